@@ -1,0 +1,42 @@
+package com.ralnoro.solutions.formula.compiler;
+
+import sun.tools.tree.Expression;
+
+/**
+ * Holds either the single pair e1/e2 or the array pair, never both; the unused pair is null. next
+ * chains entries.
+ */
+final class FormulaExpression
+{
+  //Single value
+  public final Expression e1;
+  public final Expression e2;
+
+  //Array values
+  public final Expression[] e1Array;
+  public final Expression[] e2Array;
+
+  public final boolean isArray;
+  public FormulaExpression next;
+
+  public FormulaExpression(Expression e1, Expression e2, boolean isArray)
+  {
+    this.e1 = e1;
+    this.e2 = e2;
+    this.isArray = isArray;
+    
+    this.e1Array = null;
+    this.e2Array = null;
+  }
+
+  public FormulaExpression(Expression[] e1, Expression[] e2, boolean isArray)
+  {
+    this.e1Array = e1;
+    this.e2Array = e2;
+    this.isArray = isArray;
+    
+    this.e1 = null;
+    this.e2 = null;
+  }
+
+}

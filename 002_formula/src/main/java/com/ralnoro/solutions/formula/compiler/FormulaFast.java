@@ -1,0 +1,11 @@
+package com.ralnoro.solutions.formula.compiler;
+
+import com.ralnoro.solutions.antlr.CommonAST;
+
+/**
+ * AST node type set by the compiler; o carries an arbitrary value for each node.
+ */
+public class FormulaFast
+extends CommonAST {
+	public Object o;
+}

@@ -1,0 +1,14 @@
+package com.ralnoro.solutions.formula.test.functions;
+
+import com.ralnoro.solutions.formula.FormulaCallBackInterface;
+
+public class Ytd {
+
+	public static double ytd( FormulaCallBackInterface callback ,
+	                                     String accountObjectId[],
+	                                            String viewObjectId[] )
+                                                throws Exception{
+	    return 100.0;
+	}
+
+}

@@ -1,0 +1,50 @@
+package com.ralnoro.solutions.formula.functions;
+
+import com.ralnoro.text.Message;
+
+/**
+ * Thrown for a call to an unknown function; constructing it logs an error immediately.
+ */
+public final class FunctionUndefinedException extends Exception
+{
+  private static final String RB_KEY = "Compile.";
+  /**
+   * The class object is looked up by name once and kept in cachedClass.
+   */
+  private static org.apache.log4j.Logger logger = org.apache.log4j.Logger
+      .getLogger( FunctionUndefinedException.cachedClass == null ?
+                   cachedClass = classForName("com.ralnoro.solutions.formula.functions.FunctionUndefinedException") :
+                   FunctionUndefinedException.cachedClass);
+
+  private String functionName = null;
+  static Class cachedClass;
+
+  public FunctionUndefinedException(String msg)
+  {
+    super(msg);
+
+    // The message doubles as the function name inserted into the logged text.
+    functionName = msg;
+
+    // logs the error message
+    printError();
+  }
+
+  public void printError()
+  {
+    Message logmsg = new Message(RB.getResources(), RB_KEY + "unknown.fmt.txt", functionName);
+    logger.error(logmsg.toString());
+  }
+
+
+  static Class classForName (String className) {
+    try {
+      return Class.forName (className);
+    }
+    catch (ClassNotFoundException e) {
+      // An unresolvable class name surfaces as an Error during class initialisation.
+      throw new NoClassDefFoundError (e.getMessage ());
+    }
+  }
+
+}

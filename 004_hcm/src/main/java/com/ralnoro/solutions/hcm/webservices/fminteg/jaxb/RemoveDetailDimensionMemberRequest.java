@@ -1,0 +1,193 @@
+package com.ralnoro.solutions.hcm.webservices.fminteg.jaxb;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlRootElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * <p>Java class for anonymous complex type.
+ * 
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "", propOrder = {"modelEnv", "detailDimension", "detailParentMemberCode", "slicers", "detailMember", "userEnv"})
+@XmlRootElement(name = "removeDetailDimensionMemberRequest")
+public class RemoveDetailDimensionMemberRequest {
+
+    // Each required field here carries only schema intent. Any of them can still be null on an
+    // object built in code.
+    @XmlElement(required = true)
+    protected SupplementalDataModelEnvironment modelEnv;
+    @XmlElement(required = true)
+    protected SupplementalDataHierarchy detailDimension;
+    // detailParentMemberCode is a plain string with no nillable flag, so a null value omits the
+    // element rather than writing xsi:nil.
+    @XmlElement(required = true)
+    protected String detailParentMemberCode;
+    // Each SupplementalDataTuple becomes its own slicers element. Marshalling keeps list order,
+    // which falls after detailParentMemberCode and before detailMember.
+    @XmlElement(required = true)
+    protected List<SupplementalDataTuple> slicers;
+    // The declared type is SupplementalDataDetailMember, so its memberState is written after the
+    // inherited memberCode, memberName and memberDescr.
+    @XmlElement(required = true)
+    protected SupplementalDataDetailMember detailMember;
+    @XmlElement(required = true)
+    protected SupplementalDataUserEnvironment userEnv;
+
+    /**
+     * Gets the value of the modelEnv property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link SupplementalDataModelEnvironment }
+     *     
+     */
+    public SupplementalDataModelEnvironment getModelEnv() {
+        return modelEnv;
+    }
+
+    /**
+     * Sets the value of the modelEnv property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link SupplementalDataModelEnvironment }
+     *     
+     */
+    public void setModelEnv(SupplementalDataModelEnvironment value) {
+        this.modelEnv = value;
+    }
+
+    /**
+     * Gets the value of the detailDimension property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link SupplementalDataHierarchy }
+     *     
+     */
+    public SupplementalDataHierarchy getDetailDimension() {
+        return detailDimension;
+    }
+
+    /**
+     * Sets the value of the detailDimension property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link SupplementalDataHierarchy }
+     *     
+     */
+    public void setDetailDimension(SupplementalDataHierarchy value) {
+        this.detailDimension = value;
+    }
+
+    /**
+     * Gets the value of the detailParentMemberCode property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link String }
+     *     
+     */
+    public String getDetailParentMemberCode() {
+        return detailParentMemberCode;
+    }
+
+    /**
+     * Sets the value of the detailParentMemberCode property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link String }
+     *     
+     */
+    public void setDetailParentMemberCode(String value) {
+        this.detailParentMemberCode = value;
+    }
+
+    /**
+     * Gets the value of the slicers property.
+     * 
+     * <p>
+     * This accessor method returns a reference to the live list,
+     * not a snapshot. Therefore any modification you make to the
+     * returned list will be present inside the JAXB object.
+     * This is why there is not a <CODE>set</CODE> method for the slicers property.
+     * 
+     * <p>
+     * For example, to add a new item, do as follows:
+     * <pre>
+     *    getSlicers().add(newItem);
+     * </pre>
+     * 
+     * 
+     * <p>
+     * Objects of the following type(s) are allowed in the list
+     * {@link SupplementalDataTuple }
+     * 
+     * 
+     */
+    public List<SupplementalDataTuple> getSlicers() {
+        // The list is created on first access. The same list object is returned every time, so
+        // edits to it go straight into the request.
+        if (slicers == null) {
+            slicers = new ArrayList<SupplementalDataTuple>();
+        }
+        return this.slicers;
+    }
+
+    /**
+     * Gets the value of the detailMember property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link SupplementalDataDetailMember }
+     *     
+     */
+    public SupplementalDataDetailMember getDetailMember() {
+        return detailMember;
+    }
+
+    /**
+     * Sets the value of the detailMember property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link SupplementalDataDetailMember }
+     *     
+     */
+    public void setDetailMember(SupplementalDataDetailMember value) {
+        this.detailMember = value;
+    }
+
+    /**
+     * Gets the value of the userEnv property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link SupplementalDataUserEnvironment }
+     *     
+     */
+    public SupplementalDataUserEnvironment getUserEnv() {
+        return userEnv;
+    }
+
+    /**
+     * Sets the value of the userEnv property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link SupplementalDataUserEnvironment }
+     *     
+     */
+    public void setUserEnv(SupplementalDataUserEnvironment value) {
+        this.userEnv = value;
+    }
+
+}

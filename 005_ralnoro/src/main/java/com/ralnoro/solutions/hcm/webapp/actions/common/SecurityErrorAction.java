@@ -1,0 +1,45 @@
+package com.ralnoro.solutions.hcm.webapp.actions.common;
+
+import com.ralnoro.framework.webapp.helpers.StrutsHelper;
+import com.ralnoro.solutions.hcm.webapp.util.RequestTypeDTO;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+
+import org.apache.struts.action.ActionForm;
+import org.apache.struts.action.ActionForward;
+import org.apache.struts.action.ActionMapping;
+
+/**
+ *  This class gets invoked if any Security Error occurs.
+ *
+ */ 
+public class SecurityErrorAction extends HCMBaseAction {
+
+   @Override
+   public ActionForward executeSpecific(ActionMapping mapping, ActionForm form,
+           HttpServletRequest request, HttpServletResponse response) throws Exception {
+       
+       ActionForward forward = null;
+       
+       // Only shows the dialog with whatever error details are already on the request.
+       forward = StrutsHelper.forwardDialog(mapping, request);
+       return forward;
+       
+   }
+
+   @Override
+   public RequestTypeDTO getAction(ActionMapping mapping, ActionForm form,
+           HttpServletRequest request, HttpServletResponse response) {
+       
+       List<String> actionList = new ArrayList<String>();
+       // Left unsecured so the security error page can be shown to users who just failed a
+       // permission check.
+       actionList.add(ALLOW_UNSECURED_OLS_ACTION_ID);
+       return new RequestTypeDTO(actionList);
+   }
+
+}

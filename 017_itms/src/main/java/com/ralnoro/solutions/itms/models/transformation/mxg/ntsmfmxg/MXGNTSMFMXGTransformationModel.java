@@ -1,0 +1,89 @@
+package com.ralnoro.solutions.itms.models.transformation.mxg.ntsmfmxg;
+
+import com.ralnoro.etl.models.IModel;
+import com.ralnoro.etl.models.ServerException;
+import com.ralnoro.etl.models.data.BadLibraryDefinitionException;
+import com.ralnoro.etl.models.job.ICodeSegment;
+import com.ralnoro.etl.models.job.impl.CodegenException;
+import com.ralnoro.etl.models.other.BadServerDefinitionException;
+import com.ralnoro.metadata.remote.MdException;
+import com.ralnoro.solutions.itms.models.transformation.AbstractStagingTransformationModel;
+import com.ralnoro.solutions.itms.models.transformation.mxg.MXGStagingTransformationCG;
+import com.ralnoro.workspace.WAdminResource;
+
+import java.rmi.RemoteException;
+
+/**
+ * Transformation model for the NTSMFMXG adapter; the adapter key passed to the superclass matches
+ * MXGNTSMFMXGTransformationType.ADAPTER_KEY.
+ */
+public class MXGNTSMFMXGTransformationModel extends AbstractStagingTransformationModel {
+
+	private static final WAdminResource bundle = WAdminResource.getBundle(MXGNTSMFMXGTransformationModel.class);
+
+	/**
+	 * Fully qualified name of the matching type class; used as both transformation class and role.
+	 */
+	private static final String TRANSFORMATION_TYPE = "com.ralnoro.solutions.itms.models.transformation.mxg.ntsmfmxg.MXGNTSMFMXGTransformationType";
+
+	public MXGNTSMFMXGTransformationModel(String sID, IModel model) {
+		super(sID, model, bundle, "NTSMFMXG");
+	}
+
+	protected void initializeVariables () {
+    	super.initializeVariables();
+		m_transformationClass = TRANSFORMATION_TYPE;
+		// Set after the superclass defaults so these values override whatever it assigned.
+		m_transformationRole = TRANSFORMATION_TYPE;
+	}
+
+ 	protected void initialize () {
+ 		// Option names are registered in this order; the same thirteen names appear in the EREP
+ 		// and IMF models.
+ 		optionNames.add("Dupmode");
+ 		optionNames.add("FutureData");
+ 		optionNames.add("LogicalRecordLength");
+ 		optionNames.add("RawDataInputType");
+ 		optionNames.add("RawDataInputFileDirectory");
+ 		optionNames.add("ExternalFileName");
+ 		optionNames.add("RCMD");
+ 		optionNames.add("OnTape");
+ 		optionNames.add("HostName");
+ 		optionNames.add("Port");
+ 		optionNames.add("UserID");
+ 		optionNames.add("Password");
+ 		optionNames.add("Debug");
+ 	}
+
+	public static String getTransformationType() {
+		return TRANSFORMATION_TYPE;
+	}
+
+	protected String getDefaultName() {
+		return bundle.getString("Name.txt");
+	}
+
+	/**
+	 * Only adapter here whose folder name depends on isMVS: "DTPRFMX" when true, "DTPerfMXG"
+	 * otherwise.
+	 */
+	public String getAdapterPhysicalFolderName(boolean isMVS) {
+		if (isMVS)
+			return "DTPRFMX";
+		else
+			return "DTPerfMXG";
+	}
+
+    public ICodeSegment getGeneratedCode( ICodeSegment codeSegment )
+        throws CodegenException, MdException, RemoteException,
+               BadServerDefinitionException, BadLibraryDefinitionException, ServerException 
+	{
+        // A new code generator is created on every call and replaces any earlier one held in
+        // _codegen.
+        _codegen = new MXGStagingTransformationCG(this);
+        _codegen.getGeneratedCode(codeSegment);
+        // The passed segment is filled in place and returned, not a new segment.
+        return codeSegment;
+    }
+
+}

@@ -1,0 +1,46 @@
+package com.ralnoro.solutions.itms.logical;
+
+import com.ralnoro.util.RBBase;
+
+import java.util.Locale;
+import java.util.ResourceBundle;
+
+public final class RB extends RBBase
+{
+	   private static RB rb = new RB();
+
+	   public RB()
+	   {
+	      // Keys resolve against the bundle named "Resources" in this package.
+	      super("Resources");
+	   }
+
+	   /**
+	    * The two key parts are joined with no separator, so classKey must end with its own "." if
+	    * one is wanted.
+	    */
+	   public static String getStringResource(String classKey, String subKey)
+	   {
+	      return rb._getStringResource(classKey + subKey);
+	   }
+
+	   public static String getStringResource(String classKey, String subKey, Locale locale)
+	   {
+	      return rb._getStringResource(classKey + subKey, locale);
+	   }
+
+	   public static String getStringResource(String key)
+	   {
+	      return rb._getStringResource(key);
+	   }
+
+	   public static String getStringResource(String key, Locale locale)
+	   {
+	      return rb._getStringResource(key, locale);
+	   }
+
+	   public static ResourceBundle getResources()
+	   {
+	      return rb._getResources();
+	   }
+}

@@ -1,0 +1,6 @@
+package com.ralnoro.solutions.itms.slm.proxies;
+
+/**
+ * FinalIOMCONTRACT - Concrete subclass of _rprxIOMCONTRACT.
+ */
+public class FinalIOMCONTRACT extends _rprxIOMCONTRACT { }

@@ -1,0 +1,6 @@
+package com.ralnoro.solutions.itms.slm.proxies;
+
+/**
+ * FinalIOMCONTRACTPDB - Concrete subclass of _rprxIOMCONTRACTPDB.
+ */
+public class FinalIOMCONTRACTPDB extends _rprxIOMCONTRACTPDB { }

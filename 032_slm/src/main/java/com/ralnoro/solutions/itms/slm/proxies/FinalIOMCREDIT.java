@@ -1,0 +1,6 @@
+package com.ralnoro.solutions.itms.slm.proxies;
+
+/**
+ * FinalIOMCREDIT - Concrete subclass of _rprxIOMCREDIT.
+ */
+public class FinalIOMCREDIT extends _rprxIOMCREDIT { }

@@ -1,0 +1,6 @@
+package com.ralnoro.solutions.itms.slm.proxies;
+
+/**
+ * FinalIOMPEOPLECATALOGTREEROOT - Concrete subclass of _rprxIOMPEOPLECATALOGTREEROOT.
+ */
+public class FinalIOMPEOPLECATALOGTREEROOT extends _rprxIOMPEOPLECATALOGTREEROOT { }

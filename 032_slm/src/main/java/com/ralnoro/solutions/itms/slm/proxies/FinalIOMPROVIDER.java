@@ -1,0 +1,6 @@
+package com.ralnoro.solutions.itms.slm.proxies;
+
+/**
+ * FinalIOMPROVIDER - Concrete subclass of _rprxIOMPROVIDER.
+ */
+public class FinalIOMPROVIDER extends _rprxIOMPROVIDER { }

@@ -1,0 +1,6 @@
+package com.ralnoro.solutions.itms.slm.proxies;
+
+/**
+ * FinalIOMRANGESET - Concrete subclass of _rprxIOMRANGESET.
+ */
+public class FinalIOMRANGESET extends _rprxIOMRANGESET { }

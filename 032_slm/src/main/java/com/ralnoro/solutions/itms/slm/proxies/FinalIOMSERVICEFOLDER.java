@@ -1,0 +1,6 @@
+package com.ralnoro.solutions.itms.slm.proxies;
+
+/**
+ * FinalIOMSERVICEFOLDER - Concrete subclass of _rprxIOMSERVICEFOLDER.
+ */
+public class FinalIOMSERVICEFOLDER extends _rprxIOMSERVICEFOLDER { }

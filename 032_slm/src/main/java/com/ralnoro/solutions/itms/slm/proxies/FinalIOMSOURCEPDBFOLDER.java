@@ -1,0 +1,6 @@
+package com.ralnoro.solutions.itms.slm.proxies;
+
+/**
+ * FinalIOMSOURCEPDBFOLDER - Concrete subclass of _rprxIOMSOURCEPDBFOLDER.
+ */
+public class FinalIOMSOURCEPDBFOLDER extends _rprxIOMSOURCEPDBFOLDER { }

@@ -1,0 +1,6 @@
+package com.ralnoro.solutions.itms.slm.proxies;
+
+/**
+ * FinalIOMURL - Concrete subclass of _rprxIOMURL.
+ */
+public class FinalIOMURL extends _rprxIOMURL { }

@@ -1,0 +1,8 @@
+package com.ralnoro.solutions.itms.slm.proxies;
+
+/**
+ * Empty subclass that adds nothing to _rprxJ2SOURCEPDB, so code can name it as the concrete type
+ * to instantiate.
+ */
+public class FinalJ2SOURCEPDB extends _rprxJ2SOURCEPDB
+{ }

@@ -1,0 +1,99 @@
+package com.ralnoro.solutions.itms.slm.proxies;
+
+/**
+ * Metadata for NAMEDOBJECTInterface. The attributes array is empty because this interface exposes
+ * only methods, with no direct property rows.
+ */
+public class NAMEDOBJECTInterfaceSCLClassInfo
+{  public static final String[][] attributes = {
+	};
+	/**
+	 * One entry per parameter. saveValues takes the single flags argument.
+	 */
+	public static final int[] method_saveValues_parameters = {
+		1
+	};
+	public static final int[] method_getName_parameters = {
+	};
+	public static final int[] method_setName_parameters = {
+		1
+	};
+	public static final int[] method_getNotes_parameters = {
+	};
+	public static final int[] method_setNotes_parameters = {
+		1
+	};
+	/**
+	 * submitLogEntry has two entries, matching its two parameters, text and objectType.
+	 */
+	public static final int[] method_submitLogEntry_parameters = {
+		1,
+		1
+	};
+	public static final int[] method_list_parameters = {
+	};
+	public static final int[] method_getURLs_parameters = {
+	};
+	public static final int[] method_addURL_parameters = {
+		1
+	};
+	public static final int[] method_removeURL_parameters = {
+		1
+	};
+	public static final int[] method_clearURLs_parameters = {
+	};
+	public static final int[] method_duplicate_parameters = {
+	};
+	public static final int[] method_delete_parameters = {
+	};
+	public static final int[] method_load_parameters = {
+		1
+	};
+	public static final int[] method_loadKeepOpen_parameters = {
+		1,
+		1
+	};
+	public static final int[] method_getParent_parameters = {
+	};
+	public static final int[] method_addParent_parameters = {
+		1
+	};
+	public static final int[] method_removeParent_parameters = {
+		1
+	};
+	public static final int[] method_getID_parameters = {
+	};
+	public static final int[] method_refresh_parameters = {
+	};
+	public static final int[] method_refreshParents_parameters = {
+	};
+	public static final int[] method_getModuser_parameters = {
+	};
+	public static final int[] method_saveWithAuditLogFlag_parameters = {
+		1
+	};
+	public static final int[] method_save_parameters = {
+	};
+	public static final int[] method_forceSave_parameters = {
+	};
+	public static final int[] method_getDeleteFlag_parameters = {
+	};
+	public static final int[] method_getCreated_parameters = {
+	};
+	public static final int[] method_getModified_parameters = {
+	};
+	public static final int[] method_getDeleted_parameters = {
+	};
+	public static final int[] method_getSasSupplied_parameters = {
+	};
+	public static final int[] method_setSasSupplied_parameters = {
+		1
+	};
+	public static final int[] method_getUpdateCount_parameters = {
+	};
+	public static final int[] method_getMasterId_parameters = {
+	};
+	public static final int[] method_setMasterId_parameters = {
+		1
+	};
+}

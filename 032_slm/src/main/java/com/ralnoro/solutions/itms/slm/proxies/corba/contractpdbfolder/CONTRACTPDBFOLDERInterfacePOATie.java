@@ -1,0 +1,259 @@
+package com.ralnoro.solutions.itms.slm.proxies.corba.contractpdbfolder;
+
+/**
+ * Tie servant that forwards every operation to a separate delegate object, so the implementation
+ * need not extend the POA skeleton class.
+ */
+public class CONTRACTPDBFOLDERInterfacePOATie extends CONTRACTPDBFOLDERInterfacePOA
+{
+
+  // Constructors
+  public CONTRACTPDBFOLDERInterfacePOATie (CONTRACTPDBFOLDERInterfaceOperations delegate)
+  {
+    this._delegate = delegate;
+  }
+
+  /**
+   * Also fixes the POA this servant reports as its default, overriding the inherited one.
+   */
+  public CONTRACTPDBFOLDERInterfacePOATie (CONTRACTPDBFOLDERInterfaceOperations delegate, org.omg.PortableServer.POA poa)
+  {
+    this._delegate = delegate;
+    this._poa = poa;
+  }
+
+  public CONTRACTPDBFOLDERInterfaceOperations _delegate ()
+  {
+    return _delegate;
+  }
+
+  /**
+   * Replaces the delegate; requests arriving afterwards go to the new object, and a null delegate
+   * makes each forwarded call throw NullPointerException.
+   */
+  public void _delegate (CONTRACTPDBFOLDERInterfaceOperations delegate)
+  {
+    this._delegate = delegate;
+  }
+
+  /**
+   * Uses the POA given at construction if any, otherwise the inherited default, which is normally
+   * the ORB's root POA.
+   */
+  public org.omg.PortableServer.POA _default_POA()
+  {
+    if (_poa != null)
+    {
+      return _poa;
+    }
+
+    return super._default_POA();
+  }
+
+  public byte[] getItems ()
+  {
+    return _delegate.getItems();
+  }
+
+  public byte[] getSubfolders ()
+  {
+    return _delegate.getSubfolders();
+  }
+
+  public double addItem (org.omg.CORBA.Object item)
+  {
+    return _delegate.addItem(item);
+  }
+
+  public double addSubfolder (org.omg.CORBA.Object folder)
+  {
+    return _delegate.addSubfolder(folder);
+  }
+
+  public double removeItem (org.omg.CORBA.Object item)
+  {
+    return _delegate.removeItem(item);
+  }
+
+  public double removeSubfolder (org.omg.CORBA.Object folder)
+  {
+    return _delegate.removeSubfolder(folder);
+  }
+
+  public double delete ()
+  {
+    return _delegate.delete();
+  }
+
+  public byte[] duplicate ()
+  {
+    return _delegate.duplicate();
+  }
+
+  public double saveValues (double dsid)
+  {
+    return _delegate.saveValues(dsid);
+  }
+
+  public String getName ()
+  {
+    return _delegate.getName();
+  }
+
+  public void setName (String inName)
+  {
+    _delegate.setName(inName);
+  }
+
+  public String getNotes ()
+  {
+    return _delegate.getNotes();
+  }
+
+  public void setNotes (String innotes)
+  {
+    _delegate.setNotes(innotes);
+  }
+
+  public void submitLogEntry (String inAction, String inDescription)
+  {
+    _delegate.submitLogEntry(inAction, inDescription);
+  }
+
+  public byte[] list ()
+  {
+    return _delegate.list();
+  }
+
+  public byte[] getURLs ()
+  {
+    return _delegate.getURLs();
+  }
+
+  public double addURL (org.omg.CORBA.Object inURL)
+  {
+    return _delegate.addURL(inURL);
+  }
+
+  public double removeURL (org.omg.CORBA.Object inURL)
+  {
+    return _delegate.removeURL(inURL);
+  }
+
+  public double clearURLs ()
+  {
+    return _delegate.clearURLs();
+  }
+
+  public byte[] load (double idx)
+  {
+    return _delegate.load(idx);
+  }
+
+  public double loadKeepOpen (double idx, double dsid)
+  {
+    return _delegate.loadKeepOpen(idx, dsid);
+  }
+
+  public byte[] getParent ()
+  {
+    return _delegate.getParent();
+  }
+
+  public void addParent (org.omg.CORBA.Object inParent)
+  {
+    _delegate.addParent(inParent);
+  }
+
+  public void removeParent (org.omg.CORBA.Object inParent)
+  {
+    _delegate.removeParent(inParent);
+  }
+
+  public double getID ()
+  {
+    return _delegate.getID();
+  }
+
+  public double refresh ()
+  {
+    return _delegate.refresh();
+  }
+
+  public double refreshParents ()
+  {
+    return _delegate.refreshParents();
+  }
+
+  public String getModuser ()
+  {
+    return _delegate.getModuser();
+  }
+
+  public double saveWithAuditLogFlag (double auditLogFlag)
+  {
+    return _delegate.saveWithAuditLogFlag(auditLogFlag);
+  }
+
+  public double save ()
+  {
+    return _delegate.save();
+  }
+
+  public double forceSave ()
+  {
+    return _delegate.forceSave();
+  }
+
+  public String getDeleteFlag ()
+  {
+    return _delegate.getDeleteFlag();
+  }
+
+  public String getCreated ()
+  {
+    return _delegate.getCreated();
+  }
+
+  public String getModified ()
+  {
+    return _delegate.getModified();
+  }
+
+  public String getDeleted ()
+  {
+    return _delegate.getDeleted();
+  }
+
+  public String getSasSupplied ()
+  {
+    return _delegate.getSasSupplied();
+  }
+
+  public void setSasSupplied (String inSasSupplied)
+  {
+    _delegate.setSasSupplied(inSasSupplied);
+  }
+
+  public double getUpdateCount ()
+  {
+    return _delegate.getUpdateCount();
+  }
+
+  public double getMasterId ()
+  {
+    return _delegate.getMasterId();
+  }
+
+  public void setMasterId (double inMasterId)
+  {
+    _delegate.setMasterId(inMasterId);
+  }
+
+  /**
+   * Null until set by a constructor or the setter; every operation dereferences it without a
+   * check.
+   */
+  private CONTRACTPDBFOLDERInterfaceOperations _delegate = null;
+  private org.omg.PortableServer.POA _poa = null;
+} // class CONTRACTPDBFOLDERInterfacePOATie

@@ -1,0 +1,264 @@
+package com.ralnoro.solutions.itms.slm.proxies.corba.customerfolder;
+
+import org.omg.PortableServer.POA;
+
+/**
+ * Tie servant: inherits the dispatch in invoke and forwards every operation to a delegate, so the
+ * implementation does not have to extend the POA class.
+ */
+public class CUSTOMERFOLDERInterfacePOATie extends CUSTOMERFOLDERInterfacePOA
+{
+  /**
+   * Every forwarded call dereferences this field, so a request arriving while it is null throws
+   * NullPointerException.
+   */
+  private CUSTOMERFOLDERInterfaceOperations _delegate;
+
+  /**
+   * Optional; when null the inherited default POA is used.
+   */
+  private POA poa;
+  /**
+   * Without a POA the tie falls back to the inherited default POA when activated through _this().
+   */
+  public CUSTOMERFOLDERInterfacePOATie(CUSTOMERFOLDERInterfaceOperations delegate)
+  {
+    this._delegate = delegate;
+  }
+  public CUSTOMERFOLDERInterfacePOATie(CUSTOMERFOLDERInterfaceOperations delegate, POA poa)
+  {
+    this._delegate = delegate;
+    this.poa = poa;
+  }
+  public CUSTOMERFOLDERInterfaceOperations _delegate()
+  {
+    return this._delegate;
+  }
+  /**
+   * Replaces the target for all later requests; requests already running keep the object they
+   * read.
+   */
+  public void _delegate(CUSTOMERFOLDERInterfaceOperations delegate)
+  {
+    this._delegate = delegate;
+  }
+  /**
+   * Returns the POA given to the constructor when there is one, so _this() activates the servant
+   * there instead of in the root POA.
+   */
+  public POA _default_POA()
+  {
+    if (poa != null)
+    {
+      return poa;
+    }
+    else
+    {
+      return super._default_POA();
+    }
+  }
+  /**
+   * Each method below only forwards to the delegate and returns its result unchanged; any
+   * exception from the delegate reaches invoke and is reported to the client.
+   */
+  public byte[] getItems ()
+  {
+    return _delegate.getItems ();
+  } // getItems
+
+  public byte[] getSubfolders ()
+  {
+    return _delegate.getSubfolders ();
+  } // getSubfolders
+
+  public double addItem (org.omg.CORBA.Object item)
+  {
+    return _delegate.addItem (item);
+  } // addItem
+
+  public double addSubfolder (org.omg.CORBA.Object folder)
+  {
+    return _delegate.addSubfolder (folder);
+  } // addSubfolder
+
+  public double removeItem (org.omg.CORBA.Object item)
+  {
+    return _delegate.removeItem (item);
+  } // removeItem
+
+  public double removeSubfolder (org.omg.CORBA.Object folder)
+  {
+    return _delegate.removeSubfolder (folder);
+  } // removeSubfolder
+
+  public double delete ()
+  {
+    return _delegate.delete ();
+  } // delete
+
+  public byte[] duplicate ()
+  {
+    return _delegate.duplicate ();
+  } // duplicate
+
+  public double saveValues (double dsid)
+  {
+    return _delegate.saveValues (dsid);
+  } // saveValues
+
+  public String getName ()
+  {
+    return _delegate.getName ();
+  } // getName
+
+  public void setName (String inName)
+  {
+    _delegate.setName (inName);
+  } // setName
+
+  public String getNotes ()
+  {
+    return _delegate.getNotes ();
+  } // getNotes
+
+  public void setNotes (String innotes)
+  {
+    _delegate.setNotes (innotes);
+  } // setNotes
+
+  public void submitLogEntry (String inAction, String inDescription)
+  {
+    _delegate.submitLogEntry (inAction, inDescription);
+  } // submitLogEntry
+
+  public byte[] list ()
+  {
+    return _delegate.list ();
+  } // list
+
+  public byte[] getURLs ()
+  {
+    return _delegate.getURLs ();
+  } // getURLs
+
+  public double addURL (org.omg.CORBA.Object inURL)
+  {
+    return _delegate.addURL (inURL);
+  } // addURL
+
+  public double removeURL (org.omg.CORBA.Object inURL)
+  {
+    return _delegate.removeURL (inURL);
+  } // removeURL
+
+  public double clearURLs ()
+  {
+    return _delegate.clearURLs ();
+  } // clearURLs
+
+  public byte[] load (double idx)
+  {
+    return _delegate.load (idx);
+  } // load
+
+  public double loadKeepOpen (double idx, double dsid)
+  {
+    return _delegate.loadKeepOpen (idx, dsid);
+  } // loadKeepOpen
+
+  public byte[] getParent ()
+  {
+    return _delegate.getParent ();
+  } // getParent
+
+  public void addParent (org.omg.CORBA.Object inParent)
+  {
+    _delegate.addParent (inParent);
+  } // addParent
+
+  public void removeParent (org.omg.CORBA.Object inParent)
+  {
+    _delegate.removeParent (inParent);
+  } // removeParent
+
+  public double getID ()
+  {
+    return _delegate.getID ();
+  } // getID
+
+  public double refresh ()
+  {
+    return _delegate.refresh ();
+  } // refresh
+
+  public double refreshParents ()
+  {
+    return _delegate.refreshParents ();
+  } // refreshParents
+
+  public String getModuser ()
+  {
+    return _delegate.getModuser ();
+  } // getModuser
+
+  public double saveWithAuditLogFlag (double auditLogFlag)
+  {
+    return _delegate.saveWithAuditLogFlag (auditLogFlag);
+  } // saveWithAuditLogFlag
+
+  public double save ()
+  {
+    return _delegate.save ();
+  } // save
+
+  public double forceSave ()
+  {
+    return _delegate.forceSave ();
+  } // forceSave
+
+  public String getDeleteFlag ()
+  {
+    return _delegate.getDeleteFlag ();
+  } // getDeleteFlag
+
+  public String getCreated ()
+  {
+    return _delegate.getCreated ();
+  } // getCreated
+
+  public String getModified ()
+  {
+    return _delegate.getModified ();
+  } // getModified
+
+  public String getDeleted ()
+  {
+    return _delegate.getDeleted ();
+  } // getDeleted
+
+  public String getSasSupplied ()
+  {
+    return _delegate.getSasSupplied ();
+  } // getSasSupplied
+
+  public void setSasSupplied (String inSasSupplied)
+  {
+    _delegate.setSasSupplied (inSasSupplied);
+  } // setSasSupplied
+
+  public double getUpdateCount ()
+  {
+    return _delegate.getUpdateCount ();
+  } // getUpdateCount
+
+  public double getMasterId ()
+  {
+    return _delegate.getMasterId ();
+  } // getMasterId
+
+  public void setMasterId (double inMasterId)
+  {
+    _delegate.setMasterId (inMasterId);
+  } // setMasterId
+
+} // class CUSTOMERFOLDERInterfacePOATie

@@ -1,0 +1,79 @@
+package com.ralnoro.solutions.j2ee.webservice;
+
+import com.ralnoro.solutions.framework.config.locator.LookupException;
+import com.ralnoro.solutions.j2ee.naming.JNDISupport;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.rmi.RemoteException;
+
+import javax.ejb.EJBHome;
+
+/**
+ * JavaWebServiceHandlerImpl is the implementation class for the
+ * associated stateless session EJB component.
+ */
+public abstract class JavaWebServiceHandlerImpl implements JavaWebServiceHandler
+{
+	private JNDISupport locator = new JNDISupport();
+
+	public byte[] executeJavaMethod(String ejbHomeJNDIName,String methodName,byte[] arguments) throws RemoteException {
+
+		Object result = null;
+		try {
+			// deserialize the method call arguments
+			ObjectInputStream stream = new ObjectInputStream(new ByteArrayInputStream(arguments));
+			int numberOfArguments = stream.readInt();
+			Object[] argumentArray = new Object[numberOfArguments];
+			Class[] argumentClassTypes = new Class[numberOfArguments];
+			for (int i = 0; i < numberOfArguments; i++) {
+				Object obj = stream.readObject();
+				argumentArray[i] = obj;
+				argumentClassTypes[i] = obj.getClass();
+			}
+			stream.close();
+
+			// lookup the ejb's home interface
+			EJBHome home = (EJBHome) locator.lookup(ejbHomeJNDIName);
+
+			// invoke the home create method to obtain an instance of the ejb bean
+			Object ejbBean = home.getClass().getMethod("create", new Class[0]).invoke(home, new Object[0]);
+			// find the desired method on the ejb bean object
+			Method ejbBeanMethod = ejbBean.getClass().getMethod(methodName, argumentClassTypes);
+
+			// invoke the method on the ejb bean
+			result = ejbBeanMethod.invoke(ejbBean, argumentArray);
+
+		} catch (InvocationTargetException e) {
+			// the exception itself is returned as the result
+			result = e;
+		} catch (NoSuchMethodException e) {
+			throw new RemoteException(e.getMessage(), e);
+		} catch (IllegalAccessException e) {
+			throw new RemoteException(e.getMessage(), e);
+		} catch (LookupException e) {
+			throw new RemoteException(e.getMessage(), e);
+		} catch (ClassNotFoundException e) {
+			throw new RemoteException(e.getMessage(), e);
+		} catch (IOException e) {
+			throw new RemoteException(e.getMessage(), e);
+		}
+
+		try {
+			// serialize the result
+			ByteArrayOutputStream byteArrayOS = new ByteArrayOutputStream();
+			ObjectOutputStream objectOS = new ObjectOutputStream(byteArrayOS);
+			objectOS.writeObject(result);
+			objectOS.close();
+			return byteArrayOS.toByteArray();
+
+		} catch (IOException e) {
+			throw new RemoteException(e.getMessage(), e);
+		}
+	}
+}

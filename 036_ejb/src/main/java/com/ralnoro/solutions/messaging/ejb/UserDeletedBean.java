@@ -1,0 +1,257 @@
+package com.ralnoro.solutions.messaging.ejb;
+
+import com.ralnoro.services.session.SessionContextInterface;
+import com.ralnoro.services.user.UserContextInterface;
+import com.ralnoro.solutions.framework.commons.SASFrameworkException;
+import com.ralnoro.solutions.security.SecurityDataException;
+import com.ralnoro.solutions.security.ServerException;
+import com.ralnoro.solutions.security.client.ActionManagerDelegate;
+import com.ralnoro.solutions.security.client.ClientException;
+import com.ralnoro.solutions.security.client.SecurityManagementDelegate;
+import com.ralnoro.solutions.security.client.UserGroupJumpDelegate;
+import com.ralnoro.solutions.security.dto.UserActionDTO;
+import com.ralnoro.solutions.services.locator.SolutionsUserLocator;
+import com.ralnoro.solutions.user.client.GroupManagerDelegate;
+import com.ralnoro.solutions.user.client.UserManagerDelegate;
+import com.ralnoro.solutions.user.dto.UserXGroupDTO;
+import com.ralnoro.solutions.user.dto.UserXMemberDTO;
+import com.ralnoro.solutions.user.util.UserDataException;
+import com.ralnoro.svcs.authentication.client.SecurityContext;
+
+import java.rmi.RemoteException;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+
+import javax.ejb.EJBException;
+import javax.ejb.MessageDrivenBean;
+import javax.ejb.MessageDrivenContext;
+import javax.jms.JMSException;
+import javax.jms.Message;
+import javax.jms.MessageListener;
+import javax.jms.ObjectMessage;
+
+import org.apache.log4j.Level;
+import org.apache.log4j.Logger;
+
+/**
+ * Message Driven Bean responsible for processing the onMessage method call from the server.  
+ * This bean will be called by the JMS server when a user deletion message is published. 
+ * The incoming JMS message contains the <code>List</code> (value objects) of users that are being deleted. It will then make several 
+ * subsequent calls to other Application Modules to delete additional records associated with the 
+ * passed in users.  The following tables are checked if they contain 
+ * child records and if so they are removed during the delete(s).
+ * <ul>
+ *	<li>Remove Action table for User</li>
+ *	<li>Remove Group X Jump table for User</li>
+ *  <li>Remove User X Group table for User</li>
+ * 	<li>Remove User X Member table for User</li>
+ * </ul>
+ */
+public class UserDeletedBean implements MessageDrivenBean, MessageListener {
+
+	private final static Logger logger = Logger.getLogger(UserDeletedBean.class);
+
+	private MessageDrivenContext context;
+
+	/**
+	 *  Default constructor.
+	 */
+	public UserDeletedBean() {
+	}
+
+	public void ejbCreate() {
+	}
+	
+	/* (non-Javadoc)
+	 * @see javax.ejb.MessageDrivenBean#ejbRemove()
+	 */
+	public void ejbRemove() throws EJBException {
+	}
+
+	/* (non-Javadoc)
+	 * @see javax.ejb.MessageDrivenBean#setMessageDrivenContext(javax.ejb.MessageDrivenContext)
+	 */
+	public void setMessageDrivenContext(MessageDrivenContext context) throws EJBException {
+
+		this.context = context;
+	}
+
+	/* (non-Javadoc)
+	 * @see javax.jms.MessageListener#onMessage(javax.jms.Message)
+	 */
+	public void onMessage(Message message) {
+		
+		if (!(message instanceof ObjectMessage)) {
+			logger.error("UserDeletedBean.onMessage - Received invalid message.  Should be of type " 
+					+ "javax.jms.ObjectMessage. Got " + message.getClass().getName());
+			return;
+		}
+
+		ObjectMessage objMessage = (ObjectMessage)message;
+		try {
+			Object obj = objMessage.getObject();
+			if (!(obj instanceof List)){
+				logger.error("UserDeletedBean.onMessage - Object should be " 
+						+ "java.util.List, but is " + obj.getClass().getName());
+			}
+			else {
+				SecurityContext security = getSolutionsRoleAdministrator();
+				List list = (List)obj;
+				removeUserXGroup(list,security);
+				removeUserXGroupXJump(list);
+				removeUserAction(list,security);
+				removeUserXMembers(list,security);
+			}
+		}
+		catch (JMSException je) {
+			logger.error(je.getMessage(), je);
+		}
+	}
+
+	/** 
+	 * Calls the GroupManager to remove any related user group records.
+	 */
+	private void removeUserXGroup(List list, SecurityContext security){
+
+		Level logLevel = getLogLevel();
+		GroupManagerDelegate grpDlgt = new GroupManagerDelegate();
+		
+		try{
+			Iterator it = list.iterator();
+			while (it.hasNext()){
+				String code = (String)it.next();
+				Collection usrXGrps = grpDlgt.getUserXGroupByUser(code, security);
+				Iterator it2 = usrXGrps.iterator();
+				while (it2.hasNext()){
+					UserXGroupDTO usrXGrp = (UserXGroupDTO)it2.next();
+					grpDlgt.removeUserXGroup(usrXGrp.getUserGroup(),usrXGrp.getUserGroupTypeFlg(),usrXGrp.getGroup(),security);
+					if (Level.DEBUG.isGreaterOrEqual(logLevel)) logger.debug("UserDeletedBean.removeUserXGroup - deleting associated " + 
+							"records for user: " + code + ".");
+				}
+			}
+		}
+		catch (UserDataException e){
+			logger.error(e.getMessage(), e);
+		}
+	}
+	
+	/** 
+	 * Calls the User Group Jump to remove records.
+	 */
+	private void removeUserXGroupXJump(List list){
+
+		Level logLevel = getLogLevel();
+		UserGroupJumpDelegate ugjDlgt = new UserGroupJumpDelegate();
+		
+		try{
+			Iterator it = list.iterator();
+			while (it.hasNext()){
+				String code = (String)it.next();
+				ugjDlgt.deleteGroups(code);
+				if (Level.DEBUG.isGreaterOrEqual(logLevel)) logger.debug("UserDeletedBean.removeUserXGroupXJump - deleting associated " + 
+						"records for user: " + code + ".");
+			}
+		}
+		catch (SecurityDataException e){
+			logger.error(e.getMessage(), e);
+		}
+	}
+
+	/** 
+	 * Calls the action delegate to remove the user's actions.
+	 */
+	private void removeUserAction(List list, SecurityContext security){
+
+		Level logLevel = getLogLevel();
+		ActionManagerDelegate amDlgt = new ActionManagerDelegate();
+		
+		try{
+			Iterator it = list.iterator();
+			while (it.hasNext()){
+				String code = (String)it.next();
+				UserActionDTO usrActionDTO = new UserActionDTO();
+				usrActionDTO.setUser(code);
+				Collection usersToRemove = amDlgt.getActionsById(usrActionDTO, security);
+				UserActionDTO[] usrs = new UserActionDTO[usersToRemove.size()];
+				Iterator it2 = usersToRemove.iterator();
+				int i = 0;
+				while (it2.hasNext()){
+					UserActionDTO dto = (UserActionDTO)it2.next();
+					usrs[i] = dto;
+					i++;
+				}
+				amDlgt.removeAction(usrs, security);
+				if (Level.DEBUG.isGreaterOrEqual(logLevel)) logger.debug("UserDeletedBean.removeUserAction - deleting associated " + 
+						"records for user: " + code + ".");
+			}
+		}
+		catch (ClientException e){
+			logger.error(e.getMessage(), e);
+		}
+		catch (RemoteException e){
+			logger.error(e.getMessage(), e);
+		}
+		catch (SecurityDataException e){
+			logger.error(e.getMessage(), e);
+		}
+	}
+	
+	/** 
+	 * Calls the UserManager to remove any related User X Membership records.
+	 */
+	private void removeUserXMembers(List list, SecurityContext security){
+
+		Level logLevel = getLogLevel();
+		UserManagerDelegate usrDlgt = new UserManagerDelegate();
+		
+		try{
+			Iterator it = list.iterator();
+			while (it.hasNext()){
+				String code = (String)it.next();
+				Collection usrXMbrs = usrDlgt.getUserXMemberByUser(code, security);
+				Iterator it2 = usrXMbrs.iterator();
+				while (it2.hasNext()){
+					UserXMemberDTO usrXMbr = (UserXMemberDTO)it2.next();
+					usrDlgt.removeUserXMember(usrXMbr.getUser(),usrXMbr.getDimension(),usrXMbr.getMember(),security);
+					if (Level.DEBUG.isGreaterOrEqual(logLevel)) logger.debug("UserDeletedBean.removeUserXMembers - deleting associated " + 
+							"records for user: " + code + ".");
+				}
+			}
+		}
+		catch (UserDataException e){
+			logger.error(e.getMessage(), e);
+		}
+	}
+	
+	private Level getLogLevel(){
+		return logger.getEffectiveLevel();
+	}
+	
+	private SecurityContext getSolutionsRoleAdministrator(){
+		SecurityContext SecurityContext = null;
+		
+		try {
+			UserContextInterface user = SolutionsUserLocator.getInstance().getRoleUser();
+
+			SessionContextInterface userSession = user.getSessionContext();
+			SecurityManagementDelegate securityManager = new SecurityManagementDelegate();
+			SecurityContext = securityManager.createSecurityContext(userSession.getEntityKey());
+		}
+		catch (RemoteException e) {
+			logger.error(e.getMessage(), e);
+		}
+		catch (ClientException e) {
+			logger.error(e.getMessage(), e);
+		}
+		catch (ServerException e){
+			logger.error(e.getMessage(), e);
+		}
+		catch (SASFrameworkException e){
+			logger.error(e.getMessage(), e);
+		}
+
+		return SecurityContext;
+	}
+
+}

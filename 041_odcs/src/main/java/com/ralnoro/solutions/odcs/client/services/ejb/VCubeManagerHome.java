@@ -1,0 +1,21 @@
+package com.ralnoro.solutions.odcs.client.services.ejb;
+
+import javax.ejb.EJBHome;
+
+public interface VCubeManagerHome extends EJBHome {
+	/**
+	 * Component-environment name; the caller must declare a matching ejb-ref.
+	 */
+	public static final String COMP_NAME = "java:comp/env/ejb/VCubeManager";
+
+	/**
+	 * Global JNDI name of the remote home.
+	 */
+	public static final String JNDI_NAME = "sas/solutions/odcs/VCubeManager";
+
+	/**
+	 * Remote create can fail in transport, hence RemoteException alongside CreateException.
+	 */
+	public com.ralnoro.solutions.odcs.client.services.ejb.VCubeManager create()
+			throws javax.ejb.CreateException, java.rmi.RemoteException;
+}

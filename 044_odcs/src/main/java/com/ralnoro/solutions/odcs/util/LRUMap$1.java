@@ -1,0 +1,4 @@
+package com.ralnoro.solutions.odcs.util;
+
+/*synthetic*/class LRUMap$1 {	
+}

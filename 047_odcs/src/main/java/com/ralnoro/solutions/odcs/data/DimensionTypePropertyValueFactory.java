@@ -1,0 +1,46 @@
+package com.ralnoro.solutions.odcs.data;
+
+import com.ralnoro.solutions.odcs.client.model.DimensionTypeID;
+
+import java.sql.ResultSet;
+import java.sql.SQLException;
+
+/**
+ * Singleton factory for DIM_TYPE_PROPERTY.
+ */
+final public class DimensionTypePropertyValueFactory extends SlowlyChangingPropertyValueFactory {
+
+    private static final String[] COLUMNS = {
+        "DIM_TYPE_ID",
+        "PROPERTY_ID",
+        "LOCALE_ID",
+        "REVISION",
+        "PROPERTY_VALUE",
+        "VALID_FROM_DTTM",
+        "VALID_TO_DTTM"
+    };
+
+    private static final DimensionTypePropertyValueFactory singleton = new DimensionTypePropertyValueFactory();
+
+    public static DimensionTypePropertyValueFactory getInstance () {
+        return singleton;
+    }
+
+    private DimensionTypePropertyValueFactory () {
+        super("DIM_TYPE_PROPERTY", COLUMNS);
+        init();
+    }
+
+    public Object getEntity (ResultSet rs) throws SQLException {
+        DimensionTypePropertyValue dtpv = new DimensionTypePropertyValue();
+        toEntity(rs, dtpv);
+        return dtpv;
+    }
+
+    /**
+     * Returns the owning dimension type id built from the value's entity id.
+     */
+    protected Object getVeto (Object e) {
+        return new DimensionTypeID(((DimensionTypePropertyValue) e).entityId);
+    }
+}

@@ -1,0 +1,6 @@
+package com.ralnoro.solutions.odcs.data;
+
+/**
+ * Holds no members.
+ */
+class Locales$1 {}

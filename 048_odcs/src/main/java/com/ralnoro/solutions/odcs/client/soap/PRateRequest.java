@@ -1,0 +1,7 @@
+package com.ralnoro.solutions.odcs.client.soap;
+
+/**
+ * Subclass of the RateRequest.
+ */
+public class PRateRequest extends RateRequest {
+}

@@ -1,0 +1,24 @@
+package com.ralnoro.solutions.odcs.ejb.interfaces;
+
+import java.rmi.RemoteException;
+
+import javax.ejb.CreateException;
+import javax.ejb.EJBHome;
+
+/**
+ * Remote home for FormulaFinder.
+ */
+public interface FormulaFinderHome extends EJBHome {
+	/**
+	 * Environment reference name resolved through java:comp/env.
+	 */
+	public static String COMP_NAME = "java:comp/env/ejb/FormulaFinder";
+	/**
+	 * Global JNDI name; must match the deployment binding.
+	 */
+	public static String JNDI_NAME = "sas/solutions/odcs/FormulaFinder";
+	/**
+	 * May throw CreateException or RemoteException.
+	 */
+	public FormulaFinder create() throws CreateException, RemoteException;
+}

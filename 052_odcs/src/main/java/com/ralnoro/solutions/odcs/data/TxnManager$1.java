@@ -1,0 +1,5 @@
+package com.ralnoro.solutions.odcs.data;
+
+/*synthetic*/ class TxnManager$1 {
+
+}

@@ -1,0 +1,6 @@
+package com.ralnoro.solutions.profitability.common.core.data.model;
+
+/**
+ * Empty class with no members; the shown code neither creates nor refers to it.
+ */
+class ReportLayout$1 {}

@@ -1,0 +1,9 @@
+package com.ralnoro.solutions.risk;
+
+/**
+ * Creates an exception for a message code.
+ */
+public interface ExceptionFactory
+{
+  public Exception newException(String code);
+}

@@ -1,0 +1,7 @@
+package com.ralnoro.solutions.risk.rmx;
+
+/**
+ * Defines no methods.
+ */
+public interface PlaypenConfigurationPersister {
+}

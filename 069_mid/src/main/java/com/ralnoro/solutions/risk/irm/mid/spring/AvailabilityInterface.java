@@ -1,0 +1,6 @@
+package com.ralnoro.solutions.risk.irm.mid.spring;
+
+public interface AvailabilityInterface
+{
+  boolean check();
+}

@@ -1,0 +1,37 @@
+package com.ralnoro.solutions.risk.irm.server.io.remote;
+
+import java.io.File;
+import java.io.FilenameFilter;
+
+import org.apache.logging.log4j.LogManager;
+import org.apache.logging.log4j.Logger;
+
+public class SASCodeFileFilter implements FilenameFilter {
+
+	private static final Logger logger = LogManager.getLogger(SASCodeFileFilter.class);
+	
+	@Override
+	public boolean accept(File dir, String name) {
+		// The extension test is case-insensitive, so "X.SAS" is accepted. A null name throws
+		// NullPointerException.
+		String lowerCaseName = name.toLowerCase();
+		if (lowerCaseName.endsWith(".sas")) {
+
+			if (logger.isTraceEnabled()) {
+				logger.trace("Accepting SAS code '" + name + "' from folder '" + dir.getAbsolutePath() + "'");
+			}
+
+			return true;
+
+		} else {
+
+			if (logger.isTraceEnabled()) {
+				logger.trace("Rejecting non SAS code '" + name + "' from folder '" + dir.getAbsolutePath() + "'");
+			}
+
+			return false;
+
+		}
+	}
+
+}

@@ -1,0 +1,9 @@
+package com.ralnoro.solutions.spm.core.kpi;
+
+/**
+ * Kpi utilities
+ */
+public final class KpiUtil
+{
+
+}

@@ -1,0 +1,265 @@
+package com.ralnoro.solutions.spm.core.persistence.batch.util;
+
+import com.ralnoro.framework.audit.Logger;
+import com.ralnoro.solutions.spm.core.exception.SPMException;
+import com.ralnoro.solutions.spm.core.persistence.batch.bean.BatchDataBean;
+import com.ralnoro.solutions.spm.core.persistence.batch.exception.BatchIgnoreExceptionException;
+import com.ralnoro.solutions.spm.core.persistence.batch.exception.BatchObjectNotFoundException;
+import com.ralnoro.solutions.spm.core.time.PeriodType;
+import com.ralnoro.solutions.spm.core.time.TimePeriod;
+import com.ralnoro.solutions.spm.core.time.TimePeriods;
+import com.ralnoro.solutions.spm.core.util.Utility;
+
+import java.io.IOException;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Static helpers that turn batch cell text into period types and period ids and back, logging and
+ * reporting any miss to the error broker.
+ */
+public class BatchPeriodUtil {
+    static Class batchPeriodUtilClass;
+    
+	/**
+	 * The logger name is always this class's fully qualified name; the class is loaded through
+	 * loadClass once and then reused from the cached field.
+	 */
+	private static Logger logger = Logger.getLogger( ( batchPeriodUtilClass == null 
+	        ? ( batchPeriodUtilClass = loadClass( "com.ralnoro.solutions.spm.core.persistence.batch.util.BatchPeriodUtil" ) )
+	        : batchPeriodUtilClass ) 
+	        .getName() );
+	
+	/*
+     * Log Messages
+     */
+    private static final String IMSG_GOT_PERIODTYPE_LIST = "bmf.imsg.getting.period.type.list";
+    private static final String IMSG_PERIODTYPE_TARGET = "bmf.imsg.period.type.target";
+    private static final String IMSG_GOT_PERIOD_LIST = "bmf.imsg.getting.list.periods";
+    private static final String IMSG_PERIOD_TARGET = "bmf.imsg.period.target";
+    private static final String IMSG_PTYPES = "bmf.imsg.getting.period.type.list";
+    
+	//checks the period type name against the ones available in the system and returns the PeriodType instance if found.
+	public static PeriodType getPeriodTypeFromLabel( 
+			String periodTypeName, 
+			BatchDataBean batchDataBean, 
+			String periodTypeHeader,
+			String rowHeader,
+			String columnHeader,
+			String localeStr,
+			BatchOperationsErrorBroker errorBroker) throws BatchIgnoreExceptionException, IOException, SPMException {
+		PeriodType periodTypeObj = null;
+		
+		//if the type cell is blank, no period type is returned.
+		if (periodTypeName == null ) {
+			return periodTypeObj;
+		}
+
+		periodTypeObj = batchDataBean.getPeriodTypeForName(periodTypeName, localeStr);
+
+		// A name that does not match is reported with the current line number, and then it
+		// surfaces as BatchIgnoreExceptionException so the caller can skip this row.
+		if (periodTypeObj == null)	{
+			try {
+				// This is thrown and caught at once only to build the not-found message; the error
+				// broker logs that message before the ignore exception replaces it.
+				throw new BatchObjectNotFoundException( periodTypeHeader, rowHeader, columnHeader, errorBroker.getCurrentLineNumber());
+			} catch (BatchObjectNotFoundException e) {
+			    errorBroker.logErrorAndOutputData( logger, errorBroker.getTok(), e.getMessage());
+				throw new BatchIgnoreExceptionException( e.getMessage());
+			}
+		}
+
+		return periodTypeObj;
+	}
+	
+	//Fetches and returns PeriodType instance for the given PeriodType ID from the list of PeriodType instances
+	//throws an error if not found
+	public static PeriodType getPeriodTypeFromId( 
+			String findId, 
+			List perioTypeList,
+			String periodTypeHeader,
+			String rowHeader,
+			BatchOperationsErrorBroker errorBroker ) throws BatchIgnoreExceptionException, IOException {
+		PeriodType periodType = null;
+		boolean found = false;
+		
+		if( logger.isDebugEnabled() ) {
+	        logger.debug( BatchOperationsDebug.getInfoMessage( IMSG_GOT_PERIODTYPE_LIST, true, Integer.toString( perioTypeList.size() ), false ) );
+	        logger.debug( BatchOperationsDebug.getInfoMessage( IMSG_PERIODTYPE_TARGET, true, findId, false ) );
+	    }
+
+		Iterator i = perioTypeList.iterator();
+	
+		// The scan stops at the first match, so if ids repeat, the earliest entry in the list
+		// wins.
+		while (i.hasNext() && found == false) {
+			periodType = (PeriodType) i.next();
+			if( periodType.getId().equals( findId )){
+				found = true;
+			}
+		}
+
+		// If the list is empty, nothing is found, so the row is reported and ignored.
+		if( found == false ){
+			try {
+				throw new BatchObjectNotFoundException( findId, periodTypeHeader, rowHeader );
+			} catch (BatchObjectNotFoundException e) {
+			    //report error and output the data
+			    errorBroker.logErrorAndOutputData( logger, errorBroker.getTok(), e.getMessage());
+				throw new BatchIgnoreExceptionException( e.getMessage());
+			}
+		}
+		
+		// Here periodType holds the matched entry, because the loop exits as soon as found is set.
+		return periodType;
+	}
+	
+	//checks the period name against the ones available in the system of the given PeriodType
+	//and returns the Period Id if found, else throws an error
+	public static String getPeriodFromLabel( 
+			String periodName, 
+			BatchDataBean batchDataBean,
+			PeriodType periodType, 
+			String periodTypeHeader,
+			String rowHeader,
+			String columnHeader,
+			String localeStr,
+			BatchOperationsErrorBroker errorBroker ) throws BatchIgnoreExceptionException, IOException, SPMException {
+		TimePeriod periodObj = null;
+		
+		//if period cell is blank then we just use null to indicate not available.
+		if( periodName == null ){
+			return null;
+		}
+		
+		// The period list is fetched before the Float check, so a Float cell still calls
+		// getPeriods for this type.
+		List periods = batchDataBean.getPeriods( periodType, localeStr );
+		
+		// Float matches in any case but is always returned as the literal "Float", never as a
+		// period id.
+		if( periodName.equalsIgnoreCase( "Float" )) {
+			return "Float";
+	    }
+		
+		//look for period name
+		boolean found = false;
+		Iterator i = periods.iterator();
+		
+		while(i.hasNext() && found == false ){
+			periodObj = (TimePeriod) i.next();
+			// Period names match ignoring case, and the first match wins.
+			if( periodObj.getName().equalsIgnoreCase(periodName)){
+				found = true;
+			}
+		}
+		
+		if( found == false ){
+			try {
+				throw new BatchObjectNotFoundException( periodTypeHeader, rowHeader, columnHeader, errorBroker.getCurrentLineNumber());
+			} catch (BatchObjectNotFoundException e) {
+			    //report error and output the data
+			    errorBroker.logErrorAndOutputData( logger, errorBroker.getTok(), e.getMessage());
+				throw new BatchIgnoreExceptionException( e.getMessage());
+			}
+		}
+
+		// This is reached only when found is true, so periodObj is the matched period and is not
+		// null.
+		return periodObj.getId();
+
+	}
+	
+	/**
+	 * Returns a list of Period types for the given locale
+	 * @param timePeriods
+	 * @param locale
+	 * @return List of PeriodType instances
+	 */
+	
+	public static List getPeriodTypes(TimePeriods timePeriods, Locale locale )
+	{
+	    List periodTypes = timePeriods.getPeriodTypes( locale );
+	    
+	    if( logger.isDebugEnabled() ){
+	        logger.debug( BatchOperationsDebug.getInfoMessage( IMSG_PTYPES, true, Integer.toString( periodTypes.size()), false ));
+	        
+	    }
+	    
+	    return periodTypes;
+	}
+	
+	 /**
+     * returns the name of the period with the given Id for a period type
+     * if the Period does not exist for the PeriodType, throws a BatchObjectNotFoundException
+     * when requested, otherwise returns null
+     * @param periodId
+     * @param periods
+     * @param locale
+     * @param periodType
+     * @param periodTypeHeader
+     * @param throwsExceptionIfObjectNotFound
+     * @return period name
+     * @throws BatchObjectNotFoundException
+     */
+    public static String getPeriodLabelFromId( 
+    		String periodId, 
+    		TimePeriods periods, 
+    		Locale locale,
+    		PeriodType periodType,
+    		String periodTypeHeader,
+    		boolean throwsExceptionIfObjectNotFound) throws BatchObjectNotFoundException{
+    	boolean found = false;
+	    boolean debug = logger.isDebugEnabled();
+	    String periodName = null;
+	    
+	    // A blank period id maps to "Float", which mirrors getPeriodFromLabel, where a Float label
+	    // stands for no fixed period.
+	    if( Utility.isBlank( periodId )){
+	        return "Float";
+	    }
+	
+	    List listOfPeriods = periods.getTimePeriods( periodType );
+	    
+	    if( debug ) {
+	        logger.debug( BatchOperationsDebug.getInfoMessage( IMSG_GOT_PERIOD_LIST, true, Integer.toString( listOfPeriods.size()), false ));
+	        logger.debug( BatchOperationsDebug.getInfoMessage( IMSG_PERIOD_TARGET, true, periodId, false ));
+	    }
+	
+	    Iterator it = listOfPeriods.iterator();
+	    while( it.hasNext() && found == false ) {
+	        TimePeriod per = (TimePeriod) it.next();
+	        // Unlike the label lookup, the id comparison is exact and case sensitive.
+	        if( per.getId().equals( periodId )){
+	        	periodName = per.getName();
+	            found = true;
+	        }
+	    }
+	    
+	    // A miss throws only when asked; otherwise it returns null, which callers must tell apart
+	    // from a blank id that gives "Float".
+	    if( found == false ){
+	        if (throwsExceptionIfObjectNotFound)
+	        {
+	            throw new BatchObjectNotFoundException( periodId, "bmf.header.cell.period", periodTypeHeader);
+	            
+	        }
+	       
+	        return null;
+	    }
+	
+	    return periodName;
+    }
+    
+    static Class loadClass( String className ) {
+		try {
+			return Class.forName( className );
+		} catch( ClassNotFoundException e ) {
+			// A missing class is rethrown as an Error, so a failure to load it during static init
+			// stops the class from initialising.
+			throw new NoClassDefFoundError( e.getMessage());
+		}
+	}
+}

@@ -1,0 +1,8 @@
+package com.ralnoro.solutions.spm.core.scorecard;
+
+/**
+ * Declares no fields or methods.
+ */
+public class IntervalRequest
+{
+}

@@ -1,0 +1,13 @@
+package com.ralnoro.solutions.spm.core.personalization.editors;
+
+import com.ralnoro.preferences.editors.HTMLDropDownEditor;
+
+public class ShowInViewEditor extends HTMLDropDownEditor {
+  
+  public String getDataClassName(){
+    // Must match ShowInViewData's fully qualified name, so renaming or moving that class means
+    // changing this string.
+    return ("com.ralnoro.solutions.spm.core.personalization.editors.ShowInViewData");
+  }
+  
+}

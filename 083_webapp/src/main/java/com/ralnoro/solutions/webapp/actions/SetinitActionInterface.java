@@ -1,0 +1,8 @@
+package com.ralnoro.solutions.webapp.actions;
+
+/**
+ * Marker interface for SetinitActions
+ */
+public interface SetinitActionInterface 
+{
+}

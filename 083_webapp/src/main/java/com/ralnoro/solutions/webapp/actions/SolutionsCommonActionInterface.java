@@ -1,0 +1,5 @@
+package com.ralnoro.solutions.webapp.actions;
+
+public interface SolutionsCommonActionInterface extends SetinitActionInterface 
+{
+}
