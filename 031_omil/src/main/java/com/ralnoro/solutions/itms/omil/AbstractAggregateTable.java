@@ -273,7 +273,7 @@ public class AbstractAggregateTable extends ITMSPhysicalTable {
         // source column's name, which the generated min/max code reads.
         itmsColumn = (ITMSColumn)ITMSFactory.getInstance().loadInstance(col);
 
-        ITMSColumn srcCol = itmsColumn.getSourceColumn();
+        ITMSColumn srcCol = (ITMSColumn)ITMSFactory.getInstance().loadInstance(itmsColumn.getSourceColumn());
         return srcCol.getSASColumnName();
     }
 

@@ -136,7 +136,7 @@ public class SAPR3Transform extends StagingTransform {
     if(!notStaged.isEmpty()) {
         // The template tables update the tab/var info before the sort and PDBDICT steps, so those
         // see the final definitions.
-        UnderlyingTables.updateFromTemplateTables(buf,notStaged,this);
+        UnderlyingTables.updateFromTemplateTables(buf,new java.util.Vector(notStaged),this);
     }
     
     //now sort the tab/var info
@@ -147,7 +147,7 @@ public class SAPR3Transform extends StagingTransform {
     
     
     // Empty non-staged tables are created only after PDBDICT is generated from the sorted info.
-    UnderlyingTables.createEmptyNonStagedTables(buf,notStaged);
+    UnderlyingTables.createEmptyNonStagedTables(buf,new java.util.Vector(notStaged));
       
     //Dispose of the template data for any templated tables
     for(int cnt =0;cnt < notStaged.size(); ++cnt){

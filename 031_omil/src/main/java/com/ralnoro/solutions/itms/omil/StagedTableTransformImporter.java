@@ -385,7 +385,7 @@ public class StagedTableTransformImporter extends XMLTransformImporter {
       templateXML = ITMSUtil.getTemplateTableXMLByNameAndAdapterKey(tableName, adapterKey);
       if (templateXML != null) {
         TemplateTable xmlTemplate = templateXML.getTemplateTable();
-        Prototype proto = templateXML.getPersisted();
+        Prototype proto = (Prototype) templateXML.getPersisted();
         table.setUsingPrototype(proto);
         String preds = xmlTemplate.getPredecessorTables();
         if (preds == null) {

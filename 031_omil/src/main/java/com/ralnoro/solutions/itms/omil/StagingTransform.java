@@ -647,7 +647,7 @@ public class StagingTransform extends ITMSTransform
 						code.append(column.getSASColumnLength()+ ",");
 						code.append("'" + column.getSASColumnType() +"',");
 						
-						if (column instanceof ComputedColumn)
+						if (ITMSFactory.getInstance().loadInstance(column) instanceof ComputedColumn)
 						{
 							code.append("'R',\n");
 						}

@@ -657,7 +657,7 @@ public class SummaryTable extends AbstractAggregateTable {
       String idSuffix = ColumnCG.getTemporarySASColumnName(this.getId());
       if (ranks != null) {
          for (int i = 0, n = ranks.size(); i < n; i++) {
-            Rank iRank = ranks.get(i);
+            RankInvocation iRank = ranks.get(i);
             iRank.generateCleanup(sb,i,idSuffix);
          }
       }
@@ -684,7 +684,7 @@ public class SummaryTable extends AbstractAggregateTable {
          String ward   = getStatisticsMergeDataSetName();
          String idSuffix = ColumnCG.getTemporarySASColumnName(this.getId());
          for (int i= 0; i<n; i++) {
-            Rank topRank = (Rank) pRankSet.get(i);
+            RankInvocation topRank = pRankSet.get(i);
             topRank.generateProcRank(sb,seplib,ward,i,idVars,idSuffix,this);
          }
          
@@ -708,7 +708,7 @@ public class SummaryTable extends AbstractAggregateTable {
          generateStatisticsMergeDatasetName(sb);
          sb.append("\n");
          for (int i= 0; i<n; i++) {
-            Rank iRank = (Rank) pRankSet.get(i);
+            RankInvocation iRank = pRankSet.get(i);
             iRank.generateDenseRankMerge(sb,seplib,i,idSuffix);
          }
          sb.append(" end=_last;\n    BY ");

@@ -94,7 +94,7 @@ public class UnderlyingTables
 					}
 				}
 
-				pretemplateTablesXML = adapter.getTemplateTables();
+				pretemplateTablesXML = new Vector(adapter.getTemplateTables());
 				TemplateTableXML lastTemplateTableXml = null;
 
 				templateTable = null;

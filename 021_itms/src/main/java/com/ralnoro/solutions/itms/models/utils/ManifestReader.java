@@ -10,7 +10,7 @@ import java.util.jar.Attributes;
 import java.util.jar.JarInputStream;
 import java.util.jar.Manifest;
 
-import sun.net.www.protocol.jar.JarURLConnection;
+import java.net.JarURLConnection;
 
 public class ManifestReader {
 

@@ -1,0 +1,15 @@
+// Stand-in for the maker's ETL design-time model: the set of objects one editor session works on.
+package com.ralnoro.etl.models;
+
+public interface IModel {
+    public void addModelListener(com.ralnoro.etl.models.IModelListener listener);
+    public void removeModelListener(com.ralnoro.etl.models.IModelListener listener);
+    public void fireModelChanged(com.ralnoro.etl.models.impl.ModelEvent ev);
+    public java.lang.String createIDForNewObject(java.lang.String type);
+    public boolean isNewObjectID(java.lang.String id);
+    public com.ralnoro.etl.models.impl.ObjectFactory getObjectFactory();
+    public boolean isUndoSupported();
+    public void setUndoSupported(boolean b);
+    public void startCompoundUndoable();
+    public void endCompoundUndoable();
+}

@@ -1,0 +1,8 @@
+// Stand-in for the maker's ETL model object interface.
+package com.ralnoro.etl.models;
+
+public interface IObject {
+    public java.lang.String getID();
+    public com.ralnoro.etl.models.IModel getModel();
+    public java.lang.String getName();
+}

@@ -1,0 +1,44 @@
+// Stand-in for the maker's complex ETL model object: description, folder, extended attributes and stored options.
+package com.ralnoro.etl.models.impl;
+
+public class AbstractComplexPersistableObject extends com.ralnoro.etl.models.impl.AbstractPersistableObject implements com.ralnoro.etl.models.IComplexPersistableObject {
+    private String m_sDesc;
+    private com.ralnoro.etl.models.data.IFolder m_folder;
+    private final java.util.List m_extAttrs = new java.util.ArrayList();
+    public AbstractComplexPersistableObject() { }
+    public AbstractComplexPersistableObject(java.lang.String id, com.ralnoro.etl.models.IModel model) { super(id, model); }
+    public java.lang.String createIDForNewObject() { return getModel().createIDForNewObject(getOMRType()); }
+    public void startCompoundUndoable() { if (getModel() != null) getModel().startCompoundUndoable(); }
+    public void endCompoundUndoable() { if (getModel() != null) getModel().endCompoundUndoable(); }
+    public java.lang.String getDescription() { return m_sDesc; }
+    public void setDescription(java.lang.String desc) { m_sDesc = desc; setChanged(true); }
+    public com.ralnoro.etl.models.other.IExtendedAttribute[] getExtendedAttributes() {
+        return (com.ralnoro.etl.models.other.IExtendedAttribute[]) m_extAttrs.toArray(new com.ralnoro.etl.models.other.IExtendedAttribute[0]);
+    }
+    public java.util.List getExtendedAttributesList() { return m_extAttrs; }
+    public com.ralnoro.etl.models.data.IFolder getFolder() { return m_folder; }
+    public void setFolder(com.ralnoro.etl.models.data.IFolder folder) { m_folder = folder; }
+    public java.lang.String getSBIPUrl(boolean a0) { return "SBIP://METASERVER/" + (m_folder == null ? "" : m_folder.getName() + "/") + getName(); }
+    public void saveToOMR(OMRAdapter omr) throws java.rmi.RemoteException {
+        super.saveToOMR(omr);
+        omr.acquireOMRObject(this).setDesc(m_sDesc);
+    }
+    public void loadFromOMR(OMRAdapter omr) throws java.rmi.RemoteException {
+        super.loadFromOMR(omr);
+        m_sDesc = omr.acquireOMRObject(this).getDesc();
+    }
+    /** Options are kept as attributes of this object's metadata object. */
+    public java.lang.String loadStringOptionFromOMR(OMRAdapter omr, java.lang.String name, java.lang.String dflt) throws java.rmi.RemoteException {
+        Object v = omr.acquireOMRObject(this).attr("Option." + name);
+        return v == null ? dflt : v.toString();
+    }
+    public void saveStringOptionToOMR(OMRAdapter omr, java.lang.String name, java.lang.String value) throws java.rmi.RemoteException {
+        omr.acquireOMRObject(this).attr("Option." + name, value);
+    }
+    public boolean loadBooleanOptionFromOMR(OMRAdapter omr, java.lang.String name, boolean dflt) throws java.rmi.RemoteException {
+        return Boolean.valueOf(loadStringOptionFromOMR(omr, name, String.valueOf(dflt))).booleanValue();
+    }
+    public void saveBooleanOptionToOMR(OMRAdapter omr, java.lang.String name, boolean value) throws java.rmi.RemoteException {
+        saveStringOptionToOMR(omr, name, String.valueOf(value));
+    }
+}

@@ -1,0 +1,25 @@
+// Stand-in for the maker's ETL design-time model: listeners, new-object IDs and the object factory.
+package com.ralnoro.etl.models.impl;
+
+import com.ralnoro.etl.models.IModelListener;
+
+public class BaseModel implements com.ralnoro.etl.models.IModel {
+    private static int s_next = 0;
+    private final java.util.List<IModelListener> m_listeners = new java.util.ArrayList<IModelListener>();
+    private boolean m_undo = false;
+    private final ObjectFactory m_factory = new ObjectFactory(this);
+    public BaseModel() { }
+    public void addModelListener(IModelListener l) { m_listeners.add(l); }
+    public void removeModelListener(IModelListener l) { m_listeners.remove(l); }
+    public void fireModelChanged(ModelEvent ev) {
+        for (IModelListener l : new java.util.ArrayList<IModelListener>(m_listeners)) l.modelChanged(ev);
+    }
+    /** New objects get IDs starting with '$' until they are saved. */
+    public synchronized String createIDForNewObject(String type) { return "$" + (type == null ? "" : type) + (++s_next); }
+    public boolean isNewObjectID(String id) { return id != null && id.startsWith("$"); }
+    public ObjectFactory getObjectFactory() { return m_factory; }
+    public boolean isUndoSupported() { return m_undo; }
+    public void setUndoSupported(boolean b) { m_undo = b; }
+    public void startCompoundUndoable() { }
+    public void endCompoundUndoable() { }
+}

@@ -1,0 +1,15 @@
+// Stand-in for the maker's ETL model object base class.
+package com.ralnoro.etl.models.impl;
+
+public class BaseObject implements com.ralnoro.etl.models.IObject {
+    private String m_sID;
+    private com.ralnoro.etl.models.IModel m_model;
+    private String m_sName;
+    public BaseObject() { }
+    public BaseObject(String id, com.ralnoro.etl.models.IModel model) { m_sID = id; m_model = model; }
+    public String getID() { return m_sID; }
+    public void setID(String id) { m_sID = id; }
+    public com.ralnoro.etl.models.IModel getModel() { return m_model; }
+    public String getName() { return m_sName; }
+    public void setName(String name) { m_sName = name; }
+}

@@ -1,0 +1,30 @@
+// Stand-in for the maker's ETL model object factory: new model objects for new IDs or for metadata objects.
+package com.ralnoro.etl.models.impl;
+
+import com.ralnoro.etl.models.IModel;
+import com.ralnoro.etl.models.IObject;
+
+public class ObjectFactory {
+    private final IModel m_model;
+    public ObjectFactory(IModel model) { m_model = model; }
+    public com.ralnoro.etl.models.data.IColumn createColumn(java.lang.String id) { return new com.ralnoro.etl.models.data.impl.BaseColumn(id, m_model); }
+    public com.ralnoro.etl.models.data.IPhysicalTable createPhysicalTable(java.lang.String id) { return new com.ralnoro.etl.models.data.impl.BasePhysicalTable(id, m_model); }
+    public com.ralnoro.etl.models.other.IExtendedAttribute createNewExtendedAttribute(java.lang.String ownerId) {
+        return new com.ralnoro.etl.models.other.impl.BaseExtendedAttribute(m_model.createIDForNewObject("Extension"), m_model);
+    }
+    public com.ralnoro.etl.models.other.IProperty createProperty(java.lang.String id) { return new com.ralnoro.etl.models.other.impl.BaseProperty(id, m_model); }
+    /** A model object of the kind that stands for the metadata object's type. */
+    public IObject createObjectFromOMRObject(com.ralnoro.metadata.remote.Root r) throws java.rmi.RemoteException {
+        String t = r.getCMetadataType();
+        String id = r.getId();
+        if ("Column".equals(t)) return createColumn(id);
+        if ("PhysicalTable".equals(t) || "WorkTable".equals(t)) return createPhysicalTable(id);
+        if ("SASLibrary".equals(t)) return new com.ralnoro.etl.models.data.impl.BaseLibrary(id, m_model);
+        if ("Tree".equals(t)) return new com.ralnoro.etl.models.data.impl.BaseFolder(id, m_model);
+        if ("Document".equals(t)) return new com.ralnoro.etl.models.data.impl.BaseDocument(id, m_model);
+        if ("Directory".equals(t)) return new com.ralnoro.etl.models.data.impl.BaseDirectory(id, m_model);
+        if ("Job".equals(t)) return new com.ralnoro.etl.models.job.impl.BaseJob(id, m_model);
+        return new AbstractComplexPersistableObject(id, m_model);
+    }
+    public java.lang.String getLoadFromOMRTemplate() { return "<Templates/>"; }
+}

@@ -1,0 +1,17 @@
+// Stand-in for the maker platform class com.ralnoro.iom.SAS.IWorkspace (members the project calls only).
+package com.ralnoro.iom.SAS;
+
+public interface IWorkspace {
+    public default com.ralnoro.iom.SAS.IFileService FileService() { return null; }
+    public default void close() {  }
+    public default com.ralnoro.meta.SASOMI.IOMI getCMRHandle() { return null; }
+    public default com.ralnoro.workspace.connection.ConnectionManager getConnectionManager() { return null; }
+    public default java.util.Map getCredentialMap() { return null; }
+    public default java.lang.Object getDefaultRepository() { return null; }
+    public default void getIServer() {  }
+    public default java.lang.Object getMdFactory() throws java.rmi.RemoteException { return null; }
+    public default com.ralnoro.metadata.remote.MdFactory getMdObjectFactory() { return null; }
+    public default java.lang.Object getSessionContext() { return null; }
+    public default com.ralnoro.workspace.WorkspaceFile getWorkspaceFile() { return null; }
+    public default void makeOMRConnection(java.lang.String a0, java.lang.String a1, java.lang.String a2, java.lang.String a3) {  }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the maker platform class com.ralnoro.metadata.File (members the project calls only).
+package com.ralnoro.metadata;
+
+public class File extends com.ralnoro.metadata.Root {
+    public File() { }
+    public java.lang.String getFileName() { return (java.lang.String) attr("FileName"); }
+    public java.lang.String getTextRole() { return (java.lang.String) attr("TextRole"); }
+    public com.ralnoro.metadata.AssociationList getUsedByPrototypes() { return (com.ralnoro.metadata.AssociationList) list("UsedByPrototypes"); }
+    public java.lang.Object setTextRole(java.lang.String a0) { return null; }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the maker platform class com.ralnoro.metadata.remote.TransformationActivity (members the project calls only).
+package com.ralnoro.metadata.remote;
+
+public class TransformationActivity extends com.ralnoro.metadata.remote.AbstractTransformation {
+    public TransformationActivity() { }
+    public com.ralnoro.metadata.remote.AssociationList getJobs() throws java.rmi.RemoteException { return (com.ralnoro.metadata.remote.AssociationList) list("Jobs"); }
+    public com.ralnoro.metadata.remote.AssociationList getSteps() throws java.rmi.RemoteException { return (com.ralnoro.metadata.remote.AssociationList) list("Steps"); }
+}

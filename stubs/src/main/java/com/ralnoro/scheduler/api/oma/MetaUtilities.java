@@ -1,0 +1,7 @@
+// Stand-in for the maker platform class com.ralnoro.scheduler.api.oma.MetaUtilities (members the project calls only).
+package com.ralnoro.scheduler.api.oma;
+
+public class MetaUtilities {
+    public MetaUtilities() { }
+    public static java.util.List getBatchServers(int a0, com.ralnoro.metadata.remote.MdObjectStore a1, java.lang.String a2) { return null; }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the maker platform class com.ralnoro.services.information.OMIServer (members the project calls only).
+package com.ralnoro.services.information;
+
+public class OMIServer {
+    public OMIServer() { }
+    public com.ralnoro.services.information.metadata.FolderInterface getHomeFolder(java.lang.Object a0, java.lang.String a1, java.lang.Object a2) { return null; }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the maker platform class com.ralnoro.services.information.metadata.Folder (members the project calls only).
+package com.ralnoro.services.information.metadata;
+
+public class Folder {
+    public static final com.ralnoro.util.UsageVersion CURRENT_VERSION = new com.ralnoro.util.UsageVersion(1, 0);
+    public Folder() { }
+}

@@ -1,0 +1,27 @@
+// Stand-in for the maker platform class com.ralnoro.workspace.WsAppServer (members the project calls only).
+package com.ralnoro.workspace;
+
+public class WsAppServer {
+    public WsAppServer() { }
+    public void close() {  }
+    public void closeSASCodeSession() {  }
+    public void closeSQLConnection() {  }
+    public static com.ralnoro.workspace.WsAppServer createAppServer(com.ralnoro.metadata.remote.ServerContext a0) { return null; }
+    public static com.ralnoro.workspace.WsAppServer createDefaultAppServer() { return null; }
+    public void dispose() {  }
+    public static java.lang.String getDefaultAppServerName() { return null; }
+    public com.ralnoro.editor.LogListHolder getLog() { return null; }
+    public java.lang.StringBuffer getLogBuffer() { return null; }
+    public java.lang.String getOperatingSystem() { return null; }
+    public com.ralnoro.rio.MVAConnection getSQLConnection() { return null; }
+    public com.ralnoro.metadata.remote.ServerContext getServerContext() { return null; }
+    public java.lang.String getUserName() throws java.rmi.RemoteException { return null; }
+    public com.ralnoro.iom.SAS.IWorkspace getWorkspace() { return null; }
+    public boolean isOpen() { return false; }
+    public boolean isSASCodeSessionOpen() { return false; }
+    public void open() {  }
+    public void openSASCodeSession() {  }
+    public com.ralnoro.rio.MVAConnection openSQLConnection() { return null; }
+    public void submitSASCode(java.lang.String a0) {  }
+    public java.sql.ResultSet submitSQLStatement(java.lang.String a0) { return null; }
+}
