@@ -27,6 +27,7 @@ public class WAdminResource {
         }
     }
     public String formatString(String key, Object[] args) { return MessageFormat.format(getString(key), args); }
+    public String formatString(String key, Object a1) { return formatString(key, new Object[] { a1 }); }
     public String formatString(String key, String a1) { return formatString(key, new Object[] { a1 }); }
     public String formatString(String key, String a1, String a2) { return formatString(key, new Object[] { a1, a2 }); }
     public String formatString(String key, String a1, String a2, String a3) { return formatString(key, new Object[] { a1, a2, a3 }); }

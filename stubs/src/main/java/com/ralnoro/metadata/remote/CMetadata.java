@@ -9,7 +9,12 @@ public class CMetadata {
     private final Map<String, Object> m_attrs = new HashMap<String, Object>();
     private final Map<String, AssociationList> m_assocs = new HashMap<String, AssociationList>();
 
-    public CMetadata() { m_attrs.put("Id", "A5ITMS." + (++s_next)); }
+    public CMetadata() {
+        m_attrs.put("Id", "A5ITMS." + (++s_next));
+        String now = new java.text.SimpleDateFormat("ddMMMyyyy:HH:mm:ss", java.util.Locale.US).format(new java.util.Date());
+        m_attrs.put("MetadataCreated", now);
+        m_attrs.put("MetadataUpdated", now);
+    }
 
     public Object attr(String name) { return m_attrs.get(name); }
     public void attr(String name, Object value) { m_attrs.put(name, value); }

@@ -1,6 +1,6 @@
-// Stand-in for the maker platform class com.ralnoro.etl.models.data.IDirectory (members the project calls only).
+// Stand-in for the maker's ETL model directory.
 package com.ralnoro.etl.models.data;
 
 public interface IDirectory extends com.ralnoro.etl.models.IComplexPersistableObject {
-    public default java.lang.String getDirectoryName() { return null; }
+    public String getDirectoryName();
 }

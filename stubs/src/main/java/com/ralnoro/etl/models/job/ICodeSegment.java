@@ -6,7 +6,7 @@ public interface ICodeSegment {
     public ICodeSegment addSourceCode(String code);
     public ICodeSegment addSourceCode(StringBuffer code);
     public ICodeSegment addCommentLine(String comment);
-    public void addSectionComment(String comment);
+    public ICodeSegment addSectionComment(String comment);
     public void clearSourceCode();
     public String getSourceCode();
     public ICodeSegment indent();
@@ -16,6 +16,17 @@ public interface ICodeSegment {
     public String getIndentString();
     public ICodeSegment genPercentPutStatement(String text, String level, boolean quote);
     public ICodeSegment genRCSetCall(String rc);
+    public ICodeSegment genRCSetCall(String rc, boolean always);
+    public String getRCSetCall(String rc, boolean always);
+    public ICodeSegment genRCSetDSCall(String rc, boolean always);
+    public ICodeSegment genTableDelete(java.util.List tables);
+    public ICodeSegment genGOTOError(String label);
+    public ICodeSegment genGOTOErrorRoutine(String label, String abortCode);
+    public ICodeSegment genPutStatement(String text, String level);
+    public ICodeSegment genPutStatement(String text, String level, String a2, boolean a3);
+    public void setAutoAddSourceCodeToEnvironment(boolean b);
+    public ICodeSegment genGetNumRows(String table, String macroVar, String a2, boolean a3, String a4);
+    public String repeat(String text, int times);
     public ICodeSegment genSyslast(com.ralnoro.etl.models.data.IPhysicalTable table) throws com.ralnoro.etl.models.job.impl.CodegenException;
     public ICodeSegment genSystemOptions(String options);
     public ICodeSegment genTableDelete(String table);

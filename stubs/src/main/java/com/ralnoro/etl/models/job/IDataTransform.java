@@ -1,8 +1,8 @@
-// Stand-in for the maker platform class com.ralnoro.etl.models.job.IDataTransform (members the project calls only).
+// Stand-in for the maker's data transformation step interface.
 package com.ralnoro.etl.models.job;
 
 public interface IDataTransform extends com.ralnoro.etl.models.job.ITransform {
-    public default void addMapping(com.ralnoro.etl.models.job.impl.BaseMapping a0) {  }
-    public default com.ralnoro.etl.models.job.IMapping[] getMappings() { return null; }
-    public default boolean isGenerateIndexesOnTargetTables() { return false; }
+    public void addMapping(com.ralnoro.etl.models.job.impl.BaseMapping mapping);
+    public IMapping[] getMappings();
+    public boolean isGenerateIndexesOnTargetTables();
 }

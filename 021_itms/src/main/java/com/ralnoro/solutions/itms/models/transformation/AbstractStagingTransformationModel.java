@@ -110,6 +110,7 @@ public abstract class AbstractStagingTransformationModel extends AbstractDataTra
     public final static String PRE_SUM_DURATION_OPTION = "PresummarizationDuration";
     public final static String INPUT_FILE_PARAMETERS_OPTION = "InputFileParameters";
     public final static String AGE_LIMIT_OPTION = "AgeLimit";
+    public final static String LOGICAL_RECORD_LENGTH_OPTION = "LogicalRecordLength";
     public final static String USE_VIEW_OPTION = "UseView";
     public final static String JES_OPTION = "JES";
     public final static String SPIN_LIBRARY_PATH_OPTION = "SpinLibraryPath";
@@ -222,6 +223,7 @@ public abstract class AbstractStagingTransformationModel extends AbstractDataTra
 
     // This always has a default of 7.
     protected int m_iAgeLimit;
+    protected int m_iLogicalRecordLength = 32756;
 
     // This is null by default.
     protected String m_sUseView;
@@ -868,6 +870,10 @@ public abstract class AbstractStagingTransformationModel extends AbstractDataTra
             int iAgeLimit = loadIntOptionFromOMR(omr, STAGING_PROPERTYSET, AGE_LIMIT_OPTION, AGE_LIMIT);
             setAgeLimit(iAgeLimit);
         }
+        if (optionNames.contains(LOGICAL_RECORD_LENGTH_OPTION))
+        {
+            m_iLogicalRecordLength = loadIntOptionFromOMR(omr, STAGING_PROPERTYSET, LOGICAL_RECORD_LENGTH_OPTION, m_iLogicalRecordLength);
+        }
 
         if (optionNames.contains(USE_VIEW_OPTION))
         {
@@ -1179,6 +1185,8 @@ public abstract class AbstractStagingTransformationModel extends AbstractDataTra
 
     if (optionNames.contains(AGE_LIMIT_OPTION))
         saveIntOptionToOMR(omr, STAGING_PROPERTYSET, AGE_LIMIT_OPTION, m_iAgeLimit);
+    if (optionNames.contains(LOGICAL_RECORD_LENGTH_OPTION))
+        saveIntOptionToOMR(omr, STAGING_PROPERTYSET, LOGICAL_RECORD_LENGTH_OPTION, m_iLogicalRecordLength);
 
     if (optionNames.contains(USE_VIEW_OPTION) && m_sUseView != null)
         saveStringOptionToOMR(omr, STAGING_PROPERTYSET, USE_VIEW_OPTION, m_sUseView);
@@ -1516,6 +1524,16 @@ public boolean hasOption(String option)
       m_iAgeLimit = ageLimit;
 
       fireModelChangedEvent(AGE_LIMIT_OPTION_CHANGED, null);
+  }
+
+  public int getLogicalRecordLength()
+  {
+      return m_iLogicalRecordLength;
+  }
+
+  public void setLogicalRecordLength(int lrecl)
+  {
+      m_iLogicalRecordLength = lrecl;
   }
 
   public int getAgeLimit()

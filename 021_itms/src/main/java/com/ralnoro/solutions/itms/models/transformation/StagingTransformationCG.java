@@ -611,6 +611,31 @@ public class StagingTransformationCG extends DataTransformCG {
 						.addSourceCode("%end;\n\n");
 	}
 	
+	/** Older adapters' form: duplicate checking is decided at run time (CPDUPMDE), so it is on. */
+	protected boolean genDupCheckInit(ICodeSegment codeSegment, String adapter)
+	{
+		genDupCheckInit(codeSegment);
+		return true;
+	}
+
+	protected void genDupCheckDSN(ICodeSegment codeSegment, String source, boolean dupmode)
+	{
+		if (dupmode)
+			genDupCheckDSN(codeSegment, source);
+	}
+
+	protected void genDupCheckInitVars(ICodeSegment codeSegment, boolean dupmode)
+	{
+		if (dupmode)
+			genDupCheckInitVars(codeSegment);
+	}
+
+	protected void genDupCheckMacroCall(ICodeSegment codeSegment, boolean dupmode)
+	{
+		if (dupmode)
+			genDupCheckMacroCall(codeSegment);
+	}
+
 	protected void genDupCheckDSN(ICodeSegment codeSegment)
 	{
 		// A null source falls back to &rm_DupSource in the overload.

@@ -1,17 +1,62 @@
-// Stand-in for the maker platform class com.ralnoro.etl.models.data.impl.BaseColumn (members the project calls only).
+// Stand-in for the maker's ETL model column: name, type, length, formats and its table.
 package com.ralnoro.etl.models.data.impl;
 
-public class BaseColumn extends com.ralnoro.etl.models.impl.AbstractPersistableObject implements com.ralnoro.etl.models.data.IColumn {
+import com.ralnoro.etl.models.data.IColumn;
+import com.ralnoro.etl.models.data.ITable;
+
+public class BaseColumn extends com.ralnoro.etl.models.impl.AbstractComplexPersistableObject implements IColumn {
+    private String m_desc, m_format, m_informat, m_summaryRole, m_sortOrder;
+    private int m_length = 8, m_type = NUMERIC;
+    private ITable m_table;
     public BaseColumn() { }
-    public BaseColumn(java.lang.String a0, com.ralnoro.etl.models.IModel a1) { super(a0, a1); }
-    public java.lang.String createIDForNewObject() { return null; }
-    public void endCompoundUndoable() {  }
-    public boolean loadBooleanOptionFromOMR(com.ralnoro.etl.models.impl.OMRAdapter a0, java.lang.String a1, boolean a2) { return false; }
-    public java.lang.String loadStringOptionFromOMR(com.ralnoro.etl.models.impl.OMRAdapter a0, java.lang.String a1, java.lang.String a2) { return null; }
-    public java.lang.Object saveBooleanOptionToOMR(com.ralnoro.etl.models.impl.OMRAdapter a0, java.lang.String a1, boolean a2) { return null; }
-    public void saveStringOptionToOMR(com.ralnoro.etl.models.impl.OMRAdapter a0, java.lang.String a1, java.lang.String a2) {  }
-    public void setSortOrder(java.lang.String a0) {  }
-    public void setSummaryRole(java.lang.String a0) {  }
-    public void setTable(com.ralnoro.etl.models.data.ITable a0) {  }
-    public void startCompoundUndoable() {  }
+    public BaseColumn(String id, com.ralnoro.etl.models.IModel model) { super(id, model); }
+    public String getOMRType() { return "Column"; }
+    public String getColumnName(boolean quoted) { return quoted ? "'" + getName() + "'n" : getName(); }
+    public String getColumnName(com.ralnoro.etl.models.job.ICodeSegment code) { return getColumnName(m_table != null && m_table.isQuoted()); }
+    public String getDescription() { return m_desc; }
+    public void setDescription(String desc) { m_desc = desc; }
+    public String getFormat() { return m_format; }
+    public void setFormat(String format) { m_format = format; }
+    public String getInformat() { return m_informat; }
+    public void setInformat(String informat) { m_informat = informat; }
+    public int getLength() { return m_length; }
+    public void setLength(int length) { m_length = length; }
+    public int getType() { return m_type; }
+    public void setType(int type) { m_type = type; }
+    public String getSummaryRole() { return m_summaryRole; }
+    public void setSummaryRole(String role) { m_summaryRole = role; }
+    public void setSortOrder(String order) { m_sortOrder = order; }
+    public ITable getTable() { return m_table; }
+    public void setTable(ITable table) { m_table = table; }
+    /** The ATTRIB statement part of this column: length, format, informat and label. */
+    public String getAttribStatement(boolean length, boolean format, boolean informat, boolean label, boolean quoted) {
+        StringBuffer sb = new StringBuffer(getColumnName(quoted));
+        if (length) sb.append(" length=").append(m_type == CHARACTER ? "$" : "").append(m_length);
+        if (format && m_format != null) sb.append(" format=").append(m_format);
+        if (informat && m_informat != null) sb.append(" informat=").append(m_informat);
+        if (label && m_desc != null) sb.append(" label='").append(m_desc.replace("'", "''")).append("'");
+        return sb.toString();
+    }
+    public void copy(IColumn other) {
+        setName(other.getName()); m_desc = other.getDescription(); m_format = other.getFormat();
+        m_informat = other.getInformat(); m_length = other.getLength(); m_type = other.getType();
+    }
+    public boolean delete() {
+        if (m_table instanceof BasePhysicalTable) ((BasePhysicalTable) m_table).removeColumn(this);
+        return true;
+    }
+    public void saveToOMR(com.ralnoro.etl.models.impl.OMRAdapter omr) throws java.rmi.RemoteException {
+        super.saveToOMR(omr);
+        com.ralnoro.metadata.remote.Root r = omr.acquireOMRObject(this);
+        r.attr("SASColumnLength", m_length); r.attr("SASColumnType", m_type == CHARACTER ? "C" : "N");
+        r.attr("SASFormat", m_format); r.attr("SASInformat", m_informat); r.attr("SummaryRole", m_summaryRole);
+    }
+    public void loadFromOMR(com.ralnoro.etl.models.impl.OMRAdapter omr) throws java.rmi.RemoteException {
+        super.loadFromOMR(omr);
+        com.ralnoro.metadata.remote.Root r = omr.acquireOMRObject(this);
+        if (r.attr("SASColumnLength") != null) m_length = r.intAttr("SASColumnLength");
+        m_type = "C".equals(r.attr("SASColumnType")) ? CHARACTER : NUMERIC;
+        m_format = (String) r.attr("SASFormat"); m_informat = (String) r.attr("SASInformat");
+        m_summaryRole = (String) r.attr("SummaryRole");
+    }
 }

@@ -1,9 +1,10 @@
-// Stand-in for the maker platform class com.ralnoro.etl.models.data.impl.BaseDirectory (members the project calls only).
+// Stand-in for the maker's ETL model directory: a path.
 package com.ralnoro.etl.models.data.impl;
 
 public class BaseDirectory extends com.ralnoro.etl.models.impl.AbstractComplexPersistableObject implements com.ralnoro.etl.models.data.IDirectory {
-    public BaseDirectory() { }
-    public BaseDirectory(java.lang.String a0, com.ralnoro.etl.models.IModel a1) { super(a0, a1); }
-    public BaseDirectory(java.lang.String a0, java.lang.Object a1) { }
-    public void setDirectoryName(java.lang.String a0) {  }
+    private String m_dir;
+    public BaseDirectory(java.lang.String id, com.ralnoro.etl.models.IModel model) { super(id, model); }
+    public String getOMRType() { return "Directory"; }
+    public String getDirectoryName() { return m_dir; }
+    public void setDirectoryName(String dir) { m_dir = dir; }
 }

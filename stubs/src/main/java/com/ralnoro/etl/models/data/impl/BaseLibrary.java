@@ -1,12 +1,29 @@
-// Stand-in for the maker platform class com.ralnoro.etl.models.data.impl.BaseLibrary (members the project calls only).
+// Stand-in for the maker's ETL model library: libref, engine, directories and user properties.
 package com.ralnoro.etl.models.data.impl;
 
+import com.ralnoro.etl.models.data.IDirectory;
+
 public class BaseLibrary extends com.ralnoro.etl.models.impl.AbstractComplexPersistableObject implements com.ralnoro.etl.models.data.ILibrary {
-    public BaseLibrary() { }
-    public BaseLibrary(java.lang.String a0, com.ralnoro.etl.models.IModel a1) { super(a0, a1); }
-    public BaseLibrary(java.lang.String a0, java.lang.Object a1) { }
-    public void addDirectory(com.ralnoro.etl.models.data.impl.BaseDirectory a0) {  }
-    public java.lang.String getUserProperty(java.lang.String a0) { return null; }
-    public void setLibref(java.lang.String a0) {  }
-    public void setUserProperty(java.lang.String a0, java.lang.String a1) {  }
+    private String m_libref, m_engine = "BASE";
+    private boolean m_preAssigned;
+    private final java.util.List<IDirectory> m_dirs = new java.util.ArrayList<IDirectory>();
+    private final java.util.Map<String, String> m_props = new java.util.HashMap<String, String>();
+    public BaseLibrary(java.lang.String id, com.ralnoro.etl.models.IModel model) { super(id, model); }
+    public String getOMRType() { return "SASLibrary"; }
+    public String getLibref() { return m_libref; }
+    public void setLibref(String libref) { m_libref = libref; }
+    public void setEngine(String engine) { m_engine = engine; }
+    public boolean isPreAssigned() { return m_preAssigned; }
+    public void setPreAssigned(boolean b) { m_preAssigned = b; }
+    public void addDirectory(IDirectory dir) { m_dirs.add(dir); }
+    public IDirectory[] getDirectories() { return m_dirs.toArray(new IDirectory[0]); }
+    public String getUserProperty(String name) { return m_props.get(name); }
+    public void setUserProperty(String name, String value) { m_props.put(name, value); }
+    public StringBuffer getAccessPath(Object env) {
+        StringBuffer sb = new StringBuffer();
+        for (IDirectory d : m_dirs) sb.append(sb.length() == 0 ? "" : " ").append('"').append(d.getDirectoryName()).append('"');
+        return m_dirs.size() > 1 ? new StringBuffer("(" + sb + ")") : sb;
+    }
+    public void genAccessPath(com.ralnoro.etl.models.job.ICodeSegment code) { code.addSourceCode(getAccessPath(null)); }
+    public String getLibnameStatement() { return "LIBNAME " + m_libref + " " + m_engine + " " + getAccessPath(null) + ";\n"; }
 }

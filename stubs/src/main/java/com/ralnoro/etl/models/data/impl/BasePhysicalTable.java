@@ -1,22 +1,60 @@
-// Stand-in for the maker platform class com.ralnoro.etl.models.data.impl.BasePhysicalTable (members the project calls only).
+// Stand-in for the maker's ETL model physical table: columns, library and SAS table name.
 package com.ralnoro.etl.models.data.impl;
 
+import com.ralnoro.etl.models.data.IColumn;
+
 public class BasePhysicalTable extends com.ralnoro.etl.models.impl.AbstractComplexPersistableObject implements com.ralnoro.etl.models.data.IPhysicalTable {
-    public BasePhysicalTable() { }
-    public BasePhysicalTable(java.lang.String a0, com.ralnoro.etl.models.IModel a1) { super(a0, a1); }
-    public com.ralnoro.metadata.remote.PropertySet acquirePropertySet(com.ralnoro.etl.models.impl.OMRAdapter a0, java.lang.Object a1, java.lang.String a2) { return null; }
-    public void addColumn(com.ralnoro.etl.models.data.IColumn a0) {  }
-    public com.ralnoro.etl.models.data.IIndex[] getIndexes() { return null; }
-    public com.ralnoro.etl.models.data.IRole[] getRoles() { return null; }
-    public com.ralnoro.etl.models.other.IServer getServer(com.ralnoro.etl.models.other.IServer a0) { return null; }
-    public java.lang.String getTableName(boolean a0) { return null; }
-    public boolean isCompressed() { return false; }
-    public void removeColumn(com.ralnoro.etl.models.data.IColumn a0) {  }
-    public void setCompressed(boolean a0) {  }
-    public void setFolder(java.lang.Object a0) {  }
-    public void setLibrary(com.ralnoro.etl.models.data.impl.BaseLibrary a0) {  }
-    public void setSASTableName(java.lang.String a0) {  }
-    public void setView(boolean a0) {  }
+    private final java.util.List<IColumn> m_columns = new java.util.ArrayList<IColumn>();
     private final java.util.List m_roles = new java.util.ArrayList();
+    private com.ralnoro.etl.models.data.ILibrary m_library;
+    private String m_sasName;
+    private boolean m_compressed, m_view;
+    public BasePhysicalTable() { }
+    public BasePhysicalTable(java.lang.String id, com.ralnoro.etl.models.IModel model) { super(id, model); }
+    public String getOMRType() { return "PhysicalTable"; }
+    public void addColumn(IColumn col) {
+        m_columns.add(col);
+        if (col instanceof BaseColumn) ((BaseColumn) col).setTable(this);
+    }
+    public void removeColumn(IColumn col) { m_columns.remove(col); }
+    public IColumn[] getColumns() { return m_columns.toArray(new IColumn[0]); }
+    public int getColumnCount() { return m_columns.size(); }
+    public IColumn getColumnWithMatchingName(String name) {
+        for (IColumn c : m_columns) if (c.getName() != null && c.getName().equalsIgnoreCase(name)) return c;
+        return null;
+    }
+    public String getFullNameQuotedAsNeeded(com.ralnoro.etl.models.job.ICodeSegment code) {
+        return (m_library == null ? "work" : m_library.getLibref()) + "." + getSASTableName();
+    }
+    public com.ralnoro.etl.models.job.IDataTransform[] getProducerTransforms() { return new com.ralnoro.etl.models.job.IDataTransform[0]; }
+    public String getTableName() { return getSASTableName(); }
+    public String getTableName(boolean quoted) { return getSASTableName(); }
+    public boolean isQuoted() { return false; }
+    public com.ralnoro.etl.models.data.ILibrary getLibrary() { return m_library; }
+    public void setLibrary(com.ralnoro.etl.models.data.ILibrary lib) { m_library = lib; }
+    public String getLibref(com.ralnoro.etl.models.other.IServer server) { return m_library == null ? "work" : m_library.getLibref(); }
+    public String getSASTableName() { return m_sasName != null ? m_sasName : getName(); }
+    public void setSASTableName(String name) { m_sasName = name; }
+    public void genAccessPath(com.ralnoro.etl.models.job.ICodeSegment code, boolean a1, int a2, Object a3, boolean a4, boolean a5, com.ralnoro.etl.models.job.ITransformTableOptions options) {
+        code.addSourceCode(getFullNameQuotedAsNeeded(code));
+    }
+    public StringBuffer getAccessPath(com.ralnoro.etl.models.job.ICodeGenerationEnvironment env, boolean a1, int a2, Object a3, boolean a4, boolean a5, com.ralnoro.etl.models.job.ITransformTableOptions options) {
+        return new StringBuffer(getFullNameQuotedAsNeeded(null));
+    }
+    public com.ralnoro.metadata.remote.PropertySet acquirePropertySet(com.ralnoro.etl.models.impl.OMRAdapter omr, Object owner, String name) throws java.rmi.RemoteException {
+        com.ralnoro.metadata.remote.Root r = omr.acquireOMRObject(this);
+        for (Object o : r.getPropertySets()) if (name.equals(((com.ralnoro.metadata.remote.PropertySet) o).getName())) return (com.ralnoro.metadata.remote.PropertySet) o;
+        com.ralnoro.metadata.remote.PropertySet ps = new com.ralnoro.metadata.remote.PropertySet();
+        ps.setName(name);
+        r.getPropertySets().add(ps);
+        return ps;
+    }
+    public com.ralnoro.etl.models.data.IIndex[] getIndexes() { return new com.ralnoro.etl.models.data.IIndex[0]; }
+    public com.ralnoro.etl.models.data.IRole[] getRoles() { return (com.ralnoro.etl.models.data.IRole[]) m_roles.toArray(new com.ralnoro.etl.models.data.IRole[0]); }
     public void addRole(com.ralnoro.etl.models.data.IRole role) { m_roles.add(role); }
+    public com.ralnoro.etl.models.other.IServer getServer(com.ralnoro.etl.models.other.IServer dflt) { return dflt; }
+    public boolean isCompressed() { return m_compressed; }
+    public void setCompressed(boolean b) { m_compressed = b; }
+    public void setView(boolean b) { m_view = b; }
+    public void setFolder(Object folder) { if (folder instanceof com.ralnoro.etl.models.data.IFolder) super.setFolder((com.ralnoro.etl.models.data.IFolder) folder); }
 }

@@ -24,7 +24,7 @@ public class CodeSegment implements ICodeSegment {
         return this;
     }
     public ICodeSegment addCommentLine(String comment) { return addSourceCode("/* " + comment + " */\n"); }
-    public void addSectionComment(String comment) { addSourceCode("\n/*" + "=".repeat(60) + "*\n * " + comment + "\n *" + "=".repeat(60) + "*/\n"); }
+    public ICodeSegment addSectionComment(String comment) { return addSourceCode("\n/*" + "=".repeat(60) + "*\n * " + comment + "\n *" + "=".repeat(60) + "*/\n"); }
     public void clearSourceCode() { m_code.setLength(0); }
     public String getSourceCode() { return m_code.toString(); }
     public String toString() { return m_code.toString(); }
@@ -36,7 +36,20 @@ public class CodeSegment implements ICodeSegment {
     public ICodeSegment genPercentPutStatement(String text, String level, boolean quote) {
         return addSourceCode("%put " + (level == null ? "" : level + ": ") + (quote ? "%str(" + text + ")" : text) + ";\n");
     }
-    public ICodeSegment genRCSetCall(String rc) { return addSourceCode("%rcSet(" + rc + ");\n"); }
+    public ICodeSegment genRCSetCall(String rc) { return addSourceCode(getRCSetCall(rc, false)); }
+    public ICodeSegment genRCSetCall(String rc, boolean always) { return addSourceCode(getRCSetCall(rc, always)); }
+    public String getRCSetCall(String rc, boolean always) { return "%rcSet(" + rc + ");\n"; }
+    /** The DATA step form of the return code setting. */
+    public ICodeSegment genRCSetDSCall(String rc, boolean always) { return addSourceCode("call symputx('trans_rc', max(input(symget('trans_rc'), best.), " + rc + "));\n"); }
+    public ICodeSegment genTableDelete(java.util.List tables) { return genTableDelete(names(tables, false, "", " ")); }
+    public ICodeSegment genGOTOError(String label) { return addSourceCode("%if &trans_rc ne 0 %then %goto " + label + ";\n"); }
+    public ICodeSegment genGOTOErrorRoutine(String label, String abortCode) { return addSourceCode("%" + label + ":\n").addSourceCode(abortCode); }
+    public ICodeSegment genPutStatement(String text, String level, String a2, boolean a3) { return genPutStatement(text, level); }
+    public ICodeSegment genPutStatement(String text, String level) { return addSourceCode("put \"" + level + ": " + text + "\";\n"); }
+    public ICodeSegment genGetNumRows(String table, String macroVar, String a2, boolean a3, String a4) {
+        return addSourceCode("proc sql noprint; select count(*) into :" + (macroVar.length() == 0 ? a2 : macroVar) + " from " + table + "; quit;\n");
+    }
+    public String repeat(String text, int times) { return text.repeat(Math.max(0, times)); }
     public ICodeSegment genSyslast(com.ralnoro.etl.models.data.IPhysicalTable table) throws CodegenException {
         if (table == null) throw new CodegenException("No target table for SYSLAST", this);
         return addSourceCode("%let syslast = " + table.getName() + ";\n");

@@ -117,4 +117,16 @@ public class VMWARETransformationModel extends AbstractStagingTransformationMode
         _codegen.getGeneratedCode(codeSegment);
 	    return codeSegment;
     }
+
+    public String getAdapterName()
+    {
+        return bundle.getString("Name.txt");
+    }
+
+    /** This adapter has no user-defined templates to generate. */
+    public void generateUserDefinedTemplates(com.ralnoro.workspace.WsAppServer wsAppServer, com.ralnoro.etl.models.impl.OMRAdapter omr,
+        com.ralnoro.etl.models.data.IFolder folder, boolean batch, boolean stage, boolean aggregation, boolean day, boolean week,
+        boolean month, boolean shift, boolean keymetrics)
+    {
+    }
 }

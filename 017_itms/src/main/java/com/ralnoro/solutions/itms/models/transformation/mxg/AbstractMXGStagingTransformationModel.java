@@ -10,11 +10,21 @@ import com.ralnoro.etl.models.job.impl.CodegenException;
 import com.ralnoro.etl.models.other.BadServerDefinitionException;
 import com.ralnoro.metadata.remote.MdException;
 import com.ralnoro.solutions.itms.models.data.MXGView;
+import com.ralnoro.etl.models.prompts.IPromptModel;
+import com.ralnoro.services.ServiceException;
 import com.ralnoro.solutions.itms.models.transformation.AbstractStagingTransformationModel;
+import com.ralnoro.solutions.itms.models.transformation.StagingPromptModel;
+import com.ralnoro.storage.exception.ServerConnectionException;
 import com.ralnoro.workspace.WAdminResource;
 import com.ralnoro.workspace.WsAppServer;
 
+import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.rmi.RemoteException;
+
+import javax.xml.parsers.ParserConfigurationException;
+
+import org.xml.sax.SAXException;
 
 /**
  * The transformation model that will load data for MXG
@@ -88,4 +98,15 @@ public abstract class AbstractMXGStagingTransformationModel extends
     updateMXGViews(omr);
   }
 
+
+  public String getAdapterName()
+  {
+    return m_modelBundle.getString("Name.txt");
+  }
+
+  public IPromptModel createStagingPromptModel() throws IOException, ParserConfigurationException, SAXException,
+      FileNotFoundException, ServerConnectionException, ServiceException, MdException
+  {
+    return new StagingPromptModel(this) { };
+  }
 }

@@ -82,4 +82,23 @@ public class HPOVPATransformationModel extends AbstractStagingTransformationMode
         _codegen.getGeneratedCode(codeSegment);
         return codeSegment;
     }
+
+    public String getAdapterName()
+    {
+        return bundle.getString("Name.txt");
+    }
+
+    public com.ralnoro.etl.models.prompts.IPromptModel createStagingPromptModel() throws java.io.IOException,
+        javax.xml.parsers.ParserConfigurationException, org.xml.sax.SAXException, com.ralnoro.storage.exception.ServerConnectionException,
+        com.ralnoro.services.ServiceException, MdException
+    {
+        return new com.ralnoro.solutions.itms.models.transformation.StagingPromptModel(this) { };
+    }
+
+    /** This adapter has no user-defined templates to generate. */
+    public void generateUserDefinedTemplates(com.ralnoro.workspace.WsAppServer wsAppServer, com.ralnoro.etl.models.impl.OMRAdapter omr,
+        com.ralnoro.etl.models.data.IFolder folder, boolean batch, boolean stage, boolean aggregation, boolean day, boolean week,
+        boolean month, boolean shift, boolean keymetrics)
+    {
+    }
 }

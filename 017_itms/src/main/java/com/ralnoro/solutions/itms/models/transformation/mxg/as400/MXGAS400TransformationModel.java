@@ -7,7 +7,7 @@ import com.ralnoro.etl.models.job.ICodeSegment;
 import com.ralnoro.etl.models.job.impl.CodegenException;
 import com.ralnoro.etl.models.other.BadServerDefinitionException;
 import com.ralnoro.metadata.remote.MdException;
-import com.ralnoro.solutions.itms.models.transformation.AbstractStagingTransformationModel;
+import com.ralnoro.solutions.itms.models.transformation.mxg.AbstractMXGStagingTransformationModel;
 import com.ralnoro.solutions.itms.models.transformation.mxg.MXGStagingTransformationCG;
 import com.ralnoro.workspace.WAdminResource;
 
@@ -16,7 +16,7 @@ import java.rmi.RemoteException;
 /**
  * Model for the AS400 MXG staging transformation; unlike DCOLLECT it registers no option names.
  */
-public class MXGAS400TransformationModel extends AbstractStagingTransformationModel
+public class MXGAS400TransformationModel extends AbstractMXGStagingTransformationModel
 {
 	private static final WAdminResource bundle = WAdminResource.getBundle(MXGAS400TransformationModel.class);
 	private static final String TRANSFORMATION_TYPE = "com.ralnoro.solutions.itms.models.transformation.mxg.as400.MXGAS400TransformationType";

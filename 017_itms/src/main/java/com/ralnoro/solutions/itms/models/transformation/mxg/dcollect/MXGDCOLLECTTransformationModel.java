@@ -7,13 +7,13 @@ import com.ralnoro.etl.models.job.ICodeSegment;
 import com.ralnoro.etl.models.job.impl.CodegenException;
 import com.ralnoro.etl.models.other.BadServerDefinitionException;
 import com.ralnoro.metadata.remote.MdException;
-import com.ralnoro.solutions.itms.models.transformation.AbstractStagingTransformationModel;
+import com.ralnoro.solutions.itms.models.transformation.mxg.AbstractMXGStagingTransformationModel;
 import com.ralnoro.solutions.itms.models.transformation.mxg.MXGStagingTransformationCG;
 import com.ralnoro.workspace.WAdminResource;
 
 import java.rmi.RemoteException;
 
-public class MXGDCOLLECTTransformationModel extends AbstractStagingTransformationModel
+public class MXGDCOLLECTTransformationModel extends AbstractMXGStagingTransformationModel
 {
 	private static final WAdminResource bundle = WAdminResource.getBundle(MXGDCOLLECTTransformationModel.class);
 	private static final String TRANSFORMATION_TYPE = "com.ralnoro.solutions.itms.models.transformation.mxg.dcollect.MXGDCOLLECTTransformationType";

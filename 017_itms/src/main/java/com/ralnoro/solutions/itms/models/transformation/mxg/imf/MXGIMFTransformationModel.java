@@ -7,7 +7,7 @@ import com.ralnoro.etl.models.job.ICodeSegment;
 import com.ralnoro.etl.models.job.impl.CodegenException;
 import com.ralnoro.etl.models.other.BadServerDefinitionException;
 import com.ralnoro.metadata.remote.MdException;
-import com.ralnoro.solutions.itms.models.transformation.AbstractStagingTransformationModel;
+import com.ralnoro.solutions.itms.models.transformation.mxg.AbstractMXGStagingTransformationModel;
 import com.ralnoro.solutions.itms.models.transformation.mxg.MXGStagingTransformationCG;
 import com.ralnoro.workspace.WAdminResource;
 
@@ -17,7 +17,7 @@ import java.rmi.RemoteException;
  * Transformation model for the IMF adapter; the adapter key passed to the superclass matches
  * MXGIMFTransformationType.ADAPTER_KEY.
  */
-public class MXGIMFTransformationModel extends AbstractStagingTransformationModel {
+public class MXGIMFTransformationModel extends AbstractMXGStagingTransformationModel {
 
 	private static final WAdminResource bundle = WAdminResource.getBundle(MXGIMFTransformationModel.class);
 

@@ -7,7 +7,7 @@ import com.ralnoro.etl.models.job.ICodeSegment;
 import com.ralnoro.etl.models.job.impl.CodegenException;
 import com.ralnoro.etl.models.other.BadServerDefinitionException;
 import com.ralnoro.metadata.remote.MdException;
-import com.ralnoro.solutions.itms.models.transformation.AbstractStagingTransformationModel;
+import com.ralnoro.solutions.itms.models.transformation.mxg.AbstractMXGStagingTransformationModel;
 import com.ralnoro.workspace.WAdminResource;
 
 import java.rmi.RemoteException;
@@ -17,7 +17,7 @@ import java.rmi.RemoteException;
  * MXGSMFStagingTransformationCG.
  */
 public class MXGSMFTransformationModel extends
-		AbstractStagingTransformationModel {
+		AbstractMXGStagingTransformationModel {
 
 	private static final WAdminResource bundle = WAdminResource.getBundle(MXGSMFTransformationModel.class);
 	private static final String TRANSFORMATION_TYPE = "com.ralnoro.solutions.itms.models.transformation.mxg.smf.MXGSMFTransformationType";

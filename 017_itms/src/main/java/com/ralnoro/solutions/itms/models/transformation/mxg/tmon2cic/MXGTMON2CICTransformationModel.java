@@ -7,7 +7,7 @@ import com.ralnoro.etl.models.job.ICodeSegment;
 import com.ralnoro.etl.models.job.impl.CodegenException;
 import com.ralnoro.etl.models.other.BadServerDefinitionException;
 import com.ralnoro.metadata.remote.MdException;
-import com.ralnoro.solutions.itms.models.transformation.AbstractStagingTransformationModel;
+import com.ralnoro.solutions.itms.models.transformation.mxg.AbstractMXGStagingTransformationModel;
 import com.ralnoro.solutions.itms.models.transformation.mxg.MXGStagingTransformationCG;
 import com.ralnoro.workspace.WAdminResource;
 
@@ -18,7 +18,7 @@ import java.rmi.RemoteException;
  * adapter-specific header steps.
  */
 public class MXGTMON2CICTransformationModel extends
-	AbstractStagingTransformationModel {
+	AbstractMXGStagingTransformationModel {
 
 	private static final WAdminResource bundle = WAdminResource.getBundle(MXGTMON2CICTransformationModel.class);
 	/**

@@ -7,7 +7,7 @@ import com.ralnoro.etl.models.job.ICodeSegment;
 import com.ralnoro.etl.models.job.impl.CodegenException;
 import com.ralnoro.etl.models.other.BadServerDefinitionException;
 import com.ralnoro.metadata.remote.MdException;
-import com.ralnoro.solutions.itms.models.transformation.AbstractStagingTransformationModel;
+import com.ralnoro.solutions.itms.models.transformation.mxg.AbstractMXGStagingTransformationModel;
 import com.ralnoro.solutions.itms.models.transformation.mxg.MXGStagingTransformationCG;
 import com.ralnoro.workspace.WAdminResource;
 
@@ -17,7 +17,7 @@ import java.rmi.RemoteException;
  * Staging transformation model for the TMONDB2 adapter, using the shared MXG generator.
  */
 public class MXGTMONDB2TransformationModel extends
-		AbstractStagingTransformationModel {
+		AbstractMXGStagingTransformationModel {
 
 	private static final WAdminResource bundle = WAdminResource.getBundle(MXGTMONDB2TransformationModel.class);
 	/**
