@@ -25,7 +25,7 @@ public class CMetadata {
     protected AssociationList newList() { return new AssociationList(); }
     public AssociationList list(String name) {
         AssociationList l = m_assocs.get(name);
-        if (l == null) { l = newList(); l.setParent(this); m_assocs.put(name, l); }
+        if (l == null) { l = newList(); l.setParent(this, name); m_assocs.put(name, l); }
         return l;
     }
     public void setList(String name, java.util.Collection values) {

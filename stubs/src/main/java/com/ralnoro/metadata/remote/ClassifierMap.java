@@ -1,7 +1,7 @@
 // Stand-in for the maker platform class com.ralnoro.metadata.remote.ClassifierMap (members the project calls only).
 package com.ralnoro.metadata.remote;
 
-public class ClassifierMap extends com.ralnoro.metadata.remote.AbstractTransformation {
+public class ClassifierMap extends com.ralnoro.metadata.remote.TransformationStep {
     public ClassifierMap() { }
     public com.ralnoro.metadata.remote.AssociationList getClassifierSources() throws java.rmi.RemoteException { return (com.ralnoro.metadata.remote.AssociationList) list("ClassifierSources"); }
     public com.ralnoro.metadata.remote.AssociationList getClassifierTargets() throws java.rmi.RemoteException { return (com.ralnoro.metadata.remote.AssociationList) list("ClassifierTargets"); }

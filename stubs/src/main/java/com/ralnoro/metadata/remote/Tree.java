@@ -16,7 +16,7 @@ public class Tree extends com.ralnoro.metadata.remote.Root {
     public void setExtensions(com.ralnoro.metadata.remote.AssociationList a0) throws java.rmi.RemoteException { setList("Extensions", a0); }
     public void setGroups(com.ralnoro.metadata.remote.AssociationList a0) throws java.rmi.RemoteException { setList("Groups", a0); }
     public void setMembers(com.ralnoro.metadata.remote.AssociationList a0) throws java.rmi.RemoteException { setList("Members", a0); }
-    public void setParentTree(com.ralnoro.metadata.remote.Tree a0) throws java.rmi.RemoteException { attr("ParentTree", a0); }
+    public void setParentTree(com.ralnoro.metadata.remote.Tree a0) throws java.rmi.RemoteException { attr("ParentTree", a0); if (a0 != null) a0.getSubTrees().add(this); }
     public void setPropertySets(com.ralnoro.metadata.remote.AssociationList a0) throws java.rmi.RemoteException { setList("PropertySets", a0); }
     public void setPublicType(java.lang.String a0) throws java.rmi.RemoteException { attr("PublicType", a0); }
     public void setTreeType(java.lang.String a0) throws java.rmi.RemoteException { attr("TreeType", a0); }

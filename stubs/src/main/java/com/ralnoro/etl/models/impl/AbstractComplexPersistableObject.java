@@ -11,6 +11,8 @@ public class AbstractComplexPersistableObject extends com.ralnoro.etl.models.imp
     public void startCompoundUndoable() { if (getModel() != null) getModel().startCompoundUndoable(); }
     public void endCompoundUndoable() { if (getModel() != null) getModel().endCompoundUndoable(); }
     public java.lang.String getDescription() { return m_sDesc; }
+    /** The public type stored with the metadata object, for objects that have one. */
+    public java.lang.String getPublicType() { return null; }
     public void setDescription(java.lang.String desc) { m_sDesc = desc; setChanged(true); }
     public com.ralnoro.etl.models.other.IExtendedAttribute[] getExtendedAttributes() {
         return (com.ralnoro.etl.models.other.IExtendedAttribute[]) m_extAttrs.toArray(new com.ralnoro.etl.models.other.IExtendedAttribute[0]);
@@ -21,7 +23,11 @@ public class AbstractComplexPersistableObject extends com.ralnoro.etl.models.imp
     public java.lang.String getSBIPUrl(boolean a0) { return "SBIP://METASERVER/" + (m_folder == null ? "" : m_folder.getName() + "/") + getName(); }
     public void saveToOMR(OMRAdapter omr) throws java.rmi.RemoteException {
         super.saveToOMR(omr);
-        omr.acquireOMRObject(this).setDesc(m_sDesc);
+        com.ralnoro.metadata.remote.Root r = omr.acquireOMRObject(this);
+        r.setDesc(m_sDesc);
+        if (getPublicType() != null) r.attr("PublicType", getPublicType());
+        // an object in a folder is a member of the folder's tree
+        if (m_folder != null && m_folder != this) omr.acquireOMRObject(m_folder).list("Members").add(r);
     }
     public void loadFromOMR(OMRAdapter omr) throws java.rmi.RemoteException {
         super.loadFromOMR(omr);

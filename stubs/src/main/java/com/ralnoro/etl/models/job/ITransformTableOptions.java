@@ -1,6 +1,7 @@
-// Stand-in for the maker platform class com.ralnoro.etl.models.job.ITransformTableOptions (members the project calls only).
+// Stand-in for the maker's per-table options of a transformation step (data set options).
 package com.ralnoro.etl.models.job;
 
 public interface ITransformTableOptions {
-    public default java.lang.String getTableOptions(boolean a0, java.lang.Object a1) { return null; }
+    public String getTableOptions(boolean forOutput, Object server);
+    public void setTableOptions(String options);
 }

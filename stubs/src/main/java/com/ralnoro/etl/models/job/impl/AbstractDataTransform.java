@@ -17,7 +17,7 @@ public class AbstractDataTransform extends com.ralnoro.etl.models.impl.AbstractC
     private boolean m_genIndexes = false;
     public AbstractDataTransform() { }
     public AbstractDataTransform(java.lang.String id, com.ralnoro.etl.models.IModel model) { super(id, model); }
-    public String getOMRType() { return "TransformationStep"; }
+    public String getOMRType() { return "ClassifierMap"; }
 
     public void addDataSource(IDataObject source) { m_sources.add(source); }
     public void addDataTarget(ITable target) { m_targets.add(target); }
@@ -66,7 +66,20 @@ public class AbstractDataTransform extends com.ralnoro.etl.models.impl.AbstractC
     public void getPreDiagnostics(com.ralnoro.etl.models.job.ICodeSegment code) { }
     public java.lang.String getSystemOptions() { return ""; }
     public com.ralnoro.etl.models.other.IServer getServerForStep(com.ralnoro.etl.models.other.IServer dflt) { return dflt; }
-    public com.ralnoro.etl.models.job.ITransformTableOptions getTableOptionObject(ITable table, boolean create) { return null; }
+    private final java.util.Map<ITable, com.ralnoro.etl.models.job.ITransformTableOptions> m_tableOptions = new java.util.HashMap<ITable, com.ralnoro.etl.models.job.ITransformTableOptions>();
+    /** The data set options of the table in this step (none until set). */
+    public com.ralnoro.etl.models.job.ITransformTableOptions getTableOptionObject(ITable table, boolean create) {
+        com.ralnoro.etl.models.job.ITransformTableOptions o = m_tableOptions.get(table);
+        if (o == null) {
+            o = new com.ralnoro.etl.models.job.ITransformTableOptions() {
+                private String m_options = "";
+                public String getTableOptions(boolean forOutput, Object server) { return m_options; }
+                public void setTableOptions(String options) { m_options = options; }
+            };
+            m_tableOptions.put(table, o);
+        }
+        return o;
+    }
     public java.util.List getDefinedConditionActionSetUniqueIds() { return new java.util.ArrayList(); }
     public void loadConditionActionSetTemplatesFromOMR() { }
 

@@ -5,6 +5,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.ralnoro.etl.models.data.IColumn;
+import com.ralnoro.etl.models.data.impl.BaseFolder;
+import com.ralnoro.etl.models.impl.OMRAdapter;
+import com.ralnoro.etl.models.job.impl.BaseJob;
+import com.ralnoro.solutions.itms.models.data.ITDataMart;
+import com.ralnoro.workspace.Workspace;
 import com.ralnoro.etl.models.data.impl.BaseDirectory;
 import com.ralnoro.etl.models.data.impl.BaseLibrary;
 import com.ralnoro.etl.models.impl.BaseModel;
@@ -30,13 +35,28 @@ public class RRDTransformationTest {
         String type = plugin.getTransformationTypes()[0].getTypeID();
         RRDTransformationModel rrd = (RRDTransformationModel) plugin.createTransformation(type, "$RRD1", model);
 
-        rrd.addDataTarget(table(model, "FILENAME", "DATETIME", "CPUBUSY"));
+        StagedTable table = table(model, "FILENAME", "DATETIME", "CPUBUSY");
+        rrd.addDataTarget(table);
+        // the step belongs to a job in an IT data mart, which gives its admin library
+        OMRAdapter omr = new OMRAdapter(model, Workspace.getMdFactory(), "test");
+        BaseFolder martFolder = new BaseFolder(model.createIDForNewObject("Tree"), model);
+        martFolder.setName("Mart");
+        martFolder.saveToOMR(omr);
+        ITDataMart mart = new ITDataMart(model.createIDForNewObject("Group"), model, martFolder);
+        mart.setName("Mart");
+        mart.setAdminLibrary(table.getLibrary());
+        mart.saveToOMR(omr);
+        BaseJob job = new BaseJob(model.createIDForNewObject("Job"), model);
+        job.setFolder(mart.getAdminFolder());
+        job.saveToOMR(omr);
+        rrd.setJob(job);
 
         CodeSegment code = new CodeSegment();
         rrd.getGeneratedCode(code);
         String text = code.getSourceCode();
-        assertTrue(text, text.contains("CPU"));
-        assertTrue(text, text.contains("CPUBUSY"));
+        assertTrue(text, text.contains("libref = 'STAGE'; tableName = 'CPU'"));
+        assertTrue(text, text.contains("%let rm_DupIdvar = FILENAME;"));
+        assertTrue(text, text.contains("%rm_makePerlScript(INFO);"));
     }
 
     @Test(expected = CodegenException.class)
