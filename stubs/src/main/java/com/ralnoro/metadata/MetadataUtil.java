@@ -1,18 +1,34 @@
-// Stand-in for the maker platform class com.ralnoro.metadata.MetadataUtil (members the project calls only).
+// Stand-in for the maker's older metadata query helper, answering from the in-memory repository.
 package com.ralnoro.metadata;
 
 public class MetadataUtil {
     public MetadataUtil() { }
-    public static void DoRequest(java.lang.String a0, boolean a1) {  }
-    public static java.lang.String formatXML(java.lang.Object a0) { return null; }
-    public static java.lang.Object getMetadataAllDepths(com.ralnoro.metadata.MdObjectStore a0, java.lang.String a1, java.lang.String a2, java.lang.Object a3, java.lang.Object a4, java.lang.Object a5, int a6) { return null; }
-    public static java.lang.Object getMetadataAllDepths(com.ralnoro.metadata.Root a0, java.lang.Object a1, java.lang.Object a2, java.lang.String a3, int a4, boolean a5) { return null; }
-    public static java.lang.Object getMetadataAllDepths(com.ralnoro.metadata.Root a0, java.util.List a1, java.util.List a2, java.lang.String a3, int a4) { return null; }
-    public static void getMetadataAllDepths(java.lang.Object a0, java.lang.Object a1, java.lang.Object a2, java.lang.String a3, int a4, boolean a5) {  }
-    public static com.ralnoro.metadata.AssociationList getMetadataObjects(java.lang.String a0, java.lang.String a1) { return null; }
-    public static com.ralnoro.metadata.AssociationList getMetadataObjectsSubset(java.lang.Object a0, java.lang.String a1, java.lang.String a2, int a3, java.lang.String a4) { return null; }
-    public static com.ralnoro.metadata.AssociationList getRepositories() { return null; }
-    public static com.ralnoro.metadata.AssociationList getRepositories(com.ralnoro.meta.SASOMI.IOMI a0) { return null; }
-    public static org.w3c.dom.Document parseXML(java.lang.String a0) { return null; }
-    public static void populateStoreFromString(com.ralnoro.metadata.MdObjectStore a0, java.lang.String a1, int a2, boolean a3) {  }
+    /** Requests go to the in-memory repository as objects change: nothing is left to send. */
+    public static void DoRequest(String request, boolean a1) { }
+    public static String formatXML(Object xml) { return String.valueOf(xml); }
+    public static Object getMetadataAllDepths(MdObjectStore store, String type, String id, Object a3, Object a4, Object a5, int a6) { return com.ralnoro.metadata.remote.MdFactory.find(id); }
+    public static Object getMetadataAllDepths(Root root, Object a1, Object a2, String template, int flags, boolean a5) { return root; }
+    public static Object getMetadataAllDepths(Root root, java.util.List a1, java.util.List a2, String template, int flags) { return root; }
+    public static AssociationList getMetadataObjects(String repos, String type) {
+        AssociationList l = new AssociationList();
+        l.addAll(com.ralnoro.metadata.remote.MdFactory.findAll(type, null));
+        return l;
+    }
+    public static AssociationList getMetadataObjectsSubset(Object store, String repos, String type, int flags, String options) {
+        return (AssociationList) com.ralnoro.metadata.remote.MdOMIUtil.subset(type, options, new AssociationList());
+    }
+    public static AssociationList getRepositories() {
+        AssociationList l = new AssociationList();
+        l.addAll(com.ralnoro.metadata.remote.MdOMIUtil.repositories());
+        return l;
+    }
+    public static AssociationList getRepositories(com.ralnoro.meta.SASOMI.IOMI omi) { return getRepositories(); }
+    public static org.w3c.dom.Document parseXML(String path) throws MdException {
+        try {
+            return javax.xml.parsers.DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(new java.io.File(path));
+        } catch (Exception ex) {
+            throw new MdException(ex.getMessage());
+        }
+    }
+    public static void populateStoreFromString(MdObjectStore store, String xml, int flags, boolean a3) { }
 }

@@ -13,6 +13,8 @@ public class AssociationList extends java.util.ArrayList {
         INVERSE.put("*.Trees", "Members");
         INVERSE.put("*.Groups", "Members");
         INVERSE.put("*.ParentTrees", "SubTrees");
+        INVERSE.put("*.SoftwareTrees", "SoftwareComponents");
+        INVERSE.put("Tree.SoftwareComponents", "SoftwareTrees");
     }
     private CMetadata m_parent;
     private String m_name;

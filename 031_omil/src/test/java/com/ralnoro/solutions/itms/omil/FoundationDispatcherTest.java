@@ -1,0 +1,58 @@
+package com.ralnoro.solutions.itms.omil;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import com.ralnoro.metadata.AssociationList;
+import com.ralnoro.metadata.MdObjectFactory;
+import com.ralnoro.metadata.Tree;
+import com.ralnoro.metadata.SoftwareComponent;
+import com.ralnoro.metadata.remote.MdOMIUtil;
+
+import java.security.InvalidParameterException;
+
+import org.junit.Test;
+
+public class FoundationDispatcherTest {
+
+    @Test
+    public void createsAndDeletesADataMart() throws Exception {
+        MdOMIUtil.addRepository(ITMSFactory.ITMS);
+        FoundationDispatcher fd = new FoundationDispatcher();
+        fd.initialize("localhost", "8561", "itms", "secret");
+        deployedSoftware();
+        String id = fd.createITDataMart("Mart1", "BASE", "/data/mart1", "DAY", "0", "1", "0", "0", "0", "12", "0", "0", "0");
+        assertFalse(fd.getMessage(), id.length() == 0);
+        assertEquals(1, fd.setActiveObject(id, "Tree"));
+        assertEquals("Mart1", fd.getName());
+        assertEquals(1, fd.deleteDataMart(id));
+    }
+
+    /** A deployed ITMS repository: the software component and its tree with the data-mart tree. */
+    private static void deployedSoftware() throws Exception {
+        ITMSFactory f = ITMSFactory.getInstance();
+        if (ITMSUtil.getITRMSoftwareComponent() != null)
+            return;
+        SoftwareComponent sc = (SoftwareComponent) MdObjectFactory.createComplexMetadataObject(
+                f.getStore(), null, RB.getString("ITRMSoftware.name.txt"), "SoftwareComponent", f.getRepository());
+        sc.setSoftwareVersion("3.1.1.4");
+        sc.setMajor(3);
+        sc.setMinor(1);
+        Tree root = (Tree) MdObjectFactory.createComplexMetadataObject(f.getStore(), null, "ITRMSoftwareTree", "Tree", f.getRepository());
+        ITMSUtil.setITMSTreeType(root, "ITMS:Root");
+        AssociationList trees = new AssociationList("SoftwareTrees");
+        trees.add(root);
+        sc.setSoftwareTrees(trees);
+        Tree marts = (Tree) MdObjectFactory.createComplexMetadataObject(f.getStore(), null, "ITDataMartTree", "Tree", f.getRepository());
+        ITMSUtil.setITMSTreeType(marts, "ITMS:DataMarts");
+        marts.setParentTree(root);
+    }
+
+    @Test(expected = InvalidParameterException.class)
+    public void deletingWithoutAnIdIsRefused() throws Exception {
+        MdOMIUtil.addRepository(ITMSFactory.ITMS);
+        FoundationDispatcher fd = new FoundationDispatcher();
+        fd.initialize("localhost", "8561", "itms", "secret");
+        fd.deleteDataMart("");
+    }
+}
