@@ -8,7 +8,7 @@ import java.util.ResourceBundle;
 public class WAdminResource {
     private final Class m_class;
     private final ResourceBundle m_bundle;
-    protected WAdminResource(Class cls) {
+    public WAdminResource(Class cls) {
         m_class = cls;
         ResourceBundle b = null;
         try {

@@ -26,6 +26,23 @@ public class Workspace {
     public com.ralnoro.meta.SASOMI.IServer getIServer() { return null; }
     public static void handleRemoteException(java.rmi.RemoteException ex) { s_logger.error("RemoteException", ex); }
     public com.ralnoro.metadata.remote.MdFactory getMdObjectFactory() { return s_factory; }
-    public WorkspaceFile getWorkspaceFile() { return new WorkspaceFile(); }
+    public WorkspaceFile getWorkspaceFile() { return m_workspaceFile; }
     public void close() { }
+    private WorkspaceFile m_appDefaults, m_workspaceFile;
+    private Object m_pluginLoader;
+    private static boolean s_debug = false;
+    /** Options of the designer's command line: -debug turns debug logging on. */
+    public static void processCommandLineArguments(String[] args) {
+        for (String a : args) if ("-debug".equals(a)) s_debug = true;
+    }
+    public static boolean isDebug() { return s_debug; }
+    public static void setLoggingPriorities(java.util.List contexts, int priority) { }
+    public static String getMainLoggingContext() { return "com.ralnoro.workspace"; }
+    public WorkspaceFile getAppDefaultsFile() { return m_appDefaults; }
+    public void setAppDefaultsFile(WorkspaceFile f) { m_appDefaults = f; }
+    public void setWorkspaceFile(WorkspaceFile f) { m_workspaceFile = f; }
+    /** The plug-in directory: the system property itms.plugins.dir, else none. */
+    public String getPluginsDir() { return System.getProperty("itms.plugins.dir"); }
+    public void setPluginLoader(Object loader) { m_pluginLoader = loader; }
+    public Object getPluginLoader() { return m_pluginLoader; }
 }

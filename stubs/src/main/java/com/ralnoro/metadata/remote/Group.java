@@ -12,5 +12,4 @@ public class Group extends com.ralnoro.metadata.remote.Root {
     public void setPublicType(java.lang.String a0) throws java.rmi.RemoteException { attr("PublicType", a0); }
     public void setSoftwareComponents(com.ralnoro.metadata.remote.AssociationList a0) throws java.rmi.RemoteException { setList("SoftwareComponents", a0); }
     public void setTrees(com.ralnoro.metadata.remote.AssociationList a0) throws java.rmi.RemoteException { setList("Trees", a0); }
-    public void setUsageVersion(double a0) throws java.rmi.RemoteException { attr("UsageVersion", a0); }
 }

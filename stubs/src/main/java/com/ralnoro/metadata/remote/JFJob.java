@@ -12,5 +12,4 @@ public class JFJob extends com.ralnoro.metadata.remote.Job {
     public void setSourceCode(com.ralnoro.metadata.remote.File a0) throws java.rmi.RemoteException { attr("SourceCode", a0); }
     public void setTargetSpecifications(com.ralnoro.metadata.remote.AssociationList a0) throws java.rmi.RemoteException { setList("TargetSpecifications", a0); }
     public void setTransformRole(java.lang.String a0) throws java.rmi.RemoteException { attr("TransformRole", a0); }
-    public void setUsageVersion(java.lang.String a0) throws java.rmi.RemoteException { attr("UsageVersion", a0); }
 }

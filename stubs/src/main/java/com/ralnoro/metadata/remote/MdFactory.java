@@ -72,4 +72,5 @@ public class MdFactory {
     public com.ralnoro.metadata.remote.CMetadata createComplexMetadataObject(MdObjectStore store, MdStore owner, java.lang.String name, java.lang.String type, java.lang.String repos, java.lang.String a5) throws java.rmi.RemoteException {
         return create(store, name, type, repos);
     }
+    public com.ralnoro.metadata.remote.MdObjectStore createObjectStore(Object parent, String name) { return new MdObjectStore(this); }
 }

@@ -58,8 +58,11 @@ public class MdOMIUtil {
             search = search.substring(0, nested.start()) + search.substring(nested.end());
         }
         java.util.Map<String, String> where = conditions(search);
+        // each API sees the objects made through it
+        boolean olderApi = out instanceof com.ralnoro.metadata.AssociationList;
         for (Object o : MdFactory.findAll(type, null)) {
             CMetadata c = (CMetadata) o;
+            if (olderApi != (c instanceof com.ralnoro.metadata.CMetadata)) continue;
             if (!matches(c, where)) continue;
             if (assoc != null) {
                 boolean any = false;

@@ -18,4 +18,5 @@ public class Root extends com.ralnoro.metadata.remote.CMetadata {
     public void setImplementors(com.ralnoro.metadata.remote.AssociationList a0) throws java.rmi.RemoteException { setList("Implementors", a0); }
     public void updateMetadataAll() throws java.rmi.RemoteException { }
     public void setUsageVersion(double v) throws java.rmi.RemoteException { attr("UsageVersion", v); }
+    public void setUsageVersion(String v) { attr("UsageVersion", v == null ? null : Double.valueOf(v)); }
 }

@@ -27,4 +27,19 @@ public class ObjectFactory {
         return new AbstractComplexPersistableObject(id, m_model);
     }
     public java.lang.String getLoadFromOMRTemplate() { return "<Templates/>"; }
+    private static final java.util.List<TransformationObjectFactoryPluginInterface> s_plugins = new java.util.ArrayList<TransformationObjectFactoryPluginInterface>();
+    /** Registers the transformation factory plug-ins the loader found. */
+    public static void initializePlugins(com.ralnoro.plugins.PluginLoader loader) {
+        for (Object p : loader.getPlugins(TransformationObjectFactoryPluginInterface.class))
+            if (!s_plugins.contains(p)) s_plugins.add((TransformationObjectFactoryPluginInterface) p);
+    }
+    public static java.util.List<TransformationObjectFactoryPluginInterface> getTransformationPlugins() { return s_plugins; }
+    /** A new step of the transformation type, made by the plug-in that knows the type. */
+    public com.ralnoro.etl.models.job.ITransform createTransformation(String type, String id) {
+        for (TransformationObjectFactoryPluginInterface p : s_plugins) {
+            com.ralnoro.etl.models.job.ITransform t = p.createTransformation(type, id, m_model);
+            if (t != null) return t;
+        }
+        return null;
+    }
 }

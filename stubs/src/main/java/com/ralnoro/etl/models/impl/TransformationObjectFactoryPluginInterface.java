@@ -1,7 +1,7 @@
 // Stand-in for the maker's designer plug-in interface that registers transformation types and creates their models.
 package com.ralnoro.etl.models.impl;
 
-public interface TransformationObjectFactoryPluginInterface {
+public interface TransformationObjectFactoryPluginInterface extends com.ralnoro.plugins.PluginInterface {
     public com.ralnoro.wadmin.visuals.TransformationType[] getTransformationTypes();
     public com.ralnoro.etl.models.job.ITransform createTransformation(String transformationType, String id, com.ralnoro.etl.models.IModel model);
     public java.util.Map getLoadFromOMRTemplateMap();

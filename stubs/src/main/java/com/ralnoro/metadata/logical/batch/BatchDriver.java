@@ -1,0 +1,39 @@
+// Stand-in for the maker's batch tool base: parses the options and connects to the (in-memory) metadata server.
+package com.ralnoro.metadata.logical.batch;
+
+import com.ralnoro.workspace.Workspace;
+
+public class BatchDriver {
+    protected org.apache.commons.cli.Options _options;
+    protected org.apache.commons.cli.CommandLine _commandLine;
+    protected boolean _help = false;
+    protected com.ralnoro.metadata.remote.MdFactory _factory;
+    protected String _logFilePrefix = "BatchDriver";
+    protected String _logContextName = BatchDriver.class.getName();
+    protected String _logFileName;
+    protected Workspace _securityContext;
+    private int m_returnCode = 0;
+    public BatchDriver() { }
+    protected void parse(String[] args) throws org.apache.commons.cli.MissingOptionException, org.apache.commons.cli.ParseException {
+        if (_options == null) _options = new BatchDriverOptions();
+        _commandLine = new org.apache.commons.cli.DefaultParser().parse(_options, args);
+        _help = _commandLine.hasOption("help");
+    }
+    /** Connects to the metadata server named by the options (the in-memory server here). */
+    public void initialize() throws java.rmi.RemoteException, com.ralnoro.services.ServiceException, com.ralnoro.metadata.logical.LogicalTypeException {
+        _logFileName = _logFilePrefix + ".log";
+        _factory = Workspace.getMdFactory();
+        _securityContext = Workspace.getWorkspace();
+    }
+    public void initializeWorkspace() { }
+    public void validateSetup() {
+        if (_factory == null) throw new IllegalStateException("not connected: initialize first");
+    }
+    public String getLogFileName() { return _logFileName; }
+    public com.ralnoro.services.logging.LoggerInterface getLogger() { return Workspace.getLogger(_logContextName); }
+    public int getReturnCode() { return m_returnCode; }
+    protected void setReturnCode(int rc) { m_returnCode = rc; }
+    public void setConnection(com.ralnoro.services.session.SessionContextInterface context) { }
+    public void setConnection(String host, String port) { }
+    public void setCredential(String user, String password) { }
+}
