@@ -1,7 +1,8 @@
-// Stand-in for the maker platform class com.ralnoro.services.discovery.ServiceTemplate (members the project calls only).
+// Stand-in for the maker's service template: the interfaces a wanted service implements.
 package com.ralnoro.services.discovery;
 
 public class ServiceTemplate {
-    public ServiceTemplate() throws java.rmi.RemoteException { }
-    public ServiceTemplate(java.lang.Class[] a0, java.lang.Object a1) throws java.rmi.RemoteException { }
+    private final Class[] m_interfaces;
+    public ServiceTemplate(Class[] interfaces, Object attributes) throws java.rmi.RemoteException { m_interfaces = interfaces; }
+    public Class[] getInterfaces() { return m_interfaces; }
 }

@@ -1,5 +1,6 @@
-// Stand-in for the maker platform class com.ralnoro.services.logging.LoggingServiceInterface (members the project calls only).
+// Stand-in for the maker's logging service.
 package com.ralnoro.services.logging;
 
 public interface LoggingServiceInterface {
+    public LoggerInterface getLogger(String context);
 }

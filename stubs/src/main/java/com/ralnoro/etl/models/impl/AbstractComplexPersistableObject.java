@@ -2,7 +2,7 @@
 package com.ralnoro.etl.models.impl;
 
 public class AbstractComplexPersistableObject extends com.ralnoro.etl.models.impl.AbstractPersistableObject implements com.ralnoro.etl.models.IComplexPersistableObject {
-    private String m_sDesc;
+    private String m_sDesc = "";
     private com.ralnoro.etl.models.data.IFolder m_folder;
     private final java.util.List m_extAttrs = new java.util.ArrayList();
     public AbstractComplexPersistableObject() { }

@@ -5,7 +5,7 @@ import com.ralnoro.etl.models.data.IColumn;
 import com.ralnoro.etl.models.data.ITable;
 
 public class BaseColumn extends com.ralnoro.etl.models.impl.AbstractComplexPersistableObject implements IColumn {
-    private String m_desc, m_format, m_informat, m_summaryRole, m_sortOrder;
+    private String m_desc = "", m_format, m_informat, m_summaryRole, m_sortOrder;
     private int m_length = 8, m_type = NUMERIC;
     private ITable m_table;
     public BaseColumn() { }

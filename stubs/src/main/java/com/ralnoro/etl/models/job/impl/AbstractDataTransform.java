@@ -63,6 +63,11 @@ public class AbstractDataTransform extends com.ralnoro.etl.models.impl.AbstractC
     protected java.lang.String getTransformRole() { return getClass().getName(); }
     public com.ralnoro.metadata.remote.ClassifierMap getClassifierMapObject(OMRAdapter omr) throws java.rmi.RemoteException { return (com.ralnoro.metadata.remote.ClassifierMap) omr.acquireOMRObject(getID(), "ClassifierMap"); }
     protected com.ralnoro.etl.models.job.ICodeSegment getGeneratedCode(com.ralnoro.etl.models.job.ICodeSegment code) throws CodegenException, java.rmi.RemoteException { return code; }
+    /** The step's code as the job generates it. */
+    public com.ralnoro.etl.models.job.ICodeSegment getCompleteCode(com.ralnoro.etl.models.job.ICodeSegment code) throws CodegenException, java.rmi.RemoteException {
+        getPreDiagnostics(code);
+        return getGeneratedCode(code);
+    }
     public void getPreDiagnostics(com.ralnoro.etl.models.job.ICodeSegment code) { }
     public java.lang.String getSystemOptions() { return ""; }
     public com.ralnoro.etl.models.other.IServer getServerForStep(com.ralnoro.etl.models.other.IServer dflt) { return dflt; }
