@@ -23,7 +23,12 @@ public class MdOMIUtil {
     public static void removeRepository(String name) {
         s_repositories.removeIf(o -> name.equals(((CMetadata) o).attr("Name")));
     }
-    static { addRepository("Foundation"); }
+    static {
+        addRepository("Foundation");
+        // further repositories of the server: -Ditms.metadata.repositories=ITMS,...
+        for (String name : System.getProperty("itms.metadata.repositories", "").split(","))
+            if (name.trim().length() > 0) addRepository(name.trim());
+    }
     /** The repositories of the in-memory server. */
     public static AssociationList repositories() { return s_repositories; }
     /** Objects of the type; a search option [@Name='x'] in the options narrows them by name. */
