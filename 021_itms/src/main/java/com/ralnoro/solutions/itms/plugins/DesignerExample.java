@@ -13,6 +13,7 @@ import com.ralnoro.etl.models.job.impl.CodeSegment;
 import com.ralnoro.solutions.itms.models.data.DataColumn;
 import com.ralnoro.solutions.itms.models.data.ITDataMart;
 import com.ralnoro.solutions.itms.models.data.StagedTable;
+import com.ralnoro.solutions.itms.models.transformation.AbstractDataTransformationModel;
 import com.ralnoro.solutions.itms.models.transformation.AbstractStagingTransformationModel;
 import com.ralnoro.wadmin.visuals.TransformationType;
 import com.ralnoro.workspace.Workspace;
@@ -75,12 +76,25 @@ public class DesignerExample {
     /** The code of a staging step that loads the table. */
     public String generate(AbstractStagingTransformationModel step, StagedTable table) throws Exception {
         step.addDataTarget(table);
-        step.setJob(m_job);
         if (step.getRawDataInputLibrary() == null)
             step.setRawDataInputLibrary(m_library);
+        return generate(step);
+    }
+
+    /** The code of a step of the example's job. */
+    public String generate(AbstractDataTransformationModel step) throws Exception {
+        step.setJob(m_job);
         CodeSegment code = new CodeSegment();
         step.getCompleteCode(code);
         return code.getSourceCode();
+    }
+
+    public BaseModel getModel() {
+        return m_model;
+    }
+
+    public BaseLibrary getLibrary() {
+        return m_library;
     }
 
     /**

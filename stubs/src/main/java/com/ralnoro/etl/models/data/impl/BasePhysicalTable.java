@@ -26,7 +26,9 @@ public class BasePhysicalTable extends com.ralnoro.etl.models.impl.AbstractCompl
     public String getFullNameQuotedAsNeeded(com.ralnoro.etl.models.job.ICodeSegment code) {
         return (m_library == null ? "work" : m_library.getLibref()) + "." + getSASTableName();
     }
-    public com.ralnoro.etl.models.job.IDataTransform[] getProducerTransforms() { return new com.ralnoro.etl.models.job.IDataTransform[0]; }
+    private final java.util.List<com.ralnoro.etl.models.job.IDataTransform> m_producers = new java.util.ArrayList<com.ralnoro.etl.models.job.IDataTransform>();
+    public void addProducerTransform(com.ralnoro.etl.models.job.IDataTransform t) { if (!m_producers.contains(t)) m_producers.add(t); }
+    public com.ralnoro.etl.models.job.IDataTransform[] getProducerTransforms() { return m_producers.toArray(new com.ralnoro.etl.models.job.IDataTransform[0]); }
     public String getTableName() { return getSASTableName(); }
     public String getTableName(boolean quoted) { return getSASTableName(); }
     public boolean isQuoted() { return false; }

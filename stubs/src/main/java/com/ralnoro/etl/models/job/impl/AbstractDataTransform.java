@@ -20,7 +20,10 @@ public class AbstractDataTransform extends com.ralnoro.etl.models.impl.AbstractC
     public String getOMRType() { return "ClassifierMap"; }
 
     public void addDataSource(IDataObject source) { m_sources.add(source); }
-    public void addDataTarget(ITable target) { m_targets.add(target); }
+    public void addDataTarget(ITable target) {
+        m_targets.add(target);
+        if (target instanceof com.ralnoro.etl.models.data.impl.BasePhysicalTable) ((com.ralnoro.etl.models.data.impl.BasePhysicalTable) target).addProducerTransform(this);
+    }
     public java.util.List getDataSourceList() { return m_sources; }
     public java.util.List getDataTargetList() { return m_targets; }
     public IDataObject[] getDataSources() { return (IDataObject[]) m_sources.toArray(new IDataObject[0]); }

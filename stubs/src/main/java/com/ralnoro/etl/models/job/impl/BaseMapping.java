@@ -1,22 +1,33 @@
-// Stand-in for the maker platform class com.ralnoro.etl.models.job.impl.BaseMapping (members the project calls only).
+// Stand-in for the maker's column mapping: source and target columns, type and expression.
 package com.ralnoro.etl.models.job.impl;
 
+import com.ralnoro.etl.models.data.IColumn;
+
 public class BaseMapping extends com.ralnoro.etl.models.impl.AbstractPersistableObject implements com.ralnoro.etl.models.job.IMapping {
-    public BaseMapping() { }
-    public BaseMapping(java.lang.String a0, com.ralnoro.etl.models.IModel a1) { super(a0, a1); }
-    public void addSource(com.ralnoro.etl.models.data.IColumn a0) {  }
-    public void addSource(int a0, com.ralnoro.etl.models.data.IColumn a1) {  }
-    public void addTarget(com.ralnoro.etl.models.data.IColumn a0) {  }
-    public void clearSources() {  }
-    public java.lang.String createIDForNewObject() { return null; }
-    public com.ralnoro.etl.models.job.IExpression getExpression() { return null; }
-    public int getSourceCount() { return 0; }
-    public java.lang.String getType() { return null; }
-    public boolean isDead() { return false; }
-    public boolean isNew() { return false; }
-    protected void loadExpressionFromOMR(com.ralnoro.etl.models.impl.OMRAdapter a0, com.ralnoro.metadata.remote.FeatureMap a1) throws java.rmi.RemoteException {  }
-    public void removeSource(com.ralnoro.etl.models.data.IColumn a0) {  }
-    public void replaceSourceColumn(com.ralnoro.etl.models.data.IColumn a0, com.ralnoro.etl.models.data.IColumn a1) {  }
-    public void setExpression(com.ralnoro.etl.models.job.IExpression a0) {  }
-    public void setType(java.lang.String a0) {  }
+    private final java.util.List<IColumn> m_sources = new java.util.ArrayList<IColumn>();
+    private final java.util.List<IColumn> m_targets = new java.util.ArrayList<IColumn>();
+    private com.ralnoro.etl.models.job.IExpression m_expression;
+    private String m_type = "OneToOne";
+    public BaseMapping(String id, com.ralnoro.etl.models.IModel model) { super(id, model); }
+    public String getOMRType() { return "FeatureMap"; }
+    public IColumn[] getSources() { return m_sources.toArray(new IColumn[0]); }
+    public IColumn[] getTargets() { return m_targets.toArray(new IColumn[0]); }
+    public int getSourceCount() { return m_sources.size(); }
+    public void addSource(IColumn c) { m_sources.add(c); }
+    public void addSource(int index, IColumn c) { m_sources.add(index, c); }
+    public void removeSource(IColumn c) { m_sources.remove(c); }
+    public void clearSources() { m_sources.clear(); }
+    public void replaceSourceColumn(IColumn oldCol, IColumn newCol) {
+        int i = m_sources.indexOf(oldCol);
+        if (i >= 0) m_sources.set(i, newCol);
+    }
+    public void addTarget(IColumn c) { m_targets.add(c); }
+    public String createIDForNewObject() { return getModel().createIDForNewObject("FeatureMap"); }
+    public com.ralnoro.etl.models.job.IExpression getExpression() { return m_expression; }
+    public void setExpression(com.ralnoro.etl.models.job.IExpression e) { m_expression = e; }
+    public String getType() { return m_type; }
+    public void setType(String type) { m_type = type; }
+    public boolean isDead() { return m_targets.isEmpty(); }
+    public boolean isNew() { return getModel() != null && getModel().isNewObjectID(getID()); }
+    protected void loadExpressionFromOMR(com.ralnoro.etl.models.impl.OMRAdapter omr, com.ralnoro.metadata.remote.FeatureMap map) throws java.rmi.RemoteException { }
 }
