@@ -27,7 +27,13 @@ public class BaseColumn extends com.ralnoro.etl.models.impl.AbstractComplexPersi
     public void setSummaryRole(String role) { m_summaryRole = role; }
     public void setSortOrder(String order) { m_sortOrder = order; }
     public ITable getTable() { return m_table; }
-    public void setTable(ITable table) { m_table = table; }
+    /** A column belongs to one table: setting it moves the column to the table's columns. */
+    public void setTable(ITable table) {
+        if (m_table == table) return;
+        if (m_table instanceof BasePhysicalTable) ((BasePhysicalTable) m_table).removeColumn(this);
+        m_table = table;
+        if (table instanceof BasePhysicalTable) ((BasePhysicalTable) table).addColumn(this);
+    }
     /** The ATTRIB statement part of this column: length, format, informat and label. */
     public String getAttribStatement(boolean length, boolean format, boolean informat, boolean label, boolean quoted) {
         StringBuffer sb = new StringBuffer(getColumnName(quoted));

@@ -13,7 +13,7 @@ public class BasePhysicalTable extends com.ralnoro.etl.models.impl.AbstractCompl
     public BasePhysicalTable(java.lang.String id, com.ralnoro.etl.models.IModel model) { super(id, model); }
     public String getOMRType() { return "PhysicalTable"; }
     public void addColumn(IColumn col) {
-        m_columns.add(col);
+        if (!m_columns.contains(col)) m_columns.add(col);
         if (col instanceof BaseColumn) ((BaseColumn) col).setTable(this);
     }
     public void removeColumn(IColumn col) { m_columns.remove(col); }
