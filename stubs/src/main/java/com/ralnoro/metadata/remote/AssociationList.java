@@ -14,6 +14,8 @@ public class AssociationList extends java.util.ArrayList {
         INVERSE.put("*.Groups", "Members");
         INVERSE.put("*.ParentTrees", "SubTrees");
         INVERSE.put("*.SoftwareTrees", "SoftwareComponents");
+        INVERSE.put("*.Implementors", "ImplementedObjects");
+        INVERSE.put("PhysicalTable.Columns", "Table");
         INVERSE.put("Tree.SoftwareComponents", "SoftwareTrees");
     }
     private CMetadata m_parent;
@@ -31,16 +33,23 @@ public class AssociationList extends java.util.ArrayList {
         boolean b = super.add(o);
         String inv = inverse();
         if (inv != null && o instanceof CMetadata) {
-            AssociationList back = ((CMetadata) o).list(inv);
-            if (!back.contains(m_parent)) back.rawAdd(m_parent);
-            if ("ParentTrees".equals(inv)) ((CMetadata) o).attr("ParentTree", m_parent);
+            if ("Table".equals(inv)) {
+                ((CMetadata) o).attr("Table", m_parent);
+            } else {
+                AssociationList back = ((CMetadata) o).list(inv);
+                if (!back.contains(m_parent)) back.rawAdd(m_parent);
+                if ("ParentTrees".equals(inv)) ((CMetadata) o).attr("ParentTree", m_parent);
+            }
         }
         return b;
     }
     public boolean remove(Object o) {
         boolean b = super.remove(o);
         String inv = inverse();
-        if (b && inv != null && o instanceof CMetadata) ((CMetadata) o).list(inv).rawRemove(m_parent);
+        if (b && inv != null && o instanceof CMetadata) {
+            if ("Table".equals(inv)) ((CMetadata) o).attr("Table", null);
+            else ((CMetadata) o).list(inv).rawRemove(m_parent);
+        }
         return b;
     }
     public void clear() {

@@ -17,4 +17,5 @@ public class Column extends com.ralnoro.metadata.remote.Root {
     public com.ralnoro.metadata.remote.AssociationList getTargetFeatureMaps(boolean a0) throws java.rmi.RemoteException { return list("TargetFeatureMaps"); }
     public void setSASExtendedColumnType(java.lang.String a0) throws java.rmi.RemoteException { attr("SASExtendedColumnType", a0); }
     public void setSummaryRole(java.lang.String a0) throws java.rmi.RemoteException { attr("SummaryRole", a0); }
+    public com.ralnoro.metadata.remote.PhysicalTable getTable() throws java.rmi.RemoteException { return (PhysicalTable) attr("Table"); }
 }

@@ -13,4 +13,6 @@ public class MdObjectStore extends com.ralnoro.metadata.remote.MdStore {
     public java.lang.String getStoreName() throws java.rmi.RemoteException { return "Store" + System.identityHashCode(this); }
     public void updatedMetadataAll() { m_changes.clear(); }
     public void refreshObjectFromServer(Root object, boolean a1, boolean a2) throws java.rmi.RemoteException { }
+    /** Deletions are applied to the in-memory repository at once: none wait in the store. */
+    public AssociationList getDeletedObjects() { return new AssociationList(); }
 }

@@ -14,4 +14,7 @@ public class PhysicalTable extends com.ralnoro.metadata.remote.Root {
     public void setPropertySets(com.ralnoro.metadata.remote.AssociationList a0) throws java.rmi.RemoteException { setList("PropertySets", a0); }
     public void setRoles(com.ralnoro.metadata.remote.AssociationList a0) throws java.rmi.RemoteException { setList("Roles", a0); }
     public void setUsingPrototypes(com.ralnoro.metadata.remote.AssociationList a0) throws java.rmi.RemoteException { setList("UsingPrototypes", a0); }
+    public com.ralnoro.metadata.remote.AssociationList getTargetTransformations() throws java.rmi.RemoteException { return list("TargetTransformations"); }
+    public com.ralnoro.metadata.remote.AssociationList getSourceTransformations() throws java.rmi.RemoteException { return list("SourceTransformations"); }
+    public com.ralnoro.metadata.remote.AssociationList getSourceClassifierMaps() throws java.rmi.RemoteException { return list("SourceClassifierMaps"); }
 }

@@ -4,4 +4,5 @@ package com.ralnoro.metadata.remote;
 public class ServiceComponent extends com.ralnoro.metadata.remote.SoftwareComponent {
     public ServiceComponent() { }
     public java.lang.String getClassIdentifier() throws java.rmi.RemoteException { return (java.lang.String) attr("ClassIdentifier"); }
+    public com.ralnoro.metadata.remote.AssociationList getImplementedObjects() throws java.rmi.RemoteException { return list("ImplementedObjects"); }
 }

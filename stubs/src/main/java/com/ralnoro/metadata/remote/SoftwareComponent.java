@@ -5,4 +5,5 @@ public class SoftwareComponent extends com.ralnoro.metadata.remote.Root {
     public SoftwareComponent() { }
     public com.ralnoro.metadata.remote.AssociationList getDeployedComponents() throws java.rmi.RemoteException { return (com.ralnoro.metadata.remote.AssociationList) list("DeployedComponents"); }
     public com.ralnoro.metadata.remote.AssociationList getSoftwareTrees() throws java.rmi.RemoteException { return (com.ralnoro.metadata.remote.AssociationList) list("SoftwareTrees"); }
+    public String getSoftwareVersion() throws java.rmi.RemoteException { return (String) attr("SoftwareVersion"); }
 }

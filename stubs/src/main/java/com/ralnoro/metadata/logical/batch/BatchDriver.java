@@ -36,4 +36,11 @@ public class BatchDriver {
     public void setConnection(com.ralnoro.services.session.SessionContextInterface context) { }
     public void setConnection(String host, String port) { }
     public void setCredential(String user, String password) { }
+    /** The options less the excluded ones, for the printed help. */
+    protected static org.apache.commons.cli.Options getHelpOptions(org.apache.commons.cli.Options options, String[] exclusions) {
+        org.apache.commons.cli.Options out = new org.apache.commons.cli.Options();
+        java.util.List<String> ex = java.util.Arrays.asList(exclusions);
+        for (org.apache.commons.cli.Option o : options.getOptions()) if (!ex.contains(o.getOpt())) out.addOption(o);
+        return out;
+    }
 }

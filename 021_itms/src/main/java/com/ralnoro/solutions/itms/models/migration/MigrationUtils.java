@@ -23,6 +23,7 @@ import com.ralnoro.metadata.remote.Tree;
 import com.ralnoro.plugins.PluginResourceBundle;
 import com.ralnoro.services.information.metadata.Folder;
 import com.ralnoro.solutions.itms.models.data.ITMSDataUtil;
+import com.ralnoro.services.logging.LoggerInterface;
 import com.ralnoro.solutions.itms.models.utils.LoggerUtils;
 
 import java.rmi.RemoteException;
@@ -755,4 +756,17 @@ public class MigrationUtils {
         
         return( yymmddhhmm );
     }
+
+	/** The migration logger. */
+	public static LoggerInterface getLogger() {
+		return LoggerUtils.getLogger();
+	}
+
+	public static void logDebug(Class source, String message) {
+		LoggerUtils.logDebug(source, message);
+	}
+
+	public static void logInfo(Class source, String message) {
+		LoggerUtils.logInfo(source, message);
+	}
 }
