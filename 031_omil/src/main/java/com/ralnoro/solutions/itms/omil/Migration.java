@@ -238,15 +238,15 @@ public class Migration {
         write(filePath, code.append("   stop;\nrun;\n").toString());
     }
 
-    public boolean importStagingTransforms(String jobId, String dataMartId, String adapterKey, String location,
-                                           String stagedTree, String a5, StringBuffer buffer, String a7) {
-        buffer.append("Staging transforms are imported through StagedTableTransformImporter.\n");
-        return false;
+    /** Not written: the 3.x transform XML these imports read is not known (see the README). */
+    public boolean importStagingTransforms(String libref, String jobId, String importFormat, String lrecl,
+                                           String os, String nTransforms, StringBuffer buffer, String omrName) {
+        throw new UnsupportedOperationException("importStagingTransforms");
     }
 
-    public boolean importSummaryTransforms(String jobId, String dataMartId, String a2, String a3, String a4, String a5,
+    /** Not written: the 3.x transform XML these imports read is not known (see the README). */
+    public boolean importSummaryTransforms(String a0, String a1, String a2, String a3, String a4, String a5,
                                            String a6, String a7, String a8, StringBuffer buffer, String a10) {
-        buffer.append("Summary transforms are imported through AggregationTransformImporter.\n");
-        return false;
+        throw new UnsupportedOperationException("importSummaryTransforms");
     }
 }

@@ -1,5 +1,0 @@
-// Stand-in for the maker platform class com.ralnoro.etl.models.IOMRPersistable (members the project calls only).
-package com.ralnoro.etl.models;
-
-public interface IOMRPersistable {
-}
