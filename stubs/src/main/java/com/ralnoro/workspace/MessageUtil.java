@@ -3,5 +3,15 @@ package com.ralnoro.workspace;
 
 public class MessageUtil {
     public MessageUtil() { }
-    public static java.lang.Object displayDetailsMessage(java.lang.String a0, java.lang.String a1, int a2, int a3, javax.swing.JScrollPane a4, java.lang.String a5, java.lang.String a6) { return null; }
+    public static int displayDetailsMessage(String message, String title, int optionType, int defaultOption, javax.swing.JScrollPane details, String a5, String a6) { show(title + ": " + message); return defaultOption; }
+    /** No one answers messages here: they go to the log and the default option is taken. */
+    private static void show(String text) { Workspace.getDefaultLogger().warn(text); }
+    public static void displayMessage(String message, int type) { show(message); }
+    public static void displayMessage(String message, String title, int type) { show(title + ": " + message); }
+    public static void displayMetadataExceptionMessage(Exception ex, String action) { show(action + ": " + ex.getMessage()); }
+    public static void displayRemoteExceptionMessage(java.rmi.RemoteException ex) { show(ex.getMessage()); }
+    public static int displayListMessage(String message, java.util.List items, String title, int optionType, int defaultOption) {
+        show(title + ": " + message + " " + items);
+        return defaultOption;
+    }
 }

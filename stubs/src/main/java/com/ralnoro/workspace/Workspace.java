@@ -45,4 +45,8 @@ public class Workspace {
     public String getPluginsDir() { return System.getProperty("itms.plugins.dir"); }
     public void setPluginLoader(Object loader) { m_pluginLoader = loader; }
     public Object getPluginLoader() { return m_pluginLoader; }
+    /** Whether the designer checks projects out of a project repository: not in this stand-in. */
+    public boolean getApplicationChecksProjectRepository() { return Boolean.getBoolean("itms.projectRepository"); }
+    public static void handleServiceException(com.ralnoro.services.ServiceException ex) { s_logger.error("ServiceException", ex); }
+    public void setCursor(java.awt.Cursor cursor) { }
 }

@@ -1,6 +1,7 @@
-// Stand-in for the maker platform class com.ralnoro.metadata.logical.LogicalTypeException (members the project calls only).
+// Stand-in for the maker's logical type failure.
 package com.ralnoro.metadata.logical;
 
-public class LogicalTypeException extends java.lang.RuntimeException {
-    public LogicalTypeException() { }
+public class LogicalTypeException extends Exception {
+    public LogicalTypeException(String message) { super(message); }
+    public LogicalTypeException(Throwable cause) { super(cause); }
 }

@@ -1,5 +1,6 @@
-// Stand-in for the maker platform class com.ralnoro.metadata.logical.OperationUserInteractionInterface (members the project calls only).
+// Stand-in for the maker's progress and question interface of a long operation.
 package com.ralnoro.metadata.logical;
 
 public interface OperationUserInteractionInterface {
+    public void updateProgress(String text);
 }

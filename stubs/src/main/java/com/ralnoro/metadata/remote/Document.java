@@ -9,4 +9,5 @@ public class Document extends com.ralnoro.metadata.remote.Root {
     public void setObjects(com.ralnoro.metadata.remote.AssociationList a0) throws java.rmi.RemoteException { setList("Objects", a0); }
     public void setTextRole(java.lang.String a0) throws java.rmi.RemoteException { attr("TextRole", a0); }
     public void setTextType(java.lang.String a0) throws java.rmi.RemoteException { attr("TextType", a0); }
+    public com.ralnoro.metadata.remote.AssociationList getObjects(boolean a0) throws java.rmi.RemoteException { return list("Objects"); }
 }

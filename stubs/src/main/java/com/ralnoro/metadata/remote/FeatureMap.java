@@ -13,4 +13,5 @@ public class FeatureMap extends com.ralnoro.metadata.remote.Root {
     public void setFeatureTargets(com.ralnoro.metadata.remote.AssociationList a0) throws java.rmi.RemoteException { setList("FeatureTargets", a0); }
     public void setSourceCode(com.ralnoro.metadata.remote.TextStore a0) throws java.rmi.RemoteException { attr("SourceCode", a0); }
     public void setTransformRole(java.lang.String a0) throws java.rmi.RemoteException { attr("TransformRole", a0); }
+    public com.ralnoro.metadata.remote.AssociationList getFeatureTargets(boolean a0) throws java.rmi.RemoteException { return list("FeatureTargets"); }
 }

@@ -12,4 +12,5 @@ public class Group extends com.ralnoro.metadata.remote.Root {
     public void setPublicType(java.lang.String a0) throws java.rmi.RemoteException { attr("PublicType", a0); }
     public void setSoftwareComponents(com.ralnoro.metadata.remote.AssociationList a0) throws java.rmi.RemoteException { setList("SoftwareComponents", a0); }
     public void setTrees(com.ralnoro.metadata.remote.AssociationList a0) throws java.rmi.RemoteException { setList("Trees", a0); }
+    public com.ralnoro.metadata.remote.AssociationList getSoftwareComponents(boolean a0) throws java.rmi.RemoteException { return list("SoftwareComponents"); }
 }

@@ -73,4 +73,5 @@ public class MdFactory {
         return create(store, name, type, repos);
     }
     public com.ralnoro.metadata.remote.MdObjectStore createObjectStore(Object parent, String name) { return new MdObjectStore(this); }
+    public void deleteMetadataObject(Root root) throws java.rmi.RemoteException { root.delete(); }
 }

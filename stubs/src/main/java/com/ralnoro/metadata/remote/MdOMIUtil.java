@@ -92,5 +92,5 @@ public class MdOMIUtil {
     /** Everything is in memory already: the object itself is returned. */
     public java.lang.Object getMetadataAllDepths(Root root, java.util.ArrayList a1, java.util.ArrayList a2, java.lang.String a3, int a4) throws java.rmi.RemoteException { return root; }
     public java.lang.Object getMetadataAllDepths(MdObjectStore store, java.lang.String id, java.lang.String type, java.lang.Object a3, java.lang.Object a4, java.lang.String a5, int a6) throws java.rmi.RemoteException { return MdFactory.find(id); }
-    public java.lang.Object getMetadataAllDepths(Tree tree, java.lang.Object a1, java.lang.Object a2, java.lang.String a3, int a4, boolean a5) throws java.rmi.RemoteException { return tree; }
+    public java.lang.Object getMetadataAllDepths(CMetadata object, java.lang.Object a1, java.lang.Object a2, java.lang.String a3, int a4, boolean a5) throws java.rmi.RemoteException { return object; }
 }

@@ -1,7 +1,7 @@
 // Stand-in for the maker platform class com.ralnoro.metadata.remote.PhysicalTable (members the project calls only).
 package com.ralnoro.metadata.remote;
 
-public class PhysicalTable extends com.ralnoro.metadata.remote.Root {
+public class PhysicalTable extends com.ralnoro.metadata.remote.DataTable {
     public PhysicalTable() { }
     public com.ralnoro.metadata.remote.AssociationList getColumns() throws java.rmi.RemoteException { return (com.ralnoro.metadata.remote.AssociationList) list("Columns"); }
     public com.ralnoro.metadata.remote.AssociationList getIndexes() throws java.rmi.RemoteException { return (com.ralnoro.metadata.remote.AssociationList) list("Indexes"); }

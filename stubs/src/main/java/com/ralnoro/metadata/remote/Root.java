@@ -19,4 +19,5 @@ public class Root extends com.ralnoro.metadata.remote.CMetadata {
     public void updateMetadataAll() throws java.rmi.RemoteException { }
     public void setUsageVersion(double v) throws java.rmi.RemoteException { attr("UsageVersion", v); }
     public void setUsageVersion(String v) { attr("UsageVersion", v == null ? null : Double.valueOf(v)); }
+    public com.ralnoro.metadata.remote.AssociationList getUsedByPrototypes(boolean a0) throws java.rmi.RemoteException { return list("UsedByPrototypes"); }
 }

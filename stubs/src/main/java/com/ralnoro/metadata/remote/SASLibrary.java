@@ -16,4 +16,5 @@ public class SASLibrary extends com.ralnoro.metadata.remote.RelationalSchema {
     public void setLibref(java.lang.String a0) throws java.rmi.RemoteException { attr("Libref", a0); }
     public void setPublicType(java.lang.String a0) throws java.rmi.RemoteException { attr("PublicType", a0); }
     public void setTrees(com.ralnoro.metadata.remote.AssociationList a0) throws java.rmi.RemoteException { setList("Trees", a0); }
+    public void setUsingPackages(com.ralnoro.metadata.remote.AssociationList a0) throws java.rmi.RemoteException { setList("UsingPackages", a0); }
 }

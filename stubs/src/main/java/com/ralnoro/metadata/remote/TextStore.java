@@ -16,4 +16,5 @@ public class TextStore extends com.ralnoro.metadata.remote.Root {
     public void setTextType(java.lang.String a0) throws java.rmi.RemoteException { attr("TextType", a0); }
     public void setUsingPrototype(java.lang.Object a0) throws java.rmi.RemoteException { attr("UsingPrototype", a0); }
     public void setUsingPrototypes(com.ralnoro.metadata.remote.AssociationList a0) throws java.rmi.RemoteException { setList("UsingPrototypes", a0); }
+    public com.ralnoro.metadata.remote.AssociationList getAssociatedTransformations(boolean a0) throws java.rmi.RemoteException { return list("AssociatedTransformations"); }
 }

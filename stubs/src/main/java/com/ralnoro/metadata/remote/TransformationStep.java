@@ -12,4 +12,5 @@ public class TransformationStep extends com.ralnoro.metadata.remote.AbstractTran
     public com.ralnoro.metadata.remote.AssociationList getTransformations() throws java.rmi.RemoteException { return (com.ralnoro.metadata.remote.AssociationList) list("Transformations"); }
     public com.ralnoro.metadata.remote.AssociationList getTransformations(boolean a0) throws java.rmi.RemoteException { return list("Transformations"); }
     public void setSourceSpecifications(com.ralnoro.metadata.remote.AssociationList a0) throws java.rmi.RemoteException { setList("SourceSpecifications", a0); }
+    public com.ralnoro.metadata.remote.AssociationList getActivities(boolean a0) throws java.rmi.RemoteException { return list("Activities"); }
 }

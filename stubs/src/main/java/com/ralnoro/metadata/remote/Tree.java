@@ -20,4 +20,5 @@ public class Tree extends com.ralnoro.metadata.remote.Root {
     public void setPropertySets(com.ralnoro.metadata.remote.AssociationList a0) throws java.rmi.RemoteException { setList("PropertySets", a0); }
     public void setPublicType(java.lang.String a0) throws java.rmi.RemoteException { attr("PublicType", a0); }
     public void setTreeType(java.lang.String a0) throws java.rmi.RemoteException { attr("TreeType", a0); }
+    public void setParentTrees(com.ralnoro.metadata.remote.AssociationList a0) throws java.rmi.RemoteException { setList("ParentTrees", a0); }
 }

@@ -1,7 +1,12 @@
-// Stand-in for the maker platform class com.ralnoro.services.information.metadata.FolderInterface (members the project calls only).
+// Stand-in for the maker's information-service folder.
 package com.ralnoro.services.information.metadata;
 
 public interface FolderInterface {
-    public default java.lang.String getIdentifier() { return null; }
-    public default java.lang.String getName() { return null; }
+    public String getIdentifier();
+    public String getName();
+    public FolderInterface getParent();
+    public Object getRepositoryEntity();
+    public boolean hasDuplicateSubfolder(String name);
+    public java.util.List getItems();
+    public void delete(com.ralnoro.metadata.logical.OperationUserInteractionInterface ui) throws com.ralnoro.metadata.logical.LogicalTypeException, java.rmi.RemoteException;
 }

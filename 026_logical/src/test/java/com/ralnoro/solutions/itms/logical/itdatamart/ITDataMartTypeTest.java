@@ -1,0 +1,31 @@
+package com.ralnoro.solutions.itms.logical.itdatamart;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import com.ralnoro.metadata.logical.Factory;
+import com.ralnoro.metadata.remote.Group;
+
+import org.junit.Test;
+
+public class ITDataMartTypeTest {
+
+    @Test
+    public void typeKnowsDataMartGroups() throws Exception {
+        ITDataMartType type = (ITDataMartType) ITDataMartType.getInstance(Factory.getInstance(), null);
+        assertSame(type, ITDataMartType.getInstance(Factory.getInstance(), null));
+        Group mart = new Group();
+        mart.setPublicType("ITDataMart");
+        Group other = new Group();
+        other.setPublicType("Folder");
+        assertTrue(type.isMetadataObjectOfInterest(mart));
+        assertFalse(type.isMetadataObjectOfInterest(other));
+    }
+
+    @Test(expected = IllegalArgumentException.class)
+    public void secondFactoryIsRefused() throws Exception {
+        ITDataMartType.getInstance(Factory.getInstance(), null);
+        ITDataMartType.getInstance(new Factory(), null);
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the maker platform class com.ralnoro.metadata.logical.RelatedObjectsInterface (members the project calls only).
+package com.ralnoro.metadata.logical;
+
+public interface RelatedObjectsInterface {
+}

@@ -1,0 +1,33 @@
+// Stand-in for the maker's designer property tab: a Swing panel that tracks data changes of its fields.
+package com.ralnoro.workspace;
+
+public class WAPropertyTab extends javax.swing.JPanel {
+    private boolean m_changed, m_storePopulated, m_listening = true;
+    private String m_helpProduct, m_helpTopic;
+    private final Object m_undoManager = new javax.swing.undo.UndoManager();
+    public WAPropertyTab() { }
+    public Object getWAUndoManager() { return m_undoManager; }
+    public boolean isStorePopulated() { return m_storePopulated; }
+    public void setStorePopulated(boolean b) { m_storePopulated = b; }
+    /** Later edits in the component mark this tab changed. */
+    public void listenForDataChangesTo(java.awt.Component c) {
+        if (c instanceof javax.swing.text.JTextComponent)
+            ((javax.swing.text.JTextComponent) c).getDocument().addDocumentListener(new javax.swing.event.DocumentListener() {
+                public void insertUpdate(javax.swing.event.DocumentEvent e) { if (m_listening) m_changed = true; }
+                public void removeUpdate(javax.swing.event.DocumentEvent e) { if (m_listening) m_changed = true; }
+                public void changedUpdate(javax.swing.event.DocumentEvent e) { if (m_listening) m_changed = true; }
+            });
+    }
+    public void moveDataToStore() throws java.rmi.RemoteException { }
+    public void moveDataToView() throws java.rmi.RemoteException { }
+    public void populateStore() throws java.rmi.RemoteException { m_storePopulated = true; }
+    public void saveSettingsAndCleanUp() { }
+    public boolean hasDataChanged() { return m_changed; }
+    public void setDataChanged(boolean b) { m_changed = b; }
+    public void setEditable(boolean b) { }
+    public void setHelpProduct(String p) { m_helpProduct = p; }
+    public void setHelpTopic(String t) { m_helpTopic = t; }
+    public void setListeningForChanges(boolean b) { m_listening = b; }
+    public void updateWorkspaceUIComponents(boolean b) { }
+    public boolean validateData() { return true; }
+}
