@@ -14,7 +14,7 @@ public class Tree extends com.ralnoro.metadata.Root {
     public java.lang.String getTreeType() { return (java.lang.String) attr("TreeType"); }
     public void setKeywords(com.ralnoro.metadata.AssociationList a0) { setList("Keywords", a0); }
     public void setMembers(com.ralnoro.metadata.AssociationList a0) { setList("Members", a0); }
-    public void setParentTree(com.ralnoro.metadata.Tree a0) { attr("ParentTree", a0); }
+    public void setParentTree(com.ralnoro.metadata.Tree a0) { attr("ParentTree", a0); if (a0 != null) a0.getSubTrees().add(this); }
     public void setSoftwareComponents(com.ralnoro.metadata.AssociationList a0) { setList("SoftwareComponents", a0); }
     public void setSubTrees(com.ralnoro.metadata.AssociationList a0) { setList("SubTrees", a0); }
     public void setTreeType(java.lang.String a0) { attr("TreeType", a0); }

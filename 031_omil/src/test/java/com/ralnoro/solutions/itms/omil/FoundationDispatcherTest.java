@@ -25,6 +25,16 @@ public class FoundationDispatcherTest {
         assertFalse(fd.getMessage(), id.length() == 0);
         assertEquals(1, fd.setActiveObject(id, "Tree"));
         assertEquals("Mart1", fd.getName());
+
+        String lib = fd.createLibrary("MARTLIB", "BASE", id, "Mart library", "/data/mart1/lib");
+        assertEquals(lib, fd.returnLibraryMetadataID(id, "martlib"));
+        String folder = fd.createFolder("Jobs", id);
+        assertFalse(fd.getMessage(), folder.length() == 0);
+        String job = fd.createJob("LoadCPU", "Loads CPU data", id);
+        assertFalse(fd.getMessage(), job.length() == 0);
+        String formula = fd.createFormula("CPUPCT", "BUSY / TOTAL * 100");
+        assertFalse(fd.getMessage(), formula.length() == 0);
+
         assertEquals(1, fd.deleteDataMart(id));
     }
 
