@@ -96,8 +96,8 @@ public class XMLTransformImporter {
             col.setSASColumnName(name);
         }
         String type = getStringAttribute(attrs, "outputColumnType");
-        if (type != null)
-            col.setSASColumnType(type);
+        if (type != null && type.length() > 0)
+            col.setSASColumnType(type.substring(0, 1).toUpperCase());
         String length = getStringAttribute(attrs, "outputColumnLength");
         if (length != null)
             col.setSASColumnLength(Integer.parseInt(length.trim()));

@@ -2,14 +2,22 @@ package com.ralnoro.solutions.itms.omil;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import com.ralnoro.metadata.AssociationList;
+import com.ralnoro.metadata.Job;
 import com.ralnoro.metadata.MdObjectFactory;
+import com.ralnoro.metadata.remote.MdFactory;
 import com.ralnoro.metadata.Tree;
 import com.ralnoro.metadata.SoftwareComponent;
 import com.ralnoro.metadata.remote.MdOMIUtil;
 
+import java.io.ByteArrayInputStream;
 import java.security.InvalidParameterException;
+
+import javax.xml.parsers.DocumentBuilderFactory;
+
+import org.w3c.dom.Document;
 
 import org.junit.Test;
 
@@ -36,6 +44,32 @@ public class FoundationDispatcherTest {
         assertFalse(fd.getMessage(), formula.length() == 0);
 
         assertEquals(1, fd.deleteDataMart(id));
+    }
+
+    @Test
+    public void importedStagingTransformCreatesItsStagedTable() throws Exception {
+        MdOMIUtil.addRepository(ITMSFactory.ITMS);
+        FoundationDispatcher fd = new FoundationDispatcher();
+        fd.initialize("localhost", "8561", "itms", "secret");
+        deployedSoftware();
+        String martId = fd.createITDataMart("Mart2", "BASE", "/data/mart2", "DAY", "0", "1", "0", "0", "0", "12", "0", "0", "0");
+        String jobId = fd.createJob("StageSAR", "Stages SAR data", martId);
+        ITDataMart mart = (ITDataMart) ITMSFactory.getInstance().loadInstanceById(martId, "Tree");
+        String xml = "<StagingTransforms><StagingTransform name=\"SAR staging\" adapter=\"SAR\">"
+            + "<StagedTable name=\"CPU\" tableType=\"INTERVAL\" externalname=\"cpu\" description=\"Processor use\">"
+            + "<ColumnList><StagedColumnList>"
+            + "<StagedColumn outputColumnName=\"MACHINE\" outputColumnType=\"CHARACTER\" outputColumnLength=\"32\"/>"
+            + "<StagedColumn outputColumnName=\"BUSY\" outputColumnType=\"NUMERIC\"/>"
+            + "</StagedColumnList></ColumnList></StagedTable></StagingTransform></StagingTransforms>";
+        Document doc = DocumentBuilderFactory.newInstance().newDocumentBuilder()
+            .parse(new ByteArrayInputStream(xml.getBytes("UTF-8")));
+        StagedTableTransformImporter importer = new StagedTableTransformImporter();
+        StringBuffer messages = new StringBuffer();
+        boolean ok = importer.importStagingTransform(doc, (Job) MdFactory.find(jobId), mart, mart.newStageSubtree("SAR"), messages);
+        assertTrue(messages.toString(), ok);
+        StagedTable table = (StagedTable) importer.getImportedTables().iterator().next();
+        assertEquals("CPU", table.getName());
+        assertEquals(2, table.getTable().getColumns().size());
     }
 
     /** A deployed ITMS repository: the software component and its tree with the data-mart tree. */
