@@ -25,10 +25,7 @@ public class FoundationDispatcherTest {
 
     @Test
     public void createsAndDeletesADataMart() throws Exception {
-        MdOMIUtil.addRepository(ITMSFactory.ITMS);
-        FoundationDispatcher fd = new FoundationDispatcher();
-        fd.initialize("localhost", "8561", "itms", "secret");
-        deployedSoftware();
+        FoundationDispatcher fd = connected();
         String id = fd.createITDataMart("Mart1", "BASE", "/data/mart1", "DAY", "0", "1", "0", "0", "0", "12", "0", "0", "0");
         assertFalse(fd.getMessage(), id.length() == 0);
         assertEquals(1, fd.setActiveObject(id, "Tree"));
@@ -48,10 +45,7 @@ public class FoundationDispatcherTest {
 
     @Test
     public void importedStagingTransformCreatesItsStagedTable() throws Exception {
-        MdOMIUtil.addRepository(ITMSFactory.ITMS);
-        FoundationDispatcher fd = new FoundationDispatcher();
-        fd.initialize("localhost", "8561", "itms", "secret");
-        deployedSoftware();
+        FoundationDispatcher fd = connected();
         String martId = fd.createITDataMart("Mart2", "BASE", "/data/mart2", "DAY", "0", "1", "0", "0", "0", "12", "0", "0", "0");
         String jobId = fd.createJob("StageSAR", "Stages SAR data", martId);
         ITDataMart mart = (ITDataMart) ITMSFactory.getInstance().loadInstanceById(martId, "Tree");
@@ -70,6 +64,15 @@ public class FoundationDispatcherTest {
         StagedTable table = (StagedTable) importer.getImportedTables().iterator().next();
         assertEquals("CPU", table.getName());
         assertEquals(2, table.getTable().getColumns().size());
+    }
+
+    /** A dispatcher connected to a deployed ITMS repository. */
+    private static FoundationDispatcher connected() throws Exception {
+        MdOMIUtil.addRepository(ITMSFactory.ITMS);
+        FoundationDispatcher fd = new FoundationDispatcher();
+        fd.initialize("localhost", "8561", "itms", "secret");
+        deployedSoftware();
+        return fd;
     }
 
     /** A deployed ITMS repository: the software component and its tree with the data-mart tree. */
