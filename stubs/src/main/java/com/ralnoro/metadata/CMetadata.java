@@ -8,7 +8,8 @@ public class CMetadata extends com.ralnoro.metadata.remote.CMetadata {
     public String getId() { return (String) attr("Id"); }
     public String getName() { return (String) attr("Name"); }
     public void setName(String name) { attr("Name", name); }
-    public String getDesc() { return (String) attr("Desc"); }
+    /** The server reads an unset description as empty. */
+    public String getDesc() { return attr("Desc") == null ? "" : (String) attr("Desc"); }
     public void setDesc(String desc) { attr("Desc", desc); }
     public String getFQID() { return "OMSOBJ:" + getCMetadataType() + "/" + getId(); }
     public java.util.Map getAttrs() {

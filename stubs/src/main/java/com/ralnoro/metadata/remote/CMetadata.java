@@ -35,7 +35,8 @@ public class CMetadata {
     public String getId() throws java.rmi.RemoteException { return (String) attr("Id"); }
     public String getName() throws java.rmi.RemoteException { return (String) attr("Name"); }
     public void setName(String name) throws java.rmi.RemoteException { attr("Name", name); }
-    public String getDesc() throws java.rmi.RemoteException { return (String) attr("Desc"); }
+    /** The server reads an unset description as empty. */
+    public String getDesc() throws java.rmi.RemoteException { return attr("Desc") == null ? "" : (String) attr("Desc"); }
     public void setDesc(String desc) throws java.rmi.RemoteException { attr("Desc", desc); }
     public String getCMetadataType() { return getClass().getSimpleName(); }
     public String getFQID() throws java.rmi.RemoteException { return "OMSOBJ:" + getCMetadataType() + "/" + attr("Id"); }

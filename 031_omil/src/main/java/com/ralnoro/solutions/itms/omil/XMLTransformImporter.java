@@ -184,10 +184,12 @@ public class XMLTransformImporter {
                 return columnList;
             }
             try {
-                ITMSColumn base = (ITMSColumn) ITMSFactory.getInstance().loadInstance(src);
+                // the statistic classes (Sum, Mean, ...) of this package are made for a table and its input column
                 ITMSColumn col = (ITMSColumn) ITMSFactory.getInstance().newInstance(
-                        getClass().getPackage().getName() + "." + statistic, table, base, statistic, new ArrayList());
-                setStandardColAttrs(attrs, col, src);
+                        getClass().getPackage().getName() + "." + statistic, table, src);
+                // the statistic names and types itself; only attributes the XML gives override that
+                setStandardColAttrs(attrs, col, null);
+                table.addColumn(col);
             } catch (MdException ex) {
                 ex.printStackTrace();
             }

@@ -64,6 +64,25 @@ public class FoundationDispatcherTest {
         StagedTable table = (StagedTable) importer.getImportedTables().iterator().next();
         assertEquals("CPU", table.getName());
         assertEquals(2, table.getTable().getColumns().size());
+
+        String summaries = "<SummaryPlanSets><SummaryPlanSet name=\"CPU summaries\">"
+            + "<SummaryPlan name=\"CPUDAY\" outputSASTableName=\"CPUDAY\"><ColumnList>"
+            + "<ClassColumnList><ClassColumn inputColumnName=\"MACHINE\"/></ClassColumnList>"
+            + "<StatisticColumnList><StatisticColumn inputColumnName=\"BUSY\" statistic=\"Sum\"/></StatisticColumnList>"
+            + "</ColumnList></SummaryPlan></SummaryPlanSet></SummaryPlanSets>";
+        java.io.File file = java.io.File.createTempFile("summaries", ".xml");
+        file.deleteOnExit();
+        java.nio.file.Files.write(file.toPath(), summaries.getBytes("UTF-8"));
+        AggregationTransformImporter aggregations = new AggregationTransformImporter();
+        assertEquals(1, aggregations.importSummaryTransforms(file.getPath(), (Job) MdFactory.find(jobId), mart,
+            table.getTable(), mart.newIMapSubtree("Maps"), mart.newAggSubtree("Summaries"), mart.newAggSubtree("Details")));
+        SummaryTable day = (SummaryTable) aggregations.getImportedTables().iterator().next();
+        assertEquals("CPUDAY", day.getName());
+        StringBuffer names = new StringBuffer();
+        for (Object c : day.getTable().getColumns())
+            names.append(((com.ralnoro.metadata.Column) c).getSASColumnName()).append(' ');
+        assertTrue(names.toString(), names.toString().contains("MACHINE "));
+        assertTrue(names.toString(), names.toString().contains("BUSY"));
     }
 
     /** A dispatcher connected to a deployed ITMS repository. */
