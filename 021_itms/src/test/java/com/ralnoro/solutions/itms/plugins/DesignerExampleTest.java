@@ -46,6 +46,14 @@ public class DesignerExampleTest {
         if (failures.length() > 0) fail(failures.toString());
     }
 
+    @Test
+    public void vmwareGeneratesTheCodeOfItsHostTable() throws Exception {
+        DesignerExample designer = new DesignerExample(System.getProperty("java.io.tmpdir"));
+        String code = designer.generate((AbstractStagingTransformationModel) Class.forName(PKG + "vmware.VMWARETransformationModel")
+            .getConstructor(String.class, IModel.class).newInstance("$VM", new BaseModel()), designer.stagedTable("HOSTSYSTEM", COLUMNS));
+        assertTrue(code, code.contains("tableName = 'HOSTSYSTEM'"));
+    }
+
     @Test(expected = CodegenException.class)
     public void tableThatIsNoneOfTheAdaptersIsRefused() throws Exception {
         DesignerExample designer = new DesignerExample(System.getProperty("java.io.tmpdir"));
