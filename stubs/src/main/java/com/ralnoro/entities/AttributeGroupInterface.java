@@ -1,0 +1,5 @@
+// Stand-in for the platform's AttributeGroupInterface (com.ralnoro.entities).
+package com.ralnoro.entities;
+
+public interface AttributeGroupInterface {
+}

@@ -1,0 +1,19 @@
+// Stand-in for the platform's preference: the short date format.
+package com.ralnoro.framework.personalization;
+
+import com.ralnoro.framework.commons.AbstractEnum;
+
+public final class ShortDateFormat extends AbstractEnum {
+
+	private static final long serialVersionUID = 1L;
+
+	public static final ShortDateFormat SHORT = new ShortDateFormat("Short");
+
+	public static final ShortDateFormat MEDIUM = new ShortDateFormat("Medium");
+
+	public static final ShortDateFormat[] OPTIONS = { SHORT, MEDIUM };
+
+	private ShortDateFormat(String name) {
+		super(name);
+	}
+}

@@ -1,0 +1,5 @@
+// Stand-in for the platform's configuration properties type.
+package com.ralnoro.preferences;
+
+public interface ConfigurationPropertiesInterface {
+}

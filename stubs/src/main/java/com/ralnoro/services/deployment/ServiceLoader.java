@@ -1,0 +1,77 @@
+// Stand-in for the platform's service deployer. Its metadata source is a properties file: "deployment" names the
+// application service deployment, "services" lists the service classes to deploy in this JVM.
+package com.ralnoro.services.deployment;
+
+import java.io.IOException;
+import java.io.StringWriter;
+import java.util.Properties;
+
+import com.ralnoro.services.InitializationException;
+import com.ralnoro.services.RemoteServiceInterface;
+import com.ralnoro.services.ServiceAttributeInterface;
+import com.ralnoro.services.ServiceException;
+import com.ralnoro.services.discovery.DiscoveryService;
+import com.ralnoro.services.discovery.DiscoveryServiceInterface;
+import com.ralnoro.services.discovery.MetadataAttribute;
+
+public final class ServiceLoader {
+
+	private ServiceLoader() {
+	}
+
+	public static MetadataSourceInterface newMetadataSource(Properties properties) throws InitializationException {
+		if (properties == null || properties.getProperty("deployment") == null) {
+			throw new InitializationException("The metadata properties name no deployment.");
+		}
+		return new PropertiesSource(properties);
+	}
+
+	/** Deploys the listed services into the discovery service. */
+	public static void deployServices(MetadataSourceInterface source, DiscoveryServiceInterface discovery)
+			throws ServiceException {
+		ServiceAttributeInterface[] attributes = {
+				new MetadataAttribute(null, source.getApplicationServiceDeployment(), "SoftwareComponent", null) };
+		for (String name : ((PropertiesSource) source).properties.getProperty("services", "").split(",")) {
+			if (name.trim().length() == 0) {
+				continue;
+			}
+			try {
+				discovery.addService((RemoteServiceInterface) Class.forName(name.trim()).getDeclaredConstructor()
+						.newInstance(), attributes);
+			} catch (Exception e) {
+				throw new ServiceException(e, "Cannot deploy the service " + name.trim() + ": " + e);
+			}
+		}
+	}
+
+	/** The services of the source, deployed in a discovery service of their own that the given one then asks. */
+	public static void lookupRemoteDiscoveryServices(MetadataSourceInterface source, DiscoveryServiceInterface discovery)
+			throws IOException, ServiceException {
+		DiscoveryServiceInterface remote = new DiscoveryService();
+		deployServices(source, remote);
+		discovery.addDiscoverer(remote);
+	}
+
+	private static final class PropertiesSource implements MetadataSourceInterface {
+
+		private final Properties properties;
+
+		PropertiesSource(Properties properties) {
+			this.properties = properties;
+		}
+
+		public String getMetadata() throws ServiceException {
+			StringWriter text = new StringWriter();
+			try {
+				properties.store(text, null);
+			} catch (IOException e) {
+				throw new ServiceException(e, e.getMessage());
+			}
+			return text.toString();
+		}
+
+		public String getApplicationServiceDeployment() {
+			return properties.getProperty("deployment");
+		}
+	}
+}

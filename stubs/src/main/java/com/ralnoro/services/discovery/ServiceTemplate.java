@@ -1,0 +1,28 @@
+// Stand-in for the platform's service template: the interfaces and attributes a looked-up service must have.
+package com.ralnoro.services.discovery;
+
+import com.ralnoro.services.ServiceAttributeInterface;
+
+public class ServiceTemplate {
+
+	private final Class[] types;
+
+	private final ServiceAttributeInterface[] attributes;
+
+	public ServiceTemplate(Class[] types) {
+		this(types, new ServiceAttributeInterface[0]);
+	}
+
+	public ServiceTemplate(Class[] types, ServiceAttributeInterface[] attributes) {
+		this.types = types;
+		this.attributes = attributes == null ? new ServiceAttributeInterface[0] : attributes;
+	}
+
+	Class[] getTypes() {
+		return types;
+	}
+
+	ServiceAttributeInterface[] getAttributes() {
+		return attributes;
+	}
+}

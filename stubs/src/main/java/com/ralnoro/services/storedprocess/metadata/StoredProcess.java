@@ -1,0 +1,5 @@
+// Stand-in for the platform's StoredProcess (com.ralnoro.services.storedprocess.metadata).
+package com.ralnoro.services.storedprocess.metadata;
+
+public class StoredProcess {
+}

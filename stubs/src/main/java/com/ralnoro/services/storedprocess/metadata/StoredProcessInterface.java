@@ -1,0 +1,5 @@
+// Stand-in for the platform's StoredProcessInterface (com.ralnoro.services.storedprocess.metadata).
+package com.ralnoro.services.storedprocess.metadata;
+
+public interface StoredProcessInterface {
+}

@@ -1,0 +1,22 @@
+// Stand-in for the platform user context: the user's name, profile, repositories and logger.
+package com.ralnoro.services.user;
+
+import java.rmi.RemoteException;
+import java.util.List;
+
+import com.ralnoro.services.ServiceException;
+import com.ralnoro.services.logging.LoggerInterface;
+import com.ralnoro.services.session.SessionContextInterface;
+
+public interface UserContextInterface {
+
+	String getName() throws RemoteException;
+
+	ProfileInterface getProfile() throws RemoteException, ServiceException;
+
+	List getRepositories() throws RemoteException, ServiceException;
+
+	LoggerInterface getLogger() throws RemoteException;
+
+	SessionContextInterface getSessionContext() throws RemoteException;
+}
