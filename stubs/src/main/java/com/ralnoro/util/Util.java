@@ -1,0 +1,18 @@
+// Stand-in for the platform's com.ralnoro.util.Util (general helpers).
+package com.ralnoro.util;
+
+/**
+ * General helpers.
+ */
+public class Util {
+    /** The character between the items of a list written as text. */
+    public static char getListDelimiterChar() {
+        return ',';
+    }
+
+    /** True when the running JVM's vendor is Sun Microsystems (or Oracle, which took it over). */
+    public static boolean JVMVendorIsSunMicrosystems() {
+        String vendor = System.getProperty("java.vendor", "");
+        return vendor.startsWith("Sun") || vendor.startsWith("Oracle");
+    }
+}
