@@ -1,0 +1,8 @@
+// Stand-in for the platform's com.ralnoro.services.session.SessionContextInterface (a user session).
+package com.ralnoro.services.session;
+
+/**
+ * The session a call runs in.
+ */
+public interface SessionContextInterface {
+}
