@@ -1,11 +1,11 @@
-// Stand-in for the platform services' failure to initialize a service or its metadata source.
+// Stand-in for the platform's com.ralnoro.services.InitializationException (a service failed to start).
 package com.ralnoro.services;
 
+/**
+ * Thrown when a service cannot be configured or started.
+ */
 public class InitializationException extends Exception {
-
-	private static final long serialVersionUID = 1L;
-
-	public InitializationException(String message) {
-		super(message);
-	}
+    public InitializationException(String message) {
+        super(message);
+    }
 }

@@ -1,11 +1,14 @@
-// Stand-in for the platform logging service contract.
+// Stand-in for the platform's com.ralnoro.services.logging.LoggingServiceInterface (the logging service).
 package com.ralnoro.services.logging;
 
-import java.rmi.RemoteException;
-
 import com.ralnoro.services.RemoteServiceInterface;
+import com.ralnoro.services.session.SessionContextInterface;
 
+/**
+ * Hands out loggers by logging context.
+ */
 public interface LoggingServiceInterface extends RemoteServiceInterface {
+    LoggerInterface getLogger(String loggingContext);
 
-	LoggerInterface getLogger(String name) throws RemoteException;
+    LoggerInterface getLogger(String loggingContext, SessionContextInterface sessionContext);
 }
