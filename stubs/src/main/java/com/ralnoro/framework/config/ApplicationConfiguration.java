@@ -1,5 +1,14 @@
-// Stand-in for the platform's ApplicationConfiguration (com.ralnoro.framework.config).
+// Stand-in for the platform's configuration of one application: its properties and default locale.
 package com.ralnoro.framework.config;
 
+import java.util.Locale;
+import java.util.Properties;
+
 public interface ApplicationConfiguration {
+
+	Properties getProperties();
+
+	String getProperty(String name);
+
+	Locale getDefaultLocale();
 }

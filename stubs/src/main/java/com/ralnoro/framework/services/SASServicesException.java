@@ -1,5 +1,13 @@
-// Stand-in for the platform's SASServicesException (com.ralnoro.framework.services).
+// Stand-in for the platform services facade's checked failure.
 package com.ralnoro.framework.services;
 
-public class SASServicesException extends Exception {
+import com.ralnoro.framework.commons.SASFrameworkException;
+
+public class SASServicesException extends SASFrameworkException {
+
+	private static final long serialVersionUID = 1L;
+
+	public SASServicesException(String message) {
+		super(message);
+	}
 }

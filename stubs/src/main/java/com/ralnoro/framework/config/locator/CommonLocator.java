@@ -1,5 +1,106 @@
-// Stand-in for the platform's CommonLocator (com.ralnoro.framework.config.locator).
+// Stand-in for the platform's configuration locator. Configuration comes from the class path:
+// "config/<application name>.properties" per application ("defaultLocale", "host", "homePage", "path", "port", "uri"
+// are the keys it reads itself) and "config/common.properties" ("remoteServices").
 package com.ralnoro.framework.config.locator;
 
-public class CommonLocator {
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.Locale;
+import java.util.Properties;
+
+import com.ralnoro.framework.commons.SASFrameworkException;
+import com.ralnoro.framework.commons.util.Utils;
+import com.ralnoro.framework.config.ApplicationConfiguration;
+import com.ralnoro.framework.config.ApplicationInfo;
+import com.ralnoro.framework.config.CommonConfiguration;
+
+public final class CommonLocator implements LocatorInterface {
+
+	private static final CommonLocator INSTANCE = new CommonLocator();
+
+	private CommonLocator() {
+	}
+
+	public static CommonLocator getInstance() {
+		return INSTANCE;
+	}
+
+	private static Properties load(String name) throws SASFrameworkException {
+		InputStream in = CommonLocator.class.getClassLoader().getResourceAsStream("config/" + name + ".properties");
+		if (in == null) {
+			return null;
+		}
+		Properties properties = new Properties();
+		try {
+			try {
+				properties.load(in);
+			} finally {
+				in.close();
+			}
+		} catch (IOException e) {
+			throw new SASFrameworkException("Cannot read the configuration " + name, e);
+		}
+		return properties;
+	}
+
+	/** The application's configuration; null when none is configured. */
+	public ApplicationConfiguration getApplicationConfiguration(String application) throws SASFrameworkException {
+		final Properties properties = load(application);
+		if (properties == null) {
+			return null;
+		}
+		return new ApplicationConfiguration() {
+			public Properties getProperties() {
+				return properties;
+			}
+
+			public String getProperty(String name) {
+				return properties.getProperty(name);
+			}
+
+			public Locale getDefaultLocale() {
+				Locale locale = Utils.getLocaleFromString(properties.getProperty("defaultLocale"));
+				return locale == null ? Locale.getDefault() : locale;
+			}
+		};
+	}
+
+	/** Where the application is served; null when it is not installed. */
+	public ApplicationInfo getApplicationInfo(String application) throws SASFrameworkException {
+		final Properties properties = load(application);
+		if (properties == null) {
+			return null;
+		}
+		return new ApplicationInfo() {
+			public String getHostServerName() {
+				return properties.getProperty("host");
+			}
+
+			public String getHomePage() {
+				return properties.getProperty("homePage");
+			}
+
+			public String getPath() {
+				return properties.getProperty("path");
+			}
+
+			public int getPort() {
+				return Integer.parseInt(properties.getProperty("port", "0"));
+			}
+
+			public String getUri() {
+				return properties.getProperty("uri");
+			}
+		};
+	}
+
+	public CommonConfiguration getCommonConfiguration() throws SASFrameworkException {
+		Properties loaded = load("common");
+		final Properties properties = loaded == null ? new Properties() : loaded;
+		return new CommonConfiguration() {
+			public String getRemoteServices() {
+				return properties.getProperty("remoteServices");
+			}
+		};
+	}
 }

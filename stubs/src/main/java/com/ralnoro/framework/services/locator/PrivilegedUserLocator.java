@@ -1,5 +1,51 @@
-// Stand-in for the platform's PrivilegedUserLocator (com.ralnoro.framework.services.locator).
+// Stand-in for the platform's locator of the privileged users (metadata user and named service users) kept in
+// this JVM.
 package com.ralnoro.framework.services.locator;
 
-public class PrivilegedUserLocator {
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import com.ralnoro.framework.commons.SASFrameworkException;
+import com.ralnoro.framework.config.locator.LocatorInterface;
+import com.ralnoro.services.user.UserContextInterface;
+
+public final class PrivilegedUserLocator implements LocatorInterface {
+
+	private static final PrivilegedUserLocator INSTANCE = new PrivilegedUserLocator();
+
+	private static final String METADATA_USER = "sas/metadatauser";
+
+	private final Map<String, UserContextInterface> users = new ConcurrentHashMap<String, UserContextInterface>();
+
+	private PrivilegedUserLocator() {
+	}
+
+	public static PrivilegedUserLocator getInstance() {
+		return INSTANCE;
+	}
+
+	/** The user saved under the name; a SASFrameworkException when none is. */
+	public UserContextInterface getUser(String name) throws SASFrameworkException {
+		UserContextInterface user = users.get(name);
+		if (user == null) {
+			throw new SASFrameworkException("No privileged user " + name + " is available.");
+		}
+		return user;
+	}
+
+	public void saveUser(String name, UserContextInterface user) throws SASFrameworkException {
+		users.put(name, user);
+	}
+
+	public UserContextInterface getMetadataUser() throws SASFrameworkException {
+		return getUser(METADATA_USER);
+	}
+
+	public void saveMetadataUser(UserContextInterface user) throws SASFrameworkException {
+		saveUser(METADATA_USER, user);
+	}
+
+	public void clear() throws SASFrameworkException {
+		users.clear();
+	}
 }
