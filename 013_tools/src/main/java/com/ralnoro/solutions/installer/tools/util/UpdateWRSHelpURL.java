@@ -14,6 +14,7 @@ import org.jdom.Document;
 import org.jdom.Element;
 import org.jdom.JDOMException;
 import org.jdom.input.SAXBuilder;
+import org.jdom.output.Format;
 import org.jdom.output.XMLOutputter;
 
 /**
@@ -103,9 +104,7 @@ public class UpdateWRSHelpURL {
 		}
 		// Output uses two-space indentation with newlines and trims text, so whitespace in the
 		// original is not kept.
-		XMLOutputter outputter = new XMLOutputter("  ", true);
-		outputter.setOmitDeclaration(true);
-		outputter.setTextTrim(true);
+		XMLOutputter outputter = new XMLOutputter(Format.getPrettyFormat().setOmitDeclaration(true));
 
 		try {
 			outputter.output(doc, writeFile);

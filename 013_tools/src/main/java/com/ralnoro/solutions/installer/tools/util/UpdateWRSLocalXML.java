@@ -14,6 +14,7 @@ import org.jdom.Document;
 import org.jdom.Element;
 import org.jdom.JDOMException;
 import org.jdom.input.SAXBuilder;
+import org.jdom.output.Format;
 import org.jdom.output.XMLOutputter;
 
 /**
@@ -94,9 +95,7 @@ public class UpdateWRSLocalXML {
 		}
 		// Two-space indentation with newlines and trimmed text means the whitespace of the
 		// original file is not preserved.
-		XMLOutputter outputter = new XMLOutputter("  ", true);
-		outputter.setOmitDeclaration(true);
-		outputter.setTextTrim(true);
+		XMLOutputter outputter = new XMLOutputter(Format.getPrettyFormat().setOmitDeclaration(true));
 	
 		try {
 			outputter.output(doc, writeFile);

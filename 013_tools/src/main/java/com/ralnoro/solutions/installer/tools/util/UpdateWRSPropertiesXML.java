@@ -14,6 +14,7 @@ import org.jdom.Document;
 import org.jdom.Element;
 import org.jdom.JDOMException;
 import org.jdom.input.SAXBuilder;
+import org.jdom.output.Format;
 import org.jdom.output.XMLOutputter;
 
 /**
@@ -131,9 +132,7 @@ public class UpdateWRSPropertiesXML {
 		}
 		// Reformats the output with two-space indentation and trimmed text, dropping the original
 		// whitespace.
-		XMLOutputter outputter = new XMLOutputter("  ", true);
-		outputter.setOmitDeclaration(true);
-		outputter.setTextTrim(true);
+		XMLOutputter outputter = new XMLOutputter(Format.getPrettyFormat().setOmitDeclaration(true));
 	
 		try {
 			outputter.output(doc, writeFile);

@@ -14,6 +14,7 @@ import org.jdom.Document;
 import org.jdom.Element;
 import org.jdom.JDOMException;
 import org.jdom.input.SAXBuilder;
+import org.jdom.output.Format;
 import org.jdom.output.XMLOutputter;
 
 /**
@@ -104,9 +105,7 @@ public class UpdateWebLogicXML {
 		}
 		// The file is re-indented with two spaces and its text trimmed, so the original formatting
 		// is lost.
-		XMLOutputter outputter = new XMLOutputter("  ", true);
-		outputter.setOmitDeclaration(true);
-		outputter.setTextTrim(true);
+		XMLOutputter outputter = new XMLOutputter(Format.getPrettyFormat().setOmitDeclaration(true));
 
 		try {
 			outputter.output(doc, writeFile);

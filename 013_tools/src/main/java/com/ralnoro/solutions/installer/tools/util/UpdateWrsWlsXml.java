@@ -14,6 +14,7 @@ import org.jdom.Document;
 import org.jdom.Element;
 import org.jdom.JDOMException;
 import org.jdom.input.SAXBuilder;
+import org.jdom.output.Format;
 import org.jdom.output.XMLOutputter;
 
 /**
@@ -96,9 +97,7 @@ public class UpdateWrsWlsXml {
 		} catch (FileNotFoundException e) {
 			System.err.println(RB.formatString("UpdateWRSLocalXML.CannotWrite.fmt.txt", xmlFile));
 		}
-		XMLOutputter outputter = new XMLOutputter("  ", true);
-		outputter.setOmitDeclaration(true);
-		outputter.setTextTrim(true);
+		XMLOutputter outputter = new XMLOutputter(Format.getPrettyFormat().setOmitDeclaration(true));
 	
 		try {
 			outputter.output(doc, writeFile);

@@ -70,7 +70,7 @@ public class IsLocalUser extends Task implements Condition
 		}
 		else
 			throw new BuildException( RB.formatString( 
-				"Common.AttributeRequired.fmt.tx", "property" ) );
+				"Common.AttributeRequired.fmt.txt", "property" ) );
 	}
 
     /**
@@ -97,7 +97,7 @@ public class IsLocalUser extends Task implements Condition
             }
             else
                 throw new BuildException( RB.formatString(
-                    "Common.AttributeRequired.fmt.tx", "localHost") );
+                    "Common.AttributeRequired.fmt.txt", "localHost") );
         }
         else
             throw new BuildException( RB.formatString(

@@ -52,7 +52,7 @@ public class StripMachineDomain extends Task
             }
             else
                 throw new BuildException( RB.formatString(
-                    "Common.AttributeRequired.fmt.tx", "property" ) );
+                    "Common.AttributeRequired.fmt.txt", "property" ) );
         }
 		else
 			throw new BuildException( RB.formatString(

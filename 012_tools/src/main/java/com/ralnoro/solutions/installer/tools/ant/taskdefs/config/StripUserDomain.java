@@ -49,7 +49,7 @@ public class StripUserDomain extends Task
             }
             else
                 throw new BuildException( RB.formatString(
-                    "Common.AttributeRequired.fmt.tx", "property" ) );
+                    "Common.AttributeRequired.fmt.txt", "property" ) );
         }
 		else
 			throw new BuildException( RB.formatString(

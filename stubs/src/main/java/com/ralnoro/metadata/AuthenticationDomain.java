@@ -1,0 +1,5 @@
+// Stand-in for the maker's metadata type: an authentication domain.
+package com.ralnoro.metadata;
+
+public class AuthenticationDomain extends CMetadata {
+}

@@ -1,0 +1,245 @@
+// Stand-in for the maker's metadata server: repositories and their objects in memory, with an XMLSELECT search.
+package com.ralnoro.metadata;
+
+import java.io.PrintStream;
+import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+final class MetadataServer {
+    private static final MetadataServer SERVER = new MetadataServer();
+    private static final Pattern SEARCH = Pattern.compile("search\\s*=\\s*\"([^\"]*)\"", Pattern.CASE_INSENSITIVE);
+    private static final Pattern ELEMENT = Pattern.compile("<(\\w+)");
+
+    static final class Repos extends CMetadata {
+        final List<CMetadata> objects = new ArrayList<>();
+        private int next;
+
+        Repos(String name, String id) {
+            setName(name);
+            attr("Id", id);
+        }
+
+        public String getFQID() { return "A0000001." + getId(); }
+    }
+
+    private final Map<String, Repos> repositories = new LinkedHashMap<>();
+    private boolean connected;
+    private PrintStream log;
+
+    private MetadataServer() {
+        Repos foundation = new Repos("Foundation", "A5000001");
+        repositories.put(foundation.getId(), foundation);
+    }
+
+    static MetadataServer get() { return SERVER; }
+
+    synchronized void connect(boolean open) { connected = open; }
+
+    synchronized void setLog(OutputStream out) { log = out == null ? null : new PrintStream(out, true); }
+
+    synchronized List<CMetadata> repositories() throws MdException {
+        if (!connected) {
+            throw new MdException("not connected to a metadata server");
+        }
+        return new ArrayList<>(repositories.values());
+    }
+
+    /** The repository by short id or fully qualified id. */
+    synchronized Repos repository(String id) {
+        String key = id == null ? null : id.substring(id.lastIndexOf('.') + 1);
+        return repositories.get(key);
+    }
+
+    private Repos existing(String id) throws MdException {
+        Repos r = repository(id);
+        if (r == null) {
+            throw new MdException("no repository " + id);
+        }
+        return r;
+    }
+
+    synchronized void persist(CMetadata root) throws MdException {
+        List<CMetadata> pending = new ArrayList<>();
+        pending.add(root);
+        Set<CMetadata> seen = new HashSet<>();
+        while (!pending.isEmpty()) {
+            CMetadata o = pending.remove(pending.size() - 1);
+            if (o == null || !seen.add(o)) {
+                continue;
+            }
+            if (o.getId() == null) {
+                Repos r = existing(o.reposId);
+                o.attr("Id", r.getId() + "." + String.format("A%07X", ++r.next));
+                r.objects.add(o);
+            }
+            for (AssociationList list : o.associations.values()) {
+                pending.addAll(list);
+            }
+        }
+    }
+
+    synchronized void delete(CMetadata object, String templates) throws MdException {
+        Set<String> names = new HashSet<>();
+        Matcher m = ELEMENT.matcher(templates == null ? "" : templates);
+        while (m.find()) {
+            names.add(m.group(1));
+        }
+        Set<CMetadata> doomed = new HashSet<>();
+        List<CMetadata> pending = new ArrayList<>();
+        pending.add(object);
+        while (!pending.isEmpty()) {
+            CMetadata o = pending.remove(pending.size() - 1);
+            if (o != null && doomed.add(o)) {
+                for (Map.Entry<String, AssociationList> e : o.associations.entrySet()) {
+                    if (names.contains(e.getKey())) {
+                        pending.addAll(e.getValue());
+                    }
+                }
+            }
+        }
+        for (Repos r : repositories.values()) {
+            r.objects.removeAll(doomed);
+            for (CMetadata o : r.objects) {
+                for (AssociationList list : o.associations.values()) {
+                    list.removeAll(doomed);
+                }
+            }
+        }
+    }
+
+    synchronized List<CMetadata> objects(String reposId, String type) throws MdException {
+        List<CMetadata> found = new ArrayList<>();
+        for (CMetadata o : existing(reposId).objects) {
+            if (o.getCMetadataType().equals(type)) {
+                found.add(o);
+            }
+        }
+        return found;
+    }
+
+    /** Objects of the type (and of its subtypes when flag 16 is set) that match the XMLSELECT search. */
+    synchronized List<CMetadata> search(String reposId, String type, int flags, String searchAndTemplates)
+            throws MdException {
+        if (log != null) {
+            log.println("search " + type + " " + searchAndTemplates);
+        }
+        Class<?> typeClass;
+        try {
+            typeClass = Class.forName(CMetadata.class.getPackage().getName() + "." + type);
+        } catch (ClassNotFoundException e) {
+            throw new MdException("unknown metadata type " + type);
+        }
+        Matcher m = SEARCH.matcher(searchAndTemplates);
+        String search = m.find() ? m.group(1) : "*";
+        List<CMetadata> found = new ArrayList<>();
+        for (CMetadata o : existing(reposId).objects) {
+            boolean typeMatches = (flags & 16) != 0 ? typeClass.isInstance(o) : o.getClass() == typeClass;
+            if (typeMatches && new Query(search).matchesAll(o)) {
+                found.add(o);
+            }
+        }
+        return found;
+    }
+
+    /** A search "*[...][...]": each bracket holds @Attr='value' terms or Association/Type[...] paths, joined by AND. */
+    private static final class Query {
+        private final String text;
+        private int pos;
+
+        Query(String text) {
+            this.text = text.trim();
+        }
+
+        boolean matchesAll(CMetadata o) throws MdException {
+            pos = 0;
+            expect('*');
+            return predicates(o);
+        }
+
+        private boolean predicates(CMetadata o) throws MdException {
+            boolean ok = true;
+            while (peek() == '[') {
+                pos++;
+                ok &= condition(o);
+                expect(']');
+            }
+            return ok;
+        }
+
+        private boolean condition(CMetadata o) throws MdException {
+            boolean ok = term(o);
+            while (text.regionMatches(true, skip(), "AND ", 0, 4)) {
+                pos += 4;
+                ok &= term(o);
+            }
+            return ok;
+        }
+
+        private boolean term(CMetadata o) throws MdException {
+            skip();
+            if (peek() == '@') {
+                pos++;
+                String attribute = word();
+                expect('=');
+                skip();
+                char quote = text.charAt(pos++);
+                int end = text.indexOf(quote, pos);
+                if (end < 0) {
+                    throw new MdException("bad search " + text);
+                }
+                String value = text.substring(pos, end);
+                pos = end + 1;
+                return value.equals(o == null ? null : o.attr(attribute));
+            }
+            String association = word();
+            expect('/');
+            String type = word();
+            int start = pos;
+            boolean any = false;
+            Collection<?> related = o == null ? List.of() : o.assoc(association);
+            for (Object r : related.isEmpty() ? List.of(new Object()) : related) {
+                pos = start;
+                CMetadata c = r instanceof CMetadata ? (CMetadata) r : null;
+                boolean ok = predicates(c);
+                any |= ok && c != null && c.getCMetadataType().equals(type);
+            }
+            return any;
+        }
+
+        private String word() {
+            skip();
+            int start = pos;
+            while (pos < text.length() && Character.isLetterOrDigit(text.charAt(pos))) {
+                pos++;
+            }
+            return text.substring(start, pos);
+        }
+
+        private int skip() {
+            while (pos < text.length() && text.charAt(pos) == ' ') {
+                pos++;
+            }
+            return pos;
+        }
+
+        private char peek() {
+            skip();
+            return pos < text.length() ? text.charAt(pos) : 0;
+        }
+
+        private void expect(char c) throws MdException {
+            if (peek() != c) {
+                throw new MdException("bad search " + text);
+            }
+            pos++;
+        }
+    }
+}

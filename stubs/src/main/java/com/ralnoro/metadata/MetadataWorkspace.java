@@ -1,0 +1,23 @@
+// Stand-in for the maker's metadata workspace: opens and closes the connection to the in-memory metadata server.
+package com.ralnoro.metadata;
+
+import java.rmi.RemoteException;
+
+public class MetadataWorkspace {
+    private static final MetadataWorkspace WORKSPACE = new MetadataWorkspace();
+
+    public static MetadataWorkspace getWorkspace() { return WORKSPACE; }
+
+    public void makeOMRConnection(String host, String port, String user, String password) throws RemoteException {
+        try {
+            Integer.parseInt(port);
+        } catch (NumberFormatException e) {
+            throw new RemoteException("bad port " + port, e);
+        }
+        MetadataServer.get().connect(true);
+    }
+
+    public void closeOMRConnection() throws RemoteException {
+        MetadataServer.get().connect(false);
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the maker's metadata utility log: searches are written to the stream set here.
+package com.ralnoro.metadata;
+
+import java.io.OutputStream;
+
+public class Util {
+    public static void setLogStream(OutputStream out) {
+        MetadataServer.get().setLog(out);
+    }
+}

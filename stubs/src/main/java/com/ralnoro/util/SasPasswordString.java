@@ -1,0 +1,45 @@
+// Stand-in for the maker's password encoder; "sas001" here is this stand-in's own plain reversible scheme (bytes XOR 0x5A, then base64), not the maker's encoding.
+package com.ralnoro.util;
+
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
+
+public class SasPasswordString {
+    /** The password in the named encoding, tagged with it: "{base64}..." or "{sas001}...". */
+    public static String encode(String encoding, String password) throws SasPasswordEncodingException {
+        byte[] bytes = password.getBytes(StandardCharsets.UTF_8);
+        if ("sas001".equals(encoding)) {
+            scramble(bytes);
+        } else if (!"base64".equals(encoding)) {
+            throw new SasPasswordEncodingException("unknown encoding " + encoding, null);
+        }
+        return "{" + encoding + "}" + Base64.getEncoder().encodeToString(bytes);
+    }
+
+    /** The plain password of an encoded one; text without an encoding tag is returned as it is. */
+    public static String decode(String encoded) throws SasPasswordEncodingException {
+        if (!encoded.startsWith("{") || encoded.indexOf('}') < 0) {
+            return encoded;
+        }
+        String encoding = encoded.substring(1, encoded.indexOf('}'));
+        if (!encoding.equals("sas001") && !encoding.equals("base64")) {
+            throw new SasPasswordEncodingException("unknown encoding " + encoding, null);
+        }
+        byte[] bytes;
+        try {
+            bytes = Base64.getDecoder().decode(encoded.substring(encoded.indexOf('}') + 1));
+        } catch (IllegalArgumentException e) {
+            throw new SasPasswordEncodingException("not a " + encoding + " password", e);
+        }
+        if (encoding.equals("sas001")) {
+            scramble(bytes);
+        }
+        return new String(bytes, StandardCharsets.UTF_8);
+    }
+
+    private static void scramble(byte[] bytes) {
+        for (int i = 0; i < bytes.length; i++) {
+            bytes[i] ^= 0x5A;
+        }
+    }
+}
