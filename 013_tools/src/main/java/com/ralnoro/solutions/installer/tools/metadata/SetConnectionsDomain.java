@@ -52,11 +52,10 @@ public class SetConnectionsDomain extends OMRAdminClassAbstract {
 
     private List getConnections() throws MdException {
         List list = Utility.getConnections(reposFqId, store, serverName);
-        // No connections is an error, not a no-op. The message uses the base-class name rather
-        // than serverName.
+        // No connections is an error, not a no-op.
         if (list.isEmpty()) {
             final String msgKey = "metadata.SetConnectionsDomain.noConnections.fmt.txt";
-            throw new MdException(RB.formatString(msgKey, name));
+            throw new MdException(RB.formatString(msgKey, serverName));
         }
         return list;
     }
