@@ -1,6 +1,7 @@
 package com.ralnoro.solutions.installer.tools.ant.taskdefs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -29,6 +30,22 @@ public class InstallerBuildTest {
         library.setType("SASLibrary");
         library.setSearch("*[@Libref='soldata'][DeployedComponents/ServerContext[@Name='Solutions OLAP']]");
         assertTrue(library.eval());
+        MetadataExists mySql = ExampleBuild.task(new MetadataExists(), q);
+        mySql.setType("SASLibrary");
+        mySql.setSearch("*[@Engine='MYSQL'][DefaultLogins/Login[@UserID='solusers']][UsingPackages/DatabaseSchema]");
+        assertTrue(mySql.eval());
+    }
+
+    @Test
+    public void personAndGroupJoinGroups() {
+        Project p = ExampleBuild.run("memberships");
+        assertNotNull(p.getProperty("jane.in.admins"));
+        assertNotNull(p.getProperty("admins.in.users"));
+    }
+
+    @Test
+    public void setinitLocationIsRegistered() {
+        assertNotNull(ExampleBuild.run("setinit").getProperty("setinit.id"));
     }
 
     @Test
@@ -42,6 +59,17 @@ public class InstallerBuildTest {
     public void installerComponentPropertiesAreStoredAndRead() {
         Project p = ExampleBuild.run("components");
         assertEquals("/solutions", p.getProperty("stored.web.context"));
+
+        InstallerProperties delete = ExampleBuild.task(new InstallerProperties(), p);
+        InstallerProperties.DeleteComponent component = delete.createDeleteComponent();
+        component.setClassId("SOLUTIONS_WEB");
+        component.setSet("web");
+        component.setMachine("localhost");
+        delete.execute();
+        MetadataExists exists = ExampleBuild.task(new MetadataExists(), p);
+        exists.setType("ConfiguredComponent");
+        exists.setSearch("*[@ClassIdentifier='SOLUTIONS_WEB']");
+        assertFalse(exists.eval());
     }
 
     @Test
