@@ -2,7 +2,6 @@
 package com.ralnoro.metadata;
 
 public class Directory extends CMetadata {
-    public String getDirectoryName() { return attr("DirectoryName"); }
     public void setDirectoryName(String value) { attr("DirectoryName", value); }
     public void setIsRelative(int isRelative) { attr("IsRelative", isRelative); }
 }

@@ -4,6 +4,5 @@ package com.ralnoro.metadata;
 public class Document extends CMetadata {
     public String getTextRole() { return attr("TextRole"); }
     public void setTextRole(String value) { attr("TextRole", value); }
-    public String getURI() { return attr("URI"); }
     public void setURI(String value) { attr("URI", value); }
 }

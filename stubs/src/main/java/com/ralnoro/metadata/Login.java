@@ -4,7 +4,6 @@ package com.ralnoro.metadata;
 public class Login extends CMetadata {
     public String getUserID() { return attr("UserID"); }
     public void setUserID(String value) { attr("UserID", value); }
-    public String getPassword() { return attr("Password"); }
     public void setPassword(String value) { attr("Password", value); }
     public AssociationList getDomains() { return assoc("Domain"); }
     public AuthenticationDomain getDomain() {

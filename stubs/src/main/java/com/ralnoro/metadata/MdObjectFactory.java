@@ -20,7 +20,7 @@ public class MdObjectFactory {
         }
         object.setName(name);
         object.reposId = reposId;
-        store.add(object);
+        store.objects.add(object);
         return object;
     }
 

@@ -1,8 +1,8 @@
 // Stand-in for the maker's metadata server: repositories and their objects in memory, with an XMLSELECT search.
 package com.ralnoro.metadata;
 
-import java.io.PrintStream;
 import java.io.OutputStream;
+import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashSet;
@@ -26,8 +26,6 @@ final class MetadataServer {
             setName(name);
             attr("Id", id);
         }
-
-        public String getFQID() { return "A0000001." + getId(); }
     }
 
     private final Map<String, Repos> repositories = new LinkedHashMap<>();

@@ -6,7 +6,6 @@ public class Property extends CMetadata {
     public void setPropertyName(String value) { attr("PropertyName", value); }
     public String getDefaultValue() { return attr("DefaultValue"); }
     public void setDefaultValue(String value) { attr("DefaultValue", value); }
-    public String getDelimiter() { return attr("Delimiter"); }
     public void setDelimiter(String value) { attr("Delimiter", value); }
     public AssociationList getOwningTypes() { return assoc("OwningType"); }
 }

@@ -2,9 +2,7 @@
 package com.ralnoro.metadata;
 
 public class SASLibrary extends CMetadata {
-    public String getLibref() { return attr("Libref"); }
     public void setLibref(String value) { attr("Libref", value); }
-    public String getEngine() { return attr("Engine"); }
     public void setEngine(String value) { attr("Engine", value); }
     public AssociationList getProperties() { return assoc("Properties"); }
     public AssociationList getLibraryConnections() { return assoc("LibraryConnections"); }

@@ -8,9 +8,7 @@ public class SoftwareComponent extends CMetadata {
     public void setPlatform(String value) { attr("Platform", value); }
     public String getSoftwareVersion() { return attr("SoftwareVersion"); }
     public void setSoftwareVersion(String value) { attr("SoftwareVersion", value); }
-    public String getVendor() { return attr("Vendor"); }
     public void setVendor(String value) { attr("Vendor", value); }
-    public String getProductName() { return attr("ProductName"); }
     public void setProductName(String value) { attr("ProductName", value); }
     public AssociationList getDeployedComponents() { return assoc("DeployedComponents"); }
     public AssociationList getPropertySets() { return assoc("PropertySets"); }
