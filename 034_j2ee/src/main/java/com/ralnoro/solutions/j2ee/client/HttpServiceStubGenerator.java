@@ -442,7 +442,7 @@ return ((Integer)result).intValue();
         File parent = file;
         while (parent != null)
         {
-            if (parent.getName().equals("com") && (prev != null) && prev.getName().equals("sas"))
+            if (parent.getName().equals("com") && (prev != null) && prev.getName().equals("ralnoro"))
             {
                 String fileName = parent.getAbsolutePath();
                 return (fileName.lastIndexOf("com"));
@@ -570,8 +570,14 @@ return ((Integer)result).intValue();
         System.out.println("[testGetPackage - Finish]");
     }
     
-    public static void main(String[] args)
+    /** Arguments: software component, source class file or folder, destination folder[, destination package]. */
+    public static void main(String[] args) throws Exception
     {
+        if (args.length >= 3)
+        {
+            new HttpServiceStubGenerator(args[0], null, true).write(new File(args[1]), new File(args[2]), args.length > 3 ? args[3] : null);
+            return;
+        }
         testGetPackage();
     }
     

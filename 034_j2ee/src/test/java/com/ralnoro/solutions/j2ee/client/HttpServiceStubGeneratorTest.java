@@ -1,0 +1,44 @@
+package com.ralnoro.solutions.j2ee.client;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.ralnoro.solutions.j2ee.sample.Greeter;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Arrays;
+
+import javax.tools.ToolProvider;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+public class HttpServiceStubGeneratorTest
+{
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    @Test
+    public void mainWritesACompilableHttpServiceForAnInterface() throws Exception
+    {
+        File classes = new File(Greeter.class.getProtectionDomain().getCodeSource().getLocation().toURI());
+        File source = new File(classes, "com/ralnoro/solutions/j2ee/sample/Greeter.class");
+        File out = tmp.newFolder("generated");
+
+        HttpServiceStubGenerator.main(new String[] {"ODCS_WEBSERVICES_COMPONENT", source.getPath(), out.getPath()});
+
+        File stub = new File(out, "com/ralnoro/solutions/j2ee/sample/GreeterHttpService.java");
+        String text = new String(Files.readAllBytes(stub.toPath()), "UTF-8");
+        assertTrue(text, text.contains("super(\"sample/Greeter\", \"com.ralnoro.solutions.j2ee.sample.GreeterHome\", "
+            + "com.ralnoro.solutions.keys.SolutionsKey.ODCS_WEBSERVICES_COMPONENT);"));
+        assertTrue(text, text.contains("public int count(java.lang.String arg0, int arg1)"));
+        assertTrue(text, text.contains("super.executeMethod(\"greet\", argTypes, argValues, false);"));
+
+        // The stub must compile against WebServiceBaseDelegate and the interface.
+        int rc = ToolProvider.getSystemJavaCompiler().run(null, null, null, "-nowarn",
+            "-cp", System.getProperty("java.class.path"), "-d", tmp.newFolder("classes").getPath(), stub.getPath());
+        assertEquals(0, rc);
+    }
+}
