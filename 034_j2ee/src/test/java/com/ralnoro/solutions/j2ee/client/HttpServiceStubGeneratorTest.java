@@ -11,6 +11,9 @@ import java.util.Arrays;
 
 import javax.tools.ToolProvider;
 
+import org.apache.tools.ant.BuildException;
+import org.apache.tools.ant.Project;
+import org.apache.tools.ant.types.FileSet;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -40,5 +43,36 @@ public class HttpServiceStubGeneratorTest
         int rc = ToolProvider.getSystemJavaCompiler().run(null, null, null, "-nowarn",
             "-cp", System.getProperty("java.class.path"), "-d", tmp.newFolder("classes").getPath(), stub.getPath());
         assertEquals(0, rc);
+    }
+
+    @Test
+    public void antTaskWritesTheServicesOfAFilesetIntoTheDestinationPackage() throws Exception
+    {
+        File classes = new File(Greeter.class.getProtectionDomain().getCodeSource().getLocation().toURI());
+        File out = tmp.newFolder("generated");
+        HttpServiceStubGeneratorTask task = new HttpServiceStubGeneratorTask();
+        task.setProject(new Project());
+        FileSet fileset = new FileSet();
+        fileset.setDir(classes);
+        fileset.setIncludes("com/ralnoro/solutions/j2ee/sample/Greeter.class");
+        task.addFileset(fileset);
+        task.setComponent("Sample WebServices");
+        task.setDestDir(out);
+        task.setDestPackage("{0}.http");
+
+        task.execute();
+
+        String text = new String(Files.readAllBytes(
+            new File(out, "com/ralnoro/solutions/j2ee/sample/http/GreeterHttpService.java").toPath()), "UTF-8");
+        assertTrue(text, text.contains("package com.ralnoro.solutions.j2ee.sample.http;"));
+        assertTrue(text, text.contains("\"com.ralnoro.solutions.j2ee.sample.GreeterHome\", \"Sample WebServices\");"));
+    }
+
+    @Test(expected = BuildException.class)
+    public void antTaskNeedsASoftwareComponent()
+    {
+        HttpServiceStubGeneratorTask task = new HttpServiceStubGeneratorTask();
+        task.addFileset(new FileSet());
+        task.execute();
     }
 }

@@ -2,15 +2,14 @@ package com.ralnoro.solutions.j2ee.sample;
 
 import com.ralnoro.solutions.j2ee.naming.JNDISupport;
 
-import java.rmi.RemoteException;
-
 import javax.ejb.EJBHome;
 import javax.ejb.EJBMetaData;
+import javax.ejb.EJBObject;
 import javax.ejb.Handle;
 import javax.ejb.HomeHandle;
 
 /** The session bean behind {@link Greeter}, with the home that creates it, as a container would bind it. */
-public class GreeterBean implements Greeter
+public class GreeterBean implements GreeterRemote
 {
     public String greet(String name)
     {
@@ -26,6 +25,30 @@ public class GreeterBean implements Greeter
         return text.length() - from;
     }
 
+    public Handle getHandle()
+    {
+        return () -> this;
+    }
+
+    public EJBHome getEJBHome()
+    {
+        return new Home();
+    }
+
+    public Object getPrimaryKey()
+    {
+        return null;
+    }
+
+    public void remove()
+    {
+    }
+
+    public boolean isIdentical(EJBObject other)
+    {
+        return other == this;
+    }
+
     /** Binds the home under {@link GreeterHome#JNDI_NAME} in an in-memory JNDI. */
     public static void bindHome() throws Exception
     {
@@ -38,7 +61,7 @@ public class GreeterBean implements Greeter
 
     public static class Home implements GreeterHome
     {
-        public Greeter create()
+        public GreeterRemote create()
         {
             return new GreeterBean();
         }

@@ -9,5 +9,5 @@ public interface GreeterHome extends EJBHome
 {
     String JNDI_NAME = "sample/Greeter";
 
-    Greeter create() throws RemoteException, CreateException;
+    GreeterRemote create() throws RemoteException, CreateException;
 }
