@@ -4,7 +4,7 @@ package com.ralnoro.services;
 /**
  * Thrown when a service cannot be configured or started.
  */
-public class InitializationException extends Exception {
+public class InitializationException extends ServiceException {
     public InitializationException(String message) {
         super(message);
     }

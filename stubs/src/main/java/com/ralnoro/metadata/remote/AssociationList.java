@@ -1,5 +1,7 @@
-// Stand-in for the platform's AssociationList (com.ralnoro.metadata.remote).
+// Stand-in for the platform's list of the objects associated with a metadata object.
 package com.ralnoro.metadata.remote;
 
-public interface AssociationList {
+import java.util.List;
+
+public interface AssociationList extends List {
 }

@@ -1,5 +1,5 @@
-// Stand-in for the platform's AuthenticationDomain (com.ralnoro.metadata.remote).
+// Stand-in for the platform's remote metadata object AuthenticationDomain (an object of the metadata server).
 package com.ralnoro.metadata.remote;
 
-public interface AuthenticationDomain {
+public interface AuthenticationDomain extends CMetadata {
 }

@@ -1,5 +1,11 @@
-// Stand-in for the platform's CMetadata (com.ralnoro.metadata.remote).
+// Stand-in for the platform's remote metadata object CMetadata (an object of the metadata server).
 package com.ralnoro.metadata.remote;
 
+import java.rmi.RemoteException;
+
 public interface CMetadata {
+
+	String getName() throws RemoteException;
+
+	String getDesc() throws RemoteException;
 }

@@ -1,5 +1,19 @@
-// Stand-in for the platform's Column (com.ralnoro.metadata.remote).
+// Stand-in for the platform's remote metadata object Column (an object of the metadata server).
 package com.ralnoro.metadata.remote;
 
-public interface Column {
+import java.rmi.RemoteException;
+
+public interface Column extends CMetadata {
+
+	String getColumnName() throws RemoteException;
+
+	String getSASColumnName() throws RemoteException;
+
+	String getSASColumnType() throws RemoteException;
+
+	String getSASFormat() throws RemoteException;
+
+	String getSASInformat() throws RemoteException;
+
+	String getSummaryRole() throws RemoteException;
 }

@@ -1,5 +1,9 @@
-// Stand-in for the platform's ContentType (com.ralnoro.metadata.remote).
+// Stand-in for the platform's remote metadata object ContentType (an object of the metadata server).
 package com.ralnoro.metadata.remote;
 
-public interface ContentType {
+import java.rmi.RemoteException;
+
+public interface ContentType extends CMetadata {
+
+	PropertyGroup getPrimaryPropertyGroup() throws MdException, RemoteException;
 }

@@ -1,5 +1,13 @@
-// Stand-in for the platform's Document (com.ralnoro.metadata.remote).
+// Stand-in for the platform's remote metadata object Document (an object of the metadata server).
 package com.ralnoro.metadata.remote;
 
-public interface Document {
+import java.rmi.RemoteException;
+
+public interface Document extends CMetadata {
+
+	String getURI() throws RemoteException;
+
+	AssociationList getDocuments(boolean load) throws MdException, RemoteException;
+
+	AssociationList getSourceTransformations(boolean load) throws MdException, RemoteException;
 }

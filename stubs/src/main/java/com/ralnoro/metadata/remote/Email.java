@@ -1,5 +1,9 @@
-// Stand-in for the platform's Email (com.ralnoro.metadata.remote).
+// Stand-in for the platform's remote metadata object Email (an object of the metadata server).
 package com.ralnoro.metadata.remote;
 
-public interface Email {
+import java.rmi.RemoteException;
+
+public interface Email extends CMetadata {
+
+	String getAddress() throws RemoteException;
 }

@@ -1,5 +1,5 @@
-// Stand-in for the platform's Group (com.ralnoro.metadata.remote).
+// Stand-in for the platform's remote metadata object Group (an object of the metadata server).
 package com.ralnoro.metadata.remote;
 
-public interface Group {
+public interface Group extends CMetadata {
 }

@@ -1,5 +1,5 @@
-// Stand-in for the platform's Identity (com.ralnoro.metadata.remote).
+// Stand-in for the platform's remote metadata object Identity (an object of the metadata server).
 package com.ralnoro.metadata.remote;
 
-public interface Identity {
+public interface Identity extends CMetadata {
 }

@@ -1,5 +1,9 @@
-// Stand-in for the platform's IdentityGroup (com.ralnoro.metadata.remote).
+// Stand-in for the platform's remote metadata object IdentityGroup (an object of the metadata server).
 package com.ralnoro.metadata.remote;
 
-public interface IdentityGroup {
+import java.rmi.RemoteException;
+
+public interface IdentityGroup extends Identity {
+
+	AssociationList getMemberIdentities(boolean load) throws MdException, RemoteException;
 }

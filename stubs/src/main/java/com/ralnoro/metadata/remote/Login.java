@@ -1,5 +1,11 @@
-// Stand-in for the platform's Login (com.ralnoro.metadata.remote).
+// Stand-in for the platform's remote metadata object Login (an object of the metadata server).
 package com.ralnoro.metadata.remote;
 
-public interface Login {
+import java.rmi.RemoteException;
+
+public interface Login extends CMetadata {
+
+	String getUserID() throws RemoteException;
+
+	AuthenticationDomain getDomain() throws MdException, RemoteException;
 }

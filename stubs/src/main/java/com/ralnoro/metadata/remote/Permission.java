@@ -1,5 +1,9 @@
-// Stand-in for the platform's Permission (com.ralnoro.metadata.remote).
+// Stand-in for the platform's remote metadata object Permission (an object of the metadata server).
 package com.ralnoro.metadata.remote;
 
-public interface Permission {
+import java.rmi.RemoteException;
+
+public interface Permission extends CMetadata {
+
+	String getType() throws RemoteException;
 }

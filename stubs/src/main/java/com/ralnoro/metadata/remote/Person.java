@@ -1,5 +1,17 @@
-// Stand-in for the platform's Person (com.ralnoro.metadata.remote).
+// Stand-in for the platform's remote metadata object Person (an object of the metadata server).
 package com.ralnoro.metadata.remote;
 
-public interface Person {
+import java.rmi.RemoteException;
+
+public interface Person extends Identity {
+
+	String getTitle() throws RemoteException;
+
+	AssociationList getLogins() throws MdException, RemoteException;
+
+	AssociationList getEmailAddresses(boolean load) throws MdException, RemoteException;
+
+	AssociationList getPhoneNumbers(boolean load) throws MdException, RemoteException;
+
+	AssociationList getPropertySets(boolean load) throws MdException, RemoteException;
 }

@@ -1,5 +1,9 @@
-// Stand-in for the platform's Phone (com.ralnoro.metadata.remote).
+// Stand-in for the platform's remote metadata object Phone (an object of the metadata server).
 package com.ralnoro.metadata.remote;
 
-public interface Phone {
+import java.rmi.RemoteException;
+
+public interface Phone extends CMetadata {
+
+	String getNumber() throws RemoteException;
 }

@@ -1,5 +1,19 @@
-// Stand-in for the platform's Property (com.ralnoro.metadata.remote).
+// Stand-in for the platform's remote metadata object Property (an object of the metadata server).
 package com.ralnoro.metadata.remote;
 
-public interface Property {
+import java.rmi.RemoteException;
+
+public interface Property extends CMetadata {
+
+	String getDefaultValue() throws RemoteException;
+
+	String getPropertyName() throws RemoteException;
+
+	String getPropertyRole() throws RemoteException;
+
+	AssociationList getEditors() throws MdException, RemoteException;
+
+	AssociationList getOwningTypes() throws MdException, RemoteException;
+
+	AssociationList getAccessControls() throws MdException, RemoteException;
 }

@@ -1,5 +1,9 @@
-// Stand-in for the platform's PropertyGroup (com.ralnoro.metadata.remote).
+// Stand-in for the platform's remote metadata object PropertyGroup (an object of the metadata server).
 package com.ralnoro.metadata.remote;
 
-public interface PropertyGroup {
+import java.rmi.RemoteException;
+
+public interface PropertyGroup extends CMetadata {
+
+	AssociationList getGroupedProperties() throws MdException, RemoteException;
 }

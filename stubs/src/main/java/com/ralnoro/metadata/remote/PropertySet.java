@@ -1,5 +1,13 @@
-// Stand-in for the platform's PropertySet (com.ralnoro.metadata.remote).
+// Stand-in for the platform's remote metadata object PropertySet (an object of the metadata server).
 package com.ralnoro.metadata.remote;
 
-public interface PropertySet {
+import java.rmi.RemoteException;
+
+public interface PropertySet extends CMetadata {
+
+	AssociationList getProperties() throws MdException, RemoteException;
+
+	AssociationList getSetProperties(boolean load) throws MdException, RemoteException;
+
+	AssociationList getPropertySets(boolean load) throws MdException, RemoteException;
 }

@@ -1,5 +1,5 @@
-// Stand-in for the platform's PropertyType (com.ralnoro.metadata.remote).
+// Stand-in for the platform's remote metadata object PropertyType (an object of the metadata server).
 package com.ralnoro.metadata.remote;
 
-public interface PropertyType {
+public interface PropertyType extends CMetadata {
 }

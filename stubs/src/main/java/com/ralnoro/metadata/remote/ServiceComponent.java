@@ -1,5 +1,15 @@
-// Stand-in for the platform's ServiceComponent (com.ralnoro.metadata.remote).
+// Stand-in for the platform's remote metadata object ServiceComponent (an object of the metadata server).
 package com.ralnoro.metadata.remote;
 
-public interface ServiceComponent {
+import java.rmi.RemoteException;
+
+public interface ServiceComponent extends CMetadata {
+
+	CMetadata getDescriptiveComponent() throws MdException, RemoteException;
+
+	AssociationList getGroups() throws MdException, RemoteException;
+
+	AssociationList getProperties() throws MdException, RemoteException;
+
+	AssociationList getPropertySets() throws MdException, RemoteException;
 }

@@ -1,5 +1,9 @@
-// Stand-in for the platform's Tree (com.ralnoro.metadata.remote).
+// Stand-in for the platform's remote metadata object Tree (an object of the metadata server).
 package com.ralnoro.metadata.remote;
 
-public interface Tree {
+import java.rmi.RemoteException;
+
+public interface Tree extends CMetadata {
+
+	AssociationList getMembers() throws MdException, RemoteException;
 }

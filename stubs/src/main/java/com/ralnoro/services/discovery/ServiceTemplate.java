@@ -1,6 +1,7 @@
 // Stand-in for the platform's service template: the interfaces and attributes a looked-up service must have.
 package com.ralnoro.services.discovery;
 
+import com.ralnoro.services.InitializationException;
 import com.ralnoro.services.ServiceAttributeInterface;
 
 public class ServiceTemplate {
@@ -9,11 +10,14 @@ public class ServiceTemplate {
 
 	private final ServiceAttributeInterface[] attributes;
 
-	public ServiceTemplate(Class[] types) {
+	public ServiceTemplate(Class[] types) throws InitializationException {
 		this(types, new ServiceAttributeInterface[0]);
 	}
 
-	public ServiceTemplate(Class[] types, ServiceAttributeInterface[] attributes) {
+	public ServiceTemplate(Class[] types, ServiceAttributeInterface[] attributes) throws InitializationException {
+		if (types == null || types.length == 0) {
+			throw new InitializationException("A service template needs at least one service interface.");
+		}
 		this.types = types;
 		this.attributes = attributes == null ? new ServiceAttributeInterface[0] : attributes;
 	}

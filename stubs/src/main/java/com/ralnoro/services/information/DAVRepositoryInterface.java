@@ -1,5 +1,10 @@
-// Stand-in for the platform's DAVRepositoryInterface (com.ralnoro.services.information).
+// Stand-in for the platform information service's WebDAV repository.
 package com.ralnoro.services.information;
 
-public interface DAVRepositoryInterface {
+import java.rmi.RemoteException;
+
+public interface DAVRepositoryInterface extends RepositoryInterface {
+
+	/** The authentication domain of the WebDAV server. */
+	String getDomain() throws RemoteException;
 }

@@ -1,5 +1,16 @@
-// Stand-in for the platform's InformationServiceInterface (com.ralnoro.services.information).
+// Stand-in for the platform information service contract.
 package com.ralnoro.services.information;
 
-public interface InformationServiceInterface {
+import java.rmi.RemoteException;
+import java.util.List;
+
+import com.ralnoro.services.RemoteServiceInterface;
+import com.ralnoro.services.ServiceException;
+
+public interface InformationServiceInterface extends RemoteServiceInterface {
+
+	/** The RepositoryDef of each configured repository. */
+	List getReposDefs() throws RemoteException, ServiceException;
+
+	String getRepositoryUrl(String repositoryName) throws RemoteException, ServiceException;
 }

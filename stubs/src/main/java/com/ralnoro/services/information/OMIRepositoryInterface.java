@@ -1,5 +1,12 @@
-// Stand-in for the platform's OMIRepositoryInterface (com.ralnoro.services.information).
+// Stand-in for the platform information service's metadata server repository.
 package com.ralnoro.services.information;
 
-public interface OMIRepositoryInterface {
+import java.rmi.RemoteException;
+
+import com.ralnoro.services.ServiceException;
+
+public interface OMIRepositoryInterface extends RepositoryInterface {
+
+	/** A new metadata object of the type with that name. */
+	Object createMetadata(String name, String type) throws RemoteException, ServiceException;
 }

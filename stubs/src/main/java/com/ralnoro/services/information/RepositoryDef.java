@@ -1,5 +1,9 @@
-// Stand-in for the platform's RepositoryDef (com.ralnoro.services.information).
+// Stand-in for the platform information service's definition of a repository (name and protocol).
 package com.ralnoro.services.information;
 
 public interface RepositoryDef {
+
+	String getName();
+
+	String getProtocol();
 }

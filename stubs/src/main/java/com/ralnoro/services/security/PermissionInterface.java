@@ -1,4 +1,4 @@
-// Stand-in for the platform's PermissionInterface (com.ralnoro.services.security).
+// Stand-in for the platform's permission of an identity on a metadata object.
 package com.ralnoro.services.security;
 
 public interface PermissionInterface {

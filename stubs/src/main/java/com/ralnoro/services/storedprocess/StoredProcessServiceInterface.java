@@ -1,5 +1,7 @@
-// Stand-in for the platform's StoredProcessServiceInterface (com.ralnoro.services.storedprocess).
+// Stand-in for the platform stored process service contract.
 package com.ralnoro.services.storedprocess;
 
-public interface StoredProcessServiceInterface {
+import com.ralnoro.services.RemoteServiceInterface;
+
+public interface StoredProcessServiceInterface extends RemoteServiceInterface {
 }

@@ -1,6 +1,6 @@
 // Stand-in for the platform's configuration locator. Configuration comes from the class path:
 // "config/<application name>.properties" per application ("defaultLocale", "host", "homePage", "path", "port", "uri"
-// are the keys it reads itself) and "config/common.properties" ("remoteServices").
+// are the keys it reads itself) and "config/common.properties" ("remoteServices": a URL, file or class path resource).
 package com.ralnoro.framework.config.locator;
 
 import java.io.IOException;
@@ -98,8 +98,11 @@ public final class CommonLocator implements LocatorInterface {
 		Properties loaded = load("common");
 		final Properties properties = loaded == null ? new Properties() : loaded;
 		return new CommonConfiguration() {
+			/** A location that names a class path resource is given as that resource's URL. */
 			public String getRemoteServices() {
-				return properties.getProperty("remoteServices");
+				String location = properties.getProperty("remoteServices");
+				java.net.URL resource = location == null ? null : CommonLocator.class.getClassLoader().getResource(location);
+				return resource == null ? location : resource.toString();
 			}
 		};
 	}

@@ -1,5 +1,7 @@
-// Stand-in for the platform's DocumentImpl (com.ralnoro.metadata.remote.impl).
+// Stand-in for the platform's implementation type of a remote metadata document.
 package com.ralnoro.metadata.remote.impl;
 
-public interface DocumentImpl {
+import com.ralnoro.metadata.remote.Document;
+
+public interface DocumentImpl extends Document {
 }

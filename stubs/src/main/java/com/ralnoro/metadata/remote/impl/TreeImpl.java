@@ -1,5 +1,7 @@
-// Stand-in for the platform's TreeImpl (com.ralnoro.metadata.remote.impl).
+// Stand-in for the platform's implementation type of a remote metadata tree (folder).
 package com.ralnoro.metadata.remote.impl;
 
-public interface TreeImpl {
+import com.ralnoro.metadata.remote.Tree;
+
+public interface TreeImpl extends Tree {
 }

@@ -1,5 +1,7 @@
-// Stand-in for the platform's EventBrokerServiceInterface (com.ralnoro.services.events.broker).
+// Stand-in for the platform event broker service contract.
 package com.ralnoro.services.events.broker;
 
-public interface EventBrokerServiceInterface {
+import com.ralnoro.services.RemoteServiceInterface;
+
+public interface EventBrokerServiceInterface extends RemoteServiceInterface {
 }

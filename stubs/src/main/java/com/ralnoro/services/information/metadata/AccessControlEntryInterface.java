@@ -1,4 +1,4 @@
-// Stand-in for the platform's AccessControlEntryInterface (com.ralnoro.services.information.metadata).
+// Stand-in for the platform's access control entry bean.
 package com.ralnoro.services.information.metadata;
 
 public interface AccessControlEntryInterface {

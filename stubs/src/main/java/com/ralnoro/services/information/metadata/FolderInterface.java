@@ -1,5 +1,11 @@
-// Stand-in for the platform's FolderInterface (com.ralnoro.services.information.metadata).
+// Stand-in for the platform's metadata folder bean.
 package com.ralnoro.services.information.metadata;
 
-public interface FolderInterface {
+import java.rmi.RemoteException;
+
+import com.ralnoro.services.ServiceException;
+
+public interface FolderInterface extends MetadataInterface {
+
+	void addItem(MetadataInterface item) throws RemoteException, ServiceException;
 }

@@ -1,5 +1,5 @@
-// Stand-in for the platform's IdentityInterface (com.ralnoro.services.information.metadata).
+// Stand-in for the platform's identity metadata bean.
 package com.ralnoro.services.information.metadata;
 
-public interface IdentityInterface {
+public interface IdentityInterface extends MetadataInterface {
 }

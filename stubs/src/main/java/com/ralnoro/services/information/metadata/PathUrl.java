@@ -1,4 +1,4 @@
-// Stand-in for the platform's PathUrl (com.ralnoro.services.information.metadata).
+// Stand-in for the platform's path URL of a metadata object.
 package com.ralnoro.services.information.metadata;
 
 public interface PathUrl {

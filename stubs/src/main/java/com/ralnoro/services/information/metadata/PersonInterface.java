@@ -1,5 +1,5 @@
-// Stand-in for the platform's PersonInterface (com.ralnoro.services.information.metadata).
+// Stand-in for the platform's person metadata bean.
 package com.ralnoro.services.information.metadata;
 
-public interface PersonInterface {
+public interface PersonInterface extends MetadataInterface {
 }

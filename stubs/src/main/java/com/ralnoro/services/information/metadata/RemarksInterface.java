@@ -1,4 +1,4 @@
-// Stand-in for the platform's RemarksInterface (com.ralnoro.services.information.metadata).
+// Stand-in for the platform's remarks of a metadata bean.
 package com.ralnoro.services.information.metadata;
 
 public interface RemarksInterface {

@@ -1,0 +1,40 @@
+package com.ralnoro.solutions.services.util;
+
+import com.ralnoro.services.ServiceException;
+import com.ralnoro.services.information.Filter;
+import com.ralnoro.services.information.RepositoryInterface;
+import com.ralnoro.services.user.UserContextInterface;
+
+import java.rmi.RemoteException;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Searches of the metadata repositories of a user.
+ */
+public class MetadataUtil {
+
+	/**
+	 * The metadata beans that match the filter in all repositories of the user.
+	 */
+	public static List find(UserContextInterface user, Filter filter) throws RemoteException, ServiceException {
+		return findWithGroup(user, filter, null);
+	}
+
+	/**
+	 * The metadata beans that match the filter in the repositories of the named group (all repositories
+	 * when the group is null).
+	 */
+	public static List findWithGroup(UserContextInterface user, Filter filter, String group)
+			throws RemoteException, ServiceException {
+		List found = new ArrayList();
+		for (Iterator i = user.getRepositories().iterator(); i.hasNext();) {
+			RepositoryInterface repository = (RepositoryInterface) i.next();
+			if (group == null || group.equals(repository.getName())) {
+				found.addAll(repository.search(filter));
+			}
+		}
+		return found;
+	}
+}
