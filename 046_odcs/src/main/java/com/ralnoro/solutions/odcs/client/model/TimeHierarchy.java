@@ -1,7 +1,7 @@
 package com.ralnoro.solutions.odcs.client.model;
 
 import com.ralnoro.solutions.collections.FastRelationshipTree;
-import com.ralnoro.solutions.framework.commons.time.PeriodTypeName;
+import com.ralnoro.framework.commons.time.PeriodTypeName;
 import com.ralnoro.solutions.odcs.client.HierarchyDelegate;
 import com.ralnoro.solutions.odcs.client.MemberDelegate;
 import com.ralnoro.svcs.authentication.client.SecurityContext;

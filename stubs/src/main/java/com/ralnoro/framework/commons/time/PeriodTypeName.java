@@ -1,0 +1,31 @@
+// Stand-in for the platform's calendar period types, ordered from the longest to the shortest.
+package com.ralnoro.framework.commons.time;
+
+public enum PeriodTypeName {
+	ALL_YEARS(0), YEAR(1), HALF_YEAR(2), QUARTER_YEAR(4), MONTH(12), WEEK(52), DAY(365);
+
+	private final int cardinality;
+
+	PeriodTypeName(int cardinality) {
+		this.cardinality = cardinality;
+	}
+
+	/** Periods of this type in a year. */
+	public int getCardinality() {
+		return cardinality;
+	}
+
+	public String getKey() {
+		return name();
+	}
+
+	/** The type of the given key or level name, or null. */
+	public static PeriodTypeName getPeriodTypeName(String name) {
+		for (PeriodTypeName p : values()) {
+			if (p.name().equalsIgnoreCase(name) || p.name().replace("_", "").equalsIgnoreCase(name)) {
+				return p;
+			}
+		}
+		return null;
+	}
+}
