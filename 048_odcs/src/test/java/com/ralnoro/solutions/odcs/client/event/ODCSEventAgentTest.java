@@ -1,0 +1,71 @@
+package com.ralnoro.solutions.odcs.client.event;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.ralnoro.solutions.odcs.client.ServiceHomes;
+import com.ralnoro.solutions.odcs.client.model.DimensionID;
+import com.ralnoro.solutions.odcs.client.model.HierarchyID;
+import com.ralnoro.solutions.odcs.client.services.ejb.AdminHome;
+
+import java.net.InetAddress;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.concurrent.ArrayBlockingQueue;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * The change-event agent registers with the Admin service and receives the events that ODCS posts
+ * or sends to its socket; ODCS here is a small Admin bean that answers each registration with one
+ * event, over the agent's own socket protocol.
+ */
+public class ODCSEventAgentTest {
+
+	static final BlockingQueue<ODCSChangeEvent> received = new ArrayBlockingQueue<ODCSChangeEvent>(4);
+	static final BlockingQueue<Object> vetoesSeenByODCS = new ArrayBlockingQueue<Object>(4);
+
+	@BeforeClass
+	public static void startAgent() throws Exception {
+		ServiceHomes.bind(AdminHome.class, (proxy, method, args) -> {
+			String endPoint = ((InetAddress) args[0]).getHostAddress() + ":" + args[1];
+			SimpleSocketServer odcs = new SimpleSocketServer(endPoint);
+			if (method.getName().equals("registerChangeEventListener")) {
+				odcs.post(new DimensionChangeEvent(ODCSChangeEvent.TYPE_UPDATE, Collections.singleton(new DimensionID(7))));
+			} else if (method.getName().equals("registerVetoableChangeEventListener")) {
+				Object vetoes = odcs.send(new HierarchyChangeEvent(ODCSChangeEvent.TYPE_DELETE, Collections.singleton(new HierarchyID(3))));
+				vetoesSeenByODCS.add(vetoes == null ? "none" : vetoes);
+			}
+			odcs.close();
+			return null;
+		});
+		ODCSEventAgent agent = ODCSEventAgent.getInstance();
+		agent.addListener((ODCSChangedListener) received::add, DimensionChangeEvent.class);
+		agent.addListener(new VetoableODCSChangeListener<ODCSChangeVeto>() {
+			public void vetoableODCSChange(ODCSChangeEvent e, Collection<? super ODCSChangeVeto> vetoes) {
+				vetoes.add(new ODCSChangeVeto(e, HierarchyID.class, "3", ODCSChangeVeto.DEFAULT_HIERARCHY));
+			}
+		}, HierarchyChangeEvent.class);
+		agent.init(InetAddress.getLoopbackAddress(), 0);
+	}
+
+	@Test
+	public void aPostedChangeEventReachesTheListener() throws Exception {
+		ODCSChangeEvent event = received.poll(10, TimeUnit.SECONDS);
+		assertTrue(event instanceof DimensionChangeEvent);
+		assertEquals(Collections.singleton(new DimensionID(7)), ((DimensionChangeEvent) event).getDimensionIds());
+		assertTrue(event.isUpdate());
+	}
+
+	@Test
+	public void aVetoGoesBackToODCS() throws Exception {
+		Collection<?> vetoes = (Collection<?>) vetoesSeenByODCS.poll(10, TimeUnit.SECONDS);
+		assertEquals(1, vetoes.size());
+		ODCSChangeVeto veto = (ODCSChangeVeto) vetoes.iterator().next();
+		assertEquals(ODCSChangeVeto.DEFAULT_HIERARCHY, veto.getReason());
+		assertTrue(veto.getEvent() instanceof HierarchyChangeEvent);
+	}
+}
