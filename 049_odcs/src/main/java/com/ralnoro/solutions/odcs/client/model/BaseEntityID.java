@@ -101,6 +101,10 @@ public class BaseEntityID
         return new Integer(id);
     }
 
+    public final Integer getUntypedID() {
+        return toInteger();
+    }
+
     /**
      * Returns a string representation of this object.
      * @return A string representation of this object.
