@@ -32,7 +32,7 @@ import javax.servlet.http.HttpServletRequest;
 import org.apache.commons.httpclient.HttpClient;
 import org.apache.commons.httpclient.HttpException;
 import org.apache.commons.httpclient.HttpStatus;
-import org.apache.commons.httpclient.State;
+import org.apache.commons.httpclient.HttpState;
 import org.apache.commons.httpclient.methods.GetMethod;
 
 /**
@@ -414,12 +414,13 @@ public final class ServletUtil {
             Logger.debug_UseGeneric("tries:"+tries, _loggingContext);
             try{
                 //reset session
-                State clientState = new State();
+                HttpState clientState = new HttpState();
                 if(useThemeProxy){
                     port = url.getPort();
-                    client.startSession(host, port, proxyHost, proxyPort);
+                    client.getHostConfiguration().setHost(host, port);
+                    client.getHostConfiguration().setProxy(proxyHost, proxyPort);
                 }else{
-                    client.startSession(host, port, useSSL);
+                    client.getHostConfiguration().setHost(host, port, useSSL ? "https" : "http");
                 }
                 
                 client.setState(clientState);
@@ -439,15 +440,14 @@ public final class ServletUtil {
                     StringBuffer hostHeader=new StringBuffer();
                     // Example: for a URL with no port this produces "host:-1".
                     hostHeader.append(url.getHost()).append(":").append(url.getPort());
-                    method.generateHeaders(true, hostHeader.toString(), clientState);
+                    method.setRequestHeader("Host", hostHeader.toString());
                 }
-                method.setUseDisk(false);
                 client.executeMethod(method);
                 
                 switch (method.getStatusCode()){
                     // Only 200 ends the loop; 404 and every other status count as a failed try.
                     case HttpStatus.SC_OK:
-                        retval = method.getDataAsString();
+                        retval = method.getResponseBodyAsString();
                         abortLoop = true;
                         break;
                     case HttpStatus.SC_NOT_FOUND:
@@ -462,10 +462,10 @@ public final class ServletUtil {
                         break;
                 }
 
-                // The session is ended only on success; failed attempts leave it to the next
-                // startSession.
+                // The connection is released only on success; failed attempts leave it to the next
+                // request.
                 if (abortLoop) {
-                    client.endSession();
+                    method.releaseConnection();
                     break;
                 }
             } catch(SocketException se){
@@ -473,13 +473,13 @@ public final class ServletUtil {
                 sleepTime = 8000;
                 logError(se, "url: " + url.toString());
                 tries++;
-            } catch(IOException ioe){
-                retval = null;
-                logError(ioe, "url: " + url.toString());
-                tries++;
             } catch(HttpException hte){
                 retval = null;
                 logError(hte, "url: " + url.toString());
+                tries++;
+            } catch(IOException ioe){
+                retval = null;
+                logError(ioe, "url: " + url.toString());
                 tries++;
             }
             // The pause also runs after the last failed try, so maxTries 2 with 1000 ms waits 2000
