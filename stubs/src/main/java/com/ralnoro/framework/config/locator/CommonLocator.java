@@ -12,7 +12,7 @@ import com.ralnoro.framework.commons.SASFrameworkException;
 import com.ralnoro.framework.commons.util.Utils;
 import com.ralnoro.framework.config.ApplicationConfiguration;
 import com.ralnoro.framework.config.ApplicationInfo;
-import com.ralnoro.framework.config.CommonConfiguration;
+import com.ralnoro.framework.config.common.CommonConfiguration;
 
 public final class CommonLocator implements LocatorInterface {
 

@@ -1,5 +1,5 @@
 // Stand-in for the platform's configuration common to all applications.
-package com.ralnoro.framework.config;
+package com.ralnoro.framework.config.common;
 
 public interface CommonConfiguration {
 
