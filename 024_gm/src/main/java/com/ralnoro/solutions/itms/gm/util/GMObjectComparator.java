@@ -1,6 +1,7 @@
 package com.ralnoro.solutions.itms.gm.util;
 
 import com.ralnoro.solutions.itms.gm.core.FavoriteFolder;
+import com.ralnoro.solutions.itms.gm.core.GalleryObject;
 import com.ralnoro.solutions.itms.gm.core.Report;
 
 import java.util.Collections;
@@ -55,6 +56,27 @@ public class GMObjectComparator {
 	 */
 	public static void setDateVariablesStr(String dateVariables) {
 		dateVariablesStr = dateVariables;
+	}
+
+	/**
+	 * Compares two names ignoring case; a missing name sorts first.
+	 */
+	static int defaultCompare(String name1, String name2) {
+		if(name1 == null && name2 == null) {
+			return 0;
+		} else if(name1 != null && name2 == null) {
+			return 1;
+		} else if(name1 == null) {
+			return -1;
+		}
+		return name1.compareToIgnoreCase(name2);
+	}
+
+	/**
+	 * Compares two gallery objects by name, as defaultCompare(String, String).
+	 */
+	static int defaultCompare(GalleryObject obj1, GalleryObject obj2) {
+		return defaultCompare(obj1.getName(), obj2.getName());
 	}
 
 }

@@ -1,0 +1,22 @@
+// Stand-in for the platform's configuration service: the settings it is given (e.g. in a Spring context), the same for every application; each caller gets its own copy.
+package com.ralnoro.framework.config;
+
+import java.util.Properties;
+
+public class ConfigurationService implements ConfigurationServiceInterface {
+
+    private Properties settings = new Properties();
+
+    public void setSettings(Properties settings) {
+        this.settings = settings;
+    }
+
+    public void reload() {
+    }
+
+    public Properties getSettings(String application) {
+        Properties copy = new Properties();
+        copy.putAll(settings);
+        return copy;
+    }
+}

@@ -1,0 +1,59 @@
+// Stand-in for the platform's web framework helper: the user from the session's user context, else the container's logged-on user; the settings from the Spring bean "configurationService" for the context-param "application-name".
+package com.ralnoro.framework.webapp.helpers;
+
+import com.ralnoro.framework.config.ConfigurationServiceInterface;
+import com.ralnoro.services.user.UserContextInterface;
+import com.ralnoro.services.user.UserIdentityInterface;
+
+import java.rmi.RemoteException;
+import java.util.Properties;
+
+import javax.servlet.ServletContext;
+import javax.servlet.http.HttpServletRequest;
+
+import org.springframework.web.context.support.WebApplicationContextUtils;
+
+public class FrameworkHelper {
+
+    public static final String USER_CONTEXT = "sas.framework.UserContext";
+
+    public static UserResolver getUserResolver(HttpServletRequest request) {
+        UserContextInterface context = (UserContextInterface) request.getSession().getAttribute(USER_CONTEXT);
+        if (context == null) {
+            return new UserResolver(request.getRemoteUser(), request.getRemoteUser());
+        }
+        try {
+            UserIdentityInterface identity = (UserIdentityInterface) context.getIdentities().get(0);
+            return new UserResolver((String) identity.getPrincipal(), identity.getResolvedUserName());
+        } catch (RemoteException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public static Properties getApplicationSettings(HttpServletRequest request) {
+        ServletContext servletContext = request.getSession().getServletContext();
+        ConfigurationServiceInterface configuration = (ConfigurationServiceInterface) WebApplicationContextUtils
+                .getRequiredWebApplicationContext(servletContext).getBean("configurationService");
+        return configuration.getSettings(servletContext.getInitParameter("application-name"));
+    }
+
+    /** The logged-on user's id and name. */
+    public static class UserResolver {
+
+        private final String userId;
+        private final String userName;
+
+        UserResolver(String userId, String userName) {
+            this.userId = userId;
+            this.userName = userName;
+        }
+
+        public String getUserId() {
+            return userId;
+        }
+
+        public String getUserName() {
+            return userName;
+        }
+    }
+}

@@ -1,0 +1,48 @@
+// Stand-in for the maker's metadata server, which is not rebuilt: it holds the logged-on person and its groups and no other metadata object, so searches find nothing.
+package com.ralnoro.services.information;
+
+import com.ralnoro.services.information.metadata.FolderInterface;
+import com.ralnoro.services.information.metadata.MetadataInterface;
+import com.ralnoro.services.information.metadata.Person;
+import com.ralnoro.services.information.metadata.PersonInterface;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class MetadataServer implements ServerInterface, RepositoryInterface {
+
+    private final String url;
+    private final Person user;
+
+    public MetadataServer(String url, Person user) {
+        this.url = url;
+        this.user = user;
+    }
+
+    public List browseSearch(Filter filter) {
+        return new ArrayList<Object>();
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public PersonInterface getUser() {
+        return user;
+    }
+
+    public MetadataInterface fetch(String key) {
+        return null;
+    }
+
+    public MetadataInterface fetchByUrl(String url, boolean refresh) {
+        return null;
+    }
+
+    public FolderInterface getRootFolder(String name) {
+        return null;
+    }
+
+    public void refreshAllData() {
+    }
+}

@@ -1,0 +1,41 @@
+// Stand-in for the platform's com.ralnoro.services.information.browse.BrowseMetadata: the properties of a browsed entity, kept in a map.
+package com.ralnoro.services.information.browse;
+
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public class BrowseMetadata implements BrowseMetadataInterface {
+
+    private final Map<String, Object> data = new LinkedHashMap<String, Object>();
+    private final String entityKey;
+    private final boolean folder;
+    private final Date createDate;
+
+    public BrowseMetadata(String entityKey, boolean folder, Date createDate, Map<String, ?> properties) {
+        this.entityKey = entityKey;
+        this.folder = folder;
+        this.createDate = createDate;
+        data.putAll(properties);
+    }
+
+    public Object get(String key) {
+        return data.get(key);
+    }
+
+    public Map<String, Object> getRawData() {
+        return data;
+    }
+
+    public String getISEntityKey() {
+        return entityKey;
+    }
+
+    public boolean isAFolder() {
+        return folder;
+    }
+
+    public Date getCreateDate() {
+        return createDate;
+    }
+}

@@ -1,0 +1,33 @@
+// Stand-in for the platform's person of the metadata server: a name and the groups it belongs to.
+package com.ralnoro.services.information.metadata;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class Person implements PersonInterface {
+
+    private final String name;
+    private final List<IdentityGroupInterface> groups = new ArrayList<IdentityGroupInterface>();
+
+    public Person(String name, String... groupNames) {
+        this.name = name;
+        for (final String groupName : groupNames) {
+            groups.add(new IdentityGroupInterface() {
+                public String getName() {
+                    return groupName;
+                }
+            });
+        }
+    }
+
+    public void refresh() {
+    }
+
+    public List getIdentityGroups() {
+        return groups;
+    }
+
+    public String toString() {
+        return name;
+    }
+}

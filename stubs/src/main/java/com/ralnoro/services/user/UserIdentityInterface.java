@@ -1,0 +1,11 @@
+// Stand-in for the platform's com.ralnoro.services.user.UserIdentityInterface: one identity (logon) of a user.
+package com.ralnoro.services.user;
+
+public interface UserIdentityInterface {
+
+    Object getPrincipal();
+
+    Object getCredential();
+
+    String getResolvedUserName();
+}
