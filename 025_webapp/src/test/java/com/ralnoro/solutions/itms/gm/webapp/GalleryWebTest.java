@@ -50,6 +50,8 @@ public class GalleryWebTest {
 		Gallery gallery = proxy.saveGallery(webHosts(group));
 		gallery.setParent(other);
 		proxy.updateGallery(gallery, group.getID(), "PRIVATE");
+		gallery.setDesc("renamed in place"); // same parent, as a new string: no clash with itself
+		proxy.updateGallery(gallery, new String(other.getID()), "PRIVATE");
 
 		GalleryGroup my = (GalleryGroup) proxy.getUserGalleryObjects().get(0);
 		assertEquals("MY_GALLERY_GROUPS_ID", my.getID());
@@ -100,6 +102,7 @@ public class GalleryWebTest {
 		ReportGallery dynamic = proxy.getReportGallery(gallery, false);
 		assertEquals(1, dynamic.getReports().size());
 		assertEquals("Web hits", ((Report) dynamic.getReports().get(0)).getProperty("descr"));
+		assertTrue(proxy.getReportProperties((Report) dynamic.getReports().get(0)).toString().contains("DomainCategory=Web"));
 	}
 
 	@Test
@@ -124,11 +127,14 @@ public class GalleryWebTest {
 	}
 
 	@Test
-	public void purgeDeletesPackagesOlderThanNDays_andRefusesWrongPassword() throws Exception {
+	public void purgeDeletesExpiredAndOlderThanNDays_andRefusesWrongPassword() throws Exception {
 		DAVRepository reports = new DAVRepository();
 		reports.connect("localhost", 8080, "gmadmin", "gmadmin", "/sasdav/Reports");
 		WebFixture.pkg(reports, "Old/Flow", "pkg00010", "Mail", "Old mail::NONE", 40);
 		WebFixture.pkg(reports, "Old/Flow", "pkg00011", "Mail", "New mail::NONE", 0);
+		com.ralnoro.services.information.metadata.FolderInterface expired = WebFixture.pkg(reports, "Old/Flow", "pkg00012", "Mail", "Expired::NONE", 0);
+		expired.setAttribute(WebFixture.DAV + "expirationDatetime", "01Jan2020:00:00:00");
+		expired.update();
 
 		MockHttpServletResponse refused = purge("wrong");
 		assertEquals(401, refused.getStatus());
@@ -138,6 +144,7 @@ public class GalleryWebTest {
 		assertEquals(200, done.getStatus());
 		assertFalse(reports.file("Old/Flow/pkg00010").exists());
 		assertTrue(reports.file("Old/Flow/pkg00011").isDirectory());
+		assertFalse(reports.file("Old/Flow/pkg00012").exists());
 	}
 
 	private static MockHttpServletResponse purge(String password) throws Exception {

@@ -108,9 +108,8 @@ public class ITMSCoreFlexProxy {
         // A non-empty ID marks an existing folder that is updated; a null or empty ID means a new
         // folder that is created.
         if((galleryGroup.getID() !=null) && (galleryGroup.getID().length() != 0)) {
-        	// This compares references, not string contents, so an equal but distinct parent ID
-        	// string still counts as a change and runs the duplicate-name check.
-        	if(galleryGroup.getParent().getID() != prevParentID) {
+        	// The duplicate-name check runs only when the group moves to another parent.
+        	if(!galleryGroup.getParent().getID().equals(prevParentID)) {
         		if(logger.isInfoEnabled())
         			logger.info("Updating "+galleryGroup.getName()+" gallery folder with id "+
 	        			galleryGroup.getID());
@@ -504,7 +503,7 @@ public class ITMSCoreFlexProxy {
     	String currentParent = gallery.getParent().getID();
     	
     	// check if the parent has changed for the gallery
-    	if(currentParent != previousParentID) {
+    	if(!currentParent.equals(previousParentID)) {
     		List<Gallery> galleries = new ArrayList<Gallery>();
     		galleries.add(gallery);
     		// validate the gallery object exists?
