@@ -13,6 +13,10 @@ public class ServiceException extends Exception {
 		super(message);
 	}
 
+	public ServiceException(String message, Throwable cause) {
+		super(message, cause);
+	}
+
 	public ServiceException(Throwable cause, String message) {
 		super(message, cause);
 	}

@@ -1,29 +1,54 @@
-// Stand-in for the maker's resource-bundle base class: reads the bundle of that name in the subclass's package.
+// Stand-in for the platform's com.ralnoro.util.RBBase: resource bundle base; a subclass reads the bundle "Resources" (or the name it gives) of its own package.
 package com.ralnoro.util;
 
 import java.util.Locale;
+import java.util.MissingResourceException;
 import java.util.ResourceBundle;
 
-public class RBBase {
-    private final String bundleName;
+public abstract class RBBase
+{
+    private final String name;
 
-    protected RBBase(String resourceBundleName) {
-        bundleName = getClass().getPackage().getName() + "." + resourceBundleName;
+    protected RBBase()
+    {
+        this("Resources");
     }
 
-    protected String _getStringResource(String key) {
-        return _getResources().getString(key);
+    protected RBBase(String name)
+    {
+        this.name = name;
     }
 
-    protected String _getStringResource(String key, Locale locale) {
-        return _getResources(locale).getString(key);
+    private String bundleName()
+    {
+        return getClass().getPackage().getName() + "." + name;
     }
 
-    protected ResourceBundle _getResources() {
+    protected ResourceBundle _getResources()
+    {
         return _getResources(Locale.getDefault());
     }
 
-    protected ResourceBundle _getResources(Locale locale) {
-        return ResourceBundle.getBundle(bundleName, locale, getClass().getClassLoader());
+    protected ResourceBundle _getResources(Locale locale)
+    {
+        return ResourceBundle.getBundle(bundleName(), locale == null ? Locale.getDefault() : locale, getClass().getClassLoader());
+    }
+
+    /** The string for the key; the key itself when the bundle lacks it. */
+    protected String _getStringResource(String key)
+    {
+        return _getStringResource(key, Locale.getDefault());
+    }
+
+    protected String _getStringResource(String key, Locale locale)
+    {
+        try
+        {
+            return _getResources(locale).getString(key);
+        }
+        catch (MissingResourceException e)
+        {
+            return key;
+        }
     }
 }

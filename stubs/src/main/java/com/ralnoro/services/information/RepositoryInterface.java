@@ -1,19 +1,55 @@
-// Stand-in for the platform information service's repository (metadata server or WebDAV).
+// Stand-in for the platform information service's repository (metadata server or WebDAV). A member that an
+// implementation does not hold is refused.
 package com.ralnoro.services.information;
 
 import java.rmi.RemoteException;
 import java.util.List;
-
 import com.ralnoro.services.ServiceException;
-
+import com.ralnoro.services.information.metadata.FolderInterface;
+import com.ralnoro.services.information.metadata.MetadataInterface;
+import com.ralnoro.services.information.metadata.PersonInterface;
 import com.ralnoro.services.user.UserContextInterface;
 
 public interface RepositoryInterface {
 
-	String getName() throws RemoteException;
+	default String getName() throws RemoteException {
+		throw new RemoteException(getClass().getName() + " does not hold getName");
+	}
+
+	default UserContextInterface getUserContext() throws RemoteException {
+		throw new RemoteException(getClass().getName() + " does not hold getUserContext");
+	}
 
 	/** The metadata beans of this repository that match the filter. */
-	List search(Filter filter) throws RemoteException, ServiceException;
+	default List search(Filter filter) throws RemoteException, ServiceException {
+		throw new ServiceException(getClass().getName() + " does not hold search");
+	}
 
-	UserContextInterface getUserContext() throws RemoteException;
+	default String getUrl() throws ServiceException, RemoteException {
+		throw new ServiceException(getClass().getName() + " does not hold getUrl");
+	}
+
+	default PersonInterface getUser() throws ServiceException, RemoteException {
+		throw new ServiceException(getClass().getName() + " does not hold getUser");
+	}
+
+	default MetadataInterface fetch(String key) throws ServiceException, RemoteException {
+		throw new ServiceException(getClass().getName() + " does not hold fetch");
+	}
+
+	default MetadataInterface fetchByUrl(String url, boolean refresh) throws ServiceException, RemoteException {
+		throw new ServiceException(getClass().getName() + " does not hold fetchByUrl");
+	}
+
+	default FolderInterface getRootFolder(String name) throws ServiceException, RemoteException {
+		throw new ServiceException(getClass().getName() + " does not hold getRootFolder");
+	}
+
+	default void refreshAllData() throws ServiceException, RemoteException {
+		throw new ServiceException(getClass().getName() + " does not hold refreshAllData");
+	}
+
+	default void close() throws RemoteException {
+		// nothing to release
+	}
 }

@@ -1,22 +1,41 @@
-// Stand-in for the platform user context: the user's name, profile, repositories and logger.
+// Stand-in for the platform user context: a logged-on user with its name, identities, profile, repositories, logger and
+// session. A member that an implementation does not hold is refused.
 package com.ralnoro.services.user;
 
 import java.rmi.RemoteException;
 import java.util.List;
-
 import com.ralnoro.services.ServiceException;
+import com.ralnoro.services.information.ServerInterface;
 import com.ralnoro.services.logging.LoggerInterface;
 import com.ralnoro.services.session.SessionContextInterface;
 
 public interface UserContextInterface {
 
-	String getName() throws RemoteException;
+	default String getName() throws RemoteException {
+		throw new RemoteException(getClass().getName() + " does not hold getName");
+	}
 
-	ProfileInterface getProfile() throws RemoteException, ServiceException;
+	default List getIdentities() throws RemoteException {
+		throw new RemoteException(getClass().getName() + " does not hold getIdentities");
+	}
 
-	List getRepositories() throws RemoteException, ServiceException;
+	default ProfileInterface getProfile() throws RemoteException, ServiceException {
+		throw new ServiceException(getClass().getName() + " does not hold getProfile");
+	}
 
-	LoggerInterface getLogger() throws RemoteException;
+	default List getRepositories() throws ServiceException, RemoteException {
+		throw new ServiceException(getClass().getName() + " does not hold getRepositories");
+	}
 
-	SessionContextInterface getSessionContext() throws RemoteException;
+	default ServerInterface getAuthServer() throws ServiceException, RemoteException {
+		throw new ServiceException(getClass().getName() + " does not hold getAuthServer");
+	}
+
+	default LoggerInterface getLogger() throws RemoteException {
+		throw new RemoteException(getClass().getName() + " does not hold getLogger");
+	}
+
+	default SessionContextInterface getSessionContext() throws RemoteException {
+		throw new RemoteException(getClass().getName() + " does not hold getSessionContext");
+	}
 }
