@@ -1,4 +1,4 @@
-// Stand-in for the platform information service's WebDAV repository.
+// Stand-in for the platform's repository kept on a WebDAV content server.
 package com.ralnoro.services.information;
 
 import java.rmi.RemoteException;
@@ -6,5 +6,7 @@ import java.rmi.RemoteException;
 public interface DAVRepositoryInterface extends RepositoryInterface {
 
 	/** The authentication domain of the WebDAV server. */
-	String getDomain() throws RemoteException;
+	default String getDomain() throws RemoteException {
+		throw new RemoteException(getClass().getName() + " has no authentication domain");
+	}
 }

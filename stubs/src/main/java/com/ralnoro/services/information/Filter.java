@@ -1,5 +1,5 @@
-// Stand-in for the platform information service's search filter: an attribute compared with a value, for one
-// object type.
+// Stand-in for the platform information service's search filter: an attribute compared with a value, or an explicit
+// search string, for one object type, with metadata-server flags and template.
 package com.ralnoro.services.information;
 
 import java.io.Serializable;
@@ -8,13 +8,24 @@ public class Filter implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
-	private final String attribute;
+	private String attribute;
 
-	private final int condition;
+	private int condition;
 
-	private final String value;
+	private String value;
+
+	private String searchType;
+
+	private String searchString;
+
+	private int omrFlags;
+
+	private String omrTemplate;
 
 	private String type;
+
+	public Filter() {
+	}
 
 	public Filter(String attribute, int condition, String value) {
 		this.attribute = attribute;
@@ -22,7 +33,33 @@ public class Filter implements Serializable {
 		this.value = value;
 	}
 
+	public void setExplicitSearchString(String searchType, String searchString) {
+		this.searchType = searchType;
+		this.searchString = searchString;
+	}
+
+	public void setOMRFlags(int flags) {
+		this.omrFlags = flags;
+	}
+
+	public int getOMRFlags() {
+		return omrFlags;
+	}
+
+	public void setOMRTemplate(String template) {
+		this.omrTemplate = template;
+	}
+
 	public void setType(String type) {
 		this.type = type;
+	}
+
+	public String getType() {
+		return type;
+	}
+
+	public String toString() {
+		return type + " " + (attribute != null ? attribute + " " + condition + " " + value : searchType + ":" + searchString)
+				+ " flags " + omrFlags + " " + omrTemplate;
 	}
 }
