@@ -11,4 +11,10 @@ public interface ApplicationConfiguration {
 	String getProperty(String name);
 
 	Locale getDefaultLocale();
+
+	String getApplicationKey();
+
+	String getBuildVersion();
+
+	String getBuildDate();
 }

@@ -3,6 +3,22 @@ package com.ralnoro.framework.config;
 
 public interface ApplicationInfo {
 
+	String getId();
+
+	String getName();
+
+	String getDescription();
+
+	void setDescription(String description);
+
+	String getProductID();
+
+	String getServerIPAddress();
+
+	String getMetadataCreated();
+
+	String getMetadataUpdated();
+
 	String getHostServerName();
 
 	String getHomePage();

@@ -16,4 +16,8 @@ public interface Column extends CMetadata {
 	String getSASInformat() throws RemoteException;
 
 	String getSummaryRole() throws RemoteException;
+
+	int getColumnType() throws MdException, RemoteException;
+
+	String getId() throws MdException, RemoteException;
 }

@@ -3,7 +3,9 @@ package com.ralnoro.metadata.remote;
 
 import java.rmi.RemoteException;
 
-public interface ContentType extends CMetadata {
+public interface ContentType extends Root {
 
 	PropertyGroup getPrimaryPropertyGroup() throws MdException, RemoteException;
+
+	AssociationList getImplementors() throws MdException, RemoteException;
 }

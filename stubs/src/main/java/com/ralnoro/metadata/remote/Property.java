@@ -16,4 +16,12 @@ public interface Property extends CMetadata {
 	AssociationList getOwningTypes() throws MdException, RemoteException;
 
 	AssociationList getAccessControls() throws MdException, RemoteException;
+
+	void setAssociatedPropertyGroup(PropertyGroup group) throws MdException, RemoteException;
+
+	void setDefaultValue(String value) throws MdException, RemoteException;
+
+	void setOwningType(PropertyType type) throws MdException, RemoteException;
+
+	void updateMetadataAll() throws MdException, RemoteException;
 }

@@ -3,7 +3,7 @@ package com.ralnoro.metadata.remote;
 
 import java.rmi.RemoteException;
 
-public interface ServiceComponent extends CMetadata {
+public interface ServiceComponent extends SoftwareComponent {
 
 	CMetadata getDescriptiveComponent() throws MdException, RemoteException;
 

@@ -7,6 +7,7 @@ import java.util.List;
 
 import com.ralnoro.services.RemoteServiceInterface;
 import com.ralnoro.services.ServiceException;
+import com.ralnoro.services.information.metadata.MetadataInterface;
 import com.ralnoro.services.user.UserContextInterface;
 
 public interface InformationServiceInterface extends RemoteServiceInterface {
@@ -22,5 +23,16 @@ public interface InformationServiceInterface extends RemoteServiceInterface {
 
 	default String getRepositoryUrl(String repositoryName) throws RemoteException, ServiceException {
 		throw new ServiceException(getClass().getName() + " has no repository " + repositoryName);
+	}
+
+	/** The metadata beans that match the filter in the user's repositories. */
+	default List search(UserContextInterface user, Filter filter) throws RemoteException, ServiceException {
+		throw new ServiceException(getClass().getName() + " does not search");
+	}
+
+	/** A new metadata object of the type, with that name, in the repository. */
+	default MetadataInterface newMetadata(String id, String name, RepositoryInterface repository, String type)
+			throws RemoteException, ServiceException {
+		throw new ServiceException(getClass().getName() + " does not create metadata");
 	}
 }

@@ -1,6 +1,10 @@
-// Stand-in for the platform session service: sessions held in this JVM, each holding its user.
+// Stand-in for the platform session service: sessions held in this JVM, each holding its user, its login time and
+// its attributes.
 package com.ralnoro.services.session;
 
+import java.rmi.RemoteException;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
@@ -9,20 +13,55 @@ import com.ralnoro.services.user.UserContextInterface;
 
 public class SessionService implements SessionServiceInterface {
 
-	private final Map<String, SessionContextInterface> sessions = new ConcurrentHashMap<String, SessionContextInterface>();
+	private final Map<String, Session> sessions = new ConcurrentHashMap<String, Session>();
 
 	public SessionContextInterface getSessionContext(UserContextInterface asking, String sessionId) {
 		return sessions.get(sessionId);
 	}
 
+	public List getSummaryData(UserContextInterface asking) {
+		return new ArrayList<SummaryDataInterface>(sessions.values());
+	}
+
 	/** Opens a session for the user and returns its id. */
-	public String newSessionContext(final UserContextInterface user) {
-		String id = UUID.randomUUID().toString();
-		sessions.put(id, new SessionContextInterface() {
-			public UserContextInterface getUserContext() {
-				return user;
-			}
-		});
-		return id;
+	public String newSessionContext(UserContextInterface user) {
+		Session session = new Session(user);
+		sessions.put(session.id, session);
+		return session.id;
+	}
+
+	private static final class Session implements SessionContextInterface, SummaryDataInterface {
+
+		private final String id = UUID.randomUUID().toString();
+
+		private final UserContextInterface user;
+
+		private final long loginTime = System.currentTimeMillis();
+
+		private final Map<String, Object> attributes = new ConcurrentHashMap<String, Object>();
+
+		Session(UserContextInterface user) {
+			this.user = user;
+		}
+
+		public UserContextInterface getUserContext() {
+			return user;
+		}
+
+		public String getEntityKey() {
+			return id;
+		}
+
+		public void setAttribute(String key, Object value) {
+			attributes.put(key, value);
+		}
+
+		public String getUsername() throws RemoteException {
+			return user.getName();
+		}
+
+		public long getLoginTime() {
+			return loginTime;
+		}
 	}
 }

@@ -2,6 +2,7 @@
 package com.ralnoro.services.session;
 
 import java.rmi.RemoteException;
+import java.util.List;
 
 import com.ralnoro.services.RemoteServiceInterface;
 import com.ralnoro.services.user.UserContextInterface;
@@ -10,4 +11,7 @@ public interface SessionServiceInterface extends RemoteServiceInterface {
 
 	/** The session with the given id, as seen by the asking user; null when there is none. */
 	SessionContextInterface getSessionContext(UserContextInterface asking, String sessionId) throws RemoteException;
+
+	/** The SummaryDataInterface of each open session, as seen by the asking user. */
+	List getSummaryData(UserContextInterface asking) throws RemoteException;
 }

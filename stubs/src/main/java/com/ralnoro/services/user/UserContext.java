@@ -5,6 +5,13 @@ import com.ralnoro.services.information.MetadataServer;
 import com.ralnoro.services.information.ServerInterface;
 import com.ralnoro.services.information.metadata.Person;
 
+import com.ralnoro.services.ServiceException;
+import com.ralnoro.services.discovery.DiscoveryService;
+import com.ralnoro.services.discovery.ServiceTemplate;
+import com.ralnoro.services.session.SessionContextInterface;
+import com.ralnoro.services.session.SessionService;
+
+import java.rmi.RemoteException;
 import java.util.Collections;
 import java.util.List;
 
@@ -12,6 +19,7 @@ public class UserContext implements UserContextInterface {
 
     private final UserIdentity identity;
     private final MetadataServer server;
+    private SessionContextInterface session;
 
     public UserContext(String user, String password, String... groups) {
         identity = new UserIdentity(user, password);
@@ -28,5 +36,23 @@ public class UserContext implements UserContextInterface {
 
     public ServerInterface getAuthServer() {
         return server;
+    }
+
+    public String getName() {
+        return (String) identity.getPrincipal();
+    }
+
+    /** A session of this user in the session service deployed in this JVM, opened on first use. */
+    public synchronized SessionContextInterface getSessionContext() throws RemoteException {
+        if (session == null) {
+            try {
+                SessionService sessions = (SessionService) DiscoveryService.defaultInstance()
+                        .findService(new ServiceTemplate(new Class[] { SessionService.class }));
+                session = sessions.getSessionContext(this, sessions.newSessionContext(this));
+            } catch (ServiceException e) {
+                throw new RemoteException(e.getMessage(), e);
+            }
+        }
+        return session;
     }
 }

@@ -5,6 +5,7 @@ package com.ralnoro.services.user;
 import java.rmi.RemoteException;
 import java.util.List;
 import com.ralnoro.services.ServiceException;
+import com.ralnoro.services.information.RepositoryInterface;
 import com.ralnoro.services.information.ServerInterface;
 import com.ralnoro.services.logging.LoggerInterface;
 import com.ralnoro.services.session.SessionContextInterface;
@@ -21,6 +22,10 @@ public interface UserContextInterface {
 
 	default ProfileInterface getProfile() throws RemoteException, ServiceException {
 		throw new ServiceException(getClass().getName() + " does not hold getProfile");
+	}
+
+	default RepositoryInterface getRepository(String name) throws RemoteException, ServiceException {
+		throw new ServiceException(getClass().getName() + " does not hold getRepository");
 	}
 
 	default List getRepositories() throws ServiceException, RemoteException {

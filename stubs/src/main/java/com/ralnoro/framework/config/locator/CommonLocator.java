@@ -1,6 +1,6 @@
 // Stand-in for the platform's configuration locator. Configuration comes from the class path:
-// "config/<application name>.properties" per application ("defaultLocale", "host", "homePage", "path", "port", "uri"
-// are the keys it reads itself) and "config/common.properties" ("remoteServices": a URL, file or class path resource).
+// "config/<application name>.properties" per application (the keys it reads itself are the getter names: "defaultLocale",
+// "host", "homePage", "path", "port", "uri", "id", "name", "description", "productId", "buildVersion", ...) and "config/common.properties" ("remoteServices": a URL, file or class path resource).
 package com.ralnoro.framework.config.locator;
 
 import java.io.IOException;
@@ -12,6 +12,7 @@ import com.ralnoro.framework.commons.SASFrameworkException;
 import com.ralnoro.framework.commons.util.Utils;
 import com.ralnoro.framework.config.ApplicationConfiguration;
 import com.ralnoro.framework.config.ApplicationInfo;
+import com.ralnoro.framework.config.ApplicationRegistry;
 import com.ralnoro.framework.config.common.CommonConfiguration;
 
 public final class CommonLocator implements LocatorInterface {
@@ -62,6 +63,18 @@ public final class CommonLocator implements LocatorInterface {
 				Locale locale = Utils.getLocaleFromString(properties.getProperty("defaultLocale"));
 				return locale == null ? Locale.getDefault() : locale;
 			}
+
+			public String getApplicationKey() {
+				return properties.getProperty("applicationKey", application);
+			}
+
+			public String getBuildVersion() {
+				return properties.getProperty("buildVersion");
+			}
+
+			public String getBuildDate() {
+				return properties.getProperty("buildDate");
+			}
 		};
 	}
 
@@ -72,6 +85,40 @@ public final class CommonLocator implements LocatorInterface {
 			return null;
 		}
 		return new ApplicationInfo() {
+			private String description = properties.getProperty("description");
+
+			public String getId() {
+				return properties.getProperty("id");
+			}
+
+			public String getName() {
+				return properties.getProperty("name", application);
+			}
+
+			public String getDescription() {
+				return description;
+			}
+
+			public void setDescription(String description) {
+				this.description = description;
+			}
+
+			public String getProductID() {
+				return properties.getProperty("productId");
+			}
+
+			public String getServerIPAddress() {
+				return properties.getProperty("ipAddress");
+			}
+
+			public String getMetadataCreated() {
+				return properties.getProperty("metadataCreated");
+			}
+
+			public String getMetadataUpdated() {
+				return properties.getProperty("metadataUpdated");
+			}
+
 			public String getHostServerName() {
 				return properties.getProperty("host");
 			}
@@ -104,6 +151,27 @@ public final class CommonLocator implements LocatorInterface {
 				java.net.URL resource = location == null ? null : CommonLocator.class.getClassLoader().getResource(location);
 				return resource == null ? location : resource.toString();
 			}
+
+			public String getValue(String key) {
+				return properties.getProperty(key);
+			}
+
+			public Properties toProperties() {
+				return properties;
+			}
 		};
+	}
+
+	/** The applications named by "applications" (a comma list) in the common configuration. */
+	public ApplicationRegistry getApplicationRegistry() throws SASFrameworkException {
+		ApplicationRegistry registry = new ApplicationRegistry();
+		String names = getCommonConfiguration().getValue("applications");
+		for (String name : names == null ? new String[0] : names.split(",")) {
+			ApplicationInfo info = getApplicationInfo(name.trim());
+			if (info != null) {
+				registry.put(name.trim(), info);
+			}
+		}
+		return registry;
 	}
 }

@@ -1,12 +1,14 @@
 // Stand-in for the platform's locator of the privileged users (metadata user and named service users) kept in
-// this JVM.
+// this JVM, or named in the common configuration.
 package com.ralnoro.framework.services.locator;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 import com.ralnoro.framework.commons.SASFrameworkException;
+import com.ralnoro.framework.config.locator.CommonLocator;
 import com.ralnoro.framework.config.locator.LocatorInterface;
+import com.ralnoro.services.user.UserContext;
 import com.ralnoro.services.user.UserContextInterface;
 
 public final class PrivilegedUserLocator implements LocatorInterface {
@@ -24,11 +26,19 @@ public final class PrivilegedUserLocator implements LocatorInterface {
 		return INSTANCE;
 	}
 
-	/** The user saved under the name; a SASFrameworkException when none is. */
-	public UserContextInterface getUser(String name) throws SASFrameworkException {
+	/**
+	 * The user saved under the name, else the user that "privilegedUser.<name>" names in the common
+	 * configuration (signed in by this stand-in on first use); a SASFrameworkException when neither is.
+	 */
+	public synchronized UserContextInterface getUser(String name) throws SASFrameworkException {
 		UserContextInterface user = users.get(name);
 		if (user == null) {
-			throw new SASFrameworkException("No privileged user " + name + " is available.");
+			String configured = CommonLocator.getInstance().getCommonConfiguration().getValue("privilegedUser." + name);
+			if (configured == null) {
+				throw new SASFrameworkException("No privileged user " + name + " is available.");
+			}
+			user = new UserContext(configured, null);
+			users.put(name, user);
 		}
 		return user;
 	}

@@ -1,0 +1,19 @@
+// Stand-in for the platform's remote metadata object TCPIPConnection (an object of the metadata server).
+package com.ralnoro.metadata.remote;
+
+import java.rmi.RemoteException;
+
+public interface TCPIPConnection extends CMetadata {
+
+	String getApplicationProtocol() throws MdException, RemoteException;
+
+	String getCommunicationProtocol() throws MdException, RemoteException;
+
+	String getHostName() throws MdException, RemoteException;
+
+	int getPort() throws MdException, RemoteException;
+
+	String getService() throws MdException, RemoteException;
+
+	DeployedComponent getSource() throws MdException, RemoteException;
+}
