@@ -973,6 +973,7 @@ public final class Formula  {
         "TARGET"
     };
 
+    if (formulaIds.length == 0) return formulaIds;
     String[] columnNames = new String[] {"RESULT_TYPE"};
     byte[] values = new byte[] {(byte)'D'};
 

@@ -1,5 +1,6 @@
 package com.ralnoro.solutions.formula.compiler;
 
+import com.ralnoro.solutions.formula.persistence.FormulaResultType;
 import com.ralnoro.solutions.formula.util.FormulaClassLoader;
 import com.ralnoro.text.Message;
 
@@ -88,6 +89,27 @@ implements Constants {
    }      
    
    /**
+    * The 1.1/1.2 compiler's generator: the class extends baseClass; null interfaces pick the 1.0
+    * interface of the result type.
+    */
+   public FormulaCodeGen(String className, FormulaResultType resultType, Identifier baseClass, IdentifierToken[] interfaces) {
+	   FormulaJavaEnvironment fje;
+	   try {
+		   fje = FormulaJavaEnvironment.getInstance();
+	   }
+	   catch (Exception e) {
+		   throw new IllegalStateException("In FormulaCodeGen: "+e.getMessage(), e);
+	   }
+	   m_interfaces = (interfaces != null) ? interfaces : new IdentifierToken[] {fje.getInterfaces("DSBO".indexOf(resultType.toString()))};
+	   m_classname = className;
+	   m_toplevel = fje.getToplevel();
+	   m_superClass = new IdentifierToken(baseClass);
+	   m_env = fje.getEnv();
+	   m_class = new ClassDeclaration(Identifier.lookup(m_classname));
+	   m_sourceClass = new FormulaSourceClass(m_toplevel, 0, m_class, m_doc, M_PUBLIC, m_superClass, m_interfaces, null, null);
+   }
+
+   /**
     * The steps run in order: register the definition, type-check, then write bytecode into a fresh
     * in-memory stream.
     */
@@ -173,6 +195,18 @@ implements Constants {
 	   CompoundStatement compStmt = new CompoundStatement(0, stmts);
 	   return m_env.makeMemberDefinition(m_env, 0, m_sourceClass, m_doc, M_PUBLIC, Type.tMethod(returnType),
 			   Identifier.lookup(name), null, null, compStmt);
+   }
+
+   public MemberDefinition addField(Identifier name, int modifiers, Type type, Expression value) {
+	   return m_env.makeMemberDefinition(m_env, 0, m_sourceClass, m_doc, modifiers, type, name, null, null, value);
+   }
+
+   public MemberDefinition addMethod(Identifier name, Statement stmt, Type returnType) {
+	   return addMethod(name.toString(), new Statement[] {stmt}, returnType);
+   }
+
+   public MemberDefinition addMethod(String name, Statement stmt, Type returnType, Type[] argTypes, IdentifierToken[] args, IdentifierToken[] throwTokens) {
+	   return addMethod(name, new Statement[] {stmt}, argTypes, returnType, args, throwTokens);
    }
 
    public Environment getEnv() { return m_env; }

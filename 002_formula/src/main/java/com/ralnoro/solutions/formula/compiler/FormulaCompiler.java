@@ -1,14 +1,16 @@
 package com.ralnoro.solutions.formula.compiler;
 
-import com.ralnoro.solutions.antlr.CommonAST;
-import com.ralnoro.solutions.antlr.RecognitionException;
-import com.ralnoro.solutions.antlr.TokenStreamException;
+import antlr.CommonAST;
+import antlr.RecognitionException;
+import antlr.TokenStreamException;
 import com.ralnoro.solutions.formula.FormulaCallBackInterface;
 import com.ralnoro.solutions.formula.FormulaIO;
 import com.ralnoro.solutions.formula.FormulaOption;
-import com.ralnoro.solutions.formula.functions.FunctionTable;
+import com.ralnoro.solutions.formula.FunctionTableAbstract;
+import com.ralnoro.solutions.formula.persistence.FormulaResultType;
 import com.ralnoro.text.Message;
 
+import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileInputStream;
@@ -16,6 +18,7 @@ import java.io.FileNotFoundException;
 import java.io.OutputStream;
 import java.io.StringReader;
 import java.util.ArrayList;
+import java.util.List;
 
 import org.apache.log4j.Category;
 
@@ -29,7 +32,7 @@ public final class FormulaCompiler
   private static final Category cat = Category.getInstance(FormulaCompiler.class);
 
   private FormulaCallBackInterface callBack = null;
-  private FunctionTable functionTable = null;
+  private FunctionTableAbstract functionTable = null;
   private boolean debug = false;
 
   /**
@@ -38,7 +41,7 @@ public final class FormulaCompiler
    * @param     FormulaCallBackInterface callBack
    * @param     FunctionTable           functionTable
    */
-  public FormulaCompiler(FormulaCallBackInterface callBack, FunctionTable functionTable)
+  public FormulaCompiler(FormulaCallBackInterface callBack, FunctionTableAbstract functionTable)
   {
     this.callBack = callBack;
     this.functionTable = functionTable;
@@ -106,6 +109,40 @@ public final class FormulaCompiler
   }
 
   /**
+   * Compiles the formula text into the class bytes of className; operands and tables receive the
+   * operands and direct-access tables the formula names.
+   */
+  public byte[] compile(String text, FormulaResultType resultType, String className, List operands, List tables,
+                        FormulaIO formulaIO, FormulaOption fOption)
+    throws CompilerException
+  {
+    if (text == null)
+    {
+      throw new CompilerException(new Message(RB.getResources(), RB_KEY + "info.noformula.txt").toString());
+    }
+    FormulaParser formulaParser = new FormulaParser(new FormulaLexer(new StringReader(text)));
+    formulaParser.setASTNodeClass("com.ralnoro.solutions.formula.compiler.FormulaFast");
+    FormulaCodeGen codeGen;
+    try
+    {
+      codeGen = formulaParser.init(className, resultType, callBack, functionTable, (ArrayList) operands, (ArrayList) tables, formulaIO, fOption);
+      formulaParser.compValue();
+    }
+    catch (RecognitionException | TokenStreamException e)
+    {
+      throw newCompilerException(e);
+    }
+    codeGen.compile();
+    FormulaError fe = new FormulaError();
+    ByteArrayOutputStream out = (ByteArrayOutputStream) codeGen.getOutput(fe);
+    if (out == null)
+    {
+      throw new CompilerException(fe.getMessage(false));
+    }
+    return out.toByteArray();
+  }
+
+  /**
    * Uses the cause's message when it is non-empty; otherwise a generic resource message, which is
    * also logged.
    */
@@ -153,7 +190,7 @@ public final class FormulaCompiler
     {
       // init must run before compValue because it supplies the code generator and error sink the
       // parse fills in.
-      codeGen = formulaParser.init(path, formulaName, callBack, functionTable, checkOnly, NBList, NBKeys, formulaIO, fe, fOption);
+      codeGen = formulaParser.init(formulaName, FormulaResultType.DOUBLE, callBack, functionTable, NBList, NBKeys, formulaIO, fOption);
       formulaParser.compValue();
     }
     // Any exception from the parser is reported either with the recorded

@@ -1,6 +1,6 @@
 package com.ralnoro.solutions.formula.compiler;
 
-import com.ralnoro.solutions.antlr.RecognitionException;
+import antlr.RecognitionException;
 import com.ralnoro.text.Message;
 
 public class FormulaError

@@ -19,6 +19,11 @@ final class FormulaExpression
   public final boolean isArray;
   public FormulaExpression next;
 
+  //Address function name, its value and the offsets of a relative address
+  public Expression function;
+  public Expression value;
+  public String[] offsetArray;
+
   public FormulaExpression(Expression e1, Expression e2, boolean isArray)
   {
     this.e1 = e1;
@@ -27,6 +32,19 @@ final class FormulaExpression
     
     this.e1Array = null;
     this.e2Array = null;
+  }
+
+  public FormulaExpression(Expression e1, Expression e2, boolean isArray, Expression function, Expression value)
+  {
+    this(e1, e2, isArray);
+    this.function = function;
+    this.value = value;
+  }
+
+  public FormulaExpression(Expression[] e1, Expression[] e2, boolean isArray, String[] offsetArray)
+  {
+    this(e1, e2, isArray);
+    this.offsetArray = offsetArray;
   }
 
   public FormulaExpression(Expression[] e1, Expression[] e2, boolean isArray)

@@ -1,6 +1,6 @@
 package com.ralnoro.solutions.formula.compiler;
 
-import com.ralnoro.solutions.antlr.CommonAST;
+import antlr.CommonAST;
 
 /**
  * AST node type set by the compiler; o carries an arbitrary value for each node.

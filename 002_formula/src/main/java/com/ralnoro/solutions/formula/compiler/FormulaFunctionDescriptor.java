@@ -17,11 +17,8 @@ public final class FormulaFunctionDescriptor
     this.functionName = functionName;
     currentParameterNumber = 0;
 
-    final String[][] functionTable = firstTable.getFunctionTable();
-
     // Use the first table if it implements the function, otherwise the second one
-    currentFunctionTable = (firstTable.findImplementingClassMethod(functionName, functionTable,
-        firstTable.getNameTable(functionTable)) == null) ? secondTable : firstTable;
+    currentFunctionTable = (firstTable.getFunction(functionName) == null) ? secondTable : firstTable;
   }
 
   public String getFunctionName()

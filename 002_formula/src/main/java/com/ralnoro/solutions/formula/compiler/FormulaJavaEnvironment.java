@@ -38,8 +38,8 @@ final public class FormulaJavaEnvironment {
 		String binDir = System.getProperty("java.ext.dirs");	
 		String jarExt = ";";
 		
-		// java.ext.dirs must be non-null here or length() throws.
-		if (binDir.length() > 0) {
+		// java.ext.dirs is unset on Java 9 and later.
+		if (binDir != null && binDir.length() > 0) {
 			jarExt = loadDir(binDir);
 		}
 		

@@ -1,6 +1,6 @@
 package com.ralnoro.solutions.formula.functions;
 
-import com.ralnoro.solutions.util.FastIntMap;
+import com.ralnoro.solutions.collections.FastIntMap;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -1,12 +1,12 @@
 package com.ralnoro.solutions.formula.compiler;
 
-import com.ralnoro.antlr.LLkParser;
-import com.ralnoro.antlr.ParserSharedInputState;
-import com.ralnoro.antlr.RecognitionException;
-import com.ralnoro.antlr.TokenBuffer;
-import com.ralnoro.antlr.TokenStream;
-import com.ralnoro.antlr.TokenStreamException;
-import com.ralnoro.antlr.collections.AST;
+import antlr.LLkParser;
+import antlr.ParserSharedInputState;
+import antlr.RecognitionException;
+import antlr.TokenBuffer;
+import antlr.TokenStream;
+import antlr.TokenStreamException;
+import antlr.collections.AST;
 import com.ralnoro.solutions.formula.FormulaCallBackInterface;
 import com.ralnoro.solutions.formula.FormulaCallBackInterfaceV12;
 import com.ralnoro.solutions.formula.FormulaIO;

@@ -9,4 +9,8 @@ public interface FormulaExecutionInterface extends FormulaInspectionInterface {
 
     public FormulaExecutionEnvInterface getExecutionEnv();
 
+    public FormulaInspectionInterface getInspectableFormula(FormulaInspectionEnvInterface inspectEnv);
+
+    public double getCompilerVersion();
+
 }

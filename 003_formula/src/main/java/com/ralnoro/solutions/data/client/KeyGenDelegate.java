@@ -1,0 +1,45 @@
+package com.ralnoro.solutions.data.client;
+
+import com.ralnoro.solutions.data.locator.ConnectionLocator;
+
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+
+/**
+ * Hands out blocks of keys, kept per name in table KEY_GEN (KEY_NAME, NEXT_KEY).
+ */
+public class KeyGenDelegate {
+
+    /**
+     * Reserves size keys under the name and returns the first.
+     */
+    public synchronized int getKeyBlock(String name, int size) throws DataException {
+        Connection conn = null;
+        PreparedStatement stmt = null;
+        ResultSet rs = null;
+        try {
+            conn = ConnectionLocator.getInstance().getConnection("KEY_GEN", false);
+            stmt = conn.prepareStatement("SELECT NEXT_KEY FROM KEY_GEN WHERE KEY_NAME = ? FOR UPDATE");
+            stmt.setString(1, name);
+            rs = stmt.executeQuery();
+            int first = rs.next() ? rs.getInt(1) : 1;
+            boolean exists = !rs.wasNull() && first > 0;
+            DataHelper.close(stmt);
+            stmt = conn.prepareStatement(exists ? "UPDATE KEY_GEN SET NEXT_KEY = ? WHERE KEY_NAME = ?"
+                                                : "INSERT INTO KEY_GEN (NEXT_KEY, KEY_NAME) VALUES (?, ?)");
+            stmt.setInt(1, first + size);
+            stmt.setString(2, name);
+            stmt.executeUpdate();
+            conn.commit();
+            return first;
+        } catch (SQLException e) {
+            throw new DataException(e.getMessage(), e);
+        } finally {
+            DataHelper.close(rs);
+            DataHelper.close(stmt);
+            DataHelper.close(conn);
+        }
+    }
+}

@@ -1,0 +1,108 @@
+package com.ralnoro.solutions.formula;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+
+import com.ralnoro.solutions.formula.functions.v11.IndexC;
+import com.ralnoro.solutions.formula.functions.v11.Scan;
+import com.ralnoro.solutions.formula.functions.v11.Translate;
+import com.ralnoro.solutions.formula.persistence.FormulaDefinition;
+import com.ralnoro.solutions.formula.persistence.FormulaDefinitionFactory;
+import com.ralnoro.solutions.formula.persistence.FormulaId;
+import com.ralnoro.solutions.formula.persistence.FormulaNamespace;
+import com.ralnoro.solutions.formula.persistence.FormulaOperandFactory;
+import com.ralnoro.solutions.formula.persistence.FormulaResultType;
+import com.ralnoro.solutions.formula.persistence.FormulaType;
+import com.ralnoro.solutions.formula.util.CreateClassFile;
+import com.ralnoro.solutions.formula.util.FormulaRegularExpression;
+
+import java.io.File;
+import java.io.InputStream;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+public class FormulaEngineTest {
+
+    private static final String T1 = FormulaRegularExpression.constructReplacementString("Account", "Cost", "", true);
+    private static final String T2 = FormulaRegularExpression.constructReplacementString("Account", "Price", "", true);
+
+    /** Records the values the engine sets, in order. */
+    static class RecordingCallback extends AbstractCallback {
+        final List set = new ArrayList();
+
+        public void setCellValueN(String address, double value) {
+            set.add(address + "=" + value);
+        }
+    }
+
+    @BeforeClass
+    public static void storeFormulas() throws Exception {
+        System.setProperty("jdbc.url", "jdbc:h2:mem:formula;DB_CLOSE_DELAY=-1;INIT=RUNSCRIPT FROM "
+            + "'classpath:com/ralnoro/solutions/formula/persistence/formula.sql'");
+        store(7001, T2);
+        store(7002, T1);
+        // formula 7001 (at T2) reads T1
+        FormulaOperandFactory.getInstance().create(new FormulaId(7001), FormulaNamespace.TEST,
+            Collections.singletonList(new FormulaOperand(new String[] {"Account"}, new String[] {"Cost"})),
+            new FormulaOption(T2, 1.0));
+    }
+
+    private static void store(int id, String target) throws Exception {
+        FormulaDefinition def = new FormulaDefinition();
+        def.setId(new FormulaId(id));
+        def.setNamespace(FormulaNamespace.TEST);
+        def.setTarget(target);
+        def.setText("formula " + id);
+        def.setFormulaType(FormulaType.ABSOLUTE);
+        def.setResultType(FormulaResultType.DOUBLE);
+        try (InputStream in = FormulaEngineTest.class.getResourceAsStream("/Formula" + id + ".class")) {
+            def.setByteCode(in.readAllBytes());
+        }
+        FormulaDefinitionFactory.getInstance().create(def);
+    }
+
+    @Test
+    public void executesStoredFormulaThroughCallback() throws Exception {
+        assertEquals(42.0, new Formula(new RecordingCallback(), null).execute("7001", "Test", T2), 0.0);
+    }
+
+    @Test
+    public void executesDependentFormulasInOrder() throws Exception {
+        RecordingCallback cb = new RecordingCallback();
+        HashMap targets = new HashMap();
+        targets.put(T2, "7001");
+        targets.put(T1, "7002");
+        new Formula(cb, null).executeFormulas("Test", cb, targets, new String[] {"Sales"});
+        assertEquals(Arrays.asList(T1 + "=2.0", T2 + "=42.0"), cb.set);
+    }
+
+    @Test
+    public void listsOperandsAndDependents() throws Exception {
+        List operands = Formula.getFormulaOperands("Test", "7001");
+        assertEquals(1, operands.size());
+        assertArrayEquals(new String[] {"Cost"}, ((FormulaOperand) operands.get(0)).getDimValueArray());
+        assertArrayEquals(new String[] {"7001"}, Formula.getFormulaDependency("Test", T1));
+    }
+
+    @Test
+    public void createClassFileWritesStoredByteCode() throws Exception {
+        File dir = Files.createTempDirectory("formula").toFile();
+        CreateClassFile.main(new String[] {"-d", dir.getPath(), "7001-7002"});
+        byte[] written = Files.readAllBytes(new File(dir, "Formula7002.class").toPath());
+        assertArrayEquals(FormulaDefinitionFactory.getInstance().get(new FormulaId(7002)).getByteCode(), written);
+    }
+
+    @Test
+    public void builtInFunctions() {
+        assertEquals("b", new Scan().scan("a b c", 2));
+        assertEquals("xbx", new Translate().translate("aba", "x", "a"));
+        assertEquals(3, new IndexC().indexc("ab,c", ",;"));
+    }
+}

@@ -1,0 +1,42 @@
+// Stand-in for the platform's com.ralnoro.util.RBBase: resource bundle base; a subclass reads the bundle "Resources" of its own package.
+package com.ralnoro.util;
+
+import java.util.Locale;
+import java.util.MissingResourceException;
+import java.util.ResourceBundle;
+
+public abstract class RBBase
+{
+    private String bundleName()
+    {
+        return getClass().getPackage().getName() + ".Resources";
+    }
+
+    protected ResourceBundle _getResources()
+    {
+        return _getResources(Locale.getDefault());
+    }
+
+    protected ResourceBundle _getResources(Locale locale)
+    {
+        return ResourceBundle.getBundle(bundleName(), locale, getClass().getClassLoader());
+    }
+
+    /** The string for the key; the key itself when the bundle lacks it. */
+    protected String _getStringResource(String key)
+    {
+        return _getStringResource(key, Locale.getDefault());
+    }
+
+    protected String _getStringResource(String key, Locale locale)
+    {
+        try
+        {
+            return _getResources(locale).getString(key);
+        }
+        catch (MissingResourceException e)
+        {
+            return key;
+        }
+    }
+}
