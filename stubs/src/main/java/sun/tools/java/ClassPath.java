@@ -12,10 +12,12 @@ import java.util.StringTokenizer;
 public class ClassPath
 {
     private final ClassLoader loader;
+    private final String path;
 
     /** Entries are separated by ';' or the platform's path separator; entries that do not exist are left out. */
     public ClassPath(String path)
     {
+        this.path = path;
         List<URL> urls = new ArrayList<>();
         StringTokenizer st = new StringTokenizer(path, ";" + File.pathSeparator);
         while (st.hasMoreTokens())
@@ -34,6 +36,11 @@ public class ClassPath
         }
         ClassLoader parent = Thread.currentThread().getContextClassLoader();
         loader = new URLClassLoader(urls.toArray(new URL[0]), parent != null ? parent : ClassPath.class.getClassLoader());
+    }
+
+    public String toString()
+    {
+        return path;
     }
 
     public ClassLoader getClassLoader()

@@ -22,6 +22,12 @@ public class Environment implements Constants
         this.classPath = classPath;
     }
 
+    /** The class path this environment resolves names against. */
+    public String getClassPathString()
+    {
+        return classPath.toString();
+    }
+
     public ClassLoader getClassLoader()
     {
         return classPath.getClassLoader();

@@ -9,4 +9,9 @@ public class AddExpression extends BinaryExpression
     {
         super(29, where, arithmetic(left, right), left, right);
     }
+
+    public String toSource()
+    {
+        return "(" + left.toSource() + " + " + right.toSource() + ")";
+    }
 }

@@ -9,4 +9,9 @@ public class AndExpression extends BinaryExpression
     {
         super(15, where, Type.tBoolean, left, right);
     }
+
+    public String toSource()
+    {
+        return "(" + left.toSource() + " && " + right.toSource() + ")";
+    }
 }

@@ -17,4 +17,9 @@ public class ArrayExpression extends Expression
     {
         return args;
     }
+
+    public String toSource()
+    {
+        return "{" + list(args) + "}";
+    }
 }

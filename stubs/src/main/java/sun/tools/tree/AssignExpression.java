@@ -9,4 +9,9 @@ public class AssignExpression extends BinaryExpression
     {
         super(1, where, left.getType(), left, right);
     }
+
+    public String toSource()
+    {
+        return "(" + left.toSource() + " = " + right.toSource() + ")";
+    }
 }

@@ -15,4 +15,12 @@ public class CompoundStatement extends Statement
     {
         return args;
     }
+
+    public String toSource()
+    {
+        StringBuilder sb = new StringBuilder("{\n");
+        for (Statement s : args)
+            sb.append("        ").append(s.toSource()).append('\n');
+        return sb.append("    }").toString();
+    }
 }

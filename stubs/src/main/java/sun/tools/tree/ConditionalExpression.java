@@ -29,4 +29,9 @@ public class ConditionalExpression extends Expression
     {
         return right;
     }
+
+    public String toSource()
+    {
+        return "(" + cond.toSource() + " ? " + left.toSource() + " : " + right.toSource() + ")";
+    }
 }

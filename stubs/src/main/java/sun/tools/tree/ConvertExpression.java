@@ -9,4 +9,9 @@ public class ConvertExpression extends UnaryExpression
     {
         super(55, where, type, right);
     }
+
+    public String toSource()
+    {
+        return "((" + type + ") " + right.toSource() + ")";
+    }
 }

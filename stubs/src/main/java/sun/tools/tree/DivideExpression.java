@@ -9,4 +9,9 @@ public class DivideExpression extends BinaryExpression
     {
         super(31, where, arithmetic(left, right), left, right);
     }
+
+    public String toSource()
+    {
+        return "(" + left.toSource() + " / " + right.toSource() + ")";
+    }
 }

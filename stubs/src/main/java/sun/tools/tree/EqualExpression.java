@@ -9,4 +9,9 @@ public class EqualExpression extends BinaryExpression
     {
         super(20, where, Type.tBoolean, left, right);
     }
+
+    public String toSource()
+    {
+        return "(" + left.toSource() + " == " + right.toSource() + ")";
+    }
 }

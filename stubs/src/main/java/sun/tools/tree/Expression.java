@@ -33,4 +33,13 @@ public class Expression extends Node
     {
         return false;
     }
+
+    /** Expressions as a comma-separated list. */
+    static String list(Expression[] args)
+    {
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; args != null && i < args.length; i++)
+            sb.append(i > 0 ? ", " : "").append(args[i] == null ? "null" : args[i].toSource());
+        return sb.toString();
+    }
 }

@@ -15,4 +15,9 @@ public class ExpressionStatement extends Statement
     {
         return expr;
     }
+
+    public String toSource()
+    {
+        return expr.toSource() + ";";
+    }
 }

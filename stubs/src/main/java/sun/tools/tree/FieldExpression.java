@@ -25,4 +25,9 @@ public class FieldExpression extends Expression
     {
         return id;
     }
+
+    public String toSource()
+    {
+        return right.toSource() + "." + id;
+    }
 }

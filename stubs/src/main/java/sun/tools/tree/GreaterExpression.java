@@ -9,4 +9,9 @@ public class GreaterExpression extends BinaryExpression
     {
         super(22, where, Type.tBoolean, left, right);
     }
+
+    public String toSource()
+    {
+        return "(" + left.toSource() + " > " + right.toSource() + ")";
+    }
 }

@@ -9,4 +9,9 @@ public class GreaterOrEqualExpression extends BinaryExpression
     {
         super(21, where, Type.tBoolean, left, right);
     }
+
+    public String toSource()
+    {
+        return "(" + left.toSource() + " >= " + right.toSource() + ")";
+    }
 }

@@ -18,4 +18,9 @@ public class IdentifierExpression extends Expression
     {
         return id;
     }
+
+    public String toSource()
+    {
+        return id.toString();
+    }
 }

@@ -9,4 +9,9 @@ public class LessExpression extends BinaryExpression
     {
         super(24, where, Type.tBoolean, left, right);
     }
+
+    public String toSource()
+    {
+        return "(" + left.toSource() + " < " + right.toSource() + ")";
+    }
 }

@@ -9,4 +9,9 @@ public class LessOrEqualExpression extends BinaryExpression
     {
         super(23, where, Type.tBoolean, left, right);
     }
+
+    public String toSource()
+    {
+        return "(" + left.toSource() + " <= " + right.toSource() + ")";
+    }
 }

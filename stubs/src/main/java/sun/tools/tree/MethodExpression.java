@@ -49,4 +49,15 @@ public class MethodExpression extends Expression
     {
         return args;
     }
+
+    /** A static method is called on its declaring class, any other on the target expression. */
+    public String toSource()
+    {
+        String target;
+        if (field != null && field.isStatic())
+            target = field.getClassDefinition().getName().toString();
+        else
+            target = right == null ? "this" : right.toSource();
+        return target + "." + id + "(" + list(args) + ")";
+    }
 }

@@ -9,4 +9,9 @@ public class MultiplyExpression extends BinaryExpression
     {
         super(33, where, arithmetic(left, right), left, right);
     }
+
+    public String toSource()
+    {
+        return "(" + left.toSource() + " * " + right.toSource() + ")";
+    }
 }

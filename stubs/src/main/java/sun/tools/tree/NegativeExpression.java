@@ -7,4 +7,9 @@ public class NegativeExpression extends UnaryExpression
     {
         super(36, where, right.getType(), right);
     }
+
+    public String toSource()
+    {
+        return "(-" + right.toSource() + ")";
+    }
 }

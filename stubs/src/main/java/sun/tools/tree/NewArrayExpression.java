@@ -29,4 +29,12 @@ public class NewArrayExpression extends Expression
     {
         return init;
     }
+
+    public String toSource()
+    {
+        if (init != null)
+            return "new " + type + " " + init.toSource();
+        String t = type.toString();
+        return "new " + t.substring(0, t.indexOf('[')) + "[" + list(dims) + "]" + t.substring(t.indexOf('[') + 2);
+    }
 }

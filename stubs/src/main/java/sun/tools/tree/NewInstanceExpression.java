@@ -15,4 +15,9 @@ public class NewInstanceExpression extends Expression
     {
         return args;
     }
+
+    public String toSource()
+    {
+        return "new " + type + "(" + list(args) + ")";
+    }
 }

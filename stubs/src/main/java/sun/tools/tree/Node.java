@@ -21,4 +21,10 @@ public class Node
     {
         return where;
     }
+
+    /** This node as Java source text. */
+    public String toSource()
+    {
+        throw new UnsupportedOperationException(getClass().getName());
+    }
 }

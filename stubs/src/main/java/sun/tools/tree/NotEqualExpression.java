@@ -9,4 +9,9 @@ public class NotEqualExpression extends BinaryExpression
     {
         super(19, where, Type.tBoolean, left, right);
     }
+
+    public String toSource()
+    {
+        return "(" + left.toSource() + " != " + right.toSource() + ")";
+    }
 }

@@ -9,4 +9,9 @@ public class NotExpression extends UnaryExpression
     {
         super(37, where, Type.tBoolean, right);
     }
+
+    public String toSource()
+    {
+        return "(!" + right.toSource() + ")";
+    }
 }

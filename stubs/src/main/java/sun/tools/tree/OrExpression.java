@@ -9,4 +9,9 @@ public class OrExpression extends BinaryExpression
     {
         super(14, where, Type.tBoolean, left, right);
     }
+
+    public String toSource()
+    {
+        return "(" + left.toSource() + " || " + right.toSource() + ")";
+    }
 }

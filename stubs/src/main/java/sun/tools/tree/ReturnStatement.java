@@ -15,4 +15,9 @@ public class ReturnStatement extends Statement
     {
         return expr;
     }
+
+    public String toSource()
+    {
+        return expr == null ? "return;" : "return " + expr.toSource() + ";";
+    }
 }

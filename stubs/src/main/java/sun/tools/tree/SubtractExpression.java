@@ -9,4 +9,9 @@ public class SubtractExpression extends BinaryExpression
     {
         super(30, where, arithmetic(left, right), left, right);
     }
+
+    public String toSource()
+    {
+        return "(" + left.toSource() + " - " + right.toSource() + ")";
+    }
 }

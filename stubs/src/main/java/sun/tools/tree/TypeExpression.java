@@ -9,4 +9,9 @@ public class TypeExpression extends Expression
     {
         super(147, where, type);
     }
+
+    public String toSource()
+    {
+        return type.toString();
+    }
 }

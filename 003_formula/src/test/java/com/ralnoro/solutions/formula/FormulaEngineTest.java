@@ -2,10 +2,13 @@ package com.ralnoro.solutions.formula;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
+import com.ralnoro.solutions.formula.compiler.CompilerException;
+import com.ralnoro.solutions.formula.functions.v11.Compress;
 import com.ralnoro.solutions.formula.functions.v11.IndexC;
-import com.ralnoro.solutions.formula.functions.v11.Scan;
-import com.ralnoro.solutions.formula.functions.v11.Translate;
+import com.ralnoro.solutions.formula.functions.v11.Verify;
 import com.ralnoro.solutions.formula.persistence.FormulaDefinition;
 import com.ralnoro.solutions.formula.persistence.FormulaDefinitionFactory;
 import com.ralnoro.solutions.formula.persistence.FormulaId;
@@ -25,6 +28,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
+import org.junit.Assume;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -32,6 +36,9 @@ public class FormulaEngineTest {
 
     private static final String T1 = FormulaRegularExpression.constructReplacementString("Account", "Cost", "", true);
     private static final String T2 = FormulaRegularExpression.constructReplacementString("Account", "Price", "", true);
+
+    /** One engine: each Formula hands out ids from its own counter when jdbc.url is set. */
+    private static Formula formula;
 
     /** Records the values the engine sets, in order. */
     static class RecordingCallback extends AbstractCallback {
@@ -46,6 +53,7 @@ public class FormulaEngineTest {
     public static void storeFormulas() throws Exception {
         System.setProperty("jdbc.url", "jdbc:h2:mem:formula;DB_CLOSE_DELAY=-1;INIT=RUNSCRIPT FROM "
             + "'classpath:com/ralnoro/solutions/formula/persistence/formula.sql'");
+        formula = new Formula(new RecordingCallback(), null);
         store(7001, T2);
         store(7002, T1);
         // formula 7001 (at T2) reads T1
@@ -99,10 +107,49 @@ public class FormulaEngineTest {
         assertArrayEquals(FormulaDefinitionFactory.getInstance().get(new FormulaId(7002)).getByteCode(), written);
     }
 
+    /**
+     * The function tables name Putc/Putn, which format through 088_text's SASFormat (issue 3);
+     * until that is in the build the compiler cannot load its function tables.
+     */
+    private static void assumeFunctionTables() {
+        try {
+            Class.forName("com.ralnoro.solutions.formula.functions.v11.Putc");
+        } catch (ClassNotFoundException e) {
+            Assume.assumeNoException(e);
+        }
+    }
+
     @Test
-    public void builtInFunctions() {
-        assertEquals("b", new Scan().scan("a b c", 2));
-        assertEquals("xbx", new Translate().translate("aba", "x", "a"));
+    public void compilesStoresAndExecutesFormula() throws Exception {
+        assumeFunctionTables();
+        String id = formula.compile("1 + 2 * 3 ** 2", "D", T1, "Test");
+        assertEquals("1 + 2 * 3 ** 2", Formula.getFormulaText(id, "Test"));
+        assertEquals(19.0, formula.execute(id, "Test", T1), 0.0);
+    }
+
+    @Test
+    public void validateAcceptsWellFormedAndRejectsMalformed() throws Exception {
+        assumeFunctionTables();
+        formula.validate("max(1, 2) > 1", "B", null, "Test");
+        try {
+            formula.validate("(1 + ", "D", null, "Test");
+            fail();
+        } catch (CompilerException e) {
+            assertTrue(e.getMessage(), e.getMessage().contains("<EOF>"));
+        }
+    }
+
+    @Test
+    public void builtInFunctionsInsideFormula() throws Exception {
+        assumeFunctionTables();
+        String id = formula.compile("scan('a b c', 2) || translate('aba', 'x', 'a')", "S", null, "Test");
+        assertEquals("bxbx", formula.executeC(id, "Test", null));
+    }
+
+    @Test
+    public void characterSetFunctions() {
         assertEquals(3, new IndexC().indexc("ab,c", ",;"));
+        assertEquals(3, new Verify().verify("aab", "a"));
+        assertEquals("abc", new Compress().compress(" a b c "));
     }
 }

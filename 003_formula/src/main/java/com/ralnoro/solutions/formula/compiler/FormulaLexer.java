@@ -48,7 +48,7 @@ public class FormulaLexer implements TokenStream, FormulaParserTokenTypes {
         try {
             int c = skipBlanks();
             if (c < 0) {
-                return token(Token.EOF_TYPE, null);
+                return token(Token.EOF_TYPE, "<EOF>");
             }
             if (c == '\'' || c == '"') {
                 return token(STRING, quoted((char) c));
