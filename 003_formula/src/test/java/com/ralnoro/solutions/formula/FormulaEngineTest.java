@@ -22,6 +22,8 @@ import com.ralnoro.solutions.formula.util.FormulaRegularExpression;
 import java.io.File;
 import java.io.InputStream;
 import java.nio.file.Files;
+import java.sql.Connection;
+import java.sql.DriverManager;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -54,6 +56,10 @@ public class FormulaEngineTest {
         System.setProperty("jdbc.url", "jdbc:h2:mem:formula;DB_CLOSE_DELAY=-1;INIT=RUNSCRIPT FROM "
             + "'classpath:com/ralnoro/solutions/formula/persistence/formula.sql'");
         formula = new Formula(new RecordingCallback(), null);
+        try (Connection c = DriverManager.getConnection(System.getProperty("jdbc.url"))) {
+            c.createStatement().execute("CREATE TABLE RATES (REGION VARCHAR(8), RATE DOUBLE)");
+            c.createStatement().execute("INSERT INTO RATES VALUES ('EU', 1.5), ('US', 2.5)");
+        }
         store(7001, T2);
         store(7002, T1);
         // formula 7001 (at T2) reads T1
@@ -142,8 +148,10 @@ public class FormulaEngineTest {
     @Test
     public void builtInFunctionsInsideFormula() throws Exception {
         assumeFunctionTables();
-        String id = formula.compile("scan('a b c', 2) || translate('aba', 'x', 'a')", "S", null, "Test");
-        assertEquals("bxbx", formula.executeC(id, "Test", null));
+        String id = formula.compile("scan('a b c', 2) || translate('aba', 'x', 'a') || tablec('RATES', 'RATE > 2', 'REGION')", "S", null, "Test");
+        assertEquals("bxbxUS", formula.executeC(id, "Test", null));
+        id = formula.compile("tablen('RATES', 'REGION = ''EU''', 'RATE') * 2", "D", null, "Test");
+        assertEquals(3.0, formula.execute(id, "Test", null), 0.0);
     }
 
     @Test

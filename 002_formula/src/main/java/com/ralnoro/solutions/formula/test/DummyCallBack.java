@@ -4,7 +4,9 @@ import com.ralnoro.solutions.formula.FormulaCallBackInterface;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Hashtable;
+import java.util.Set;
 
 /**
  * Dummy implementation of FormulaCallBackInterface for testing.
@@ -24,6 +26,7 @@ public class DummyCallBack implements FormulaCallBackInterface {
    Hashtable symbolHash;  // saving name and type
    String symbolTable[][];
    String earName=null;
+   Object formulaTarget=null;
 
 
    public DummyCallBack()
@@ -376,6 +379,30 @@ public class DummyCallBack implements FormulaCallBackInterface {
 
    public boolean isSpecialFormula (String functionName, Object arg1, Object arg2, Object arg3) {
         return false;
+   }
+
+   public void setFormulaTarget(Object target) {
+      formulaTarget = target;
+   }
+
+   public Set getDependencySet() {
+      return (staticExecuteOperandList == null) ? null : new HashSet(staticExecuteOperandList);
+   }
+
+   public void setCellValueN(String address, double value) {
+      System.out.println(address + " = " + value);
+   }
+
+   public void setCellValueC(String address, String value) {
+      System.out.println(address + " = " + value);
+   }
+
+   public void setCellValueB(String address, boolean value) {
+      System.out.println(address + " = " + value);
+   }
+
+   public void setCellValueO(String address, Object value) {
+      System.out.println(address + " = " + value);
    }
 
 }

@@ -17,7 +17,7 @@ public final class TestDisassembler
         // callback and function table setup.
         new Formula(uf, ft);
 
-        String className = Formula.getFormulaCompilerClass(formulaString);
+        String className = Formula.getFormulaCompilerClass(formulaString, 1.0);
         System.out.println("The className is: " + className);
 
         System.out.println("Finished!");
