@@ -60,15 +60,12 @@ public class FormulaEngineTest {
             c.createStatement().execute("CREATE TABLE RATES (REGION VARCHAR(8), RATE DOUBLE)");
             c.createStatement().execute("INSERT INTO RATES VALUES ('EU', 1.5), ('US', 2.5)");
         }
-        store(7001, T2);
-        store(7002, T1);
-        // formula 7001 (at T2) reads T1
-        FormulaOperandFactory.getInstance().create(new FormulaId(7001), FormulaNamespace.TEST,
-            Collections.singletonList(new FormulaOperand(new String[] {"Account"}, new String[] {"Cost"})),
-            new FormulaOption(T2, 1.0));
+        store(7001, 7001, T2, "Cost");
+        store(7002, 7002, T1, null);
     }
 
-    private static void store(int id, String target) throws Exception {
+    /** Stores formula id with the byte code of test class Formula(codeOf), at the target, reading the Account member when one is given. */
+    private static void store(int id, int codeOf, String target, String reads) throws Exception {
         FormulaDefinition def = new FormulaDefinition();
         def.setId(new FormulaId(id));
         def.setNamespace(FormulaNamespace.TEST);
@@ -76,10 +73,15 @@ public class FormulaEngineTest {
         def.setText("formula " + id);
         def.setFormulaType(FormulaType.ABSOLUTE);
         def.setResultType(FormulaResultType.DOUBLE);
-        try (InputStream in = FormulaEngineTest.class.getResourceAsStream("/Formula" + id + ".class")) {
+        try (InputStream in = FormulaEngineTest.class.getResourceAsStream("/Formula" + codeOf + ".class")) {
             def.setByteCode(in.readAllBytes());
         }
         FormulaDefinitionFactory.getInstance().create(def);
+        if (reads != null) {
+            FormulaOperandFactory.getInstance().create(def.getId(), FormulaNamespace.TEST,
+                Collections.singletonList(new FormulaOperand(new String[] {"Account"}, new String[] {reads})),
+                new FormulaOption(target, 1.0));
+        }
     }
 
     @Test
@@ -95,6 +97,25 @@ public class FormulaEngineTest {
         targets.put(T1, "7002");
         new Formula(cb, null).executeFormulas("Test", cb, targets, new String[] {"Sales"});
         assertEquals(Arrays.asList(T1 + "=2.0", T2 + "=42.0"), cb.set);
+    }
+
+    @Test
+    public void refusesCyclicDependencies() throws Exception {
+        String tax = FormulaRegularExpression.constructReplacementString("Account", "Tax", "", true);
+        String net = FormulaRegularExpression.constructReplacementString("Account", "Net", "", true);
+        store(7003, 7001, tax, "Net");
+        store(7004, 7001, net, "Tax");
+        HashMap targets = new HashMap();
+        targets.put(tax, "7003");
+        targets.put(net, "7004");
+        RecordingCallback cb = new RecordingCallback();
+        try {
+            new Formula(cb, null).executeFormulas("Test", cb, targets, new String[] {"Sales"});
+            fail();
+        } catch (IllegalStateException e) {
+            assertTrue(e.getMessage(), e.getMessage().startsWith("Cyclic dependency"));
+        }
+        assertEquals(Collections.emptyList(), cb.set);
     }
 
     @Test
