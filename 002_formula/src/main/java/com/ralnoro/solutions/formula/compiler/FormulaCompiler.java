@@ -132,7 +132,14 @@ public final class FormulaCompiler
     {
       throw newCompilerException(e);
     }
-    codeGen.compile();
+    try
+    {
+      codeGen.compile();
+    }
+    catch (RuntimeException e)
+    {
+      throw newCompilerException(e);
+    }
     FormulaError fe = new FormulaError();
     ByteArrayOutputStream out = (ByteArrayOutputStream) codeGen.getOutput(fe);
     if (out == null)
