@@ -1,36 +1,30 @@
-// Stand-in for the platform's com.ralnoro.text.Message: a localized message from a bundle key and its arguments.
+// Stand-in for the platform's com.ralnoro.text.Message (a localized message built from a bundle pattern).
 package com.ralnoro.text;
 
 import java.text.MessageFormat;
-import java.util.MissingResourceException;
 import java.util.ResourceBundle;
 
-public class Message
-{
-    private final ResourceBundle bundle;
-    private final String key;
-    private final Object[] args;
+/**
+ * A message whose text is the bundle's pattern for a key, filled with arguments by MessageFormat.
+ */
+public class Message {
+    private final String text;
 
-    public Message(ResourceBundle bundle, String key, Object... args)
-    {
-        this.bundle = bundle;
-        this.key = key;
-        this.args = args == null ? new Object[0] : args;
+    public Message(ResourceBundle bundle, String key, Object... args) {
+        text = format(bundle, key, args);
     }
 
-    /** The bundle's pattern for the key, filled with the arguments; the key and arguments when the bundle lacks it. */
-    public String toString()
-    {
-        try
-        {
-            return MessageFormat.format(bundle.getString(key), args);
-        }
-        catch (MissingResourceException | NullPointerException e)
-        {
-            StringBuilder sb = new StringBuilder(key);
-            for (Object a : args)
-                sb.append(' ').append(a);
-            return sb.toString();
-        }
+    /** Fills the pattern ({0}, {1} ...) with the arguments. */
+    public static String format(String pattern, Object... args) {
+        return MessageFormat.format(pattern, args);
+    }
+
+    /** Fills the bundle's pattern for key with the arguments. */
+    public static String format(ResourceBundle bundle, String key, Object... args) {
+        return format(bundle.getString(key), args);
+    }
+
+    public String toString() {
+        return text;
     }
 }

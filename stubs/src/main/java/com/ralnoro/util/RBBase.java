@@ -1,42 +1,34 @@
-// Stand-in for the platform's com.ralnoro.util.RBBase: resource bundle base; a subclass reads the bundle "Resources" of its own package.
+// Stand-in for the maker's resource-bundle base class: reads the bundle of that name in the subclass's package.
 package com.ralnoro.util;
 
 import java.util.Locale;
-import java.util.MissingResourceException;
 import java.util.ResourceBundle;
 
-public abstract class RBBase
-{
-    private String bundleName()
-    {
-        return getClass().getPackage().getName() + ".Resources";
+public class RBBase {
+    private final String bundleName;
+
+    /** The bundle "Resources" of the subclass's package. */
+    protected RBBase() {
+        this("Resources");
     }
 
-    protected ResourceBundle _getResources()
-    {
+    protected RBBase(String resourceBundleName) {
+        bundleName = getClass().getPackage().getName() + "." + resourceBundleName;
+    }
+
+    protected String _getStringResource(String key) {
+        return _getResources().getString(key);
+    }
+
+    protected String _getStringResource(String key, Locale locale) {
+        return _getResources(locale).getString(key);
+    }
+
+    protected ResourceBundle _getResources() {
         return _getResources(Locale.getDefault());
     }
 
-    protected ResourceBundle _getResources(Locale locale)
-    {
-        return ResourceBundle.getBundle(bundleName(), locale, getClass().getClassLoader());
-    }
-
-    /** The string for the key; the key itself when the bundle lacks it. */
-    protected String _getStringResource(String key)
-    {
-        return _getStringResource(key, Locale.getDefault());
-    }
-
-    protected String _getStringResource(String key, Locale locale)
-    {
-        try
-        {
-            return _getResources(locale).getString(key);
-        }
-        catch (MissingResourceException e)
-        {
-            return key;
-        }
+    protected ResourceBundle _getResources(Locale locale) {
+        return ResourceBundle.getBundle(bundleName, locale, getClass().getClassLoader());
     }
 }

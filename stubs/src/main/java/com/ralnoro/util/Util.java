@@ -1,16 +1,23 @@
-// Stand-in for the platform's com.ralnoro.util.Util: array helpers.
+// Stand-in for the platform's com.ralnoro.util.Util (general helpers).
 package com.ralnoro.util;
 
-import java.util.Arrays;
-
-public final class Util
-{
-    private Util()
-    {
+/**
+ * General helpers.
+ */
+public class Util {
+    /** The character between the items of a list written as text. */
+    public static char getListDelimiterChar() {
+        return ',';
     }
 
-    public static boolean arrayEqual(short[] a, short[] b)
-    {
-        return Arrays.equals(a, b);
+    /** True when the running JVM's vendor is Sun Microsystems (or Oracle, which took it over). */
+    public static boolean JVMVendorIsSunMicrosystems() {
+        String vendor = System.getProperty("java.vendor", "");
+        return vendor.startsWith("Sun") || vendor.startsWith("Oracle");
+    }
+
+    /** True when both arrays hold the same values in the same order (or both are null). */
+    public static boolean arrayEqual(short[] a, short[] b) {
+        return java.util.Arrays.equals(a, b);
     }
 }

@@ -30,7 +30,6 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
-import org.junit.Assume;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -134,21 +133,8 @@ public class FormulaEngineTest {
         assertArrayEquals(FormulaDefinitionFactory.getInstance().get(new FormulaId(7002)).getByteCode(), written);
     }
 
-    /**
-     * The function tables name Putc/Putn, which format through 088_text's SASFormat (issue 3);
-     * until that is in the build the compiler cannot load its function tables.
-     */
-    private static void assumeFunctionTables() {
-        try {
-            Class.forName("com.ralnoro.solutions.formula.functions.v11.Putc");
-        } catch (ClassNotFoundException e) {
-            Assume.assumeNoException(e);
-        }
-    }
-
     @Test
     public void compilesStoresAndExecutesFormula() throws Exception {
-        assumeFunctionTables();
         String id = formula.compile("1 + 2 * 3 ** 2", "D", T1, "Test");
         assertEquals("1 + 2 * 3 ** 2", Formula.getFormulaText(id, "Test"));
         assertEquals(19.0, formula.execute(id, "Test", T1), 0.0);
@@ -156,7 +142,6 @@ public class FormulaEngineTest {
 
     @Test
     public void validateAcceptsWellFormedAndRejectsMalformed() throws Exception {
-        assumeFunctionTables();
         formula.validate("max(1, 2) > 1", "B", null, "Test");
         try {
             formula.validate("(1 + ", "D", null, "Test");
@@ -168,7 +153,6 @@ public class FormulaEngineTest {
 
     @Test
     public void builtInFunctionsInsideFormula() throws Exception {
-        assumeFunctionTables();
         String id = formula.compile("scan('a b c', 2) || translate('aba', 'x', 'a') || tablec('RATES', 'RATE > 2', 'REGION')", "S", null, "Test");
         assertEquals("bxbxUS", formula.executeC(id, "Test", null));
         id = formula.compile("tablen('RATES', 'REGION = ''EU''', 'RATE') * 2", "D", null, "Test");

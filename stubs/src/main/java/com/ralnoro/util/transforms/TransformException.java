@@ -1,10 +1,14 @@
-// Stand-in for the platform's com.ralnoro.util.transforms.TransformException: a transform that failed.
+// Stand-in for the platform's com.ralnoro.util.transforms.TransformException (not served by any registry).
 package com.ralnoro.util.transforms;
 
-public class TransformException extends RuntimeException
-{
-    public TransformException(String message, Throwable cause)
-    {
-        super(message, cause);
+/**
+ * Thrown by a transform that cannot convert its input.
+ */
+public class TransformException extends Exception {
+    public TransformException() {
+    }
+
+    public TransformException(String message) {
+        super(message);
     }
 }

@@ -1,7 +1,9 @@
-// Stand-in for the platform's com.ralnoro.util.transforms.TransformInterface: turns one object into another.
+// Stand-in for the platform's com.ralnoro.util.transforms.TransformInterface (not served by any registry).
 package com.ralnoro.util.transforms;
 
-public interface TransformInterface
-{
-    Object transform(Object object) throws TransformException;
+/**
+ * Converts one value into another.
+ */
+public interface TransformInterface {
+    Object transform(Object value) throws TransformException;
 }

@@ -1,0 +1,7 @@
+// Stand-in for the platform's list of the objects associated with a metadata object.
+package com.ralnoro.metadata.remote;
+
+import java.util.List;
+
+public interface AssociationList extends List {
+}

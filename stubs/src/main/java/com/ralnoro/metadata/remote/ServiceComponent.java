@@ -1,0 +1,15 @@
+// Stand-in for the platform's remote metadata object ServiceComponent (an object of the metadata server).
+package com.ralnoro.metadata.remote;
+
+import java.rmi.RemoteException;
+
+public interface ServiceComponent extends CMetadata {
+
+	CMetadata getDescriptiveComponent() throws MdException, RemoteException;
+
+	AssociationList getGroups() throws MdException, RemoteException;
+
+	AssociationList getProperties() throws MdException, RemoteException;
+
+	AssociationList getPropertySets() throws MdException, RemoteException;
+}

@@ -1,0 +1,5 @@
+// Stand-in for the platform's access control entry bean.
+package com.ralnoro.services.information.metadata;
+
+public interface AccessControlEntryInterface {
+}

@@ -1,0 +1,14 @@
+// Stand-in for the platform's com.ralnoro.services.session.SessionContextInterface (a user session).
+package com.ralnoro.services.session;
+
+import java.rmi.RemoteException;
+
+import com.ralnoro.services.user.UserContextInterface;
+
+/**
+ * The session a call runs in.
+ */
+public interface SessionContextInterface {
+
+    UserContextInterface getUserContext() throws RemoteException;
+}
