@@ -3,7 +3,6 @@
 package com.ralnoro.services.deployment;
 
 import java.io.IOException;
-import java.io.StringWriter;
 import java.util.Properties;
 
 import com.ralnoro.services.InitializationException;
@@ -60,14 +59,18 @@ public final class ServiceLoader {
 			this.properties = properties;
 		}
 
-		public String getMetadata() throws ServiceException {
-			StringWriter text = new StringWriter();
-			try {
-				properties.store(text, null);
-			} catch (IOException e) {
-				throw new ServiceException(e, e.getMessage());
+		/** The properties as XML: <Metadata><Property name="..." value="..."/>...</Metadata>. */
+		public String getMetadata() {
+			StringBuilder xml = new StringBuilder("<Metadata>");
+			for (String name : new java.util.TreeSet<String>(properties.stringPropertyNames())) {
+				xml.append("<Property name=\"").append(escape(name)).append("\" value=\"")
+						.append(escape(properties.getProperty(name))).append("\"/>");
 			}
-			return text.toString();
+			return xml.append("</Metadata>").toString();
+		}
+
+		private static String escape(String text) {
+			return text.replace("&", "&amp;").replace("<", "&lt;").replace("\"", "&quot;");
 		}
 
 		public String getApplicationServiceDeployment() {

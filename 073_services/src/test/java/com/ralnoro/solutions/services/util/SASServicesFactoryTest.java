@@ -19,8 +19,8 @@ public class SASServicesFactoryTest {
     @Test
     public void serviceThatIsNotDeployedIsRefused() {
         try {
-            SASServicesFactory.getEventBrokerService();
-            fail("no event broker is deployed");
+            SASServicesFactory.getStoredProcessService();
+            fail("no stored process service is deployed");
         } catch (SASServicesException expected) {
             assertTrue(expected.getCause() instanceof ServiceNotAvailableException);
         }

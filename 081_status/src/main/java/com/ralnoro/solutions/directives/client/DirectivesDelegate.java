@@ -1,5 +1,6 @@
 package com.ralnoro.solutions.directives.client;
 
+import com.ralnoro.solutions.SASSolutionsException;
 import com.ralnoro.solutions.j2ee.client.WebServiceBaseDelegate;
 
 import java.rmi.RemoteException;
@@ -16,16 +17,23 @@ public class DirectivesDelegate extends WebServiceBaseDelegate {
 		super("sas/solutions/directives/Directives", "Solutions Common");
 	}
 
-	public DirectivesInterface getDirective(String application, String directiveName) throws RemoteException {
-		return (DirectivesInterface) executeMethod("getDirective", new Class[] { String.class, String.class },
-				new Object[] { application, directiveName }, false);
+	public DirectivesInterface getDirective(String application, String directiveName) throws SASSolutionsException {
+		return (DirectivesInterface) call("getDirective", application, directiveName);
 	}
 
 	/**
 	 * The directives of the application with that visibility ("visible" or "hidden").
 	 */
-	public Collection getDirectives(String application, String visibility) throws RemoteException {
-		return (Collection) executeMethod("getDirectives", new Class[] { String.class, String.class },
-				new Object[] { application, visibility }, false);
+	public Collection getDirectives(String application, String visibility) throws SASSolutionsException {
+		return (Collection) call("getDirectives", application, visibility);
+	}
+
+	private Object call(String method, String application, String argument) throws SASSolutionsException {
+		try {
+			return executeMethod(method, new Class[] { String.class, String.class },
+					new Object[] { application, argument }, false);
+		} catch (RemoteException e) {
+			throw new SASSolutionsException("The directives service failed: " + e.getMessage(), e);
+		}
 	}
 }

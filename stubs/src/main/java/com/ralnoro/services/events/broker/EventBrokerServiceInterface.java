@@ -4,10 +4,9 @@ package com.ralnoro.services.events.broker;
 import java.rmi.RemoteException;
 
 import com.ralnoro.services.RemoteServiceInterface;
-import com.ralnoro.services.ServiceException;
 
 public interface EventBrokerServiceInterface extends RemoteServiceInterface {
 
 	/** Hands the serialized event to the broker without waiting for its subscribers. */
-	void sendAsyncEvent(String event, Object listener) throws RemoteException, ServiceException;
+	void sendAsyncEvent(String event, Object listener) throws RemoteException;
 }
