@@ -72,7 +72,7 @@ public class _EJSRemoteStatelessLockManagerHome_7491e610_Tie extends org.omg.COR
         } catch (Throwable ex) {
             // Non-CORBA throwables are wrapped as UnknownException. CORBA system exceptions pass
             // through untouched.
-            throw new org.omg.CORBA.UnknownException(ex);
+            throw new org.omg.CORBA.portable.UnknownException(ex);
         }
     }
 

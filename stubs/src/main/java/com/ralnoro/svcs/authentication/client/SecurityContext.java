@@ -1,0 +1,52 @@
+// Stand-in for the platform's authentication SecurityContext: holds the session key (or the user and ticket) it is
+// made with; the roles of a session come from the sign-in service, which is not here, so a context has none.
+package com.ralnoro.svcs.authentication.client;
+
+import java.io.Serializable;
+import java.util.Collections;
+import java.util.Set;
+
+public class SecurityContext implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	private final String key;
+
+	private final String name;
+
+	private final String ticket;
+
+	public SecurityContext() {
+		this(null, null);
+	}
+
+	public SecurityContext(String key) {
+		this.key = key;
+		this.name = null;
+		this.ticket = null;
+	}
+
+	public SecurityContext(String name, String ticket) {
+		this.key = ticket != null ? ticket : name;
+		this.name = name;
+		this.ticket = ticket;
+	}
+
+	/** The key of the session this context belongs to. */
+	public String getKey() {
+		return key;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public String getTicket() {
+		return ticket;
+	}
+
+	/** The names of the roles of the session's user. */
+	public Set getRoles() {
+		return Collections.EMPTY_SET;
+	}
+}
