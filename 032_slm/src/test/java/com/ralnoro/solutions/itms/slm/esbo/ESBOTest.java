@@ -1,0 +1,86 @@
+package com.ralnoro.solutions.itms.slm.esbo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.fail;
+
+import com.ralnoro.entities.Entity;
+import com.ralnoro.rmi.Connection;
+import com.ralnoro.solutions.itms.slm.ConnectionLostException;
+import com.ralnoro.solutions.itms.slm.proxywrappers.Service;
+import com.ralnoro.solutions.itms.slm.proxywrappers.ServiceFolder;
+
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+
+public class ESBOTest {
+    private Connection con;
+
+    @Before
+    public void connect() {
+        ITMSESBO.resetForNewEnvironment();
+        con = new Connection();
+        con.connect();
+    }
+
+    @Test
+    public void serviceIsCreatedRenamedAndDeletedThroughItsFacade() throws Exception {
+        ITMSESBO esbo = ITMSESBO.factory(ITMSESBO.SERVICE, con);
+        Entity service = esbo.newInstance();
+        assertEquals("-1.0", service.getAttribute("ID"));
+        service.setAttribute("NAME", "Mail");
+        esbo.save(service);
+
+        List services = esbo.list();
+        assertEquals(1, services.size());
+        Entity listed = (Entity) services.get(0);
+        assertEquals("Mail", listed.getAttribute("NAME"));
+        assertEquals("SERVICE", listed.getAttribute("TYPE"));
+
+        listed.setAttribute("NAME", "Mail relay");
+        esbo.save(listed);
+        assertEquals("Mail relay", ((Entity) esbo.list().get(0)).getAttribute("NAME"));
+
+        esbo.delete(listed);
+        assertEquals(0, esbo.list().size());
+    }
+
+    @Test
+    public void proxyWrapperFollowsAssociationsByReflection() throws Exception {
+        ServiceFolder folder = new ServiceFolder(con);
+        folder.setName("Network");
+        folder.save();
+        Service service = new Service(con);
+        service.setName("DNS");
+        service.save();
+        folder.addService(service);
+
+        List items = folder.getServices();
+        assertEquals(1, items.size());
+        assertEquals("DNS", ((Service) items.get(0)).getName());
+        assertEquals("Network", ((ServiceFolder) new ServiceFolder(con, new Double(folder.getID()))).getName());
+        assertEquals(folder.getID(), service.getParent().getID());
+        assertNull(folder.getParent());
+    }
+
+    @Test
+    public void serverSessionKeepsItsSettings() {
+        SLMServerSessionESBO session = new SLMServerSessionESBO(con);
+        session.setUsername("slmadmin");
+        assertEquals("slmadmin", session.getUsername());
+    }
+
+    @Test
+    public void lostConnectionIsReported() throws Exception {
+        ITMSESBO esbo = ITMSESBO.factory(ITMSESBO.CONTRACT, con);
+        esbo.verifyState();
+        con.disconnect();
+        try {
+            esbo.verifyState();
+            fail("a lost connection must be reported");
+        } catch (ConnectionLostException expected) {
+        }
+    }
+}

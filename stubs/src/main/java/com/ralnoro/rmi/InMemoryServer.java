@@ -1,0 +1,233 @@
+// Stand-in for the maker's analytics server: holds the catalog objects of one connection in memory and answers remote calls by name.
+package com.ralnoro.rmi;
+
+import com.ralnoro.collection.hlist.DoubleItem;
+import com.ralnoro.collection.hlist.HList;
+import com.ralnoro.collection.hlist.HListInterface;
+import com.ralnoro.collection.hlist.StringItem;
+import com.ralnoro.net.server.AfRequestInterface;
+import com.ralnoro.net.server.RemoteSasException;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.TreeMap;
+
+public class InMemoryServer {
+    static final int RETURN_SLOT = 12;
+
+    /** One object of an SCL class; its ID stays -1 until the first save. */
+    public static class ServerObject {
+        final String className;
+        final Map attributes = new HashMap();
+
+        ServerObject(String className) {
+            this.className = className;
+            attributes.put("ID", new Double(-1));
+            attributes.put("Created", now());
+            attributes.put("Modified", now());
+            attributes.put("Moduser", System.getProperty("user.name"));
+            attributes.put("UpdateCount", new Double(0));
+            attributes.put("SasSupplied", "N");
+        }
+
+        double id() {
+            return ((Double) attributes.get("ID")).doubleValue();
+        }
+    }
+
+    private final Map objects = new TreeMap();
+    private int nextId = 1;
+
+    public synchronized ServerObject create(String className) {
+        return new ServerObject(className);
+    }
+
+    public synchronized ServerObject find(double id) throws RemoteSasException {
+        ServerObject o = (ServerObject) objects.get(new Double(id));
+        if (o == null) {
+            throw new RemoteSasException("No object with ID " + id);
+        }
+        return o;
+    }
+
+    public AfRequestInterface request(ServerObject target) {
+        return new Request(target);
+    }
+
+    /** Runs one method of the target: the inputs in order, one result for each return slot. */
+    synchronized List invoke(ServerObject target, String method, List inputs) throws RemoteSasException {
+        if (target == null) {
+            throw new RemoteSasException("No remote instance for " + method);
+        }
+        List out = new ArrayList();
+        if (method.equals("save") || method.equals("forceSave") || method.equals("saveValues")) {
+            if (target.id() < 0) {
+                target.attributes.put("ID", new Double(nextId++));
+            }
+            objects.put(new Double(target.id()), target);
+            target.attributes.put("Modified", now());
+            target.attributes.put("UpdateCount",
+                    new Double(((Double) target.attributes.get("UpdateCount")).doubleValue() + 1));
+            out.add(new Double(0));
+        } else if (method.equals("delete")) {
+            objects.remove(new Double(target.id()));
+            for (Iterator it = objects.values().iterator(); it.hasNext();) {
+                removeReference((ServerObject) it.next(), new Double(target.id()));
+            }
+            out.add(new Double(0));
+        } else if (method.equals("list")) {
+            HList ids = new HList();
+            for (Iterator it = objects.values().iterator(); it.hasNext();) {
+                ServerObject o = (ServerObject) it.next();
+                if (o.className.equals(target.className)) {
+                    ids.add(new DoubleItem(null, o.id()));
+                }
+            }
+            out.add(ids);
+        } else if (method.equals("duplicate")) {
+            ServerObject copy = new ServerObject(target.className);
+            copy.attributes.putAll(target.attributes);
+            copy.attributes.put("ID", new Double(nextId++));
+            objects.put(new Double(copy.id()), copy);
+            out.add(idList(new Double(copy.id())));
+        } else if ((method.startsWith("add") || method.startsWith("remove")) && inputs.size() == 1
+                && inputs.get(0) instanceof ServerObject) {
+            ServerObject other = (ServerObject) inputs.get(0);
+            Double otherId = new Double(other.id());
+            if (method.startsWith("add")) {
+                String key = method.substring(3) + "s";
+                target.attributes.put(key, append((HListInterface) target.attributes.get(key), otherId));
+                target.attributes.put("Children",
+                        append((HListInterface) target.attributes.get("Children"), otherId));
+                other.attributes.put("Parent", idList(new Double(target.id())));
+            } else {
+                removeReference(target, otherId);
+                other.attributes.remove("Parent");
+            }
+            out.add(new Double(0));
+        } else if (method.startsWith("set") && inputs.size() == 1) {
+            Object value = inputs.get(0);
+            if (value instanceof ServerObject) {
+                value = idList(new Double(((ServerObject) value).id()));
+            }
+            target.attributes.put(method.substring(3), value);
+            out.add(new Double(0));
+        } else if (method.startsWith("get") && inputs.isEmpty()) {
+            out.add(target.attributes.get(method.substring(3)));
+        }
+        return out;
+    }
+
+    /** The server's datetime text, e.g. " 05JAN2004:13:45:00". */
+    static String now() {
+        return new SimpleDateFormat(" ddMMMyyyy:HH:mm:ss", Locale.US).format(new Date()).toUpperCase(Locale.US);
+    }
+
+    private static HList idList(Double id) {
+        return append(null, id);
+    }
+
+    private static HList append(HListInterface list, Double id) {
+        HList result = new HList();
+        for (int i = 0; list != null && i < list.count(); i++) {
+            result.add(list.get(i));
+        }
+        result.add(new DoubleItem(null, id.doubleValue()));
+        return result;
+    }
+
+    private static void removeReference(ServerObject o, Double id) {
+        for (Iterator it = o.attributes.entrySet().iterator(); it.hasNext();) {
+            Map.Entry e = (Map.Entry) it.next();
+            if (e.getValue() instanceof HList) {
+                HListInterface list = (HListInterface) e.getValue();
+                HList kept = new HList();
+                for (int i = 0; i < list.count(); i++) {
+                    Object item = list.get(i);
+                    if (!(item instanceof DoubleItem && ((DoubleItem) item).getValue() == id.doubleValue())) {
+                        kept.add(item);
+                    }
+                }
+                e.setValue(kept);
+            }
+        }
+    }
+
+    /** The argument buffer of one proxy: inputs are sent, return slots are filled in order. */
+    class Request implements AfRequestInterface {
+        private final ServerObject target;
+        private final List inputs = new ArrayList();
+        private final List slots = new ArrayList();
+        private List results = new ArrayList();
+
+        Request(ServerObject target) {
+            this.target = target;
+        }
+
+        public void clearArguments() {
+            inputs.clear();
+            slots.clear();
+            results = new ArrayList();
+        }
+
+        private void add(Object value, int mode) {
+            if (mode == RETURN_SLOT) {
+                slots.add(value);
+            } else {
+                inputs.add(value);
+            }
+        }
+
+        public void addStringArgument(String value, int mode) {
+            add(value, mode);
+        }
+
+        public void addDoubleArgument(double value, int mode) {
+            add(new Double(value), mode);
+        }
+
+        public void addListArgument(HListInterface value, int mode) {
+            add(value, mode);
+        }
+
+        void addObjectArgument(Object value, int mode) {
+            add(value, mode);
+        }
+
+        public void invokeRemoteMethod(String methodName) throws RemoteSasException {
+            results = invoke(target, methodName, new ArrayList(inputs));
+        }
+
+        Object next() {
+            return results.isEmpty() ? null : results.remove(0);
+        }
+
+        /** Character values on the server are never missing: an unset one reads as blank. */
+        public String getStringArgument() {
+            Object v = next();
+            return v == null ? "" : v.toString();
+        }
+
+        public double getDoubleArgument() {
+            Object v = next();
+            return v instanceof Number ? ((Number) v).doubleValue() : 0;
+        }
+
+        public HListInterface getListArgument() {
+            Object v = next();
+            if (v == null || v instanceof HListInterface) {
+                return v == null ? new HList() : (HListInterface) v;
+            }
+            HList single = new HList();
+            single.add(v instanceof Number ? (Object) new DoubleItem(null, ((Number) v).doubleValue())
+                    : new StringItem(null, v.toString()));
+            return single;
+        }
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the platform exception that carries the exception that caused it.
+package com.ralnoro.util;
+
+public class ChainedException extends Exception {
+    public ChainedException() {
+        super();
+    }
+
+    public ChainedException(Throwable cause, String message) {
+        super(message, cause);
+    }
+}
