@@ -4,7 +4,16 @@ package com.ralnoro.rmi;
 public class Connection {
     private InMemoryServer server;
     private boolean connected;
-    private final Rocf classFactory = new Rocf();
+    private Rocf classFactory = new Rocf();
+    private String host;
+    private int port;
+    private String serverArchitecture;
+    private String persistedName;
+    private String command;
+    private boolean logTrap;
+    private String username;
+    private String password;
+    private final java.util.Map prompts = new java.util.HashMap();
 
     public void connect() {
         if (server == null) {
@@ -21,8 +30,90 @@ public class Connection {
         return connected;
     }
 
+    /** Same as disconnect: the session ends. */
+    public void stop() {
+        disconnect();
+    }
+
     public Rocf getClassFactory() {
         return classFactory;
+    }
+
+    public void setClassFactory(Rocf classFactory) {
+        this.classFactory = classFactory;
+    }
+
+    public void setHost(String host) {
+        this.host = host;
+    }
+
+    public void setPort(int port) {
+        this.port = port;
+    }
+
+    public void setServerArchitecture(String architecture) {
+        this.serverArchitecture = architecture;
+    }
+
+    public void setPersistedName(String name) {
+        this.persistedName = name;
+    }
+
+    public void setCommand(String command) {
+        this.command = command;
+    }
+
+    public void setLogTrap(boolean logTrap) {
+        this.logTrap = logTrap;
+    }
+
+    public String getUsername() {
+        return username;
+    }
+
+    public void setUsername(String username) {
+        this.username = username;
+    }
+
+    public String getPassword() {
+        return password;
+    }
+
+    public void setPassword(String password) {
+        this.password = password;
+    }
+
+    /** The prompts and timeouts of a scripted sign-on; kept for the session, unused in memory. */
+    public void setUsernamePrompt(String prompt) {
+        prompts.put("UsernamePrompt", prompt);
+    }
+
+    public void setUsernamePromptTimeout(String timeout) {
+        prompts.put("UsernamePromptTimeout", timeout);
+    }
+
+    public void setPasswordPrompt(String prompt) {
+        prompts.put("PasswordPrompt", prompt);
+    }
+
+    public void setPasswordPromptTimeout(String timeout) {
+        prompts.put("PasswordPromptTimeout", timeout);
+    }
+
+    public void setCommandPrompt(String prompt) {
+        prompts.put("CommandPrompt", prompt);
+    }
+
+    public void setCommandPromptTimeout(String timeout) {
+        prompts.put("CommandPromptTimeout", timeout);
+    }
+
+    public void setPortPrompt(String prompt) {
+        prompts.put("PortPrompt", prompt);
+    }
+
+    public void setPortPromptTimeout(String timeout) {
+        prompts.put("PortPromptTimeout", timeout);
     }
 
     InMemoryServer getServer() {

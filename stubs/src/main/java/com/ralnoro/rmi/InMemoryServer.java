@@ -8,6 +8,7 @@ import com.ralnoro.collection.hlist.StringItem;
 import com.ralnoro.net.server.AfRequestInterface;
 import com.ralnoro.net.server.RemoteSasException;
 
+import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -41,7 +42,17 @@ public class InMemoryServer {
         }
     }
 
+    /** The contract jobs and the attribute that keeps the log of each. */
+    private static final Map JOB_LOGS = new HashMap();
+    static {
+        JOB_LOGS.put("validateForETL", "ValidationLog");
+        JOB_LOGS.put("synchronizeContract", "SynchronizeLog");
+        JOB_LOGS.put("etl", "ETLLog");
+    }
+
     private final Map objects = new TreeMap();
+    /** The session's macro variables, shared by its submit and SCL function services. */
+    final Map macroVariables = new HashMap();
     private int nextId = 1;
 
     public synchronized ServerObject create(String className) {
@@ -60,12 +71,26 @@ public class InMemoryServer {
         return new Request(target);
     }
 
-    /** Runs one method of the target: the inputs in order, one result for each return slot. */
+    /**
+     * Runs one method of the target: the inputs in order, one result for each return slot. A
+     * tree root (loadRoot) is the one object of its class, made on first use.
+     */
     synchronized List invoke(ServerObject target, String method, List inputs) throws RemoteSasException {
         if (target == null) {
             throw new RemoteSasException("No remote instance for " + method);
         }
         List out = new ArrayList();
+        if (target.className.equals("SLMSERVERSESSION") && sessionMethod(target, method, out)) {
+            return out;
+        }
+        if (target.className.equals("CONTRACT") && JOB_LOGS.containsKey(method)) {
+            HList log = new HList();
+            log.add(new StringItem(null, "NOTE: " + method + " of contract " + target.attributes.get("Name") + " (ID "
+                    + target.id() + ") ran on the stand-in server at" + now() + "; it has no job engine."));
+            target.attributes.put(JOB_LOGS.get(method), log);
+            out.add(new Double(0));
+            return out;
+        }
         if (method.equals("save") || method.equals("forceSave") || method.equals("saveValues")) {
             if (target.id() < 0) {
                 target.attributes.put("ID", new Double(nextId++));
@@ -90,6 +115,18 @@ public class InMemoryServer {
                 }
             }
             out.add(ids);
+        } else if (method.equals("loadRoot")) {
+            ServerObject root = null;
+            for (Iterator it = objects.values().iterator(); it.hasNext() && root == null;) {
+                ServerObject o = (ServerObject) it.next();
+                root = o.className.equals(target.className) ? o : null;
+            }
+            if (root == null) {
+                root = target;
+                root.attributes.put("ID", new Double(nextId++));
+                objects.put(new Double(root.id()), root);
+            }
+            out.add(idList(new Double(root.id())));
         } else if (method.equals("duplicate")) {
             ServerObject copy = new ServerObject(target.className);
             copy.attributes.putAll(target.attributes);
@@ -122,6 +159,25 @@ public class InMemoryServer {
             out.add(target.attributes.get(method.substring(3)));
         }
         return out;
+    }
+
+    /**
+     * The environment of a server session is a directory of this machine: it verifies as OK when
+     * it exists and can be written, and creating the environment database makes it.
+     */
+    private static boolean sessionMethod(ServerObject session, String method, List out) {
+        Object path = session.attributes.get("EnvironmentPath");
+        File dir = new File(path == null ? "" : path.toString().trim());
+        if (method.equals("verifyEnvironment")) {
+            out.add(!dir.isDirectory() ? "INVALID_PATH" : dir.canWrite() ? "OK" : "WRITE_ACCESS_DENIED");
+        } else if (method.equals("createEnvironmentDatabase") || method.equals("allocateEnvironmentDatabase")) {
+            out.add(new Double(dir.isDirectory() || dir.mkdirs() ? 0 : -5));
+        } else if (method.equals("initializeEnvironmentDatabase") || method.equals("activate")) {
+            out.add(new Double(dir.isDirectory() ? 0 : -5));
+        } else {
+            return false;
+        }
+        return true;
     }
 
     /** The server's datetime text, e.g. " 05JAN2004:13:45:00". */

@@ -6,6 +6,10 @@ public class ChainedException extends Exception {
         super();
     }
 
+    public ChainedException(String message) {
+        super(message);
+    }
+
     public ChainedException(Throwable cause, String message) {
         super(message, cause);
     }

@@ -1,0 +1,131 @@
+package com.ralnoro.solutions.app.util;
+
+import com.ralnoro.solutions.app.App;
+import com.ralnoro.solutions.app.visuals.Dialog;
+import com.ralnoro.solutions.app.visuals.util.Util;
+import com.ralnoro.swing.util.Action;
+import com.ralnoro.swing.visuals.PanelInterface;
+
+import java.awt.Frame;
+import java.awt.Window;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
+
+import javax.swing.JDialog;
+
+/**
+ * The work behind an action of the {@link com.ralnoro.solutions.util.ActionMap}. The map makes one
+ * command per action; each run works on a clone of it, or on the command itself when clone
+ * returns null.
+ */
+public class AbstractCommand implements Cloneable {
+    private App _app;
+    private Action _action;
+    private Object _argument;
+
+    public App getApp() {
+        return _app;
+    }
+
+    public void setApp(App app) {
+        _app = app;
+    }
+
+    public Action getAction() {
+        return _action;
+    }
+
+    public void setAction(Action action) {
+        _action = action;
+    }
+
+    /** Keeps the argument the command was run with; subclasses do the work. */
+    public void execute(Object arg) {
+        _argument = arg;
+    }
+
+    public Object getArgument() {
+        return _argument;
+    }
+
+    public Object clone() {
+        try {
+            return super.clone();
+        } catch (CloneNotSupportedException e) {
+            return null;
+        }
+    }
+
+    /** The panel that showPanel puts in a dialog; none by default. */
+    protected PanelInterface getPanelInterface() {
+        return null;
+    }
+
+    protected boolean isApplyButtonDisplayed() {
+        return false;
+    }
+
+    protected boolean isCancelButtonDisplayed() {
+        return true;
+    }
+
+    protected boolean isHelpButtonDisplayed() {
+        return false;
+    }
+
+    /**
+     * Shows the command's panel in a modal dialog over the application window.
+     * @return true if the dialog was closed with OK or Yes
+     */
+    protected boolean showPanel() {
+        PanelInterface panel = getPanelInterface();
+        int buttons = panel.isYesNo() ? 48 : 1;
+        if (isCancelButtonDisplayed()) {
+            buttons |= 2;
+        }
+        if (!panel.isYesNo() && isApplyButtonDisplayed()) {
+            buttons |= 4;
+        }
+        if (panel.getHelpID() != null || isHelpButtonDisplayed()) {
+            buttons |= 8;
+        }
+        Frame parent = (Frame) getApp().getAppHost().getAWTHost();
+        Dialog dialog = new Dialog(parent, panel, true, buttons, buttons == 1 || buttons == 48 || buttons == 50 ? 5 : 4,
+                getApp());
+        return Util.showDialog(parent, dialog);
+    }
+
+    protected void showDialog() {
+        showDialog((Window) getApp().getAppHost().getAWTHost());
+    }
+
+    /**
+     * Shows the dialog that onCreateDialog makes; onDialogClosed follows when it closes.
+     */
+    protected void showDialog(Window parent) {
+        final JDialog dialog = onCreateDialog(parent instanceof Frame ? (Frame) parent : null);
+        if (dialog == null) {
+            return;
+        }
+        dialog.pack();
+        dialog.setLocationRelativeTo(parent);
+        if (!dialog.isModal()) {
+            dialog.addWindowListener(new WindowAdapter() {
+                public void windowClosed(WindowEvent e) {
+                    onDialogClosed(dialog);
+                }
+            });
+            dialog.setVisible(true);
+            return;
+        }
+        dialog.setVisible(true);
+        onDialogClosed(dialog);
+    }
+
+    protected JDialog onCreateDialog(Frame parent) {
+        return null;
+    }
+
+    protected void onDialogClosed(JDialog dialog) {
+    }
+}

@@ -1,0 +1,194 @@
+package com.ralnoro.solutions.itms.slm.app.commands;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.ralnoro.entities.Entity;
+import com.ralnoro.solutions.app.AppHost;
+import com.ralnoro.solutions.itms.slm.app.App;
+import com.ralnoro.solutions.itms.slm.app.AppView;
+import com.ralnoro.solutions.itms.slm.app.util.Configuration;
+import com.ralnoro.solutions.itms.slm.app.util.Environment;
+import com.ralnoro.solutions.itms.slm.app.visuals.CatalogTree;
+import com.ralnoro.solutions.itms.slm.app.visuals.contract.ValidateResultsPanel;
+import com.ralnoro.solutions.itms.slm.esbo.ITMSESBO;
+import com.ralnoro.solutions.itms.slm.esbo.ServiceCatalogTreeRootESBO;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.util.List;
+
+import javax.imageio.ImageIO;
+import javax.swing.JPanel;
+import javax.swing.JTextField;
+import javax.swing.tree.DefaultMutableTreeNode;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * The application's jobs through its own classes, headless: the window's content, the sign-on to
+ * an environment and the commands' non-visual parts.
+ */
+public class AppJobsTest {
+    private static App app;
+    private static Environment env;
+
+    @BeforeClass
+    public static void signOn() throws Exception {
+        System.setProperty("java.awt.headless", "true");
+        ITMSESBO.resetForNewEnvironment();
+        File envDir = Files.createTempDirectory("slmenv").toFile();
+        env = new Environment(new Configuration(), "Test");
+        env.setAttribute(Environment.ENV_PATH_KEY, envDir.getPath());
+        // the App asks for an environment until it has one: sign-on is done here instead of in its dialog
+        Field current = App.class.getDeclaredField("_env");
+        current.setAccessible(true);
+        current.set(null, env);
+        app = new App(new AppHost() {
+            private final JPanel host = new JPanel();
+
+            public Container getAWTHost() {
+                return host;
+            }
+
+            public void setTitle(String title) {
+            }
+
+            public void exit() {
+            }
+        });
+        env.setApp(app);
+        env.connect("slmuser", "secret");
+        app.setEnvironment(env);
+    }
+
+    private static Entity newService(String name) throws Exception {
+        NewServiceCommand cmd = new NewServiceCommand();
+        cmd.setApp(app);
+        cmd.setAction(app.getActionMap().getAction("NewService"));
+        Entity service = cmd.makeEntity();
+        service.setAttribute("NAME", name);
+        ITMSESBO.factory("SERVICE", env.getConnection()).save(service);
+        cmd.setParent();
+        cmd.saveAssociations();
+        return service;
+    }
+
+    private static List catalogServices() throws Exception {
+        ServiceCatalogTreeRootESBO root = (ServiceCatalogTreeRootESBO) ITMSESBO.factory("SERVICECATALOGTREEROOT",
+                env.getConnection());
+        return root.getAssociation(root.get(), ServiceCatalogTreeRootESBO.SERVICECHILDREN);
+    }
+
+    @Test
+    public void signOnConnectsToTheEnvironment() {
+        assertTrue(env.getConnection().isConnected());
+        assertEquals("slmuser", env.getSLMServerSessionESBO().getUsername());
+    }
+
+    @Test
+    public void mainWindowShowsTheCatalogTree() throws Exception {
+        AppView view = (AppView) app.getAppView();
+        JPanel desktop = view.getDesktop();
+        CatalogTree tree = (CatalogTree) view.getTreespace(AppView.CATALOGTREE);
+        assertEquals("Services", tree.getServicesFixedNode().getUserObject().toString());
+        assertEquals("Catalog", view.getBanner().getComponent(0) instanceof javax.swing.JLabel
+                ? ((javax.swing.JLabel) view.getBanner().getComponent(0)).getText() : null);
+
+        desktop.setSize(1000, 700);
+        layout(desktop);
+        BufferedImage image = new BufferedImage(1000, 700, BufferedImage.TYPE_INT_RGB);
+        desktop.paint(image.getGraphics());
+        File shot = new File("target/slm-main-window.png");
+        shot.getParentFile().mkdirs();
+        ImageIO.write(image, "png", shot);
+    }
+
+    private static void layout(Component c) {
+        c.doLayout();
+        if (c instanceof Container) {
+            Component[] children = ((Container) c).getComponents();
+            for (int i = 0; i < children.length; i++) {
+                layout(children[i]);
+            }
+        }
+    }
+
+    @Test
+    public void newServiceCommandAddsTheServiceToTheCatalog() throws Exception {
+        Entity service = newService("Mail");
+        assertTrue(!"-1.0".equals(service.getAttribute("ID")));
+        boolean found = false;
+        List services = catalogServices();
+        for (int i = 0; i < services.size(); i++) {
+            found |= "Mail".equals(((Entity) services.get(i)).getAttribute("NAME"));
+        }
+        assertTrue(found);
+    }
+
+    @Test
+    public void renamePanelSavesTheNewName() throws Exception {
+        final Entity service = newService("Web");
+        final ITMSESBO esbo = ITMSESBO.factory("SERVICE", env.getConnection());
+        RenameCommand cmd = new RenameCommand() {
+            public Entity getSelectedObject() {
+                return service;
+            }
+
+            public ITMSESBO getEsbo() {
+                return esbo;
+            }
+        };
+        cmd.setApp(app);
+        cmd.setAction(app.getActionMap().getAction("RenameAction"));
+        RenameCommand.RenamePanel panel = new RenameCommand.RenamePanel(cmd, cmd);
+        assertEquals("Rename Service Web", panel.getDialogTitle());
+        textField(panel).setText("Web portal");
+        panel.onApply();
+
+        List services = catalogServices();
+        boolean renamed = false;
+        for (int i = 0; i < services.size(); i++) {
+            renamed |= "Web portal".equals(((Entity) services.get(i)).getAttribute("NAME"));
+        }
+        assertTrue(renamed);
+    }
+
+    private static JTextField textField(Container c) {
+        for (int i = 0; i < c.getComponentCount(); i++) {
+            Component child = c.getComponent(i);
+            if (child instanceof JTextField) {
+                return (JTextField) child;
+            }
+            if (child instanceof Container && textField((Container) child) != null) {
+                return textField((Container) child);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void validationWritesTheLogThatItsPanelShows() throws Exception {
+        ITMSESBO contracts = ITMSESBO.factory("CONTRACT", env.getConnection());
+        Entity contract = contracts.newInstance();
+        contract.setAttribute("NAME", "Gold");
+        contracts.save(contract);
+
+        RunJobCommand cmd = new RunJobCommand();
+        cmd.setApp(app);
+        cmd.setAction(app.getActionMap().getAction("ValidateContract"));
+        cmd.getAction().putValue("_selectedObject", contract);
+        cmd.execute(null);
+        assertTrue(cmd.prepareForBusinessCommand());
+        assertTrue(cmd.getEsbo().validateForETL(cmd.getSelectedObject()));
+
+        String log = new ValidateResultsPanel(cmd).getLogText();
+        assertTrue(log, log.contains("validateForETL of contract Gold"));
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the platform icon map: icons looked up by key.
+package com.ralnoro.swing.visuals.util;
+
+import javax.swing.Icon;
+
+public interface IconMap {
+    Icon getIcon(String key);
+}

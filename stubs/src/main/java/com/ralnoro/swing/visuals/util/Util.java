@@ -1,0 +1,36 @@
+// Stand-in for the platform Swing utilities: centring windows, mnemonics in labels ("&File"), applying a command to a component.
+package com.ralnoro.swing.visuals.util;
+
+import java.awt.Component;
+import java.awt.Dimension;
+import java.awt.Toolkit;
+import java.awt.Window;
+import java.util.function.Consumer;
+
+public class Util {
+    public static void center(Window window) {
+        Dimension screen = Toolkit.getDefaultToolkit().getScreenSize();
+        Dimension size = window.getSize();
+        window.setLocation(Math.max(0, (screen.width - size.width) / 2), Math.max(0, (screen.height - size.height) / 2));
+    }
+
+    public static void apply(Component component, Consumer command) {
+        command.accept(component);
+    }
+
+    /** The label without its mnemonic marker '&'. */
+    public static String getLabelWithoutMnemonic(String label) {
+        int i = getDisplayedMnemonicIndex(label);
+        return i < 0 ? label : label.substring(0, i) + label.substring(i + 1);
+    }
+
+    /** Index, in the label without its marker, of the mnemonic character; -1 if none. */
+    public static int getDisplayedMnemonicIndex(String label) {
+        return label == null ? -1 : label.indexOf('&');
+    }
+
+    public static int getDisplayedMnemonic(String label) {
+        int i = getDisplayedMnemonicIndex(label);
+        return i < 0 || i + 1 >= label.length() ? 0 : Character.toUpperCase(label.charAt(i + 1));
+    }
+}
