@@ -137,7 +137,10 @@ public class InMemoryServer {
                 && inputs.get(0) instanceof ServerObject) {
             ServerObject other = (ServerObject) inputs.get(0);
             Double otherId = new Double(other.id());
-            if (method.startsWith("add")) {
+            if (other.id() < 0) {
+                // an object that was never saved cannot be associated
+                out.add(new Double(-6));
+            } else if (method.startsWith("add")) {
                 String key = method.substring(3) + "s";
                 target.attributes.put(key, append((HListInterface) target.attributes.get(key), otherId));
                 target.attributes.put("Children",
@@ -147,7 +150,9 @@ public class InMemoryServer {
                 removeReference(target, otherId);
                 other.attributes.remove("Parent");
             }
-            out.add(new Double(0));
+            if (out.isEmpty()) {
+                out.add(new Double(0));
+            }
         } else if (method.startsWith("set") && inputs.size() == 1) {
             Object value = inputs.get(0);
             if (value instanceof ServerObject) {

@@ -7,6 +7,7 @@ import static org.junit.Assert.fail;
 import com.ralnoro.entities.Entity;
 import com.ralnoro.rmi.Connection;
 import com.ralnoro.solutions.itms.slm.ConnectionLostException;
+import com.ralnoro.solutions.itms.slm.ObjectNotSavedException;
 import com.ralnoro.solutions.itms.slm.proxywrappers.Service;
 import com.ralnoro.solutions.itms.slm.proxywrappers.ServiceFolder;
 
@@ -63,6 +64,13 @@ public class ESBOTest {
         assertEquals("Network", ((ServiceFolder) new ServiceFolder(con, new Double(folder.getID()))).getName());
         assertEquals(folder.getID(), service.getParent().getID());
         assertNull(folder.getParent());
+    }
+
+    @Test(expected = ObjectNotSavedException.class)
+    public void anUnsavedObjectCannotBeAssociated() throws Exception {
+        ServiceFolder folder = new ServiceFolder(con);
+        folder.save();
+        folder.addService(new Service(con));
     }
 
     @Test

@@ -1,7 +1,7 @@
 package com.ralnoro.solutions.itms.slm.app.commands;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.ralnoro.entities.Entity;
@@ -14,9 +14,11 @@ import com.ralnoro.solutions.itms.slm.app.visuals.CatalogTree;
 import com.ralnoro.solutions.itms.slm.app.visuals.contract.ValidateResultsPanel;
 import com.ralnoro.solutions.itms.slm.esbo.ITMSESBO;
 import com.ralnoro.solutions.itms.slm.esbo.ServiceCatalogTreeRootESBO;
+import com.ralnoro.swing.util.Action;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.event.ActionEvent;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.lang.reflect.Field;
@@ -118,6 +120,19 @@ public class AppJobsTest {
                 layout(children[i]);
             }
         }
+    }
+
+    @Test
+    public void anActionRunsItsCommand() {
+        AppView view = (AppView) app.getAppView();
+        view.getDesktop();
+        Action viewPeople = app.getActionMap().getAction("ViewPeople");
+        viewPeople.actionPerformed(new ActionEvent(this, ActionEvent.ACTION_PERFORMED, "ViewPeople"));
+
+        assertEquals(Boolean.TRUE, viewPeople.getValue("state"));
+        assertSame(view.getTreespace(AppView.PEOPLETREE).getComponent(), view.getWorkspace().getComponent(0));
+        app.getActionMap().getAction("ViewCatalog").actionPerformed(null);
+        assertSame(view.getTreespace(AppView.CATALOGTREE).getComponent(), view.getWorkspace().getComponent(0));
     }
 
     @Test
