@@ -15,7 +15,8 @@ import java.util.Properties;
 
 /**
  * Settings of an application host kept in a properties file (host.properties) in the directory
- * that getPropertyFileDirectoryName names: the window bounds and any named values.
+ * that getPropertyFileDirectoryName names (by default .solutions-app in the user's home): the
+ * window bounds and any named values.
  */
 public class AppHostProperties {
     private final AppHost _host;
@@ -26,9 +27,8 @@ public class AppHostProperties {
         _host = host;
     }
 
-    /** The user's home directory unless a subclass names another. */
     protected String getPropertyFileDirectoryName() {
-        return System.getProperty("user.home");
+        return new File(System.getProperty("user.home"), ".solutions-app").getPath();
     }
 
     private File getFile() {

@@ -1,9 +1,13 @@
 package com.ralnoro.solutions.app.visuals;
 
+import com.ralnoro.solutions.itms.slm.app.visuals.util.WDialog;
 import com.ralnoro.swing.visuals.PanelInterface;
+
+import java.awt.Window;
 
 import javax.swing.JComponent;
 import javax.swing.JPanel;
+import javax.swing.SwingUtilities;
 
 /**
  * A panel shown in a {@link Dialog} or as a tab of a {@link PanelInterfaceTabbedPane}. A change of
@@ -13,7 +17,6 @@ public class AbstractPanel extends JPanel implements PanelInterface {
     private String _dialogTitle;
     private String _tabTitle;
     private boolean _contentsValid = true;
-    private boolean _cancelled;
 
     /** Builds the panel's contents; subclasses that build lazily override it. */
     protected void createGUI() {
@@ -61,14 +64,14 @@ public class AbstractPanel extends JPanel implements PanelInterface {
     }
 
     public void onCancel() {
-        _cancelled = true;
     }
 
     public void onClose() {
     }
 
-    /** True once the panel's dialog was cancelled. */
+    /** True once the dialog that shows the panel was cancelled. */
     public boolean wasCancelled() {
-        return _cancelled;
+        Window dialog = SwingUtilities.getWindowAncestor(this);
+        return dialog instanceof WDialog && ((WDialog) dialog).wasCancelled();
     }
 }

@@ -1,6 +1,9 @@
 package com.ralnoro.solutions.app.visuals;
 
+import com.ralnoro.solutions.itms.slm.app.visuals.util.WDialog;
 import com.ralnoro.swing.visuals.PanelInterface;
+
+import java.awt.Window;
 
 import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
@@ -9,6 +12,7 @@ import java.util.List;
 
 import javax.swing.JComponent;
 import javax.swing.JTabbedPane;
+import javax.swing.SwingUtilities;
 
 /**
  * Panels shown as tabs of one dialog: the pane is valid when every tab is, and apply, cancel and
@@ -18,7 +22,6 @@ public class PanelInterfaceTabbedPane extends JTabbedPane implements PanelInterf
     private final List _panels = new ArrayList();
     private String _dialogTitle;
     private boolean _contentsValid = true;
-    private boolean _cancelled;
 
     /** Adds the tabs; subclasses that build lazily override it. */
     public void createGUI() {
@@ -109,7 +112,6 @@ public class PanelInterfaceTabbedPane extends JTabbedPane implements PanelInterf
     }
 
     public void onCancel() {
-        _cancelled = true;
         for (int i = 0; i < _panels.size(); i++) {
             getPanel(i).onCancel();
         }
@@ -121,7 +123,9 @@ public class PanelInterfaceTabbedPane extends JTabbedPane implements PanelInterf
         }
     }
 
+    /** True once the dialog that shows the pane was cancelled. */
     public boolean wasCancelled() {
-        return _cancelled;
+        Window dialog = SwingUtilities.getWindowAncestor(this);
+        return dialog instanceof WDialog && ((WDialog) dialog).wasCancelled();
     }
 }
