@@ -57,16 +57,7 @@ public class ActionMap {
     private Action newAction(String name) {
         String commandClass = get(name + ".Command");
         Action action = new CommandAction(name, commandClass);
-        String label = get(name + ".Name");
-        if (label == null) {
-            label = name;
-        }
-        int mnemonic = label.indexOf('&');
-        if (mnemonic >= 0 && mnemonic + 1 < label.length()) {
-            action.putValue(Action.MNEMONIC_KEY, new Integer(Character.toUpperCase(label.charAt(mnemonic + 1))));
-            label = label.substring(0, mnemonic) + label.substring(mnemonic + 1);
-        }
-        action.putValue(Action.NAME, label);
+        setLabel(action, name);
         action.putValue(App.APP_CONTEXT, _app);
         for (Enumeration keys = _bundle.getKeys(); keys.hasMoreElements();) {
             String key = (String) keys.nextElement();
@@ -85,6 +76,20 @@ public class ActionMap {
         return action;
     }
 
+    /** The label of X.Name (X itself if none), without its mnemonic marker. */
+    private void setLabel(Action action, String name) {
+        String label = get(name + ".Name");
+        if (label == null) {
+            label = name;
+        }
+        int mnemonic = label.indexOf('&');
+        if (mnemonic >= 0 && mnemonic + 1 < label.length()) {
+            action.putValue(Action.MNEMONIC_KEY, new Integer(Character.toUpperCase(label.charAt(mnemonic + 1))));
+            label = label.substring(0, mnemonic) + label.substring(mnemonic + 1);
+        }
+        action.putValue(Action.NAME, label);
+    }
+
     /** @return the list, or null when the bundle defines none of that name */
     public ActionList getActionList(String name) {
         String items = get(name + ".Items");
@@ -94,8 +99,7 @@ public class ActionMap {
         ActionList list = (ActionList) _actions.get(name);
         if (list == null) {
             list = new ActionList(name);
-            String label = get(name + ".Name");
-            list.putValue(Action.NAME, label == null ? name : label);
+            setLabel(list, name);
             for (StringTokenizer st = new StringTokenizer(items); st.hasMoreTokens();) {
                 String item = st.nextToken();
                 if (item.equals(ActionList.SEPARATOR)) {

@@ -11,6 +11,7 @@ import com.ralnoro.solutions.itms.slm.ObjectNotSavedException;
 import com.ralnoro.solutions.itms.slm.proxywrappers.Service;
 import com.ralnoro.solutions.itms.slm.proxywrappers.ServiceFolder;
 
+import java.nio.file.Files;
 import java.util.List;
 
 import org.junit.Before;
@@ -74,9 +75,11 @@ public class ESBOTest {
     }
 
     @Test
-    public void serverSessionKeepsItsSettings() {
+    public void serverSessionVerifiesItsEnvironment() throws Exception {
         SLMServerSessionESBO session = new SLMServerSessionESBO(con);
         session.setUsername("slmadmin");
+        session.setEnvironmentPath(Files.createTempDirectory("slmenv").toString());
+        assertEquals("OK", session.verifyEnvironment());
         assertEquals("slmadmin", session.getUsername());
     }
 
