@@ -2,11 +2,14 @@ package com.ralnoro.solutions.risk;
 
 import java.util.Map;
 
+import org.springframework.beans.factory.BeanNameAware;
+
 /**
  * Bundle holding fixed code strings; the session and args passed to the getters are ignored.
  */
-public class DefaultSasCodeBundle implements SasCodeBundle
+public class DefaultSasCodeBundle implements SasCodeBundle, com.ralnoro.risk.common.mva.SasCodeBundle, BeanNameAware
 {
+  private String _id;
   private String _runCode;
   private String _postRunCode;
   private String _query;
@@ -65,5 +68,30 @@ public class DefaultSasCodeBundle implements SasCodeBundle
     return "run code: \n" + _runCode +
             "\nquery:\n" + _query +
             "\npost-run:\n" + _postRunCode;
+  }
+
+  public void setBeanName(String name)
+  {
+    _id = name;
+  }
+
+  public String getId()
+  {
+    return _id;
+  }
+
+  public String getRunCode()
+  {
+    return _runCode;
+  }
+
+  public String getPostRunCode()
+  {
+    return _postRunCode;
+  }
+
+  public String getResultQuery()
+  {
+    return _query;
   }
 }

@@ -1,0 +1,228 @@
+// Stand-in for the analytics server's workspace: runs the SQL steps of submitted code against in-memory tables.
+package com.ralnoro.iom.SAS;
+
+import com.ralnoro.iom.SASIOMCommon.ISessionControl;
+import com.ralnoro.iom.SASIOMDefs.GenericError;
+import com.ralnoro.iom.SASIOMDefs.OctetSeqHolder;
+
+import java.io.ByteArrayOutputStream;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.PreparedStatement;
+import java.sql.SQLException;
+import java.sql.Statement;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.omg.CORBA.StringHolder;
+import org.omg.CORBA.portable.ObjectImpl;
+
+/**
+ * One workspace session on a named server. The server's tables live in an in-memory database that
+ * outlives the sessions (libraries WORK and SASHELP are schemas; SASHELP.VSTABLE lists the tables).
+ * Submitted code is split into statements; "proc sql", "quit" and "run" are skipped, the macro
+ * %rsk_set_rtmsg_ds(i_msgtxt=...) writes WORK.RTMSG_DS, other macro calls are logged as unresolved,
+ * and every other statement is run as SQL. Errors go to the log, as the server does.
+ */
+public class InMemoryWorkspace extends ObjectImpl implements IWorkspace, ILanguageService, IFileService, ISessionControl {
+    private static final Map<String, Map<String, ByteArrayOutputStream>> FILES = new HashMap<String, Map<String, ByteArrayOutputStream>>();
+    private static final Pattern MACRO = Pattern.compile("%(\\w+)\\s*(?:\\((.*)\\))?", Pattern.DOTALL);
+
+    private final String url;
+    private final Map<String, ByteArrayOutputStream> files;
+    private final StringBuilder log = new StringBuilder();
+    private boolean closed;
+
+    public InMemoryWorkspace(String serverName) {
+        url = "jdbc:h2:mem:" + serverName + ";DB_CLOSE_DELAY=-1;NON_KEYWORDS=VALUE";
+        synchronized (FILES) {
+            Map<String, ByteArrayOutputStream> f = FILES.get(serverName);
+            if (f == null) {
+                f = new HashMap<String, ByteArrayOutputStream>();
+                FILES.put(serverName, f);
+            }
+            files = f;
+        }
+        run("create schema if not exists WORK; create schema if not exists SASHELP;"
+            + "create or replace view SASHELP.VSTABLE as select TABLE_SCHEMA as libname, TABLE_NAME as memname"
+            + " from INFORMATION_SCHEMA.TABLES where TABLE_SCHEMA <> 'INFORMATION_SCHEMA'");
+        log.setLength(0);
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public String[] _ids() {
+        return new String[] {"IDL:SAS/IWorkspace:1.0"};
+    }
+
+    public ILanguageService LanguageService() {
+        return this;
+    }
+
+    public IFileService FileService() {
+        return this;
+    }
+
+    public void Close() {
+        closed = true;
+    }
+
+    public void Kill(short how) {
+        closed = true;
+    }
+
+    public boolean isClosed() {
+        return closed;
+    }
+
+    public IWorkspace Parent() {
+        return this;
+    }
+
+    public void Reset() {
+    }
+
+    public String FlushLog(int numLines) {
+        String out = log.toString();
+        log.setLength(0);
+        return out;
+    }
+
+    public void Submit(String code) {
+        run(code);
+    }
+
+    private void run(String code) {
+        code = code.replaceAll("(?s)/\\*.*?\\*/", "");
+        try (Connection c = DriverManager.getConnection(url)) {
+            for (String stmt : split(code)) {
+                String s = stmt.trim();
+                String lower = s.toLowerCase();
+                if (s.isEmpty() || lower.equals("proc sql") || lower.equals("quit") || lower.equals("run")) {
+                    continue;
+                }
+                log.append(s).append('\n');
+                if (s.startsWith("%")) {
+                    macro(c, s);
+                    continue;
+                }
+                try (Statement st = c.createStatement()) {
+                    st.execute(s);
+                } catch (SQLException e) {
+                    log.append("ERROR: ").append(e.getMessage()).append('\n');
+                }
+            }
+        } catch (SQLException e) {
+            log.append("ERROR: ").append(e.getMessage()).append('\n');
+        }
+    }
+
+    private void macro(Connection c, String call) {
+        Matcher m = MACRO.matcher(call);
+        if (m.matches() && m.group(1).equalsIgnoreCase("rsk_set_rtmsg_ds")) {
+            String args = m.group(2) == null ? "" : m.group(2);
+            String text = args.replaceFirst("(?is)^\\s*i_msgtxt\\s*=", "").trim();
+            try (Statement st = c.createStatement()) {
+                st.execute("create table if not exists WORK.RTMSG_DS (VALUE varchar(4000))");
+                st.execute("delete from WORK.RTMSG_DS");
+                try (PreparedStatement ps = c.prepareStatement("insert into WORK.RTMSG_DS values (?)")) {
+                    ps.setString(1, text);
+                    ps.executeUpdate();
+                }
+            } catch (SQLException e) {
+                log.append("ERROR: ").append(e.getMessage()).append('\n');
+            }
+            return;
+        }
+        log.append("WARNING: Apparent invocation of macro ").append(m.matches() ? m.group(1) : call).append(" not resolved.\n");
+    }
+
+    /** Splits on semicolons that stand outside quotes and parentheses. */
+    private static List<String> split(String code) {
+        List<String> out = new ArrayList<String>();
+        StringBuilder cur = new StringBuilder();
+        char quote = 0;
+        int depth = 0;
+        for (char ch : code.toCharArray()) {
+            if (quote != 0) {
+                if (ch == quote) quote = 0;
+            } else if (ch == '\'' || ch == '"') {
+                quote = ch;
+            } else if (ch == '(') {
+                depth++;
+            } else if (ch == ')') {
+                depth--;
+            } else if (ch == ';' && depth <= 0) {
+                out.add(cur.toString());
+                cur.setLength(0);
+                continue;
+            }
+            cur.append(ch);
+        }
+        out.add(cur.toString());
+        return out;
+    }
+
+    public IFileref AssignFileref(String name, String engine, String physicalName, String options, StringHolder assignedName) {
+        String n = name.toUpperCase();
+        synchronized (files) {
+            files.put(n, new ByteArrayOutputStream());
+        }
+        if (assignedName != null) {
+            assignedName.value = n;
+        }
+        return new Fileref(n);
+    }
+
+    public IFileref UseFileref(String name) {
+        return new Fileref(name.toUpperCase());
+    }
+
+    private class Fileref implements IFileref {
+        private final String name;
+
+        Fileref(String name) {
+            this.name = name;
+        }
+
+        public String FilerefName() {
+            return name;
+        }
+
+        public IBinaryStream OpenBinaryStream(StreamOpenMode mode) throws GenericError {
+            final ByteArrayOutputStream data;
+            synchronized (files) {
+                if (mode == StreamOpenMode.StreamOpenModeForWriting) {
+                    files.put(name, new ByteArrayOutputStream());
+                }
+                data = files.get(name);
+            }
+            if (data == null) {
+                throw new GenericError("ERROR: Fileref " + name + " is not assigned.");
+            }
+            return new IBinaryStream() {
+                private int pos;
+
+                public void Read(int numBytes, OctetSeqHolder buffer) {
+                    byte[] all = data.toByteArray();
+                    int n = Math.max(0, Math.min(numBytes, all.length - pos));
+                    buffer.value = java.util.Arrays.copyOfRange(all, pos, pos + n);
+                    pos += n;
+                }
+
+                public void Write(byte[] bytes) {
+                    data.write(bytes, 0, bytes.length);
+                }
+
+                public void Close() {
+                }
+            };
+        }
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the analytics server's IOM generic error, carrying the server's text.
+package com.ralnoro.iom.SASIOMDefs;
+
+public class GenericError extends Exception {
+    private static final long serialVersionUID = 1L;
+    public String ErrorText;
+
+    public GenericError(String errorText) {
+        super(errorText);
+        ErrorText = errorText;
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for the analytics server's JDBC driver: a connection onto the workspace's in-memory tables.
+package com.ralnoro.rio;
+
+import com.ralnoro.iom.SAS.InMemoryWorkspace;
+import com.ralnoro.iom.SAS.IWorkspace;
+
+import java.sql.SQLException;
+import java.util.Properties;
+
+import org.h2.jdbc.JdbcConnection;
+
+public class MVAConnection extends JdbcConnection {
+    public MVAConnection(IWorkspace workspace, Properties properties) throws SQLException {
+        super(((InMemoryWorkspace) workspace.LanguageService().Parent()).getUrl(), properties, "", "", false);
+    }
+}

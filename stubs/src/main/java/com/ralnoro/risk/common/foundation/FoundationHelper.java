@@ -1,0 +1,35 @@
+// Stand-in for the risk platform's access to the platform user of a RiskSession.
+package com.ralnoro.risk.common.foundation;
+
+import com.ralnoro.risk.common.RiskSession;
+import com.ralnoro.services.user.UserContextInterface;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class FoundationHelper {
+    public static final String USERID = "userid";
+    public static final String PASSWORD = "password";
+
+    public static UserContextInterface getUserContext(RiskSession session) {
+        return (UserContextInterface) session.getAttribute(UserContextInterface.class.getName());
+    }
+
+    public static void setUserContext(RiskSession session, UserContextInterface userContext) {
+        session.setAttribute(UserContextInterface.class.getName(), userContext);
+    }
+
+    /** The platform user's name, else the session user's. */
+    public static String getResolvedUserid(RiskSession session) throws Exception {
+        UserContextInterface uc = getUserContext(session);
+        return uc != null ? uc.getUserName() : session.getUser().getName();
+    }
+
+    /** Login for the given authentication domain; the stand-in user has one login for all domains. */
+    public static Map<String, String> getCredentials(RiskSession session, String domain) throws Exception {
+        Map<String, String> credentials = new HashMap<String, String>();
+        credentials.put(USERID, getResolvedUserid(session));
+        credentials.put(PASSWORD, null);
+        return credentials;
+    }
+}

@@ -1,0 +1,26 @@
+// Stand-in for the metadata server's filter condition: property, comparison and value.
+package com.ralnoro.services.information;
+
+public class FilterComponent {
+    private final String property;
+    private final int comparison;
+    private final String value;
+
+    public FilterComponent(String property, int comparison, String value) {
+        this.property = property;
+        this.comparison = comparison;
+        this.value = value;
+    }
+
+    public String getProperty() {
+        return property;
+    }
+
+    public int getComparison() {
+        return comparison;
+    }
+
+    public String getValue() {
+        return value;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the metadata server's person or group.
+package com.ralnoro.services.information.metadata;
+
+import com.ralnoro.services.information.RepositoryInterface;
+
+public interface IdentityInterface {
+    RepositoryInterface getRepository() throws Exception;
+}

@@ -1,0 +1,8 @@
+// Stand-in for the metadata server's application server context.
+package com.ralnoro.services.information.metadata;
+
+import java.util.List;
+
+public interface ServerContextInterface {
+    List getServers() throws Exception;
+}

@@ -1,0 +1,5 @@
+// Stand-in for the platform's user service.
+package com.ralnoro.services.user;
+
+public interface UserServiceInterface {
+}

@@ -1,0 +1,19 @@
+// Stand-in for the platform's configuration service: settings per software component, given in the application context.
+package com.ralnoro.svcs.config.client;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Properties;
+
+public class LocalConfigurationService implements ConfigurationServiceInterface {
+    private Map<String, Properties> settings = new HashMap<String, Properties>();
+
+    public void setSettings(Map<String, Properties> settings) {
+        this.settings = settings;
+    }
+
+    public Properties getSettings(String softwareComponentName) {
+        Properties p = settings.get(softwareComponentName);
+        return p == null ? new Properties() : p;
+    }
+}
