@@ -7,7 +7,11 @@ import static org.junit.Assert.fail;
 import com.ralnoro.risk.common.RiskSession;
 import com.ralnoro.risk.common.util.RiskSessionUtil;
 import com.ralnoro.risk.common.web.RiskSessionFilter;
+import com.ralnoro.risk.common.web.RiskSessionHolder;
 import com.ralnoro.services.information.RepositoryInterface;
+
+import flex.messaging.io.ArrayCollection;
+import flex.messaging.io.amf.ASObject;
 
 import java.io.File;
 import java.sql.Connection;
@@ -82,6 +86,51 @@ public class RiskContextTest {
         }
         registry.deleteReports(s, "R1");
         assertTrue(registry.getReports(s).isEmpty());
+    }
+
+    @Test
+    public void tableEditedAndSavedIsReadBack() throws Exception {
+        com.ralnoro.solutions.risk.rmx.flex.TableEditingService service = context.getBean(com.ralnoro.solutions.risk.rmx.flex.TableEditingService.class);
+        RiskSession s = session();
+        sql("create schema if not exists RD; drop table if exists RD.RATES;"
+            + "create table RD.RATES (CURRENCY varchar(3), RATE double); insert into RD.RATES values ('EUR', 1.5), ('USD', 2.0)");
+        RiskSessionHolder.setSession(s);
+        try {
+            Map<String, Object> opened = service.openTableForEditing("RD.RATES");
+            String working = (String) opened.get("workingTable");
+            assertEquals("WORK.RATES", working);
+            assertEquals("RD.RATES", opened.get("masterTable"));
+            assertEquals(2, ((java.util.List<?>) opened.get("columns")).size());
+            service.setValues(working, rows("1", "RATE", "1.25"));
+            service.insert(working, rows("new", "CURRENCY", "GBP"));
+            service.delete(working, new ArrayCollection(java.util.Arrays.asList("2")));
+            service.close(working, true, "t1");
+            try {
+                service.save(working, "t2");
+                fail();
+            } catch (IllegalArgumentException e) {
+                assertTrue(e.getMessage().contains(working));
+            }
+        } finally {
+            RiskSessionHolder.setSession(null);
+        }
+        com.ralnoro.risk.common.data.DataConnection master = context.getBean(com.ralnoro.risk.common.data.DataConnectionFactory.class).open(s, "RD.RATES", 10);
+        java.util.List<Object[]> read = master.readPage(0, false);
+        master.close();
+        assertEquals(2, read.size());
+        assertEquals("EUR", read.get(0)[0]);
+        assertEquals(1.25, read.get(0)[1]);
+        assertEquals("GBP", read.get(1)[0]);
+        assertEquals(null, read.get(1)[1]);
+    }
+
+    private static ArrayCollection rows(String key, String column, Object value) {
+        ASObject row = new ASObject();
+        HashMap<String, Object> values = new HashMap<String, Object>();
+        values.put(column, value);
+        row.put("key", key);
+        row.put("values", values);
+        return new ArrayCollection(java.util.Arrays.asList(row));
     }
 
     @Test
