@@ -24,7 +24,9 @@ import org.omg.CORBA.portable.ObjectImpl;
 /**
  * One workspace session on a named server. The server's tables live in an in-memory database that
  * outlives the sessions (libraries WORK and SASHELP are schemas; SASHELP.VSTABLE lists the tables).
- * Submitted code is split into statements; "proc sql", "quit" and "run" are skipped, the macro
+ * Submitted code is split into statements; "proc sql", "quit" and "run" are skipped. Macro variables
+ * are set by %let and resolved from &name; %str(...) and %nrstr(...) give their text with % escapes
+ * removed and single quotes doubled (they stand inside SQL string literals). The macro
  * %rsk_set_rtmsg_ds(i_msgtxt=...) writes WORK.RTMSG_DS, other macro calls are logged as unresolved,
  * and every other statement is run as SQL. Errors go to the log, as the server does.
  */
@@ -34,6 +36,9 @@ public class InMemoryWorkspace extends ObjectImpl implements IWorkspace, ILangua
 
     private final String url;
     private final Map<String, ByteArrayOutputStream> files;
+    private static final Pattern LET = Pattern.compile("(?is)%let\\s+(\\w+)\\s*=(.*)");
+    private static final Pattern VAR = Pattern.compile("&(\\w+)\\.?");
+    private final Map<String, String> symbols = new HashMap<String, String>();
     private final StringBuilder log = new StringBuilder();
     private boolean closed;
 
@@ -102,12 +107,17 @@ public class InMemoryWorkspace extends ObjectImpl implements IWorkspace, ILangua
         code = code.replaceAll("(?s)/\\*.*?\\*/", "");
         try (Connection c = DriverManager.getConnection(url)) {
             for (String stmt : split(code)) {
-                String s = stmt.trim();
+                String s = resolve(stmt).trim();
                 String lower = s.toLowerCase();
                 if (s.isEmpty() || lower.equals("proc sql") || lower.equals("quit") || lower.equals("run")) {
                     continue;
                 }
                 log.append(s).append('\n');
+                Matcher let = LET.matcher(s);
+                if (let.matches()) {
+                    symbols.put(let.group(1).toUpperCase(), let.group(2).trim());
+                    continue;
+                }
                 if (s.startsWith("%")) {
                     macro(c, s);
                     continue;
@@ -143,14 +153,55 @@ public class InMemoryWorkspace extends ObjectImpl implements IWorkspace, ILangua
         log.append("WARNING: Apparent invocation of macro ").append(m.matches() ? m.group(1) : call).append(" not resolved.\n");
     }
 
-    /** Splits on semicolons that stand outside quotes and parentheses. */
+    /** Sets a macro variable, as a stored process parameter does. */
+    public void setMacroVariable(String name, String value) {
+        symbols.put(name.toUpperCase(), value);
+    }
+
+    private String resolve(String stmt) {
+        Matcher m = VAR.matcher(stmt);
+        StringBuffer sb = new StringBuffer();
+        while (m.find()) {
+            String v = symbols.get(m.group(1).toUpperCase());
+            m.appendReplacement(sb, Matcher.quoteReplacement(v != null ? v : m.group()));
+        }
+        m.appendTail(sb);
+        String out = sb.toString();
+        for (String fn : new String[] {"%nrstr(", "%str("}) {
+            int i;
+            while ((i = out.toLowerCase().indexOf(fn)) >= 0) {
+                int depth = 1;
+                int j = i + fn.length();
+                StringBuilder text = new StringBuilder();
+                for (; j < out.length() && depth > 0; j++) {
+                    char ch = out.charAt(j);
+                    if (ch == '%' && j + 1 < out.length()) {
+                        text.append(out.charAt(++j));
+                        continue;
+                    }
+                    if (ch == '(') depth++;
+                    if (ch == ')' && --depth == 0) break;
+                    text.append(ch);
+                }
+                out = out.substring(0, i) + text.toString().replace("'", "''") + out.substring(Math.min(j + 1, out.length()));
+            }
+        }
+        return out;
+    }
+
+    /** Splits on semicolons that stand outside quotes and parentheses; % escapes the next character. */
     private static List<String> split(String code) {
         List<String> out = new ArrayList<String>();
         StringBuilder cur = new StringBuilder();
         char quote = 0;
         int depth = 0;
+        boolean escaped = false;
         for (char ch : code.toCharArray()) {
-            if (quote != 0) {
+            if (escaped) {
+                escaped = false;
+            } else if (ch == '%') {
+                escaped = true;
+            } else if (quote != 0) {
                 if (ch == quote) quote = 0;
             } else if (ch == '\'' || ch == '"') {
                 quote = ch;

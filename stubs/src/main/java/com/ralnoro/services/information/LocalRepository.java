@@ -1,33 +1,121 @@
-// Stand-in for the metadata server's repository: objects held in memory, searched by type and Name.
+// Stand-in for the metadata server: server contexts and folder trees held in memory, found by type, name or path.
 package com.ralnoro.services.information;
+
+import com.ralnoro.services.information.metadata.FolderInterface;
+import com.ralnoro.services.information.metadata.LocalObject;
+import com.ralnoro.services.information.metadata.PathUrl;
+import com.ralnoro.services.user.UserContextInterface;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
-public class LocalRepository implements RepositoryInterface {
+public class LocalRepository implements RepositoryInterface, ServerInterface, InformationServiceInterface {
+    private static final String SCHEME = "SBIP://METASERVER";
     private List<Object> objects = new ArrayList<Object>();
+    private List<LocalObject> rootFolders = new ArrayList<LocalObject>();
+    private String homeFolder;
+    private String domain = "DefaultAuth";
 
     public void setObjects(List<Object> objects) {
         this.objects = objects;
     }
 
+    public void setRootFolders(List<LocalObject> rootFolders) {
+        this.rootFolders = rootFolders;
+    }
+
+    public void setHomeFolder(String homeFolder) {
+        this.homeFolder = homeFolder;
+    }
+
+    public void setDomain(String domain) {
+        this.domain = domain;
+    }
+
     /** Objects whose class name ends with the filter's type and whose property equals the value. */
     public List search(Filter filter) throws Exception {
         List<Object> found = new ArrayList<Object>();
-        FilterComponent fc = filter.getFilterComponent();
         for (Object o : objects) {
-            if (filter.getType() != null && !o.getClass().getSimpleName().endsWith(filter.getType())) {
-                continue;
+            if (matches(o, filter)) {
+                found.add(o);
             }
-            if (fc != null) {
-                Method getter = o.getClass().getMethod("get" + fc.getProperty());
-                if (!String.valueOf(fc.getValue()).equals(String.valueOf(getter.invoke(o)))) {
-                    continue;
-                }
-            }
-            found.add(o);
         }
         return found;
+    }
+
+    private static boolean matches(Object o, FilterInterface filter) throws Exception {
+        if (filter.getType() != null && !o.getClass().getSimpleName().endsWith(filter.getType())
+            && !(o instanceof LocalObject && ((LocalObject) o).getType().equals(filter.getType()))) {
+            return false;
+        }
+        FilterComponent fc = filter.getFilterComponent();
+        if (fc == null) {
+            return true;
+        }
+        Method getter = o.getClass().getMethod("get" + fc.getProperty());
+        return String.valueOf(fc.getValue()).equals(String.valueOf(getter.invoke(o)));
+    }
+
+    /** Everything under the folder, at any depth, that the filter accepts. */
+    public List search(FolderInterface folder, FilterInterface filter) throws Exception {
+        List<Object> found = new ArrayList<Object>();
+        collect((LocalObject) folder, filter, found);
+        return found;
+    }
+
+    private static void collect(LocalObject folder, FilterInterface filter, List<Object> found) throws Exception {
+        for (LocalObject m : folder.getMembers()) {
+            if (matches(m, filter)) {
+                found.add(m);
+            }
+            collect(m, filter, found);
+        }
+    }
+
+    /** Paths are "SBIP://METASERVER/folder/.../name(Type)" or without the type for a folder. */
+    public Object getObjectByPath(PathUrl path) {
+        String p = path.getPath();
+        if (p.startsWith(SCHEME)) {
+            p = p.substring(SCHEME.length());
+        }
+        String[] parts = p.replaceAll("^/+", "").split("/");
+        LocalObject current = null;
+        for (int i = 0; i < parts.length; i++) {
+            String part = parts[i];
+            String type = "Folder";
+            int paren = part.lastIndexOf('(');
+            if (i == parts.length - 1 && paren > 0 && part.endsWith(")")) {
+                type = part.substring(paren + 1, part.length() - 1);
+                part = part.substring(0, paren);
+            }
+            LocalObject next = null;
+            if (current == null) {
+                for (LocalObject root : rootFolders) {
+                    if (root.getName().equals(part)) {
+                        next = root;
+                    }
+                }
+            } else {
+                next = current.getMember(part, type);
+            }
+            if (next == null) {
+                return null;
+            }
+            current = next;
+        }
+        return current;
+    }
+
+    public Object getObjectByPath(UserContextInterface user, PathUrl path) {
+        return getObjectByPath(path);
+    }
+
+    public FolderInterface getHomeFolder(Object identity, UserFolderType type, Object options) {
+        return (FolderInterface) getObjectByPath(new PathUrl(homeFolder));
+    }
+
+    public String getDomain() {
+        return domain;
     }
 }

@@ -2,6 +2,7 @@
 package com.ralnoro.services.user;
 
 import com.ralnoro.services.information.RepositoryInterface;
+import com.ralnoro.services.information.ServerInterface;
 import com.ralnoro.services.information.metadata.IdentityInterface;
 
 public class LocalUserContext implements UserContextInterface, IdentityInterface {
@@ -18,6 +19,10 @@ public class LocalUserContext implements UserContextInterface, IdentityInterface
 
     public IdentityInterface getPerson() {
         return this;
+    }
+
+    public ServerInterface getAuthServer() {
+        return (ServerInterface) repository;
     }
 
     public RepositoryInterface getRepository() {

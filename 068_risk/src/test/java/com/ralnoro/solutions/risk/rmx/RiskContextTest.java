@@ -18,6 +18,7 @@ import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.Statement;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
@@ -51,6 +52,62 @@ public class RiskContextTest {
         try (Connection c = DriverManager.getConnection("jdbc:h2:mem:RiskApp - Logical Workspace Server;DB_CLOSE_DELAY=-1");
              Statement st = c.createStatement()) {
             st.execute(sql);
+        }
+    }
+
+    @Test
+    public void entitiesListedAndPlaypenOpenedWithItsResults() throws Exception {
+        RiskSession s = session();
+        EntityContextRetriever retriever = context.getBean(EntityContextRetriever.class);
+        List<UserEntityContext> entities = retriever.getEntitiesForUser(s);
+        assertEquals(2, entities.size());
+        assertEquals("Bank A", entities.get(0).getName());
+        assertEquals("Bank B", entities.get(1).getName());
+        assertEquals(2, entities.get(0).getCapabilities().size());
+        assertEquals(1, entities.get(1).getCapabilities().size());
+
+        UserEntityContext bankA = retriever.getEntityByName(s, "bank a");
+        context.getBean(SessionStateManager.class).setEntityContext(s, bankA);
+        try {
+            bankA.createPlaypen(s, "PP1", "first", "XX", null, 0);
+            fail();
+        } catch (IllegalArgumentException e) {
+            assertTrue(e.getMessage().contains("XX"));
+        }
+        bankA.createPlaypen(s, "PP1", "it's mine", "MR", null, 0);
+        try {
+            bankA.createPlaypen(s, "pp1", "again", "MR", null, 0);
+            fail();
+        } catch (RmxException e) {
+            assertEquals("rmx.playpen.already.exists", e.getMessage());
+        }
+
+        com.ralnoro.solutions.risk.rmx.flex.PlaypenService service = context.getBean(com.ralnoro.solutions.risk.rmx.flex.PlaypenService.class);
+        RiskSessionHolder.setSession(s);
+        try {
+            try {
+                service.getResults();
+                fail();
+            } catch (RmxException e) {
+                assertEquals("rmx.no.playpen.open", e.getMessage());
+            }
+            Map<String, Object> attrs = service.openPlaypen("PP1", false);
+            assertEquals("it's mine", attrs.get("description"));
+            assertEquals("PP1", context.getBean(SessionStateManager.class).getPlaypenContext(s).getName());
+            assertTrue(service.getResults().isEmpty());
+            sql("merge into RMX_RESULTS key(PLAYPEN, PATH, NAME) values ('PP1', '/var', 'TABLE', 'VAR_RESULTS', 'Value at risk')");
+            List<Map<String, Object>> results = service.getResults();
+            assertEquals(1, results.size());
+            Map<String, Object> folder = results.get(0);
+            assertEquals("var", folder.get("name"));
+            assertEquals("VAR", folder.get("label"));
+            Map<?, ?> table = (Map<?, ?>) ((List<?>) folder.get("children")).get(0);
+            assertEquals("VAR_RESULTS", table.get("name"));
+            assertEquals("VAR", table.get("analysisName"));
+            service.closePlaypen();
+            assertEquals(null, context.getBean(SessionStateManager.class).getPlaypenContext(s));
+        } finally {
+            RiskSessionHolder.setSession(null);
         }
     }
 

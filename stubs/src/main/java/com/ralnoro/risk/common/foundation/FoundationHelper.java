@@ -2,6 +2,7 @@
 package com.ralnoro.risk.common.foundation;
 
 import com.ralnoro.risk.common.RiskSession;
+import com.ralnoro.services.information.ServerInterface;
 import com.ralnoro.services.user.UserContextInterface;
 
 import java.util.HashMap;
@@ -17,6 +18,11 @@ public class FoundationHelper {
 
     public static void setUserContext(RiskSession session, UserContextInterface userContext) {
         session.setAttribute(UserContextInterface.class.getName(), userContext);
+    }
+
+    /** The metadata server the user is signed in to. */
+    public static ServerInterface getServer(UserContextInterface userContext) throws Exception {
+        return userContext.getAuthServer();
     }
 
     /** The platform user's name, else the session user's. */

@@ -16,6 +16,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.servlet.Filter;
 import javax.servlet.FilterChain;
@@ -72,18 +73,43 @@ public class RiskSessionFilter implements Filter {
         return session;
     }
 
-    static class Session implements RiskSession, RiskUser {
+    private static final Map<String, User> USERS = new ConcurrentHashMap<String, User>();
+
+    /** One user object per user name, holding that user's live sessions. */
+    static class User implements RiskUser {
+        private final String name;
+        private final List<RiskSession> sessions = new CopyOnWriteArrayList<RiskSession>();
+
+        User(String name) {
+            this.name = name;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getDisplayName() {
+            return name;
+        }
+
+        public List<RiskSession> getSessions() {
+            return new ArrayList<RiskSession>(sessions);
+        }
+    }
+
+    static class Session implements RiskSession {
         private final Map<String, Object> attributes = new ConcurrentHashMap<String, Object>();
         private final List<RiskSessionListener> listeners = new ArrayList<RiskSessionListener>();
         private final String id = UUID.randomUUID().toString();
         private final long started = System.currentTimeMillis();
-        private final String userName;
+        private final User user;
         private final Locale locale;
         private boolean destroyed;
 
         Session(String userName, Locale locale) {
-            this.userName = userName;
+            this.user = USERS.computeIfAbsent(userName, User::new);
             this.locale = locale;
+            user.sessions.add(this);
         }
 
         public Object getAttribute(String key) {
@@ -99,15 +125,7 @@ public class RiskSessionFilter implements Filter {
         }
 
         public RiskUser getUser() {
-            return this;
-        }
-
-        public String getName() {
-            return userName;
-        }
-
-        public String getDisplayName() {
-            return userName;
+            return user;
         }
 
         public synchronized void destroy() {
@@ -118,6 +136,7 @@ public class RiskSessionFilter implements Filter {
                 l.sessionWillBeDestroyed(this, NotificationLevel.APPLICATION);
             }
             destroyed = true;
+            user.sessions.remove(this);
             for (RiskSessionListener l : new ArrayList<RiskSessionListener>(listeners)) {
                 l.sessionDestroyed(this);
             }

@@ -4,5 +4,7 @@ package com.ralnoro.services.information.metadata;
 import java.util.List;
 
 public interface ServerContextInterface {
+    String getName() throws Exception;
+
     List getServers() throws Exception;
 }

@@ -1,5 +1,14 @@
 // Stand-in for the metadata server's software component.
 package com.ralnoro.services.information.metadata;
 
-public interface SoftwareComponentInterface {
+import java.util.List;
+
+public interface SoftwareComponentInterface extends MetadataObjectInterface {
+    String getClassIdentifier() throws Exception;
+
+    String getSoftwareVersion() throws Exception;
+
+    List getDependentComponents() throws Exception;
+
+    List getDependsOnComponents() throws Exception;
 }

@@ -1,0 +1,8 @@
+// Stand-in for the prompt framework's prompt definition.
+package com.ralnoro.prompts.definitions;
+
+public interface PromptDefinitionInterface {
+    String getPromptName();
+
+    boolean isHidden();
+}

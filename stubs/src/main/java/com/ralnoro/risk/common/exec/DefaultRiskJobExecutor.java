@@ -1,0 +1,85 @@
+// Stand-in for the risk platform's job executor: each user's jobs run one after another on that user's thread.
+package com.ralnoro.risk.common.exec;
+
+import com.ralnoro.risk.common.RiskSession;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+public class DefaultRiskJobExecutor implements RiskJobExecutor {
+    private final Map<String, Queue> queues = new HashMap<String, Queue>();
+
+    public void execute(RiskSession session, RiskJob job) throws Exception {
+        getUserQueue(session.getUser().getName()).addJob(job);
+    }
+
+    public synchronized RiskJobQueue getUserQueue(String userKey) {
+        Queue q = queues.get(userKey);
+        if (q == null) {
+            q = new Queue();
+            queues.put(userKey, q);
+        }
+        return q;
+    }
+
+    private static class Queue implements RiskJobQueue {
+        private final List<RiskJob> jobs = new ArrayList<RiskJob>();
+        private final List<JobQueueListener> listeners = new ArrayList<JobQueueListener>();
+        private final ExecutorService thread = Executors.newSingleThreadExecutor(r -> {
+            Thread t = new Thread(r, "risk-jobs");
+            t.setDaemon(true);
+            return t;
+        });
+
+        public synchronized List<RiskJob> getJobs() {
+            return new ArrayList<RiskJob>(jobs);
+        }
+
+        public synchronized int getJobCount() {
+            return jobs.size();
+        }
+
+        public synchronized void addQueueListener(JobQueueListener listener) {
+            if (!listeners.contains(listener)) {
+                listeners.add(listener);
+            }
+        }
+
+        public synchronized void removeQueueListener(JobQueueListener listener) {
+            listeners.remove(listener);
+        }
+
+        private void fire(String type, RiskJob job) {
+            List<JobQueueListener> copy;
+            synchronized (this) {
+                copy = new ArrayList<JobQueueListener>(listeners);
+            }
+            for (JobQueueListener l : copy) {
+                l.queueStatusChanged(new JobQueueEvent(type, job));
+            }
+        }
+
+        public void addJob(final RiskJob job) {
+            synchronized (this) {
+                jobs.add(job);
+            }
+            fire(JobQueueEvent.JOB_ADDED, job);
+            thread.execute(() -> {
+                fire(JobQueueEvent.JOB_STARTED, job);
+                try {
+                    job.run();
+                } finally {
+                    fire(JobQueueEvent.JOB_COMPLETED, job);
+                    synchronized (Queue.this) {
+                        jobs.remove(job);
+                    }
+                    fire(JobQueueEvent.JOB_REMOVED, job);
+                }
+            });
+        }
+    }
+}

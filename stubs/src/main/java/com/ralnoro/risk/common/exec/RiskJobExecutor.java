@@ -1,0 +1,10 @@
+// Stand-in for the risk platform's job executor: one queue per user.
+package com.ralnoro.risk.common.exec;
+
+import com.ralnoro.risk.common.RiskSession;
+
+public interface RiskJobExecutor {
+    void execute(RiskSession session, RiskJob job) throws Exception;
+
+    RiskJobQueue getUserQueue(String userKey);
+}

@@ -1,0 +1,167 @@
+// Stand-in for a metadata server object held in memory: folders, software components and stored processes.
+package com.ralnoro.services.information.metadata;
+
+import com.ralnoro.services.storedprocess.metadata.StoredProcessInterface;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+public class LocalObject implements FolderInterface, SoftwareComponentInterface, StoredProcessInterface {
+    private String type = "Folder";
+    private String name;
+    private String description;
+    private LocalObject parent;
+    private List<LocalObject> members = new ArrayList<LocalObject>();
+    private List<String> permissions = Arrays.asList("Read", "Write", "Administer");
+    private String classIdentifier;
+    private String softwareVersion;
+    private String sourceCode;
+    private List dependentComponents = new ArrayList();
+    private List dependsOnComponents = new ArrayList();
+    private List prompts = new ArrayList();
+
+    /** Folder, Application (a software component) or StoredProcess. */
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public FolderInterface getParent() {
+        return parent;
+    }
+
+    /** Folder members: subfolders and items; each member's parent becomes this folder. */
+    public void setMembers(List<LocalObject> members) {
+        this.members = members;
+        for (LocalObject m : members) {
+            m.parent = this;
+        }
+    }
+
+    public void setPermissions(List<String> permissions) {
+        this.permissions = permissions;
+    }
+
+    public boolean isAuthorized(String permission) {
+        return permissions.contains(permission);
+    }
+
+    public String getPath() {
+        return parent == null ? name : parent.getPath() + "/" + name;
+    }
+
+    public PathUrl getPathUrl() {
+        String path = "SBIP://METASERVER/" + getPath();
+        return new PathUrl("Folder".equals(type) ? path : path + "(" + type + ")");
+    }
+
+    public FolderInterface getSubfolder(String subfolderName) {
+        for (LocalObject m : members) {
+            if ("Folder".equals(m.type) && m.name.equals(subfolderName)) {
+                return m;
+            }
+        }
+        return null;
+    }
+
+    public List getSubfolders() {
+        return getItemsByType("Folder");
+    }
+
+    public List getItemsByType(String itemType) {
+        List<LocalObject> items = new ArrayList<LocalObject>();
+        for (LocalObject m : members) {
+            if (m.type.equals(itemType)) {
+                items.add(m);
+            }
+        }
+        return items;
+    }
+
+    /** The member of the given name, and of the given type when one is given. */
+    public LocalObject getMember(String memberName, String memberType) {
+        for (LocalObject m : members) {
+            if (m.name.equals(memberName) && (memberType == null || m.type.equals(memberType))) {
+                return m;
+            }
+        }
+        return null;
+    }
+
+    public List<LocalObject> getMembers() {
+        return members;
+    }
+
+    public String getClassIdentifier() {
+        return classIdentifier;
+    }
+
+    public void setClassIdentifier(String classIdentifier) {
+        this.classIdentifier = classIdentifier;
+    }
+
+    public String getSoftwareVersion() {
+        return softwareVersion;
+    }
+
+    public void setSoftwareVersion(String softwareVersion) {
+        this.softwareVersion = softwareVersion;
+    }
+
+    public List getDependentComponents() {
+        return dependentComponents;
+    }
+
+    public void setDependentComponents(List dependentComponents) {
+        this.dependentComponents = dependentComponents;
+    }
+
+    public List getDependsOnComponents() {
+        return dependsOnComponents;
+    }
+
+    public void setDependsOnComponents(List dependsOnComponents) {
+        this.dependsOnComponents = dependsOnComponents;
+    }
+
+    public List getPrompts() {
+        return prompts;
+    }
+
+    public void setPrompts(List prompts) {
+        this.prompts = prompts;
+    }
+
+    /** A stored process's code, run on the analytics server with its parameters as macro variables. */
+    public String getSourceCode() {
+        return sourceCode;
+    }
+
+    public void setSourceCode(String sourceCode) {
+        this.sourceCode = sourceCode;
+    }
+
+    public String toString() {
+        return getPathUrl().toString();
+    }
+}
