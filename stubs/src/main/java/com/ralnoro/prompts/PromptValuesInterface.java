@@ -2,12 +2,15 @@
 package com.ralnoro.prompts;
 
 import com.ralnoro.prompts.definitions.PromptDefinitionInterface;
+import com.ralnoro.prompts.groups.PromptGroupInterface;
 
 import java.util.Date;
 import java.util.Map;
 
 public interface PromptValuesInterface {
     Map getPromptValues();
+
+    PromptGroupInterface getPromptGroup();
 
     Object getPromptValue(PromptDefinitionInterface definition) throws PromptValueNotFoundException;
 

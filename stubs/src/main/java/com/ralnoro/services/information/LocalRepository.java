@@ -57,6 +57,20 @@ public class LocalRepository implements RepositoryInterface, ServerInterface, In
         return String.valueOf(fc.getValue()).equals(String.valueOf(getter.invoke(o)));
     }
 
+    /** Everything in the repository, server objects and folder trees, that the filter accepts. */
+    public List search(FilterInterface filter) throws Exception {
+        List<Object> found = new ArrayList<Object>();
+        for (Object o : objects) {
+            if (matches(o, filter)) {
+                found.add(o);
+            }
+        }
+        for (LocalObject root : rootFolders) {
+            collect(root, filter, found);
+        }
+        return found;
+    }
+
     /** Everything under the folder, at any depth, that the filter accepts. */
     public List search(FolderInterface folder, FilterInterface filter) throws Exception {
         List<Object> found = new ArrayList<Object>();

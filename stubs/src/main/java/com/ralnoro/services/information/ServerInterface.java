@@ -11,6 +11,8 @@ public interface ServerInterface {
 
     List search(FolderInterface folder, FilterInterface filter) throws Exception;
 
+    List search(FilterInterface filter) throws Exception;
+
     FolderInterface getHomeFolder(Object identity, UserFolderType type, Object options) throws Exception;
 
     String getDomain() throws Exception;

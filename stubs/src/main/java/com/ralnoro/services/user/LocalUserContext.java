@@ -3,6 +3,9 @@ package com.ralnoro.services.user;
 
 import com.ralnoro.services.information.RepositoryInterface;
 import com.ralnoro.services.information.ServerInterface;
+
+import java.util.ArrayList;
+import java.util.List;
 import com.ralnoro.services.information.metadata.IdentityInterface;
 
 public class LocalUserContext implements UserContextInterface, IdentityInterface {
@@ -17,8 +20,24 @@ public class LocalUserContext implements UserContextInterface, IdentityInterface
         this.userName = userName;
     }
 
+    public String getResolvedUserId() {
+        return userName;
+    }
+
+    public String getName() {
+        return userName;
+    }
+
     public IdentityInterface getPerson() {
         return this;
+    }
+
+    /** The stand-in user has no stored logins. */
+    public List getIdentitiesByDomain(String domain, boolean includeGroups, String filter) {
+        return new ArrayList();
+    }
+
+    public void enableLocalAdminMode(String domain) {
     }
 
     public ServerInterface getAuthServer() {

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.ralnoro.risk.common.RiskSession;
-import com.ralnoro.risk.common.util.RiskSessionUtil;
 import com.ralnoro.risk.common.web.RiskSessionFilter;
 import com.ralnoro.risk.common.web.RiskSessionHolder;
 import com.ralnoro.services.information.RepositoryInterface;
@@ -43,9 +42,7 @@ public class RiskContextTest {
     }
 
     static RiskSession session() {
-        RiskSession s = RiskSessionFilter.newSession("tester", context.getBean(RepositoryInterface.class), Locale.US);
-        s.setAttribute(RiskSessionUtil.INTERNAL_USER, Boolean.TRUE);
-        return s;
+        return RiskSessionFilter.newSession("tester", context.getBean(RepositoryInterface.class), Locale.US);
     }
 
     static void sql(String sql) throws Exception {
@@ -106,6 +103,51 @@ public class RiskContextTest {
             assertEquals("VAR", table.get("analysisName"));
             service.closePlaypen();
             assertEquals(null, context.getBean(SessionStateManager.class).getPlaypenContext(s));
+        } finally {
+            RiskSessionHolder.setSession(null);
+        }
+    }
+
+    @Test
+    public void analysisTaskRunsAndGivesItsResultDescriptors() throws Exception {
+        RiskSession s = session();
+        UserEntityContext bankB = context.getBean(EntityContextRetriever.class).getEntityByName(s, "Bank B");
+        context.getBean(SessionStateManager.class).setEntityContext(s, bankB);
+        bankB.createPlaypen(s, "RUNS", "analysis runs", "MR", null, 0);
+        com.ralnoro.solutions.risk.rmx.flex.PlaypenService playpens = context.getBean(com.ralnoro.solutions.risk.rmx.flex.PlaypenService.class);
+        com.ralnoro.solutions.risk.rmx.flex.TaskExecutionService tasks = context.getBean(com.ralnoro.solutions.risk.rmx.flex.TaskExecutionService.class);
+        String var = "SBIP://METASERVER/System/Applications/Risk/Market Risk/Analysis/VAR(StoredProcess)";
+        RiskSessionHolder.setSession(s);
+        try {
+            playpens.openPlaypen("RUNS", false);
+            Map<String, String> parms = new HashMap<String, String>();
+            parms.put("ANALYSIS_JOB", "Y");
+            parms.put("JOB_NAME", "nightly var");
+            try {
+                tasks.execute(new String[] {var.replace("VAR(", "CVAR(")}, parms);
+                fail();
+            } catch (IllegalArgumentException e) {
+                assertTrue(e.getMessage().contains("not found"));
+            }
+            Map<String, Object> job = tasks.execute(new String[] {var}, parms);
+            assertEquals(Boolean.TRUE, job.get("isAnalysisJob"));
+            assertEquals("Bank B", job.get("entity"));
+            assertEquals("RUNS", job.get("playpen"));
+            com.ralnoro.risk.common.exec.RiskJobQueue queue = context.getBean(com.ralnoro.risk.common.exec.RiskJobExecutor.class).getUserQueue("tester");
+            for (int i = 0; i < 100 && queue.getJobCount() > 0; i++) {
+                Thread.sleep(50);
+            }
+            assertEquals(0, queue.getJobCount());
+            List<Map<String, Object>> results = playpens.getResults();
+            assertEquals(1, results.size());
+            List<?> children = (List<?>) results.get(0).get("children");
+            Map<?, ?> table = (Map<?, ?>) children.get(0);
+            assertEquals("VAR_RESULTS", table.get("name"));
+            assertEquals("Value at risk", table.get("label"));
+            assertEquals("VAR", table.get("analysisName"));
+            Map<?, ?> logs = (Map<?, ?>) children.get(1);
+            assertEquals("folder", logs.get("type"));
+            assertEquals("VAR.log", ((Map<?, ?>) ((List<?>) logs.get("children")).get(0)).get("name"));
         } finally {
             RiskSessionHolder.setSession(null);
         }

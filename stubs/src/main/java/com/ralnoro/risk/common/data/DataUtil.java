@@ -33,6 +33,14 @@ public class DataUtil {
         return rows;
     }
 
+    /** The date's day at the time's time of day; null if either is null. */
+    public static java.util.Date getMergedDateTime(java.sql.Date date, java.sql.Time time) {
+        if (date == null || time == null) {
+            return null;
+        }
+        return java.sql.Timestamp.valueOf(date.toLocalDate().atTime(time.toLocalTime()));
+    }
+
     public static void close(Connection c) {
         try {
             if (c != null) c.close();

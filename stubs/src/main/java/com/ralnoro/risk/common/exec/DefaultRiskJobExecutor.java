@@ -17,6 +17,10 @@ public class DefaultRiskJobExecutor implements RiskJobExecutor {
         getUserQueue(session.getUser().getName()).addJob(job);
     }
 
+    public void restart(String userKey, RiskJob job) throws Exception {
+        getUserQueue(userKey).addJob(job);
+    }
+
     public synchronized RiskJobQueue getUserQueue(String userKey) {
         Queue q = queues.get(userKey);
         if (q == null) {
@@ -37,6 +41,12 @@ public class DefaultRiskJobExecutor implements RiskJobExecutor {
 
         public synchronized List<RiskJob> getJobs() {
             return new ArrayList<RiskJob>(jobs);
+        }
+
+        private volatile RiskJob current;
+
+        public RiskJob getCurrentExecution() {
+            return current;
         }
 
         public synchronized int getJobCount() {
@@ -70,9 +80,11 @@ public class DefaultRiskJobExecutor implements RiskJobExecutor {
             fire(JobQueueEvent.JOB_ADDED, job);
             thread.execute(() -> {
                 fire(JobQueueEvent.JOB_STARTED, job);
+                current = job;
                 try {
                     job.run();
                 } finally {
+                    current = null;
                     fire(JobQueueEvent.JOB_COMPLETED, job);
                     synchronized (Queue.this) {
                         jobs.remove(job);

@@ -13,4 +13,7 @@ public interface RiskJobQueue {
     void addJob(RiskJob job) throws Exception;
 
     int getJobCount();
+
+    /** The job running now, or null. */
+    RiskJob getCurrentExecution();
 }

@@ -118,7 +118,7 @@ public class StoredProcessJob implements RiskJob {
     }
 
     public synchronized void addStatusListener(ExecutionStatusListener l) {
-        if (!statusListeners.contains(l)) statusListeners.add(l);
+        if (l != null && !statusListeners.contains(l)) statusListeners.add(l);
     }
 
     public synchronized void removeStatusListener(ExecutionStatusListener l) {

@@ -2,11 +2,16 @@
 package com.ralnoro.risk.common.exec;
 
 import com.ralnoro.risk.common.RiskSession;
+import com.ralnoro.services.information.metadata.PathUrl;
 
 import java.util.Map;
 
 public interface StoredProcessRunner extends Runnable {
     void cancel();
+
+    PathUrl getPath();
+
+    StoredProcessFactory getStoredProcessFactory();
 
     void setExecutionContext(RiskSession session);
 

@@ -2,7 +2,14 @@
 package com.ralnoro.risk.common.foundation;
 
 import com.ralnoro.risk.common.RiskSession;
+import com.ralnoro.prompts.PromptValues;
+import com.ralnoro.prompts.PromptValuesInterface;
+import com.ralnoro.prompts.groups.PromptGroupInterface;
+import com.ralnoro.services.information.InformationServiceInterface;
 import com.ralnoro.services.information.ServerInterface;
+import com.ralnoro.services.information.metadata.PathUrl;
+import com.ralnoro.services.information.metadata.prompt.OMRPromptGroupInterface;
+import com.ralnoro.services.storedprocess.metadata.StoredProcessInterface;
 import com.ralnoro.services.user.UserContextInterface;
 
 import java.util.HashMap;
@@ -18,6 +25,22 @@ public class FoundationHelper {
 
     public static void setUserContext(RiskSession session, UserContextInterface userContext) {
         session.setAttribute(UserContextInterface.class.getName(), userContext);
+    }
+
+    /** The prompt values of a stored process: its prompt groups' prompts, unset until given. */
+    public static PromptValuesInterface getPromptsForStoredProcess(UserContextInterface userContext, PathUrl path,
+                                                                   InformationServiceInterface informationService) throws Exception {
+        StoredProcessInterface sp = (StoredProcessInterface) informationService.getObjectByPath(userContext, path);
+        if (sp == null) {
+            throw new Exception("Stored process " + path + " not found.");
+        }
+        PromptGroupInterface group = null;
+        for (Object o : sp.getPrompts()) {
+            if (o instanceof OMRPromptGroupInterface) {
+                group = ((OMRPromptGroupInterface) o).getPromptGroup();
+            }
+        }
+        return new PromptValues(group);
     }
 
     /** The metadata server the user is signed in to. */

@@ -4,5 +4,7 @@ package com.ralnoro.services.information.metadata;
 import com.ralnoro.services.information.RepositoryInterface;
 
 public interface IdentityInterface {
+    String getName() throws Exception;
+
     RepositoryInterface getRepository() throws Exception;
 }
