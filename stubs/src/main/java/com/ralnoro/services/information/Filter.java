@@ -1,18 +1,14 @@
-// Stand-in for the platform information service's search filter: an attribute compared with a value, or an explicit
-// search string, for one object type, with metadata-server flags and template.
+// Stand-in for the platform information service's search filter: an object type and one component (an attribute
+// compared with a value), or an explicit search string, with metadata-server flags and template.
 package com.ralnoro.services.information;
 
 import java.io.Serializable;
 
-public class Filter implements Serializable {
+public class Filter implements FilterInterface, Serializable {
 
 	private static final long serialVersionUID = 1L;
 
-	private String attribute;
-
-	private int condition;
-
-	private String value;
+	private FilterComponent component;
 
 	private String searchType;
 
@@ -27,10 +23,8 @@ public class Filter implements Serializable {
 	public Filter() {
 	}
 
-	public Filter(String attribute, int condition, String value) {
-		this.attribute = attribute;
-		this.condition = condition;
-		this.value = value;
+	public Filter(String property, int comparison, String value) {
+		component = new FilterComponent(property, comparison, value);
 	}
 
 	public void setExplicitSearchString(String searchType, String searchString) {
@@ -58,8 +52,16 @@ public class Filter implements Serializable {
 		return type;
 	}
 
+	public void setFilterComponent(FilterComponent component) {
+		this.component = component;
+	}
+
+	public FilterComponent getFilterComponent() {
+		return component;
+	}
+
 	public String toString() {
-		return type + " " + (attribute != null ? attribute + " " + condition + " " + value : searchType + ":" + searchString)
-				+ " flags " + omrFlags + " " + omrTemplate;
+		return type + " " + (component != null ? component : searchType + ":" + searchString) + " flags " + omrFlags + " "
+				+ omrTemplate;
 	}
 }

@@ -9,6 +9,7 @@ import com.ralnoro.services.RemoteServiceInterface;
 import com.ralnoro.services.ServiceException;
 import com.ralnoro.services.information.metadata.MetadataInterface;
 import com.ralnoro.services.user.UserContextInterface;
+import com.ralnoro.services.information.metadata.PathUrl;
 
 public interface InformationServiceInterface extends RemoteServiceInterface {
 
@@ -34,5 +35,9 @@ public interface InformationServiceInterface extends RemoteServiceInterface {
 	default MetadataInterface newMetadata(String id, String name, RepositoryInterface repository, String type)
 			throws RemoteException, ServiceException {
 		throw new ServiceException(getClass().getName() + " does not create metadata");
+	}
+
+	default Object getObjectByPath(UserContextInterface user, PathUrl path) throws Exception {
+		throw new ServiceException(getClass().getName() + " does not hold getObjectByPath");
 	}
 }

@@ -1,13 +1,37 @@
-// Stand-in for the platform's com.ralnoro.services.information.ServerInterface: the metadata server a user is logged on to.
+// Stand-in for the platform's metadata server a user is logged on to: searches, objects by path, home folders and its
+// authentication domain. A member that an implementation does not hold is refused.
 package com.ralnoro.services.information;
-
-import com.ralnoro.services.ServiceException;
 
 import java.rmi.RemoteException;
 import java.util.List;
 
+import com.ralnoro.services.ServiceException;
+import com.ralnoro.services.information.metadata.FolderInterface;
+import com.ralnoro.services.information.metadata.PathUrl;
+
 public interface ServerInterface {
 
-    /** The metadata objects the filter finds, as BrowseMetadata. */
-    List browseSearch(Filter filter) throws ServiceException, RemoteException;
+	default List browseSearch(Filter filter) throws ServiceException, RemoteException {
+		throw new ServiceException(getClass().getName() + " does not hold browseSearch");
+	}
+
+	default Object getObjectByPath(PathUrl path) throws Exception {
+		throw new ServiceException(getClass().getName() + " does not hold getObjectByPath");
+	}
+
+	default List search(FolderInterface folder, FilterInterface filter) throws Exception {
+		throw new ServiceException(getClass().getName() + " does not hold search");
+	}
+
+	default List search(FilterInterface filter) throws Exception {
+		throw new ServiceException(getClass().getName() + " does not hold search");
+	}
+
+	default FolderInterface getHomeFolder(Object identity, UserFolderType type, Object options) throws Exception {
+		throw new ServiceException(getClass().getName() + " does not hold getHomeFolder");
+	}
+
+	default String getDomain() throws Exception {
+		throw new ServiceException(getClass().getName() + " does not hold getDomain");
+	}
 }

@@ -9,6 +9,7 @@ import com.ralnoro.services.information.RepositoryInterface;
 import com.ralnoro.services.information.ServerInterface;
 import com.ralnoro.services.logging.LoggerInterface;
 import com.ralnoro.services.session.SessionContextInterface;
+import com.ralnoro.services.information.metadata.IdentityInterface;
 
 public interface UserContextInterface {
 
@@ -42,5 +43,25 @@ public interface UserContextInterface {
 
 	default SessionContextInterface getSessionContext() throws RemoteException {
 		throw new RemoteException(getClass().getName() + " does not hold getSessionContext");
+	}
+
+	default String getUserName() {
+		throw new UnsupportedOperationException(getClass().getName() + " does not hold getUserName");
+	}
+
+	default String getResolvedUserId() throws Exception {
+		throw new ServiceException(getClass().getName() + " does not hold getResolvedUserId");
+	}
+
+	default IdentityInterface getPerson() throws Exception {
+		throw new ServiceException(getClass().getName() + " does not hold getPerson");
+	}
+
+	default List getIdentitiesByDomain(String domain, boolean includeGroups, String filter) throws Exception {
+		throw new ServiceException(getClass().getName() + " does not hold getIdentitiesByDomain");
+	}
+
+	default void enableLocalAdminMode(String domain) throws Exception {
+		throw new ServiceException(getClass().getName() + " does not hold enableLocalAdminMode");
 	}
 }
