@@ -16,6 +16,10 @@ public class Filter implements Serializable {
 
 	private String type;
 
+	public Filter() {
+		this(null, 0, null);
+	}
+
 	public Filter(String attribute, int condition, String value) {
 		this.attribute = attribute;
 		this.condition = condition;

@@ -6,6 +6,7 @@ import java.util.List;
 
 import com.ralnoro.services.RemoteServiceInterface;
 import com.ralnoro.services.ServiceException;
+import com.ralnoro.services.user.UserContextInterface;
 
 public interface InformationServiceInterface extends RemoteServiceInterface {
 
@@ -13,4 +14,6 @@ public interface InformationServiceInterface extends RemoteServiceInterface {
 	List getReposDefs() throws RemoteException, ServiceException;
 
 	String getRepositoryUrl(String repositoryName) throws RemoteException, ServiceException;
+
+	ServerInterface connect(UserContextInterface user, ServerDef serverDef) throws RemoteException, ServiceException;
 }

@@ -16,4 +16,6 @@ public interface RepositoryInterface {
 	List search(Filter filter) throws RemoteException, ServiceException;
 
 	UserContextInterface getUserContext() throws RemoteException;
+
+	String getISName() throws RemoteException;
 }

@@ -11,4 +11,6 @@ import com.ralnoro.services.user.UserContextInterface;
 public interface SessionContextInterface {
 
     UserContextInterface getUserContext() throws RemoteException;
+
+    void destroy() throws RemoteException;
 }

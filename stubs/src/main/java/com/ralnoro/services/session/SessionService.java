@@ -22,6 +22,10 @@ public class SessionService implements SessionServiceInterface {
 			public UserContextInterface getUserContext() {
 				return user;
 			}
+
+			public void destroy() {
+				sessions.values().remove(this);
+			}
 		});
 		return id;
 	}

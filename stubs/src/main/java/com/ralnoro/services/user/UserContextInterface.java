@@ -5,6 +5,8 @@ import java.rmi.RemoteException;
 import java.util.List;
 
 import com.ralnoro.services.ServiceException;
+import com.ralnoro.services.information.ServerInterface;
+import com.ralnoro.services.information.metadata.IdentityInterface;
 import com.ralnoro.services.logging.LoggerInterface;
 import com.ralnoro.services.session.SessionContextInterface;
 
@@ -19,4 +21,8 @@ public interface UserContextInterface {
 	LoggerInterface getLogger() throws RemoteException;
 
 	SessionContextInterface getSessionContext() throws RemoteException;
+
+	IdentityInterface getPerson() throws RemoteException;
+
+	ServerInterface getAuthServer() throws RemoteException;
 }

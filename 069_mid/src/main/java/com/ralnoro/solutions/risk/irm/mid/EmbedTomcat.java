@@ -5,8 +5,6 @@ import com.ralnoro.solutions.risk.irm.mid.util.LocaleHelper;
 
 import java.io.File;
 
-import javax.servlet.ServletException;
-
 import org.apache.catalina.Context;
 import org.apache.catalina.LifecycleException;
 import org.apache.catalina.connector.Connector;
@@ -138,11 +136,6 @@ public class EmbedTomcat
       logger.info(LocaleHelper.getMessage("irm.midtier.info.tomcatStarted.txt"));
     }
     catch (LifecycleException e)
-    {
-      logger.error(LocaleHelper.getMessage("irm.midtier.error.tomcatFailed.txt"));
-      throw new RuntimeException(e);
-    }
-    catch (ServletException e)
     {
       logger.error(LocaleHelper.getMessage("irm.midtier.error.tomcatFailed.txt"));
       throw new RuntimeException(e);

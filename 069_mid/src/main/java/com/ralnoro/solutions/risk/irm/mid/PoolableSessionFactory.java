@@ -4,7 +4,6 @@ import com.ralnoro.solutions.risk.irm.mid.api.SessionFactory;
 
 import org.apache.commons.pool.PoolableObjectFactory;
 
-import sun.misc.BASE64Encoder;
 
 /**
  * Factory for creating sessions for the session pool.
@@ -31,7 +30,7 @@ public class PoolableSessionFactory implements PoolableObjectFactory
       final String domain = System.getProperty("com.ralnoro.solutions.risk.irm.mid.domain");
  
       // The user id is Base64-encoded before it is passed in. The password is passed as given.
-      session.loginLocally(new BASE64Encoder().encode(userId.getBytes()), password, domain);
+      session.loginLocally(java.util.Base64.getEncoder().encodeToString(userId.getBytes()), password, domain);
     }
   }
 

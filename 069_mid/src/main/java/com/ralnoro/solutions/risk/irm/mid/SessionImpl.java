@@ -39,7 +39,6 @@ import java.util.concurrent.atomic.AtomicLong;
 
 import org.apache.log4j.Logger;
 
-import sun.misc.BASE64Decoder;
 
 public class SessionImpl
 implements Session
@@ -254,8 +253,8 @@ implements Session
 
 		String userId = null;
 		try {
-			userId1 = new String(new BASE64Decoder().decodeBuffer(userId1));
-		} catch (IOException e) {
+			userId1 = new String(java.util.Base64.getMimeDecoder().decode(userId1));
+		} catch (IllegalArgumentException e) {
 			logger.error(LocaleHelper.getMessage("irm.midtier.error.base64DecodeError.txt"));
 			throw new IllegalArgumentException();
 		}

@@ -384,7 +384,7 @@ public class SessionContext {
             try {
                 while (_period > 0) {
                     _task.run();
-                    yield();
+                    Thread.yield();
                     
                     try {
                         sleep(_period * 1000);

@@ -320,4 +320,25 @@ public class HibernateHelper {
 	private static void logActiveAndIdleConnectionCounts(
 			SessionFactory sessionFactory, String name) {
 	}
+
+	public static boolean isMappedToTransactTable(Class targetClass) {
+		return isMapped(_sessionFactoryTrans, targetClass);
+	}
+
+	public static boolean isMappedToSASTable(Class targetClass) {
+		return isMapped(_sessionFactorySAS, targetClass);
+	}
+
+	private static boolean isMapped(SessionFactory sessionFactory, Class targetClass) {
+		return sessionFactory != null && sessionFactory.getClassMetadata(targetClass) != null;
+	}
+
+	/**
+	 * The HQL path of the key of a referenced class: its association property (the class name,
+	 * decapitalized) and the primary key property.
+	 */
+	public static String getForeignKeyColumnName(Class foreignKeyClass) {
+		return java.beans.Introspector.decapitalize(foreignKeyClass.getSimpleName()) + "."
+				+ getPrimaryKeyPropertyName(foreignKeyClass);
+	}
 }

@@ -42,6 +42,7 @@ import org.apache.log4j.Logger;
 import org.hibernate.HibernateException;
 import org.hibernate.Query;
 import org.hibernate.Session;
+import org.hibernate.engine.spi.SessionImplementor;
 import org.hibernate.Transaction;
 
 public class PersistenceManager {
@@ -316,11 +317,11 @@ public class PersistenceManager {
         {
             // The interceptor receives this manager, so each manager has its own transaction
             // session. The session is reconnected rather than reopened after a disconnect.
-            _hibernateSessionTrans = HibernateHelper.getSessionFactoryTrans().openSession(new DiHibernateInterceptor(this));
+            _hibernateSessionTrans = HibernateHelper.getSessionFactoryTrans().withOptions().interceptor(new DiHibernateInterceptor(this)).openSession();
         }
         else if (!_hibernateSessionTrans.isConnected())
         {
-            _hibernateSessionTrans.reconnect();
+            ((SessionImplementor) _hibernateSessionTrans).connection(); // Hibernate 5 reacquires the connection on use
         }
         return _hibernateSessionTrans;
     }
@@ -333,7 +334,7 @@ public class PersistenceManager {
         }
         else if (!_hibernateSessionSAS.isConnected())
         {
-            _hibernateSessionSAS.reconnect();
+            ((SessionImplementor) _hibernateSessionSAS).connection(); // Hibernate 5 reacquires the connection on use
         }
         return _hibernateSessionSAS;
     }
@@ -431,7 +432,7 @@ public class PersistenceManager {
                 _hibernateSessionTrans.clear();
                 if (!_hibernateSessionTrans.isConnected())
                 {
-                    _hibernateSessionTrans.reconnect();
+                    ((SessionImplementor) _hibernateSessionTrans).connection(); // Hibernate 5 reacquires the connection on use
                 }
             }
             if (_hibernateSessionSAS != null)
@@ -439,7 +440,7 @@ public class PersistenceManager {
                 _hibernateSessionSAS.clear();
                 if (!_hibernateSessionSAS.isConnected())
                 {
-                  _hibernateSessionSAS.reconnect();
+                  ((SessionImplementor) _hibernateSessionSAS).connection(); // Hibernate 5 reacquires the connection on use
                 }
             }        
             // Only the transaction-database session gets a Hibernate Transaction. The SAS session
@@ -736,7 +737,7 @@ public class PersistenceManager {
 
     public Statement createStatementSAS() throws SQLException
     {
-        return getCurrentSessionSAS().connection().createStatement();
+        return ((SessionImplementor) getCurrentSessionSAS()).connection().createStatement();
     }
 
     /** Object for administrating platform connection */
@@ -1105,20 +1106,20 @@ public class PersistenceManager {
     public PreparedStatement createPreparedStatementSAS(String sqlStatement) throws SQLException
     {
         logger.debug("SQL (SAS): " + sqlStatement);
-        return getCurrentSessionSAS().connection().prepareStatement(sqlStatement);
+        return ((SessionImplementor) getCurrentSessionSAS()).connection().prepareStatement(sqlStatement);
     }
 
     /** Create a prepared statement for executing SQL commands against the transaction libraries via an existing JDBC connection */
     public PreparedStatement createPreparedStatementTransacted(String sqlStatement) throws SQLException
     {
         logger.debug("SQL (TRANS): " + sqlStatement);
-        return getCurrentSessionTrans().connection().prepareStatement(sqlStatement);
+        return ((SessionImplementor) getCurrentSessionTrans()).connection().prepareStatement(sqlStatement);
     }
 
     /** Create a statement for executing SQL commands against the transaction libraries via an existing JDBC connection */
     public Statement createStatementTransacted() throws SQLException
     {
-        return getCurrentSessionTrans().connection().createStatement();
+        return ((SessionImplementor) getCurrentSessionTrans()).connection().createStatement();
     }
 
     public static final void close(Statement statement, ResultSet rs)
@@ -1173,7 +1174,7 @@ public class PersistenceManager {
         {
           // Oracle returns the ROWID; look up the primary key of that row
           String rid = rs.getString(1);
-          Statement stmt = getCurrentSessionTrans().connection().createStatement();
+          Statement stmt = ((SessionImplementor) getCurrentSessionTrans()).connection().createStatement();
           // The table name, column name and ROWID are inserted straight into the SQL text.
           String sql = "select " + primaryKeyName + " from " + tableName + " WHERE ROWID = '" + rid + "'";
           logger.debug("SQL: " + sql);

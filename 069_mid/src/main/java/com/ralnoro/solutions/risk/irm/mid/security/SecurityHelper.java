@@ -26,7 +26,6 @@ import java.util.Map;
 
 import org.apache.log4j.Logger;
 
-import sun.misc.BASE64Encoder;
 
 /**
  * Provides the means to authenticate a user's credentials.
@@ -570,7 +569,7 @@ public class SecurityHelper
 		try {
 			// The userId is Base64-encoded before the call while the password is passed as read; a
 			// missing userid property throws NullPointerException here.
-			session.loginLocally(new BASE64Encoder().encode(userId.getBytes()), password, domain);
+			session.loginLocally(java.util.Base64.getEncoder().encodeToString(userId.getBytes()), password, domain);
 		} catch (BipSecurityException e) {
 			throw new RuntimeException(e);
 		}

@@ -23,8 +23,6 @@ import java.util.List;
 
 import org.apache.log4j.Logger;
 
-import sun.misc.BASE64Decoder;
-import sun.misc.BASE64Encoder;
 
 /**
  * With MetaData Server metadata storage, it is much harder to validate/refresh 
@@ -351,7 +349,7 @@ public class RepositoryHelper {
 		try {
 			// The decoded bytes use the platform default charset, just as toBase64 encodes with
 			// it. Both ends must therefore share the same default.
-			return new String(new BASE64Decoder().decodeBuffer(base64Encoded));
+			return new String(java.util.Base64.getMimeDecoder().decode(base64Encoded));
 		}
 		catch(Exception exception) {
 			throw new RuntimeException(exception);
@@ -398,7 +396,7 @@ public class RepositoryHelper {
 		try {
 			// clearText must not be null. A null value causes a NullPointerException, which is
 			// rethrown as a RuntimeException.
-			return new String(new BASE64Encoder().encode(clearText.getBytes()));
+			return java.util.Base64.getEncoder().encodeToString(clearText.getBytes());
 		}
 		catch(Exception exception) {
 			throw new RuntimeException(exception);

@@ -7,8 +7,8 @@ import java.util.Properties;
 
 import org.hibernate.HibernateException;
 import org.hibernate.MappingException;
-import org.hibernate.dialect.Dialect;
-import org.hibernate.engine.SessionImplementor;
+import org.hibernate.service.ServiceRegistry;
+import org.hibernate.engine.spi.SharedSessionContractImplementor;
 import org.hibernate.id.Configurable;
 import org.hibernate.id.IdentifierGenerator;
 import org.hibernate.id.IdentityGenerator;
@@ -30,7 +30,7 @@ public class IdGenerator extends IdentityGenerator implements Configurable
     /**
      * Only the inner generator is configured, so the inherited identity behaviour is never used.
      */
-    public void configure(Type type, Properties params, Dialect dialect) throws MappingException
+    public void configure(Type type, Properties params, ServiceRegistry serviceRegistry) throws MappingException
     {
         if ( _idGen instanceof Configurable )
         {
@@ -43,11 +43,11 @@ public class IdGenerator extends IdentityGenerator implements Configurable
                 params.setProperty("sequence", seqName);
             }
 
-            ((Configurable)_idGen).configure(type, params, dialect);
+            ((Configurable)_idGen).configure(type, params, serviceRegistry);
         }
     }
 
-    public Serializable generate(SessionImplementor session, Object obj)
+    public Serializable generate(SharedSessionContractImplementor session, Object obj)
             throws HibernateException
     {
         return _idGen.generate(session, obj);

@@ -1,0 +1,177 @@
+// Stand-in for the platform's platform service start-up and sign-in; no metadata server is reached: sign-in gives a local session.
+package com.ralnoro.report.config;
+
+import com.ralnoro.services.InitializationException;
+import com.ralnoro.services.ServiceException;
+import com.ralnoro.services.information.Filter;
+import com.ralnoro.services.information.RepositoryInterface;
+import com.ralnoro.services.information.ServerInterface;
+import com.ralnoro.services.information.browse.BrowseMetadata;
+import com.ralnoro.services.information.metadata.IdentityGroupInterface;
+import com.ralnoro.services.information.metadata.IdentityInterface;
+import com.ralnoro.services.information.metadata.OMRLogin;
+import com.ralnoro.services.security.CredentialLoginServiceException;
+import com.ralnoro.services.logging.LoggerInterface;
+import com.ralnoro.services.session.SessionContextInterface;
+import com.ralnoro.services.user.ProfileInterface;
+import com.ralnoro.services.user.UserContextInterface;
+
+import java.rmi.RemoteException;
+import java.util.Collections;
+import java.util.List;
+
+public final class StartPFS
+{
+    private static volatile String _repository;
+
+    private StartPFS()
+    {
+    }
+
+    /**
+     * Records the deployment; later sign-ins are refused until it has run.
+     */
+    public static void deployPlatformServices(String host, String port, String userId, String password,
+            String repository, String appDeployName, String serviceGroup) throws ServiceException
+    {
+        _repository = repository == null ? "Foundation" : repository;
+    }
+
+    /**
+     * @return a local session of the user, whose person holds the login given here
+     */
+    public static SessionContextInterface loginUser(final String userId, final String password, final String domain)
+            throws ServiceException, InitializationException
+    {
+        if (_repository == null)
+        {
+            throw new InitializationException("Platform services are not deployed");
+        }
+        if (userId == null || userId.length() == 0)
+        {
+            throw new CredentialLoginServiceException("No user id given");
+        }
+        final OMRLogin login = new OMRLogin()
+        {
+            public String getUserId()
+            {
+                return userId;
+            }
+
+            public String getDomain()
+            {
+                return domain;
+            }
+
+            public String getPassword()
+            {
+                return password;
+            }
+        };
+        final IdentityInterface person = new IdentityInterface()
+        {
+            public String getName()
+            {
+                return userId;
+            }
+
+            public String getDisplayName()
+            {
+                return null;
+            }
+
+            public Object getRepositoryEntity()
+            {
+                return null;
+            }
+
+            public RepositoryInterface getRepository()
+            {
+                return null;
+            }
+
+            public void setRepository(RepositoryInterface repository)
+            {
+            }
+
+            public List<OMRLogin> getLogins()
+            {
+                return Collections.singletonList(login);
+            }
+
+            public List<IdentityGroupInterface> getIdentityGroups()
+            {
+                return Collections.emptyList();
+            }
+        };
+        final ServerInterface authServer = new ServerInterface()
+        {
+            public List<BrowseMetadata> browseSearch(Filter filter)
+            {
+                return Collections.emptyList();
+            }
+
+            public List<?> search(Filter filter)
+            {
+                return Collections.emptyList();
+            }
+        };
+        final SessionContextInterface[] session = new SessionContextInterface[1];
+        final UserContextInterface user = new UserContextInterface()
+        {
+            public ProfileInterface getProfile()
+            {
+                return null;
+            }
+
+            public LoggerInterface getLogger()
+            {
+                return null;
+            }
+
+            public SessionContextInterface getSessionContext()
+            {
+                return session[0];
+            }
+
+            public String getName()
+            {
+                return userId;
+            }
+
+            public IdentityInterface getPerson()
+            {
+                return person;
+            }
+
+            public List<?> getRepositories()
+            {
+                return Collections.emptyList();
+            }
+
+            public ServerInterface getAuthServer()
+            {
+                return authServer;
+            }
+        };
+        session[0] = new SessionContextInterface()
+        {
+            private volatile boolean _destroyed;
+
+            public UserContextInterface getUserContext() throws RemoteException
+            {
+                if (_destroyed)
+                {
+                    throw new RemoteException("The session has been destroyed");
+                }
+                return user;
+            }
+
+            public void destroy()
+            {
+                _destroyed = true;
+            }
+        };
+        return session[0];
+    }
+}

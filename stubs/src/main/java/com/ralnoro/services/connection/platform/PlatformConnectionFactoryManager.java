@@ -1,0 +1,32 @@
+// Stand-in for the platform's connection factory manager; no workspace server is reachable in this build, so its connections refuse.
+package com.ralnoro.services.connection.platform;
+
+import com.ralnoro.services.ServiceException;
+import com.ralnoro.services.connection.ConnectionFactoryAdminInterface;
+import com.ralnoro.services.connection.ConnectionFactoryConfiguration;
+import com.ralnoro.services.connection.ConnectionInterface;
+import com.ralnoro.services.user.UserContextInterface;
+
+public class PlatformConnectionFactoryManager
+{
+    public PlatformConnectionFactoryInterface getPlatformFactory(ConnectionFactoryConfiguration configuration)
+    {
+        return new PlatformConnectionFactoryInterface()
+        {
+            public ConnectionInterface getConnection(UserContextInterface user) throws ServiceException
+            {
+                throw new ServiceException("No workspace server can be reached in this build");
+            }
+
+            public ConnectionFactoryAdminInterface getAdminInterface()
+            {
+                return new ConnectionFactoryAdminInterface()
+                {
+                    public void destroy()
+                    {
+                    }
+                };
+            }
+        };
+    }
+}

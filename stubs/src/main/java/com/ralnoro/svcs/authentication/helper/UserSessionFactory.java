@@ -1,0 +1,11 @@
+// Stand-in for the platform's factory of platform sessions for signed-in web users.
+package com.ralnoro.svcs.authentication.helper;
+
+import com.ralnoro.services.session.SessionContextInterface;
+
+import org.springframework.security.core.context.SecurityContext;
+
+public interface UserSessionFactory
+{
+    SessionContextInterface getLocalSession(SecurityContext securityContext) throws Exception;
+}

@@ -1,0 +1,11 @@
+// Stand-in for the platform's registered application of the configuration service.
+package com.ralnoro.svcs.config.client;
+
+import java.util.Properties;
+
+public interface Application
+{
+    Registration getRegistration();
+
+    Properties getSettings();
+}

@@ -1,0 +1,9 @@
+// Stand-in for the platform's configuration of an application.
+package com.ralnoro.svcs.config.client;
+
+public interface ApplicationConfiguration
+{
+    String getName();
+
+    String getSoftwareVersion();
+}

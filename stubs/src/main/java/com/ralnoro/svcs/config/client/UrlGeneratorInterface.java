@@ -1,0 +1,6 @@
+// Stand-in for the platform's URL generator of the platform.
+package com.ralnoro.svcs.config.client;
+
+public interface UrlGeneratorInterface
+{
+}
