@@ -53,7 +53,7 @@ public abstract class ServerBackgroundTask extends NamedEntity {
             
             while (_period > 0) {
                 // Yield to other threads
-                yield();
+                Thread.yield();
                 try {
                     // The wait comes before each run, so the first run happens one period after
                     // start. The period is in seconds.
