@@ -6,4 +6,8 @@ public interface IWorkspace
     IDataService DataService();
 
     ILanguageService LanguageService();
+
+    IFileService FileService();
+
+    String UniqueIdentifier();
 }

@@ -8,6 +8,7 @@ import static org.junit.Assert.fail;
 import com.ralnoro.solutions.risk.irm.mid.api.Session;
 import com.ralnoro.solutions.risk.irm.mid.api.SessionFactory;
 import com.ralnoro.solutions.risk.irm.mid.api.SessionProxy;
+import com.ralnoro.solutions.risk.irm.mid.management.api.ServerAdminService;
 
 import java.io.File;
 import java.io.IOException;
@@ -22,6 +23,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.springframework.remoting.RemoteInvocationFailureException;
+import org.springframework.remoting.httpinvoker.HttpInvokerProxyFactoryBean;
 
 /**
  * Starts the mid-tier (embedded Tomcat with its web app) on a free localhost port and calls its
@@ -85,7 +87,20 @@ public class AppServerTest
         assertEquals(Locale.GERMANY, serverSession.getClientLocale());
         assertTrue(session.heartbeat());
         assertNotNull(serverSession.getLastHeartbeatTime());
-        assertEquals("IRM Mid-Tier 1.0", Server.getServer().getServerName());
+    }
+
+    @Test
+    public void adminServiceReportsTheRunningServer()
+    {
+        HttpInvokerProxyFactoryBean proxy = new HttpInvokerProxyFactoryBean();
+        proxy.setServiceInterface(ServerAdminService.class);
+        proxy.setServiceUrl("http://localhost:" + port + "/siiserver/remoting/ServerAdminService");
+        proxy.afterPropertiesSet();
+        ServerAdminService admin = (ServerAdminService) proxy.getObject();
+
+        assertEquals(Integer.parseInt(port), admin.getServerPort());
+        assertEquals("IRM Mid-Tier 1.0", admin.getServerName());
+        assertNotNull(admin.getServerStartTime());
     }
 
     @Test

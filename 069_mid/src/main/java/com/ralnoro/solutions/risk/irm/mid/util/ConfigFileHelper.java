@@ -7,9 +7,11 @@ import java.io.InputStream;
 import java.net.URL;
 import java.util.Enumeration;
 
+import javax.xml.parsers.ParserConfigurationException;
 import javax.xml.parsers.SAXParserFactory;
 
 import org.apache.log4j.Logger;
+import org.xml.sax.SAXException;
 import org.xml.sax.helpers.DefaultHandler;
 
 /**
@@ -115,7 +117,7 @@ public final class ConfigFileHelper
         {
             SAXParserFactory.newInstance().newSAXParser().parse(in, handler);
         }
-        catch (Exception e)
+        catch (SAXException | ParserConfigurationException | IOException e)
         {
             throw new RuntimeException("Cannot parse configuration file " + path, e);
         }

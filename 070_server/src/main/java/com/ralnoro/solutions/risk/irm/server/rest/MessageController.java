@@ -25,7 +25,7 @@ import org.springframework.web.servlet.support.RequestContextUtils;
 
 @Controller
 @RequestMapping(value = {"/*"})
-public class MessageController extends BaseController {
+public class MessageController extends BaseController implements RestConstants {
 
   // Builds the global message list in the caller's locale and always answers 200. Whatever the
   // message service returns, including an empty or null list, becomes the body unchanged.

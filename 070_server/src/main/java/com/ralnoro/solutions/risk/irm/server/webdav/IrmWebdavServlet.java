@@ -1,6 +1,6 @@
 package com.ralnoro.solutions.risk.irm.server.webdav;
 
-import com.gemstone.gemfire.cache.Region;
+import org.apache.geode.cache.Region;
 import com.ralnoro.services.user.UserContextInterface;
 import com.ralnoro.solutions.risk.irm.mid.security.AuthenticationContext;
 import com.ralnoro.solutions.risk.irm.mid.security.AuthenticationFacade;

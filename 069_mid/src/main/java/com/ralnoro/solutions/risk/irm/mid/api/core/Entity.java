@@ -73,9 +73,16 @@ public class Entity implements Serializable, Cloneable
     }
 
     @Override
-    public Object clone() throws CloneNotSupportedException
+    public Entity clone()
     {
-        return super.clone();
+        try
+        {
+            return (Entity) super.clone();
+        }
+        catch (CloneNotSupportedException e)
+        {
+            throw new IllegalStateException(e);
+        }
     }
 
     @Override

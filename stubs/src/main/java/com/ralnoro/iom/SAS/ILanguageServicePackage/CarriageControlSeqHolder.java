@@ -1,0 +1,11 @@
+// Stand-in for the platform's holder of a log's carriage controls.
+package com.ralnoro.iom.SAS.ILanguageServicePackage;
+
+public final class CarriageControlSeqHolder
+{
+    public int[] value;
+
+    public CarriageControlSeqHolder()
+    {
+    }
+}

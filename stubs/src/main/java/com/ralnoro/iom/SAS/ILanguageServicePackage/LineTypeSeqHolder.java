@@ -1,0 +1,11 @@
+// Stand-in for the platform's holder of a log's line types.
+package com.ralnoro.iom.SAS.ILanguageServicePackage;
+
+public final class LineTypeSeqHolder
+{
+    public int[] value;
+
+    public LineTypeSeqHolder()
+    {
+    }
+}
