@@ -8,4 +8,12 @@ public interface CMetadata {
 	String getName() throws RemoteException;
 
 	String getDesc() throws RemoteException;
+
+	String getId() throws RemoteException;
+
+	String getFQID() throws RemoteException;
+
+	java.util.Map getAttrs() throws RemoteException;
+
+	AssociationList getAssociatedObjects(String association) throws MdException, RemoteException;
 }

@@ -2,4 +2,5 @@
 package com.ralnoro.metadata.remote;
 
 public interface Identity extends CMetadata {
+	String getDisplayName() throws java.rmi.RemoteException;
 }

@@ -6,4 +6,6 @@ import java.rmi.RemoteException;
 public interface IdentityGroup extends Identity {
 
 	AssociationList getMemberIdentities(boolean load) throws MdException, RemoteException;
+
+	AssociationList getMemberIdentities() throws MdException, RemoteException;
 }

@@ -10,15 +10,20 @@ import com.ralnoro.services.information.browse.BrowseMetadata;
 import com.ralnoro.services.information.metadata.IdentityGroupInterface;
 import com.ralnoro.services.information.metadata.IdentityInterface;
 import com.ralnoro.services.information.metadata.OMRLogin;
+import com.ralnoro.services.security.ApplicationAuthorization;
 import com.ralnoro.services.security.CredentialLoginServiceException;
 import com.ralnoro.services.logging.LoggerInterface;
 import com.ralnoro.services.session.SessionContextInterface;
+import com.ralnoro.services.security.LoginCallbackHandler;
 import com.ralnoro.services.user.ProfileInterface;
+import com.ralnoro.services.user.SimpleUserIdentity;
+import com.ralnoro.services.user.UserIdentityInterface;
 import com.ralnoro.services.user.UserContextInterface;
 
 import java.rmi.RemoteException;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 
 public final class StartPFS
 {
@@ -106,6 +111,11 @@ public final class StartPFS
         };
         final ServerInterface authServer = new ServerInterface()
         {
+            public UserIdentityInterface generatePassword(String domain) throws ServiceException
+            {
+                throw new ServiceException("No metadata server can generate one-time passwords here");
+            }
+
             public List<BrowseMetadata> browseSearch(Filter filter)
             {
                 return Collections.emptyList();
@@ -116,9 +126,35 @@ public final class StartPFS
                 return Collections.emptyList();
             }
         };
+        final SimpleUserIdentity identity = new SimpleUserIdentity(userId, password, domain, true);
         final SessionContextInterface[] session = new SessionContextInterface[1];
         final UserContextInterface user = new UserContextInterface()
         {
+            public String getResolvedUserId()
+            {
+                return userId;
+            }
+
+            public List<?> getRoles()
+            {
+                return Collections.emptyList();
+            }
+
+            public Map<String, ApplicationAuthorization> getGrantedApplicationActions(String[] actions)
+            {
+                return Collections.emptyMap();
+            }
+
+            public LoginCallbackHandler getLoginCallback()
+            {
+                return new LoginCallbackHandler(identity);
+            }
+
+            public List<UserIdentityInterface> getIdentities()
+            {
+                return Collections.<UserIdentityInterface>singletonList(identity);
+            }
+
             public ProfileInterface getProfile()
             {
                 return null;
@@ -170,6 +206,15 @@ public final class StartPFS
             public void destroy()
             {
                 _destroyed = true;
+            }
+
+            public Object lock(String purpose)
+            {
+                return purpose;
+            }
+
+            public void unlock(Object lock)
+            {
             }
         };
         return session[0];

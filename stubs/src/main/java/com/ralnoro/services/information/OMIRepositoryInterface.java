@@ -9,4 +9,6 @@ public interface OMIRepositoryInterface extends RepositoryInterface {
 
 	/** A new metadata object of the type with that name. */
 	Object createMetadata(String name, String type) throws RemoteException, ServiceException;
+
+	String getDefaultRepositoryName() throws RemoteException;
 }

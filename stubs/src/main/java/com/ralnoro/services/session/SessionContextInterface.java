@@ -13,4 +13,8 @@ public interface SessionContextInterface {
     UserContextInterface getUserContext() throws RemoteException;
 
     void destroy() throws RemoteException;
+
+    Object lock(String purpose) throws RemoteException;
+
+    void unlock(Object lock) throws RemoteException;
 }

@@ -26,6 +26,13 @@ public class SessionService implements SessionServiceInterface {
 			public void destroy() {
 				sessions.values().remove(this);
 			}
+
+			public Object lock(String purpose) {
+				return purpose;
+			}
+
+			public void unlock(Object lock) {
+			}
 		});
 		return id;
 	}

@@ -5,6 +5,7 @@ import java.rmi.RemoteException;
 import java.util.List;
 
 import com.ralnoro.services.ServiceException;
+import com.ralnoro.services.security.LoginCallbackHandler;
 import com.ralnoro.services.information.ServerInterface;
 import com.ralnoro.services.information.metadata.IdentityInterface;
 import com.ralnoro.services.logging.LoggerInterface;
@@ -25,4 +26,14 @@ public interface UserContextInterface {
 	IdentityInterface getPerson() throws RemoteException;
 
 	ServerInterface getAuthServer() throws RemoteException;
+
+	LoginCallbackHandler getLoginCallback() throws RemoteException;
+
+	List<UserIdentityInterface> getIdentities() throws RemoteException, ServiceException;
+
+	String getResolvedUserId() throws RemoteException;
+
+	List getRoles() throws RemoteException, ServiceException;
+
+	java.util.Map<String, com.ralnoro.services.security.ApplicationAuthorization> getGrantedApplicationActions(String[] actions) throws RemoteException, ServiceException;
 }

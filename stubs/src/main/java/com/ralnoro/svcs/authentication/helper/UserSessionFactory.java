@@ -2,10 +2,13 @@
 package com.ralnoro.svcs.authentication.helper;
 
 import com.ralnoro.services.session.SessionContextInterface;
+import com.ralnoro.services.user.UserContextInterface;
 
 import org.springframework.security.core.context.SecurityContext;
 
 public interface UserSessionFactory
 {
     SessionContextInterface getLocalSession(SecurityContext securityContext) throws Exception;
+
+    UserContextInterface getLocalUser() throws Exception;
 }

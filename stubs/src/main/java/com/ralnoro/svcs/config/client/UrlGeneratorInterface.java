@@ -3,4 +3,5 @@ package com.ralnoro.svcs.config.client;
 
 public interface UrlGeneratorInterface
 {
+    String getRootExternalUrl(String component);
 }

@@ -1,5 +1,6 @@
 package com.ralnoro.solutions.risk.irm.server.engine;
 
+import com.ralnoro.solutions.risk.irm.server.model.Message;
 import com.ralnoro.solutions.risk.irm.server.spring.ApplicationContextProvider;
 
 import org.springframework.context.ApplicationContext;
@@ -40,5 +41,19 @@ public abstract class ComputationServiceBase {
             // This is an unchecked exception, so callers are not forced to declare or catch it.
             throw new RuntimeException("Invalid object: " + message);
         }
+    }
+
+    /**
+     * The API error message of the code, filled with the arguments.
+     */
+    public Message getApiErrorMessage(int errorCode, Object... arguments) {
+        return ComputationServerEngine.getInstance().getMessageService().getApiErrorMessage(errorCode, arguments);
+    }
+
+    /**
+     * The server message of the key, filled with the arguments.
+     */
+    public String getServerMessage(String messageKey, Object... arguments) {
+        return ComputationServerEngine.getInstance().getMessageService().getServerMessage(messageKey, arguments);
     }
 }

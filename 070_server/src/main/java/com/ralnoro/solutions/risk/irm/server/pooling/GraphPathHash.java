@@ -28,6 +28,13 @@ public class GraphPathHash implements Serializable {
 		}
 	}
 
+	/**
+	 * @return the hash, in hexadecimal
+	 */
+	public String getHashValue() {
+		return hash;
+	}
+
 	@Override
 	public boolean equals(Object obj) {
 		return obj instanceof GraphPathHash && hash.equals(((GraphPathHash) obj).hash);

@@ -713,7 +713,7 @@ public abstract class ServerLocaleHelper {
 	 * as "null". Passing null directly as the argument does not compile, because it matches the
 	 * String, Throwable and Object[] overloads equally.
 	 */
-	public static String getFormattedMessage(String key, Object[] arguments) throws MissingResourceException {
+	public static String getFormattedMessage(String key, Object... arguments) throws MissingResourceException {
 	
 	      // The lookup happens first, so a missing key throws MissingResourceException before any
 	      // formatting is attempted.

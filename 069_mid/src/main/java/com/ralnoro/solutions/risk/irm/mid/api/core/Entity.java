@@ -15,6 +15,7 @@ public class Entity implements Serializable, Cloneable
 
     protected long _key;
     protected String _id;
+    protected int _version;
 
     public Entity()
     {
@@ -45,6 +46,40 @@ public class Entity implements Serializable, Cloneable
         _id = id;
     }
 
+    public int getVersion()
+    {
+        return _version;
+    }
+
+    public void setVersion(int version)
+    {
+        _version = version;
+    }
+
+    /**
+     * @return true while the object has no key yet (it was never saved or keyed)
+     */
+    public boolean isNew()
+    {
+        return _key == 0;
+    }
+
+    /**
+     * @return whether the object holds what it needs; an entity always does
+     */
+    public boolean isValid()
+    {
+        return true;
+    }
+
+    /**
+     * @return a new id, unique in this server: the class name and a fresh key
+     */
+    public String generateId()
+    {
+        return getClass().getSimpleName() + "_" + createUniqueKey();
+    }
+
     /**
      * @return a key that no other object of this server has been given
      */
@@ -70,6 +105,7 @@ public class Entity implements Serializable, Cloneable
     {
         _key = rhs._key;
         _id = rhs._id;
+        _version = rhs._version;
     }
 
     @Override

@@ -34,6 +34,15 @@ public class NamedEntity extends Entity
         _name = name;
     }
 
+    /**
+     * @return whether the object has a name
+     */
+    @Override
+    public boolean isValid()
+    {
+        return _name != null && _name.length() > 0;
+    }
+
     public void copyFrom(NamedEntity rhs)
     {
         super.copyFrom(rhs);

@@ -1,0 +1,9 @@
+// Stand-in for the platform's metadata client object store.
+package com.ralnoro.metadata.remote;
+
+import java.rmi.RemoteException;
+
+public interface MdObjectStore
+{
+    void dispose() throws RemoteException;
+}
