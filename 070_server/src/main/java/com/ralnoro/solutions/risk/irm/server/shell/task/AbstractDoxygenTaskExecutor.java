@@ -14,7 +14,7 @@ import java.util.Map;
 
 import org.apache.commons.lang.StringUtils;
 
-public abstract class AbstractDoxygenTaskExecutor {
+public abstract class AbstractDoxygenTaskExecutor implements IDoxygenTask {
 
 	// Params passed to the Doxygen task as injected properties
 	protected Map<String, String> paramMap = new HashMap<String, String>();
