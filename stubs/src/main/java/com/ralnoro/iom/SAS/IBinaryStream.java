@@ -2,6 +2,7 @@
 package com.ralnoro.iom.SAS;
 
 import com.ralnoro.iom.SASIOMDefs.OctetSeqHolder;
+import com.ralnoro.iom.SASIOMDefs.GenericError;
 
 public interface IBinaryStream {
     void Read(int numBytes, OctetSeqHolder buffer);

@@ -4,7 +4,9 @@ package com.ralnoro.iom.SAS;
 import com.ralnoro.iom.SASIOMDefs.GenericError;
 
 public interface IFileref {
-    String FilerefName();
+    default String FilerefName() {
+		throw new UnsupportedOperationException(getClass().getName() + " does not hold FilerefName");
+	}
 
     IBinaryStream OpenBinaryStream(StreamOpenMode mode) throws GenericError;
 }

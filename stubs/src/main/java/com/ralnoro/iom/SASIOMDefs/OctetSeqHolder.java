@@ -3,4 +3,8 @@ package com.ralnoro.iom.SASIOMDefs;
 
 public class OctetSeqHolder {
     public byte[] value;
+
+    public OctetSeqHolder()
+    {
+    }
 }

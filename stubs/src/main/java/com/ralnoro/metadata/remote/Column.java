@@ -19,5 +19,5 @@ public interface Column extends CMetadata {
 
 	int getColumnType() throws MdException, RemoteException;
 
-	String getId() throws MdException, RemoteException;
+	String getId() throws RemoteException;
 }

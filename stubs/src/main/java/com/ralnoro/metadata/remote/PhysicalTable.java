@@ -7,7 +7,7 @@ public interface PhysicalTable extends CMetadata {
 
 	AssociationList getColumns() throws MdException, RemoteException;
 
-	String getId() throws MdException, RemoteException;
+	String getId() throws RemoteException;
 
 	RelationalSchema getTablePackage() throws MdException, RemoteException;
 }

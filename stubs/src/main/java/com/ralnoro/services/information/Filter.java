@@ -64,4 +64,7 @@ public class Filter implements FilterInterface, Serializable {
 		return type + " " + (component != null ? component : searchType + ":" + searchString) + " flags " + omrFlags + " "
 				+ omrTemplate;
 	}
+
+
+
 }

@@ -40,4 +40,8 @@ public interface InformationServiceInterface extends RemoteServiceInterface {
 	default Object getObjectByPath(UserContextInterface user, PathUrl path) throws Exception {
 		throw new ServiceException(getClass().getName() + " does not hold getObjectByPath");
 	}
+
+	default ServerInterface connect(UserContextInterface user, ServerDef serverDef) throws RemoteException, ServiceException {
+		throw new UnsupportedOperationException(getClass().getName() + " does not hold connect");
+	}
 }

@@ -45,4 +45,9 @@ public class MetadataServer implements ServerInterface, RepositoryInterface {
 
     public void refreshAllData() {
     }
+
+    /** The same search as browseSearch: both contracts name it. */
+    public List search(Filter filter) {
+        return browseSearch(filter);
+    }
 }

@@ -52,4 +52,8 @@ public interface RepositoryInterface {
 	default void close() throws RemoteException {
 		// nothing to release
 	}
+
+	default String getISName() throws RemoteException {
+		throw new UnsupportedOperationException(getClass().getName() + " does not hold getISName");
+	}
 }

@@ -8,6 +8,8 @@ import java.util.List;
 import com.ralnoro.services.ServiceException;
 import com.ralnoro.services.information.metadata.FolderInterface;
 import com.ralnoro.services.information.metadata.PathUrl;
+import com.ralnoro.services.information.browse.BrowseMetadata;
+import com.ralnoro.services.user.UserIdentityInterface;
 
 public interface ServerInterface {
 
@@ -33,5 +35,13 @@ public interface ServerInterface {
 
 	default String getDomain() throws Exception {
 		throw new ServiceException(getClass().getName() + " does not hold getDomain");
+	}
+
+    default List search(Filter filter) throws RemoteException, ServiceException {
+		throw new UnsupportedOperationException(getClass().getName() + " does not hold search");
+	}
+
+    default UserIdentityInterface generatePassword(String domain) throws RemoteException, ServiceException {
+		throw new UnsupportedOperationException(getClass().getName() + " does not hold generatePassword");
 	}
 }

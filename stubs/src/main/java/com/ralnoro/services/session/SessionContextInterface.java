@@ -18,4 +18,16 @@ public interface SessionContextInterface {
 	default void setAttribute(String key, Object value) throws RemoteException {
 		throw new RemoteException(getClass().getName() + " does not hold setAttribute");
 	}
+
+    default void destroy() throws RemoteException {
+		throw new UnsupportedOperationException(getClass().getName() + " does not hold destroy");
+	}
+
+    default Object lock(String purpose) throws RemoteException {
+		throw new UnsupportedOperationException(getClass().getName() + " does not hold lock");
+	}
+
+    default void unlock(Object lock) throws RemoteException {
+		throw new UnsupportedOperationException(getClass().getName() + " does not hold unlock");
+	}
 }

@@ -7,9 +7,15 @@ public interface UserIdentityInterface {
 
     Object getCredential();
 
-    String getResolvedUserName();
+    default String getResolvedUserName() {
+		throw new UnsupportedOperationException(getClass().getName() + " does not hold getResolvedUserName");
+	}
 
     default boolean isPrimary() throws Exception {
         throw new UnsupportedOperationException(getClass().getName() + " does not hold isPrimary");
     }
+
+    default String getDomain() {
+		throw new UnsupportedOperationException(getClass().getName() + " does not hold getDomain");
+	}
 }

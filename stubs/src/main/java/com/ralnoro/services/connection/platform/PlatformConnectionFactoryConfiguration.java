@@ -4,8 +4,9 @@ package com.ralnoro.services.connection.platform;
 import com.ralnoro.services.information.metadata.LogicalServerInterface;
 import com.ralnoro.services.user.UserContextInterface;
 import com.ralnoro.services.user.UserServiceInterface;
+import com.ralnoro.services.connection.ConnectionFactoryConfiguration;
 
-public class PlatformConnectionFactoryConfiguration {
+public class PlatformConnectionFactoryConfiguration implements ConnectionFactoryConfiguration {
     private final LogicalServerInterface logicalServer;
 
     public PlatformConnectionFactoryConfiguration(LogicalServerInterface logicalServer, UserContextInterface securedUser,
@@ -15,5 +16,9 @@ public class PlatformConnectionFactoryConfiguration {
 
     public LogicalServerInterface getLogicalServer() {
         return logicalServer;
+    }
+
+    public PlatformConnectionFactoryConfiguration(LogicalServerInterface logicalServer) {
+        this.logicalServer = logicalServer;
     }
 }

@@ -38,4 +38,9 @@ public class BrowseMetadata implements BrowseMetadataInterface {
     public Date getCreateDate() {
         return createDate;
     }
+
+    /** The entity's "Name" property. */
+    public String getName() {
+        return (String) data.get("Name");
+    }
 }

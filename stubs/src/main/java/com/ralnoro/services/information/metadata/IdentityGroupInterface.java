@@ -3,7 +3,9 @@ package com.ralnoro.services.information.metadata;
 
 import java.rmi.RemoteException;
 
-public interface IdentityGroupInterface {
+public interface IdentityGroupInterface extends IdentityInterface {
 
-    String getName() throws RemoteException;
+    default String getName() throws RemoteException {
+		throw new UnsupportedOperationException(getClass().getName() + " does not hold getName");
+	}
 }

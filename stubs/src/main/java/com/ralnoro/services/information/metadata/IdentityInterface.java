@@ -2,9 +2,22 @@
 package com.ralnoro.services.information.metadata;
 
 import com.ralnoro.services.information.RepositoryInterface;
+import java.rmi.RemoteException;
+import java.util.List;
+import com.ralnoro.services.ServiceException;
 
-public interface IdentityInterface {
-    String getName() throws Exception;
+public interface IdentityInterface extends MetadataInterface {
 
-    RepositoryInterface getRepository() throws Exception;
+
+	default String getDisplayName() throws RemoteException {
+		throw new UnsupportedOperationException(getClass().getName() + " does not hold getDisplayName");
+	}
+
+	default List<OMRLogin> getLogins() throws RemoteException, ServiceException {
+		throw new UnsupportedOperationException(getClass().getName() + " does not hold getLogins");
+	}
+
+	default List<IdentityGroupInterface> getIdentityGroups() throws RemoteException, ServiceException {
+		throw new UnsupportedOperationException(getClass().getName() + " does not hold getIdentityGroups");
+	}
 }

@@ -2,13 +2,25 @@
 package com.ralnoro.services.information.metadata;
 
 import java.util.List;
+import java.rmi.RemoteException;
 
 public interface SoftwareComponentInterface extends MetadataObjectInterface {
-    String getClassIdentifier() throws Exception;
+    default String getClassIdentifier() throws Exception {
+		throw new UnsupportedOperationException(getClass().getName() + " does not hold getClassIdentifier");
+	}
 
-    String getSoftwareVersion() throws Exception;
+    default String getSoftwareVersion() throws Exception {
+		throw new UnsupportedOperationException(getClass().getName() + " does not hold getSoftwareVersion");
+	}
 
-    List getDependentComponents() throws Exception;
+    default List getDependentComponents() throws Exception {
+		throw new UnsupportedOperationException(getClass().getName() + " does not hold getDependentComponents");
+	}
 
-    List getDependsOnComponents() throws Exception;
+    default List getDependsOnComponents() throws Exception {
+		throw new UnsupportedOperationException(getClass().getName() + " does not hold getDependsOnComponents");
+	}
+    default String getName() throws RemoteException {
+		throw new UnsupportedOperationException(getClass().getName() + " does not hold getName");
+	}
 }

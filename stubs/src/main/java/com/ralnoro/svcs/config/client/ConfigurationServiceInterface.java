@@ -4,5 +4,14 @@ package com.ralnoro.svcs.config.client;
 import java.util.Properties;
 
 public interface ConfigurationServiceInterface {
-    Properties getSettings(String softwareComponentName) throws Exception;
+    default Properties getSettings(String softwareComponentName) throws Exception {
+		throw new UnsupportedOperationException(getClass().getName() + " does not hold getSettings");
+	}
+    default Application getApplication(String name) {
+		throw new UnsupportedOperationException(getClass().getName() + " does not hold getApplication");
+	}
+
+    default ApplicationConfiguration getConfiguration(String name) {
+		throw new UnsupportedOperationException(getClass().getName() + " does not hold getConfiguration");
+	}
 }
