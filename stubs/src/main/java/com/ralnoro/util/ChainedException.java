@@ -1,11 +1,23 @@
-// Stand-in for the platform's helper that prints an exception with all its causes.
+// Stand-in for the platform exception that carries the exception that caused it, and prints an exception with all its
+// causes.
 package com.ralnoro.util;
 
 import java.io.PrintStream;
 
-public final class ChainedException {
+public class ChainedException extends Exception {
 
-	private ChainedException() {
+	private static final long serialVersionUID = 1L;
+
+	public ChainedException() {
+		super();
+	}
+
+	public ChainedException(String message) {
+		super(message);
+	}
+
+	public ChainedException(Throwable cause, String message) {
+		super(message, cause);
 	}
 
 	/** Prints the exception and, when asked, each cause after it. */

@@ -15,4 +15,9 @@ public class Util {
         String vendor = System.getProperty("java.vendor", "");
         return vendor.startsWith("Sun") || vendor.startsWith("Oracle");
     }
+
+    /** True when both arrays hold the same values in the same order (or both are null). */
+    public static boolean arrayEqual(short[] a, short[] b) {
+        return java.util.Arrays.equals(a, b);
+    }
 }

@@ -1,5 +1,23 @@
-// Stand-in for the platform's identity metadata bean.
+// Stand-in for the metadata server's person or group.
 package com.ralnoro.services.information.metadata;
 
+import com.ralnoro.services.information.RepositoryInterface;
+import java.rmi.RemoteException;
+import java.util.List;
+import com.ralnoro.services.ServiceException;
+
 public interface IdentityInterface extends MetadataInterface {
+
+
+	default String getDisplayName() throws RemoteException {
+		throw new UnsupportedOperationException(getClass().getName() + " does not hold getDisplayName");
+	}
+
+	default List<OMRLogin> getLogins() throws RemoteException, ServiceException {
+		throw new UnsupportedOperationException(getClass().getName() + " does not hold getLogins");
+	}
+
+	default List<IdentityGroupInterface> getIdentityGroups() throws RemoteException, ServiceException {
+		throw new UnsupportedOperationException(getClass().getName() + " does not hold getIdentityGroups");
+	}
 }

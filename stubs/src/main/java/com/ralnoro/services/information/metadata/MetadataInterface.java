@@ -1,15 +1,84 @@
-// Stand-in for the platform's metadata bean: the repository object it wraps and the repository it came from.
+// Stand-in for the platform's metadata bean: one entity of a repository with its attributes, and the repository object
+// it wraps. A member that an implementation does not hold is refused.
 package com.ralnoro.services.information.metadata;
 
 import java.rmi.RemoteException;
-
+import java.util.Date;
+import java.util.Map;
+import com.ralnoro.services.ServiceException;
 import com.ralnoro.services.information.RepositoryInterface;
 
 public interface MetadataInterface {
 
-	Object getRepositoryEntity() throws RemoteException;
+	default Object getRepositoryEntity() throws RemoteException {
+		throw new RemoteException(getClass().getName() + " does not hold getRepositoryEntity");
+	}
 
-	RepositoryInterface getRepository() throws RemoteException;
+	default RepositoryInterface getRepository() throws RemoteException {
+		throw new RemoteException(getClass().getName() + " does not hold getRepository");
+	}
 
-	void setRepository(RepositoryInterface repository) throws RemoteException;
+	default void setRepository(RepositoryInterface repository) throws RemoteException {
+		throw new RemoteException(getClass().getName() + " does not hold setRepository");
+	}
+
+	default String getName() throws ServiceException, RemoteException {
+		throw new ServiceException(getClass().getName() + " does not hold getName");
+	}
+
+	default void setName(String name) throws ServiceException, RemoteException {
+		throw new ServiceException(getClass().getName() + " does not hold setName");
+	}
+
+	default String getDescription() throws ServiceException, RemoteException {
+		throw new ServiceException(getClass().getName() + " does not hold getDescription");
+	}
+
+	default void setDescription(String description) throws ServiceException, RemoteException {
+		throw new ServiceException(getClass().getName() + " does not hold setDescription");
+	}
+
+	default String getEntityURL() throws ServiceException, RemoteException {
+		throw new ServiceException(getClass().getName() + " does not hold getEntityURL");
+	}
+
+	default Date getCreateDate() throws ServiceException, RemoteException {
+		throw new ServiceException(getClass().getName() + " does not hold getCreateDate");
+	}
+
+	default String getAttribute(String key) throws ServiceException, RemoteException {
+		throw new ServiceException(getClass().getName() + " does not hold getAttribute");
+	}
+
+	default Map<String, String> getAttributes() throws ServiceException, RemoteException {
+		throw new ServiceException(getClass().getName() + " does not hold getAttributes");
+	}
+
+	default void addAttribute(String key, String value) throws ServiceException, RemoteException {
+		throw new ServiceException(getClass().getName() + " does not hold addAttribute");
+	}
+
+	default void setAttribute(String key, String value) throws ServiceException, RemoteException {
+		throw new ServiceException(getClass().getName() + " does not hold setAttribute");
+	}
+
+	default void deleteAttribute(String key) throws ServiceException, RemoteException {
+		throw new ServiceException(getClass().getName() + " does not hold deleteAttribute");
+	}
+
+	default void update() throws ServiceException, RemoteException {
+		throw new ServiceException(getClass().getName() + " does not hold update");
+	}
+
+	default void refresh() throws ServiceException, RemoteException {
+		throw new ServiceException(getClass().getName() + " does not hold refresh");
+	}
+
+	default void delete() throws ServiceException, RemoteException {
+		throw new ServiceException(getClass().getName() + " does not hold delete");
+	}
+
+	default void destroy() throws ServiceException, RemoteException {
+		throw new ServiceException(getClass().getName() + " does not hold destroy");
+	}
 }

@@ -1,0 +1,10 @@
+// Stand-in for the platform's connection to a server object.
+package com.ralnoro.services.connection;
+
+import com.ralnoro.services.ServiceException;
+
+public interface ConnectionInterface {
+    org.omg.CORBA.Object getObject() throws Exception;
+
+    void close() throws Exception;
+}
