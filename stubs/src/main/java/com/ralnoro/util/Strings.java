@@ -21,4 +21,34 @@ public class Strings {
     public static String quote(String text) {
         return '"' + text.replace("\"", "\"\"") + '"';
     }
+
+    /** The text with the characters that XML reserves (&amp; &lt; &gt; &quot; &apos;) written as entities. */
+    public static String quoteForXML(String text) {
+        return replace(text, new char[] {'&', '<', '>', '"', '\''},
+            new String[] {"&amp;", "&lt;", "&gt;", "&quot;", "&apos;"});
+    }
+
+    /** The position of <code>item</code> in <code>list</code>, or -1. */
+    public static int indexOf(String item, String[] list) {
+        for (int i = 0; list != null && i < list.length; i++) {
+            if (item == null ? list[i] == null : item.equals(list[i])) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /** The text with each character of <code>chars</code> replaced by the string at the same position. */
+    public static String replace(String text, char[] chars, String[] replacements) {
+        if (text == null) {
+            return null;
+        }
+        StringBuilder sb = new StringBuilder(text.length());
+        for (int i = 0; i < text.length(); i++) {
+            char c = text.charAt(i);
+            int k = new String(chars).indexOf(c);
+            sb.append(k < 0 ? String.valueOf(c) : replacements[k]);
+        }
+        return sb.toString();
+    }
 }

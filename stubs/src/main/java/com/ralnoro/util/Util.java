@@ -20,4 +20,13 @@ public class Util {
     public static boolean arrayEqual(short[] a, short[] b) {
         return java.util.Arrays.equals(a, b);
     }
+
+    /** True when both are null or <code>a.equals(b)</code>. */
+    public static boolean equal(Object a, Object b) {
+        return (a == null) ? b == null : a.equals(b);
+    }
+
+    public static boolean unequal(Object a, Object b) {
+        return !equal(a, b);
+    }
 }

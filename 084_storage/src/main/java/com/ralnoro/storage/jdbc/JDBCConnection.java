@@ -800,4 +800,39 @@ public class JDBCConnection implements Connection
         if (getConnection() != null)
             getConnection().releaseSavepoint(savepoint);
     }
+
+    // JDBC 4 members: delegated to the live connection, like the ones above.
+
+    private Connection live() throws SQLException {
+        Connection conn = getConnection();
+        if (conn == null)
+            throw new SQLException("No database URL is set");
+        return conn;
+    }
+
+    public java.sql.Clob createClob() throws SQLException { return live().createClob(); }
+    public java.sql.Blob createBlob() throws SQLException { return live().createBlob(); }
+    public java.sql.NClob createNClob() throws SQLException { return live().createNClob(); }
+    public java.sql.SQLXML createSQLXML() throws SQLException { return live().createSQLXML(); }
+    public java.sql.Array createArrayOf(String typeName, Object[] elements) throws SQLException { return live().createArrayOf(typeName, elements); }
+    public java.sql.Struct createStruct(String typeName, Object[] attributes) throws SQLException { return live().createStruct(typeName, attributes); }
+    public boolean isValid(int timeout) throws SQLException { return getConnection() != null && getConnection().isValid(timeout); }
+    public String getClientInfo(String name) throws SQLException { return live().getClientInfo(name); }
+    public Properties getClientInfo() throws SQLException { return live().getClientInfo(); }
+    public void setSchema(String schema) throws SQLException { live().setSchema(schema); }
+    public String getSchema() throws SQLException { return live().getSchema(); }
+    public void abort(java.util.concurrent.Executor executor) throws SQLException { live().abort(executor); }
+    public void setNetworkTimeout(java.util.concurrent.Executor executor, int milliseconds) throws SQLException { live().setNetworkTimeout(executor, milliseconds); }
+    public int getNetworkTimeout() throws SQLException { return live().getNetworkTimeout(); }
+
+    public void setClientInfo(String name, String value) throws java.sql.SQLClientInfoException {
+        try { live().setClientInfo(name, value); } catch (SQLException e) { throw new java.sql.SQLClientInfoException(e.getMessage(), null, e); }
+    }
+
+    public void setClientInfo(Properties properties) throws java.sql.SQLClientInfoException {
+        try { live().setClientInfo(properties); } catch (SQLException e) { throw new java.sql.SQLClientInfoException(e.getMessage(), null, e); }
+    }
+
+    public <T> T unwrap(Class<T> iface) throws SQLException { return iface.isInstance(this) ? iface.cast(this) : live().unwrap(iface); }
+    public boolean isWrapperFor(Class<?> iface) throws SQLException { return iface.isInstance(this) || live().isWrapperFor(iface); }
 }

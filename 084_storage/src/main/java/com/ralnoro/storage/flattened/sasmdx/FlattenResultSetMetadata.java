@@ -314,4 +314,14 @@ public class FlattenResultSetMetadata implements ResultSetMetaData {
         }
         return returnList;
     }
+
+    // JDBC 4 members
+
+    public <T> T unwrap(Class<T> iface) throws SQLException {
+        if (!iface.isInstance(this))
+            throw new SQLException("Not a wrapper for " + iface.getName());
+        return iface.cast(this);
+    }
+
+    public boolean isWrapperFor(Class<?> iface) { return iface.isInstance(this); }
 }

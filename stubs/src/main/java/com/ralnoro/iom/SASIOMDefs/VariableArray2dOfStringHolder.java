@@ -1,0 +1,7 @@
+// Stand-in for the maker's IOM holder com.ralnoro.iom.SASIOMDefs.VariableArray2dOfStringHolder: an out parameter that the MDX server fills.
+package com.ralnoro.iom.SASIOMDefs;
+
+public final class VariableArray2dOfStringHolder
+{
+    public String[][] value;
+}

@@ -1,0 +1,17 @@
+// Stand-in for the maker's com.ralnoro.services.connection.ManualConnectionFactoryConfiguration: a factory configuration naming one server.
+package com.ralnoro.services.connection;
+
+public class ManualConnectionFactoryConfiguration implements ConnectionFactoryConfiguration
+{
+    private final BridgeServer server;
+
+    public ManualConnectionFactoryConfiguration(BridgeServer server)
+    {
+        this.server = server;
+    }
+
+    public String toString()
+    {
+        return String.valueOf(server);
+    }
+}

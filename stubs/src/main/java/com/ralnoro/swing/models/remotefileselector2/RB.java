@@ -1,0 +1,21 @@
+// Stand-in for the maker's com.ralnoro.swing.models.remotefileselector2.RB: strings from the "Resources" bundle of its package (the key itself when the bundle lacks it).
+package com.ralnoro.swing.models.remotefileselector2;
+
+import java.util.Locale;
+
+import com.ralnoro.util.RBBase;
+
+public final class RB extends RBBase
+{
+    private static final RB rb = new RB();
+
+    public static String getStringResource(String contextPrefix, String contextSuffix)
+    {
+        return rb._getStringResource(contextPrefix + contextSuffix);
+    }
+
+    public static String getStringResource(String contextPrefix, String contextSuffix, Locale locale)
+    {
+        return rb._getStringResource(contextPrefix + contextSuffix, locale);
+    }
+}
