@@ -4,7 +4,7 @@ package com.ralnoro.services.information;
 
 import java.io.Serializable;
 
-public class Filter implements Serializable {
+public class Filter implements Serializable, FilterInterface {
 
 	private static final long serialVersionUID = 1L;
 
@@ -23,6 +23,10 @@ public class Filter implements Serializable {
 	private String omrTemplate;
 
 	private String type;
+
+	private String name;
+
+	private FilterComponent filterComponent;
 
 	public Filter() {
 	}
@@ -50,6 +54,14 @@ public class Filter implements Serializable {
 		this.omrTemplate = template;
 	}
 
+	public void setName(String name) {
+		this.name = name;
+	}
+
+	public void setFilterComponent(FilterComponent component) {
+		this.filterComponent = component;
+	}
+
 	public void setType(String type) {
 		this.type = type;
 	}
@@ -59,7 +71,7 @@ public class Filter implements Serializable {
 	}
 
 	public String toString() {
-		return type + " " + (attribute != null ? attribute + " " + condition + " " + value : searchType + ":" + searchString)
+		return type + (name != null ? " " + name : "") + (filterComponent != null ? " " + filterComponent : "") + " " + (attribute != null ? attribute + " " + condition + " " + value : searchType + ":" + searchString)
 				+ " flags " + omrFlags + " " + omrTemplate;
 	}
 }

@@ -6,7 +6,9 @@ import java.rmi.RemoteException;
 import java.util.List;
 import com.ralnoro.services.ServiceException;
 import com.ralnoro.services.information.metadata.FolderInterface;
+import com.ralnoro.services.information.browse.BrowseMetadataInterface;
 import com.ralnoro.services.information.metadata.MetadataInterface;
+import com.ralnoro.services.information.metadata.PathUrl;
 import com.ralnoro.services.information.metadata.PersonInterface;
 import com.ralnoro.services.user.UserContextInterface;
 
@@ -51,5 +53,33 @@ public interface RepositoryInterface {
 
 	default void close() throws RemoteException {
 		// nothing to release
+	}
+
+	/** The repository's name in the information service, the first segment of its paths. */
+	default String getISName() throws RemoteException {
+		throw new RemoteException(getClass().getName() + " does not hold getISName");
+	}
+
+	default List getRootFolders() throws ServiceException, RemoteException {
+		throw new ServiceException(getClass().getName() + " does not hold getRootFolders");
+	}
+
+	default MetadataInterface getObjectByPath(PathUrl path) throws ServiceException, RemoteException {
+		throw new ServiceException(getClass().getName() + " does not hold getObjectByPath");
+	}
+
+	/** The browse view of the entity with the given key. */
+	default BrowseMetadataInterface browseFetch(String entityKey, FilterInterface filter) throws ServiceException, RemoteException {
+		throw new ServiceException(getClass().getName() + " does not hold browseFetch");
+	}
+
+	/** The browse views of the items of the folder with the given key that the filter selects. */
+	default List browseFolder(String entityKey, FilterInterface filter) throws ServiceException, RemoteException {
+		throw new ServiceException(getClass().getName() + " does not hold browseFolder");
+	}
+
+	/** Like browseFolder, through all subfolders. */
+	default List browseFolderRecursive(String entityKey, FilterInterface filter) throws ServiceException, RemoteException {
+		throw new ServiceException(getClass().getName() + " does not hold browseFolderRecursive");
 	}
 }

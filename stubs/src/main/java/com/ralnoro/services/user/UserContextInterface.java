@@ -23,8 +23,8 @@ public interface UserContextInterface {
 		throw new ServiceException(getClass().getName() + " does not hold getProfile");
 	}
 
-	default List getRepositories() throws ServiceException, RemoteException {
-		throw new ServiceException(getClass().getName() + " does not hold getRepositories");
+	default List getRepositories() throws RemoteException {
+		throw new RemoteException(getClass().getName() + " does not hold getRepositories");
 	}
 
 	default ServerInterface getAuthServer() throws ServiceException, RemoteException {

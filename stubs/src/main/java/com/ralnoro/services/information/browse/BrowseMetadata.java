@@ -3,6 +3,7 @@ package com.ralnoro.services.information.browse;
 
 import java.util.Date;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 public class BrowseMetadata implements BrowseMetadataInterface {
@@ -37,5 +38,37 @@ public class BrowseMetadata implements BrowseMetadataInterface {
 
     public Date getCreateDate() {
         return createDate;
+    }
+
+    /** The "Name" property. */
+    public String getName() {
+        return (String) data.get("Name");
+    }
+
+    /** The "Description" property. */
+    public String getDescription() {
+        return (String) data.get("Description");
+    }
+
+    /** The "SmartType" property, "Metadata" when it is not set. */
+    public String getSmartType() {
+        Object type = data.get("SmartType");
+        return type == null ? "Metadata" : (String) type;
+    }
+
+    /** The "NativeType" property. */
+    public String getNativeType() {
+        return (String) data.get("NativeType");
+    }
+
+    /** The "Keywords" property (a list of strings). */
+    public List getKeywords() {
+        return (List) data.get("Keywords");
+    }
+
+    /** The "ModifyDate" property, else the create date. */
+    public Date getModifyDate() {
+        Object date = data.get("ModifyDate");
+        return date == null ? createDate : (Date) date;
     }
 }

@@ -2,6 +2,7 @@
 package com.ralnoro.services.information.browse;
 
 import java.util.Date;
+import java.util.List;
 import java.util.Map;
 
 public interface BrowseMetadataInterface {
@@ -15,4 +16,30 @@ public interface BrowseMetadataInterface {
     boolean isAFolder();
 
     Date getCreateDate();
+
+    default String getName() {
+        throw new UnsupportedOperationException(getClass().getName() + " does not hold getName");
+    }
+
+    default String getDescription() {
+        throw new UnsupportedOperationException(getClass().getName() + " does not hold getDescription");
+    }
+
+    /** The public object type, such as "Folder" or "Report"; "Metadata" when it has none. */
+    default String getSmartType() {
+        throw new UnsupportedOperationException(getClass().getName() + " does not hold getSmartType");
+    }
+
+    /** The metadata type, such as "Transformation". */
+    default String getNativeType() {
+        throw new UnsupportedOperationException(getClass().getName() + " does not hold getNativeType");
+    }
+
+    default List getKeywords() {
+        throw new UnsupportedOperationException(getClass().getName() + " does not hold getKeywords");
+    }
+
+    default Date getModifyDate() {
+        throw new UnsupportedOperationException(getClass().getName() + " does not hold getModifyDate");
+    }
 }

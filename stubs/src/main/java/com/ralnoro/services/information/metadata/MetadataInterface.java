@@ -81,4 +81,12 @@ public interface MetadataInterface {
 	default void destroy() throws ServiceException, RemoteException {
 		throw new ServiceException(getClass().getName() + " does not hold destroy");
 	}
+
+	default String getEntityKey() throws ServiceException, RemoteException {
+		throw new ServiceException(getClass().getName() + " does not hold getEntityKey");
+	}
+
+	default PathUrl getPathUrl() throws ServiceException, RemoteException {
+		throw new ServiceException(getClass().getName() + " does not hold getPathUrl");
+	}
 }

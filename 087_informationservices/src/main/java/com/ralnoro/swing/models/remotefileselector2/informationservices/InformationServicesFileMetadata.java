@@ -21,7 +21,7 @@ import java.util.List;
  */
 public class InformationServicesFileMetadata
 	implements
-		RemoteFileMetadataInterface {
+		InformationServicesFileMetadataInterface {
 	/**
 	 * Holds a BrowseMetadataInterface, EntryInterface or RepositoryInterface; each getter branches
 	 * on which one it is.
@@ -257,9 +257,10 @@ public class InformationServicesFileMetadata
 		// A missing, unparsable or non-positive timestamp falls back to the item's own modify or
 		// create date, and then to the current time, so the result is always positive.
 		if (rawDate <= 0) {
-			rawDate = tString.equals(KEY_MODIFIED_DATE)
+			Date itemDate = tString.equals(KEY_MODIFIED_DATE)
 				? ((BrowseMetadataInterface)item).getModifyDate()
 				: ((BrowseMetadataInterface)item).getCreateDate();
+			rawDate = (itemDate == null) ? 0 : itemDate.getTime();
 			if (rawDate <= 0)
 				return System.currentTimeMillis();
 		}
@@ -324,5 +325,9 @@ public class InformationServicesFileMetadata
 			return ((BrowseMetadataInterface)item).getSmartType();
 		}
 		return null;
+	}
+
+	public String getType() {
+		return getSmartType();
 	}
 }

@@ -5,6 +5,7 @@ import com.ralnoro.services.information.Filter;
 import com.ralnoro.services.information.FilterComponent;
 import com.ralnoro.services.information.FilterInterface;
 import com.ralnoro.services.information.RepositoryInterface;
+import com.ralnoro.services.information.ServerInterface;
 import com.ralnoro.services.information.metadata.AuthorFilter;
 import com.ralnoro.services.information.metadata.FolderInterface;
 import com.ralnoro.services.information.metadata.KeywordFilter;
@@ -362,4 +363,25 @@ public class InformationServicesSearchModel
         return recursiveSearch;
     }
 
+    /**
+     * Returns the metadata server of the user, or of the repository's user
+     * when the model was made for a repository; null when it cannot be had.
+     */
+    public ServerInterface getServer()
+    {
+        try
+        {
+            UserContextInterface cxt = (getUserContext() != null) ? getUserContext() : repository.getUserContext();
+            return cxt.getAuthServer();
+        }
+        catch (ServiceException e)
+        {
+            log.error(e);
+        }
+        catch (RemoteException e)
+        {
+            log.error(e);
+        }
+        return null;
+    }
 }
