@@ -14,4 +14,6 @@ public interface CubeInterface extends MetadataEntityInterface
     public DimensionInterface[] getDimensions() throws OLAPException;
 
     public MeasureInterface[] getMeasures() throws OLAPException;
+
+    public Filter getFilter() throws OLAPException;
 }

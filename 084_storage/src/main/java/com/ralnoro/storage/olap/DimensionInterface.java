@@ -14,4 +14,6 @@ public interface DimensionInterface extends MetadataEntityInterface
     public HierarchyInterface getDefaultHierarchy() throws OLAPException;
 
     public HierarchyInterface[] getHierarchies() throws OLAPException;
+
+    public Filter getFilter() throws OLAPException;
 }

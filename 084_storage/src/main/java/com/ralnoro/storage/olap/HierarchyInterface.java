@@ -20,4 +20,6 @@ public interface HierarchyInterface extends MetadataEntityInterface
     public MemberInterface[] getMembers() throws OLAPException;
 
     public LevelInterface[] getLevels() throws OLAPException;
+
+    public Filter getFilter() throws OLAPException;
 }

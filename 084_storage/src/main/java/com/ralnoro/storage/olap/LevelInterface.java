@@ -18,4 +18,6 @@ public interface LevelInterface extends MetadataEntityInterface
     public MemberInterface[] getMembers(int start, int count) throws OLAPException;
 
     public PropertyInterface[] getProperties() throws OLAPException;
+
+    public Filter getFilter() throws OLAPException;
 }

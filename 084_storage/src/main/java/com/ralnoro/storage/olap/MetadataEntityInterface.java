@@ -17,7 +17,5 @@ public interface MetadataEntityInterface
 
     public Date getUpdateDateTime() throws OLAPException;
 
-    public Filter getFilter() throws OLAPException;
-
     public MetadataInterface getMetadata() throws OLAPException;
 }
