@@ -1,7 +1,6 @@
-// Stand-in for the maker's IOM holder com.ralnoro.iom.SASIOMDefs.OctetSeqHolder: an out parameter that the MDX server fills.
+// Stand-in for the analytics server's IOM holder of a byte sequence.
 package com.ralnoro.iom.SASIOMDefs;
 
-public final class OctetSeqHolder
-{
+public class OctetSeqHolder {
     public byte[] value;
 }

@@ -1,18 +1,14 @@
-// Stand-in for the platform information service's search filter: an attribute compared with a value, or an explicit
-// search string, for one object type, with metadata-server flags and template.
+// Stand-in for the platform information service's search filter: an object type and one component (an attribute
+// compared with a value), or an explicit search string, with metadata-server flags and template.
 package com.ralnoro.services.information;
 
 import java.io.Serializable;
 
-public class Filter implements Serializable, FilterInterface {
+public class Filter implements FilterInterface, Serializable {
 
 	private static final long serialVersionUID = 1L;
 
-	private String attribute;
-
-	private int condition;
-
-	private String value;
+	private FilterComponent component;
 
 	private String searchType;
 
@@ -26,15 +22,11 @@ public class Filter implements Serializable, FilterInterface {
 
 	private String name;
 
-	private FilterComponent filterComponent;
-
 	public Filter() {
 	}
 
-	public Filter(String attribute, int condition, String value) {
-		this.attribute = attribute;
-		this.condition = condition;
-		this.value = value;
+	public Filter(String property, int comparison, String value) {
+		component = new FilterComponent(property, comparison, value);
 	}
 
 	public void setExplicitSearchString(String searchType, String searchString) {
@@ -54,14 +46,6 @@ public class Filter implements Serializable, FilterInterface {
 		this.omrTemplate = template;
 	}
 
-	public void setName(String name) {
-		this.name = name;
-	}
-
-	public void setFilterComponent(FilterComponent component) {
-		this.filterComponent = component;
-	}
-
 	public void setType(String type) {
 		this.type = type;
 	}
@@ -70,8 +54,21 @@ public class Filter implements Serializable, FilterInterface {
 		return type;
 	}
 
+	/** The name looked for (an author filter's author). */
+	public void setName(String name) {
+		this.name = name;
+	}
+
+	public void setFilterComponent(FilterComponent component) {
+		this.component = component;
+	}
+
+	public FilterComponent getFilterComponent() {
+		return component;
+	}
+
 	public String toString() {
-		return type + (name != null ? " " + name : "") + (filterComponent != null ? " " + filterComponent : "") + " " + (attribute != null ? attribute + " " + condition + " " + value : searchType + ":" + searchString)
-				+ " flags " + omrFlags + " " + omrTemplate;
+		return type + (name != null ? " " + name : "") + " " + (component != null ? component : searchType + ":" + searchString) + " flags " + omrFlags + " "
+				+ omrTemplate;
 	}
 }

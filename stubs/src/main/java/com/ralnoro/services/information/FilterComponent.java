@@ -1,34 +1,32 @@
-// Stand-in for the maker's com.ralnoro.services.information.FilterComponent: one condition of a filter (attribute, relation, value).
+// Stand-in for the metadata server's filter condition: property, comparison and value.
 package com.ralnoro.services.information;
 
-import java.io.Serializable;
-
-public class FilterComponent implements Serializable
-{
-    private static final long serialVersionUID = 1L;
-
-    private final String attribute;
-
-    private final int relation;
-
+public class FilterComponent {
+    private final String property;
+    private final int comparison;
     private final String value;
-
     private int aggregation;
 
-    public FilterComponent(String attribute, int relation, String value)
-    {
-        this.attribute = attribute;
-        this.relation = relation;
+    public FilterComponent(String property, int comparison, String value) {
+        this.property = property;
+        this.comparison = comparison;
         this.value = value;
     }
 
-    public void setAggregation(int aggregation)
-    {
-        this.aggregation = aggregation;
+    public String getProperty() {
+        return property;
     }
 
-    public String toString()
-    {
-        return attribute + " " + relation + " " + value + " aggregation " + aggregation;
+    public int getComparison() {
+        return comparison;
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    /** How this condition joins the others. */
+    public void setAggregation(int aggregation) {
+        this.aggregation = aggregation;
     }
 }

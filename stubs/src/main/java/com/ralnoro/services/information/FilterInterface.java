@@ -1,13 +1,24 @@
-// Stand-in for the maker's com.ralnoro.services.information.FilterInterface: a search or browse filter handed to a repository.
+// Stand-in for the metadata server's search filter contract.
 package com.ralnoro.services.information;
 
-public interface FilterInterface
-{
-    void setName(String name);
+public interface FilterInterface {
+    String getType();
 
-    void setFilterComponent(FilterComponent component);
+    FilterComponent getFilterComponent();
 
-    void setOMRFlags(int flags);
+    default void setName(String name) {
+        throw new UnsupportedOperationException(getClass().getName() + " does not hold setName");
+    }
 
-    void setOMRTemplate(String template);
+    default void setFilterComponent(FilterComponent component) {
+        throw new UnsupportedOperationException(getClass().getName() + " does not hold setFilterComponent");
+    }
+
+    default void setOMRFlags(int flags) {
+        throw new UnsupportedOperationException(getClass().getName() + " does not hold setOMRFlags");
+    }
+
+    default void setOMRTemplate(String template) {
+        throw new UnsupportedOperationException(getClass().getName() + " does not hold setOMRTemplate");
+    }
 }

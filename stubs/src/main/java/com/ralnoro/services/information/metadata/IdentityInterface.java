@@ -1,5 +1,10 @@
-// Stand-in for the platform's identity metadata bean.
+// Stand-in for the metadata server's person or group.
 package com.ralnoro.services.information.metadata;
 
-public interface IdentityInterface extends MetadataInterface {
+import com.ralnoro.services.information.RepositoryInterface;
+
+public interface IdentityInterface {
+    String getName() throws Exception;
+
+    RepositoryInterface getRepository() throws Exception;
 }
