@@ -5,6 +5,7 @@ public class FilterComponent {
     private final String property;
     private final int comparison;
     private final String value;
+    private int aggregation;
 
     public FilterComponent(String property, int comparison, String value) {
         this.property = property;
@@ -22,5 +23,10 @@ public class FilterComponent {
 
     public String getValue() {
         return value;
+    }
+
+    /** How this condition joins the others. */
+    public void setAggregation(int aggregation) {
+        this.aggregation = aggregation;
     }
 }

@@ -5,6 +5,7 @@ import com.ralnoro.services.ServiceException;
 
 import com.ralnoro.services.information.metadata.FolderInterface;
 import com.ralnoro.services.information.metadata.LocalObject;
+import com.ralnoro.services.information.metadata.MetadataInterface;
 import com.ralnoro.services.information.metadata.PathUrl;
 import com.ralnoro.services.user.UserContextInterface;
 
@@ -94,8 +95,8 @@ public class LocalRepository implements RepositoryInterface, ServerInterface, In
     }
 
     /** Paths are "SBIP://METASERVER/folder/.../name(Type)" or without the type for a folder. */
-    public Object getObjectByPath(PathUrl path) {
-        String p = path.getPath();
+    public MetadataInterface getObjectByPath(PathUrl path) {
+        String p = path.toString();
         if (p.startsWith(SCHEME)) {
             p = p.substring(SCHEME.length());
         }
