@@ -28,6 +28,13 @@ public class GenericServerException  extends RuntimeException{
   }
 
   /**
+   * Constructor for the key of an API error message, which is its error code.
+   */
+  public GenericServerException(long errorCode, String message) {
+    this((int) errorCode, message);
+  }
+
+  /**
    * Returns error code.
    * 
    * @return

@@ -46,7 +46,6 @@ import com.ralnoro.solutions.risk.irm.server.utils.FederatedAreaRoot;
 import com.ralnoro.solutions.risk.irm.server.utils.FederatedContent;
 import com.ralnoro.solutions.risk.irm.server.utils.FederatedContentHelper;
 import com.ralnoro.solutions.risk.irm.server.utils.NameHelper;
-import java.io.File;
 import java.sql.Connection;
 import java.sql.SQLException;
 import java.util.Collection;

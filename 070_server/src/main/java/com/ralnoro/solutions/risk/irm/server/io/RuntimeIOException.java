@@ -18,4 +18,25 @@ public class RuntimeIOException extends RuntimeException
 	{
 		super(msg, t);
 	}
+
+	private final java.util.List<String> _errorLines = new java.util.ArrayList<String>();
+
+	/**
+	 * Adds a line of detail; the message lists the lines after its text.
+	 */
+	public void addErrorLine(String line)
+	{
+		_errorLines.add(line);
+	}
+
+	@Override
+	public String getMessage()
+	{
+		StringBuilder message = new StringBuilder(String.valueOf(super.getMessage()));
+		for (String line : _errorLines)
+		{
+			message.append('\n').append(line);
+		}
+		return message.toString();
+	}
 }

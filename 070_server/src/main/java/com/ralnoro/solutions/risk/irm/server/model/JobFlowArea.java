@@ -24,6 +24,27 @@ public class JobFlowArea extends ContentArea {
     public JobFlowArea() {
     }
 
+    public JobFlowArea(JobFlowArea rhs) {
+        super(rhs);
+        _jobFlows.addAll(rhs._jobFlows);
+        _jobFlowCategories.addAll(rhs._jobFlowCategories);
+        _jobFlowMetaData.putAll(rhs._jobFlowMetaData);
+        _messagesMap.putAll(rhs._messagesMap);
+    }
+
+    /**
+     * Removes a flow added with addJobFlow, with the same category and name.
+     */
+    public boolean removeJobFlow(String category, String jobFlow) {
+        if (StringUtils.isEmpty(jobFlow)) return false;
+        return _jobFlows.remove(StringUtils.isEmpty(category) ? jobFlow : category + '/' + jobFlow);
+    }
+
+    public boolean removeJobFlowCategory(String category) {
+        if (StringUtils.isEmpty(category)) return false;
+        return _jobFlowCategories.remove(category);
+    }
+
 	/**
 	 * Flows in a category are stored as "category/jobFlow", e.g. "credit/run"; without a category
 	 * just the name.

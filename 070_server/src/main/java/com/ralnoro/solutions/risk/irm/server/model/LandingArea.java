@@ -25,6 +25,12 @@ public class LandingArea extends ContentArea
    {
    }
 
+   public LandingArea(LandingArea rhs)
+   {
+      super(rhs);
+      _baseAndDates.putAll(rhs._baseAndDates);
+   }
+
    public DataArea getBaseDate()
    {
       // The entry stored under the "base" key, or null if none has been added.

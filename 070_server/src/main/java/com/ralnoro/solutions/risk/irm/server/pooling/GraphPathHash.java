@@ -35,6 +35,10 @@ public class GraphPathHash implements Serializable {
 		return hash;
 	}
 
+	public GraphPathHash(GraphPath graphPath) {
+		this(graphPath.getGraphPathString());
+	}
+
 	@Override
 	public boolean equals(Object obj) {
 		return obj instanceof GraphPathHash && hash.equals(((GraphPathHash) obj).hash);

@@ -1508,18 +1508,18 @@ public class JobFlowController extends BaseController
 
         for (PublishJobFlowData data : dataSet)
         {
-            RestApiJobFlowResponse response = new RestApiJobFlowResponse(data.getInstanceKey());
+            RestApiJobFlowResponse response = new RestApiJobFlowResponse(data.getJobflowInstanceKey());
             try
             {
                 JobFlowInstanceInfo info = null;
                 if (!threaded)
                 {
-                    info = jobflowService.publishJobFlowInstance(data.getInstanceKey(),
+                    info = jobflowService.publishJobFlowInstance(data.getJobflowInstanceKey(),
                                     data.getComment(), userId);
                 }
                 else
                 {
-                    info = jobflowService.publishJobFlowInstanceEx(data.getInstanceKey(),
+                    info = jobflowService.publishJobFlowInstanceEx(data.getJobflowInstanceKey(),
                                     data.getComment(), userId);
                 }
                 info = jobflowService.updateJobFlowDefinitionName(info, locale);
@@ -1535,7 +1535,7 @@ public class JobFlowController extends BaseController
                 }
 
                 String name = "*";
-                JobFlowInstance instance = jobflowService.getJobFlowInstance(data.getInstanceKey());
+                JobFlowInstance instance = jobflowService.getJobFlowInstance(data.getJobflowInstanceKey());
                 if (instance != null)
                 {
                     name = instance.getName();

@@ -37,6 +37,13 @@ import org.xml.sax.helpers.DefaultHandler;
 public class DoxygenXmlParser {
     private static final Logger logger = LogManager.getLogger(DoxygenXmlParser.class);
 
+    /**
+     * @return a parser; each call gives a new one, as a parse keeps its state in the parser
+     */
+    public static DoxygenXmlParser getInstance() {
+        return new DoxygenXmlParser();
+    }
+
     private static final String DESC_HELP = "print usage";
     private static final String DESC_SOURCE = "source Doxygen XML file path of task node";
     private static final String DESC_FA_ID = "federated area ID";

@@ -53,6 +53,29 @@ public class ShellNormalizer {
 	public static final Pattern PATTERN_SAS_MACROS = Pattern.compile(REGEX_SAS_MACROS);
 	
 	public static final String CATEGORY_ON_DELETE = "on_delete";
+
+	/**
+	 * A password already encoded by PWENCODE starts with its method in braces, such as "{sas002}".
+	 */
+	public static final Pattern PATTERN_PWENCODE_HASH = Pattern.compile("^\\{sas\\d+\\}", Pattern.CASE_INSENSITIVE);
+
+	/**
+	 * Adjectives that make a generated name unique, in the order they are tried.
+	 */
+	public static final String[] NAME_GENERATOR_ADJECTIVE = { "first", "second", "third", "fourth", "fifth",
+			"sixth", "seventh", "eighth", "ninth", "tenth" };
+
+	/**
+	 * A Python function name: a letter or '_', then letters, digits or '_'; no Python keyword.
+	 */
+	public static boolean isValidPythonFunctionName(String name) {
+		return name != null && name.matches("^[A-Za-z_]\\w*$") && !PYTHON_KEYWORDS.contains(name);
+	}
+
+	private static final java.util.Set<String> PYTHON_KEYWORDS = new java.util.HashSet<String>(java.util.Arrays.asList(
+			"False", "None", "True", "and", "as", "assert", "async", "await", "break", "class", "continue", "def",
+			"del", "elif", "else", "except", "finally", "for", "from", "global", "if", "import", "in", "is",
+			"lambda", "nonlocal", "not", "or", "pass", "raise", "return", "try", "while", "with", "yield"));
 	
 	private ShellNormalizer(){
 		
