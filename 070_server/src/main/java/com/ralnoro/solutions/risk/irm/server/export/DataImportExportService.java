@@ -608,7 +608,7 @@ public class DataImportExportService extends Observable implements Startup {
                         instance.setInputDataModified(true);
                         jobFlowService.updateJobFlowInstancesStatus(new HashSet<Long>(Arrays.asList(flowInst.getKey())),
                                         JobFlowStatus.OUT_OF_DATE,
-                                        new ArrayList<JobFlowTask>(), false);
+                                        new ArrayList<JobFlowStatus>(), false);
                         jobFlowService.putJobFlowInstance(instance);
                         JobFlowService.PrintInstance(instance, "After excel import");
                         // An auto-run flow is executed right away; otherwise subscribers get the
@@ -671,7 +671,7 @@ public class DataImportExportService extends Observable implements Startup {
         String dataName = sasNodeData.getName();
         List<JobFlowTask> taskList = instance.getAllTasks();
         for (JobFlowTask task : taskList) {
-            List<TaskData> inputList = task.getInputData();
+            List<TaskData> inputList = new ArrayList<TaskData>(task.getInputData());
             for (TaskData input : inputList) {
                 if (input.getName().equalsIgnoreCase(dataName)) {
                     input.setModified(true);
@@ -1889,7 +1889,7 @@ public class DataImportExportService extends Observable implements Startup {
                     //mark the job flow is dirty when importing file.
                     jobFlowService.updateJobFlowInstancesStatus(new HashSet<Long>(Arrays.asList(flowInst.getKey())),
                         JobFlowStatus.OUT_OF_DATE,
-                            new ArrayList<JobFlowTask>(), false);
+                            new ArrayList<JobFlowStatus>(), false);
 
                     //if doNotExecute is true, do not start the flow after upload data.
                     if (!doNotExecute && instance.isAutoRun()) {

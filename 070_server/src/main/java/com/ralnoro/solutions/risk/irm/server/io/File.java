@@ -590,6 +590,17 @@ public class File implements Serializable {
 	}
 
 	/**
+	 * The same with a java.io filter, which gets this directory as a java.io.File.
+	 */
+	public String[] list(final java.io.FilenameFilter filter) {
+		return list(filter == null ? null : new FilenameFilter() {
+			public boolean accept(File dir, String name) {
+				return filter.accept(new java.io.File(dir.getAbsolutePath()), name);
+			}
+		});
+	}
+
+	/**
 	 * Returns the name of the file or path denoted by this File. The name is
 	 * the portion of the pathname after the last name separator character, if
 	 * any exists.

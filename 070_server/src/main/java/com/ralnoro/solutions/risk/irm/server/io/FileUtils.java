@@ -968,6 +968,14 @@ public class FileUtils {
      * 
      * @return True if this all went well, otherwise false
      */
+    /**
+     * Touches one path; see touch(String[]).
+     */
+    public static boolean touch(String pathIn)
+    {
+        return touch(new String[] { pathIn });
+    }
+
     public static boolean touch(String[] pathsIn)
     {
         if (pathsIn == null || pathsIn.length <= 0)

@@ -413,7 +413,7 @@ public final class JavaInMvaTaskRunnable extends MvaTaskRunnable {
   {
     int position = findMarker(statements, INPUT_MARKER);
     statements.remove(position);
-    java.util.List<TaskData> inputs = theTask.getInputData();
+    java.util.List<TaskData> inputs = new java.util.ArrayList<TaskData>(theTask.getInputData());
     for (TaskData input : theTask.getInputData())
     {
       String dataState = input.getDataState();

@@ -268,7 +268,7 @@ final public class PythonInMvaTaskRunnable extends MvaTaskRunnable {
 		
 		//get input data paths
 		final StringBuffer sb = new StringBuffer ();
-		ArrayList<TaskData> input_taskdata = thePyTask.getInputData();
+		ArrayList<TaskData> input_taskdata = new ArrayList<TaskData>(thePyTask.getInputData());
 		for (TaskData input : input_taskdata) {
 			String path = input.getPath();
 			if (path == null)
@@ -302,7 +302,7 @@ final public class PythonInMvaTaskRunnable extends MvaTaskRunnable {
 		String sas7_output_data_name = null;
 		String sas7_output_data_dir = null;
 		//get output data paths and macro variables
-		ArrayList<TaskData> output_taskdata = thePyTask.getOutputData();
+		ArrayList<TaskData> output_taskdata = new ArrayList<TaskData>(thePyTask.getOutputData());
 		for (TaskData output : output_taskdata) {
 			String path = output.getPath();
 			if (path == null)

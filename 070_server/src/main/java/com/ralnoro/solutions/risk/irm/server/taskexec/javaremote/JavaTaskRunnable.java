@@ -288,7 +288,7 @@ public class JavaTaskRunnable implements Runnable {
     {
         logger.debug("In JavaTaskRunnable.addInputDataState, dataState: "
         + dataState);
-        List<TaskData> inputTaskData = getTask().getInputData();
+        List<TaskData> inputTaskData = new java.util.ArrayList<TaskData>(getTask().getInputData());
         Iterator <TaskData> iterTaskData = inputTaskData.iterator();
         while (iterTaskData.hasNext())
         {
@@ -337,7 +337,7 @@ public class JavaTaskRunnable implements Runnable {
     {
         logger.debug("In JavaTaskRunnable.addOutputDataState, dataState: "
             + dataState);
-        List<TaskData> outputTaskData = getTask().getOutputData();
+        List<TaskData> outputTaskData = new java.util.ArrayList<TaskData>(getTask().getOutputData());
         Iterator <TaskData> iterTaskData = outputTaskData.iterator();
         while (iterTaskData.hasNext())
         {
