@@ -46,7 +46,6 @@ import com.ralnoro.solutions.risk.irm.server.utils.FederatedAreaRoot;
 import com.ralnoro.solutions.risk.irm.server.utils.FederatedContent;
 import com.ralnoro.solutions.risk.irm.server.utils.FederatedContentHelper;
 import com.ralnoro.solutions.risk.irm.server.utils.NameHelper;
-import java.io.File;
 import java.sql.Connection;
 import java.sql.SQLException;
 import java.util.Collection;
@@ -969,6 +968,14 @@ public class FileUtils {
      * 
      * @return True if this all went well, otherwise false
      */
+    /**
+     * Touches one path; see touch(String[]).
+     */
+    public static boolean touch(String pathIn)
+    {
+        return touch(new String[] { pathIn });
+    }
+
     public static boolean touch(String[] pathsIn)
     {
         if (pathsIn == null || pathsIn.length <= 0)
