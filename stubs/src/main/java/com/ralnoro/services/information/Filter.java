@@ -20,6 +20,8 @@ public class Filter implements FilterInterface, Serializable {
 
 	private String type;
 
+	private String name;
+
 	public Filter() {
 	}
 
@@ -52,6 +54,11 @@ public class Filter implements FilterInterface, Serializable {
 		return type;
 	}
 
+	/** The name looked for (an author filter's author). */
+	public void setName(String name) {
+		this.name = name;
+	}
+
 	public void setFilterComponent(FilterComponent component) {
 		this.component = component;
 	}
@@ -61,7 +68,7 @@ public class Filter implements FilterInterface, Serializable {
 	}
 
 	public String toString() {
-		return type + " " + (component != null ? component : searchType + ":" + searchString) + " flags " + omrFlags + " "
+		return type + (name != null ? " " + name : "") + " " + (component != null ? component : searchType + ":" + searchString) + " flags " + omrFlags + " "
 				+ omrTemplate;
 	}
 

@@ -3,6 +3,7 @@ package com.ralnoro.services.information;
 
 import com.ralnoro.services.information.metadata.FolderInterface;
 import com.ralnoro.services.information.metadata.MetadataInterface;
+import com.ralnoro.services.information.metadata.PathUrl;
 import com.ralnoro.services.information.metadata.Person;
 import com.ralnoro.services.information.metadata.PersonInterface;
 
@@ -36,6 +37,11 @@ public class MetadataServer implements ServerInterface, RepositoryInterface {
     }
 
     public MetadataInterface fetchByUrl(String url, boolean refresh) {
+        return null;
+    }
+
+    /** Holds no folder tree: no object is found by path. */
+    public MetadataInterface getObjectByPath(PathUrl path) {
         return null;
     }
 
