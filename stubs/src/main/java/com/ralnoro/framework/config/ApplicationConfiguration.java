@@ -1,4 +1,4 @@
-// Stand-in for the platform's configuration of one application: its properties and default locale.
+// Stand-in for the platform's configuration of one application: its key, properties, default locale, name, build and session lock.
 package com.ralnoro.framework.config;
 
 import java.util.Locale;
@@ -11,4 +11,29 @@ public interface ApplicationConfiguration {
 	String getProperty(String name);
 
 	Locale getDefaultLocale();
+
+	/** The key the application is configured under. */
+	default String getApplicationKey() {
+		return getProperty("applicationKey");
+	}
+
+	/** The application's display name ("applicationName"); its key when none is set. */
+	default String getApplicationName(Locale locale, Object caller) {
+		String name = getProperty("applicationName");
+		return name != null ? name : getApplicationKey();
+	}
+
+	default String getBuildVersion() {
+		return getProperty("buildVersion");
+	}
+
+	default String getBuildDate() {
+		return getProperty("buildDate");
+	}
+
+	/** The name of the platform session lock that the application takes ("sessionLockName"); its key when none is set. */
+	default String getSessionLockName() {
+		String name = getProperty("sessionLockName");
+		return name != null ? name : getApplicationKey();
+	}
 }

@@ -10,4 +10,8 @@ public class SASServicesException extends SASFrameworkException {
 	public SASServicesException(String message) {
 		super(message);
 	}
+
+	public SASServicesException(String message, Throwable cause) {
+		super(message, cause);
+	}
 }

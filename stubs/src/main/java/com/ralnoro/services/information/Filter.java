@@ -1,5 +1,5 @@
 // Stand-in for the platform information service's search filter: an attribute compared with a value, or an explicit
-// search string, for one object type, with metadata-server flags and template.
+// search string, or a compound condition (FilterComponent), for one object type, with metadata-server flags and template.
 package com.ralnoro.services.information;
 
 import java.io.Serializable;
@@ -23,6 +23,8 @@ public class Filter implements Serializable {
 	private String omrTemplate;
 
 	private String type;
+
+	private FilterComponent filterComponent;
 
 	public Filter() {
 	}
@@ -50,6 +52,10 @@ public class Filter implements Serializable {
 		this.omrTemplate = template;
 	}
 
+	public void setFilterComponent(FilterComponent filterComponent) {
+		this.filterComponent = filterComponent;
+	}
+
 	public void setType(String type) {
 		this.type = type;
 	}
@@ -59,7 +65,8 @@ public class Filter implements Serializable {
 	}
 
 	public String toString() {
-		return type + " " + (attribute != null ? attribute + " " + condition + " " + value : searchType + ":" + searchString)
+		return type + " " + (filterComponent != null ? filterComponent.toString()
+				: attribute != null ? attribute + " " + condition + " " + value : searchType + ":" + searchString)
 				+ " flags " + omrFlags + " " + omrTemplate;
 	}
 }

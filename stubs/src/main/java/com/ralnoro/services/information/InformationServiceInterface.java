@@ -23,4 +23,8 @@ public interface InformationServiceInterface extends RemoteServiceInterface {
 	default String getRepositoryUrl(String repositoryName) throws RemoteException, ServiceException {
 		throw new ServiceException(getClass().getName() + " has no repository " + repositoryName);
 	}
+
+	default RepositoryInterface connectByName(UserContextInterface user, String repositoryName) throws ServiceException, RemoteException {
+		throw new ServiceException(getClass().getName() + " connects to no repository");
+	}
 }

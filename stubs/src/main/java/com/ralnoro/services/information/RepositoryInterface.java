@@ -25,6 +25,11 @@ public interface RepositoryInterface {
 		throw new ServiceException(getClass().getName() + " does not hold search");
 	}
 
+	/** The browse beans (BrowseMetadataInterface) of this repository that match the filter. */
+	default List browse(Filter filter) throws RemoteException, ServiceException {
+		throw new ServiceException(getClass().getName() + " does not hold browse");
+	}
+
 	default String getUrl() throws ServiceException, RemoteException {
 		throw new ServiceException(getClass().getName() + " does not hold getUrl");
 	}

@@ -18,4 +18,9 @@ public interface SessionContextInterface {
 	default void setAttribute(String key, Object value) throws RemoteException {
 		throw new RemoteException(getClass().getName() + " does not hold setAttribute");
 	}
+
+	/** Takes the session's lock of that name and returns it. */
+	default Object lock(String name) throws RemoteException {
+		throw new RemoteException(getClass().getName() + " does not hold lock");
+	}
 }

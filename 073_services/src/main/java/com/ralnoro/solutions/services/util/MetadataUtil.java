@@ -3,6 +3,7 @@ package com.ralnoro.solutions.services.util;
 import com.ralnoro.services.ServiceException;
 import com.ralnoro.services.information.Filter;
 import com.ralnoro.services.information.RepositoryInterface;
+import com.ralnoro.services.information.metadata.MetadataInterface;
 import com.ralnoro.services.user.UserContextInterface;
 
 import java.rmi.RemoteException;
@@ -36,5 +37,29 @@ public class MetadataUtil {
 			}
 		}
 		return found;
+	}
+
+	/**
+	 * The browse beans (BrowseMetadataInterface) that match the filter in the repositories of the named
+	 * group (all repositories when the group is null).
+	 */
+	public static List browseWithGroup(UserContextInterface user, Filter filter, String group)
+			throws RemoteException, ServiceException {
+		List found = new ArrayList();
+		for (Iterator i = user.getRepositories().iterator(); i.hasNext();) {
+			RepositoryInterface repository = (RepositoryInterface) i.next();
+			if (group == null || group.equals(repository.getName())) {
+				found.addAll(repository.browse(filter));
+			}
+		}
+		return found;
+	}
+
+	/**
+	 * The metadata bean with that id in the repositories of the user; null when none holds it.
+	 */
+	public static MetadataInterface findByGUID(UserContextInterface user, String id) throws RemoteException, ServiceException {
+		List found = find(user, new Filter("Id", 0, id));
+		return found.isEmpty() ? null : (MetadataInterface) found.get(0);
 	}
 }

@@ -82,7 +82,7 @@ public class WebDelegate
                     return true;
                 }
             }
-        } catch (RemoteException e) {
+        } catch (RemoteException | ServiceException e) {
             logger.warn(e.getMessage(), e);
         }
         return false;

@@ -1,6 +1,7 @@
 // Stand-in for the platform's configuration locator. Configuration comes from the class path:
 // "config/<application name>.properties" per application ("defaultLocale", "host", "homePage", "path", "port", "uri"
-// are the keys it reads itself) and "config/common.properties" ("remoteServices": a URL, file or class path resource).
+// are the keys it reads itself) and "config/common.properties" ("remoteServices": a URL, file or class path resource;
+// "metadataUserid", "metadataPassword", "metadataDomain").
 package com.ralnoro.framework.config.locator;
 
 import java.io.IOException;
@@ -44,7 +45,7 @@ public final class CommonLocator implements LocatorInterface {
 	}
 
 	/** The application's configuration; null when none is configured. */
-	public ApplicationConfiguration getApplicationConfiguration(String application) throws SASFrameworkException {
+	public ApplicationConfiguration getApplicationConfiguration(final String application) throws SASFrameworkException {
 		final Properties properties = load(application);
 		if (properties == null) {
 			return null;
@@ -56,6 +57,10 @@ public final class CommonLocator implements LocatorInterface {
 
 			public String getProperty(String name) {
 				return properties.getProperty(name);
+			}
+
+			public String getApplicationKey() {
+				return application;
 			}
 
 			public Locale getDefaultLocale() {
@@ -103,6 +108,18 @@ public final class CommonLocator implements LocatorInterface {
 				String location = properties.getProperty("remoteServices");
 				java.net.URL resource = location == null ? null : CommonLocator.class.getClassLoader().getResource(location);
 				return resource == null ? location : resource.toString();
+			}
+
+			public String getMetadataUserid() {
+				return properties.getProperty("metadataUserid");
+			}
+
+			public String getMetadataPassword() {
+				return properties.getProperty("metadataPassword");
+			}
+
+			public String getMetadataDomain() {
+				return properties.getProperty("metadataDomain");
 			}
 		};
 	}

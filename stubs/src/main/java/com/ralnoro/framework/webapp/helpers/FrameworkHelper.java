@@ -1,4 +1,4 @@
-// Stand-in for the platform's web framework helper: the user from the session's user context, else the container's logged-on user; the settings from the Spring bean "configurationService" for the context-param "application-name".
+// Stand-in for the platform's web framework helper: the user from the session's user context, else the container's logged-on user; the settings from the Spring bean "configurationService" for the context-param "application-name"; attributes kept in the session across a redirect.
 package com.ralnoro.framework.webapp.helpers;
 
 import com.ralnoro.framework.config.ConfigurationServiceInterface;
@@ -35,6 +35,19 @@ public class FrameworkHelper {
         ConfigurationServiceInterface configuration = (ConfigurationServiceInterface) WebApplicationContextUtils
                 .getRequiredWebApplicationContext(servletContext).getBean("configurationService");
         return configuration.getSettings(servletContext.getInitParameter("application-name"));
+    }
+
+    /** Keeps the value in the session so that the next request (after a redirect) still finds it. */
+    public static void saveAttribute(String name, Object value, HttpServletRequest request) {
+        request.getSession().setAttribute(name, value);
+    }
+
+    /** Keeps the request's attribute of that name, when it has one, in the session. */
+    public static void saveAttribute(String name, HttpServletRequest request) {
+        Object value = request.getAttribute(name);
+        if (value != null) {
+            saveAttribute(name, value, request);
+        }
     }
 
     /** The logged-on user's id and name. */

@@ -8,6 +8,11 @@ public interface BrowseMetadataInterface {
 
     Object get(String key);
 
+    /** The entity's "Name" property. */
+    default String getName() {
+        return (String) get("Name");
+    }
+
     Map<String, Object> getRawData();
 
     String getISEntityKey();

@@ -1,5 +1,15 @@
 // Stand-in for the platform's access control entry bean.
 package com.ralnoro.services.information.metadata;
 
+import java.rmi.RemoteException;
+import java.util.List;
+
+import com.ralnoro.services.ServiceException;
+
 public interface AccessControlEntryInterface {
+
+	/** The identities (MetadataInterface) the entry is for. A member that an implementation does not hold is refused. */
+	default List getIdentities() throws ServiceException, RemoteException {
+		throw new ServiceException(getClass().getName() + " does not hold getIdentities");
+	}
 }

@@ -4,9 +4,11 @@ package com.ralnoro.services.information.metadata;
 
 import java.rmi.RemoteException;
 import java.util.Date;
+import java.util.List;
 import java.util.Map;
 import com.ralnoro.services.ServiceException;
 import com.ralnoro.services.information.RepositoryInterface;
+import com.ralnoro.services.security.PermissionInterface;
 
 public interface MetadataInterface {
 
@@ -80,5 +82,14 @@ public interface MetadataInterface {
 
 	default void destroy() throws ServiceException, RemoteException {
 		throw new ServiceException(getClass().getName() + " does not hold destroy");
+	}
+
+	/** The access control entries (AccessControlEntryInterface) of the object. */
+	default List getAccessControls() throws ServiceException, RemoteException {
+		throw new ServiceException(getClass().getName() + " does not hold getAccessControls");
+	}
+
+	default void setPermission(IdentityInterface identity, PermissionInterface permission) throws ServiceException, RemoteException {
+		throw new ServiceException(getClass().getName() + " does not hold setPermission");
 	}
 }

@@ -38,4 +38,16 @@ public class DirectiveParameter implements Serializable {
 	public void setEditorDirective(String editorDirective) {
 		this.editorDirective = editorDirective;
 	}
+
+	public String getName() {
+		return name;
+	}
+
+	public String getDefaultValue() {
+		return defaultValue;
+	}
+
+	public String getEditorDirective() {
+		return editorDirective;
+	}
 }

@@ -1,0 +1,33 @@
+package com.ralnoro.solutions.security.client;
+
+import com.ralnoro.services.session.SessionContextInterface;
+import com.ralnoro.solutions.security.ServerException;
+import com.ralnoro.solutions.security.dto.SecurityDTO;
+import com.ralnoro.solutions.services.util.SASServicesFactory;
+
+/**
+ * Client of the security management services.
+ */
+public class SecurityManagementDelegate {
+
+	/** The security view of the user of the platform session with that key. */
+	public SecurityDTO createSecurityDTO(String entityKey) throws ClientException, ServerException {
+		SessionContextInterface session;
+		try {
+			session = SASServicesFactory.getSessionContext(entityKey);
+		} catch (Exception e) {
+			throw new ClientException("Cannot reach the session " + entityKey, e);
+		}
+		if (session == null) {
+			throw new ServerException("No session has the key " + entityKey);
+		}
+		SecurityDTO dto = new SecurityDTO();
+		dto.setEntityKey(entityKey);
+		try {
+			dto.setUserName(session.getUserContext().getName());
+		} catch (Exception e) {
+			throw new ServerException("Cannot read the user of the session " + entityKey, e);
+		}
+		return dto;
+	}
+}

@@ -1,0 +1,49 @@
+// Stand-in for the platform web framework's messages of a request: errors, warnings and infos shown on the page.
+package com.ralnoro.framework.webapp.util;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+public class Messages implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	private final List<String> errors = new ArrayList<String>();
+
+	private final List<String> warnings = new ArrayList<String>();
+
+	private final List<String> infos = new ArrayList<String>();
+
+	public void addError(String message) {
+		errors.add(message);
+	}
+
+	public void addWarning(String message) {
+		warnings.add(message);
+	}
+
+	public void addInfo(String message) {
+		infos.add(message);
+	}
+
+	public int getErrorCount() {
+		return errors.size();
+	}
+
+	public int getWarningCount() {
+		return warnings.size();
+	}
+
+	public int getInfoCount() {
+		return infos.size();
+	}
+
+	public List<String> getErrors() {
+		return errors;
+	}
+
+	public List<String> getInfos() {
+		return infos;
+	}
+}
