@@ -1,0 +1,194 @@
+package com.ralnoro.solutions.webapp.actions;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.security.Principal;
+import java.security.PrivilegedExceptionAction;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.EnumSet;
+import java.util.List;
+import java.util.Scanner;
+
+import javax.security.auth.Subject;
+import javax.servlet.DispatcherType;
+import javax.servlet.Filter;
+import javax.servlet.FilterChain;
+import javax.servlet.FilterConfig;
+import javax.servlet.ServletRequest;
+import javax.servlet.ServletResponse;
+import javax.servlet.http.HttpServlet;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+
+import org.apache.struts.action.ActionServlet;
+import org.eclipse.jetty.server.Server;
+import org.eclipse.jetty.server.ServerConnector;
+import org.eclipse.jetty.servlet.ServletContextHandler;
+import org.eclipse.jetty.servlet.ServletHolder;
+import org.eclipse.jetty.util.resource.Resource;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import com.ralnoro.framework.webapp.helpers.VisualsHelper;
+import com.ralnoro.services.ServiceAttributeInterface;
+import com.ralnoro.services.discovery.DiscoveryService;
+import com.ralnoro.services.discovery.MetadataAttribute;
+import com.ralnoro.services.events.broker.EventBrokerServiceInterface;
+import com.ralnoro.services.user.UserContextInterface;
+import com.ralnoro.services.user.UserServiceInterface;
+import com.ralnoro.solutions.webapp.servlet.weblogic.ServerAuthenticationFilter;
+
+/**
+ * The framework's Struts actions served by Jetty behind the server authentication filter, as a solutions web
+ * application joins them: the user logged on to the container (a JAAS subject) gets a platform session.
+ */
+public class StrutsActionsTest {
+
+	/** The events the error reports send. */
+	private static final List<String> events = Collections.synchronizedList(new ArrayList<String>());
+
+	private static Server server;
+
+	private static String base;
+
+	@BeforeClass
+	public static void startServer() throws Exception {
+		DiscoveryService.defaultInstance().addService(new EventBrokerServiceInterface() {
+			public void sendAsyncEvent(String event, String replyTo) {
+				events.add(event);
+			}
+		}, new ServiceAttributeInterface[0]);
+		// the user service of the deployment of config/remoteservices.properties
+		DiscoveryService.defaultInstance().addService(new UserServiceInterface() {
+			public UserContextInterface getUser(final String userId) {
+				return new UserContextInterface() {
+					public String getName() {
+						return userId;
+					}
+				};
+			}
+		}, new ServiceAttributeInterface[] { new MetadataAttribute(null, "Solutions", "SoftwareComponent", null) });
+
+		server = new Server();
+		ServerConnector connector = new ServerConnector(server);
+		connector.setHost("127.0.0.1");
+		server.addConnector(connector);
+		org.eclipse.jetty.server.handler.HandlerCollection contexts = new org.eclipse.jetty.server.handler.HandlerCollection();
+		contexts.addHandler(application("/app", "/WEB-INF/struts-config.xml"));
+		contexts.addHandler(application("/licensed", "/WEB-INF/struts-config-licensed.xml"));
+		server.setHandler(contexts);
+		server.start();
+		base = "http://127.0.0.1:" + connector.getLocalPort();
+	}
+
+	private static ServletContextHandler application(String path, String strutsConfig) {
+		ServletContextHandler context = new ServletContextHandler(ServletContextHandler.SESSIONS);
+		context.setContextPath(path);
+		context.setBaseResource(Resource.newClassPathResource("/webfw"));
+		context.setInitParameter("application-name", "WebFW Test");
+		context.addFilter(ContainerLogon.class, "/*", EnumSet.of(DispatcherType.REQUEST));
+		context.addFilter(ServerAuthenticationFilter.class, "/*", EnumSet.of(DispatcherType.REQUEST));
+		ServletHolder struts = new ServletHolder("action", ActionServlet.class);
+		struts.setInitParameter("config", strutsConfig);
+		struts.setInitOrder(1);
+		context.addServlet(struts, "*.do");
+		context.addServlet(new ServletHolder(new HttpServlet() {
+			@Override
+			protected void doGet(HttpServletRequest request, HttpServletResponse response) throws IOException {
+				response.getWriter().print("title=" + request.getAttribute(VisualsHelper.PAGE_TITLE) + " addAction="
+						+ request.getAttribute("addAction") + " searchAction=" + request.getAttribute("searchAction"));
+			}
+		}), "/page");
+		return context;
+	}
+
+	@AfterClass
+	public static void stopServer() throws Exception {
+		server.stop();
+	}
+
+	@Test
+	public void dialogActionPreparesThePage() throws IOException {
+		HttpURLConnection connection = open("/app/PrepareAddUsersAndGroups.do");
+		assertEquals(200, connection.getResponseCode());
+		assertEquals("title=Add Users and Groups addAction=/ProcessAddUsersAndGroups searchAction=/FindThem",
+				read(connection));
+	}
+
+	@Test
+	public void directorForwardsToTheUrlWithThePlatformSession() throws IOException {
+		HttpURLConnection connection = open("/app/Director.do?_url=/next.jsp&x=1");
+		assertEquals(302, connection.getResponseCode());
+		String location = connection.getHeaderField("Location");
+		assertTrue(location, location.matches(".*/app/next\\.jsp(;jsessionid=[^?]*)?\\?saspfs_sessionid=[0-9a-f-]{36}&x=1"));
+	}
+
+	@Test
+	public void failedDirectorRequestIsReportedToTheEventBroker() throws IOException {
+		events.clear();
+		HttpURLConnection connection = open("/app/Director.do?_url=/next.jsp&_href=http://elsewhere/");
+		assertEquals(200, connection.getResponseCode());
+		assertTrue(read(connection).startsWith("title=Error "));
+		assertEquals(1, events.size());
+		String event = events.get(0);
+		assertTrue(event, event.startsWith("<Event name=\"SAS.Solutions.ErrorOccurred\">"));
+		assertTrue(event, event.contains("Give only one of _url, _directive and _href."));
+		assertTrue(event, event.contains("<Property name=\"Email.DefaultFrom\">Solutions.Error.Reporter@webhost.example.com</Property>"));
+		assertTrue(event, event.contains("Type: Web Framework Test"));
+		assertTrue(event, event.contains("User: alice"));
+	}
+
+	@Test
+	public void solutionsRequestProcessorRefusesAnUnlicensedApplication() throws IOException {
+		assertEquals(403, open("/licensed/PrepareAddUsersAndGroups.do").getResponseCode());
+	}
+
+	private static HttpURLConnection open(String path) throws IOException {
+		HttpURLConnection connection = (HttpURLConnection) new URL(base + path).openConnection();
+		connection.setInstanceFollowRedirects(false);
+		return connection;
+	}
+
+	private static String read(HttpURLConnection connection) throws IOException {
+		try (Scanner in = new Scanner(connection.getInputStream(), "UTF-8")) {
+			return in.useDelimiter("\\A").hasNext() ? in.next() : "";
+		}
+	}
+
+	/** The container's part: the request runs as the logged-on user "alice". */
+	public static class ContainerLogon implements Filter {
+
+		public void init(FilterConfig filterConfig) {
+		}
+
+		@SuppressWarnings("removal")
+		public void doFilter(final ServletRequest request, final ServletResponse response, final FilterChain chain)
+				throws IOException {
+			Subject subject = new Subject();
+			subject.getPrincipals().add(new Principal() {
+				public String getName() {
+					return "alice";
+				}
+			});
+			try {
+				Subject.doAs(subject, new PrivilegedExceptionAction<Object>() {
+					public Object run() throws Exception {
+						chain.doFilter(request, response);
+						return null;
+					}
+				});
+			} catch (java.security.PrivilegedActionException e) {
+				throw new IOException(e.getException());
+			}
+		}
+
+		public void destroy() {
+		}
+	}
+}
