@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.io.IOException;
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.security.Principal;
@@ -11,7 +14,9 @@ import java.security.PrivilegedExceptionAction;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.EnumSet;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Scanner;
 
 import javax.security.auth.Subject;
@@ -35,13 +40,22 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import com.ralnoro.framework.services.locator.PrivilegedUserLocator;
 import com.ralnoro.framework.webapp.helpers.VisualsHelper;
+import com.ralnoro.metadata.remote.AssociationList;
+import com.ralnoro.metadata.remote.CMetadata;
+import com.ralnoro.metadata.remote.Property;
+import com.ralnoro.metadata.remote.PropertySet;
+import com.ralnoro.metadata.remote.ServiceComponent;
+import com.ralnoro.services.information.RepositoryInterface;
 import com.ralnoro.services.ServiceAttributeInterface;
 import com.ralnoro.services.discovery.DiscoveryService;
 import com.ralnoro.services.discovery.MetadataAttribute;
 import com.ralnoro.services.events.broker.EventBrokerServiceInterface;
 import com.ralnoro.services.user.UserContextInterface;
 import com.ralnoro.services.user.UserServiceInterface;
+import com.ralnoro.solutions.services.information.metadata.OMRApplication;
+import com.ralnoro.solutions.services.information.metadata.OMRDirective;
 import com.ralnoro.solutions.webapp.servlet.weblogic.ServerAuthenticationFilter;
 
 /**
@@ -74,6 +88,23 @@ public class StrutsActionsTest {
 				};
 			}
 		}, new ServiceAttributeInterface[] { new MetadataAttribute(null, "Solutions", "SoftwareComponent", null) });
+
+		// the metadata: the application "WebFW Test" with its directive "Next" (a page of the application) and the
+		// directive "Go" that refers to it
+		final OMRApplication application = new OMRApplication("WebFW Test");
+		application.getDeployedComponents().add(directive("Next", "Directive.type", "url", "Directive.uri", "/next.jsp"));
+		application.getDeployedComponents().add(directive("Go", "Directive.type", "ref", "Directive.actual", "Next"));
+		final RepositoryInterface foundation = new RepositoryInterface() {
+			public List search(com.ralnoro.services.information.Filter filter) {
+				return filter.toString().startsWith("SoftwareComponent Name 0 WebFW Test ")
+						? Collections.singletonList(application) : Collections.emptyList();
+			}
+		};
+		PrivilegedUserLocator.getInstance().saveMetadataUser(new UserContextInterface() {
+			public List getRepositories() {
+				return Collections.singletonList(foundation);
+			}
+		});
 
 		server = new Server();
 		ServerConnector connector = new ServerConnector(server);
@@ -111,6 +142,41 @@ public class StrutsActionsTest {
 	@AfterClass
 	public static void stopServer() throws Exception {
 		server.stop();
+		PrivilegedUserLocator.getInstance().clear();
+	}
+
+	/** A directive of the metadata server: a component with the property set "Directive" ("Directive.name" pairs). */
+	private static OMRDirective directive(String name, String... properties) throws Exception {
+		AssociationList directiveSet = list();
+		for (int i = 0; i < properties.length; i += 2) {
+			directiveSet.add(metadata(Property.class, "getName", properties[i].substring("Directive.".length()),
+					"getDefaultValue", properties[i + 1]));
+		}
+		AssociationList propertySets = list();
+		propertySets.add(metadata(PropertySet.class, "getName", "Directive", "getProperties", directiveSet));
+		return new OMRDirective(metadata(ServiceComponent.class, "getName", name, "getDesc", name,
+				"getDescriptiveComponent", metadata(CMetadata.class, "getName", "Web Framework Test"),
+				"getProperties", list(), "getGroups", list(), "getPropertySets", propertySets));
+	}
+
+	/** A metadata object answering each named method with the value given. */
+	private static <T> T metadata(Class<T> type, Object... answers) {
+		final Map<String, Object> values = new HashMap<String, Object>();
+		for (int i = 0; i < answers.length; i += 2) {
+			values.put((String) answers[i], answers[i + 1]);
+		}
+		return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class[] { type }, new InvocationHandler() {
+			public Object invoke(Object proxy, Method method, Object[] args) {
+				return values.get(method.getName());
+			}
+		}));
+	}
+
+	private static AssociationList list() {
+		class Associations extends ArrayList implements AssociationList {
+			private static final long serialVersionUID = 1L;
+		}
+		return new Associations();
 	}
 
 	@Test
@@ -124,6 +190,14 @@ public class StrutsActionsTest {
 	@Test
 	public void directorForwardsToTheUrlWithThePlatformSession() throws IOException {
 		HttpURLConnection connection = open("/app/Director.do?_url=/next.jsp&x=1");
+		assertEquals(302, connection.getResponseCode());
+		String location = connection.getHeaderField("Location");
+		assertTrue(location, location.matches(".*/app/next\\.jsp(;jsessionid=[^?]*)?\\?saspfs_sessionid=[0-9a-f-]{36}&x=1"));
+	}
+
+	@Test
+	public void directorFollowsTheDirectiveOfTheApplication() throws IOException {
+		HttpURLConnection connection = open("/app/Director.do?_directive=Go&x=1");
 		assertEquals(302, connection.getResponseCode());
 		String location = connection.getHeaderField("Location");
 		assertTrue(location, location.matches(".*/app/next\\.jsp(;jsessionid=[^?]*)?\\?saspfs_sessionid=[0-9a-f-]{36}&x=1"));
