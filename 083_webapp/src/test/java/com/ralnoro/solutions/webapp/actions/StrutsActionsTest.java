@@ -12,9 +12,11 @@ import java.net.URL;
 import java.security.Principal;
 import java.security.PrivilegedExceptionAction;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.EnumSet;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Scanner;
@@ -29,6 +31,11 @@ import javax.servlet.ServletResponse;
 import javax.servlet.http.HttpServlet;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
+import javax.swing.table.TableModel;
+
+import org.apache.struts.Globals;
+import org.apache.struts.action.ActionMessage;
+import org.apache.struts.action.ActionMessages;
 
 import org.apache.struts.action.ActionServlet;
 import org.eclipse.jetty.server.Server;
@@ -42,12 +49,18 @@ import org.junit.Test;
 
 import com.ralnoro.framework.services.locator.PrivilegedUserLocator;
 import com.ralnoro.framework.webapp.helpers.VisualsHelper;
+import com.ralnoro.metadata.remote.AccessControlEntry;
 import com.ralnoro.metadata.remote.AssociationList;
 import com.ralnoro.metadata.remote.CMetadata;
 import com.ralnoro.metadata.remote.Property;
 import com.ralnoro.metadata.remote.PropertySet;
+import com.ralnoro.metadata.remote.Root;
 import com.ralnoro.metadata.remote.ServiceComponent;
 import com.ralnoro.services.information.RepositoryInterface;
+import com.ralnoro.services.information.metadata.IdentityGroupInterface;
+import com.ralnoro.services.information.metadata.IdentityInterface;
+import com.ralnoro.services.information.metadata.MetadataInterface;
+import com.ralnoro.services.information.metadata.RoleInterface;
 import com.ralnoro.services.ServiceAttributeInterface;
 import com.ralnoro.services.discovery.DiscoveryService;
 import com.ralnoro.services.discovery.MetadataAttribute;
@@ -78,12 +91,36 @@ public class StrutsActionsTest {
 				events.add(event);
 			}
 		}, new ServiceAttributeInterface[0]);
-		// the user service of the deployment of config/remoteservices.properties
+		// the user service of the deployment of config/remoteservices.properties; its users see the identities of the
+		// "Foundation" repository, and the object OBJ1, on which bob holds a permission
+		final List<IdentityInterface> persons = Arrays.asList(identity("alice", IdentityInterface.class),
+				identity("bob", IdentityInterface.class));
+		final List<IdentityInterface> groups = Arrays.asList(identity("Sales", Group.class),
+				identity("Admins", Role.class));
+		final AssociationList bobsEntry = list();
+		bobsEntry.add(metadata(AccessControlEntry.class, "getIdentities", list(persons.get(1).getRepositoryEntity())));
+		final MetadataInterface object = metadata(MetadataInterface.class, "getRepositoryEntity",
+				metadata(Root.class, "getAccessControls", bobsEntry));
+		final RepositoryInterface identities = new RepositoryInterface() {
+			public String getName() {
+				return "Foundation";
+			}
+
+			public List search(com.ralnoro.services.information.Filter filter) {
+				String search = filter.toString();
+				return search.startsWith("Person ") ? persons : search.startsWith("IdentityGroup ") ? groups
+						: search.contains(" Id 0 OBJ1 ") ? Collections.singletonList(object) : Collections.emptyList();
+			}
+		};
 		DiscoveryService.defaultInstance().addService(new UserServiceInterface() {
 			public UserContextInterface getUser(final String userId) {
 				return new UserContextInterface() {
 					public String getName() {
 						return userId;
+					}
+
+					public List getRepositories() {
+						return Collections.singletonList(identities);
 					}
 				};
 			}
@@ -132,8 +169,21 @@ public class StrutsActionsTest {
 		context.addServlet(new ServletHolder(new HttpServlet() {
 			@Override
 			protected void doGet(HttpServletRequest request, HttpServletResponse response) throws IOException {
-				response.getWriter().print("title=" + request.getAttribute(VisualsHelper.PAGE_TITLE) + " addAction="
-						+ request.getAttribute("addAction") + " searchAction=" + request.getAttribute("searchAction"));
+				TableModel found = (TableModel) request.getAttribute(ProcessUsersAndGroupsAction.TABLE_MODEL);
+				ActionMessages errors = (ActionMessages) request.getAttribute(Globals.ERROR_KEY);
+				if (found != null) {
+					for (int row = 0; row < found.getRowCount(); row++) {
+						response.getWriter().print(found.getValueAt(row, 0) + ":" + found.getValueAt(row, 3) + ":"
+								+ found.getValueAt(row, 4) + ":" + found.getValueAt(row, 5) + " ");
+					}
+				} else if (errors != null) {
+					for (Iterator i = errors.get(); i.hasNext();) {
+						response.getWriter().print(((ActionMessage) i.next()).getKey() + " ");
+					}
+				} else {
+					response.getWriter().print("title=" + request.getAttribute(VisualsHelper.PAGE_TITLE) + " addAction="
+							+ request.getAttribute("addAction") + " searchAction=" + request.getAttribute("searchAction"));
+				}
 			}
 		}), "/page");
 		return context;
@@ -159,6 +209,18 @@ public class StrutsActionsTest {
 				"getProperties", list(), "getGroups", list(), "getPropertySets", propertySets));
 	}
 
+	/** An identity of the metadata server, of its own repository entity. */
+	private static IdentityInterface identity(String name, Class<? extends IdentityInterface> kind) {
+		return metadata(kind, "getName", name, "getDescription", name + "'s description", "getRepositoryEntity",
+				name + " entity");
+	}
+
+	private interface Group extends IdentityGroupInterface {
+	}
+
+	private interface Role extends Group, RoleInterface {
+	}
+
 	/** A metadata object answering each named method with the value given. */
 	private static <T> T metadata(Class<T> type, Object... answers) {
 		final Map<String, Object> values = new HashMap<String, Object>();
@@ -172,11 +234,13 @@ public class StrutsActionsTest {
 		}));
 	}
 
-	private static AssociationList list() {
+	private static AssociationList list(Object... items) {
 		class Associations extends ArrayList implements AssociationList {
 			private static final long serialVersionUID = 1L;
 		}
-		return new Associations();
+		AssociationList list = new Associations();
+		list.addAll(Arrays.asList(items));
+		return list;
 	}
 
 	@Test
@@ -184,6 +248,23 @@ public class StrutsActionsTest {
 		HttpURLConnection connection = open("/app/PrepareAddUsersAndGroups.do");
 		assertEquals(200, connection.getResponseCode());
 		assertEquals("title=Add Users and Groups addAction=/ProcessAddUsersAndGroups searchAction=/FindThem",
+				read(connection));
+	}
+
+	@Test
+	public void userAndGroupSearchListsTheIdentitiesWithTheirPermissions() throws IOException {
+		HttpURLConnection connection = open("/app/ProcessSearchUsersAndGroups.do?command=find&search=*&users=true"
+				+ "&groups=true&objectId=OBJ1&checkedItems=group_Sales");
+		assertEquals(200, connection.getResponseCode());
+		// the logged-on user and the roles are left out; bob holds a permission on the object, Sales is checked
+		assertEquals("bob:checked:disabled:person_bob Sales:checked::group_Sales ", read(connection));
+	}
+
+	@Test
+	public void searchWithoutTextOrKindIsRefusedByTheForm() throws IOException {
+		HttpURLConnection connection = open("/app/ProcessSearchUsersAndGroups.do?command=find&search=+&objectId=OBJ1");
+		assertEquals(200, connection.getResponseCode());
+		assertEquals("AddUsersAndGroupsForm.search.required.txt AddUsersAndGroupsForm.users.or.groups.required.txt ",
 				read(connection));
 	}
 

@@ -1,9 +1,5 @@
-// Stand-in for the platform's com.ralnoro.services.information.metadata.IdentityGroupInterface: a user group of the metadata server.
+// Stand-in for the platform's com.ralnoro.services.information.metadata.IdentityGroupInterface: a user group of the metadata server, an identity.
 package com.ralnoro.services.information.metadata;
 
-import java.rmi.RemoteException;
-
-public interface IdentityGroupInterface {
-
-    String getName() throws RemoteException;
+public interface IdentityGroupInterface extends IdentityInterface {
 }
