@@ -1,12 +1,13 @@
 package com.ralnoro.solutions.webapp.actions;
 
+import static com.ralnoro.solutions.webapp.TestMetadata.directive;
+import static com.ralnoro.solutions.webapp.TestMetadata.list;
+import static com.ralnoro.solutions.webapp.TestMetadata.metadata;
+import static com.ralnoro.solutions.webapp.TestMetadata.saveMetadataUser;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.io.IOException;
-import java.lang.reflect.InvocationHandler;
-import java.lang.reflect.Method;
-import java.lang.reflect.Proxy;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.security.Principal;
@@ -15,10 +16,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.EnumSet;
-import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
-import java.util.Map;
 import java.util.Scanner;
 
 import javax.security.auth.Subject;
@@ -51,11 +50,7 @@ import com.ralnoro.framework.services.locator.PrivilegedUserLocator;
 import com.ralnoro.framework.webapp.helpers.VisualsHelper;
 import com.ralnoro.metadata.remote.AccessControlEntry;
 import com.ralnoro.metadata.remote.AssociationList;
-import com.ralnoro.metadata.remote.CMetadata;
-import com.ralnoro.metadata.remote.Property;
-import com.ralnoro.metadata.remote.PropertySet;
 import com.ralnoro.metadata.remote.Root;
-import com.ralnoro.metadata.remote.ServiceComponent;
 import com.ralnoro.services.information.RepositoryInterface;
 import com.ralnoro.services.information.metadata.IdentityGroupInterface;
 import com.ralnoro.services.information.metadata.IdentityInterface;
@@ -68,7 +63,6 @@ import com.ralnoro.services.events.broker.EventBrokerServiceInterface;
 import com.ralnoro.services.user.UserContextInterface;
 import com.ralnoro.services.user.UserServiceInterface;
 import com.ralnoro.solutions.services.information.metadata.OMRApplication;
-import com.ralnoro.solutions.services.information.metadata.OMRDirective;
 import com.ralnoro.solutions.webapp.servlet.weblogic.ServerAuthenticationFilter;
 
 /**
@@ -128,20 +122,12 @@ public class StrutsActionsTest {
 
 		// the metadata: the application "WebFW Test" with its directive "Next" (a page of the application) and the
 		// directive "Go" that refers to it
-		final OMRApplication application = new OMRApplication("WebFW Test");
-		application.getDeployedComponents().add(directive("Next", "Directive.type", "url", "Directive.uri", "/next.jsp"));
-		application.getDeployedComponents().add(directive("Go", "Directive.type", "ref", "Directive.actual", "Next"));
-		final RepositoryInterface foundation = new RepositoryInterface() {
-			public List search(com.ralnoro.services.information.Filter filter) {
-				return filter.toString().startsWith("SoftwareComponent Name 0 WebFW Test ")
-						? Collections.singletonList(application) : Collections.emptyList();
-			}
-		};
-		PrivilegedUserLocator.getInstance().saveMetadataUser(new UserContextInterface() {
-			public List getRepositories() {
-				return Collections.singletonList(foundation);
-			}
-		});
+		OMRApplication application = new OMRApplication("WebFW Test");
+		application.getDeployedComponents().add(directive("Next", "", new String[] { "Directive.type", "url",
+				"Directive.uri", "/next.jsp" }));
+		application.getDeployedComponents().add(directive("Go", "", new String[] { "Directive.type", "ref",
+				"Directive.actual", "Next" }));
+		saveMetadataUser(application);
 
 		server = new Server();
 		ServerConnector connector = new ServerConnector(server);
@@ -195,20 +181,6 @@ public class StrutsActionsTest {
 		PrivilegedUserLocator.getInstance().clear();
 	}
 
-	/** A directive of the metadata server: a component with the property set "Directive" ("Directive.name" pairs). */
-	private static OMRDirective directive(String name, String... properties) throws Exception {
-		AssociationList directiveSet = list();
-		for (int i = 0; i < properties.length; i += 2) {
-			directiveSet.add(metadata(Property.class, "getName", properties[i].substring("Directive.".length()),
-					"getDefaultValue", properties[i + 1]));
-		}
-		AssociationList propertySets = list();
-		propertySets.add(metadata(PropertySet.class, "getName", "Directive", "getProperties", directiveSet));
-		return new OMRDirective(metadata(ServiceComponent.class, "getName", name, "getDesc", name,
-				"getDescriptiveComponent", metadata(CMetadata.class, "getName", "Web Framework Test"),
-				"getProperties", list(), "getGroups", list(), "getPropertySets", propertySets));
-	}
-
 	/** An identity of the metadata server, of its own repository entity. */
 	private static IdentityInterface identity(String name, Class<? extends IdentityInterface> kind) {
 		return metadata(kind, "getName", name, "getDescription", name + "'s description", "getRepositoryEntity",
@@ -219,28 +191,6 @@ public class StrutsActionsTest {
 	}
 
 	private interface Role extends Group, RoleInterface {
-	}
-
-	/** A metadata object answering each named method with the value given. */
-	private static <T> T metadata(Class<T> type, Object... answers) {
-		final Map<String, Object> values = new HashMap<String, Object>();
-		for (int i = 0; i < answers.length; i += 2) {
-			values.put((String) answers[i], answers[i + 1]);
-		}
-		return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class[] { type }, new InvocationHandler() {
-			public Object invoke(Object proxy, Method method, Object[] args) {
-				return values.get(method.getName());
-			}
-		}));
-	}
-
-	private static AssociationList list(Object... items) {
-		class Associations extends ArrayList implements AssociationList {
-			private static final long serialVersionUID = 1L;
-		}
-		AssociationList list = new Associations();
-		list.addAll(Arrays.asList(items));
-		return list;
 	}
 
 	@Test
