@@ -1,14 +1,14 @@
 package com.ralnoro.solutions.mail;
 
 /**
- * E-mail helpers.
+ * Mail helpers.
  */
 public class Mail {
 
 	/**
-	 * A "From" address made from the given one: an address with a user and a domain is taken as
-	 * is; a bare name gets the local host as its domain (blanks in the name become dots). Null when
-	 * no address can be made.
+	 * The sender address to use for a "From" address: the address itself when it has a user and a domain,
+	 * the user at the local host when it has only a user, and null when it is empty or has more than one
+	 * "@".
 	 */
 	public static String validateFrom(String from, String localhost) {
 		if (from == null || from.trim().length() == 0) {
@@ -16,16 +16,12 @@ public class Mail {
 		}
 		String address = from.trim();
 		int at = address.indexOf('@');
-		if (at < 0) {
-			if (localhost == null || localhost.trim().length() == 0) {
-				return null;
-			}
-			return address.replaceAll("\\s+", ".") + "@" + localhost.trim();
-		}
-		if (at == 0 || at != address.lastIndexOf('@') || at == address.length() - 1
-				|| address.indexOf(' ') >= 0) {
+		if (at != address.lastIndexOf('@') || at == 0) {
 			return null;
 		}
-		return address;
+		if (at < 0) {
+			return localhost == null ? null : address + "@" + localhost;
+		}
+		return at == address.length() - 1 ? null : address;
 	}
 }

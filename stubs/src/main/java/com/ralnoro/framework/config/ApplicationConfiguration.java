@@ -1,4 +1,5 @@
-// Stand-in for the platform's configuration of one application: its key, properties, default locale, name, build and session lock.
+// Stand-in for the platform's configuration of one application: its properties, default locale, key, build, name and
+// session lock.
 package com.ralnoro.framework.config;
 
 import java.util.Locale;
@@ -12,23 +13,16 @@ public interface ApplicationConfiguration {
 
 	Locale getDefaultLocale();
 
-	/** The key the application is configured under. */
-	default String getApplicationKey() {
-		return getProperty("applicationKey");
-	}
+	String getApplicationKey();
+
+	String getBuildVersion();
+
+	String getBuildDate();
 
 	/** The application's display name ("applicationName"); its key when none is set. */
 	default String getApplicationName(Locale locale, Object caller) {
 		String name = getProperty("applicationName");
 		return name != null ? name : getApplicationKey();
-	}
-
-	default String getBuildVersion() {
-		return getProperty("buildVersion");
-	}
-
-	default String getBuildDate() {
-		return getProperty("buildDate");
 	}
 
 	/** The name of the platform session lock that the application takes ("sessionLockName"); its key when none is set. */

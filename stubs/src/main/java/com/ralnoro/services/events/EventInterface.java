@@ -1,15 +1,13 @@
-// Stand-in for the platform's event: a named message with its sender, credentials, properties and body.
+// Stand-in for the platform event of the event broker: a named message with its sender, properties and body.
 package com.ralnoro.services.events;
 
 import java.util.Map;
 
 public interface EventInterface {
 
-	String getName();
-
 	void setIdentity(String identity);
 
-	void setCredentials(String user, String password, String domain);
+	void setCredentials(String name, String password, String domain);
 
 	/** Credentials of a platform session: its key and the name of the lock it holds. */
 	void setCredentials(String sessionKey, String lockName);
@@ -22,12 +20,8 @@ public interface EventInterface {
 
 	void setProperties(Map properties);
 
-	Map getProperties();
-
 	void setBody(String body);
 
-	String getBody();
-
-	/** The event as an XML document; the format number is reserved. */
-	Object serialize(int format);
+	/** The event as XML text. */
+	Object serialize(int flags);
 }

@@ -1,18 +1,14 @@
-// Stand-in for the platform information service's search filter: an attribute compared with a value, or an explicit
-// search string, or a compound condition (FilterComponent), for one object type, with metadata-server flags and template.
+// Stand-in for the platform information service's search filter: an object type and one component (an attribute
+// compared with a value), or an explicit search string, with metadata-server flags and template.
 package com.ralnoro.services.information;
 
 import java.io.Serializable;
 
-public class Filter implements Serializable {
+public class Filter implements FilterInterface, Serializable {
 
 	private static final long serialVersionUID = 1L;
 
-	private String attribute;
-
-	private int condition;
-
-	private String value;
+	private FilterComponent component;
 
 	private String searchType;
 
@@ -24,15 +20,11 @@ public class Filter implements Serializable {
 
 	private String type;
 
-	private FilterComponent filterComponent;
-
 	public Filter() {
 	}
 
-	public Filter(String attribute, int condition, String value) {
-		this.attribute = attribute;
-		this.condition = condition;
-		this.value = value;
+	public Filter(String property, int comparison, String value) {
+		component = new FilterComponent(property, comparison, value);
 	}
 
 	public void setExplicitSearchString(String searchType, String searchString) {
@@ -52,10 +44,6 @@ public class Filter implements Serializable {
 		this.omrTemplate = template;
 	}
 
-	public void setFilterComponent(FilterComponent filterComponent) {
-		this.filterComponent = filterComponent;
-	}
-
 	public void setType(String type) {
 		this.type = type;
 	}
@@ -64,9 +52,16 @@ public class Filter implements Serializable {
 		return type;
 	}
 
+	public void setFilterComponent(FilterComponent component) {
+		this.component = component;
+	}
+
+	public FilterComponent getFilterComponent() {
+		return component;
+	}
+
 	public String toString() {
-		return type + " " + (filterComponent != null ? filterComponent.toString()
-				: attribute != null ? attribute + " " + condition + " " + value : searchType + ":" + searchString)
-				+ " flags " + omrFlags + " " + omrTemplate;
+		return type + " " + (component != null ? component : searchType + ":" + searchString) + " flags " + omrFlags + " "
+				+ omrTemplate;
 	}
 }

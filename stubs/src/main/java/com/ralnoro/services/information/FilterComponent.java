@@ -1,47 +1,58 @@
-// Stand-in for the platform information service's compound search condition: attribute conditions, or components
-// joined by an aggregation (0 and, 1 or).
+// Stand-in for the metadata server's filter condition: property, comparison and value, or components joined by an
+// aggregation (0 and, 1 or).
 package com.ralnoro.services.information;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-public class FilterComponent implements Serializable {
+public class FilterComponent {
+    private String property;
+    private int comparison;
+    private String value;
+    private int aggregation;
+    private final List<FilterComponent> components = new ArrayList<FilterComponent>();
 
-	private static final long serialVersionUID = 1L;
+    public FilterComponent() {
+    }
 
-	private String attribute;
+    public FilterComponent(String property, int comparison, String value) {
+        setFilter(property, comparison, value);
+    }
 
-	private int condition;
+    public void setFilter(String property, int comparison, String value) {
+        this.property = property;
+        this.comparison = comparison;
+        this.value = value;
+    }
 
-	private String value;
+    public void addComponent(FilterComponent component) {
+        components.add(component);
+    }
 
-	private int aggregation;
+    public void setAggregation(int aggregation) {
+        this.aggregation = aggregation;
+    }
 
-	private final List<FilterComponent> components = new ArrayList<FilterComponent>();
+    public String getProperty() {
+        return property;
+    }
 
-	public void setFilter(String attribute, int condition, String value) {
-		this.attribute = attribute;
-		this.condition = condition;
-		this.value = value;
-	}
+    public int getComparison() {
+        return comparison;
+    }
 
-	public void addComponent(FilterComponent component) {
-		components.add(component);
-	}
+    public String getValue() {
+        return value;
+    }
 
-	public void setAggregation(int aggregation) {
-		this.aggregation = aggregation;
-	}
-
-	public String toString() {
-		if (components.isEmpty()) {
-			return attribute + " " + condition + " " + value;
-		}
-		StringBuilder sb = new StringBuilder("(");
-		for (int i = 0; i < components.size(); i++) {
-			sb.append(i > 0 ? (aggregation == 1 ? " or " : " and ") : "").append(components.get(i));
-		}
-		return sb.append(')').toString();
-	}
+    public String toString() {
+        if (components.isEmpty()) {
+            return property + " " + comparison + " " + value;
+        }
+        StringBuilder text = new StringBuilder("(");
+        for (int i = 0; i < components.size(); i++) {
+            text.append(i > 0 ? (aggregation == 1 ? " or " : " and ") : "").append(components.get(i));
+        }
+        return text.append(')').toString();
+    }
 }

@@ -8,4 +8,8 @@ public interface UserIdentityInterface {
     Object getCredential();
 
     String getResolvedUserName();
+
+    default boolean isPrimary() throws Exception {
+        throw new UnsupportedOperationException(getClass().getName() + " does not hold isPrimary");
+    }
 }

@@ -4,8 +4,8 @@ import java.util.Hashtable;
 import java.util.List;
 
 /**
- * A directive registered for an application: a named way to reach a page, another application or
- * an event ("url", "href", "event", or "ref" to another directive).
+ * A directive of an application as the directives service describes it: a named way to reach a page, another
+ * application or an event ("url", "href", "event", or "ref" to another directive).
  */
 public interface DirectivesInterface {
 

@@ -16,7 +16,9 @@ public class SecurityManagementDelegate {
 		try {
 			session = SASServicesFactory.getSessionContext(entityKey);
 		} catch (Exception e) {
-			throw new ClientException("Cannot reach the session " + entityKey, e);
+			ClientException failure = new ClientException("Cannot reach the session " + entityKey);
+			failure.initCause(e);
+			throw failure;
 		}
 		if (session == null) {
 			throw new ServerException("No session has the key " + entityKey);

@@ -1,15 +1,14 @@
 package com.ralnoro.solutions.webapp.actions;
 
-import static com.ralnoro.solutions.webapp.TestMetadata.directive;
 import static com.ralnoro.solutions.webapp.TestMetadata.list;
 import static com.ralnoro.solutions.webapp.TestMetadata.metadata;
-import static com.ralnoro.solutions.webapp.TestMetadata.saveMetadataUser;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.rmi.RemoteException;
 import java.security.Principal;
 import java.security.PrivilegedExceptionAction;
 import java.util.ArrayList;
@@ -32,6 +31,10 @@ import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 import javax.swing.table.TableModel;
 
+import org.apache.log4j.AppenderSkeleton;
+import org.apache.log4j.Level;
+import org.apache.log4j.Logger;
+import org.apache.log4j.spi.LoggingEvent;
 import org.apache.struts.Globals;
 import org.apache.struts.action.ActionMessage;
 import org.apache.struts.action.ActionMessages;
@@ -46,7 +49,6 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-import com.ralnoro.framework.services.locator.PrivilegedUserLocator;
 import com.ralnoro.framework.webapp.helpers.VisualsHelper;
 import com.ralnoro.metadata.remote.AccessControlEntry;
 import com.ralnoro.metadata.remote.AssociationList;
@@ -59,10 +61,11 @@ import com.ralnoro.services.information.metadata.RoleInterface;
 import com.ralnoro.services.ServiceAttributeInterface;
 import com.ralnoro.services.discovery.DiscoveryService;
 import com.ralnoro.services.discovery.MetadataAttribute;
-import com.ralnoro.services.events.broker.EventBrokerServiceInterface;
 import com.ralnoro.services.user.UserContextInterface;
 import com.ralnoro.services.user.UserServiceInterface;
-import com.ralnoro.solutions.services.information.metadata.OMRApplication;
+import com.ralnoro.solutions.services.util.SASServicesFactory;
+import com.ralnoro.solutions.webapp.TestDirectives;
+import com.ralnoro.solutions.webapp.TestDirectives.Directive;
 import com.ralnoro.solutions.webapp.servlet.weblogic.ServerAuthenticationFilter;
 
 /**
@@ -71,24 +74,37 @@ import com.ralnoro.solutions.webapp.servlet.weblogic.ServerAuthenticationFilter;
  */
 public class StrutsActionsTest {
 
-	/** The events the error reports send. */
+	/** The events that the event broker was handed. */
 	private static final List<String> events = Collections.synchronizedList(new ArrayList<String>());
 
 	private static Server server;
 
 	private static String base;
 
+	private static TestDirectives directives;
+
 	@BeforeClass
 	public static void startServer() throws Exception {
-		DiscoveryService.defaultInstance().addService(new EventBrokerServiceInterface() {
-			public void sendAsyncEvent(String event, String replyTo) {
-				events.add(event);
+		// the event broker deployed by config/remoteservices.properties, which logs the events
+		SASServicesFactory.getEventBrokerService();
+		Logger broker = Logger.getLogger("com.ralnoro.services.events.broker");
+		broker.setLevel(Level.INFO);
+		broker.addAppender(new AppenderSkeleton() {
+			protected void append(LoggingEvent event) {
+				events.add(String.valueOf(event.getMessage()));
 			}
-		}, new ServiceAttributeInterface[0]);
+
+			public void close() {
+			}
+
+			public boolean requiresLayout() {
+				return false;
+			}
+		});
 		// the user service of the deployment of config/remoteservices.properties; its users see the identities of the
 		// "Foundation" repository, and the object OBJ1, on which bob holds a permission
-		final List<IdentityInterface> persons = Arrays.asList(identity("alice", IdentityInterface.class),
-				identity("bob", IdentityInterface.class));
+		final List<IdentityInterface> persons = Arrays.asList(identity("alice", Identity.class),
+				identity("bob", Identity.class));
 		final List<IdentityInterface> groups = Arrays.asList(identity("Sales", Group.class),
 				identity("Admins", Role.class));
 		final AssociationList bobsEntry = list();
@@ -120,14 +136,10 @@ public class StrutsActionsTest {
 			}
 		}, new ServiceAttributeInterface[] { new MetadataAttribute(null, "Solutions", "SoftwareComponent", null) });
 
-		// the metadata: the application "WebFW Test" with its directive "Next" (a page of the application) and the
-		// directive "Go" that refers to it
-		OMRApplication application = new OMRApplication("WebFW Test");
-		application.getDeployedComponents().add(directive("Next", "", new String[] { "Directive.type", "url",
-				"Directive.uri", "/next.jsp" }));
-		application.getDeployedComponents().add(directive("Go", "", new String[] { "Directive.type", "ref",
-				"Directive.actual", "Next" }));
-		saveMetadataUser(application);
+		// the directives of the application "WebFW Test": "Next" (a page of the application) and "Go", that refers to it
+		directives = new TestDirectives(new Directive("WebFW Test", "Next", "", "visible", new String[] { "Directive.type",
+				"url", "Directive.uri", "/next.jsp" }), new Directive("WebFW Test", "Go", "", "visible", new String[] {
+				"Directive.type", "ref", "Directive.actual", "Next" }));
 
 		server = new Server();
 		ServerConnector connector = new ServerConnector(server);
@@ -178,7 +190,7 @@ public class StrutsActionsTest {
 	@AfterClass
 	public static void stopServer() throws Exception {
 		server.stop();
-		PrivilegedUserLocator.getInstance().clear();
+		directives.stop();
 	}
 
 	/** An identity of the metadata server, of its own repository entity. */
@@ -187,7 +199,18 @@ public class StrutsActionsTest {
 				name + " entity");
 	}
 
-	private interface Group extends IdentityGroupInterface {
+	/** A person or group of the metadata server: an identity that is a metadata bean. */
+	private interface Identity extends IdentityInterface, MetadataInterface {
+		String getName() throws RemoteException;
+
+		String getDescription() throws RemoteException;
+
+		Object getRepositoryEntity() throws RemoteException;
+
+		RepositoryInterface getRepository() throws RemoteException;
+	}
+
+	private interface Group extends Identity, IdentityGroupInterface {
 	}
 
 	private interface Role extends Group, RoleInterface {
@@ -242,9 +265,9 @@ public class StrutsActionsTest {
 		assertTrue(read(connection).startsWith("title=Error "));
 		assertEquals(1, events.size());
 		String event = events.get(0);
-		assertTrue(event, event.startsWith("<Event name=\"SAS.Solutions.ErrorOccurred\">"));
+		assertTrue(event, event.startsWith("event: <Event name=\"SAS.Solutions.ErrorOccurred\" "));
 		assertTrue(event, event.contains("Give only one of _url, _directive and _href."));
-		assertTrue(event, event.contains("<Property name=\"Email.DefaultFrom\">Solutions.Error.Reporter@webhost.example.com</Property>"));
+		assertTrue(event, event.contains("<Property name=\"Email.DefaultFrom\" value=\"Solutions Error Reporter@webhost.example.com\"/>"));
 		assertTrue(event, event.contains("Type: Web Framework Test"));
 		assertTrue(event, event.contains("User: alice"));
 	}

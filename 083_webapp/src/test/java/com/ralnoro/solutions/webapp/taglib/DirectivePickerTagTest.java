@@ -1,9 +1,5 @@
 package com.ralnoro.solutions.webapp.taglib;
 
-import static com.ralnoro.solutions.webapp.TestMetadata.directive;
-import static com.ralnoro.solutions.webapp.TestMetadata.list;
-import static com.ralnoro.solutions.webapp.TestMetadata.metadata;
-import static com.ralnoro.solutions.webapp.TestMetadata.saveMetadataUser;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -26,13 +22,10 @@ import org.springframework.mock.web.MockPageContext;
 import org.springframework.mock.web.MockServletContext;
 import org.xml.sax.InputSource;
 
-import com.ralnoro.framework.services.locator.PrivilegedUserLocator;
 import com.ralnoro.framework.webapp.servlet.ServicesDelegate;
-import com.ralnoro.metadata.remote.Group;
-import com.ralnoro.metadata.remote.ServiceComponent;
 import com.ralnoro.services.user.UserContextInterface;
-import com.ralnoro.solutions.services.information.metadata.OMRApplication;
-import com.ralnoro.solutions.services.information.metadata.OMRDirective;
+import com.ralnoro.solutions.webapp.TestDirectives;
+import com.ralnoro.solutions.webapp.TestDirectives.Directive;
 import com.ralnoro.webapp.themes.ThemesFactory;
 
 /**
@@ -51,6 +44,8 @@ public class DirectivePickerTagTest {
 	private MockPageContext page;
 
 	private DirectivePickerTag tag;
+
+	private TestDirectives directives;
 
 	@Before
 	public void setUp() throws Exception {
@@ -71,21 +66,18 @@ public class DirectivePickerTagTest {
 	}
 
 	@After
-	public void forgetMetadataUser() throws Exception {
-		PrivilegedUserLocator.getInstance().clear();
+	public void stopDirectives() {
+		if (directives != null) {
+			directives.stop();
+		}
 	}
 
 	@Test
 	public void visibleDirectivesAreOfferedWithTheirParameters() throws Exception {
-		OMRApplication application = new OMRApplication("WebFW Test");
-		application.getDeployedComponents().add(directive("Next", "Next page", new String[] { "Directive.type", "url" },
-				"page", "/home", "mode", "<b>"));
-		application.getDeployedComponents().add(directive("Go", "", new String[] { "Directive.type", "ref" }));
-		OMRDirective hidden = directive("Secret", "", new String[] { "Directive.type", "url" });
-		((ServiceComponent) hidden.getRepositoryEntity()).getGroups().add(
-				metadata(Group.class, "getName", "System Directives"));
-		application.getDeployedComponents().add(hidden);
-		saveMetadataUser(application);
+		directives = new TestDirectives(new Directive("WebFW Test", "Next", "Next page", "visible", new String[] {
+				"Directive.type", "url" }, "page", "/home", "mode", "<b>"), new Directive("WebFW Test", "Go", "", "visible",
+				new String[] { "Directive.type", "ref" }), new Directive("WebFW Test", "Secret", "", "hidden",
+				new String[] { "Directive.type", "url" }));
 		String key = ServicesDelegate.createSessionFromUser(new UserContextInterface() {
 		}, request).getEntityKey();
 		tag.setExclude("Go");
@@ -109,7 +101,7 @@ public class DirectivePickerTagTest {
 	public void directivesThatCannotBeReadFailThePage() throws Exception {
 		try {
 			tag.doStartTag();
-			fail("no metadata user is available");
+			fail("no directives service is available");
 		} catch (JspException expected) {
 			assertTrue(expected.getMessage(), expected.getMessage().contains("Cannot retrieve directives for WebFW Test"));
 		}

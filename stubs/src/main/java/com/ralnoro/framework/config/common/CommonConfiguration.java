@@ -1,19 +1,28 @@
-// Stand-in for the platform's configuration common to all applications, as the applications read it: the metadata
-// server user. A member that an implementation does not hold is refused.
+// Stand-in for the platform's configuration common to all applications.
 package com.ralnoro.framework.config.common;
+
+import java.util.Properties;
 
 public interface CommonConfiguration {
 
-	/** The metadata server user of the applications. */
+	/** Location (URL or file) of the remote services properties. */
+	String getRemoteServices();
+
+	/** The configured value; null when the key is not configured. */
+	String getValue(String key);
+
+	Properties toProperties();
+
+	/** The metadata server user of the applications ("metadataUserid", "metadataPassword", "metadataDomain"). */
 	default String getMetadataUserid() {
-		throw new UnsupportedOperationException(getClass().getName() + " does not hold getMetadataUserid");
+		return getValue("metadataUserid");
 	}
 
 	default String getMetadataPassword() {
-		throw new UnsupportedOperationException(getClass().getName() + " does not hold getMetadataPassword");
+		return getValue("metadataPassword");
 	}
 
 	default String getMetadataDomain() {
-		throw new UnsupportedOperationException(getClass().getName() + " does not hold getMetadataDomain");
+		return getValue("metadataDomain");
 	}
 }

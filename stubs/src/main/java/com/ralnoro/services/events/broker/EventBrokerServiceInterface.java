@@ -1,20 +1,17 @@
-// Stand-in for the platform event broker service contract. A member that an implementation does not hold is refused.
+// Stand-in for the platform event broker service contract.
 package com.ralnoro.services.events.broker;
 
 import java.rmi.RemoteException;
 
 import com.ralnoro.services.RemoteServiceInterface;
-import com.ralnoro.services.ServiceException;
 
 public interface EventBrokerServiceInterface extends RemoteServiceInterface {
 
-	/** Sends a serialized event without waiting for its handling. */
-	default void sendAsyncEvent(String event, String replyTo) throws RemoteException, ServiceException {
-		throw new ServiceException(getClass().getName() + " does not hold sendAsyncEvent");
-	}
+	/** Hands the serialized event to the broker without waiting for its subscribers. */
+	void sendAsyncEvent(String event, Object listener) throws RemoteException;
 
-	/** Sends a serialized event and returns the reply. */
-	default String sendSyncEvent(String event) throws RemoteException, ServiceException {
-		throw new ServiceException(getClass().getName() + " does not hold sendSyncEvent");
+	/** Hands the serialized event to the broker and returns the reply. A broker that does not hold it refuses. */
+	default String sendSyncEvent(String event) throws RemoteException {
+		throw new RemoteException(getClass().getName() + " does not hold sendSyncEvent");
 	}
 }

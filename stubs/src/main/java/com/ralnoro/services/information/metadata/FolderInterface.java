@@ -5,7 +5,7 @@ import java.rmi.RemoteException;
 import java.util.List;
 import com.ralnoro.services.ServiceException;
 
-public interface FolderInterface extends MetadataInterface {
+public interface FolderInterface extends MetadataObjectInterface {
 
 	default void addItem(MetadataInterface item) throws RemoteException, ServiceException {
 		throw new ServiceException(getClass().getName() + " does not hold addItem");
@@ -33,5 +33,17 @@ public interface FolderInterface extends MetadataInterface {
 
 	default void deleteItem(MetadataInterface item) throws ServiceException, RemoteException {
 		throw new ServiceException(getClass().getName() + " does not hold deleteItem");
+	}
+
+	default List getItemsByType(String type) throws Exception {
+		throw new ServiceException(getClass().getName() + " does not hold getItemsByType");
+	}
+
+	default String getPath() throws Exception {
+		throw new ServiceException(getClass().getName() + " does not hold getPath");
+	}
+
+	default boolean isAuthorized(String permission) throws Exception {
+		throw new ServiceException(getClass().getName() + " does not hold isAuthorized");
 	}
 }

@@ -1,16 +1,24 @@
-// Stand-in for the platform's identity metadata bean (a person or a group): its name and description come without a
-// service failure. A member that an implementation does not hold is refused.
+// Stand-in for the metadata server's person or group: its name, description, repository and repository object. A member
+// that an implementation does not hold is refused.
 package com.ralnoro.services.information.metadata;
 
 import java.rmi.RemoteException;
 
-public interface IdentityInterface extends MetadataInterface {
+import com.ralnoro.services.information.RepositoryInterface;
 
-	default String getName() throws RemoteException {
-		throw new RemoteException(getClass().getName() + " does not hold getName");
-	}
+public interface IdentityInterface {
+    String getName() throws RemoteException;
 
-	default String getDescription() throws RemoteException {
-		throw new RemoteException(getClass().getName() + " does not hold getDescription");
-	}
+    default RepositoryInterface getRepository() throws Exception {
+        throw new RemoteException(getClass().getName() + " does not hold getRepository");
+    }
+
+    default String getDescription() throws RemoteException {
+        throw new RemoteException(getClass().getName() + " does not hold getDescription");
+    }
+
+    /** The metadata server's object of the identity. */
+    default Object getRepositoryEntity() throws RemoteException {
+        throw new RemoteException(getClass().getName() + " does not hold getRepositoryEntity");
+    }
 }

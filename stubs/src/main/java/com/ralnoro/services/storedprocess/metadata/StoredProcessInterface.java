@@ -6,11 +6,21 @@ import java.rmi.RemoteException;
 import com.ralnoro.services.ServiceException;
 import com.ralnoro.services.information.metadata.MetadataInterface;
 import com.ralnoro.services.session.SessionContextInterface;
+import java.util.List;
+import com.ralnoro.services.information.metadata.MetadataObjectInterface;
 
-public interface StoredProcessInterface extends MetadataInterface {
+public interface StoredProcessInterface extends MetadataObjectInterface {
 
-	String getReposId() throws RemoteException;
+	default String getReposId() throws RemoteException {
+		throw new RemoteException(getClass().getName() + " does not hold getReposId");
+	}
 
-	com.ralnoro.services.storedprocess.StoredProcessInterface newServiceObject(SessionContextInterface session)
-			throws RemoteException, ServiceException;
+	default com.ralnoro.services.storedprocess.StoredProcessInterface newServiceObject(SessionContextInterface session)
+			throws RemoteException, ServiceException {
+		throw new ServiceException(getClass().getName() + " makes no stored process service object");
+	}
+
+	default List getPrompts() throws Exception {
+		throw new ServiceException(getClass().getName() + " does not hold getPrompts");
+	}
 }

@@ -1,0 +1,15 @@
+// Stand-in for the metadata server's common object members beyond the metadata bean's: its parent folder and path.
+package com.ralnoro.services.information.metadata;
+
+import com.ralnoro.services.ServiceException;
+
+public interface MetadataObjectInterface extends MetadataInterface {
+
+	default FolderInterface getParent() throws Exception {
+		throw new ServiceException(getClass().getName() + " does not hold getParent");
+	}
+
+	default PathUrl getPathUrl() throws Exception {
+		throw new ServiceException(getClass().getName() + " does not hold getPathUrl");
+	}
+}
