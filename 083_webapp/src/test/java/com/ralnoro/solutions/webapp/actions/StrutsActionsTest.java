@@ -83,24 +83,26 @@ public class StrutsActionsTest {
 
 	private static TestDirectives directives;
 
+	private static final AppenderSkeleton eventLog = new AppenderSkeleton() {
+		protected void append(LoggingEvent event) {
+			events.add(String.valueOf(event.getMessage()));
+		}
+
+		public void close() {
+		}
+
+		public boolean requiresLayout() {
+			return false;
+		}
+	};
+
 	@BeforeClass
 	public static void startServer() throws Exception {
 		// the event broker deployed by config/remoteservices.properties, which logs the events
 		SASServicesFactory.getEventBrokerService();
 		Logger broker = Logger.getLogger("com.ralnoro.services.events.broker");
 		broker.setLevel(Level.INFO);
-		broker.addAppender(new AppenderSkeleton() {
-			protected void append(LoggingEvent event) {
-				events.add(String.valueOf(event.getMessage()));
-			}
-
-			public void close() {
-			}
-
-			public boolean requiresLayout() {
-				return false;
-			}
-		});
+		broker.addAppender(eventLog);
 		// the user service of the deployment of config/remoteservices.properties; its users see the identities of the
 		// "Foundation" repository, and the object OBJ1, on which bob holds a permission
 		final List<IdentityInterface> persons = Arrays.asList(identity("alice", Identity.class),
@@ -191,6 +193,7 @@ public class StrutsActionsTest {
 	public static void stopServer() throws Exception {
 		server.stop();
 		directives.stop();
+		Logger.getLogger("com.ralnoro.services.events.broker").removeAppender(eventLog);
 	}
 
 	/** An identity of the metadata server, of its own repository entity. */
