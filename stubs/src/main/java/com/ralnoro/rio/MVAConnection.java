@@ -8,9 +8,14 @@ import java.sql.SQLException;
 import java.util.Properties;
 
 import org.h2.jdbc.JdbcConnection;
+import com.ralnoro.iom.SAS.IDataService;
 
 public class MVAConnection extends JdbcConnection {
     public MVAConnection(IWorkspace workspace, Properties properties) throws SQLException {
         super(((InMemoryWorkspace) workspace.LanguageService().Parent()).getUrl(), properties, "", "", false);
+    }
+    public MVAConnection(IDataService dataService, Properties properties) throws SQLException
+    {
+        super("jdbc:h2:mem:mva" + System.identityHashCode(dataService) + ";DB_CLOSE_DELAY=-1", properties, null, null, false);
     }
 }

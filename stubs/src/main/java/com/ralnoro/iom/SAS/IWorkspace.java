@@ -6,5 +6,14 @@ public interface IWorkspace {
 
     IFileService FileService();
 
-    void Close();
+    default void Close() {
+		throw new UnsupportedOperationException(getClass().getName() + " does not hold Close");
+	}
+    default IDataService DataService() {
+		throw new UnsupportedOperationException(getClass().getName() + " does not hold DataService");
+	}
+
+    default String UniqueIdentifier() {
+		throw new UnsupportedOperationException(getClass().getName() + " does not hold UniqueIdentifier");
+	}
 }

@@ -41,6 +41,10 @@ public interface InformationServiceInterface extends RemoteServiceInterface {
 		throw new ServiceException(getClass().getName() + " does not hold getObjectByPath");
 	}
 
+	default ServerInterface connect(UserContextInterface user, ServerDef serverDef) throws RemoteException, ServiceException {
+		throw new UnsupportedOperationException(getClass().getName() + " does not hold connect");
+	}
+
 	default RepositoryInterface connectByName(UserContextInterface user, String repositoryName) throws ServiceException, RemoteException {
 		throw new ServiceException(getClass().getName() + " connects to no repository");
 	}

@@ -3,6 +3,7 @@ package com.ralnoro.services.information;
 
 import com.ralnoro.services.information.metadata.FolderInterface;
 import com.ralnoro.services.information.metadata.MetadataInterface;
+import com.ralnoro.services.information.metadata.PathUrl;
 import com.ralnoro.services.information.metadata.Person;
 import com.ralnoro.services.information.metadata.PersonInterface;
 
@@ -39,10 +40,20 @@ public class MetadataServer implements ServerInterface, RepositoryInterface {
         return null;
     }
 
+    /** Holds no folder tree: no object is found by path. */
+    public MetadataInterface getObjectByPath(PathUrl path) {
+        return null;
+    }
+
     public FolderInterface getRootFolder(String name) {
         return null;
     }
 
     public void refreshAllData() {
+    }
+
+    /** The same search as browseSearch: both contracts name it. */
+    public List search(Filter filter) {
+        return browseSearch(filter);
     }
 }

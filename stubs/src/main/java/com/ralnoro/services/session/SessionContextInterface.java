@@ -19,8 +19,15 @@ public interface SessionContextInterface {
 		throw new RemoteException(getClass().getName() + " does not hold setAttribute");
 	}
 
-	/** Takes the session's lock of that name and returns it. */
-	default Object lock(String name) throws RemoteException {
-		throw new RemoteException(getClass().getName() + " does not hold lock");
+    default void destroy() throws RemoteException {
+		throw new UnsupportedOperationException(getClass().getName() + " does not hold destroy");
+	}
+
+    default Object lock(String purpose) throws RemoteException {
+		throw new UnsupportedOperationException(getClass().getName() + " does not hold lock");
+	}
+
+    default void unlock(Object lock) throws RemoteException {
+		throw new UnsupportedOperationException(getClass().getName() + " does not hold unlock");
 	}
 }

@@ -10,6 +10,7 @@ import com.ralnoro.services.information.ServerInterface;
 import com.ralnoro.services.logging.LoggerInterface;
 import com.ralnoro.services.session.SessionContextInterface;
 import com.ralnoro.services.information.metadata.IdentityInterface;
+import com.ralnoro.services.security.LoginCallbackHandler;
 
 public interface UserContextInterface {
 
@@ -29,8 +30,8 @@ public interface UserContextInterface {
 		throw new ServiceException(getClass().getName() + " does not hold getRepository");
 	}
 
-	default List getRepositories() throws ServiceException, RemoteException {
-		throw new ServiceException(getClass().getName() + " does not hold getRepositories");
+	default List getRepositories() throws RemoteException {
+		throw new RemoteException(getClass().getName() + " does not hold getRepositories");
 	}
 
 	default ServerInterface getAuthServer() throws ServiceException, RemoteException {
@@ -53,8 +54,8 @@ public interface UserContextInterface {
 		throw new ServiceException(getClass().getName() + " does not hold getResolvedUserId");
 	}
 
-	default IdentityInterface getPerson() throws Exception {
-		throw new ServiceException(getClass().getName() + " does not hold getPerson");
+	default IdentityInterface getPerson() throws RemoteException {
+		throw new RemoteException(getClass().getName() + " does not hold getPerson");
 	}
 
 	default List getIdentitiesByDomain(String domain, boolean includeGroups, String filter) throws Exception {
@@ -63,5 +64,17 @@ public interface UserContextInterface {
 
 	default void enableLocalAdminMode(String domain) throws Exception {
 		throw new ServiceException(getClass().getName() + " does not hold enableLocalAdminMode");
+	}
+
+	default LoginCallbackHandler getLoginCallback() throws RemoteException {
+		throw new UnsupportedOperationException(getClass().getName() + " does not hold getLoginCallback");
+	}
+
+	default List getRoles() throws RemoteException, ServiceException {
+		throw new UnsupportedOperationException(getClass().getName() + " does not hold getRoles");
+	}
+
+	default java.util.Map<String, com.ralnoro.services.security.ApplicationAuthorization> getGrantedApplicationActions(String[] actions) throws RemoteException, ServiceException {
+		throw new UnsupportedOperationException(getClass().getName() + " does not hold getGrantedApplicationActions");
 	}
 }

@@ -82,7 +82,7 @@ public class WebDelegate
                     return true;
                 }
             }
-        } catch (RemoteException | ServiceException e) {
+        } catch (RemoteException e) {
             logger.warn(e.getMessage(), e);
         }
         return false;

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.rmi.RemoteException;
 import java.security.Principal;
 import java.security.PrivilegedExceptionAction;
 import java.util.ArrayList;
@@ -105,8 +104,8 @@ public class StrutsActionsTest {
 		broker.addAppender(eventLog);
 		// the user service of the deployment of config/remoteservices.properties; its users see the identities of the
 		// "Foundation" repository, and the object OBJ1, on which bob holds a permission
-		final List<IdentityInterface> persons = Arrays.asList(identity("alice", Identity.class),
-				identity("bob", Identity.class));
+		final List<IdentityInterface> persons = Arrays.asList(identity("alice", IdentityInterface.class),
+				identity("bob", IdentityInterface.class));
 		final List<IdentityInterface> groups = Arrays.asList(identity("Sales", Group.class),
 				identity("Admins", Role.class));
 		final AssociationList bobsEntry = list();
@@ -202,18 +201,7 @@ public class StrutsActionsTest {
 				name + " entity");
 	}
 
-	/** A person or group of the metadata server: an identity that is a metadata bean. */
-	private interface Identity extends IdentityInterface, MetadataInterface {
-		String getName() throws RemoteException;
-
-		String getDescription() throws RemoteException;
-
-		Object getRepositoryEntity() throws RemoteException;
-
-		RepositoryInterface getRepository() throws RemoteException;
-	}
-
-	private interface Group extends Identity, IdentityGroupInterface {
+	private interface Group extends IdentityGroupInterface {
 	}
 
 	private interface Role extends Group, RoleInterface {

@@ -1,24 +1,32 @@
-// Stand-in for the metadata server's person or group: its name, description, repository and repository object. A member
-// that an implementation does not hold is refused.
+// Stand-in for the metadata server's person or group.
 package com.ralnoro.services.information.metadata;
 
-import java.rmi.RemoteException;
-
 import com.ralnoro.services.information.RepositoryInterface;
+import java.rmi.RemoteException;
+import java.util.List;
+import com.ralnoro.services.ServiceException;
 
-public interface IdentityInterface {
-    String getName() throws RemoteException;
+public interface IdentityInterface extends MetadataInterface {
 
-    default RepositoryInterface getRepository() throws Exception {
-        throw new RemoteException(getClass().getName() + " does not hold getRepository");
-    }
+	/** An identity's name and description come without a service failure. */
+	default String getName() throws RemoteException {
+		throw new RemoteException(getClass().getName() + " does not hold getName");
+	}
 
-    default String getDescription() throws RemoteException {
-        throw new RemoteException(getClass().getName() + " does not hold getDescription");
-    }
+	default String getDescription() throws RemoteException {
+		throw new RemoteException(getClass().getName() + " does not hold getDescription");
+	}
 
-    /** The metadata server's object of the identity. */
-    default Object getRepositoryEntity() throws RemoteException {
-        throw new RemoteException(getClass().getName() + " does not hold getRepositoryEntity");
-    }
+
+	default String getDisplayName() throws RemoteException {
+		throw new UnsupportedOperationException(getClass().getName() + " does not hold getDisplayName");
+	}
+
+	default List<OMRLogin> getLogins() throws RemoteException, ServiceException {
+		throw new UnsupportedOperationException(getClass().getName() + " does not hold getLogins");
+	}
+
+	default List<IdentityGroupInterface> getIdentityGroups() throws RemoteException, ServiceException {
+		throw new UnsupportedOperationException(getClass().getName() + " does not hold getIdentityGroups");
+	}
 }

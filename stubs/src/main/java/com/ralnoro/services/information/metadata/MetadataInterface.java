@@ -84,6 +84,14 @@ public interface MetadataInterface {
 		throw new ServiceException(getClass().getName() + " does not hold destroy");
 	}
 
+	default String getEntityKey() throws ServiceException, RemoteException {
+		throw new ServiceException(getClass().getName() + " does not hold getEntityKey");
+	}
+
+	default PathUrl getPathUrl() throws ServiceException, RemoteException {
+		throw new ServiceException(getClass().getName() + " does not hold getPathUrl");
+	}
+
 	/** The access control entries (AccessControlEntryInterface) of the object. */
 	default List getAccessControls() throws ServiceException, RemoteException {
 		throw new ServiceException(getClass().getName() + " does not hold getAccessControls");
