@@ -1,6 +1,7 @@
 package com.ralnoro.solutions.security.client;
 
 import com.ralnoro.solutions.j2ee.client.WebServiceBaseDelegate;
+import com.ralnoro.solutions.security.ServerException;
 import com.ralnoro.solutions.security.dto.ProductDTO;
 import com.ralnoro.solutions.security.dto.SiteDTO;
 
@@ -24,5 +25,14 @@ public class SystemCheckDelegate extends WebServiceBaseDelegate {
 	public ProductDTO getProductInformation(String productName) throws RemoteException {
 		return (ProductDTO) executeMethod("getProductInformation", new Class[] { String.class },
 				new Object[] { productName }, false);
+	}
+
+	/**
+	 * Whether the site is licensed for the application. Only the system check service's yes counts: any other
+	 * answer, such as the failure the service reported, is a no.
+	 */
+	public boolean check(String applicationName) throws RemoteException, ClientException, ServerException {
+		return Boolean.TRUE.equals(executeMethod("check", new Class[] { String.class }, new Object[] { applicationName },
+				false));
 	}
 }

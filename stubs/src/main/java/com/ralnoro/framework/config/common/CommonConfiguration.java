@@ -12,4 +12,17 @@ public interface CommonConfiguration {
 	String getValue(String key);
 
 	Properties toProperties();
+
+	/** The metadata server user of the applications ("metadataUserid", "metadataPassword", "metadataDomain"). */
+	default String getMetadataUserid() {
+		return getValue("metadataUserid");
+	}
+
+	default String getMetadataPassword() {
+		return getValue("metadataPassword");
+	}
+
+	default String getMetadataDomain() {
+		return getValue("metadataDomain");
+	}
 }

@@ -4,9 +4,11 @@ package com.ralnoro.services.information.metadata;
 
 import java.rmi.RemoteException;
 import java.util.Date;
+import java.util.List;
 import java.util.Map;
 import com.ralnoro.services.ServiceException;
 import com.ralnoro.services.information.RepositoryInterface;
+import com.ralnoro.services.security.PermissionInterface;
 
 public interface MetadataInterface {
 
@@ -88,5 +90,14 @@ public interface MetadataInterface {
 
 	default PathUrl getPathUrl() throws ServiceException, RemoteException {
 		throw new ServiceException(getClass().getName() + " does not hold getPathUrl");
+	}
+
+	/** The access control entries (AccessControlEntryInterface) of the object. */
+	default List getAccessControls() throws ServiceException, RemoteException {
+		throw new ServiceException(getClass().getName() + " does not hold getAccessControls");
+	}
+
+	default void setPermission(IdentityInterface identity, PermissionInterface permission) throws ServiceException, RemoteException {
+		throw new ServiceException(getClass().getName() + " does not hold setPermission");
 	}
 }

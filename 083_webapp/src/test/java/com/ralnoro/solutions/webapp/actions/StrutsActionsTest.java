@@ -1,0 +1,313 @@
+package com.ralnoro.solutions.webapp.actions;
+
+import static com.ralnoro.solutions.webapp.TestMetadata.list;
+import static com.ralnoro.solutions.webapp.TestMetadata.metadata;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.security.Principal;
+import java.security.PrivilegedExceptionAction;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.EnumSet;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Scanner;
+
+import javax.security.auth.Subject;
+import javax.servlet.DispatcherType;
+import javax.servlet.Filter;
+import javax.servlet.FilterChain;
+import javax.servlet.FilterConfig;
+import javax.servlet.ServletRequest;
+import javax.servlet.ServletResponse;
+import javax.servlet.http.HttpServlet;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+import javax.swing.table.TableModel;
+
+import org.apache.log4j.AppenderSkeleton;
+import org.apache.log4j.Level;
+import org.apache.log4j.Logger;
+import org.apache.log4j.spi.LoggingEvent;
+import org.apache.struts.Globals;
+import org.apache.struts.action.ActionMessage;
+import org.apache.struts.action.ActionMessages;
+
+import org.apache.struts.action.ActionServlet;
+import org.eclipse.jetty.server.Server;
+import org.eclipse.jetty.server.ServerConnector;
+import org.eclipse.jetty.servlet.ServletContextHandler;
+import org.eclipse.jetty.servlet.ServletHolder;
+import org.eclipse.jetty.util.resource.Resource;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import com.ralnoro.framework.webapp.helpers.VisualsHelper;
+import com.ralnoro.metadata.remote.AccessControlEntry;
+import com.ralnoro.metadata.remote.AssociationList;
+import com.ralnoro.metadata.remote.Root;
+import com.ralnoro.services.information.RepositoryInterface;
+import com.ralnoro.services.information.metadata.IdentityGroupInterface;
+import com.ralnoro.services.information.metadata.IdentityInterface;
+import com.ralnoro.services.information.metadata.MetadataInterface;
+import com.ralnoro.services.information.metadata.RoleInterface;
+import com.ralnoro.services.ServiceAttributeInterface;
+import com.ralnoro.services.discovery.DiscoveryService;
+import com.ralnoro.services.discovery.MetadataAttribute;
+import com.ralnoro.services.user.UserContextInterface;
+import com.ralnoro.services.user.UserServiceInterface;
+import com.ralnoro.solutions.services.util.SASServicesFactory;
+import com.ralnoro.solutions.webapp.TestDirectives;
+import com.ralnoro.solutions.webapp.TestDirectives.Directive;
+import com.ralnoro.solutions.webapp.servlet.weblogic.ServerAuthenticationFilter;
+
+/**
+ * The framework's Struts actions served by Jetty behind the server authentication filter, as a solutions web
+ * application joins them: the user logged on to the container (a JAAS subject) gets a platform session.
+ */
+public class StrutsActionsTest {
+
+	/** The events that the event broker was handed. */
+	private static final List<String> events = Collections.synchronizedList(new ArrayList<String>());
+
+	private static Server server;
+
+	private static String base;
+
+	private static TestDirectives directives;
+
+	private static final AppenderSkeleton eventLog = new AppenderSkeleton() {
+		protected void append(LoggingEvent event) {
+			events.add(String.valueOf(event.getMessage()));
+		}
+
+		public void close() {
+		}
+
+		public boolean requiresLayout() {
+			return false;
+		}
+	};
+
+	@BeforeClass
+	public static void startServer() throws Exception {
+		// the event broker deployed by config/remoteservices.properties, which logs the events
+		SASServicesFactory.getEventBrokerService();
+		Logger broker = Logger.getLogger("com.ralnoro.services.events.broker");
+		broker.setLevel(Level.INFO);
+		broker.addAppender(eventLog);
+		// the user service of the deployment of config/remoteservices.properties; its users see the identities of the
+		// "Foundation" repository, and the object OBJ1, on which bob holds a permission
+		final List<IdentityInterface> persons = Arrays.asList(identity("alice", IdentityInterface.class),
+				identity("bob", IdentityInterface.class));
+		final List<IdentityInterface> groups = Arrays.asList(identity("Sales", Group.class),
+				identity("Admins", Role.class));
+		final AssociationList bobsEntry = list();
+		bobsEntry.add(metadata(AccessControlEntry.class, "getIdentities", list(persons.get(1).getRepositoryEntity())));
+		final MetadataInterface object = metadata(MetadataInterface.class, "getRepositoryEntity",
+				metadata(Root.class, "getAccessControls", bobsEntry));
+		final RepositoryInterface identities = new RepositoryInterface() {
+			public String getName() {
+				return "Foundation";
+			}
+
+			public List search(com.ralnoro.services.information.Filter filter) {
+				String search = filter.toString();
+				return search.startsWith("Person ") ? persons : search.startsWith("IdentityGroup ") ? groups
+						: search.contains(" Id 0 OBJ1 ") ? Collections.singletonList(object) : Collections.emptyList();
+			}
+		};
+		DiscoveryService.defaultInstance().addService(new UserServiceInterface() {
+			public UserContextInterface getUser(final String userId) {
+				return new UserContextInterface() {
+					public String getName() {
+						return userId;
+					}
+
+					public List getRepositories() {
+						return Collections.singletonList(identities);
+					}
+				};
+			}
+		}, new ServiceAttributeInterface[] { new MetadataAttribute(null, "Solutions", "SoftwareComponent", null) });
+
+		// the directives of the application "WebFW Test": "Next" (a page of the application) and "Go", that refers to it
+		directives = new TestDirectives(new Directive("WebFW Test", "Next", "", "visible", new String[] { "Directive.type",
+				"url", "Directive.uri", "/next.jsp" }), new Directive("WebFW Test", "Go", "", "visible", new String[] {
+				"Directive.type", "ref", "Directive.actual", "Next" }));
+
+		server = new Server();
+		ServerConnector connector = new ServerConnector(server);
+		connector.setHost("127.0.0.1");
+		server.addConnector(connector);
+		org.eclipse.jetty.server.handler.HandlerCollection contexts = new org.eclipse.jetty.server.handler.HandlerCollection();
+		contexts.addHandler(application("/app", "/WEB-INF/struts-config.xml"));
+		contexts.addHandler(application("/licensed", "/WEB-INF/struts-config-licensed.xml"));
+		server.setHandler(contexts);
+		server.start();
+		base = "http://127.0.0.1:" + connector.getLocalPort();
+	}
+
+	private static ServletContextHandler application(String path, String strutsConfig) {
+		ServletContextHandler context = new ServletContextHandler(ServletContextHandler.SESSIONS);
+		context.setContextPath(path);
+		context.setBaseResource(Resource.newClassPathResource("/webfw"));
+		context.setInitParameter("application-name", "WebFW Test");
+		context.addFilter(ContainerLogon.class, "/*", EnumSet.of(DispatcherType.REQUEST));
+		context.addFilter(ServerAuthenticationFilter.class, "/*", EnumSet.of(DispatcherType.REQUEST));
+		ServletHolder struts = new ServletHolder("action", ActionServlet.class);
+		struts.setInitParameter("config", strutsConfig);
+		struts.setInitOrder(1);
+		context.addServlet(struts, "*.do");
+		context.addServlet(new ServletHolder(new HttpServlet() {
+			@Override
+			protected void doGet(HttpServletRequest request, HttpServletResponse response) throws IOException {
+				TableModel found = (TableModel) request.getAttribute(ProcessUsersAndGroupsAction.TABLE_MODEL);
+				ActionMessages errors = (ActionMessages) request.getAttribute(Globals.ERROR_KEY);
+				if (found != null) {
+					for (int row = 0; row < found.getRowCount(); row++) {
+						response.getWriter().print(found.getValueAt(row, 0) + ":" + found.getValueAt(row, 3) + ":"
+								+ found.getValueAt(row, 4) + ":" + found.getValueAt(row, 5) + " ");
+					}
+				} else if (errors != null) {
+					for (Iterator i = errors.get(); i.hasNext();) {
+						response.getWriter().print(((ActionMessage) i.next()).getKey() + " ");
+					}
+				} else {
+					response.getWriter().print("title=" + request.getAttribute(VisualsHelper.PAGE_TITLE) + " addAction="
+							+ request.getAttribute("addAction") + " searchAction=" + request.getAttribute("searchAction"));
+				}
+			}
+		}), "/page");
+		return context;
+	}
+
+	@AfterClass
+	public static void stopServer() throws Exception {
+		server.stop();
+		directives.stop();
+		Logger.getLogger("com.ralnoro.services.events.broker").removeAppender(eventLog);
+	}
+
+	/** An identity of the metadata server, of its own repository entity. */
+	private static IdentityInterface identity(String name, Class<? extends IdentityInterface> kind) {
+		return metadata(kind, "getName", name, "getDescription", name + "'s description", "getRepositoryEntity",
+				name + " entity");
+	}
+
+	private interface Group extends IdentityGroupInterface {
+	}
+
+	private interface Role extends Group, RoleInterface {
+	}
+
+	@Test
+	public void dialogActionPreparesThePage() throws IOException {
+		HttpURLConnection connection = open("/app/PrepareAddUsersAndGroups.do");
+		assertEquals(200, connection.getResponseCode());
+		assertEquals("title=Add Users and Groups addAction=/ProcessAddUsersAndGroups searchAction=/FindThem",
+				read(connection));
+	}
+
+	@Test
+	public void userAndGroupSearchListsTheIdentitiesWithTheirPermissions() throws IOException {
+		HttpURLConnection connection = open("/app/ProcessSearchUsersAndGroups.do?command=find&search=*&users=true"
+				+ "&groups=true&objectId=OBJ1&checkedItems=group_Sales");
+		assertEquals(200, connection.getResponseCode());
+		// the logged-on user and the roles are left out; bob holds a permission on the object, Sales is checked
+		assertEquals("bob:checked:disabled:person_bob Sales:checked::group_Sales ", read(connection));
+	}
+
+	@Test
+	public void searchWithoutTextOrKindIsRefusedByTheForm() throws IOException {
+		HttpURLConnection connection = open("/app/ProcessSearchUsersAndGroups.do?command=find&search=+&objectId=OBJ1");
+		assertEquals(200, connection.getResponseCode());
+		assertEquals("AddUsersAndGroupsForm.search.required.txt AddUsersAndGroupsForm.users.or.groups.required.txt ",
+				read(connection));
+	}
+
+	@Test
+	public void directorForwardsToTheUrlWithThePlatformSession() throws IOException {
+		HttpURLConnection connection = open("/app/Director.do?_url=/next.jsp&x=1");
+		assertEquals(302, connection.getResponseCode());
+		String location = connection.getHeaderField("Location");
+		assertTrue(location, location.matches(".*/app/next\\.jsp(;jsessionid=[^?]*)?\\?saspfs_sessionid=[0-9a-f-]{36}&x=1"));
+	}
+
+	@Test
+	public void directorFollowsTheDirectiveOfTheApplication() throws IOException {
+		HttpURLConnection connection = open("/app/Director.do?_directive=Go&x=1");
+		assertEquals(302, connection.getResponseCode());
+		String location = connection.getHeaderField("Location");
+		assertTrue(location, location.matches(".*/app/next\\.jsp(;jsessionid=[^?]*)?\\?saspfs_sessionid=[0-9a-f-]{36}&x=1"));
+	}
+
+	@Test
+	public void failedDirectorRequestIsReportedToTheEventBroker() throws IOException {
+		events.clear();
+		HttpURLConnection connection = open("/app/Director.do?_url=/next.jsp&_href=http://elsewhere/");
+		assertEquals(200, connection.getResponseCode());
+		assertTrue(read(connection).startsWith("title=Error "));
+		assertEquals(1, events.size());
+		String event = events.get(0);
+		assertTrue(event, event.startsWith("event: <Event name=\"SAS.Solutions.ErrorOccurred\" "));
+		assertTrue(event, event.contains("Give only one of _url, _directive and _href."));
+		assertTrue(event, event.contains("<Property name=\"Email.DefaultFrom\" value=\"Solutions Error Reporter@webhost.example.com\"/>"));
+		assertTrue(event, event.contains("Type: Web Framework Test"));
+		assertTrue(event, event.contains("User: alice"));
+	}
+
+	@Test
+	public void solutionsRequestProcessorRefusesAnUnlicensedApplication() throws IOException {
+		assertEquals(403, open("/licensed/PrepareAddUsersAndGroups.do").getResponseCode());
+	}
+
+	private static HttpURLConnection open(String path) throws IOException {
+		HttpURLConnection connection = (HttpURLConnection) new URL(base + path).openConnection();
+		connection.setInstanceFollowRedirects(false);
+		return connection;
+	}
+
+	private static String read(HttpURLConnection connection) throws IOException {
+		try (Scanner in = new Scanner(connection.getInputStream(), "UTF-8")) {
+			return in.useDelimiter("\\A").hasNext() ? in.next() : "";
+		}
+	}
+
+	/** The container's part: the request runs as the logged-on user "alice". */
+	public static class ContainerLogon implements Filter {
+
+		public void init(FilterConfig filterConfig) {
+		}
+
+		@SuppressWarnings("removal")
+		public void doFilter(final ServletRequest request, final ServletResponse response, final FilterChain chain)
+				throws IOException {
+			Subject subject = new Subject();
+			subject.getPrincipals().add(new Principal() {
+				public String getName() {
+					return "alice";
+				}
+			});
+			try {
+				Subject.doAs(subject, new PrivilegedExceptionAction<Object>() {
+					public Object run() throws Exception {
+						chain.doFilter(request, response);
+						return null;
+					}
+				});
+			} catch (java.security.PrivilegedActionException e) {
+				throw new IOException(e.getException());
+			}
+		}
+
+		public void destroy() {
+		}
+	}
+}
