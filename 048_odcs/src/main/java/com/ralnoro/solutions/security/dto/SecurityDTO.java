@@ -3,10 +3,29 @@ package com.ralnoro.solutions.security.dto;
 import java.io.Serializable;
 
 /**
- * The caller's security passed with each call of the EJB 2.x ODCS services (ejb.interfaces,
- * client.interfaces of the old bean client).
+ * The security view of a logged-on user: the platform session it belongs to and the user's name.
  */
 public class SecurityDTO implements Serializable {
 
 	private static final long serialVersionUID = 1L;
+
+	private String entityKey;
+
+	private String userName;
+
+	public String getEntityKey() {
+		return entityKey;
+	}
+
+	public void setEntityKey(String entityKey) {
+		this.entityKey = entityKey;
+	}
+
+	public String getUserName() {
+		return userName;
+	}
+
+	public void setUserName(String userName) {
+		this.userName = userName;
+	}
 }
