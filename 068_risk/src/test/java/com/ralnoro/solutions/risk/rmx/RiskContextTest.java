@@ -200,7 +200,9 @@ public class RiskContextTest {
             assertEquals("WORK.RATES", working);
             assertEquals("RD.RATES", opened.get("masterTable"));
             assertEquals(2, ((java.util.List<?>) opened.get("columns")).size());
-            service.setValues(working, rows("1", "RATE", "1.25"));
+            ArrayCollection update = rows("1", "RATE", "1.25");
+            ((Map<String, Object>) ((ASObject) update.get(0)).get("values")).put("CURRENCY", "E'U");
+            service.setValues(working, update);
             service.insert(working, rows("new", "CURRENCY", "GBP"));
             service.delete(working, new ArrayCollection(java.util.Arrays.asList("2")));
             service.close(working, true, "t1");
@@ -217,7 +219,7 @@ public class RiskContextTest {
         java.util.List<Object[]> read = master.readPage(0, false);
         master.close();
         assertEquals(2, read.size());
-        assertEquals("EUR", read.get(0)[0]);
+        assertEquals("E'U", read.get(0)[0]);
         assertEquals(1.25, read.get(0)[1]);
         assertEquals("GBP", read.get(1)[0]);
         assertEquals(null, read.get(1)[1]);
