@@ -2,6 +2,7 @@
 package com.ralnoro.risk.common.exec;
 
 import com.ralnoro.risk.common.RiskSession;
+import com.ralnoro.risk.common.util.Filter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -12,6 +13,46 @@ import java.util.concurrent.Executors;
 
 public class DefaultRiskJobExecutor implements RiskJobExecutor {
     private final Map<String, Queue> queues = new HashMap<String, Queue>();
+    private final Object gate = new Object();
+    private boolean suspended;
+
+    public void suspend(RiskSession session) {
+        synchronized (gate) {
+            suspended = true;
+        }
+    }
+
+    public void resume(RiskSession session) {
+        synchronized (gate) {
+            suspended = false;
+            gate.notifyAll();
+        }
+    }
+
+    public void cancelJobs(Filter<RiskJob> criteria, boolean allJobs) throws Exception {
+        if (!allJobs) {
+            return;
+        }
+        List<Queue> all;
+        synchronized (this) {
+            all = new ArrayList<Queue>(queues.values());
+        }
+        for (Queue q : all) {
+            for (RiskJob job : q.getJobs()) {
+                if (criteria.accept(job)) {
+                    job.cancel();
+                }
+            }
+        }
+    }
+
+    private void awaitResume() throws InterruptedException {
+        synchronized (gate) {
+            while (suspended) {
+                gate.wait();
+            }
+        }
+    }
 
     public void execute(RiskSession session, RiskJob job) throws Exception {
         getUserQueue(session.getUser().getName()).addJob(job);
@@ -30,7 +71,7 @@ public class DefaultRiskJobExecutor implements RiskJobExecutor {
         return q;
     }
 
-    private static class Queue implements RiskJobQueue {
+    private class Queue implements RiskJobQueue {
         private final List<RiskJob> jobs = new ArrayList<RiskJob>();
         private final List<JobQueueListener> listeners = new ArrayList<JobQueueListener>();
         private final ExecutorService thread = Executors.newSingleThreadExecutor(r -> {
@@ -79,6 +120,11 @@ public class DefaultRiskJobExecutor implements RiskJobExecutor {
             }
             fire(JobQueueEvent.JOB_ADDED, job);
             thread.execute(() -> {
+                try {
+                    awaitResume();
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
                 fire(JobQueueEvent.JOB_STARTED, job);
                 current = job;
                 try {
