@@ -28,7 +28,8 @@ import org.omg.CORBA.portable.ObjectImpl;
  * are set by %let and resolved from &name; %str(...) and %nrstr(...) give their text with % escapes
  * removed and single quotes doubled (they stand inside SQL string literals). The macro
  * %rsk_set_rtmsg_ds(i_msgtxt=...) writes WORK.RTMSG_DS, other macro calls are logged as unresolved,
- * and every other statement is run as SQL. Errors go to the log, as the server does.
+ * and every other statement is run as SQL. Errors go to the log, as the server does. The SQL function
+ * WRITE_FILEREF(fileref, text) appends text to a fileref, as a program writing to a file would.
  */
 public class InMemoryWorkspace extends ObjectImpl implements IWorkspace, ILanguageService, IFileService, ISessionControl {
     private static final Map<String, Map<String, ByteArrayOutputStream>> FILES = new HashMap<String, Map<String, ByteArrayOutputStream>>();
@@ -36,6 +37,7 @@ public class InMemoryWorkspace extends ObjectImpl implements IWorkspace, ILangua
 
     private final String url;
     private final Map<String, ByteArrayOutputStream> files;
+    private final String serverKey;
     private static final Pattern LET = Pattern.compile("(?is)%let\\s+(\\w+)\\s*=(.*)");
     private static final Pattern VAR = Pattern.compile("&(\\w+)\\.?");
     private final Map<String, String> symbols = new HashMap<String, String>();
@@ -44,18 +46,45 @@ public class InMemoryWorkspace extends ObjectImpl implements IWorkspace, ILangua
 
     public InMemoryWorkspace(String serverName) {
         url = "jdbc:h2:mem:" + serverName + ";DB_CLOSE_DELAY=-1;NON_KEYWORDS=VALUE";
-        synchronized (FILES) {
-            Map<String, ByteArrayOutputStream> f = FILES.get(serverName);
-            if (f == null) {
-                f = new HashMap<String, ByteArrayOutputStream>();
-                FILES.put(serverName, f);
-            }
-            files = f;
-        }
         run("create schema if not exists WORK; create schema if not exists SASHELP;"
             + "create or replace view SASHELP.VSTABLE as select TABLE_SCHEMA as libname, TABLE_NAME as memname"
-            + " from INFORMATION_SCHEMA.TABLES where TABLE_SCHEMA <> 'INFORMATION_SCHEMA'");
+            + " from INFORMATION_SCHEMA.TABLES where TABLE_SCHEMA <> 'INFORMATION_SCHEMA';"
+            + "create alias if not exists WRITE_FILEREF for 'com.ralnoro.iom.SAS.InMemoryWorkspace.writeFileref'");
+        String key;
+        try (Connection c = DriverManager.getConnection(url)) {
+            key = c.getCatalog();
+        } catch (SQLException e) {
+            key = serverName;
+        }
+        serverKey = key;
+        files = filesOf(serverKey);
         log.setLength(0);
+    }
+
+    private static Map<String, ByteArrayOutputStream> filesOf(String serverKey) {
+        synchronized (FILES) {
+            Map<String, ByteArrayOutputStream> f = FILES.get(serverKey);
+            if (f == null) {
+                f = new HashMap<String, ByteArrayOutputStream>();
+                FILES.put(serverKey, f);
+            }
+            return f;
+        }
+    }
+
+    /** SQL function WRITE_FILEREF: appends the text to the named fileref of the connection's server. */
+    public static int writeFileref(Connection c, String fileref, String text) throws SQLException {
+        Map<String, ByteArrayOutputStream> f = filesOf(c.getCatalog());
+        byte[] bytes = text == null ? new byte[0] : text.getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        synchronized (f) {
+            ByteArrayOutputStream out = f.get(fileref.toUpperCase());
+            if (out == null) {
+                out = new ByteArrayOutputStream();
+                f.put(fileref.toUpperCase(), out);
+            }
+            out.write(bytes, 0, bytes.length);
+        }
+        return bytes.length;
     }
 
     public String getUrl() {

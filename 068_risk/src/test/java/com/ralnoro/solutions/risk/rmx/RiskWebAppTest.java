@@ -40,6 +40,24 @@ public class RiskWebAppTest {
     }
 
     @Test
+    public void reportIsRetrievedOverHttpAndUnknownOneGivesTheErrorPage() throws Exception {
+        String base = url.replace("/messagebroker/amf", "/files/resultFile");
+        RiskContextTest.sql("create table if not exists RMX_REPORTS (REPORT_ID varchar(64) primary key, REPORT_NAME varchar(200), PLAYPEN varchar(200),"
+            + " PUBLISHED char(1) default 'N', ACT_REPORT_NM varchar(200), MIME_TYPE varchar(100), LOG_NAME varchar(200), XBRL_REPORT varchar(200));"
+            + "create table if not exists RMX_REPORT_FILES (REPORT_ID varchar(64), TYPE varchar(10), CONTENT clob);"
+            + "merge into RMX_REPORTS key(REPORT_ID) values ('W1', 'Weekly', 'pp', 'N', 'weekly.html', null, 'weekly.log', null);"
+            + "insert into RMX_REPORT_FILES values ('W1', 'REPORT', '<h1>Weekly</h1>'), ('W1', 'LOG', 'NOTE: done')");
+        java.net.HttpURLConnection report = (java.net.HttpURLConnection) new java.net.URL(base + "?id=W1").openConnection();
+        assertEquals("text/html", report.getContentType());
+        assertEquals("<h1>Weekly</h1>", new String(report.getInputStream().readAllBytes(), "UTF-8"));
+        java.net.HttpURLConnection log = (java.net.HttpURLConnection) new java.net.URL(base + "?id=W1&type=LOG").openConnection();
+        assertEquals("NOTE: done", new String(log.getInputStream().readAllBytes(), "UTF-8"));
+        assertTrue(log.getHeaderField("Content-disposition").contains("weekly.log"));
+        java.net.HttpURLConnection missing = (java.net.HttpURLConnection) new java.net.URL(base + "?id=NONE").openConnection();
+        assertTrue(new String(missing.getInputStream().readAllBytes(), "UTF-8").contains("could not be read"));
+    }
+
+    @Test
     public void sessionListsEntitiesAndUnknownPlaypenIsRefused() throws Exception {
         AMFConnection amf = new AMFConnection();
         amf.connect(url);
