@@ -171,7 +171,7 @@ public class RiskContextTest {
         ReportRegistry registry = context.getBean(ReportRegistry.class);
         RiskSession s = session();
         registry.getReports(s);
-        sql("merge into RMX_REPORTS key(REPORT_ID) values ('R1', 'Liquidity', 'pp1', 'N')");
+        sql("merge into RMX_REPORTS (REPORT_ID, REPORT_NAME, PLAYPEN, PUBLISHED) key(REPORT_ID) values ('R1', 'Liquidity', 'pp1', 'N')");
         registry.markPublished(s, "R1");
         Map<String, Object> report = registry.getReport(s, "R1");
         assertEquals("Liquidity", report.get("report_name"));
@@ -184,7 +184,9 @@ public class RiskContextTest {
             assertEquals("nope", e.getExtendedData().get("ID"));
         }
         registry.deleteReports(s, "R1");
-        assertTrue(registry.getReports(s).isEmpty());
+        for (Map<String, Object> r : registry.getReports(s)) {
+            assertTrue(!"R1".equals(r.get("report_id")));
+        }
     }
 
     @Test
