@@ -1,5 +1,7 @@
 package com.ralnoro.solutions.risk.meta;
 
+import com.ralnoro.risk.common.meta.MetaDescriptor;
+
 /**
  * Simple sub-class for representing metadata representations of analytical tasks.
  * 

@@ -16,6 +16,7 @@ public class LocalObject implements FolderInterface, SoftwareComponentInterface,
     private List<String> permissions = Arrays.asList("Read", "Write", "Administer");
     private String classIdentifier;
     private String softwareVersion;
+    private String productIdentifier;
     private String sourceCode;
     private List dependentComponents = new ArrayList();
     private List dependsOnComponents = new ArrayList();
@@ -126,6 +127,14 @@ public class LocalObject implements FolderInterface, SoftwareComponentInterface,
 
     public void setSoftwareVersion(String softwareVersion) {
         this.softwareVersion = softwareVersion;
+    }
+
+    public String getProductIdentifier() {
+        return productIdentifier;
+    }
+
+    public void setProductIdentifier(String productIdentifier) {
+        this.productIdentifier = productIdentifier;
     }
 
     public List getDependentComponents() {

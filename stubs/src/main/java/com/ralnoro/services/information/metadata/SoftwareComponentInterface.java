@@ -8,6 +8,8 @@ public interface SoftwareComponentInterface extends MetadataObjectInterface {
 
     String getSoftwareVersion() throws Exception;
 
+    String getProductIdentifier() throws Exception;
+
     List getDependentComponents() throws Exception;
 
     List getDependsOnComponents() throws Exception;
