@@ -11,4 +11,6 @@ public interface PromptGroupInterface {
     List getPromptDefinitionsAndSubgroups();
 
     PromptDefinitionInterface getPromptDefinition(String name, boolean searchSubgroups);
+
+    void removePromptDefinition(PromptDefinitionInterface definition);
 }

@@ -89,7 +89,7 @@ public class LocalRepository implements RepositoryInterface, ServerInterface, In
 
     /** Paths are "SBIP://METASERVER/folder/.../name(Type)" or without the type for a folder. */
     public Object getObjectByPath(PathUrl path) {
-        String p = path.getPath();
+        String p = path.toString();
         if (p.startsWith(SCHEME)) {
             p = p.substring(SCHEME.length());
         }

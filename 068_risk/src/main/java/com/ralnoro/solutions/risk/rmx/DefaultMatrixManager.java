@@ -6,7 +6,7 @@ import com.ralnoro.risk.common.mva.SubmitUtils;
 import com.ralnoro.risk.common.util.Filter;
 import com.ralnoro.risk.common.util.IdGenerator;
 import com.ralnoro.risk.common.util.SasIdGenerator;
-import com.ralnoro.risk.common.util.SasUtils;
+import com.ralnoro.solutions.risk.util.SasUtils;
 import com.ralnoro.risk.common.util.StringExclusionListFilter;
 
 import java.io.InputStream;

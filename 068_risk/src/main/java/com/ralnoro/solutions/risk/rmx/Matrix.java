@@ -1,6 +1,6 @@
 package com.ralnoro.solutions.risk.rmx;
 
-import com.ralnoro.risk.common.util.SasUtils;
+import com.ralnoro.solutions.risk.util.SasUtils;
 
 import java.util.HashMap;
 import java.util.List;

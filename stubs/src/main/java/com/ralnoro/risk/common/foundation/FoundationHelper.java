@@ -43,6 +43,11 @@ public class FoundationHelper {
         return new PromptValues(group);
     }
 
+    public static PromptValuesInterface getPromptsForStoredProcess(UserContextInterface userContext, String path,
+                                                                   InformationServiceInterface informationService) throws Exception {
+        return getPromptsForStoredProcess(userContext, new PathUrl(path), informationService);
+    }
+
     /** The metadata server the user is signed in to. */
     public static ServerInterface getServer(UserContextInterface userContext) throws Exception {
         return userContext.getAuthServer();
