@@ -58,7 +58,7 @@ public class RiskWebAppTest {
     }
 
     @Test
-    public void sessionListsEntitiesAndUnknownPlaypenIsRefused() throws Exception {
+    public void sessionListsEntitiesAndPlaypenIsCreatedAndOpenedOverRemoting() throws Exception {
         AMFConnection amf = new AMFConnection();
         amf.connect(url);
         try {
@@ -66,7 +66,17 @@ public class RiskWebAppTest {
             Object entities = info.get("entities");
             assertEquals(Arrays.asList("Bank A", "Bank B"), Arrays.asList(entities instanceof Object[] ? (Object[]) entities : ((java.util.List<?>) entities).toArray()));
             assertEquals("1.0", info.get("version"));
+            amf.call("sessionService.setEntityContext", "Bank B");
+            try {
+                amf.call("playpenManagementService.createSharedPlaypen", "WEB", "over remoting", "MR");
+                fail();
+            } catch (ServerStatusException e) {
+                assertTrue(String.valueOf(e.getData()), String.valueOf(e.getData()).contains("rmx.manage.playpens"));
+            }
             amf.call("sessionService.setEntityContext", "Bank A");
+            amf.call("playpenManagementService.createSharedPlaypen", "WEB", "over remoting", "MR");
+            Map<?, ?> opened = (Map<?, ?>) amf.call("playpenService.openPlaypen", "WEB", false);
+            assertEquals("over remoting", opened.get("description"));
             try {
                 amf.call("playpenService.openPlaypen", "NOPE", false);
                 fail();
