@@ -42,7 +42,6 @@ public class InMemoryWorkspace extends ObjectImpl implements IWorkspace, ILangua
     private static final Pattern VAR = Pattern.compile("&(\\w+)\\.?");
     private final Map<String, String> symbols = new HashMap<String, String>();
     private final StringBuilder log = new StringBuilder();
-    private boolean closed;
 
     public InMemoryWorkspace(String serverName) {
         url = "jdbc:h2:mem:" + serverName + ";DB_CLOSE_DELAY=-1;NON_KEYWORDS=VALUE";
@@ -103,16 +102,11 @@ public class InMemoryWorkspace extends ObjectImpl implements IWorkspace, ILangua
         return this;
     }
 
+    /** The tables stay with the server; a session holds nothing else to release. */
     public void Close() {
-        closed = true;
     }
 
     public void Kill(short how) {
-        closed = true;
-    }
-
-    public boolean isClosed() {
-        return closed;
     }
 
     public IWorkspace Parent() {
