@@ -58,6 +58,17 @@ public class RiskWebAppTest {
     }
 
     @Test
+    public void tableIsExportedAsCsvWithItsLabelAsFileName() throws Exception {
+        RiskContextTest.sql("create schema if not exists RD; drop table if exists RD.LIMITS;"
+            + "create table RD.LIMITS (DESK varchar(20), LIMIT_AMT double); comment on table RD.LIMITS is 'Desk limits';"
+            + "insert into RD.LIMITS values ('FX, spot', 10), ('Rates', 20)");
+        java.net.HttpURLConnection csv = (java.net.HttpURLConnection) new java.net.URL(
+            url.replace("/messagebroker/amf", "/files/tableExport") + "?table=rd.limits&excludeColumns=LIMIT_AMT&order=DESK").openConnection();
+        assertEquals("DESK\r\n\"FX, spot\"\r\nRates\r\n", new String(csv.getInputStream().readAllBytes(), "UTF-8"));
+        assertTrue(csv.getHeaderField("Content-Disposition").contains("Desk limits.csv"));
+    }
+
+    @Test
     public void sessionListsEntitiesAndPlaypenIsCreatedAndOpenedOverRemoting() throws Exception {
         AMFConnection amf = new AMFConnection();
         amf.connect(url);
