@@ -3,6 +3,7 @@ package com.ralnoro.prompts;
 
 import com.ralnoro.prompts.definitions.PromptDefinitionInterface;
 import com.ralnoro.prompts.groups.PromptGroupInterface;
+import com.ralnoro.services.information.metadata.prompt.LocalPromptDefinition;
 
 import java.util.Date;
 import java.util.LinkedHashMap;
@@ -12,8 +13,16 @@ public class PromptValues implements PromptValuesInterface {
     private final PromptGroupInterface group;
     private final Map<PromptDefinitionInterface, Object> values = new LinkedHashMap<PromptDefinitionInterface, Object>();
 
+    /** Values start at the defaults of definitions that have one (LocalPromptDefinition). */
     public PromptValues(PromptGroupInterface group) {
         this.group = group;
+        if (group != null) {
+            for (Object o : group.getPromptDefinitionsAndSubgroups()) {
+                if (o instanceof LocalPromptDefinition && ((LocalPromptDefinition) o).getDefaultValue() != null) {
+                    values.put((PromptDefinitionInterface) o, ((LocalPromptDefinition) o).getDefaultValue());
+                }
+            }
+        }
     }
 
     public PromptGroupInterface getPromptGroup() {

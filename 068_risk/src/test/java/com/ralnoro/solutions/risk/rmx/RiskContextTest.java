@@ -129,7 +129,11 @@ public class RiskContextTest {
             } catch (IllegalArgumentException e) {
                 assertTrue(e.getMessage().contains("not found"));
             }
-            Map<String, Object> job = tasks.execute(new String[] {var}, parms);
+            Map<String, Object> options = new HashMap<String, Object>();
+            options.put("JOB_NAME", "nightly var");
+            options.put("UNKNOWN_OPTION", "ignored");
+            Map<String, Object> job = tasks.executeAnalysisTasks(new String[] {var}, options);
+            assertEquals("nightly var", job.get("name"));
             assertEquals(Boolean.TRUE, job.get("isAnalysisJob"));
             assertEquals("Bank B", job.get("entity"));
             assertEquals("RUNS", job.get("playpen"));
