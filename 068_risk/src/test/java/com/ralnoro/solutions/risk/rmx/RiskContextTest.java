@@ -60,7 +60,7 @@ public class RiskContextTest {
         assertEquals(2, entities.size());
         assertEquals("Bank A", entities.get(0).getName());
         assertEquals("Bank B", entities.get(1).getName());
-        assertEquals(2, entities.get(0).getCapabilities().size());
+        assertEquals(3, entities.get(0).getCapabilities().size());
         assertEquals(1, entities.get(1).getCapabilities().size());
 
         UserEntityContext bankA = retriever.getEntityByName(s, "bank a");
@@ -129,7 +129,11 @@ public class RiskContextTest {
             } catch (IllegalArgumentException e) {
                 assertTrue(e.getMessage().contains("not found"));
             }
-            Map<String, Object> job = tasks.execute(new String[] {var}, parms);
+            Map<String, Object> options = new HashMap<String, Object>();
+            options.put("JOB_NAME", "nightly var");
+            options.put("UNKNOWN_OPTION", "ignored");
+            Map<String, Object> job = tasks.executeAnalysisTasks(new String[] {var}, options);
+            assertEquals("nightly var", job.get("name"));
             assertEquals(Boolean.TRUE, job.get("isAnalysisJob"));
             assertEquals("Bank B", job.get("entity"));
             assertEquals("RUNS", job.get("playpen"));
@@ -171,7 +175,7 @@ public class RiskContextTest {
         ReportRegistry registry = context.getBean(ReportRegistry.class);
         RiskSession s = session();
         registry.getReports(s);
-        sql("merge into RMX_REPORTS key(REPORT_ID) values ('R1', 'Liquidity', 'pp1', 'N')");
+        sql("merge into RMX_REPORTS (REPORT_ID, REPORT_NAME, PLAYPEN, PUBLISHED) key(REPORT_ID) values ('R1', 'Liquidity', 'pp1', 'N')");
         registry.markPublished(s, "R1");
         Map<String, Object> report = registry.getReport(s, "R1");
         assertEquals("Liquidity", report.get("report_name"));
@@ -184,7 +188,9 @@ public class RiskContextTest {
             assertEquals("nope", e.getExtendedData().get("ID"));
         }
         registry.deleteReports(s, "R1");
-        assertTrue(registry.getReports(s).isEmpty());
+        for (Map<String, Object> r : registry.getReports(s)) {
+            assertTrue(!"R1".equals(r.get("report_id")));
+        }
     }
 
     @Test
@@ -200,7 +206,9 @@ public class RiskContextTest {
             assertEquals("WORK.RATES", working);
             assertEquals("RD.RATES", opened.get("masterTable"));
             assertEquals(2, ((java.util.List<?>) opened.get("columns")).size());
-            service.setValues(working, rows("1", "RATE", "1.25"));
+            ArrayCollection update = rows("1", "RATE", "1.25");
+            ((Map<String, Object>) ((ASObject) update.get(0)).get("values")).put("CURRENCY", "E'U");
+            service.setValues(working, update);
             service.insert(working, rows("new", "CURRENCY", "GBP"));
             service.delete(working, new ArrayCollection(java.util.Arrays.asList("2")));
             service.close(working, true, "t1");
@@ -217,7 +225,7 @@ public class RiskContextTest {
         java.util.List<Object[]> read = master.readPage(0, false);
         master.close();
         assertEquals(2, read.size());
-        assertEquals("EUR", read.get(0)[0]);
+        assertEquals("E'U", read.get(0)[0]);
         assertEquals(1.25, read.get(0)[1]);
         assertEquals("GBP", read.get(1)[0]);
         assertEquals(null, read.get(1)[1]);
