@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.rmi.RemoteException;
 import java.security.Principal;
 import java.security.PrivilegedExceptionAction;
 import java.util.ArrayList;
@@ -53,13 +54,18 @@ import com.ralnoro.metadata.remote.AccessControlEntry;
 import com.ralnoro.metadata.remote.AssociationList;
 import com.ralnoro.metadata.remote.Root;
 import com.ralnoro.services.information.RepositoryInterface;
+import com.ralnoro.services.information.metadata.AccessControlEntryInterface;
 import com.ralnoro.services.information.metadata.IdentityGroupInterface;
 import com.ralnoro.services.information.metadata.IdentityInterface;
 import com.ralnoro.services.information.metadata.MetadataInterface;
+import com.ralnoro.services.information.metadata.PersonInterface;
 import com.ralnoro.services.information.metadata.RoleInterface;
 import com.ralnoro.services.ServiceAttributeInterface;
+import com.ralnoro.services.ServiceException;
 import com.ralnoro.services.discovery.DiscoveryService;
 import com.ralnoro.services.discovery.MetadataAttribute;
+import com.ralnoro.services.security.Permission;
+import com.ralnoro.services.security.PermissionInterface;
 import com.ralnoro.services.user.UserContextInterface;
 import com.ralnoro.services.user.UserServiceInterface;
 import com.ralnoro.solutions.services.util.SASServicesFactory;
@@ -72,6 +78,9 @@ import com.ralnoro.solutions.webapp.servlet.weblogic.ServerAuthenticationFilter;
  * application joins them: the user logged on to the container (a JAAS subject) gets a platform session.
  */
 public class StrutsActionsTest {
+
+	/** The permissions set on the object OBJ1, and its updates. */
+	private static final List<String> granted = Collections.synchronizedList(new ArrayList<String>());
 
 	/** The events that the event broker was handed. */
 	private static final List<String> events = Collections.synchronizedList(new ArrayList<String>());
@@ -104,23 +113,54 @@ public class StrutsActionsTest {
 		broker.addAppender(eventLog);
 		// the user service of the deployment of config/remoteservices.properties; its users see the identities of the
 		// "Foundation" repository, and the object OBJ1, on which bob holds a permission
-		final List<IdentityInterface> persons = Arrays.asList(identity("alice", IdentityInterface.class),
-				identity("bob", IdentityInterface.class));
+		final List<IdentityInterface> persons = Arrays.asList(identity("alice", Person.class),
+				identity("bob", Person.class));
 		final List<IdentityInterface> groups = Arrays.asList(identity("Sales", Group.class),
 				identity("Admins", Role.class));
 		final AssociationList bobsEntry = list();
 		bobsEntry.add(metadata(AccessControlEntry.class, "getIdentities", list(persons.get(1).getRepositoryEntity())));
-		final MetadataInterface object = metadata(MetadataInterface.class, "getRepositoryEntity",
-				metadata(Root.class, "getAccessControls", bobsEntry));
+		final MetadataInterface object = new MetadataInterface() {
+			public Object getRepositoryEntity() {
+				return metadata(Root.class, "getAccessControls", bobsEntry);
+			}
+
+			public List getAccessControls() {
+				return Arrays.asList(metadata(AccessControlEntryInterface.class, "getIdentities", persons.subList(1, 2)));
+			}
+
+			public void setPermission(IdentityInterface identity, PermissionInterface permission) throws RemoteException {
+				granted.add(((Permission) permission).getType() + " " + ((Permission) permission).getName() + " "
+						+ identity.getName());
+			}
+
+			public void update() {
+				granted.add("update");
+			}
+		};
+		final List<MetadataInterface> permissions = Arrays.asList(metadata(MetadataInterface.class, "getName",
+				"ReadMetadata"), metadata(MetadataInterface.class, "getName", "Read"), metadata(MetadataInterface.class,
+				"getName", "WriteMetadata"));
 		final RepositoryInterface identities = new RepositoryInterface() {
 			public String getName() {
 				return "Foundation";
 			}
 
-			public List search(com.ralnoro.services.information.Filter filter) {
+			public List search(com.ralnoro.services.information.Filter filter) throws RemoteException {
 				String search = filter.toString();
-				return search.startsWith("Person ") ? persons : search.startsWith("IdentityGroup ") ? groups
-						: search.contains(" Id 0 OBJ1 ") ? Collections.singletonList(object) : Collections.emptyList();
+				if (search.contains(" Id 0 OBJ1 ")) {
+					return Collections.singletonList(object);
+				}
+				if (search.startsWith("Permission Type 0 GRANT ")) {
+					return permissions;
+				}
+				List<IdentityInterface> found = search.startsWith("Person ") ? persons
+						: search.startsWith("IdentityGroup ") ? groups : Collections.<IdentityInterface> emptyList();
+				for (IdentityInterface identity : found) {
+					if (search.contains(" Name 0 " + identity.getName() + " ")) {
+						return Collections.singletonList(identity);
+					}
+				}
+				return found;
 			}
 		};
 		DiscoveryService.defaultInstance().addService(new UserServiceInterface() {
@@ -201,6 +241,10 @@ public class StrutsActionsTest {
 				name + " entity");
 	}
 
+	private interface Person extends IdentityInterface, PersonInterface {
+		List<IdentityGroupInterface> getIdentityGroups() throws RemoteException, ServiceException;
+	}
+
 	private interface Group extends IdentityGroupInterface {
 	}
 
@@ -222,6 +266,17 @@ public class StrutsActionsTest {
 		assertEquals(200, connection.getResponseCode());
 		// the logged-on user and the roles are left out; bob holds a permission on the object, Sales is checked
 		assertEquals("bob:checked:disabled:person_bob Sales:checked::group_Sales ", read(connection));
+	}
+
+	@Test
+	public void personAddedToTheObjectGetsReadAndIsDeniedTheOtherPermissions() throws IOException {
+		HttpURLConnection search = open("/app/ProcessSearchUsersAndGroups.do?command=find&search=b&users=true&objectId=OBJ1");
+		assertEquals(200, search.getResponseCode());
+		granted.clear();
+		HttpURLConnection add = open("/app/ProcessAddUsersAndGroups.do?command=add&objectId=OBJ1&checkedItems=person_bob");
+		add.setRequestProperty("Cookie", search.getHeaderField("Set-Cookie"));
+		assertEquals(200, add.getResponseCode());
+		assertEquals(Arrays.asList("GRANT ReadMetadata bob", "GRANT Read bob", "DENY WriteMetadata bob", "update"), granted);
 	}
 
 	@Test
