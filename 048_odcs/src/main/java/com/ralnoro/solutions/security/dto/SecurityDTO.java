@@ -3,12 +3,14 @@ package com.ralnoro.solutions.security.dto;
 import java.io.Serializable;
 
 /**
- * The security view of a logged-on user: the platform session it belongs to and the user's name.
+ * The caller's security passed with each call of the EJB 2.x ODCS services (ejb.interfaces,
+ * client.interfaces of the old bean client).
  */
 public class SecurityDTO implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
+	/** The platform session of the caller (083's web apps: SecurityManagementDelegate.createSecurityDTO). */
 	private String entityKey;
 
 	private String userName;
