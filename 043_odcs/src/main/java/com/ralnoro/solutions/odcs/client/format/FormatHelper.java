@@ -127,7 +127,8 @@ public class FormatHelper
     {
       // Placeholders that need dimension types get an empty array rather than null, so callers can
       // loop over it.
-      factSetDTO = new FactSetDTO(factsetID, new DimensionTypeID[0], "", "object not found", "", null);
+      factSetDTO = new FactSetDTO(null, "object not found", "", null, new DimensionTypeID[0]);
+      factSetDTO.setID(factsetID);
     }
     return factSetDTO;
   }
@@ -157,7 +158,8 @@ public class FormatHelper
     }
     catch (NotFoundException e)
     {
-      prsetDTO = new PRateSetDTO(prsetID, new DimensionTypeID[0], "", "object not found", "", null);
+      prsetDTO = new PRateSetDTO(null, "object not found", "", null, new DimensionTypeID[0]);
+      prsetDTO.setID(prsetID);
     }
     return prsetDTO;
   }
@@ -171,7 +173,7 @@ public class FormatHelper
     }
     catch (NotFoundException e)
     {
-      vcubeDTO = new VCubeDTO(vcubeID, "", "object not found", "", null, null);
+      vcubeDTO = new VCubeDTO(vcubeID, null, "object not found", "", null);
     }
 
     return vcubeDTO;

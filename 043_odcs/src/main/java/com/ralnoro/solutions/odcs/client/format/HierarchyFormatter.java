@@ -140,7 +140,7 @@ public class HierarchyFormatter extends BaseFormatter
 		{
 			// "asof" must be epoch milliseconds; any other text throws NumberFormatException out
 			// of this method.
-			useLocator = new Locator(new Date(Long.parseLong(asofString)), null);
+			useLocator = new Locator(new Date(Long.parseLong(asofString)));
 		}
 
 		// Determine Dimension and Hierarchy ID

@@ -170,7 +170,7 @@ public class BaseEntityID
      * Gets the id in string form.
      * @return The string form of the object ID
      */
-    public final String getObjectId() {
+    public String getObjectId() {
         return String.valueOf(id);
     }
 }
