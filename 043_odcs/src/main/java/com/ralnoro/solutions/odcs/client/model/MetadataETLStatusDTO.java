@@ -1,7 +1,7 @@
 package com.ralnoro.solutions.odcs.client.model;
 
-import com.ralnoro.solutions.lock.LockStatus;
-import com.ralnoro.solutions.services.object.ObjectIdentityInterface;
+import com.ralnoro.solutions.lock.client.LockStatus;
+import com.ralnoro.solutions.object.client.ObjectIdentityInterface;
 
 import java.util.Date;
 
