@@ -16,7 +16,7 @@ public class Column extends com.ralnoro.metadata.Root {
     public com.ralnoro.metadata.AssociationList getSourceFeatureMaps() { return (com.ralnoro.metadata.AssociationList) list("SourceFeatureMaps"); }
     public com.ralnoro.metadata.AssociationList getSourceTransformations() { return (com.ralnoro.metadata.AssociationList) list("SourceTransformations"); }
     public java.lang.String getSummaryRole() { return (java.lang.String) attr("SummaryRole"); }
-    public com.ralnoro.metadata.PhysicalTable getTable() { return (com.ralnoro.metadata.PhysicalTable) attr("Table"); }
+    public com.ralnoro.metadata.PhysicalTable getTable() { return (com.ralnoro.metadata.PhysicalTable) ref("Table"); }
     public com.ralnoro.metadata.AssociationList getTargetFeatureMaps() { return (com.ralnoro.metadata.AssociationList) list("TargetFeatureMaps"); }
     public void setColumnLength(int a0) { attr("ColumnLength", a0); }
     public void setColumnName(java.lang.String a0) { attr("ColumnName", a0); }

@@ -1,8 +1,9 @@
-// Stand-in for the maker platform class com.ralnoro.metadata.Directory (members the project calls only).
+// Stand-in for the maker's metadata type: a directory.
 package com.ralnoro.metadata;
 
 public class Directory extends com.ralnoro.metadata.Root {
+    public void setDirectoryName(String value) { attr("DirectoryName", value); }
+    public void setIsRelative(int isRelative) { attr("IsRelative", isRelative); }
     public Directory() { }
     public java.lang.String getDirectoryName() { return (java.lang.String) attr("DirectoryName"); }
-    public void setDirectoryName(java.lang.String a0) { attr("DirectoryName", a0); }
 }

@@ -5,7 +5,7 @@ public class FeatureMap extends com.ralnoro.metadata.Root {
     public FeatureMap() { }
     public com.ralnoro.metadata.AssociationList getFeatureSources() { return (com.ralnoro.metadata.AssociationList) list("FeatureSources"); }
     public com.ralnoro.metadata.AssociationList getFeatureTargets() { return (com.ralnoro.metadata.AssociationList) list("FeatureTargets"); }
-    public java.lang.Object getSourceCode() { return (java.lang.Object) attr("SourceCode"); }
+    public java.lang.Object getSourceCode() { return (java.lang.Object) ref("SourceCode"); }
     public com.ralnoro.metadata.AssociationList getTargetSpecifications() { return (com.ralnoro.metadata.AssociationList) list("TargetSpecifications"); }
     public com.ralnoro.metadata.AssociationList getTransformationSources() { return (com.ralnoro.metadata.AssociationList) list("TransformationSources"); }
     public void setFeatureSources(com.ralnoro.metadata.AssociationList a0) { setList("FeatureSources", a0); }

@@ -1,9 +1,10 @@
-// Stand-in for the maker platform class com.ralnoro.metadata.MdException (members the project calls only).
+// Stand-in for the maker's metadata API exception (unchecked, so that callers that catch it and callers that do not both compile).
 package com.ralnoro.metadata;
 
-public class MdException extends java.lang.RuntimeException {
+public class MdException extends RuntimeException {
+    public MdException(String message) { super(message); }
+    public MdException(Throwable cause) { super(cause); }
     public MdException() { }
-    public MdException(java.lang.String a0) { super(a0); }
     public MdException(java.lang.ClassNotFoundException a0) { super(a0); }
     public MdException(java.lang.InstantiationException a0) { super(a0); }
     public MdException(java.lang.IllegalAccessException a0) { super(a0); }

@@ -16,10 +16,10 @@ public class PhysicalTable extends com.ralnoro.metadata.Root {
     public com.ralnoro.metadata.AssociationList getTableCollections() { return (com.ralnoro.metadata.AssociationList) list("TableCollections"); }
     public com.ralnoro.metadata.AssociationList getTableCollections(boolean a0) { return (com.ralnoro.metadata.AssociationList) list("TableCollections"); }
     public java.lang.String getTableName() { return (java.lang.String) attr("TableName"); }
-    public com.ralnoro.metadata.RelationalSchema getTablePackage() { return (com.ralnoro.metadata.RelationalSchema) attr("TablePackage"); }
+    public com.ralnoro.metadata.RelationalSchema getTablePackage() { return (com.ralnoro.metadata.RelationalSchema) ref("TablePackage"); }
     public com.ralnoro.metadata.AssociationList getTargetClassifierMaps() { return (com.ralnoro.metadata.AssociationList) list("TargetClassifierMaps"); }
     public com.ralnoro.metadata.AssociationList getTargetTransformations() { return (com.ralnoro.metadata.AssociationList) list("TargetTransformations"); }
-    public com.ralnoro.metadata.Root getUsingPrototype() { return (com.ralnoro.metadata.Root) attr("UsingPrototype"); }
+    public com.ralnoro.metadata.Root getUsingPrototype() { return (com.ralnoro.metadata.Root) ref("UsingPrototype"); }
     public java.lang.Object setColumns(com.ralnoro.metadata.AssociationList a0) { return null; }
     public void setIndexes(com.ralnoro.metadata.AssociationList a0) { setList("Indexes", a0); }
     public void setIsCompressed(int a0) { attr("IsCompressed", a0); }

@@ -1,13 +1,14 @@
-// Stand-in for the maker platform class com.ralnoro.metadata.Property (members the project calls only).
+// Stand-in for the maker's metadata type: a property.
 package com.ralnoro.metadata;
 
 public class Property extends com.ralnoro.metadata.Root {
+    public String getPropertyName() { return attr("PropertyName"); }
+    public void setPropertyName(String value) { attr("PropertyName", value); }
+    public String getDefaultValue() { return attr("DefaultValue"); }
+    public void setDefaultValue(String value) { attr("DefaultValue", value); }
+    public void setDelimiter(String value) { attr("Delimiter", value); }
+    public AssociationList getOwningTypes() { return assoc("OwningType"); }
     public Property() { }
-    public java.lang.String getDefaultValue() { return (java.lang.String) attr("DefaultValue"); }
-    public java.lang.String getPropertyName() { return (java.lang.String) attr("PropertyName"); }
-    public void setDefaultValue(java.lang.String a0) { attr("DefaultValue", a0); }
-    public void setDelimiter(java.lang.String a0) { attr("Delimiter", a0); }
     public void setOwningType(com.ralnoro.metadata.PropertyType a0) { attr("OwningType", a0); }
-    public void setPropertyName(java.lang.String a0) { attr("PropertyName", a0); }
     public void setUseValueOnly(int a0) { attr("UseValueOnly", a0); }
 }

@@ -1,17 +1,22 @@
-// Stand-in for the maker platform class com.ralnoro.metadata.SASLibrary (members the project calls only).
+// Stand-in for the maker's metadata type: a library.
 package com.ralnoro.metadata;
 
 public class SASLibrary extends com.ralnoro.metadata.RelationalSchema {
+    public void setLibref(String value) { attr("Libref", value); }
+    public void setEngine(String value) { attr("Engine", value); }
+    public AssociationList getProperties() { return assoc("Properties"); }
+    public AssociationList getLibraryConnections() { return assoc("LibraryConnections"); }
+    public AssociationList getUsingPackages() { return assoc("UsingPackages"); }
+    public AssociationList getDeployedComponents() { return assoc("DeployedComponents"); }
+    public AssociationList getDefaultLogins() { return assoc("DefaultLogins"); }
+    public void setIsDBMSLibname(int value) { attr("IsDBMSLibname", value); }
+    public void setIsPreassigned(int value) { attr("IsPreassigned", value); }
     public SASLibrary() { }
-    public com.ralnoro.metadata.AssociationList getDeployedComponents() { return (com.ralnoro.metadata.AssociationList) list("DeployedComponents"); }
     public int getIsPreassigned() { return intAttr("IsPreassigned"); }
     public java.lang.String getLibref() { return (java.lang.String) attr("Libref"); }
     public com.ralnoro.metadata.AssociationList getProperties(boolean a0) { return (com.ralnoro.metadata.AssociationList) list("Properties"); }
-    public com.ralnoro.metadata.AssociationList getUsingPackages() { return (com.ralnoro.metadata.AssociationList) list("UsingPackages"); }
     public com.ralnoro.metadata.AssociationList getUsingPackages(boolean a0) { return (com.ralnoro.metadata.AssociationList) list("UsingPackages"); }
     public void setDeployedComponents(com.ralnoro.metadata.AssociationList a0) { setList("DeployedComponents", a0); }
-    public void setEngine(java.lang.String a0) { attr("Engine", a0); }
     public void setKeywords(com.ralnoro.metadata.AssociationList a0) { setList("Keywords", a0); }
-    public void setLibref(java.lang.String a0) { attr("Libref", a0); }
     public void setUsingPackages(com.ralnoro.metadata.AssociationList a0) { setList("UsingPackages", a0); }
 }

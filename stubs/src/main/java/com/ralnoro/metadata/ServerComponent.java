@@ -1,6 +1,6 @@
-// Stand-in for the maker platform class com.ralnoro.metadata.ServerComponent (members the project calls only).
+// Stand-in for the maker's metadata type: a server component.
 package com.ralnoro.metadata;
 
-public class ServerComponent extends com.ralnoro.metadata.Root {
+public class ServerComponent extends SoftwareComponent {
     public ServerComponent() { }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the maker platform class com.ralnoro.metadata.ServerContext (members the project calls only).
+// Stand-in for the maker's metadata type: a server context (application server).
 package com.ralnoro.metadata;
 
 public class ServerContext extends com.ralnoro.metadata.ServerComponent {

@@ -1,11 +1,11 @@
-// Stand-in for the maker platform class com.ralnoro.metadata.TextStore (members the project calls only).
+// Stand-in for the maker's metadata type: a text store.
 package com.ralnoro.metadata;
 
 public class TextStore extends com.ralnoro.metadata.Root {
+    public void setTextRole(String value) { attr("TextRole", value); }
+    public void setTextType(String value) { attr("TextType", value); }
+    public void setStoredText(String value) { attr("StoredText", value); }
     public TextStore() { }
     public com.ralnoro.metadata.AssociationList getSpecTargetTransformations() { return (com.ralnoro.metadata.AssociationList) list("SpecTargetTransformations"); }
     public java.lang.String getStoredText() { return (java.lang.String) attr("StoredText"); }
-    public void setStoredText(java.lang.String a0) { attr("StoredText", a0); }
-    public java.lang.Object setTextRole(java.lang.String a0) { return null; }
-    public void setTextType(java.lang.String a0) { attr("TextType", a0); }
 }

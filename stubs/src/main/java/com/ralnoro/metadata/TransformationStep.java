@@ -9,7 +9,7 @@ public class TransformationStep extends com.ralnoro.metadata.AbstractTransformat
     public com.ralnoro.metadata.AssociationList getPropertySets() { return (com.ralnoro.metadata.AssociationList) list("PropertySets"); }
     public com.ralnoro.metadata.AssociationList getSuccessorDependencies() { return (com.ralnoro.metadata.AssociationList) list("SuccessorDependencies"); }
     public com.ralnoro.metadata.AssociationList getTransformations() { return (com.ralnoro.metadata.AssociationList) list("Transformations"); }
-    public com.ralnoro.metadata.Root getUsingPrototype() { return (com.ralnoro.metadata.Root) attr("UsingPrototype"); }
+    public com.ralnoro.metadata.Root getUsingPrototype() { return (com.ralnoro.metadata.Root) ref("UsingPrototype"); }
     public void setActivities(com.ralnoro.metadata.AssociationList a0) { setList("Activities", a0); }
     public void setPredecessorDependencies(com.ralnoro.metadata.AssociationList a0) { setList("PredecessorDependencies", a0); }
     public void setProperties(com.ralnoro.metadata.AssociationList a0) { setList("Properties", a0); }

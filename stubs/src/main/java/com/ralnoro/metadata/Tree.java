@@ -6,7 +6,7 @@ public class Tree extends com.ralnoro.metadata.Root {
     public com.ralnoro.metadata.AssociationList getExtensions(boolean a0) { return (com.ralnoro.metadata.AssociationList) list("Extensions"); }
     public com.ralnoro.metadata.AssociationList getMembers() { return (com.ralnoro.metadata.AssociationList) list("Members"); }
     public com.ralnoro.metadata.AssociationList getMembers(boolean a0) { return (com.ralnoro.metadata.AssociationList) list("Members"); }
-    public com.ralnoro.metadata.Tree getParentTree() { return (com.ralnoro.metadata.Tree) attr("ParentTree"); }
+    public com.ralnoro.metadata.Tree getParentTree() { return (com.ralnoro.metadata.Tree) ref("ParentTree"); }
     public com.ralnoro.metadata.AssociationList getParentTrees() { return (com.ralnoro.metadata.AssociationList) list("ParentTrees"); }
     public com.ralnoro.metadata.AssociationList getSoftwareComponents() { return (com.ralnoro.metadata.AssociationList) list("SoftwareComponents"); }
     public com.ralnoro.metadata.AssociationList getSubTrees() { return (com.ralnoro.metadata.AssociationList) list("SubTrees"); }

@@ -1,15 +1,30 @@
-// Stand-in for the maker platform class com.ralnoro.text.Message (members the project calls only).
+// Stand-in for the platform's com.ralnoro.text.Message (a localized message built from a bundle pattern).
 package com.ralnoro.text;
 
+import java.text.MessageFormat;
+import java.util.ResourceBundle;
+
+/**
+ * A message whose text is the bundle's pattern for a key, filled with arguments by MessageFormat.
+ */
 public class Message {
-    public Message() { }
-    public static java.lang.String format(java.lang.String a0, java.lang.Object a1) { return null; }
-    public static java.lang.String format(java.lang.String a0, java.lang.Object[] a1) { return null; }
-    public static java.lang.String format(java.lang.String a0, java.lang.String a1) { return null; }
-    public static java.lang.String format(java.lang.String a0, java.lang.String a1, java.lang.Object a2) { return null; }
-    public static java.lang.String format(java.lang.String a0, java.lang.String a1, java.lang.String a2) { return null; }
-    public static java.lang.String format(java.util.ResourceBundle a0, java.lang.String a1, java.lang.String a2) { return null; }
-    public static java.lang.String format(java.util.ResourceBundle a0, java.lang.String a1, java.lang.String a2, java.lang.String a3) { return null; }
-    public static java.lang.String format(java.util.ResourceBundle a0, java.lang.String a1, java.lang.String a2, java.lang.String a3, java.lang.String a4) { return null; }
-    public static java.lang.String format(java.util.ResourceBundle a0, java.lang.String a1, java.lang.String a2, java.lang.String a3, java.lang.String a4, java.lang.String a5, java.lang.String a6) { return null; }
+    private final String text;
+
+    public Message(ResourceBundle bundle, String key, Object... args) {
+        text = format(bundle, key, args);
+    }
+
+    /** Fills the pattern ({0}, {1} ...) with the arguments. */
+    public static String format(String pattern, Object... args) {
+        return MessageFormat.format(pattern, args);
+    }
+
+    /** Fills the bundle's pattern for key with the arguments; without a bundle the key is the pattern. */
+    public static String format(ResourceBundle bundle, String key, Object... args) {
+        return format(bundle == null ? key : bundle.getString(key), args);
+    }
+
+    public String toString() {
+        return text;
+    }
 }

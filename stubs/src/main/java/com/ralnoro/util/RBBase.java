@@ -1,28 +1,62 @@
-// Stand-in for the maker's resource bundle base: the bundle of that name in the subclass's package; a missing key reads as itself.
+// Stand-in for the platform's com.ralnoro.util.RBBase: resource bundle base; a subclass reads the bundle "Resources" (or the name it gives) of its own package; a missing key reads as itself.
 package com.ralnoro.util;
 
 import java.util.Locale;
 import java.util.MissingResourceException;
 import java.util.ResourceBundle;
 
-public class RBBase {
-    private final String m_baseName;
-    public RBBase() { this("Resources"); }
-    public RBBase(String name) { m_baseName = getClass().getPackage().getName() + "." + name; }
-    public ResourceBundle _getResources() { return _getResources(Locale.getDefault()); }
-    private ResourceBundle _getResources(Locale locale) {
-        try {
-            return ResourceBundle.getBundle(m_baseName, locale, getClass().getClassLoader());
-        } catch (MissingResourceException ex) {
+public abstract class RBBase
+{
+    private final String name;
+
+    protected RBBase()
+    {
+        this("Resources");
+    }
+
+    protected RBBase(String name)
+    {
+        this.name = name;
+    }
+
+    private String bundleName()
+    {
+        return getClass().getPackage().getName() + "." + name;
+    }
+
+    protected ResourceBundle _getResources()
+    {
+        return _getResources(Locale.getDefault());
+    }
+
+    /** The bundle, or null when the package has none (its keys then read as themselves). */
+    protected ResourceBundle _getResources(Locale locale)
+    {
+        try
+        {
+            return ResourceBundle.getBundle(bundleName(), locale == null ? Locale.getDefault() : locale, getClass().getClassLoader());
+        }
+        catch (MissingResourceException e)
+        {
             return null;
         }
     }
-    public String _getStringResource(String key) { return _getStringResource(key, Locale.getDefault()); }
-    public String _getStringResource(String key, Locale locale) {
-        ResourceBundle b = _getResources(locale);
-        try {
-            return b == null ? key : b.getString(key);
-        } catch (MissingResourceException ex) {
+
+    /** The string for the key; the key itself when the bundle lacks it. */
+    protected String _getStringResource(String key)
+    {
+        return _getStringResource(key, Locale.getDefault());
+    }
+
+    protected String _getStringResource(String key, Locale locale)
+    {
+        try
+        {
+            ResourceBundle bundle = _getResources(locale);
+            return bundle == null ? key : bundle.getString(key);
+        }
+        catch (MissingResourceException e)
+        {
             return key;
         }
     }

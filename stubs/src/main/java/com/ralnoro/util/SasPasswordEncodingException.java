@@ -1,6 +1,8 @@
-// Stand-in for the maker platform class com.ralnoro.util.SasPasswordEncodingException (members the project calls only).
+// Stand-in for the maker's password encoding exception.
 package com.ralnoro.util;
 
-public class SasPasswordEncodingException extends java.lang.RuntimeException {
-    public SasPasswordEncodingException() { }
+public class SasPasswordEncodingException extends Exception {
+    public SasPasswordEncodingException(String message, Throwable cause) {
+        super(message, cause);
+    }
 }

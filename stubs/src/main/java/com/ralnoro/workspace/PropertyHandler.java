@@ -11,8 +11,7 @@ public class PropertyHandler {
         for (Object o : object.getPropertySets())
             if (setName.equals(((PropertySet) o).getName())) m_set = (PropertySet) o;
         if (m_set == null && create) {
-            m_set = new PropertySet();
-            m_set.setName(setName);
+            m_set = (PropertySet) com.ralnoro.metadata.remote.impl.MdMemory.create(setName, "PropertySet", null);
             object.getPropertySets().add(m_set);
         }
     }

@@ -6,8 +6,24 @@ import com.ralnoro.services.logging.LoggerInterface;
 
 public class Workspace {
     private static final Workspace s_workspace = new Workspace();
-    private static final com.ralnoro.metadata.remote.MdFactory s_factory = new com.ralnoro.metadata.remote.MdFactory();
+    private static final com.ralnoro.metadata.remote.MdFactory s_factory = newFactory();
+    private static com.ralnoro.metadata.remote.MdFactory newFactory() {
+        try {
+            return new com.ralnoro.metadata.remote.MdFactoryImpl();
+        } catch (java.rmi.RemoteException ex) {
+            throw new IllegalStateException(ex);
+        }
+    }
     private static final LoggerInterface s_logger = new JdkLogger("com.ralnoro.workspace");
+    static {
+        // the designer's JVM has the platform's logging service deployed
+        try {
+            com.ralnoro.services.discovery.DiscoveryService.defaultInstance().addService(new com.ralnoro.services.logging.JdkLoggingService(),
+                    new com.ralnoro.services.ServiceAttributeInterface[0]);
+        } catch (java.rmi.RemoteException ex) {
+            throw new IllegalStateException(ex);
+        }
+    }
     public Workspace() { }
     public static Workspace getWorkspace() { return s_workspace; }
     public static com.ralnoro.metadata.remote.MdFactory getMdFactory() { return s_factory; }

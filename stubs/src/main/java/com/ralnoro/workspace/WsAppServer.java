@@ -15,7 +15,7 @@ public class WsAppServer {
     public java.lang.String getOperatingSystem() { return null; }
     public com.ralnoro.rio.MVAConnection getSQLConnection() { return null; }
     public com.ralnoro.metadata.remote.ServerContext getServerContext() { return null; }
-    public java.lang.String getUserName() throws java.rmi.RemoteException { return null; }
+    public java.lang.String getUserName() throws java.rmi.RemoteException, com.ralnoro.services.ServiceException, com.ralnoro.services.connection.ConnectionFactoryException { return null; }
     public com.ralnoro.iom.SAS.IWorkspace getWorkspace() { return null; }
     public boolean isOpen() { return false; }
     public boolean isSASCodeSessionOpen() { return false; }

@@ -1,8 +1,21 @@
-// Stand-in for the maker platform class com.ralnoro.iom.SAS.IWorkspace (members the project calls only).
+// Stand-in for the analytics server's IOM workspace interface.
 package com.ralnoro.iom.SAS;
 
 public interface IWorkspace {
-    public default com.ralnoro.iom.SAS.IFileService FileService() { return null; }
+    ILanguageService LanguageService();
+
+    IFileService FileService();
+
+    default void Close() {
+		throw new UnsupportedOperationException(getClass().getName() + " does not hold Close");
+	}
+    default IDataService DataService() {
+		throw new UnsupportedOperationException(getClass().getName() + " does not hold DataService");
+	}
+
+    default String UniqueIdentifier() {
+		throw new UnsupportedOperationException(getClass().getName() + " does not hold UniqueIdentifier");
+	}
     public default void close() {  }
     public default com.ralnoro.meta.SASOMI.IOMI getCMRHandle() { return null; }
     public default com.ralnoro.workspace.connection.ConnectionManager getConnectionManager() { return null; }

@@ -1,7 +1,7 @@
-// Stand-in for the maker platform class com.ralnoro.iom.SASIOMDefs.VariableArray2dOfStringHolder (members the project calls only).
+// Stand-in for the maker's IOM holder com.ralnoro.iom.SASIOMDefs.VariableArray2dOfStringHolder: an out parameter that the MDX server fills.
 package com.ralnoro.iom.SASIOMDefs;
 
-public class VariableArray2dOfStringHolder {
-    public String[][] value = new String[0][];
-    public VariableArray2dOfStringHolder() { }
+public final class VariableArray2dOfStringHolder
+{
+    public String[][] value;
 }

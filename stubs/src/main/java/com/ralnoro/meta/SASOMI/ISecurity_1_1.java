@@ -2,5 +2,5 @@
 package com.ralnoro.meta.SASOMI;
 
 public interface ISecurity_1_1 {
-    public default java.lang.Object GetLoginForAuthDomain(java.lang.String a0, java.lang.String a1, java.lang.String[][] a2, com.ralnoro.iom.SASIOMDefs.VariableArray2dOfStringHolder a3) { return null; }
+    public default java.lang.Object GetLoginForAuthDomain(java.lang.String a0, java.lang.String a1, java.lang.String[][] a2, com.ralnoro.iom.SASIOMDefs.VariableArray2dOfStringHolder a3) throws com.ralnoro.iom.SASIOMDefs.GenericError { return null; }
 }

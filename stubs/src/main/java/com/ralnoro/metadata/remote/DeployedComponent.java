@@ -1,7 +1,11 @@
-// Stand-in for the maker platform class com.ralnoro.metadata.remote.DeployedComponent (members the project calls only).
+// Stand-in for the platform's remote metadata object DeployedComponent (an object of the metadata server).
 package com.ralnoro.metadata.remote;
 
-public class DeployedComponent extends com.ralnoro.metadata.remote.SoftwareComponent {
-    public DeployedComponent() { }
-    public com.ralnoro.metadata.remote.AssociationList getSourceConnections() throws java.rmi.RemoteException { return (com.ralnoro.metadata.remote.AssociationList) list("SourceConnections"); }
+import java.rmi.RemoteException;
+
+public interface DeployedComponent extends CMetadata, com.ralnoro.metadata.remote.SoftwareComponent {
+
+	CMetadata getDescriptiveComponent() throws MdException, RemoteException;
+
+	AssociationList getSourceConnections() throws MdException, RemoteException;
 }

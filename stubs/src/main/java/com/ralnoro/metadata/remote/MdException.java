@@ -1,10 +1,26 @@
-// Stand-in for the maker platform class com.ralnoro.metadata.remote.MdException (members the project calls only).
+// Stand-in for the platform's metadata server failure (unchecked, so that callers that catch it and callers that do not both compile).
 package com.ralnoro.metadata.remote;
 
-public class MdException extends java.lang.RuntimeException {
-    public MdException() { }
-    public MdException(java.lang.String a0) { super(a0); }
-    public MdException(com.ralnoro.services.ServiceException a0) { super(a0); }
-    public java.lang.String getSASMessage() { return getMessage(); }
-    public java.lang.String getSASMessageSeverity() { return "ERROR"; }
+public class MdException extends RuntimeException {
+
+	private static final long serialVersionUID = 1L;
+
+	public MdException() {
+	}
+
+	public MdException(String message) {
+		super(message);
+	}
+
+	public MdException(Throwable cause) {
+		super(cause);
+	}
+
+	public String getSASMessage() {
+		return getMessage();
+	}
+
+	public String getSASMessageSeverity() {
+		return "ERROR";
+	}
 }

@@ -1,7 +1,17 @@
-// Stand-in for the maker platform class com.ralnoro.metadata.remote.MdOMRConnection (members the project calls only).
+// Stand-in for the platform's metadata client connection.
 package com.ralnoro.metadata.remote;
 
-public class MdOMRConnection implements com.ralnoro.etl.models.other.IConnection {
-    public MdOMRConnection() { }
-    public java.lang.Object MakeISecurityConnection(com.ralnoro.meta.SASOMI.IOMI a0) throws java.rmi.RemoteException { return null; }
+import java.rmi.RemoteException;
+
+public interface MdOMRConnection
+{
+    void makeOMRConnection(String host, String port, String userId, String password) throws RemoteException, MdException;
+
+    void closeOMRConnection() throws RemoteException, MdException;
+
+    void dispose() throws RemoteException;
+
+    default Object MakeISecurityConnection(com.ralnoro.meta.SASOMI.IOMI omi) throws RemoteException {
+        throw new RemoteException(getClass().getName() + " does not hold MakeISecurityConnection");
+    }
 }

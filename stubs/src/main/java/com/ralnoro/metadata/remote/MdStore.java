@@ -1,6 +1,5 @@
-// Stand-in for the maker's metadata store base class.
+// Stand-in for the platform's metadata store type.
 package com.ralnoro.metadata.remote;
 
-public class MdStore {
-    public MdStore() { }
+public interface MdStore {
 }

@@ -1,9 +1,27 @@
-// Stand-in for the maker platform class com.ralnoro.metadata.remote.Property (members the project calls only).
+// Stand-in for the platform's remote metadata object Property (an object of the metadata server).
 package com.ralnoro.metadata.remote;
 
-public class Property extends com.ralnoro.metadata.remote.Root {
-    public Property() { }
-    public java.lang.String getDefaultValue() throws java.rmi.RemoteException { return (java.lang.String) attr("DefaultValue"); }
-    public java.lang.String getPropertyName() throws java.rmi.RemoteException { return (java.lang.String) attr("PropertyName"); }
-    public void setDefaultValue(java.lang.String a0) throws java.rmi.RemoteException { attr("DefaultValue", a0); }
+import java.rmi.RemoteException;
+
+public interface Property extends CMetadata, com.ralnoro.metadata.remote.Root {
+
+	String getDefaultValue() throws RemoteException;
+
+	String getPropertyName() throws RemoteException;
+
+	String getPropertyRole() throws RemoteException;
+
+	AssociationList getEditors() throws MdException, RemoteException;
+
+	AssociationList getOwningTypes() throws MdException, RemoteException;
+
+	AssociationList getAccessControls() throws MdException, RemoteException;
+
+	void setAssociatedPropertyGroup(PropertyGroup group) throws MdException, RemoteException;
+
+	void setDefaultValue(String value) throws MdException, RemoteException;
+
+	void setOwningType(PropertyType type) throws MdException, RemoteException;
+
+	void updateMetadataAll() throws MdException, RemoteException;
 }

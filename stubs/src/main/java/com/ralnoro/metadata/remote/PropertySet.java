@@ -1,12 +1,28 @@
-// Stand-in for the maker platform class com.ralnoro.metadata.remote.PropertySet (members the project calls only).
+// Stand-in for the platform's remote metadata object PropertySet (an object of the metadata server).
 package com.ralnoro.metadata.remote;
 
-public class PropertySet extends com.ralnoro.metadata.remote.Root {
-    public PropertySet() { }
-    public com.ralnoro.metadata.remote.AssociationList getKeywords() throws java.rmi.RemoteException { return (com.ralnoro.metadata.remote.AssociationList) list("Keywords"); }
-    public com.ralnoro.metadata.remote.AssociationList getProperties() throws java.rmi.RemoteException { return (com.ralnoro.metadata.remote.AssociationList) list("Properties"); }
-    public com.ralnoro.metadata.remote.AssociationList getProperties(boolean a0) throws java.rmi.RemoteException { return list("Properties"); }
-    public com.ralnoro.metadata.remote.AssociationList getSetProperties() throws java.rmi.RemoteException { return (com.ralnoro.metadata.remote.AssociationList) list("SetProperties"); }
-    public void setKeywords(com.ralnoro.metadata.remote.AssociationList a0) throws java.rmi.RemoteException { setList("Keywords", a0); }
-    public void setProperties(com.ralnoro.metadata.remote.AssociationList a0) throws java.rmi.RemoteException { setList("Properties", a0); }
+import java.rmi.RemoteException;
+
+public interface PropertySet extends CMetadata, com.ralnoro.metadata.remote.Root {
+
+	AssociationList getProperties() throws MdException, RemoteException;
+
+	AssociationList getSetProperties(boolean load) throws MdException, RemoteException;
+
+	AssociationList getPropertySets(boolean load) throws MdException, RemoteException;
+    default com.ralnoro.metadata.remote.AssociationList getKeywords() throws java.rmi.RemoteException {
+        throw new java.rmi.RemoteException(getClass().getName() + " does not hold getKeywords");
+    }
+    default com.ralnoro.metadata.remote.AssociationList getProperties(boolean a0) throws java.rmi.RemoteException {
+        throw new java.rmi.RemoteException(getClass().getName() + " does not hold getProperties");
+    }
+    default com.ralnoro.metadata.remote.AssociationList getSetProperties() throws java.rmi.RemoteException {
+        throw new java.rmi.RemoteException(getClass().getName() + " does not hold getSetProperties");
+    }
+    default void setKeywords(com.ralnoro.metadata.remote.AssociationList a0) throws java.rmi.RemoteException {
+        throw new java.rmi.RemoteException(getClass().getName() + " does not hold setKeywords");
+    }
+    default void setProperties(com.ralnoro.metadata.remote.AssociationList a0) throws java.rmi.RemoteException {
+        throw new java.rmi.RemoteException(getClass().getName() + " does not hold setProperties");
+    }
 }

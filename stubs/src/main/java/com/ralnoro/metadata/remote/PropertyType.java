@@ -1,9 +1,14 @@
-// Stand-in for the maker platform class com.ralnoro.metadata.remote.PropertyType (members the project calls only).
+// Stand-in for the platform's remote metadata object PropertyType (an object of the metadata server).
 package com.ralnoro.metadata.remote;
 
-public class PropertyType extends com.ralnoro.metadata.remote.Root {
-    public PropertyType() { }
-    public com.ralnoro.metadata.remote.AssociationList getProperties() throws java.rmi.RemoteException { return (com.ralnoro.metadata.remote.AssociationList) list("Properties"); }
-    public com.ralnoro.metadata.remote.AssociationList getStoredConfigurations() throws java.rmi.RemoteException { return (com.ralnoro.metadata.remote.AssociationList) list("StoredConfigurations"); }
-    public com.ralnoro.metadata.remote.AssociationList getTypedProperties() throws java.rmi.RemoteException { return (com.ralnoro.metadata.remote.AssociationList) list("TypedProperties"); }
+public interface PropertyType extends CMetadata, com.ralnoro.metadata.remote.Root {
+    default com.ralnoro.metadata.remote.AssociationList getProperties() throws java.rmi.RemoteException {
+        throw new java.rmi.RemoteException(getClass().getName() + " does not hold getProperties");
+    }
+    default com.ralnoro.metadata.remote.AssociationList getStoredConfigurations() throws java.rmi.RemoteException {
+        throw new java.rmi.RemoteException(getClass().getName() + " does not hold getStoredConfigurations");
+    }
+    default com.ralnoro.metadata.remote.AssociationList getTypedProperties() throws java.rmi.RemoteException {
+        throw new java.rmi.RemoteException(getClass().getName() + " does not hold getTypedProperties");
+    }
 }

@@ -1,6 +1,5 @@
-// Stand-in for the maker platform class com.ralnoro.metadata.remote.RelationalSchema (members the project calls only).
+// Stand-in for the platform's remote metadata object RelationalSchema (an object of the metadata server).
 package com.ralnoro.metadata.remote;
 
-public class RelationalSchema extends com.ralnoro.metadata.remote.Root {
-    public RelationalSchema() { }
+public interface RelationalSchema extends CMetadata, com.ralnoro.metadata.remote.Root {
 }

@@ -1,7 +1,8 @@
-// Stand-in for the maker platform class com.ralnoro.metadata.remote.ServerComponent (members the project calls only).
+// Stand-in for the platform's remote metadata object ServerComponent (an object of the metadata server).
 package com.ralnoro.metadata.remote;
 
-public class ServerComponent extends com.ralnoro.metadata.remote.SoftwareComponent {
-    public ServerComponent() { }
-    public com.ralnoro.metadata.remote.AssociationList getUsedByComponents() throws java.rmi.RemoteException { return (com.ralnoro.metadata.remote.AssociationList) list("UsedByComponents"); }
+public interface ServerComponent extends SoftwareComponent {
+    default com.ralnoro.metadata.remote.AssociationList getUsedByComponents() throws java.rmi.RemoteException {
+        throw new java.rmi.RemoteException(getClass().getName() + " does not hold getUsedByComponents");
+    }
 }

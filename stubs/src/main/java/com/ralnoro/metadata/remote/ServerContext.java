@@ -1,7 +1,8 @@
-// Stand-in for the maker platform class com.ralnoro.metadata.remote.ServerContext (members the project calls only).
+// Stand-in for the platform's remote metadata object ServerContext (an object of the metadata server).
 package com.ralnoro.metadata.remote;
 
-public class ServerContext extends com.ralnoro.metadata.remote.ServerComponent {
-    public ServerContext() { }
-    public com.ralnoro.metadata.remote.AssociationList getDataPackages(boolean a0) throws java.rmi.RemoteException { return list("DataPackages"); }
+public interface ServerContext extends CMetadata, com.ralnoro.metadata.remote.ServerComponent {
+    default com.ralnoro.metadata.remote.AssociationList getDataPackages(boolean a0) throws java.rmi.RemoteException {
+        throw new java.rmi.RemoteException(getClass().getName() + " does not hold getDataPackages");
+    }
 }

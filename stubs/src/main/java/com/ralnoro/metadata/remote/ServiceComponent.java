@@ -1,8 +1,21 @@
-// Stand-in for the maker platform class com.ralnoro.metadata.remote.ServiceComponent (members the project calls only).
+// Stand-in for the platform's remote metadata object ServiceComponent (an object of the metadata server).
 package com.ralnoro.metadata.remote;
 
-public class ServiceComponent extends com.ralnoro.metadata.remote.SoftwareComponent {
-    public ServiceComponent() { }
-    public java.lang.String getClassIdentifier() throws java.rmi.RemoteException { return (java.lang.String) attr("ClassIdentifier"); }
-    public com.ralnoro.metadata.remote.AssociationList getImplementedObjects() throws java.rmi.RemoteException { return list("ImplementedObjects"); }
+import java.rmi.RemoteException;
+
+public interface ServiceComponent extends SoftwareComponent {
+
+	CMetadata getDescriptiveComponent() throws MdException, RemoteException;
+
+	AssociationList getGroups() throws MdException, RemoteException;
+
+	AssociationList getProperties() throws MdException, RemoteException;
+
+	AssociationList getPropertySets() throws MdException, RemoteException;
+    default java.lang.String getClassIdentifier() throws java.rmi.RemoteException {
+        throw new java.rmi.RemoteException(getClass().getName() + " does not hold getClassIdentifier");
+    }
+    default com.ralnoro.metadata.remote.AssociationList getImplementedObjects() throws java.rmi.RemoteException {
+        throw new java.rmi.RemoteException(getClass().getName() + " does not hold getImplementedObjects");
+    }
 }

@@ -1,9 +1,15 @@
-// Stand-in for the maker platform class com.ralnoro.metadata.remote.SoftwareComponent (members the project calls only).
+// Stand-in for the platform's remote metadata object SoftwareComponent (an object of the metadata server).
 package com.ralnoro.metadata.remote;
 
-public class SoftwareComponent extends com.ralnoro.metadata.remote.Root {
-    public SoftwareComponent() { }
-    public com.ralnoro.metadata.remote.AssociationList getDeployedComponents() throws java.rmi.RemoteException { return (com.ralnoro.metadata.remote.AssociationList) list("DeployedComponents"); }
-    public com.ralnoro.metadata.remote.AssociationList getSoftwareTrees() throws java.rmi.RemoteException { return (com.ralnoro.metadata.remote.AssociationList) list("SoftwareTrees"); }
-    public String getSoftwareVersion() throws java.rmi.RemoteException { return (String) attr("SoftwareVersion"); }
+import java.rmi.RemoteException;
+
+public interface SoftwareComponent extends CMetadata, com.ralnoro.metadata.remote.Root {
+
+	AssociationList getSoftwareTrees() throws MdException, RemoteException;
+    default com.ralnoro.metadata.remote.AssociationList getDeployedComponents() throws java.rmi.RemoteException {
+        throw new java.rmi.RemoteException(getClass().getName() + " does not hold getDeployedComponents");
+    }
+    default String getSoftwareVersion() throws java.rmi.RemoteException {
+        throw new java.rmi.RemoteException(getClass().getName() + " does not hold getSoftwareVersion");
+    }
 }

@@ -1,9 +1,19 @@
-// Stand-in for the maker platform class com.ralnoro.metadata.remote.TCPIPConnection (members the project calls only).
+// Stand-in for the platform's remote metadata object TCPIPConnection (an object of the metadata server).
 package com.ralnoro.metadata.remote;
 
-public class TCPIPConnection extends com.ralnoro.metadata.remote.Root {
-    public TCPIPConnection() { }
-    public java.lang.Object getCommunicationProtocol() throws java.rmi.RemoteException { return (java.lang.Object) attr("CommunicationProtocol"); }
-    public java.lang.String getHostName() throws java.rmi.RemoteException { return (java.lang.String) attr("HostName"); }
-    public java.lang.String getPort() throws java.rmi.RemoteException { return (java.lang.String) attr("Port"); }
+import java.rmi.RemoteException;
+
+public interface TCPIPConnection extends CMetadata, com.ralnoro.metadata.remote.Root {
+
+	String getApplicationProtocol() throws MdException, RemoteException;
+
+	String getCommunicationProtocol() throws MdException, RemoteException;
+
+	String getHostName() throws MdException, RemoteException;
+
+	int getPort() throws MdException, RemoteException;
+
+	String getService() throws MdException, RemoteException;
+
+	DeployedComponent getSource() throws MdException, RemoteException;
 }

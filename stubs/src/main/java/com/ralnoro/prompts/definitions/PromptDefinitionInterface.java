@@ -1,6 +1,8 @@
-// Stand-in for the maker platform class com.ralnoro.prompts.definitions.PromptDefinitionInterface (members the project calls only).
+// Stand-in for the prompt framework's prompt definition.
 package com.ralnoro.prompts.definitions;
 
 public interface PromptDefinitionInterface {
-    public default java.lang.String getPromptName() { return null; }
+    String getPromptName();
+
+    boolean isHidden();
 }

@@ -1,5 +1,16 @@
-// Stand-in for the maker platform class com.ralnoro.prompts.groups.PromptGroupInterface (members the project calls only).
+// Stand-in for the prompt framework's group of prompts.
 package com.ralnoro.prompts.groups;
 
+import com.ralnoro.prompts.definitions.PromptDefinitionInterface;
+
+import java.util.List;
+
 public interface PromptGroupInterface {
+    boolean isPromptGroupHidden();
+
+    List getPromptDefinitionsAndSubgroups();
+
+    PromptDefinitionInterface getPromptDefinition(String name, boolean searchSubgroups);
+
+    void removePromptDefinition(PromptDefinitionInterface definition);
 }

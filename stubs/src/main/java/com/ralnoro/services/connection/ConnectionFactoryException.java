@@ -1,6 +1,10 @@
-// Stand-in for the maker platform class com.ralnoro.services.connection.ConnectionFactoryException (members the project calls only).
+// Stand-in for the maker's com.ralnoro.services.connection.ConnectionFactoryException: a connection could not be made.
 package com.ralnoro.services.connection;
 
-public class ConnectionFactoryException extends java.lang.RuntimeException {
-    public ConnectionFactoryException() { }
+public class ConnectionFactoryException extends Exception
+{
+    public ConnectionFactoryException(String message)
+    {
+        super(message);
+    }
 }

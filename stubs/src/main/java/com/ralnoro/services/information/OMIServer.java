@@ -3,5 +3,5 @@ package com.ralnoro.services.information;
 
 public class OMIServer {
     public OMIServer() { }
-    public com.ralnoro.services.information.metadata.FolderInterface getHomeFolder(java.lang.Object a0, java.lang.String a1, java.lang.Object a2) { return null; }
+    public com.ralnoro.services.information.metadata.FolderInterface getHomeFolder(java.lang.Object a0, UserFolderType a1, java.lang.Object a2) { return null; }
 }

@@ -1,7 +1,6 @@
-// Stand-in for the maker platform class com.ralnoro.services.information.UserFolderType (members the project calls only).
+// Stand-in for the metadata server's kinds of user folders.
 package com.ralnoro.services.information;
 
-public class UserFolderType {
-    public static final java.lang.String MYFOLDER = "MYFOLDER";
-    public UserFolderType() { }
+public enum UserFolderType {
+    MYFOLDER
 }

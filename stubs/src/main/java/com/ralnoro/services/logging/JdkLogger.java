@@ -25,4 +25,13 @@ public class JdkLogger implements LoggerInterface {
     public boolean isDebugEnabled(String source) { return m_log.isLoggable(Level.FINE); }
     public boolean isInfoEnabled(String source) { return m_log.isLoggable(Level.INFO); }
     public boolean isLevelEnabled(int level, String source) { return m_log.isLoggable(Level.parse(String.valueOf(level))); }
+    public boolean isDebugEnabled() { return m_log.isLoggable(Level.FINE); }
+    public boolean isInfoEnabled() { return m_log.isLoggable(Level.INFO); }
+    public void debug(Object message, Throwable t) { m_log.log(Level.FINE, text(message), t); }
+    public void info(Object message, Throwable t) { m_log.log(Level.INFO, text(message), t); }
+    public void warn(Object message, Throwable t) { m_log.log(Level.WARNING, text(message), t); }
+    public void warn(Object message, String loggingContext, Throwable t) { m_log.log(Level.WARNING, loggingContext + ": " + text(message), t); }
+    public void error(Object message, Throwable t) { m_log.log(Level.SEVERE, text(message), t); }
+    public void fatal(Object message) { m_log.severe(text(message)); }
+    public void fatal(Object message, Throwable t) { m_log.log(Level.SEVERE, text(message), t); }
 }

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import com.ralnoro.metadata.AssociationList;
 import com.ralnoro.metadata.Job;
 import com.ralnoro.metadata.MdObjectFactory;
-import com.ralnoro.metadata.remote.MdFactory;
 import com.ralnoro.metadata.Tree;
 import com.ralnoro.metadata.SoftwareComponent;
 import com.ralnoro.metadata.remote.MdOMIUtil;
@@ -59,7 +58,7 @@ public class FoundationDispatcherTest {
             .parse(new ByteArrayInputStream(xml.getBytes("UTF-8")));
         StagedTableTransformImporter importer = new StagedTableTransformImporter();
         StringBuffer messages = new StringBuffer();
-        boolean ok = importer.importStagingTransform(doc, (Job) MdFactory.find(jobId), mart, mart.newStageSubtree("SAR"), messages);
+        boolean ok = importer.importStagingTransform(doc, (Job) ITMSFactory.getInstance().getStore().getObject(jobId), mart, mart.newStageSubtree("SAR"), messages);
         assertTrue(messages.toString(), ok);
         StagedTable table = (StagedTable) importer.getImportedTables().iterator().next();
         assertEquals("CPU", table.getName());
@@ -74,7 +73,7 @@ public class FoundationDispatcherTest {
         file.deleteOnExit();
         java.nio.file.Files.write(file.toPath(), summaries.getBytes("UTF-8"));
         AggregationTransformImporter aggregations = new AggregationTransformImporter();
-        assertEquals(1, aggregations.importSummaryTransforms(file.getPath(), (Job) MdFactory.find(jobId), mart,
+        assertEquals(1, aggregations.importSummaryTransforms(file.getPath(), (Job) ITMSFactory.getInstance().getStore().getObject(jobId), mart,
             table.getTable(), mart.newIMapSubtree("Maps"), mart.newAggSubtree("Summaries"), mart.newAggSubtree("Details")));
         SummaryTable day = (SummaryTable) aggregations.getImportedTables().iterator().next();
         assertEquals("CPUDAY", day.getName());
@@ -112,6 +111,7 @@ public class FoundationDispatcherTest {
         Tree marts = (Tree) MdObjectFactory.createComplexMetadataObject(f.getStore(), null, "ITDataMartTree", "Tree", f.getRepository());
         ITMSUtil.setITMSTreeType(marts, "ITMS:DataMarts");
         marts.setParentTree(root);
+        sc.updateMetadataAll();
     }
 
     @Test(expected = InvalidParameterException.class)

@@ -15,10 +15,10 @@ public class OMRAdapter {
     private MdObjectStore m_store;
     private final java.util.Map<String, IObject> m_objects = new java.util.HashMap<String, IObject>();
 
-    public OMRAdapter() throws java.rmi.RemoteException { this(new BaseModel(), new MdFactory(), "OMRAdapter"); }
+    public OMRAdapter() throws java.rmi.RemoteException { this(new BaseModel(), new com.ralnoro.metadata.remote.MdFactoryImpl(), "OMRAdapter"); }
     public OMRAdapter(IModel model, MdFactory factory, String name) throws java.rmi.RemoteException {
         m_model = model;
-        m_factory = factory == null ? new MdFactory() : factory;
+        m_factory = factory == null ? new com.ralnoro.metadata.remote.MdFactoryImpl() : factory;
         m_store = m_factory.createObjectStore();
     }
 
@@ -49,10 +49,7 @@ public class OMRAdapter {
     public Root acquireOMRObject(String id, String type) throws java.rmi.RemoteException {
         CMetadata r = MdFactory.find(id);
         if (!(r instanceof Root)) {
-            r = MdFactory.create(MdFactory.class.getPackage().getName(), type);
-            MdFactory.remove(r);
-            r.attr("Id", id.substring(id.lastIndexOf('/') + 1));
-            MdFactory.register(r);
+            r = com.ralnoro.metadata.remote.impl.MdMemory.create(id.substring(id.lastIndexOf('/') + 1), null, type, null);
         }
         return (Root) r;
     }
@@ -82,5 +79,5 @@ public class OMRAdapter {
     public void setOMRStore(MdObjectStore store) { m_store = store; }
     /** Objects are stored in memory as they change: saving keeps them. */
     public void save() throws java.rmi.RemoteException { m_store.updatedMetadataAll(); }
-    public void save(Root r) throws java.rmi.RemoteException { MdFactory.register(r); }
+    public void save(Root r) throws java.rmi.RemoteException { }
 }

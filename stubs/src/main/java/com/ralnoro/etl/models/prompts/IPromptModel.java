@@ -3,6 +3,6 @@ package com.ralnoro.etl.models.prompts;
 
 public interface IPromptModel {
     public Object getOptionValue(String name);
-    public void setOptionValue(String name, Object value) throws java.rmi.RemoteException;
+    public void setOptionValue(String name, Object value) throws java.rmi.RemoteException, com.ralnoro.services.ServiceException, com.ralnoro.storage.exception.ServerConnectionException;
     public void setListeningForChanges(boolean listening);
 }

@@ -1,7 +1,10 @@
-// Stand-in for the maker platform class com.ralnoro.metadata.remote.impl.DocumentImpl (members the project calls only).
+// Stand-in for the platform's implementation type of a remote metadata document.
 package com.ralnoro.metadata.remote.impl;
 
-public class DocumentImpl extends com.ralnoro.metadata.remote.Document {
-    public DocumentImpl() { }
-    public java.lang.String getPublicType() throws java.rmi.RemoteException { return (java.lang.String) attr("PublicType"); }
+import com.ralnoro.metadata.remote.Document;
+
+public interface DocumentImpl extends Document {
+    default java.lang.String getPublicType() throws java.rmi.RemoteException {
+        throw new java.rmi.RemoteException(getClass().getName() + " does not hold getPublicType");
+    }
 }

@@ -1,6 +1,7 @@
-// Stand-in for the maker platform class com.ralnoro.metadata.remote.impl.TreeImpl (members the project calls only).
+// Stand-in for the platform's implementation type of a remote metadata tree (folder).
 package com.ralnoro.metadata.remote.impl;
 
-public class TreeImpl extends com.ralnoro.metadata.remote.Tree {
-    public TreeImpl() { }
+import com.ralnoro.metadata.remote.Tree;
+
+public interface TreeImpl extends Tree {
 }

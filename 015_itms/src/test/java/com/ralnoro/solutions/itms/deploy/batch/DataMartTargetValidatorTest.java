@@ -37,7 +37,7 @@ public class DataMartTargetValidatorTest {
     public void validatesTheTargetTreeAndMakesItsMissingParts() throws Exception {
         MdOMIUtil.addRepository("ITMS");
         if (MdFactory.findAll("Tree", "ITMS").isEmpty())
-            new Tree().setName("ITMS");
+            com.ralnoro.metadata.remote.impl.MdMemory.create("ITMS", "Tree", null);
         assertEquals(0, exitCodeOf());
         Tree software = (Tree) MdFactory.findAll("Tree", "ITRMSoftwareTree").get(0);
         assertEquals("ITDataMartTree", ((Tree) software.getSubTrees().get(0)).getName());

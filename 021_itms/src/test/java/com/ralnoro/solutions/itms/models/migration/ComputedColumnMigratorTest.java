@@ -16,9 +16,8 @@ public class ComputedColumnMigratorTest {
 
     /** A column as 3.1.1 stored it: implemented by the legacy class. */
     private static Column legacyColumn(String implementor) throws Exception {
-        Column column = new Column();
-        column.setName("CPUPCT");
-        ServiceComponent impl = new ServiceComponent();
+        Column column = (Column) com.ralnoro.metadata.remote.impl.MdMemory.create("CPUPCT", "Column", null);
+        ServiceComponent impl = (ServiceComponent) com.ralnoro.metadata.remote.impl.MdMemory.create(null, "ServiceComponent", null);
         impl.attr("ClassIdentifier", implementor);
         column.getImplementors().add(impl);
         return column;

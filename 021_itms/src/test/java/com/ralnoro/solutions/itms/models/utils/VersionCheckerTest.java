@@ -13,8 +13,7 @@ public class VersionCheckerTest {
     @Test
     public void metadataVersionMustMatchThePlugins() throws Exception {
         VersionChecker vc = VersionChecker.getInstance();
-        SoftwareComponent sc = new SoftwareComponent();
-        sc.setName(VersionChecker.ITRM_SOFTWARE);
+        SoftwareComponent sc = (SoftwareComponent) com.ralnoro.metadata.remote.impl.MdMemory.create(VersionChecker.ITRM_SOFTWARE, "SoftwareComponent", null);
         sc.attr("SoftwareVersion", "2.9.0.1");
         try {
             assertFalse(vc.verifyVersion());

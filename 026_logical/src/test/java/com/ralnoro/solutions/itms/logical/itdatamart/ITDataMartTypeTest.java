@@ -15,9 +15,9 @@ public class ITDataMartTypeTest {
     public void typeKnowsDataMartGroups() throws Exception {
         ITDataMartType type = (ITDataMartType) ITDataMartType.getInstance(Factory.getInstance(), null);
         assertSame(type, ITDataMartType.getInstance(Factory.getInstance(), null));
-        Group mart = new Group();
+        Group mart = (Group) com.ralnoro.metadata.remote.impl.MdMemory.create(null, "Group", null);
         mart.setPublicType("ITDataMart");
-        Group other = new Group();
+        Group other = (Group) com.ralnoro.metadata.remote.impl.MdMemory.create(null, "Group", null);
         other.setPublicType("Folder");
         assertTrue(type.isMetadataObjectOfInterest(mart));
         assertFalse(type.isMetadataObjectOfInterest(other));

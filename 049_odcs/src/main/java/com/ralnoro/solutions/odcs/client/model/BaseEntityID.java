@@ -101,6 +101,10 @@ public class BaseEntityID
         return new Integer(id);
     }
 
+    public final Integer getUntypedID() {
+        return toInteger();
+    }
+
     /**
      * Returns a string representation of this object.
      * @return A string representation of this object.
@@ -166,7 +170,7 @@ public class BaseEntityID
      * Gets the id in string form.
      * @return The string form of the object ID
      */
-    public final String getObjectId() {
+    public String getObjectId() {
         return String.valueOf(id);
     }
 }

@@ -46,8 +46,7 @@ public class BasePhysicalTable extends com.ralnoro.etl.models.impl.AbstractCompl
     public com.ralnoro.metadata.remote.PropertySet acquirePropertySet(com.ralnoro.etl.models.impl.OMRAdapter omr, Object owner, String name) throws java.rmi.RemoteException {
         com.ralnoro.metadata.remote.Root r = omr.acquireOMRObject(this);
         for (Object o : r.getPropertySets()) if (name.equals(((com.ralnoro.metadata.remote.PropertySet) o).getName())) return (com.ralnoro.metadata.remote.PropertySet) o;
-        com.ralnoro.metadata.remote.PropertySet ps = new com.ralnoro.metadata.remote.PropertySet();
-        ps.setName(name);
+        com.ralnoro.metadata.remote.PropertySet ps = (com.ralnoro.metadata.remote.PropertySet) com.ralnoro.metadata.remote.impl.MdMemory.create(name, "PropertySet", null);
         r.getPropertySets().add(ps);
         return ps;
     }

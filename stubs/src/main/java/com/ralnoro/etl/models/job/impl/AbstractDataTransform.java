@@ -95,8 +95,7 @@ public class AbstractDataTransform extends com.ralnoro.etl.models.impl.AbstractC
     public PropertySet acquirePropertySet(OMRAdapter omr, Object owner, String name) throws java.rmi.RemoteException {
         PropertySet ps = findPropertySet(omr, owner, name, 0);
         if (ps == null) {
-            ps = new PropertySet();
-            ps.setName(name);
+            ps = (PropertySet) com.ralnoro.metadata.remote.impl.MdMemory.create(name, "PropertySet", null);
             root(omr, owner).getPropertySets().add(ps);
         }
         return ps;
@@ -123,8 +122,7 @@ public class AbstractDataTransform extends com.ralnoro.etl.models.impl.AbstractC
         PropertySet ps = acquirePropertySet(omr, null, set);
         for (Object o : ps.getSetProperties())
             if (name.equals(((Property) o).getName())) { ((Property) o).setDefaultValue(value == null ? null : value.toString()); return; }
-        Property p = new Property();
-        p.setName(name);
+        Property p = (Property) com.ralnoro.metadata.remote.impl.MdMemory.create(name, "Property", null);
         p.setDefaultValue(value == null ? null : value.toString());
         ps.getSetProperties().add(p);
     }

@@ -1,0 +1,31 @@
+// Stand-in for the platform's description of an installed application: where it is served.
+package com.ralnoro.framework.config;
+
+public interface ApplicationInfo {
+
+	String getId();
+
+	String getName();
+
+	String getDescription();
+
+	void setDescription(String description);
+
+	String getProductID();
+
+	String getServerIPAddress();
+
+	String getMetadataCreated();
+
+	String getMetadataUpdated();
+
+	String getHostServerName();
+
+	String getHomePage();
+
+	String getPath();
+
+	int getPort();
+
+	String getUri();
+}
