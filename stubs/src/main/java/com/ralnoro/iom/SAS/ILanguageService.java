@@ -7,7 +7,7 @@ import com.ralnoro.iom.SASIOMDefs.GenericError;
 import com.ralnoro.iom.SASIOMDefs.StringSeqHolder;
 
 public interface ILanguageService {
-    void Submit(String code);
+    void Submit(String code) throws com.ralnoro.iom.SASIOMDefs.GenericError;
 
     String FlushLog(int numLines);
 
@@ -26,5 +26,8 @@ public interface ILanguageService {
     default void FlushLogLines(int numLines, CarriageControlSeqHolder carriageControls, LineTypeSeqHolder lineTypes,
             StringSeqHolder lines) throws GenericError {
 		throw new UnsupportedOperationException(getClass().getName() + " does not hold FlushLogLines");
+	}
+    default void Async(boolean async) {
+		throw new UnsupportedOperationException(getClass().getName() + " does not hold Async");
 	}
 }

@@ -6,7 +6,7 @@ public interface IWorkspace {
 
     IFileService FileService();
 
-    default void Close() {
+    default void Close() throws com.ralnoro.iom.SASIOMDefs.GenericError {
 		throw new UnsupportedOperationException(getClass().getName() + " does not hold Close");
 	}
     default IDataService DataService() {

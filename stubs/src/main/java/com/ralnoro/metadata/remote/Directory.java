@@ -5,5 +5,5 @@ import java.rmi.RemoteException;
 
 public interface Directory extends CMetadata {
 
-	String getDirectoryName() throws MdException, RemoteException;
+	String getDirectoryName() throws RemoteException;
 }

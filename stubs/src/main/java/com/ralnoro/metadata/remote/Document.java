@@ -10,4 +10,7 @@ public interface Document extends CMetadata {
 	AssociationList getDocuments(boolean load) throws MdException, RemoteException;
 
 	AssociationList getSourceTransformations(boolean load) throws MdException, RemoteException;
+	void setURI(String uri) throws RemoteException;
+	void setPublicType(String publicType) throws RemoteException;
+	void setUsageVersion(double usageVersion) throws RemoteException;
 }

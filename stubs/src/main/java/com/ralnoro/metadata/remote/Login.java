@@ -8,4 +8,5 @@ public interface Login extends CMetadata {
 	String getUserID() throws RemoteException;
 
 	AuthenticationDomain getDomain() throws MdException, RemoteException;
+	String getPassword() throws RemoteException;
 }

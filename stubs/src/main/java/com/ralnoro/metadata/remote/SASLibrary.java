@@ -6,4 +6,5 @@ import java.rmi.RemoteException;
 public interface SASLibrary extends RelationalSchema {
 
 	String getLibref() throws MdException, RemoteException;
+	AssociationList getUsingPackages() throws MdException, RemoteException;
 }

@@ -3,5 +3,5 @@ package com.ralnoro.services.connection;
 
 public interface ConnectionFactoryAdminInterface
 {
-    void destroy();
+    void destroy() throws ConnectionFactoryException;
 }

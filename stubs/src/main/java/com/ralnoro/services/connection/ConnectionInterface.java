@@ -4,7 +4,7 @@ package com.ralnoro.services.connection;
 import com.ralnoro.services.ServiceException;
 
 public interface ConnectionInterface {
-    org.omg.CORBA.Object getObject() throws Exception;
+    org.omg.CORBA.Object getObject();
 
-    void close() throws Exception;
+    void close();
 }

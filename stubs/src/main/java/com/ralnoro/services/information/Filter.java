@@ -72,6 +72,8 @@ public class Filter implements FilterInterface, Serializable {
 				+ omrTemplate;
 	}
 
-
-
+	/** The search as text, for logging. */
+	public String getFilterString() {
+		return toString();
+	}
 }

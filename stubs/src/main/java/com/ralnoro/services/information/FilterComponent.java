@@ -29,4 +29,15 @@ public class FilterComponent {
     public void setAggregation(int aggregation) {
         this.aggregation = aggregation;
     }
+
+    private final java.util.List<FilterComponent> components = new java.util.ArrayList<FilterComponent>();
+
+    /** A further condition, joined to this one by this one's aggregation. */
+    public void addComponent(FilterComponent component) {
+        components.add(component);
+    }
+
+    public java.util.List<FilterComponent> getComponents() {
+        return components;
+    }
 }

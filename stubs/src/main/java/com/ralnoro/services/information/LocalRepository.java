@@ -65,15 +65,19 @@ public class LocalRepository implements RepositoryInterface, ServerInterface, In
     }
 
     /** Everything in the repository, server objects and folder trees, that the filter accepts. */
-    public List search(FilterInterface filter) throws Exception {
+    public List search(FilterInterface filter) throws ServiceException {
         List<Object> found = new ArrayList<Object>();
-        for (Object o : objects) {
-            if (matches(o, filter)) {
-                found.add(o);
+        try {
+            for (Object o : objects) {
+                if (matches(o, filter)) {
+                    found.add(o);
+                }
             }
-        }
-        for (LocalObject root : rootFolders) {
-            collect(root, filter, found);
+            for (LocalObject root : rootFolders) {
+                collect(root, filter, found);
+            }
+        } catch (Exception e) {
+            throw new ServiceException(e.getMessage(), e);
         }
         return found;
     }

@@ -52,6 +52,10 @@ public class MetadataServer implements ServerInterface, RepositoryInterface {
     public void refreshAllData() {
     }
 
+    public List search(FilterInterface filter) {
+        return filter instanceof Filter ? search((Filter) filter) : new java.util.ArrayList();
+    }
+
     /** The same search as browseSearch: both contracts name it. */
     public List search(Filter filter) {
         return browseSearch(filter);

@@ -10,4 +10,10 @@ import java.util.List;
 public interface MetadataServerInterface extends ServerInterface
 {
     List<?> getApplicationActionsAuthorizations(SoftwareComponentInterface component) throws RemoteException, ServiceException;
+
+    /** The metadata object at the path. */
+    default com.ralnoro.services.information.metadata.MetadataInterface getObjectByPath(
+            com.ralnoro.services.information.metadata.PathUrl path) throws ServiceException, RemoteException {
+        throw new ServiceException(getClass().getName() + " does not hold getObjectByPath");
+    }
 }

@@ -27,6 +27,14 @@ public interface RepositoryInterface {
 		throw new ServiceException(getClass().getName() + " does not hold search");
 	}
 
+	/** A search given by its interface is the search of the Filter behind it. */
+	default List search(FilterInterface filter) throws RemoteException, ServiceException {
+		if (filter instanceof Filter) {
+			return search((Filter) filter);
+		}
+		throw new ServiceException(getClass().getName() + " does not hold search of " + filter);
+	}
+
 	default String getUrl() throws ServiceException, RemoteException {
 		throw new ServiceException(getClass().getName() + " does not hold getUrl");
 	}
@@ -81,5 +89,13 @@ public interface RepositoryInterface {
 	/** Like browseFolder, through all subfolders. */
 	default List browseFolderRecursive(String entityKey, FilterInterface filter) throws ServiceException, RemoteException {
 		throw new ServiceException(getClass().getName() + " does not hold browseFolderRecursive");
+	}
+
+	default List browseSearch(com.ralnoro.framework.services.metadata.BaseAssociationFilter filter) throws ServiceException, RemoteException {
+		throw new ServiceException(getClass().getName() + " does not hold browseSearch");
+	}
+
+	default String getBase() throws ServiceException, RemoteException {
+		throw new ServiceException(getClass().getName() + " does not hold getBase");
 	}
 }

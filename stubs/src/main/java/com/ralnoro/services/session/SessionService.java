@@ -23,11 +23,11 @@ public class SessionService implements SessionServiceInterface {
 		return new ArrayList<SummaryDataInterface>(sessions.values());
 	}
 
-	/** Opens a session for the user and returns its id. */
-	public String newSessionContext(UserContextInterface user) {
+	/** Opens a session for the user. */
+	public SessionContextInterface newSessionContext(UserContextInterface user) {
 		Session session = new Session(user);
 		sessions.put(session.id, session);
-		return session.id;
+		return session;
 	}
 
 	private static final class Session implements SessionContextInterface, SummaryDataInterface {

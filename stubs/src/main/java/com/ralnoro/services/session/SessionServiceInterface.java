@@ -1,6 +1,7 @@
 // Stand-in for the platform session service contract.
 package com.ralnoro.services.session;
 
+import com.ralnoro.services.ServiceException;
 import java.rmi.RemoteException;
 import java.util.List;
 
@@ -14,4 +15,8 @@ public interface SessionServiceInterface extends RemoteServiceInterface {
 
 	/** The SummaryDataInterface of each open session, as seen by the asking user. */
 	List getSummaryData(UserContextInterface asking) throws RemoteException;
+
+	default SessionContextInterface newSessionContext(UserContextInterface user) throws RemoteException, ServiceException {
+		throw new ServiceException(getClass().getName() + " does not hold newSessionContext");
+	}
 }

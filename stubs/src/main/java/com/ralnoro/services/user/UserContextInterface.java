@@ -77,4 +77,12 @@ public interface UserContextInterface {
 	default java.util.Map<String, com.ralnoro.services.security.ApplicationAuthorization> getGrantedApplicationActions(String[] actions) throws RemoteException, ServiceException {
 		throw new UnsupportedOperationException(getClass().getName() + " does not hold getGrantedApplicationActions");
 	}
+
+	default List getGroups() throws RemoteException {
+		throw new RemoteException(getClass().getName() + " does not hold getGroups");
+	}
+
+	default String getKey() throws RemoteException {
+		throw new RemoteException(getClass().getName() + " does not hold getKey");
+	}
 }

@@ -9,4 +9,9 @@ import com.ralnoro.services.ServiceException;
 public interface UserServiceInterface extends RemoteServiceInterface {
 
 	UserContextInterface getUser(String userId) throws RemoteException, ServiceException;
+
+	default UserContextInterface newUser(String userId, String password, String domain)
+			throws RemoteException, ServiceException, UserInitializationException {
+		throw new ServiceException(getClass().getName() + " does not hold newUser");
+	}
 }

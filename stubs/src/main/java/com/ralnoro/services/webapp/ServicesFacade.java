@@ -1,6 +1,8 @@
 // Stand-in for the platform web-app services facade: the services deployed in this JVM, found by discovery.
 package com.ralnoro.services.webapp;
 
+import com.ralnoro.services.session.SessionServiceInterface;
+import com.ralnoro.services.information.InformationServiceInterface;
 import java.rmi.RemoteException;
 
 import com.ralnoro.services.RemoteServiceInterface;
@@ -25,5 +27,13 @@ public final class ServicesFacade {
 
 	public static UserServiceInterface getUserService() throws ServiceException, RemoteException {
 		return (UserServiceInterface) find(UserServiceInterface.class);
+	}
+
+	public static InformationServiceInterface getInformationService() throws ServiceException, RemoteException {
+		return (InformationServiceInterface) find(InformationServiceInterface.class);
+	}
+
+	public static SessionServiceInterface getSessionService() throws ServiceException, RemoteException {
+		return (SessionServiceInterface) find(SessionServiceInterface.class);
 	}
 }

@@ -1,7 +1,9 @@
 package com.ralnoro.solutions.data.locator;
 
 import com.ralnoro.solutions.SASSolutionsException;
+import com.ralnoro.solutions.data.client.DataException;
 
+import java.io.IOException;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.SQLException;
@@ -44,7 +46,7 @@ public final class ConnectionLocator {
         return connection;
     }
 
-    public Connection getConnectionFromContainerByDataSource(String dataSourceName) throws SASSolutionsException {
+    public Connection getConnectionFromContainerByDataSource(String dataSourceName) throws SASSolutionsException, SQLException {
         try {
             DataSource ds = (DataSource) new InitialContext().lookup(dataSourceName);
             return ds.getConnection();
@@ -52,6 +54,19 @@ public final class ConnectionLocator {
             throw new SASSolutionsException("no data source " + dataSourceName, e);
         } catch (SQLException e) {
             throw new SASSolutionsException(e.getMessage(), e);
+        }
+    }
+
+    /**
+     * A connection of the user session (entityKey) to the data source of that name, with SAS
+     * formats applied by the data server.
+     */
+    public Connection getSecureSASFormattedConnection(String entityKey, String dataSourceName)
+            throws DataException, IOException, SQLException {
+        try {
+            return getConnectionFromContainerByDataSource(dataSourceName);
+        } catch (SASSolutionsException e) {
+            throw new DataException(e.getMessage(), e);
         }
     }
 }

@@ -16,4 +16,15 @@ public class BaseAssociationFilter extends Filter {
 	public String toString() {
 		return xmlSelect;
 	}
+
+	private String omrRepository;
+
+	/** The id of the repository searched. */
+	public void setOMRRepository(String omrRepository) {
+		this.omrRepository = omrRepository;
+	}
+
+	public String getOMRRepository() {
+		return omrRepository;
+	}
 }

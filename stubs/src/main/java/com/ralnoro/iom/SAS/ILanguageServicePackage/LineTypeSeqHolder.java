@@ -3,7 +3,7 @@ package com.ralnoro.iom.SAS.ILanguageServicePackage;
 
 public final class LineTypeSeqHolder
 {
-    public int[] value;
+    public LineType[] value;
 
     public LineTypeSeqHolder()
     {

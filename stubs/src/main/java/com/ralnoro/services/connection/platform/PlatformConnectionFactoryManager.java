@@ -12,6 +12,7 @@ public class PlatformConnectionFactoryManager {
         return new PlatformConnectionFactory(configuration);
     }
     public PlatformConnectionFactoryInterface getPlatformFactory(ConnectionFactoryConfiguration configuration)
+            throws com.ralnoro.services.connection.ConnectionFactoryException
     {
         return new PlatformConnectionFactoryInterface()
         {

@@ -17,7 +17,11 @@ public interface IdentityInterface extends MetadataInterface {
 		throw new UnsupportedOperationException(getClass().getName() + " does not hold getLogins");
 	}
 
-	default List<IdentityGroupInterface> getIdentityGroups() throws RemoteException, ServiceException {
+	default List getIdentityGroups() throws RemoteException, ServiceException {
 		throw new UnsupportedOperationException(getClass().getName() + " does not hold getIdentityGroups");
+	}
+
+	default String getType() throws RemoteException {
+		throw new RemoteException(getClass().getName() + " does not hold getType");
 	}
 }

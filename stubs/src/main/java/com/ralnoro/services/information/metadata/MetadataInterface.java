@@ -89,4 +89,31 @@ public interface MetadataInterface {
 	default PathUrl getPathUrl() throws ServiceException, RemoteException {
 		throw new ServiceException(getClass().getName() + " does not hold getPathUrl");
 	}
+
+	default String getGUID() throws ServiceException, RemoteException {
+		throw new ServiceException(getClass().getName() + " does not hold getGUID");
+	}
+
+	default String getIdentifier() throws ServiceException, RemoteException {
+		throw new ServiceException(getClass().getName() + " does not hold getIdentifier");
+	}
+
+	/** The AccessControlEntryInterface objects of the object, its own and the inherited ones. */
+	default java.util.List getAccessControls() throws ServiceException, RemoteException {
+		throw new ServiceException(getClass().getName() + " does not hold getAccessControls");
+	}
+
+	/** The PermissionInterface objects the identity holds on the object. */
+	default java.util.List getPermissions(IdentityInterface identity) throws ServiceException, RemoteException {
+		throw new ServiceException(getClass().getName() + " does not hold getPermissions");
+	}
+
+	default void setPermission(IdentityInterface identity, com.ralnoro.services.security.PermissionInterface permission)
+			throws ServiceException, RemoteException {
+		throw new ServiceException(getClass().getName() + " does not hold setPermission");
+	}
+
+	default void removePermissions(java.util.List identities, java.util.List permissions) throws ServiceException, RemoteException {
+		throw new ServiceException(getClass().getName() + " does not hold removePermissions");
+	}
 }

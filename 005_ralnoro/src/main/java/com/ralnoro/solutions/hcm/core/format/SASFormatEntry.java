@@ -68,32 +68,32 @@ abstract class SASFormatEntry extends TableEntry {
 
     public abstract String getPattern(String format, int width) throws InvalidFormatException;
 
-    public abstract void addPattern(int minWidth, int maxWidth, String pattern);
+    public abstract SASFormatEntry addPattern(int minWidth, int maxWidth, String pattern);
 
-    public abstract void addPattern(int minWidth, int maxWidth, String pattern, boolean defaultWidth);
+    public abstract SASFormatEntry addPattern(int minWidth, int maxWidth, String pattern, boolean defaultWidth);
 
     abstract FormatDescription[] getFormatDescription();
 
-    public abstract void addResourceString(String resource);
+    public abstract SASFormatEntry addResourceString(String resource);
 
-    public abstract void addResourceString(int minWidth, int maxWidth, String resource);
+    public abstract SASFormatEntry addResourceString(int minWidth, int maxWidth, String resource);
 
-    public abstract void addResourceString(String resource, boolean defaultWidth);
+    public abstract SASFormatEntry addResourceString(String resource, boolean defaultWidth);
   
-    public abstract void addResourceString(int minWidth, int maxWidth, String resource, boolean defaultWidth);
+    public abstract SASFormatEntry addResourceString(int minWidth, int maxWidth, String resource, boolean defaultWidth);
 
     public abstract void setCurrencyPatterns(String currency, boolean defaultWidth);
 
-    public abstract void addResourceString(String resource, int maxWidth, String pattern, boolean defaultWidth);
+    public abstract SASFormatEntry addResourceString(String resource, int maxWidth, String pattern, boolean defaultWidth);
 
-    public abstract void addResourceString(String resource, String aliases, String nlString, boolean defaultWidth);
+    public abstract SASFormatEntry addResourceString(String resource, String aliases, String nlString, boolean defaultWidth);
   
-    public abstract void addResourceString(int minWidth, String resource, String aliases, boolean defaultWidth);
+    public abstract SASFormatEntry addResourceString(int minWidth, String resource, String aliases, boolean defaultWidth);
 
-    public abstract void addResourceString(String resource, int maxWidth, String pattern);
+    public abstract SASFormatEntry addResourceString(String resource, int maxWidth, String pattern);
 
-    public abstract void addResourceString(String resource, String aliases, String nlString);
+    public abstract SASFormatEntry addResourceString(String resource, String aliases, String nlString);
 
-    public abstract void addResourceString(int minWidth, String resource, String aliases);
+    public abstract SASFormatEntry addResourceString(int minWidth, String resource, String aliases);
 
 }

@@ -1,6 +1,7 @@
 package com.ralnoro.solutions.hcm.core.format;
 
 import java.util.Currency;
+import java.util.Locale;
 import java.util.Vector;
 
 /**
@@ -43,7 +44,7 @@ class SingleEntry extends SASFormatEntry {
 	 *            Whether this pattern becomes the default pattern
 	 */
 	@Override
-	public void addPattern(int min, int max, String pattern, boolean defaultPattern) {
+	public SingleEntry addPattern(int min, int max, String pattern, boolean defaultPattern) {
 		Entry entry = new Entry();
 		entry.min = min;
 		entry.max = max;
@@ -57,11 +58,19 @@ class SingleEntry extends SASFormatEntry {
 		// range smaller than the current bounds leaves them unchanged.
 		setMinWidth(Math.min(getMinWidth(), min));
 		setMaxWidth(Math.max(getMaxWidth(), max));
+		return this;
 	}
 
 	@Override
-	public void addPattern(int min, int max, String pattern) {
+	public SingleEntry setFormatLocale(Locale locale) {
+		super.setFormatLocale(locale);
+		return this;
+	}
+
+	@Override
+	public SingleEntry addPattern(int min, int max, String pattern) {
 		addPattern(min, max, pattern, false);
+		return this;
 	}
 
 	/**
@@ -148,12 +157,13 @@ class SingleEntry extends SASFormatEntry {
 	 *            Whether this pattern becomes the default pattern
 	 */
 	@Override
-	public void addResourceString(int min, int max, String pattern_key, boolean defaultPattern) {
+	public SingleEntry addResourceString(int min, int max, String pattern_key, boolean defaultPattern) {
 		Entry entry = new Entry();
 		// A missing key gives a null pattern, which is stored as is.
 		String pattern = getString(pattern_key);
 
 		addPattern(min, max, pattern, defaultPattern);
+		return this;
 	}
 
 	/**
@@ -167,7 +177,7 @@ class SingleEntry extends SASFormatEntry {
 	 *            Whether this pattern becomes the default pattern
 	 */
 	@Override
-	public void addResourceString(String width_key, boolean defaultPattern) {
+	public SingleEntry addResourceString(String width_key, boolean defaultPattern) {
 		Entry entry = new Entry();
 		String pattern = getString(width_key);
 		int min, max;
@@ -186,6 +196,7 @@ class SingleEntry extends SASFormatEntry {
 		}
 
 		addPattern(min, max, pattern, defaultPattern);
+		return this;
 	}
 
 	/**
@@ -202,7 +213,7 @@ class SingleEntry extends SASFormatEntry {
 	 *            Whether this pattern becomes the default pattern
 	 */
 	@Override
-	public void addResourceString(String minW_key, int maxW, String pattern_key,
+	public SingleEntry addResourceString(String minW_key, int maxW, String pattern_key,
 			boolean defaultPattern) {
 		Entry entry = new Entry();
 		String pattern = null;
@@ -226,6 +237,7 @@ class SingleEntry extends SASFormatEntry {
 		if (min < max) {
 			addPattern(min, max, pattern, defaultPattern);
 		}
+		return this;
 	}
 
 	/**
@@ -242,7 +254,7 @@ class SingleEntry extends SASFormatEntry {
 	 *            Whether this pattern becomes the default pattern
 	 */
 	@Override
-	public void addResourceString(String minW_key, String maxW_key, String pattern_key,
+	public SingleEntry addResourceString(String minW_key, String maxW_key, String pattern_key,
 			boolean defaultPattern) {
 		Entry entry = new Entry();
 		String pattern = null;
@@ -266,6 +278,7 @@ class SingleEntry extends SASFormatEntry {
 		if (min < max) {
 			addPattern(min, max, pattern, defaultPattern);
 		}
+		return this;
 	}
 
 	/**
@@ -282,7 +295,7 @@ class SingleEntry extends SASFormatEntry {
 	 *            Whether this pattern becomes the default pattern
 	 */
 	@Override
-	public void addResourceString(int minW, String maxW_key, String pattern_key,
+	public SingleEntry addResourceString(int minW, String maxW_key, String pattern_key,
 			boolean defaultPattern) {
 		Entry entry = new Entry();
 		String pattern = null;
@@ -304,6 +317,7 @@ class SingleEntry extends SASFormatEntry {
 		if (min < max) {
 			addPattern(min, max, pattern, defaultPattern);
 		}
+		return this;
 	}
 
 	/**
@@ -318,28 +332,33 @@ class SingleEntry extends SASFormatEntry {
 	 *            Resource key for format pattern String
 	 */
 	@Override
-	public void addResourceString(String minW_key, int maxW, String pattern_key) {
+	public SingleEntry addResourceString(String minW_key, int maxW, String pattern_key) {
 		addResourceString(minW_key, maxW, pattern_key, false);
+		return this;
 	}
 
 	@Override
-	public void addResourceString(String minW_key, String maxW_key, String pattern_key) {
+	public SingleEntry addResourceString(String minW_key, String maxW_key, String pattern_key) {
 		addResourceString(minW_key, maxW_key, pattern_key, false);
+		return this;
 	}
 
 	@Override
-	public void addResourceString(int minW, String maxW_key, String pattern_key) {
+	public SingleEntry addResourceString(int minW, String maxW_key, String pattern_key) {
 		addResourceString(minW, maxW_key, pattern_key, false);
+		return this;
 	}
 
 	@Override
-	public void addResourceString(int min, int max, String pattern_key) {
+	public SingleEntry addResourceString(int min, int max, String pattern_key) {
 		addResourceString(min, max, pattern_key, false);
+		return this;
 	}
 
 	@Override
-	public void addResourceString(String pattern_key) {
+	public SingleEntry addResourceString(String pattern_key) {
 		addResourceString(pattern_key, false);
+		return this;
 	}
 
 	/* positive currency patterns, indexed by the first "p_n" value */

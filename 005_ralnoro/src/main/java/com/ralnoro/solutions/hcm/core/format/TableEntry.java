@@ -184,8 +184,9 @@ abstract class TableEntry implements FormatDescription {
 	 * @param locale
 	 *            The format's default locale
 	 */
-	public void setFormatLocale(Locale locale) {
+	public TableEntry setFormatLocale(Locale locale) {
 		formatLocale = locale;
+		return this;
 	}
 
 	/**

@@ -38,14 +38,12 @@ public class AttributeModel extends TransformationBeanModelAbstract {
 	/**
 	 * Constructor
 	 */
-	public AttributeModel(String name, String label, int type)
-	throws HCMCoreException {
+	public AttributeModel(String name, String label, int type) {
 		_name    = name;
 		_label   = label;
 		_type = type;
 	}
-	public AttributeModel(String name, String label, int type, Object value)
-	throws HCMCoreException {
+	public AttributeModel(String name, String label, int type, Object value) {
 		_name    = name;
 		_label   = label;
 		_type = type;
@@ -55,8 +53,7 @@ public class AttributeModel extends TransformationBeanModelAbstract {
 	throws HCMCoreException {
 		restoreModel(hmap);
 	}
-	public AttributeModel(HashMap hmap, String fieldPrefix)
-	throws HCMCoreException {
+	public AttributeModel(HashMap hmap, String fieldPrefix) {
 		restoreModel(hmap, fieldPrefix);
 	}
 	/**

@@ -201,4 +201,22 @@ public class ColMetaBean {
 		return sb.toString();
 	}
 	
+	private String symbol;
+	private Boolean searchable;
+
+	public String getSymbol() {
+		return symbol;
+	}
+	public void setSymbol(String symbol) {
+		this.symbol = symbol;
+	}
+	/**
+	 * A column whose searchable flag was never read is not searchable.
+	 */
+	public boolean isSearchable() {
+		return searchable != null && searchable.booleanValue();
+	}
+	public void setSearchable(Boolean searchable) {
+		this.searchable = searchable;
+	}
 }

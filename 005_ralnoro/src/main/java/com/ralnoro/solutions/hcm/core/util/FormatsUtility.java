@@ -322,7 +322,7 @@ public class FormatsUtility {
         infoNames=(String[])infoNamesList.toArray(infoNames);
         Vector<Object> dataVector = convertToVector(data);
         Vector<Object> infoNamesVector = convertToVector(infoNames);
-        DefaultTableModel tableModel=new DefaultTableModel(dataVector,infoNamesVector);
+        DefaultTableModel tableModel=new DefaultTableModel((Vector) dataVector,infoNamesVector);
         return tableModel;
     }
 

@@ -128,7 +128,7 @@ public class HierarchyCacheLoader {
                     defaultProperty.setDescription(propertyDesc);
                     defaultProperty.setModuleType(moduleType);
                     defaultProperty.setPropertyName(propertyName);
-                    defaultProperty.setDataType(dataType);                    
+                    defaultProperty.setType(dataType);                    
                     
                     // add prop as value
                     cacheManager.putCacheObject(moduleProperty, defaultProperty,

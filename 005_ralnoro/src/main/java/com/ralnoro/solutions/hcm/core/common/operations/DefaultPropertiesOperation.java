@@ -76,7 +76,7 @@ public class DefaultPropertiesOperation extends SqlTableOperation<DefaultPropert
 		try {
 			defaultProperties.setModuleType(rs.getString(SASDefaultPropertyConstants.MODULE_TYPE.toString()));
 			// getInt gives 0 for a SQL NULL, so a missing data type reads as 0.
-			defaultProperties.setDataType(rs.getInt(SASDefaultPropertyConstants.DATA_TYPE.toString()));
+			defaultProperties.setType(rs.getInt(SASDefaultPropertyConstants.DATA_TYPE.toString()));
 			defaultProperties.setPropertyName(rs.getString(SASDefaultPropertyConstants.PROPERTY_NAME.toString()));
 			defaultProperties.setDefaultValue(rs.getString(SASDefaultPropertyConstants.DEFAULT_VALUE.toString()));
 			defaultProperties.setDescription(rs.getString(SASDefaultPropertyConstants.HCM_DEFAULT_PROPERTY_DESCRIPTION.toString()));
@@ -93,7 +93,7 @@ public class DefaultPropertiesOperation extends SqlTableOperation<DefaultPropert
 		Map<String, String> props = new HashMap<String, String>();
 		props.put(SASDefaultPropertyConstants.MODULE_TYPE.toString(), defaultProperties.getModuleType());
 		// Written as text, so data type 2 is stored as "2", the same form the lookups use.
-		props.put(SASDefaultPropertyConstants.DATA_TYPE.toString(), String.valueOf(defaultProperties.getDataType()));
+		props.put(SASDefaultPropertyConstants.DATA_TYPE.toString(), String.valueOf(defaultProperties.getType()));
 		props.put(SASDefaultPropertyConstants.PROPERTY_NAME.toString(), defaultProperties.getPropertyName());
 		props.put(SASDefaultPropertyConstants.DEFAULT_VALUE.toString(), defaultProperties.getDefaultValue());
 		props.put(SASDefaultPropertyConstants.HCM_DEFAULT_PROPERTY_DESCRIPTION.toString(), defaultProperties.getDescription());

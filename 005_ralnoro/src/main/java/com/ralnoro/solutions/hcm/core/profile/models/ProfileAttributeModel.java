@@ -169,7 +169,7 @@ public class ProfileAttributeModel extends AttributeModel {
      * getModelMap
      */
     @SuppressWarnings("unchecked")
-	public HashMap<String, Object> getModelMap(HashMap<String, Object> modelMap, String prefixKey) {
+	public HashMap getModelMap(HashMap modelMap, String prefixKey) {
         boolean debugOn = logger.isDebugEnabled();
 
         // A null prefix writes unprefixed keys and a null map gets a new one, so the result is

@@ -8,6 +8,7 @@ import com.ralnoro.solutions.hcm.core.security.dataaccess.data.SecureConnection;
 import com.ralnoro.solutions.hcm.core.security.dto.SecurityDTO;
 import com.ralnoro.solutions.hcm.core.services.DataDictionaryService;
 import com.ralnoro.solutions.hcm.core.util.AttributeModel;
+import com.ralnoro.solutions.hcm.core.util.ColMetaBean;
 import com.ralnoro.solutions.hcm.core.util.HcmCoreUtil;
 import com.ralnoro.solutions.hcm.core.util.JDBCUtility;
 import com.ralnoro.solutions.hcm.core.util.TableMetaBean;
@@ -362,7 +363,7 @@ public class ProfileCategoryModel extends TransformationBeanModelAbstract {
 			if (tableMetaBean != null && tableMetaBean.isHistory()) {
 				// get the _lastrec column meta data info from data dictionary
 				// service
-				final AttributeModel attr = DataDictionaryService
+				final ColMetaBean attr = DataDictionaryService
 						.getColumnMetaData(dsName.trim(), "_lastrec");
 				// create the filter only when _lastrec column exist in table
 				if (attr != null)

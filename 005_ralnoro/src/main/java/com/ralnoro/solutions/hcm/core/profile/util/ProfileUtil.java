@@ -731,7 +731,7 @@ public class ProfileUtil {
     // Copies the column names both as a Vector and as an array for HcmDefaultTableModel. The data
     // rows are passed through without copying.
     int columnCount = infoMapTableModel.getColumnCount();
-    Vector<Vector<String>> dataVector = infoMapTableModel.getDataVector();
+    Vector<Vector<String>> dataVector = (Vector) infoMapTableModel.getDataVector();
     String columnName;
 
     Vector<String> columnLabelVector = new Vector<String>();

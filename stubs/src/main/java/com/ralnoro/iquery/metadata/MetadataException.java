@@ -1,0 +1,10 @@
+// Stand-in for the platform MetadataException.
+package com.ralnoro.iquery.metadata;
+
+public class MetadataException extends Exception {
+    private static final long serialVersionUID = 1L;
+
+    public MetadataException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the platform information-map (intelligent query) API: a data item of an information map.
+package com.ralnoro.iquery.metadata.business;
+
+import com.ralnoro.iquery.metadata.expr.ExpressionInterface;
+
+public interface DataItem extends BusinessItem {
+    ExpressionInterface getExpression();
+    boolean isUsableInQuery();
+}

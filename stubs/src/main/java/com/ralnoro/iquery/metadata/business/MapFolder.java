@@ -1,0 +1,9 @@
+// Stand-in for the platform information-map (intelligent query) API: a folder of an information map.
+package com.ralnoro.iquery.metadata.business;
+
+import java.util.List;
+
+public interface MapFolder {
+    List getItems();
+    List getSubfolders();
+}

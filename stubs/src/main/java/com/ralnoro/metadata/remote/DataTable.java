@@ -1,0 +1,8 @@
+// Stand-in for the platform's remote metadata object DataTable (an object of the metadata server).
+package com.ralnoro.metadata.remote;
+
+import java.rmi.RemoteException;
+
+public interface DataTable extends CMetadata {
+	AssociationList getTablePackages() throws MdException, RemoteException;
+}

@@ -1,0 +1,22 @@
+// Stand-in for the platform usage version of a stored document: a major and a minor number.
+package com.ralnoro.util;
+
+public class UsageVersion {
+    private final int major;
+    private final int minor;
+
+    public UsageVersion(int major, int minor) {
+        this.major = major;
+        this.minor = minor;
+    }
+
+    public int getMajor() { return major; }
+    public int getMinor() { return minor; }
+
+    /** The version as the number stored with the document: major times 1000000 plus minor. */
+    public double encode() {
+        return major * 1000000.0 + minor;
+    }
+
+    public String toString() { return major + "." + minor; }
+}
