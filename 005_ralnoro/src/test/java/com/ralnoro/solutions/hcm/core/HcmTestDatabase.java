@@ -1,0 +1,93 @@
+package com.ralnoro.solutions.hcm.core;
+
+import java.io.File;
+import java.lang.reflect.Proxy;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.sql.Connection;
+import java.sql.Statement;
+import java.util.HashMap;
+import java.util.Hashtable;
+import java.util.Map;
+
+import javax.naming.Context;
+import javax.naming.spi.InitialContextFactory;
+
+import org.h2.jdbcx.JdbcDataSource;
+
+/**
+ * An H2 database with the shipped HCM schema and a small company (SALES and HR under ALL), bound
+ * under the JNDI name HCMData, and the shipped configuration pointed at that naming.
+ */
+public final class HcmTestDatabase {
+
+	/** The JNDI names of the tests. */
+	public static class Naming implements InitialContextFactory {
+		static final Map<String, Object> BOUND = new HashMap<String, Object>();
+
+		@Override
+		public Context getInitialContext(Hashtable<?, ?> environment) {
+			return (Context) Proxy.newProxyInstance(Context.class.getClassLoader(), new Class[] { Context.class },
+					(proxy, method, args) -> {
+						if (method.getName().equals("lookup") && BOUND.containsKey(String.valueOf(args[0]))) {
+							return BOUND.get(String.valueOf(args[0]));
+						}
+						if (method.getName().equals("close")) {
+							return null;
+						}
+						throw new javax.naming.NameNotFoundException(String.valueOf(args == null ? method : args[0]));
+					});
+		}
+	}
+
+	private static boolean started;
+
+	private HcmTestDatabase() {
+	}
+
+	public static synchronized void start() throws Exception {
+		System.setProperty(Context.INITIAL_CONTEXT_FACTORY, Naming.class.getName());
+		if (started) {
+			return;
+		}
+		JdbcDataSource ds = new JdbcDataSource();
+		ds.setURL("jdbc:h2:mem:hcm;DB_CLOSE_DELAY=-1;INIT=CREATE SCHEMA IF NOT EXISTS HCM\\;SET SCHEMA HCM");
+		Naming.BOUND.put("HCMData", ds);
+		try (Connection c = ds.getConnection(); Statement st = c.createStatement()) {
+			st.execute("RUNSCRIPT FROM 'classpath:hcm/schema.sql'");
+			st.execute("INSERT INTO SAS_HCMMETATABLE (ID, TABLE_NM, TABLE_DESC, IS_HISTORY) VALUES (1, 'EMPLOYEE', 'Employees', 'N')");
+			String[] columns = { "EMPLOYEE_ID", "EMPLOYEE_NAME", "INTORG", "JOB_TITLE", "SALARY" };
+			for (int i = 0; i < columns.length; i++) {
+				st.execute("INSERT INTO SAS_HCMMETACOLUMN (ID, TABLE_ID, HCM_COLUMN_NM, COLUMN_LABEL, COLUMN_DESC, DATA_TYPE) VALUES ("
+						+ (i + 1) + ", 1, '" + columns[i] + "', '" + columns[i] + "', '" + columns[i] + "', 'CHAR')");
+			}
+			st.execute("INSERT INTO EMPLOYEE (EMPLOYEE_ID, EMPLOYEE_NAME, INTORG, JOB_TITLE, SALARY) VALUES "
+					+ "('1', 'Ann', 'SALES', 'Manager', 90000), ('2', 'Bob', 'SALES', 'Clerk', 40000), "
+					+ "('3', 'Cid', 'HR', 'Recruiter', 50000)");
+			st.execute("INSERT INTO SAS_WRKGRPHIER (HIERARCHY_CD, HIERARCHY_DESC, HIERARCHY_NM, IS_DEFAULT, SECURITY_LINK_FIELD, "
+					+ "IS_SECURITY_DEFAULT) VALUES ('ORG', 'Organization', 'Organization', '1', 'INTORG', '1')");
+			st.execute("INSERT INTO CWRKGRP VALUES ('ALL', NULL, 'Ann', '1', 'Company', 'ORG'), ('SALES', 'ALL', 'Ann', '1', 'Sales', 'ORG'), "
+					+ "('HR', 'ALL', 'Cid', '3', 'Human resources', 'ORG')");
+			st.execute("INSERT INTO SAS_USER_EMPLOYEE VALUES ('analyst', '2')");
+		}
+		File config = File.createTempFile("HCMConfig", ".xml");
+		config.deleteOnExit();
+		String xml = new String(Files.readAllBytes(new File(HcmTestDatabase.class.getClassLoader()
+				.getResource("hcm/HCMConfig.xml").toURI()).toPath()), StandardCharsets.UTF_8);
+		xml = xml.replace("org.eclipse.jetty.jndi.InitialContextFactory", Naming.class.getName());
+		Files.write(config.toPath(), xml.getBytes(StandardCharsets.UTF_8));
+		System.setProperty("hcm.config", config.getPath());
+		started = true;
+	}
+
+	/** Runs SQL on the test database. */
+	public static void execute(String sql) throws Exception {
+		try (Connection c = ((JdbcDataSource) Naming.BOUND.get("HCMData")).getConnection(); Statement st = c.createStatement()) {
+			st.execute(sql);
+		}
+	}
+
+	public static void stop() {
+		System.clearProperty(Context.INITIAL_CONTEXT_FACTORY);
+	}
+}
