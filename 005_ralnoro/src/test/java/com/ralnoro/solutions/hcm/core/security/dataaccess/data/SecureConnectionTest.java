@@ -97,6 +97,25 @@ public class SecureConnectionTest {
 		}
 	}
 
+	/** With an alias, a withheld column leaves its branch of an OR and the select list; the row filter still holds. */
+	@Test
+	public void aliasedColumnsAreSecuredInEveryClause() throws Exception {
+		SecureConnection connection = ConnectionFactoryImpl.getInstance().getSecureConnection();
+		try {
+			ResultSet rs = connection.executeSecure("SELECT e.EMPLOYEE_NAME, e.SALARY AS pay FROM EMPLOYEE e "
+					+ "WHERE (e.SALARY > 45000 OR e.JOB_TITLE LIKE 'C%') ORDER BY e.EMPLOYEE_NAME", analyst);
+			assertEquals(1, rs.getMetaData().getColumnCount());
+			List<String> names = new ArrayList<String>();
+			while (rs.next()) {
+				names.add(rs.getString(1));
+			}
+			assertEquals(Arrays.asList("Bob"), names);
+			assertEquals(Collections.singleton("SALARY"), connection.getRemovedWhereColumns());
+		} finally {
+			connection.close();
+		}
+	}
+
 	@Test(expected = PermissionDeniedException.class)
 	public void aUserWithoutAccessToTheTableIsRefused() throws Exception {
 		SecurityDTO guest = new SecurityDTO();
