@@ -15,9 +15,13 @@ public class Connection {
     private String password;
     private final java.util.Map prompts = new java.util.HashMap();
 
+    /** A session signed on without a user name runs as the user of this machine, as a local server would. */
     public void connect() {
         if (server == null) {
             server = new InMemoryServer();
+        }
+        if (username == null) {
+            username = System.getProperty("user.name");
         }
         connected = true;
     }

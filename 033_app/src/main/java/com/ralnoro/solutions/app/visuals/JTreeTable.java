@@ -91,8 +91,11 @@ public class JTreeTable extends JTable {
             fireTableDataChanged();
         }
 
+        /** The rows stay, and so does the selection. */
         public void treeNodesChanged(TreeModelEvent e) {
-            fireTableDataChanged();
+            if (getRowCount() > 0) {
+                fireTableRowsUpdated(0, getRowCount() - 1);
+            }
         }
 
         public void treeNodesInserted(TreeModelEvent e) {

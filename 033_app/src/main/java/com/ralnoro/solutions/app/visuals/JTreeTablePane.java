@@ -66,10 +66,11 @@ public class JTreeTablePane {
         return _iconMap;
     }
 
-    public void setTreeTableModel(DefaultTreeTableModel model, boolean rootVisible) {
+    /** Shows the model, its root as the first row; the flag says whether the root has a handle. */
+    public void setTreeTableModel(DefaultTreeTableModel model, boolean showsRootHandles) {
         _treeTable.setModel(model);
-        _treeTable.getTree().setRootVisible(rootVisible);
-        _treeTable.getTree().setShowsRootHandles(true);
+        _treeTable.getTree().setRootVisible(true);
+        _treeTable.getTree().setShowsRootHandles(showsRootHandles);
     }
 
     public ActionProvider getActionProvider() {

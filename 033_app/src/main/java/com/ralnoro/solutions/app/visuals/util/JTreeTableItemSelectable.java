@@ -2,11 +2,11 @@ package com.ralnoro.solutions.app.visuals.util;
 
 import com.ralnoro.solutions.app.visuals.JTreeTable;
 
-import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.TreePath;
 
 /**
- * The objects of the nodes in the selected rows of a tree table.
+ * The tree nodes of the selected rows of a tree table; null when no row is selected, as
+ * ItemSelectable has it.
  */
 public class JTreeTableItemSelectable extends AbstractItemSelectable {
     private final JTreeTable _treeTable;
@@ -17,11 +17,13 @@ public class JTreeTableItemSelectable extends AbstractItemSelectable {
 
     public Object[] getSelectedObjects() {
         int[] rows = _treeTable.getSelectedRows();
+        if (rows.length == 0) {
+            return null;
+        }
         Object[] objects = new Object[rows.length];
         for (int i = 0; i < rows.length; i++) {
             TreePath path = _treeTable.getTree().getPathForRow(rows[i]);
-            Object node = path == null ? null : path.getLastPathComponent();
-            objects[i] = node instanceof DefaultMutableTreeNode ? ((DefaultMutableTreeNode) node).getUserObject() : node;
+            objects[i] = path == null ? null : path.getLastPathComponent();
         }
         return objects;
     }
