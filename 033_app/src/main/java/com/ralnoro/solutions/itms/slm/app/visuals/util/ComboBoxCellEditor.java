@@ -8,16 +8,19 @@ import javax.swing.event.CellEditorListener;
 import javax.swing.table.TableCellEditor;
 
 /**
- * Edits a cell by choosing one of the combo box items, as ComboBoxRenderer shows it.
+ * Edits a cell by choosing one of the combo box items, as ComboBoxRenderer shows it; a choice
+ * ends the edit.
  */
 public class ComboBoxCellEditor extends javax.swing.JComboBox implements TableCellEditor {
 
   public ComboBoxCellEditor() {
     super();
+    addActionListener(e -> stopCellEditing());
   }
 
   public ComboBoxCellEditor(Object[] items) {
     super(items);
+    addActionListener(e -> stopCellEditing());
   }
 
   public Component getTableCellEditorComponent(

@@ -8,12 +8,14 @@ import javax.swing.event.CellEditorListener;
 import javax.swing.table.TableCellEditor;
 
 /**
- * Edits a password cell without showing the characters typed, as PasswordRenderer shows it.
+ * Edits a password cell without showing the characters typed, as PasswordRenderer shows it;
+ * Enter ends the edit.
  */
 public class PasswordCellEditor extends javax.swing.JPasswordField implements TableCellEditor {
 
   public PasswordCellEditor(javax.swing.text.Document doc, String text, int columns) {
     super(doc, text, columns);
+    addActionListener(e -> stopCellEditing());
   }
 
   public Component getTableCellEditorComponent(
