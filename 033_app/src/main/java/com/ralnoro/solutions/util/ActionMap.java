@@ -129,7 +129,7 @@ public class ActionMap {
 
     /**
      * An action that runs its command, if it has one: a clone of it, or the command itself if it
-     * will not clone.
+     * will not clone. The command gets the action as its argument.
      */
     class CommandAction extends Action {
         private final String _name;
@@ -165,7 +165,7 @@ public class ActionMap {
                 throw new IllegalStateException("Action " + _name + ": cannot make " + _commandClass, ex);
             }
             AbstractCommand run = (AbstractCommand) _command.clone();
-            (run == null ? _command : run).execute(e);
+            (run == null ? _command : run).execute(this);
         }
     }
 }
