@@ -22,10 +22,10 @@ import java.util.TreeMap;
 public class InMemoryServer {
     static final int RETURN_SLOT = 12;
 
-    /** One object of an SCL class; its ID stays -1 until the first save. */
+    /** One object of an SCL class; its ID stays -1 until the first save. Attribute names ignore case, as in SCL. */
     public static class ServerObject {
         final String className;
-        final Map attributes = new HashMap();
+        final Map attributes = new TreeMap(String.CASE_INSENSITIVE_ORDER);
 
         ServerObject(String className) {
             this.className = className;
@@ -89,6 +89,10 @@ public class InMemoryServer {
                     + target.id() + ") ran on the stand-in server at" + now() + "; it has no job engine."));
             target.attributes.put(JOB_LOGS.get(method), log);
             out.add(new Double(0));
+            return out;
+        }
+        if (target.className.equals("CONTRACT") && method.equals("verifyPDB")) {
+            out.add(verifyDataStore(target));
             return out;
         }
         if (method.equals("save") || method.equals("forceSave") || method.equals("saveValues")) {
@@ -183,6 +187,16 @@ public class InMemoryServer {
             return false;
         }
         return true;
+    }
+
+    /** A contract's data store is a directory of this machine, named by the Path of its PDB. */
+    private String verifyDataStore(ServerObject contract) {
+        HListInterface pdb = (HListInterface) contract.attributes.get("PDB");
+        ServerObject store = pdb == null || pdb.count() == 0 ? null
+                : (ServerObject) objects.get(new Double(((DoubleItem) pdb.get(0)).getValue()));
+        Object path = store == null ? null : store.attributes.get("Path");
+        File dir = new File(path == null ? "" : path.toString().trim());
+        return !dir.isDirectory() ? "NOT_FOUND" : dir.canWrite() ? "OK" : "WRITE_ACCESS_DENIED";
     }
 
     /** The server's datetime text, e.g. " 05JAN2004:13:45:00". */

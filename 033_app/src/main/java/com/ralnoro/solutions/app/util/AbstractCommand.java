@@ -39,9 +39,15 @@ public class AbstractCommand implements Cloneable {
         _action = action;
     }
 
-    /** Keeps the argument the command was run with; subclasses do the work. */
+    /**
+     * Keeps the argument the command was run with; subclasses do the work. A command made by hand
+     * and run with an action takes its App from the action.
+     */
     public void execute(Object arg) {
         _argument = arg;
+        if (_app == null && arg instanceof Action) {
+            _app = (App) ((Action) arg).getValue(App.APP_CONTEXT);
+        }
     }
 
     public Object getArgument() {

@@ -136,6 +136,16 @@ public class AppJobsTest {
     }
 
     @Test
+    public void aCommandMadeByHandTakesItsAppFromTheAction() {
+        AppView view = (AppView) app.getAppView();
+        view.getDesktop();
+        // as the properties command shows the contracts again after opening a contract window
+        new ViewContractCommand().execute(app.getActionMap().getAction("Properties"));
+        assertSame(view.getTreespace(AppView.CONTRACTTREE).getComponent(), view.getWorkspace().getComponent(0));
+        app.getActionMap().getAction("ViewCatalog").actionPerformed(null);
+    }
+
+    @Test
     public void newServiceCommandAddsTheServiceToTheCatalog() throws Exception {
         Entity service = newService("Mail");
         assertTrue(!"-1.0".equals(service.getAttribute("ID")));
