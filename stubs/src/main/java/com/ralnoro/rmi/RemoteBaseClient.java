@@ -1,16 +1,11 @@
-// Stand-in for the platform's base of every remote-object proxy: names, listeners, call bracketing and the remote handle.
+// Stand-in for the platform's base of every remote-object proxy: names, call bracketing, failure reports and the remote handle.
 package com.ralnoro.rmi;
-
-import java.util.ArrayList;
-import java.util.Iterator;
-import java.util.List;
 
 public class RemoteBaseClient {
     private String catalog;
     private String name;
     private String localName;
     private boolean reuseSingleDelegate = true;
-    private final List failures = new ArrayList();
     protected Connection connection;
     protected double instanceId = -1;
     protected Object remoteHandle;
@@ -23,10 +18,6 @@ public class RemoteBaseClient {
 
     public void _RemoteObject_setCatalog(String catalog) {
         this.catalog = catalog;
-    }
-
-    public String _RemoteObject_getCatalog() {
-        return catalog;
     }
 
     public void _RemoteObject_setName(String name) {
@@ -55,13 +46,9 @@ public class RemoteBaseClient {
     public void _RemoteObject_exit(String methodName, Object token) {
     }
 
-    /** Records a failed call; the proxies return their default value after this. */
+    /** Reports a failed call; the proxies return their default value after this. */
     public void _RemoteObject_broadcast(Exception e) {
-        failures.add(e);
-    }
-
-    public List _RemoteObject_getFailures() {
-        return failures;
+        System.err.println(name + ": " + e);
     }
 
     public boolean _RemoteObject_getDebug() {
