@@ -28,4 +28,9 @@ public interface ApplicationInfo {
 	int getPort();
 
 	String getUri();
+
+	/** The URL of the application: its host, port and URI. */
+	default String getUriWithHostName() {
+		throw new UnsupportedOperationException(getClass().getName() + " does not hold getUriWithHostName");
+	}
 }

@@ -14,6 +14,11 @@ public class ConfigurationService implements ConfigurationServiceInterface {
     public void reload() {
     }
 
+    /** The application registered at the URL of the setting "&lt;name&gt;.url". */
+    public Application getApplication(String name) {
+        return new Application(new ApplicationRegistration(settings.getProperty(name + ".url")));
+    }
+
     public Properties getSettings(String application) {
         Properties copy = new Properties();
         copy.putAll(settings);

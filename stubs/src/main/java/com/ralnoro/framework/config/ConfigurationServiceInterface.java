@@ -8,4 +8,9 @@ public interface ConfigurationServiceInterface {
     void reload();
 
     Properties getSettings(String application);
+
+    /** The registered application of that name. */
+    default Application getApplication(String name) {
+        throw new UnsupportedOperationException(getClass().getName() + " does not hold getApplication");
+    }
 }

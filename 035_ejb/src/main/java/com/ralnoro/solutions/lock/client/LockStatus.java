@@ -19,6 +19,8 @@ public class LockStatus implements Serializable {
 
     private final Object userIdentity;
 
+    private final String ownerName;
+
     private final InetAddress address;
 
     private final int type;
@@ -34,6 +36,7 @@ public class LockStatus implements Serializable {
      */
     public LockStatus(SecurityContext context, InetAddress address, Integer timeout, int type, String comment) {
         this.userIdentity = context.getKey();
+        this.ownerName = context.getName();
         this.address = address;
         this.type = type;
         this.comment = comment;
@@ -44,6 +47,11 @@ public class LockStatus implements Serializable {
 
     public Object getUserIdentity() {
         return userIdentity;
+    }
+
+    /** The name of the user who holds the lock. */
+    public String getOwnerName() {
+        return ownerName;
     }
 
     public boolean isWriteLock() {

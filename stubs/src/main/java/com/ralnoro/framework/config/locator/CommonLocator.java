@@ -138,6 +138,10 @@ public final class CommonLocator implements LocatorInterface {
 			public String getUri() {
 				return properties.getProperty("uri");
 			}
+
+			public String getUriWithHostName() {
+				return "http://" + getHostServerName() + (getPort() > 0 ? ":" + getPort() : "") + (getUri() == null ? "" : getUri());
+			}
 		};
 	}
 

@@ -1,11 +1,14 @@
 // Stand-in for the platform's web framework helper: the user from the session's user context, else the container's logged-on user; the settings from the Spring bean "configurationService" for the context-param "application-name"; attributes kept in the session across a redirect.
 package com.ralnoro.framework.webapp.helpers;
 
+import com.ralnoro.framework.commons.holders.LocaleHolder;
+import com.ralnoro.framework.commons.resolvers.PreferenceResolverInterface;
 import com.ralnoro.framework.config.ConfigurationServiceInterface;
 import com.ralnoro.services.user.UserContextInterface;
 import com.ralnoro.services.user.UserIdentityInterface;
 
 import java.rmi.RemoteException;
+import java.util.Locale;
 import java.util.Properties;
 
 import javax.servlet.ServletContext;
@@ -28,6 +31,23 @@ public class FrameworkHelper {
         } catch (RemoteException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** The user's preferences: the session attribute of each name (none set here but by the user's pages). */
+    public static PreferenceResolverInterface getPreferenceResolver(final HttpServletRequest request) {
+        return new PreferenceResolverInterface() {
+            public int getIntPreference(String name) {
+                Object value = request.getSession().getAttribute(name);
+                if (value == null) {
+                    throw new IllegalStateException("No preference " + name);
+                }
+                return Integer.parseInt(value.toString());
+            }
+        };
+    }
+
+    public static Locale getUserLocale(HttpServletRequest request) {
+        return LocaleHolder.getLocale();
     }
 
     public static Properties getApplicationSettings(HttpServletRequest request) {

@@ -19,6 +19,12 @@ public class StrutsHelper {
 		return forward != null ? forward : new ActionForward("/index.jsp");
 	}
 
+	/** The mapping's "dialog" forward (the page of a dialog), else as {@link #forward(ActionMapping, HttpServletRequest)}. */
+	public static ActionForward forwardDialog(ActionMapping mapping, HttpServletRequest request) {
+		ActionForward forward = mapping.findForward("dialog");
+		return forward != null ? forward : forward(mapping, request);
+	}
+
 	/** The mapping's forward of that name (the name of a command, for example). */
 	public static ActionForward forward(ActionMapping mapping, String name) {
 		return mapping.findForward(name);

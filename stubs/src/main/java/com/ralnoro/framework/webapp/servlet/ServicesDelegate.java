@@ -110,6 +110,14 @@ public class ServicesDelegate {
 			attributes.put(key, value);
 		}
 
+		public Object getAttribute(String key) {
+			return attributes.get(key);
+		}
+
+		public void removeAttribute(String key) {
+			attributes.remove(key);
+		}
+
 		/** A token of the lock; nothing here releases a lock, so none is refused. */
 		public Object lock(String name) {
 			return name + ":" + GUID.newGUID();

@@ -15,6 +15,13 @@ public class Messages implements Serializable {
 
 	private final List<String> infos = new ArrayList<String>();
 
+	/** Adds the other messages' errors, warnings and infos. */
+	public void addAll(Messages other) {
+		errors.addAll(other.errors);
+		warnings.addAll(other.warnings);
+		infos.addAll(other.infos);
+	}
+
 	public void addError(String message) {
 		errors.add(message);
 	}
@@ -41,6 +48,10 @@ public class Messages implements Serializable {
 
 	public List<String> getErrors() {
 		return errors;
+	}
+
+	public List<String> getWarnings() {
+		return warnings;
 	}
 
 	public List<String> getInfos() {

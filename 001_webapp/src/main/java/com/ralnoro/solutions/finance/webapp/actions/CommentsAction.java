@@ -5,7 +5,7 @@ import com.ralnoro.framework.services.SASServicesException;
 import com.ralnoro.framework.webapp.helpers.StrutsHelper;
 import com.ralnoro.framework.webapp.helpers.VisualsHelper;
 import com.ralnoro.framework.webapp.util.Messages;
-import com.ralnoro.solutions.finance.commons.ui.FinanceWebKey;
+import com.ralnoro.solutions.finance.webapp.util.FinanceWebKey;
 import com.ralnoro.solutions.finance.commons.ui.enums.FormType;
 import com.ralnoro.solutions.finance.models.planning.dto.IFormIDO;
 import com.ralnoro.solutions.finance.models.util.server.ObjectTypeUtil;

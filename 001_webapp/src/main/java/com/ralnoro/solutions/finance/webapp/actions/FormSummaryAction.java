@@ -9,7 +9,7 @@ import com.ralnoro.framework.webapp.util.Messages;
 import com.ralnoro.solutions.SASSolutionsException;
 import com.ralnoro.solutions.audit.dto.AuditDTO;
 import com.ralnoro.solutions.cache.objects.ejb.interfaces.ObjectManager;
-import com.ralnoro.solutions.finance.commons.ui.FinanceWebKey;
+import com.ralnoro.solutions.finance.webapp.util.FinanceWebKey;
 import com.ralnoro.solutions.finance.commons.ui.enums.FormType;
 import com.ralnoro.solutions.finance.models.FinanceServerException;
 import com.ralnoro.solutions.finance.models.planning.FormID;

@@ -9,7 +9,7 @@ import com.ralnoro.servlet.tbeans.html.TreeTableView;
 import com.ralnoro.servlet.tbeans.html.TreeView;
 import com.ralnoro.servlet.tbeans.models.TreeNodeInterface;
 import com.ralnoro.servlet.tbeans.models.TreeTableNode;
-import com.ralnoro.solutions.finance.commons.ui.FinanceWebKey;
+import com.ralnoro.solutions.finance.webapp.util.FinanceWebKey;
 import com.ralnoro.solutions.finance.commons.ui.IFormIDODecorator;
 import com.ralnoro.solutions.finance.models.FinanceServerException;
 import com.ralnoro.solutions.finance.models.planning.dto.IFormSetDTO;

@@ -5,7 +5,7 @@ import com.ralnoro.framework.services.SASServicesException;
 import com.ralnoro.framework.webapp.helpers.StrutsHelper;
 import com.ralnoro.services.session.SessionContextInterface;
 import com.ralnoro.solutions.finance.commons.ui.Exceptions.MissingRequiredRequestParameter;
-import com.ralnoro.solutions.finance.commons.ui.FinanceWebKey;
+import com.ralnoro.solutions.finance.webapp.util.FinanceWebKey;
 import com.ralnoro.solutions.finance.commons.ui.enums.FormType;
 import com.ralnoro.solutions.finance.commons.ui.services.FormService;
 import com.ralnoro.solutions.finance.models.BaseEntityID;

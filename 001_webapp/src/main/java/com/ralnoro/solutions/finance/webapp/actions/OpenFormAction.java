@@ -8,7 +8,7 @@ import com.ralnoro.solutions.finance.commons.ui.Exceptions.CannotDetermineWdeHos
 import com.ralnoro.solutions.finance.commons.ui.Exceptions.EchoServiceUnavailableException;
 import com.ralnoro.solutions.finance.commons.ui.Exceptions.SessionEntityKeyLookupException;
 import com.ralnoro.solutions.finance.commons.ui.Exceptions.UnknownFormTypeException;
-import com.ralnoro.solutions.finance.commons.ui.FinanceWebKey;
+import com.ralnoro.solutions.finance.webapp.util.FinanceWebKey;
 import com.ralnoro.solutions.finance.commons.ui.enums.FormType;
 import com.ralnoro.solutions.finance.commons.ui.services.FormService;
 import com.ralnoro.solutions.finance.commons.ui.services.WebDataEntryRedirectionService;

@@ -4,6 +4,7 @@ import com.ralnoro.framework.commons.SASFrameworkException;
 import com.ralnoro.framework.commons.holders.LocaleHolder;
 import com.ralnoro.services.session.SessionContextInterface;
 import com.ralnoro.solutions.content.util.ExcelDocumentGenerator;
+import com.ralnoro.solutions.finance.webapp.SpringBeanConstants;
 import com.ralnoro.svcs.webapp.servlet.WebappServicesFacadeInterface;
 
 import java.io.IOException;
@@ -16,6 +17,7 @@ import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 
 import org.apache.log4j.Logger;
+import org.springframework.web.context.support.WebApplicationContextUtils;
 
 /**
  * Streams an Excel workbook built from two XML strings, taken from request attributes or, failing
@@ -108,7 +110,9 @@ public class ExcelServlet extends HttpServlet {
 
 	@Override
 	public void init() {
-		// Do nothing.
+		// The services facade is the web application's Spring bean of that name.
+		setServicesFacade((WebappServicesFacadeInterface) WebApplicationContextUtils.getRequiredWebApplicationContext(
+				getServletContext()).getBean(SpringBeanConstants.JSPSERVICESFACADE_BEAN_ID));
 	}
 
 	/**

@@ -1,7 +1,7 @@
 package com.ralnoro.solutions.finance.webapp.servlet;
 
 import com.ralnoro.framework.webapp.servlet.OncePerRequestFilter;
-import com.ralnoro.solutions.finance.commons.ui.FinanceWebKey;
+import com.ralnoro.solutions.finance.webapp.util.FinanceWebKey;
 
 import java.io.IOException;
 

@@ -2,7 +2,7 @@ package com.ralnoro.solutions.finance.webapp.servlet;
 
 import com.ralnoro.framework.config.ApplicationRegistration;
 import com.ralnoro.framework.config.ConfigurationServiceInterface;
-import com.ralnoro.solutions.finance.commons.ui.FinanceWebKey;
+import com.ralnoro.solutions.finance.webapp.util.FinanceWebKey;
 
 import java.io.IOException;
 

@@ -6,7 +6,7 @@ import com.ralnoro.framework.webapp.helpers.FrameworkHelper;
 import com.ralnoro.framework.webapp.helpers.ThemeHelper;
 import com.ralnoro.servlet.tbeans.menus.model.PopupMenuItem;
 import com.ralnoro.servlet.tbeans.menus.model.PopupMenuItemInterface;
-import com.ralnoro.solutions.finance.commons.ui.FinanceWebKey;
+import com.ralnoro.solutions.finance.webapp.util.FinanceWebKey;
 import com.ralnoro.solutions.finance.commons.ui.enums.FormType;
 import com.ralnoro.solutions.finance.models.planning.dto.IFormIDO;
 import com.ralnoro.solutions.finance.models.planning.util.server.PlanningUtil;

@@ -7,7 +7,7 @@ import com.ralnoro.framework.webapp.helpers.FrameworkHelper;
 import com.ralnoro.framework.webapp.helpers.NavigationHelper;
 import com.ralnoro.framework.webapp.helpers.UserHelper;
 import com.ralnoro.services.session.SessionContextInterface;
-import com.ralnoro.solutions.finance.commons.ui.FinanceWebKey;
+import com.ralnoro.solutions.finance.webapp.util.FinanceWebKey;
 import com.ralnoro.solutions.finance.commons.ui.enums.FormType;
 import com.ralnoro.solutions.finance.models.planning.dto.IFormIDO;
 import com.ralnoro.solutions.finance.webapp.actions.FormActionHelper;

@@ -174,6 +174,7 @@ public class FinanceWebKey {
 	 * build a history label key.
 	 */
 	public static final String DOT_TXT = ".txt";
+	public static final String FORM_TYPE = "formType";
 	public static final String ONLYFORMSREQUIRINGATTENTION_PROPERTY = "formList.filter.onlyformsrequiringattention.checkbox.label.txt";
 	/**
 	 * This value equals FORMLIST_DOT_FILTER_DOT + ONLYFORMSREQUIRINGATTENTION + DOT_ACTION_DOT_KEY

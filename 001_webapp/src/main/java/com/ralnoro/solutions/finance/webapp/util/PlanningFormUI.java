@@ -6,13 +6,13 @@ import com.ralnoro.nls.collator.SASCollator;
 import com.ralnoro.nls.collator.SASCollatorFactory;
 import com.ralnoro.nls.collator.SASStringComparator;
 import com.ralnoro.servlet.tbeans.tableview.html.TableView;
-import com.ralnoro.solutions.finance.commons.ui.FinanceWebKey;
+import com.ralnoro.solutions.finance.webapp.util.FinanceWebKey;
 import com.ralnoro.solutions.finance.commons.ui.IFormIDODecorator;
 import com.ralnoro.solutions.finance.commons.ui.enums.AllowableFormEditors;
 import com.ralnoro.solutions.finance.commons.ui.enums.FormStatus;
 import com.ralnoro.solutions.finance.commons.ui.enums.FormType;
 import com.ralnoro.solutions.finance.commons.ui.enums.WorkflowDirection;
-import com.ralnoro.solutions.finance.commons.ui.i18n.RB;
+import com.ralnoro.solutions.finance.webapp.i18n.RB;
 import com.ralnoro.solutions.finance.models.FinanceServerException;
 import com.ralnoro.solutions.finance.models.planning.dto.FormIDO;
 import com.ralnoro.solutions.finance.models.planning.dto.IFormIDO;
@@ -765,5 +765,21 @@ public class PlanningFormUI
         }
         // Integer.MIN_VALUE is the "not on this page" sentinel that getSurroundingRows tests for.
         return Integer.MIN_VALUE;
+    }
+
+    /** A choice of the form list's filter: one value of a column. */
+    public static class Option implements java.io.Serializable {
+
+        private static final long serialVersionUID = 1L;
+
+        private final String value;
+
+        public Option(String value) {
+            this.value = value;
+        }
+
+        public String getValue() {
+            return value;
+        }
     }
 }

@@ -1,15 +1,22 @@
 package com.ralnoro.solutions.finance.webapp.util;
 
+import com.ralnoro.framework.webapp.servlet.ServicesDelegate;
 import com.ralnoro.framework.webapp.util.Messages;
+import com.ralnoro.services.session.SessionContextInterface;
 import com.ralnoro.solutions.finance.models.core.ejb.interfaces.AttachmentManager;
 import com.ralnoro.solutions.finance.models.planning.FormID;
 import com.ralnoro.solutions.finance.models.planning.ejb.interfaces.FormManager;
 import com.ralnoro.solutions.finance.models.planning.ejb.interfaces.FormSubsetManager;
 import com.ralnoro.solutions.finance.models.planning.ejb.interfaces.OPFormManager;
+import com.ralnoro.solutions.lock.client.LockStatus;
+import com.ralnoro.solutions.lock.ejb.LockManagerBean;
+import com.ralnoro.solutions.security.dto.SecurityDTO;
 import com.ralnoro.svcs.authentication.client.SecurityContext;
 import com.ralnoro.svcs.comments.client.Comment;
 import com.ralnoro.svcs.comments.client.CommentServiceInterface;
 
+import java.net.InetAddress;
+import java.rmi.RemoteException;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -191,5 +198,48 @@ public class WebHelper {
         // The filter counts as applied whenever this session attribute is present, whatever its
         // value.
         return null != request.getSession().getAttribute("formList.filter.info.txt");
+    }
+
+    /** How long a form stays locked for an update: 30 minutes. */
+    private static final Integer FORM_LOCK_TIMEOUT = new Integer(30 * 60 * 1000);
+
+    private static final LockManagerBean LOCK_MANAGER = new LockManagerBean();
+
+    /**
+     * Returns the security view of the user of the session's platform session (the one with the given key), and
+     * keeps it in the session as SECURITY_DTO.
+     */
+    public static SecurityDTO getSecurityDTO(String sessionEntityKey, HttpSession session) throws RemoteException {
+        SessionContextInterface sessionContext = (SessionContextInterface) session.getAttribute(ServicesDelegate.SESSION_CONTEXT);
+        if (sessionContext == null || !sessionContext.getEntityKey().equals(sessionEntityKey)) {
+            throw new RemoteException("No platform session has the key " + sessionEntityKey);
+        }
+        SecurityDTO securityDTO = new SecurityDTO();
+        securityDTO.setEntityKey(sessionEntityKey);
+        securityDTO.setUserName(sessionContext.getUserContext().getName());
+        session.setAttribute("SECURITY_DTO", securityDTO);
+        return securityDTO;
+    }
+
+    /**
+     * Locks the form for an update by the user. Returns null when the form is locked for the user, else the locks
+     * that others hold on it.
+     */
+    public static LockStatus[] lockForm(FormID formId, SecurityDTO securityDTO) {
+        return LOCK_MANAGER.writeLock(formLockName(formId), FORM_LOCK_TIMEOUT, "form update",
+                lockContext(securityDTO), InetAddress.getLoopbackAddress());
+    }
+
+    /** Releases the user's lock of the form. */
+    public static void unLockForm(FormID formId, SecurityDTO securityDTO) {
+        LOCK_MANAGER.unlock(formLockName(formId), lockContext(securityDTO), InetAddress.getLoopbackAddress());
+    }
+
+    private static String formLockName(FormID formId) {
+        return "FinanceForm." + formId;
+    }
+
+    private static SecurityContext lockContext(SecurityDTO securityDTO) {
+        return new SecurityContext(securityDTO.getUserName(), securityDTO.getEntityKey());
     }
 }

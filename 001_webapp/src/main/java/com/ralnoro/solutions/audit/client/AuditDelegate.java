@@ -1,0 +1,60 @@
+package com.ralnoro.solutions.audit.client;
+
+import com.ralnoro.solutions.audit.dto.AuditDTO;
+import com.ralnoro.solutions.finance.models.FinanceClientException;
+import com.ralnoro.solutions.finance.models.util.server.FinanceDatabase;
+import com.ralnoro.solutions.security.dto.SecurityDTO;
+
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.Map;
+
+/** Client of the audit trail: the actions recorded on an object, oldest first. */
+public class AuditDelegate {
+
+	/** The names of a solution's audited actions by their codes. */
+	public Map<Integer, String> getCodeToActionsName(String solution) throws FinanceClientException {
+		try (Connection connection = FinanceDatabase.getConnection();
+				PreparedStatement select = connection.prepareStatement("SELECT CODE, NAME FROM AUDIT_ACTION WHERE SOLUTION = ?")) {
+			select.setString(1, solution);
+			Map<Integer, String> names = new HashMap<Integer, String>();
+			try (ResultSet rows = select.executeQuery()) {
+				while (rows.next()) {
+					names.put(rows.getInt(1), rows.getString(2));
+				}
+			}
+			return names;
+		} catch (SQLException e) {
+			throw new FinanceClientException("Cannot read the audited actions of " + solution, e);
+		}
+	}
+
+	public Collection<AuditDTO> getAuditByObjectIdAndClass(Integer objectTypeId, String objectId, SecurityDTO security)
+			throws FinanceClientException {
+		try (Connection connection = FinanceDatabase.getConnection();
+				PreparedStatement select = connection.prepareStatement("SELECT ACTION_CODE, USER_NAME, TIME_STAMP, COMMENT_ID FROM AUDIT "
+						+ "WHERE OBJECT_TYPE_ID = ? AND OBJECT_ID = ? ORDER BY TIME_STAMP, ID")) {
+			select.setInt(1, objectTypeId.intValue());
+			select.setString(2, objectId);
+			Collection<AuditDTO> records = new ArrayList<AuditDTO>();
+			try (ResultSet rows = select.executeQuery()) {
+				while (rows.next()) {
+					AuditDTO audit = new AuditDTO();
+					audit.setActionTypeId(rows.getInt(1));
+					audit.setUser(rows.getString(2));
+					audit.setTimeStamp(rows.getTimestamp(3));
+					audit.setCommentId((Integer) rows.getObject(4));
+					records.add(audit);
+				}
+			}
+			return records;
+		} catch (SQLException e) {
+			throw new FinanceClientException("Cannot read the audit trail of " + objectId, e);
+		}
+	}
+}

@@ -1,0 +1,50 @@
+package com.ralnoro.solutions.finance.commons.ui.strutsactions;
+
+import com.ralnoro.framework.commons.holders.LocaleHolder;
+import com.ralnoro.svcs.webapp.servlet.WebappServicesFacadeInterface;
+
+import java.util.Enumeration;
+import java.util.Locale;
+
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+
+import org.apache.log4j.Logger;
+import org.apache.struts.action.ActionForm;
+import org.apache.struts.action.ActionForward;
+import org.apache.struts.action.ActionMapping;
+import org.springframework.web.struts.ActionSupport;
+
+/** A Struts action of the planning forms pages, run as a Spring bean with the platform services facade. */
+public abstract class FormAction extends ActionSupport {
+
+	protected Logger logger = Logger.getLogger(getClass());
+
+	protected WebappServicesFacadeInterface servicesFacade;
+
+	public ActionForward execute(ActionMapping mapping, ActionForm form, HttpServletRequest request,
+			HttpServletResponse response) throws Exception {
+		return executeAction(mapping, form, request, response);
+	}
+
+	public abstract ActionForward executeAction(ActionMapping mapping, ActionForm form, HttpServletRequest request,
+			HttpServletResponse response) throws Exception;
+
+	/** The user's locale. */
+	protected Locale getLocale() {
+		return LocaleHolder.getLocale();
+	}
+
+	protected void logRequestParameters(HttpServletRequest request) {
+		if (logger.isDebugEnabled()) {
+			for (Enumeration names = request.getParameterNames(); names.hasMoreElements();) {
+				String name = (String) names.nextElement();
+				logger.debug(name + "=" + request.getParameter(name));
+			}
+		}
+	}
+
+	public void setServicesFacade(WebappServicesFacadeInterface servicesFacade) {
+		this.servicesFacade = servicesFacade;
+	}
+}

@@ -1,0 +1,15 @@
+package com.ralnoro.solutions.finance.models;
+
+/** A failure of the finance planning server or its clients. */
+public class FinanceException extends Exception {
+
+	private static final long serialVersionUID = 1L;
+
+	public FinanceException(String message) {
+		super(message);
+	}
+
+	public FinanceException(String message, Throwable cause) {
+		super(message, cause);
+	}
+}

@@ -1,0 +1,13 @@
+package com.ralnoro.solutions.finance.models.core.ejb.interfaces;
+
+import com.ralnoro.solutions.finance.models.BaseEntityID;
+import com.ralnoro.svcs.authentication.client.SecurityContext;
+
+import java.rmi.RemoteException;
+import java.util.Collection;
+
+/** The files attached to planning form sets. */
+public interface AttachmentManager {
+
+	Collection getAttachments(BaseEntityID formSetId, String objectTypeName, SecurityContext security) throws RemoteException;
+}

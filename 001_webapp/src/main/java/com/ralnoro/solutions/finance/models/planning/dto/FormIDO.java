@@ -1,0 +1,18 @@
+package com.ralnoro.solutions.finance.models.planning.dto;
+
+/** A finance planning form of the form list. */
+public class FormIDO extends BaseFormIDO {
+
+	private static final long serialVersionUID = 1L;
+
+	/** 1 when the form is checked out for editing. */
+	private Integer checkOutState;
+
+	/** The user who checked the form out. */
+	private String checkoutUser;
+
+	public Integer getCheckOutState() { return checkOutState; }
+	public String getCheckoutUser() { return checkoutUser; }
+	public void setCheckoutUser(String checkoutUser) { this.checkoutUser = checkoutUser; }
+	public void setCheckOutState(Integer checkOutState) { this.checkOutState = checkOutState; }
+}

@@ -1,0 +1,13 @@
+package com.ralnoro.solutions.finance.models.workflow;
+
+import com.ralnoro.solutions.finance.models.FinanceException;
+
+/** The workflow action cannot be taken on the form in its state, or not by this user. */
+public class InvalidActionForStateException extends FinanceException {
+
+	private static final long serialVersionUID = 1L;
+
+	public InvalidActionForStateException(String message) {
+		super(message);
+	}
+}

@@ -1,0 +1,145 @@
+package com.ralnoro.solutions.finance.webapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
+import java.util.Collections;
+
+import org.apache.jasper.servlet.JasperInitializer;
+import org.eclipse.jetty.annotations.ServletContainerInitializersStarter;
+import org.eclipse.jetty.plus.annotation.ContainerInitializer;
+import org.eclipse.jetty.security.HashLoginService;
+import org.eclipse.jetty.security.UserStore;
+import org.eclipse.jetty.server.Server;
+import org.eclipse.jetty.server.ServerConnector;
+import org.eclipse.jetty.util.security.Password;
+import org.eclipse.jetty.webapp.WebAppContext;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import com.ralnoro.solutions.finance.models.planning.FormID;
+import com.ralnoro.solutions.finance.models.planning.client.FormManagerDelegate;
+
+/** The finance planning forms web application in Jetty, used over HTTP by its users. */
+public class FinanceWebAppTest {
+
+	private static Server server;
+
+	private static String base;
+
+	@BeforeClass
+	public static void start() throws Exception {
+		System.setProperty("finance.jdbc.url", "jdbc:h2:mem:financeWebAppTest;DB_CLOSE_DELAY=-1");
+		server = new Server(0);
+		WebAppContext webapp = new WebAppContext(new File(System.getProperty("user.dir"), "../001_webapp/src/main/webapp").getCanonicalPath(), "/finance");
+		webapp.setParentLoaderPriority(true);
+		webapp.setThrowUnavailableOnStartupException(true);
+		webapp.setAttribute("org.eclipse.jetty.containerInitializers",
+				Collections.singletonList(new ContainerInitializer(new JasperInitializer(), null)));
+		webapp.addBean(new ServletContainerInitializersStarter(webapp), true);
+		UserStore users = new UserStore();
+		for (String user : new String[] { "author", "reviewer", "planner" }) {
+			users.addUser(user, new Password(user), new String[] { "user" });
+		}
+		HashLoginService login = new HashLoginService("Finance");
+		login.setUserStore(users);
+		webapp.getSecurityHandler().setLoginService(login);
+		server.setHandler(webapp);
+		server.start();
+		base = "http://localhost:" + ((ServerConnector) server.getConnectors()[0]).getLocalPort() + "/finance/";
+	}
+
+	@AfterClass
+	public static void stop() throws Exception {
+		server.stop();
+		System.clearProperty("finance.jdbc.url");
+	}
+
+	private static HttpURLConnection open(String user, String path) throws Exception {
+		HttpURLConnection connection = (HttpURLConnection) new URL(base + path).openConnection();
+		if (user != null) {
+			connection.setRequestProperty("Authorization",
+					"Basic " + Base64.getEncoder().encodeToString((user + ":" + user).getBytes(StandardCharsets.UTF_8)));
+		}
+		return connection;
+	}
+
+	private static String get(String user, String path) throws Exception {
+		HttpURLConnection connection = open(user, path);
+		assertEquals(200, connection.getResponseCode());
+		try (InputStream in = connection.getInputStream()) {
+			return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+		}
+	}
+
+	private static String post(String user, String path, String form) throws Exception {
+		HttpURLConnection connection = open(user, path);
+		connection.setDoOutput(true);
+		connection.setRequestMethod("POST");
+		connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+		try (OutputStream out = connection.getOutputStream()) {
+			out.write(form.getBytes(StandardCharsets.UTF_8));
+		}
+		assertEquals(200, connection.getResponseCode());
+		try (InputStream in = connection.getInputStream()) {
+			return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+		}
+	}
+
+	private static String state(int form) throws Exception {
+		return new FormManagerDelegate().getForm(new FormID(form), null).getState();
+	}
+
+	@Test
+	public void formIsSubmittedByItsAuthorAndApprovedByItsReviewer() throws Exception {
+		assertTrue(get("author", "InvokeAction.do?FORM_ACTION=SUBMIT&FormID=1&command=ok").contains("The form Sales East: Submit done."));
+		assertEquals("SUBMITTED", state(1));
+		assertTrue(get("reviewer", "InvokeAction.do?FORM_ACTION=APPROVE&FormID=1&command=ok").contains("Approve done."));
+		assertEquals("APPROVED", state(1));
+	}
+
+	@Test
+	public void actionOfAnotherRoleIsRefusedAndCancelledActionIsNotTaken() throws Exception {
+		assertTrue(get("reviewer", "InvokeAction.do?FORM_ACTION=SUBMIT&FormID=4&command=ok")
+				.contains("The action Submit cannot be taken on the form Research."));
+		assertTrue(get("planner", "InvokeAction.do?FORM_ACTION=SUBMIT&FormID=4&command=cancel").contains("The action Submit was cancelled."));
+		assertEquals("READY", state(4));
+		assertEquals(401, open(null, "InvokeAction.do?FORM_ACTION=SUBMIT&FormID=4&command=ok").getResponseCode());
+	}
+
+	@Test
+	public void missingRequiredParametersAreReported() throws Exception {
+		assertTrue(get("author", "InvokeAction.do?FORM_ACTION=SUBMIT&command=ok").contains("The action (SUBMIT) and the form (null) must both be given."));
+		assertTrue(get("author", "AddComment.do?FormID=2").contains("must both be given"));
+		assertTrue(get("author", "FormHistory.do").contains("The form to show the history of must be given."));
+	}
+
+	@Test
+	public void commentAddedWithAnActionIsListedInTheHistory() throws Exception {
+		String dialog = get("author", "AddComment.do?FormID=2&FORM_ACTION=SUBMIT&formName=Marketing");
+		assertTrue(dialog.contains("name=\"FormID\" value=\"2\"") && dialog.contains("name=\"FORM_ACTION\" value=\"SUBMIT\""));
+		post("author", "InvokeAction.do", "FormID=2&FORM_ACTION=SUBMIT&command=ok&comment=" + URLEncoder.encode("Travel & fees checked", "UTF-8"));
+		String history = get("author", "FormHistory.do?FormID=2&formName=Marketing&formDesc=Budget");
+		assertTrue(history, history.contains("<td>Submitted</td><td>author</td>") && history.contains("<td>Travel &amp; fees checked</td>"));
+	}
+
+	@Test
+	public void historyShowsTheWorkflowStepsInOrder() throws Exception {
+		get("reviewer", "InvokeAction.do?FORM_ACTION=REJECT&FormID=3&command=ok&comment=Too%20high");
+		get("author", "InvokeAction.do?FORM_ACTION=SUBMIT&FormID=3&command=ok");
+		String history = get("reviewer", "FormHistory.do?FormID=3&formName=Administration&formDesc=Forecast");
+		int rejected = history.indexOf("<td>Rejected</td><td>reviewer</td>");
+		int submitted = history.indexOf("<td>Submitted</td><td>author</td>");
+		assertTrue(history, rejected > 0 && submitted > rejected && history.contains("Too high"));
+		assertEquals("SUBMITTED", state(3));
+	}
+}

@@ -1,0 +1,64 @@
+// Stand-in for the platform's sign-on and request set-up: the container's authenticated user gets a platform session in
+// the HTTP session, and the request, the user's locale and security context are held for the thread while it is served.
+package com.ralnoro.framework.webapp.servlet;
+
+import java.io.IOException;
+
+import javax.servlet.Filter;
+import javax.servlet.FilterChain;
+import javax.servlet.FilterConfig;
+import javax.servlet.ServletException;
+import javax.servlet.ServletRequest;
+import javax.servlet.ServletResponse;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+
+import com.ralnoro.framework.commons.holders.LocaleHolder;
+import com.ralnoro.framework.services.SASServicesException;
+import com.ralnoro.framework.webapp.holders.RequestHolder;
+import com.ralnoro.services.session.SessionContextInterface;
+import com.ralnoro.services.user.LocalUserContext;
+import com.ralnoro.svcs.authentication.client.SecurityContext;
+import com.ralnoro.svcs.authentication.client.SecurityContextHolder;
+
+public class LocalSignOnFilter implements Filter {
+
+	/** The session attribute that holds the key of the platform session. */
+	public static final String SESSION_ENTITY_KEY = "sas.framework.SessionEntityKey";
+
+	public void init(FilterConfig filterConfig) {
+	}
+
+	public void doFilter(ServletRequest req, ServletResponse response, FilterChain chain) throws IOException, ServletException {
+		HttpServletRequest request = (HttpServletRequest) req;
+		String user = request.getRemoteUser();
+		if (user == null) {
+			((HttpServletResponse) response).sendError(HttpServletResponse.SC_UNAUTHORIZED);
+			return;
+		}
+		try {
+			SessionContextInterface session = ServicesDelegate.getSessionContext(request);
+			if (session == null || !user.equals(session.getUserContext().getName())) {
+				LocalUserContext userContext = new LocalUserContext();
+				userContext.setUserName(user);
+				session = ServicesDelegate.createSessionFromUser(userContext, request);
+			}
+			request.getSession().setAttribute(SESSION_ENTITY_KEY, session.getEntityKey());
+			SecurityContextHolder.setSecurityContext(new SecurityContext(user, session.getEntityKey()));
+		} catch (SASServicesException e) {
+			throw new ServletException(e);
+		}
+		LocaleHolder.setLocale(request.getLocale());
+		RequestHolder.setRequest(request);
+		try {
+			chain.doFilter(request, response);
+		} finally {
+			RequestHolder.clear();
+			LocaleHolder.clear();
+			SecurityContextHolder.clear();
+		}
+	}
+
+	public void destroy() {
+	}
+}

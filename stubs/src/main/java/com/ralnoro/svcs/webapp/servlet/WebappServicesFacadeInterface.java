@@ -1,0 +1,20 @@
+// Stand-in for the platform web services facade: the platform session of a request and its key.
+package com.ralnoro.svcs.webapp.servlet;
+
+import java.rmi.RemoteException;
+import java.util.Map;
+
+import javax.servlet.http.HttpServletRequest;
+
+import com.ralnoro.framework.services.SASServicesException;
+import com.ralnoro.services.session.SessionContextInterface;
+
+public interface WebappServicesFacadeInterface {
+
+	SessionContextInterface getSessionContext(HttpServletRequest request) throws SASServicesException, RemoteException;
+
+	String getSessionEntityKey(HttpServletRequest request) throws SASServicesException, RemoteException;
+
+	/** The map of values the web applications of the platform session share. */
+	Map getSessionMap(HttpServletRequest request, SessionContextInterface sessionContext) throws RemoteException;
+}

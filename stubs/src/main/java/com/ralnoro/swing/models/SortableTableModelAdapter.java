@@ -1,0 +1,129 @@
+// Stand-in for the platform's sortable view of a table model: rows shown in the order of the sorted columns, each compared with its comparator (else by natural order).
+package com.ralnoro.swing.models;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import javax.swing.table.AbstractTableModel;
+import javax.swing.table.TableModel;
+
+public class SortableTableModelAdapter extends AbstractTableModel {
+
+	private static final long serialVersionUID = 1L;
+
+	public static final int ASCENDING = 0;
+
+	public static final int DESCENDING = 1;
+
+	private TableModel model;
+
+	private final Map<String, Comparator> comparators = new HashMap<String, Comparator>();
+
+	private String[] sortedColumns = new String[0];
+
+	private int[] sortedDirections = new int[0];
+
+	/** The model row shown at each row of this view. */
+	private List<Integer> rows = new ArrayList<Integer>();
+
+	public SortableTableModelAdapter(TableModel model) {
+		setModel(model);
+	}
+
+	public TableModel getModel() {
+		return model;
+	}
+
+	public void setModel(TableModel model) {
+		this.model = model;
+		sortColumns(sortedColumns, sortedDirections);
+	}
+
+	public void setColumnComparator(String column, Comparator comparator) {
+		comparators.put(column, comparator);
+	}
+
+	public String[] getSortedColumns() {
+		return sortedColumns;
+	}
+
+	public int[] getSortedDirections() {
+		return sortedDirections;
+	}
+
+	public void sortColumn(String column, int direction) {
+		sortColumns(new String[] { column }, new int[] { direction });
+	}
+
+	public void sortColumns(final String[] columns, final int[] directions) {
+		sortedColumns = columns;
+		sortedDirections = directions;
+		rows = new ArrayList<Integer>();
+		for (int i = 0; i < model.getRowCount(); i++) {
+			rows.add(i);
+		}
+		Collections.sort(rows, new Comparator<Integer>() {
+			public int compare(Integer a, Integer b) {
+				for (int i = 0; i < columns.length; i++) {
+					int column = model.getColumnCount() == 0 ? -1 : findModelColumn(columns[i]);
+					if (column < 0) {
+						continue;
+					}
+					int result = compareValues(comparators.get(columns[i]), model.getValueAt(a, column), model.getValueAt(b, column));
+					if (result != 0) {
+						return directions[i] == DESCENDING ? -result : result;
+					}
+				}
+				return 0;
+			}
+		});
+		fireTableDataChanged();
+	}
+
+	private int findModelColumn(String name) {
+		for (int i = 0; i < model.getColumnCount(); i++) {
+			if (name.equals(model.getColumnName(i))) {
+				return i;
+			}
+		}
+		return -1;
+	}
+
+	private static int compareValues(Comparator comparator, Object a, Object b) {
+		if (comparator != null) {
+			return comparator.compare(a, b);
+		}
+		if (a == null || b == null) {
+			return a == null ? (b == null ? 0 : -1) : 1;
+		}
+		return a instanceof Comparable ? ((Comparable) a).compareTo(b) : a.toString().compareTo(b.toString());
+	}
+
+	public int getRowCount() {
+		return rows.size();
+	}
+
+	public int getColumnCount() {
+		return model.getColumnCount();
+	}
+
+	public String getColumnName(int column) {
+		return model.getColumnName(column);
+	}
+
+	public Class<?> getColumnClass(int column) {
+		return model.getColumnClass(column);
+	}
+
+	public Object getValueAt(int row, int column) {
+		return model.getValueAt(rows.get(row), column);
+	}
+
+	public void setValueAt(Object value, int row, int column) {
+		model.setValueAt(value, rows.get(row), column);
+	}
+}
