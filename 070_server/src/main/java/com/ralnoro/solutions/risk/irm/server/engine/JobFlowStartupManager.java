@@ -2,6 +2,7 @@ package com.ralnoro.solutions.risk.irm.server.engine;
 
 import com.ralnoro.solutions.risk.irm.mid.Startup;
 import com.ralnoro.solutions.risk.irm.server.model.JobFlowInstance;
+import com.ralnoro.solutions.risk.irm.server.model.JobFlowStatus;
 
 import java.util.Collection;
 import java.util.concurrent.ExecutorService;
@@ -172,4 +173,36 @@ public class JobFlowStartupManager implements Startup {
     return n;
   }
   
+  /**
+   * Clears the default instances of the previous run (see {@link #deleteDefaultInstances()});
+   * the definitions get new default instances when they are next asked for.
+   *
+   * @return number of default job flow instances processed.
+   */
+  int createStartupJobFlowInstances() {
+    return deleteDefaultInstances();
+  }
+
+  /**
+   * Runs the instances flagged as startup instances that are neither running nor completed.
+   *
+   * @return number of instances started.
+   */
+  int runStartupJobFlowInstances() {
+    int n = 0;
+    for (JobFlowInstance instance : _jobFlowService.getJobFlowInstances(null)) {
+      JobFlowStatus status = instance.getStatus();
+      if (instance.isStartup() && status != JobFlowStatus.RUNNING && status != JobFlowStatus.COMPLETED_SUCCESS
+          && status != JobFlowStatus.COMPLETED_ERROR) {
+        try {
+          _jobFlowService.execute(instance);
+          n++;
+        } catch (Exception ex) {
+          Logger.warn("Cannot run startup job flow instance " + instance + ": " + ex.getMessage());
+        }
+      }
+    }
+    return n;
+  }
+
 }

@@ -2002,7 +2002,7 @@ public class DataImportExportService extends Observable implements Startup {
             if (instanceKey != null && dataObjKey != null) {
 
                 UserInfo userInfo = UserManager.getInstance().getUser(userId);
-                url2 = irmWebdavSrv.getWebdavUrlForNodeData(instanceKey, dataKey, userInfo);
+                url2 = irmWebdavSrv.getWebdavURLForNodeData(instanceKey, dataKey, userInfo);
 
             }
         } finally {

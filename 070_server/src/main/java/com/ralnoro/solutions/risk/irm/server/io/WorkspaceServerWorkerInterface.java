@@ -29,9 +29,9 @@ public interface WorkspaceServerWorkerInterface {
      * The criteria narrows the rows. This overload is for a single value; use getArrayResultValues
      * for many.
      */
-    public Object getSimpleResultValue(String table, String column, Class<?> type, String criteria) throws IOException;
+    public Object getSimpleResultValue(String table, String column, String exceptionVarName, String exceptionVarMsg, Class<?> type, String criteria) throws IOException;
 
-    public Object getSimpleResultValue(String[] tables, String join, String column, Class<?> type, String criteria) throws IOException;
+    public Object getSimpleResultValue(String[] code, String table, String column, String exceptionVarName, String exceptionVarMsg, Class<?> type, String criteria) throws IOException;
 
     public Object[] getArrayResultValues(String table, String column, Class<?> type, String criteria) throws IOException;
 

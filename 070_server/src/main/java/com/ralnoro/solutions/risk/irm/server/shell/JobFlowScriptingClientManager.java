@@ -69,7 +69,7 @@ public class JobFlowScriptingClientManager {
 			definitionInfo.setFileName("");
 			JobFlowDefinitionInfo newDefInfo = null;
 			try{
-				newDefInfo = jobFlowDefinitionManager.createJobFlowDefinition(definitionInfo);
+				newDefInfo = jobFlowDefinitionManager.getJobFlowDefinitionFileManager().createJobFlowDefinition(definitionInfo);
 			}catch(GenericServerException e){
 				// 107: definition already exists
 				if(e.getErrorCode() == 107){
@@ -136,7 +136,7 @@ public class JobFlowScriptingClientManager {
 				definitionInfo.setId(idPrefix + jobFlowName.toLowerCase());
 				// Any save failure other than a validation error passes straight out; flows saved
 				// earlier in the loop stay saved.
-				JobFlowDefinitionInfo newDefInfo = jobFlowDefinitionManager.saveJobFlowDefinition(definitionInfo, locale);
+				JobFlowDefinitionInfo newDefInfo = jobFlowDefinitionManager.getJobFlowDefinitionFileManager().saveJobFlowDefinition(definitionInfo, locale);
 				if(jobFlowName.equals(bpmnGenerator.getRootJobFlowName())){
 					retVal = newDefInfo;
 				}

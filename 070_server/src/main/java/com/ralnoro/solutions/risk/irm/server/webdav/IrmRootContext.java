@@ -5,7 +5,7 @@ import java.util.ArrayList;
 /**
  * Root of the WebDAV tree. Its only child is the folder of the current user.
  */
-public class IrmRootContext extends IrmDirContext
+public class IrmRootContext extends IrmContext
 {
 
     public IrmRootContext()
@@ -18,10 +18,10 @@ public class IrmRootContext extends IrmDirContext
      * Root -> User Level
      */
     @Override
-    protected void buildChildContextList()
+    public void buildChildContextList()
     {
-        childContextList = new ArrayList<IrmDirContext>();
-        String uid = IrmWebdavServlet.getInstance().currentUserName.get();
+        setChildContextList(new ArrayList<IrmContext>());
+        String uid = IrmWebdavServlet.getInstance().getCurrentUserId();
 
         // There must be a current user. The whole tree is scoped to them.
         if (uid == null || uid.isEmpty())
@@ -29,8 +29,8 @@ public class IrmRootContext extends IrmDirContext
             throw new RuntimeException("Invalid null or empty user id");
         }
 
-        IrmDirContext child = new IrmUserContext(uid, "/" + uid, this);
-        childContextList.add(child);
+        IrmContext child = new IrmUserContext(uid, "/" + uid, this);
+        getChildContextList().add(child);
 
         getContextMapForCurrentUser().put(child.getPath(), child);
     }

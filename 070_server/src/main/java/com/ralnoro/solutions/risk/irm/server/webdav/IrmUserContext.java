@@ -1,39 +1,31 @@
 package com.ralnoro.solutions.risk.irm.server.webdav;
 
-import com.ralnoro.solutions.risk.irm.server.engine.ComputationServerEngine;
-import com.ralnoro.solutions.risk.irm.server.model.BaseDate;
+import com.ralnoro.solutions.risk.irm.server.webdav.facxt.IrmFasContext;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
- * Folder of one user, with one child per base date.
+ * Folder of one user, with the job flows by base date and the federated areas.
  */
-public class IrmUserContext extends IrmDirContext
+public class IrmUserContext extends IrmContext
 {
 
-    public IrmUserContext(String name, String path, IrmDirContext parentCxt)
+    public IrmUserContext(String name, String path, IrmContext parentCxt)
     {
         super(IrmContextType.USER, name, path, parentCxt);
         buildChildContextList();
     }
 
     @Override
-    protected void buildChildContextList()
+    public void buildChildContextList()
     {
-        childContextList = new ArrayList<IrmDirContext>();
+        setChildContextList(new ArrayList<IrmContext>());
 
-        // Every base date becomes a child here. The user id is not used in this lookup.
-        List<BaseDate> baseDateList = ComputationServerEngine
-            .getInstance()
-            .getFileVersionService()
-            .getBaseDates();
-        for (BaseDate baseDate : baseDateList)
+        IrmContext jobflows = new IrmJobFlowsContext("jobflows", getPath() + "/jobflows", this);
+        IrmContext fas = new IrmFasContext("fas", getPath() + "/fas", this);
+        for (IrmContext child : new IrmContext[] { jobflows, fas })
         {
-            IrmDirContext child = new IrmBaseDateContext(baseDate.getId(),
-                getPath() + "/" + baseDate.getId(), this);
-            childContextList.add(child);
-
+            getChildContextList().add(child);
             getContextMapForCurrentUser().put(child.getPath(), child);
         }
     }

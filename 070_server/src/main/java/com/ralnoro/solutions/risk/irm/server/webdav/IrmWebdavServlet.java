@@ -23,6 +23,7 @@ import com.ralnoro.solutions.risk.irm.server.membership.UserManager;
 import com.ralnoro.solutions.risk.irm.server.model.BusinessEntity;
 import com.ralnoro.solutions.risk.irm.server.model.BusinessEntityRole;
 import com.ralnoro.solutions.risk.irm.server.model.FederatedArea;
+import com.ralnoro.solutions.risk.irm.server.model.Libname;
 import com.ralnoro.solutions.risk.irm.server.model.JobFlowInstance;
 import com.ralnoro.solutions.risk.irm.server.model.JobFlowStatus;
 import com.ralnoro.solutions.risk.irm.server.model.NodeData;
@@ -31,10 +32,12 @@ import com.ralnoro.solutions.risk.irm.server.rest.model.JobFlowDefinitionInfo;
 import com.ralnoro.solutions.risk.irm.server.utils.FederatedAreaRoot;
 import com.ralnoro.solutions.risk.irm.server.utils.FederatedContent;
 import com.ralnoro.solutions.risk.irm.server.webdav.facxt.IrmFasContext;
+import com.ralnoro.solutions.risk.irm.server.webdav.facxt.IrmPersonalFaContext;
 import com.ralnoro.solutions.risk.irm.server.webdav.flowcxt.IrmCategoryContext;
 import com.ralnoro.solutions.risk.irm.server.webdav.flowcxt.IrmFilteredDatasetInFlowContext;
 import com.ralnoro.solutions.risk.irm.server.webdav.flowcxt.IrmFlowDefinitionContext;
 import com.ralnoro.solutions.risk.irm.server.webdav.flowcxt.IrmFlowInstanceContext;
+import com.ralnoro.solutions.risk.irm.server.webdav.flowcxt.IrmSasToExcelContext;
 import com.ralnoro.svcs.authentication.helper.UserSessionFactory;
 
 import java.io.IOException;
@@ -47,6 +50,7 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Hashtable;
@@ -145,6 +149,11 @@ public class IrmWebdavServlet extends WebdavServlet implements Subscriber, JobFl
 	private ConcurrentMap<String, String> _nodeDataUrlMap = null;
 	
 	private ConcurrentMap<String, Long> _flowInstMetaTableLockMap = null;
+	
+	private final Set<String> libNamePathSet = new HashSet<String>();
+	
+	// The personal FA context of each user
+	private final ConcurrentMap<String, IrmPersonalFaContext> pfaCxtMap = new ConcurrentHashMap<String, IrmPersonalFaContext>();
 	
 	private static final int DEFAULT_LOCK_TIMEOUT = 60 * 60; // default timeout of 1 hour.
     private static final int MAX_LOCK_TIMEOUT = 60 * 60 * 24 * 7; // max timeout of 7 days.
@@ -545,7 +554,7 @@ public class IrmWebdavServlet extends WebdavServlet implements Subscriber, JobFl
 		}
 	}
 
-	private void setCurrentUser(UserContextInterface userCxt) throws RemoteException
+	public void setCurrentUser(UserContextInterface userCxt) throws RemoteException
 	{
 		String userName = userCxt.getName();
     	if (!UserManager.getInstance().hasUser(userName))
@@ -721,7 +730,6 @@ public class IrmWebdavServlet extends WebdavServlet implements Subscriber, JobFl
 	/* (non-Javadoc)
 	 * @see org.apache.catalina.servlets.WebdavServlet#getMethodsAllowed(javax.servlet.http.HttpServletRequest)
 	 */
-	@Override
 	protected String getMethodsAllowed(HttpServletRequest req)
 	{
 		return "OPTIONS, GET, POST, PROPFIND, PROPPATCH, LOCK, UNLOCK, PUT";
@@ -857,7 +865,7 @@ public class IrmWebdavServlet extends WebdavServlet implements Subscriber, JobFl
 					String userName = currentUserName.get();
 					IrmSasToExcelContext cxt2 = (IrmSasToExcelContext) cxt;
 					
-					ComputationServerEngine.getInstance().getImportExportService().importFromExcel(
+					ComputationServerEngine.getInstance().getImportExportService().importFromExcelByStream(
 							instanceKey, dataKey, 
 							"Upload Excel file from WebDAV", 
 							path, 
@@ -893,7 +901,7 @@ public class IrmWebdavServlet extends WebdavServlet implements Subscriber, JobFl
 
 					IrmFilteredDatasetContext cxt2 = (IrmFilteredDatasetContext) cxt;
 					
-					ComputationServerEngine.getInstance().getImportExportService().uploadSasDataset(
+					ComputationServerEngine.getInstance().getImportExportService().uploadSasDatasetByStream(
 							instanceKey, dataKey, 
 							"Upload SAS Dataset from WebDAV", 
 							req.getInputStream(), 
@@ -1512,7 +1520,7 @@ public class IrmWebdavServlet extends WebdavServlet implements Subscriber, JobFl
 		return null;
 	}
 	
-	public void buildFileContextsForData(NodeData data, IrmContext parentCxt, ConcurrentMap<String, IrmContext> cxtMap, FileVersionService fvSrv)
+	public void buildFileContextsForData(NodeData data, IrmContext parentCxt, ConcurrentMap<String, IrmContext> cxtMap, FileVersionService fvSrv, boolean readOnly)
 	{
 		if (data.isLibrefValid() || data.isCasLibValid()) // Data is library data
 		{
@@ -1560,7 +1568,7 @@ public class IrmWebdavServlet extends WebdavServlet implements Subscriber, JobFl
 		    	if (fileNameSASDataset != null)
 		    	{
 		    		String sasFileUrl = parentCxt.getPath() + "/" + fileNameSASDataset;
-		    		IrmFileContext child_cxt = new IrmFilteredDatasetInFlowContext(fileNameSASDataset, sasFileUrl, parentCxt, null, data);
+		    		IrmFileContext child_cxt = new IrmFilteredDatasetInFlowContext(fileNameSASDataset, sasFileUrl, parentCxt, null, data, readOnly);
 		    		cxtMap.put(child_cxt.getPath(), child_cxt);
 		    		parentCxt.getChildContextList().add(child_cxt);
 		    		
@@ -1572,7 +1580,7 @@ public class IrmWebdavServlet extends WebdavServlet implements Subscriber, JobFl
 	        			logger.debug("Adding WebDAV URL entry for node data. NodeDataKeyString: " + dataKey + ", URL: " + sasFileUrl + ", dataKey: " + data.getKey());
 	        		}
 	        		
-		    		child_cxt = new IrmSasToExcelContext(fileNameExcel, parentCxt.getPath() + "/" + fileNameExcel, parentCxt, null, data);
+		    		child_cxt = new IrmSasToExcelContext(fileNameExcel, parentCxt.getPath() + "/" + fileNameExcel, parentCxt, null, data, readOnly);
 		    		cxtMap.put(child_cxt.getPath(), child_cxt);
 		    		parentCxt.getChildContextList().add(child_cxt);
 		    	}
@@ -1590,6 +1598,51 @@ public class IrmWebdavServlet extends WebdavServlet implements Subscriber, JobFl
 		}
 	}
     
+	/**
+	 * Contexts of one rank of partitioned data: the data set and its Excel view, read only.
+	 */
+	public void buildFileContextsForRankData(NodeData data, IrmFolderContext parentCxt, ConcurrentMap<String, IrmContext> cxtMap, FileVersionService fvSrv, int rank)
+	{
+		List<IrmFileContext> children = new ArrayList<IrmFileContext>();
+		String baseName = data.getBaseName().toLowerCase();
+		if ("sas7bdat".equals(data.getExtension()))
+		{
+			String excelExt = data.getBaseName().equals("funcs") ? "xls" : "xlsx";
+			children.add(new IrmFilteredDatasetInFlowContext(baseName + ".sas7bdat", parentCxt.getPath() + "/" + baseName + ".sas7bdat", parentCxt, null, data, rank));
+			children.add(new IrmSasToExcelContext(baseName + "." + excelExt, parentCxt.getPath() + "/" + baseName + "." + excelExt, parentCxt, null, data, rank));
+		}
+		else
+		{
+			String fileName = data.getFileName().toLowerCase();
+			children.add(new IrmFileContext(fileName, parentCxt.getPath() + "/" + fileName, parentCxt, new File(DataImportExportService.getPartitionDataPath(data, rank))));
+		}
+		for (IrmFileContext child : children)
+		{
+			cxtMap.put(child.getPath(), child);
+			parentCxt.getChildContextList().add(child);
+		}
+	}
+
+	/**
+	 * Id of a node data in a flow instance: its path for file data, the instance and data keys for library data.
+	 */
+	public static String getUniqueIdOFDataInFlow(long flowInstKey, long nodeDataKey)
+	{
+		return flowInstKey + ":" + nodeDataKey;
+	}
+
+	public static String getUniqueIdOFDataInFlow(long flowInstKey, NodeData data)
+	{
+		return getUniqueIdOFDataInFlow(flowInstKey, data, 0);
+	}
+
+	public static String getUniqueIdOFDataInFlow(long flowInstKey, NodeData data, int rank)
+	{
+		if (data.isLibrefValid() || data.isCasLibValid())
+			return getUniqueIdOFDataInFlow(flowInstKey, data.getKey()) + (rank > 0 ? ":" + rank : "");
+		return rank > 0 ? DataImportExportService.getPartitionDataPath(data, rank) : data.getPath();
+	}
+
     private class LockInfo
     {
         String lockKey = "";
@@ -1706,12 +1759,12 @@ public class IrmWebdavServlet extends WebdavServlet implements Subscriber, JobFl
     	return entityListStr;
     }
     
-    public IrmSasDataset getSASDataset(long parentFlowInstKey, Long nodeDataKey, String nodeDataPath)
+    public IrmSasDataset getSASDataset(long parentFlowInstKey, Long nodeDataKey, String nodeDataPath, int rank)
     {
-    	return getSASDataset(parentFlowInstKey, nodeDataKey, nodeDataPath, IrmWebdavServlet.getInstance().getCurrentUserId());
+    	return getSASDataset(parentFlowInstKey, nodeDataKey, nodeDataPath, IrmWebdavServlet.getInstance().getCurrentUserId(), rank);
     }
     
-    public IrmSasDataset getSASDataset(long parentFlowInstKey, Long nodeDataKey, String nodeDataPath, String userId)
+    public IrmSasDataset getSASDataset(long parentFlowInstKey, Long nodeDataKey, String nodeDataPath, String userId, int rank)
     {
     	String path = nodeDataPath;
     	FileVersionService fileService = ComputationServerEngine.getInstance().getFileVersionService();
@@ -1751,7 +1804,7 @@ public class IrmWebdavServlet extends WebdavServlet implements Subscriber, JobFl
 	    	if (dataSet == null)
 	    	{
 	    		logger.debug("Creating IrmSasDataset object for " + path);
-	   			dataSet = new IrmSasDataset(parentFlowInstKey, nodeDataKey, nodeDataPath, null, inFA);
+	   			dataSet = new IrmSasDataset(parentFlowInstKey, nodeDataKey, nodeDataPath, null, inFA, rank);
 	   			pathToDataMap.put(path, dataSet);
 	    	}
 	    	return dataSet;
@@ -2045,7 +2098,7 @@ public class IrmWebdavServlet extends WebdavServlet implements Subscriber, JobFl
 	    				logger.debug("Removed IrmDataset object from SasDatasetMapForEntList entListStr: " + entListStr + ", path: " + path);
 	    				
 	    				// Collect all temporary Excel files so that we can aggregate the removal of them in one attempt
-	    				File excelFile = irmDataset.getExcelFile(false);
+	    				File excelFile = getMadeExcelFile(irmDataset);
 	    				if (excelFile != null && excelFile.getPath() != null && excelFile.getPath().length() > 0)
 	    					tmpFilesToBeDeleted.add(excelFile.getPath());
 	    				
@@ -2092,7 +2145,7 @@ public class IrmWebdavServlet extends WebdavServlet implements Subscriber, JobFl
 				logger.debug("Removed IrmDataset object from SasDatasetMapForFlow Flow Instance Key: " + flowInstKey + ", path: " + path);
 				
 				// Collect all temporary Excel files so that we can aggregate the removal of them in one attempt
-				File excelFile = irmDataset.getExcelFile(false);
+				File excelFile = getMadeExcelFile(irmDataset);
 				if (excelFile != null && excelFile.getPath() != null && excelFile.getPath().length() > 0)
 					tmpFilesToBeDeleted.add(excelFile.getPath());
 				
@@ -2118,6 +2171,19 @@ public class IrmWebdavServlet extends WebdavServlet implements Subscriber, JobFl
         }
     }
     
+    // The Excel file made before, if any: getExcelFile(false) makes none and so throws none
+    private static File getMadeExcelFile(IrmSasDataset irmDataset)
+    {
+    	try
+    	{
+    		return irmDataset.getExcelFile(false);
+    	}
+    	catch (Exception e)
+    	{
+    		throw new IllegalStateException(e);
+    	}
+    }
+
     @SuppressWarnings("unchecked")
 	private int removeSasDatasetObjectsOfFlowInstance(long flowInstKey)
     {
@@ -2129,7 +2195,7 @@ public class IrmWebdavServlet extends WebdavServlet implements Subscriber, JobFl
 		{
 			
 			// Collect all temporary Excel files so that we can aggregate the removal of them in one attempt
-			File excelFile = irmDataset.getExcelFile(false);
+			File excelFile = getMadeExcelFile(irmDataset);
 			if (excelFile != null && excelFile.getPath() != null && excelFile.getPath().length() > 0)
 				tmpFilesToBeDeleted.add(excelFile.getPath());
 			
@@ -2156,6 +2222,20 @@ public class IrmWebdavServlet extends WebdavServlet implements Subscriber, JobFl
 			FileUtils.deleteQuietly(tmpFilesToBeDeleted);
 		}
 		return tmpFilesToBeDeleted.size();
+    }
+
+    /**
+     * Drops the objects of one data set of a flow instance (by its id or path) after it was replaced.
+     */
+    public int removeSasDatasetObjectsOfFlowInstance(long flowInstKey, String sasDataIdOrPath)
+    {
+    	Set<String> changed = Collections.singleton(sasDataIdOrPath);
+    	return refreshSasDatasetInFlowMap(flowInstKey, changed) + refreshSasDatasetInFaMapAfterLiveEtl(changed);
+    }
+
+    public void cleanupCachedDataMap(JobFlowInstance instance)
+    {
+    	removeSasDatasetObjectsOfFlowInstance(instance.getKey());
     }
 
     /**
@@ -2287,6 +2367,39 @@ public class IrmWebdavServlet extends WebdavServlet implements Subscriber, JobFl
         {
             this.currentUserName.set(null);
         }
+	}
+
+	/**
+	 * WebDAV path of the library folder that holds a node data, e.g. /ctx/irmwebdav/.../data/ceg.
+	 */
+	public String getWebdavLibPathForNodeData(long flowInstanceKey, long nodeDataKey, UserInfo userInfo)
+	{
+		String url = getWebdavURLForNodeData(flowInstanceKey, nodeDataKey, userInfo);
+		return url.substring(0, url.lastIndexOf('/'));
+	}
+
+	/**
+	 * Resolved paths of the libraries that the federated areas define in config/libnames.txt.
+	 */
+	public Set<String> getLibNamePathSet(boolean refresh)
+	{
+		synchronized (libNamePathSet)
+		{
+			if (refresh || libNamePathSet.isEmpty())
+			{
+				libNamePathSet.clear();
+				for (FederatedArea fa : ComputationServerEngine.getInstance().getFileVersionService().getFederatedAreas())
+					for (Libname lib : fa.getConfigArea().getLibnames().values())
+						if (lib.getPath() != null)
+							libNamePathSet.add(lib.getPath());
+			}
+		}
+		return libNamePathSet;
+	}
+
+	public void addPfaCxtToMap(IrmPersonalFaContext pfaCxt)
+	{
+		pfaCxtMap.put(getCurrentUserId(), pfaCxt);
 	}
 
 	@Override

@@ -1,10 +1,15 @@
 package com.ralnoro.solutions.risk.irm.server.io.remote;
 
 import java.io.File;
+import java.io.FileFilter;
 import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.security.MessageDigest;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.Collections;
+import java.util.Enumeration;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -13,8 +18,13 @@ import java.util.Map;
 import java.util.Properties;
 import java.util.Set;
 import java.util.Vector;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipFile;
+import java.util.zip.ZipOutputStream;
 
+import org.apache.commons.codec.binary.Hex;
 import org.apache.commons.io.FileUtils;
+import org.apache.commons.io.IOUtils;
 import org.apache.log4j.Logger;
 
 public class RemoteFileUtils {
@@ -32,6 +42,12 @@ public class RemoteFileUtils {
 	private static final String FA_SUB_STRING = "%fa";
 	private static final String PA_SUB_STRING = "%pa";
 	private static final String LA_SUBFOLDER = "landing_area";
+
+	/**
+	 * The folders of a blank federated area, parents before children.
+	 */
+	public static final String[] FA_SUB_FOLDERS = { "landing_area", "client_scripts", "client_packages", "config",
+			"jobflow", "source", "input_area", "doc" };
 
 	private static final String FILE_NOT_FOUND_EXCEPTION_LIBNAME = FileNotFoundException.class.getName();
 	private static final String ILLEGAL_ARG_EXCEPTION_LIBNAME = IllegalArgumentException.class.getName();
@@ -1702,6 +1718,124 @@ public class RemoteFileUtils {
 		}
 
 		return out;
+	}
+
+	/**
+	 * All files under a folder, at any depth, that the filter accepts.
+	 */
+	public static Set<String> findFilesInAlFolders(String folderPath, FileFilter filter) {
+		Set<String> out = new HashSet<String>();
+		File[] files = new File(folderPath).listFiles();
+		if (files == null) {
+			return out;
+		}
+		for (File curFile : files) {
+			if (curFile.isDirectory()) {
+				out.addAll(findFilesInAlFolders(curFile.getAbsolutePath(), filter));
+			} else if (filter.accept(curFile)) {
+				out.add(curFile.getAbsolutePath());
+			}
+		}
+		return out;
+	}
+
+	/**
+	 * Zips a folder. Each entry carries the digest of its content as its comment. SAS data sets
+	 * and indexes are left out unless includeSASDataSets is 1.
+	 * @return the number of files zipped, or -5 on an error (see getExceptionMessage).
+	 */
+	public static int createZipFileFromFolder(String srcFolderPath, String destZipFilePath, String digestType,
+			double includeSASDataSets, double compressionLevel) {
+		File root = new File(srcFolderPath);
+		Collection<File> files = FileUtils.listFiles(root, null, true);
+		int n = 0;
+		try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(destZipFilePath))) {
+			zip.setLevel((int) compressionLevel);
+			MessageDigest digest = MessageDigest.getInstance(digestType);
+			for (File curFile : files) {
+				String name = root.toURI().relativize(curFile.toURI()).getPath();
+				if (includeSASDataSets != 1 && (isSASDataSet(name) || isSASIndexFile(name))) {
+					continue;
+				}
+				byte[] content = FileUtils.readFileToByteArray(curFile);
+				ZipEntry entry = new ZipEntry(name);
+				entry.setComment(Hex.encodeHexString(digest.digest(content)));
+				zip.putNextEntry(entry);
+				zip.write(content);
+				zip.closeEntry();
+				n++;
+			}
+		} catch (Exception e) {
+			logger.error("Could not zip folder '" + srcFolderPath + "' to '" + destZipFilePath + "'.", e);
+			_exceptionName = e.getClass().getName();
+			_exceptionMsg = e.getMessage();
+			return -5;
+		}
+		return n;
+	}
+
+	/**
+	 * Unzips a federated area into a folder. A zip whose fa.guid.txt names the GUID of one of the
+	 * existing areas, or that is marked invalid (fa.invalid.txt) while invalid imports are not
+	 * allowed, is refused.
+	 * @return the number of files unzipped, or -1 (no zip path), -2 (no folder), -3 (zip not
+	 *         readable), -4 (I/O error), -6 (refused).
+	 */
+	public static int createFolderFromZipFile(String srcZipFilePath, String destFolderPath, double clearDestFolder,
+			double allowInvalidImports, String[] faIds, String[] faRootPaths) {
+		if (srcZipFilePath == null) {
+			return -1;
+		}
+		if (destFolderPath == null) {
+			return -2;
+		}
+		File zipFile = new File(srcZipFilePath);
+		if (!zipFile.canRead()) {
+			return -3;
+		}
+		File dest = new File(destFolderPath);
+		int n = 0;
+		try (ZipFile zip = new ZipFile(zipFile)) {
+			ZipEntry guidEntry = zip.getEntry("fa.guid.txt");
+			if (guidEntry != null) {
+				String guid = IOUtils.toString(zip.getInputStream(guidEntry), "UTF-8").trim();
+				for (int i = 0; faRootPaths != null && i < faRootPaths.length; i++) {
+					File faGuid = new File(faRootPaths[i], "fa.guid.txt");
+					if (faGuid.isFile() && FileUtils.readFileToString(faGuid, "UTF-8").trim().equals(guid)) {
+						_exceptionMsg = "The federated area of GUID " + guid + " exists as " + faIds[i] + ".";
+						return -6;
+					}
+				}
+			}
+			if (zip.getEntry("fa.invalid.txt") != null && allowInvalidImports != 1) {
+				_exceptionMsg = "The federated area in " + srcZipFilePath + " is marked invalid.";
+				return -6;
+			}
+			if (clearDestFolder == 1 && dest.isDirectory()) {
+				FileUtils.cleanDirectory(dest);
+			}
+			Enumeration<? extends ZipEntry> entries = zip.entries();
+			while (entries.hasMoreElements()) {
+				ZipEntry entry = entries.nextElement();
+				File target = new File(dest, entry.getName());
+				if (entry.isDirectory()) {
+					FileUtils.forceMkdir(target);
+					continue;
+				}
+				FileUtils.copyInputStreamToFile(zip.getInputStream(entry), target);
+				n++;
+			}
+		} catch (IOException e) {
+			logger.error("Could not unzip '" + srcZipFilePath + "' to '" + destFolderPath + "'.", e);
+			_exceptionName = e.getClass().getName();
+			_exceptionMsg = e.getMessage();
+			return -4;
+		}
+		return n;
+	}
+
+	private static boolean isSASDataSet(String filenameIn) {
+		return filenameIn.toLowerCase().endsWith("." + SAS_DATASET_EXT);
 	}
 
 	public static String getExceptionName() {
