@@ -1,15 +1,15 @@
-// Stand-in for the maker's password encoder; "sas001" here is this stand-in's own plain reversible scheme (bytes XOR 0x5A, then base64), not the maker's encoding.
+// Stand-in for the maker's password encoder; "sas001" and "sas002" here are this stand-in's own plain reversible schemes (bytes XOR 0x5A or 0x3C, then base64), not the maker's encoding.
 package com.ralnoro.util;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 
 public class SasPasswordString {
-    /** The password in the named encoding, tagged with it: "{base64}..." or "{sas001}...". */
+    /** The password in the named encoding, tagged with it: "{base64}...", "{sas001}..." or "{sas002}...". */
     public static String encode(String encoding, String password) throws SasPasswordEncodingException {
         byte[] bytes = password.getBytes(StandardCharsets.UTF_8);
-        if ("sas001".equals(encoding)) {
-            scramble(bytes);
+        if (key(encoding) != 0) {
+            scramble(bytes, key(encoding));
         } else if (!"base64".equals(encoding)) {
             throw new SasPasswordEncodingException("unknown encoding " + encoding, null);
         }
@@ -22,7 +22,7 @@ public class SasPasswordString {
             return encoded;
         }
         String encoding = encoded.substring(1, encoded.indexOf('}'));
-        if (!encoding.equals("sas001") && !encoding.equals("base64")) {
+        if (key(encoding) == 0 && !encoding.equals("base64")) {
             throw new SasPasswordEncodingException("unknown encoding " + encoding, null);
         }
         byte[] bytes;
@@ -31,15 +31,19 @@ public class SasPasswordString {
         } catch (IllegalArgumentException e) {
             throw new SasPasswordEncodingException("not a " + encoding + " password", e);
         }
-        if (encoding.equals("sas001")) {
-            scramble(bytes);
+        if (key(encoding) != 0) {
+            scramble(bytes, key(encoding));
         }
         return new String(bytes, StandardCharsets.UTF_8);
     }
 
-    private static void scramble(byte[] bytes) {
+    private static int key(String encoding) {
+        return "sas001".equals(encoding) ? 0x5A : "sas002".equals(encoding) ? 0x3C : 0;
+    }
+
+    private static void scramble(byte[] bytes, int key) {
         for (int i = 0; i < bytes.length; i++) {
-            bytes[i] ^= 0x5A;
+            bytes[i] ^= key;
         }
     }
 
