@@ -1,14 +1,14 @@
-// Stand-in for the platform GUID generator.
+// Stand-in for the platform's generator of globally unique ids.
 package com.ralnoro.entities;
 
 import java.util.UUID;
 
-public class GUID {
-    private GUID() {
-    }
+public final class GUID {
 
-    /** A new globally unique id, 32 upper-case hexadecimal digits. */
-    public static String newGUID() {
-        return UUID.randomUUID().toString().replace("-", "").toUpperCase();
-    }
+	private GUID() {
+	}
+
+	public static String newGUID() {
+		return UUID.randomUUID().toString();
+	}
 }

@@ -30,6 +30,10 @@ public class EventFactory {
 				// the stand-in broker asks for no credentials
 			}
 
+			public void setCredentials(String sessionKey, String lockName) {
+				// the stand-in broker asks for no credentials
+			}
+
 			public void setPriority(int priority) {
 				this.priority = priority;
 			}

@@ -9,6 +9,9 @@ public interface EventInterface {
 
 	void setCredentials(String name, String password, String domain);
 
+	/** Credentials of a platform session: its key and the name of the lock it holds. */
+	void setCredentials(String sessionKey, String lockName);
+
 	void setPriority(int priority);
 
 	void setFrom(String from);

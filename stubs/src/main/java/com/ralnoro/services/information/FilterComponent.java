@@ -1,16 +1,36 @@
-// Stand-in for the metadata server's filter condition: property, comparison and value.
+// Stand-in for the metadata server's filter condition: property, comparison and value, or components joined by an
+// aggregation (0 and, 1 or).
 package com.ralnoro.services.information;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public class FilterComponent {
-    private final String property;
-    private final int comparison;
-    private final String value;
+    private String property;
+    private int comparison;
+    private String value;
     private int aggregation;
+    private final List<FilterComponent> components = new ArrayList<FilterComponent>();
+
+    public FilterComponent() {
+    }
 
     public FilterComponent(String property, int comparison, String value) {
+        setFilter(property, comparison, value);
+    }
+
+    public void setFilter(String property, int comparison, String value) {
         this.property = property;
         this.comparison = comparison;
         this.value = value;
+    }
+
+    public void addComponent(FilterComponent component) {
+        components.add(component);
+    }
+
+    public void setAggregation(int aggregation) {
+        this.aggregation = aggregation;
     }
 
     public String getProperty() {
@@ -25,19 +45,14 @@ public class FilterComponent {
         return value;
     }
 
-    /** How this condition joins the others. */
-    public void setAggregation(int aggregation) {
-        this.aggregation = aggregation;
-    }
-
-    private final java.util.List<FilterComponent> components = new java.util.ArrayList<FilterComponent>();
-
-    /** A further condition, joined to this one by this one's aggregation. */
-    public void addComponent(FilterComponent component) {
-        components.add(component);
-    }
-
-    public java.util.List<FilterComponent> getComponents() {
-        return components;
+    public String toString() {
+        if (components.isEmpty()) {
+            return property + " " + comparison + " " + value;
+        }
+        StringBuilder text = new StringBuilder("(");
+        for (int i = 0; i < components.size(); i++) {
+            text.append(i > 0 ? (aggregation == 1 ? " or " : " and ") : "").append(components.get(i));
+        }
+        return text.append(')').toString();
     }
 }

@@ -1,20 +1,31 @@
-// Stand-in for the platform's permission bean: a grant or deny of a named permission, with an optional condition.
+// Stand-in for the platform's permission: a grant or denial ("GRANT", "DENY") of a named permission on a metadata object.
 package com.ralnoro.services.security;
 
-public class Permission implements PermissionInterface {
-	private final String type;
-	private final String name;
-	private final String condition;
+import com.ralnoro.services.information.metadata.MetadataInterface;
 
-	public Permission(String type, String name, String condition) {
+public class Permission implements PermissionInterface {
+
+	private final String type;
+
+	private final String name;
+
+	private final MetadataInterface object;
+
+	public Permission(String type, String name, MetadataInterface object) {
 		this.type = type;
 		this.name = name;
-		this.condition = condition;
+		this.object = object;
 	}
 
-	public String getType() { return type; }
-	public String getName() { return name; }
-	public String getCondition() { return condition; }
+	public String getType() {
+		return type;
+	}
 
-	public String toString() { return type + " " + name; }
+	public String getName() {
+		return name;
+	}
+
+	public MetadataInterface getObject() {
+		return object;
+	}
 }

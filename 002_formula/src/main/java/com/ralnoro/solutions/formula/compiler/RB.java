@@ -2,6 +2,7 @@ package com.ralnoro.solutions.formula.compiler;
 
 import com.ralnoro.util.RBBase;
 
+import java.util.Locale;
 import java.util.ResourceBundle;
 
 /**
@@ -16,5 +17,12 @@ public final class RB extends RBBase
 	 */
 	public static ResourceBundle getResources() {
 		return rb._getResources();
+	}
+
+	/**
+	 * Gets the resource bundle for a locale.
+	 */
+	public static ResourceBundle getResources(Locale locale) {
+		return rb._getResources(locale);
 	}
 }

@@ -9,4 +9,9 @@ public interface EventBrokerServiceInterface extends RemoteServiceInterface {
 
 	/** Hands the serialized event to the broker without waiting for its subscribers. */
 	void sendAsyncEvent(String event, Object listener) throws RemoteException;
+
+	/** Hands the serialized event to the broker and returns the reply. A broker that does not hold it refuses. */
+	default String sendSyncEvent(String event) throws RemoteException {
+		throw new RemoteException(getClass().getName() + " does not hold sendSyncEvent");
+	}
 }

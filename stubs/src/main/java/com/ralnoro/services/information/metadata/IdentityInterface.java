@@ -8,6 +8,15 @@ import com.ralnoro.services.ServiceException;
 
 public interface IdentityInterface extends MetadataInterface {
 
+	/** An identity's name and description come without a service failure. */
+	default String getName() throws RemoteException {
+		throw new RemoteException(getClass().getName() + " does not hold getName");
+	}
+
+	default String getDescription() throws RemoteException {
+		throw new RemoteException(getClass().getName() + " does not hold getDescription");
+	}
+
 
 	default String getDisplayName() throws RemoteException {
 		throw new UnsupportedOperationException(getClass().getName() + " does not hold getDisplayName");

@@ -4,9 +4,11 @@ package com.ralnoro.services.information.metadata;
 
 import java.rmi.RemoteException;
 import java.util.Date;
+import java.util.List;
 import java.util.Map;
 import com.ralnoro.services.ServiceException;
 import com.ralnoro.services.information.RepositoryInterface;
+import com.ralnoro.services.security.PermissionInterface;
 
 public interface MetadataInterface {
 
@@ -98,22 +100,21 @@ public interface MetadataInterface {
 		throw new ServiceException(getClass().getName() + " does not hold getIdentifier");
 	}
 
-	/** The AccessControlEntryInterface objects of the object, its own and the inherited ones. */
-	default java.util.List getAccessControls() throws ServiceException, RemoteException {
+	/** The access control entries (AccessControlEntryInterface) of the object. */
+	default List getAccessControls() throws ServiceException, RemoteException {
 		throw new ServiceException(getClass().getName() + " does not hold getAccessControls");
 	}
 
-	/** The PermissionInterface objects the identity holds on the object. */
-	default java.util.List getPermissions(IdentityInterface identity) throws ServiceException, RemoteException {
-		throw new ServiceException(getClass().getName() + " does not hold getPermissions");
-	}
-
-	default void setPermission(IdentityInterface identity, com.ralnoro.services.security.PermissionInterface permission)
-			throws ServiceException, RemoteException {
+	default void setPermission(IdentityInterface identity, PermissionInterface permission) throws ServiceException, RemoteException {
 		throw new ServiceException(getClass().getName() + " does not hold setPermission");
 	}
 
-	default void removePermissions(java.util.List identities, java.util.List permissions) throws ServiceException, RemoteException {
+	/** The PermissionInterface objects the identity holds on the object. */
+	default List getPermissions(IdentityInterface identity) throws ServiceException, RemoteException {
+		throw new ServiceException(getClass().getName() + " does not hold getPermissions");
+	}
+
+	default void removePermissions(List identities, List permissions) throws ServiceException, RemoteException {
 		throw new ServiceException(getClass().getName() + " does not hold removePermissions");
 	}
 }

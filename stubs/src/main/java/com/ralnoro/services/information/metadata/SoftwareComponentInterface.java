@@ -17,6 +17,10 @@ public interface SoftwareComponentInterface extends MetadataObjectInterface {
 		throw new UnsupportedOperationException(getClass().getName() + " does not hold getDependentComponents");
 	}
 
+    default String getProductIdentifier() throws Exception {
+		throw new UnsupportedOperationException(getClass().getName() + " does not hold getProductIdentifier");
+	}
+
     default List getDependsOnComponents() throws Exception {
 		throw new UnsupportedOperationException(getClass().getName() + " does not hold getDependsOnComponents");
 	}

@@ -138,8 +138,6 @@ public abstract class AccessControl {
 					return ii;
 				}
 			}
-		} catch (ServiceException e) {
-			throw new HCMCoreException(e.getMessage(), e);
 		} catch (RemoteException e) {
 			throw new HCMCoreException(e.getMessage(), e);
 		}
@@ -152,16 +150,18 @@ public abstract class AccessControl {
 		try {
 			for (Object o : mi.getAccessControls()) {
 				AccessControlEntryInterface ace = (AccessControlEntryInterface) o;
-				IdentityDTO identity = toDTO(ace.getIdentity());
-				Set<PermissionDTO> direct = new HashSet<PermissionDTO>();
-				Set<PermissionDTO> inherited = new HashSet<PermissionDTO>();
-				for (Object p : ace.getPermissions()) {
-					PermissionInterface permission = (PermissionInterface) p;
-					(permission.isInherited() ? inherited : direct).add(toDTO(permission));
-				}
-				to.addDirectPermissions(identity, direct);
-				if (withInherited) {
-					to.addInheritedPermissions(identity, inherited);
+				for (Object i : ace.getIdentities()) {
+					IdentityDTO identity = toDTO((IdentityInterface) i);
+					Set<PermissionDTO> direct = new HashSet<PermissionDTO>();
+					Set<PermissionDTO> inherited = new HashSet<PermissionDTO>();
+					for (Object p : ace.getPermissions()) {
+						PermissionInterface permission = (PermissionInterface) p;
+						(permission.isInherited() ? inherited : direct).add(toDTO(permission));
+					}
+					to.addDirectPermissions(identity, direct);
+					if (withInherited) {
+						to.addInheritedPermissions(identity, inherited);
+					}
 				}
 			}
 		} catch (ServiceException e) {
