@@ -28,6 +28,8 @@ import org.junit.Test;
 
 import com.ralnoro.solutions.finance.models.planning.FormID;
 import com.ralnoro.solutions.finance.models.planning.client.FormManagerDelegate;
+import com.ralnoro.solutions.finance.webapp.util.WebHelper;
+import com.ralnoro.solutions.security.dto.SecurityDTO;
 
 /** The finance planning forms web application in Jetty, used over HTTP by its users. */
 public class FinanceWebAppTest {
@@ -114,6 +116,21 @@ public class FinanceWebAppTest {
 		assertTrue(get("planner", "InvokeAction.do?FORM_ACTION=SUBMIT&FormID=4&command=cancel").contains("The action Submit was cancelled."));
 		assertEquals("READY", state(4));
 		assertEquals(401, open(null, "InvokeAction.do?FORM_ACTION=SUBMIT&FormID=4&command=ok").getResponseCode());
+	}
+
+	@Test
+	public void formLockedByAnotherUserIsNotUpdated() throws Exception {
+		SecurityDTO planner = new SecurityDTO();
+		planner.setUserName("planner");
+		planner.setEntityKey("planner-session");
+		assertEquals(null, WebHelper.lockForm(new FormID(2), planner));
+		String before = state(2);
+		try {
+			assertTrue(get("author", "InvokeAction.do?FORM_ACTION=SUBMIT&FormID=2&command=ok").contains("The form Marketing is being updated by planner."));
+			assertEquals(before, state(2));
+		} finally {
+			WebHelper.unLockForm(new FormID(2), planner);
+		}
 	}
 
 	@Test
