@@ -1,0 +1,90 @@
+package com.ralnoro.solutions.finance.webapp;
+
+import static org.junit.Assert.assertEquals;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+
+import org.apache.struts.action.ActionForward;
+import org.apache.struts.action.ActionMapping;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.springframework.mock.web.MockHttpServletRequest;
+import org.springframework.mock.web.MockHttpServletResponse;
+import org.springframework.mock.web.MockHttpSession;
+
+import com.ralnoro.framework.webapp.servlet.LocalSignOnFilter;
+import com.ralnoro.solutions.finance.models.planning.dto.IFormIDO;
+import com.ralnoro.solutions.finance.models.planning.server.FormSubsetManagerImpl;
+import com.ralnoro.solutions.finance.webapp.actions.FormListAction;
+import com.ralnoro.solutions.finance.webapp.util.WebHelper;
+import com.ralnoro.solutions.odcs.client.model.Locator;
+import com.ralnoro.svcs.webapp.servlet.WebappServicesFacade;
+import com.ralnoro.swing.models.SortableTableModelAdapter;
+
+/**
+ * The form list of a signed-on user, sorted by a column, through the servlet API (its page is not served until the
+ * ODCS client's Locator(Date, Locale) lets LocatorFactoryImpl in: a locator of the date stands in for it here).
+ */
+public class FormListActionTest {
+
+	@BeforeClass
+	public static void database() {
+		System.setProperty("finance.jdbc.url", "jdbc:h2:mem:financeFormListTest;DB_CLOSE_DELAY=-1");
+	}
+
+	@AfterClass
+	public static void clear() {
+		System.clearProperty("finance.jdbc.url");
+	}
+
+	private static List<String> list(MockHttpSession session, String sort) throws Exception {
+		FormListAction action = new FormListAction();
+		WebHelper webHelper = new WebHelper();
+		webHelper.setFormSubsetManager(new FormSubsetManagerImpl());
+		action.setWebHelper(webHelper);
+		action.setServicesFacade(new WebappServicesFacade());
+		action.setLocatorFactory((date, locale) -> new Locator(date));
+		ActionMapping mapping = new ActionMapping();
+		mapping.addForwardConfig(new ActionForward("success", "/WEB-INF/jsp/formList.jsp", false));
+		MockHttpServletRequest request = new MockHttpServletRequest("GET", "/ListView.do");
+		request.setSession(session);
+		request.setRemoteUser("author");
+		if (sort != null) {
+			request.setParameter("sort", sort);
+		}
+		ActionForward[] forward = new ActionForward[1];
+		new LocalSignOnFilter().doFilter(request, new MockHttpServletResponse(), (req, res) -> {
+			try {
+				forward[0] = action.executeAction(mapping, null, (HttpServletRequest) req, (HttpServletResponse) res);
+			} catch (Exception e) {
+				throw new IllegalStateException(e);
+			}
+		});
+		assertEquals("/WEB-INF/jsp/formList.jsp", forward[0].getPath());
+		SortableTableModelAdapter table = (SortableTableModelAdapter) session.getAttribute("FormListTable");
+		List<String> names = new ArrayList<String>();
+		for (int row = 0; row < table.getRowCount(); row++) {
+			names.add(((IFormIDO) table.getValueAt(row, table.findColumn("formIDO"))).getName());
+		}
+		return names;
+	}
+
+	@Test
+	public void formsTheUserAuthorsAreListedByTargetAndEachSortRequestTogglesTheOrder() throws Exception {
+		MockHttpSession session = new MockHttpSession();
+		List<String> ascending = new ArrayList<String>();
+		ascending.add("Administration");
+		ascending.add("Marketing");
+		ascending.add("Sales East");
+		List<String> descending = new ArrayList<String>(ascending);
+		java.util.Collections.reverse(descending);
+		assertEquals(ascending, list(session, null));
+		assertEquals(descending, list(session, "target"));
+		assertEquals(ascending, list(session, "target"));
+	}
+}
