@@ -1,6 +1,8 @@
 package com.ralnoro.solutions.finance.webapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -8,6 +10,7 @@ import java.util.List;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 
+import org.apache.struts.action.Action;
 import org.apache.struts.action.ActionForward;
 import org.apache.struts.action.ActionMapping;
 import org.junit.AfterClass;
@@ -20,14 +23,17 @@ import org.springframework.mock.web.MockHttpSession;
 import com.ralnoro.framework.webapp.servlet.LocalSignOnFilter;
 import com.ralnoro.solutions.finance.models.planning.dto.IFormIDO;
 import com.ralnoro.solutions.finance.models.planning.server.FormSubsetManagerImpl;
+import com.ralnoro.solutions.finance.webapp.actions.CheckAllCheckboxAction;
 import com.ralnoro.solutions.finance.webapp.actions.FormListAction;
+import com.ralnoro.solutions.finance.webapp.actions.MultiSelectCheckboxAction;
+import com.ralnoro.solutions.finance.webapp.util.MultipleFormSelectionHelper;
 import com.ralnoro.solutions.finance.webapp.util.WebHelper;
 import com.ralnoro.solutions.odcs.client.model.Locator;
 import com.ralnoro.svcs.webapp.servlet.WebappServicesFacade;
 import com.ralnoro.swing.models.SortableTableModelAdapter;
 
 /**
- * The form list of a signed-on user, sorted by a column, through the servlet API (its page is not served until the
+ * The form list of a signed-on user, sorted by a column, and the selection of its forms, through the servlet API (its page is not served until the
  * ODCS client's Locator(Date, Locale) lets LocatorFactoryImpl in: a locator of the date stands in for it here).
  */
 public class FormListActionTest {
@@ -86,5 +92,30 @@ public class FormListActionTest {
 		assertEquals(ascending, list(session, null));
 		assertEquals(descending, list(session, "target"));
 		assertEquals(ascending, list(session, "target"));
+	}
+
+	private static MockHttpServletResponse select(Action action, MockHttpSession session, String... parameters) throws Exception {
+		MockHttpServletRequest request = new MockHttpServletRequest("POST", "/MultiSelectCheckbox.do");
+		request.setSession(session);
+		for (int i = 0; i < parameters.length; i += 2) {
+			request.setParameter(parameters[i], parameters[i + 1]);
+		}
+		MockHttpServletResponse response = new MockHttpServletResponse();
+		assertNull(action.execute(new ActionMapping(), null, request, response));
+		return response;
+	}
+
+	@Test
+	public void formsOfTheListAreCheckedOneByOneAndUncheckedAllAtOnce() throws Exception {
+		MockHttpSession session = new MockHttpSession();
+		list(session, null);
+		assertEquals(200, select(new MultiSelectCheckboxAction(), session, "FORM_ACTION", "checked", "FormID", "1", "formType", "Finance").getStatus());
+		select(new MultiSelectCheckboxAction(), session, "FORM_ACTION", "checked", "FormID", "3", "formType", "Finance");
+		assertEquals(2, MultipleFormSelectionHelper.getCheckedFormsFromSession(session).size());
+		MockHttpServletResponse missing = select(new MultiSelectCheckboxAction(), session, "FormID", "2", "formType", "Finance");
+		assertEquals(400, missing.getStatus());
+		assertTrue(missing.getContentAsString().contains("The request has no FORM_ACTION parameter."));
+		select(new CheckAllCheckboxAction(), session, "FORM_ACTION", "unchecked", "affectedFormIdAndTypes", "FormID=1&formType=Finance,FormID=3&formType=Finance");
+		assertEquals(0, MultipleFormSelectionHelper.getCheckedFormsFromSession(session).size());
 	}
 }

@@ -1,0 +1,47 @@
+package com.ralnoro.solutions.finance.commons.ui.strutsactions;
+
+import com.ralnoro.framework.commons.holders.LocaleHolder;
+import com.ralnoro.framework.webapp.helpers.VisualsHelper;
+import com.ralnoro.framework.webapp.util.Messages;
+import com.ralnoro.solutions.finance.commons.ui.Exceptions.MissingRequiredRequestParameter;
+import com.ralnoro.solutions.finance.commons.ui.tags.MessageTagUtil;
+import com.ralnoro.svcs.authentication.client.SecurityContext;
+import com.ralnoro.svcs.authentication.client.SecurityContextHolder;
+
+import java.util.Locale;
+
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+
+import org.apache.struts.action.ActionForm;
+import org.apache.struts.action.ActionForward;
+import org.apache.struts.action.ActionMapping;
+
+/**
+ * An action called by a page's script: its answer is the HTML of the request's messages. A request without a required
+ * parameter is answered 400 (bad request), any other failure 500, each with the failure's message.
+ */
+public abstract class AbstractAjaxAction extends AbstractBaseAction {
+
+	protected ActionForward executeAction(ActionMapping mapping, ActionForm form, HttpServletRequest request,
+			HttpServletResponse response) throws Throwable {
+		Messages messages = VisualsHelper.getMessages(request);
+		MessageTagUtil mtUtil = new MessageTagUtil();
+		try {
+			executeAjaxAction(request, response, messages, mtUtil, LocaleHolder.getLocale(), SecurityContextHolder.getSecurityContext());
+		} catch (Throwable t) {
+			logger.error(t.getMessage(), t);
+			messages.addError(t.getMessage());
+			response.setStatus(t instanceof MissingRequiredRequestParameter ? HttpServletResponse.SC_BAD_REQUEST
+					: HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
+		}
+		if (!response.isCommitted()) {
+			response.setContentType("text/html; charset=UTF-8");
+			response.getWriter().write(mtUtil.getMessageString(messages));
+		}
+		return null;
+	}
+
+	protected abstract void executeAjaxAction(HttpServletRequest request, HttpServletResponse response, Messages messages,
+			MessageTagUtil mtUtil, Locale locale, SecurityContext securityContext) throws Throwable;
+}
