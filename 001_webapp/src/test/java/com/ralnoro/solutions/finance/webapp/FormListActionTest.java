@@ -21,10 +21,15 @@ import org.springframework.mock.web.MockHttpServletResponse;
 import org.springframework.mock.web.MockHttpSession;
 
 import com.ralnoro.framework.webapp.servlet.LocalSignOnFilter;
+import com.ralnoro.framework.webapp.util.Messages;
+import com.ralnoro.solutions.finance.commons.ui.services.WorkflowServiceImpl;
+import com.ralnoro.solutions.finance.models.planning.FormID;
+import com.ralnoro.solutions.finance.models.planning.client.FormManagerDelegate;
 import com.ralnoro.solutions.finance.models.planning.dto.IFormIDO;
 import com.ralnoro.solutions.finance.models.planning.server.FormSubsetManagerImpl;
 import com.ralnoro.solutions.finance.webapp.actions.CheckAllCheckboxAction;
 import com.ralnoro.solutions.finance.webapp.actions.FormListAction;
+import com.ralnoro.solutions.finance.webapp.actions.InvokeWorkflowMultipleFormAction;
 import com.ralnoro.solutions.finance.webapp.actions.MultiSelectCheckboxAction;
 import com.ralnoro.solutions.finance.webapp.util.MultipleFormSelectionHelper;
 import com.ralnoro.solutions.finance.webapp.util.WebHelper;
@@ -33,7 +38,8 @@ import com.ralnoro.svcs.webapp.servlet.WebappServicesFacade;
 import com.ralnoro.swing.models.SortableTableModelAdapter;
 
 /**
- * The form list of a signed-on user, sorted by a column, and the selection of its forms, through the servlet API (its page is not served until the
+ * The form list of a signed-on user, sorted by a column, the selection of its forms and a workflow action on the
+ * checked ones, through the servlet API (its page is not served until the
  * ODCS client's Locator(Date, Locale) lets LocatorFactoryImpl in: a locator of the date stands in for it here).
  */
 public class FormListActionTest {
@@ -94,15 +100,48 @@ public class FormListActionTest {
 		assertEquals(ascending, list(session, "target"));
 	}
 
-	private static MockHttpServletResponse select(Action action, MockHttpSession session, String... parameters) throws Exception {
-		MockHttpServletRequest request = new MockHttpServletRequest("POST", "/MultiSelectCheckbox.do");
+	/** Runs the action for the signed-on user on a request with the parameters (name, value, ...). */
+	private static MockHttpServletResponse run(Action action, MockHttpSession session, String user, String... parameters) throws Exception {
+		MockHttpServletRequest request = new MockHttpServletRequest("POST", "/action.do");
 		request.setSession(session);
+		request.setRemoteUser(user);
 		for (int i = 0; i < parameters.length; i += 2) {
 			request.setParameter(parameters[i], parameters[i + 1]);
 		}
 		MockHttpServletResponse response = new MockHttpServletResponse();
-		assertNull(action.execute(new ActionMapping(), null, request, response));
+		new LocalSignOnFilter().doFilter(request, response, (req, res) -> {
+			try {
+				assertNull(action.execute(new ActionMapping(), null, (HttpServletRequest) req, (HttpServletResponse) res));
+			} catch (Exception e) {
+				throw new IllegalStateException(e);
+			}
+		});
 		return response;
+	}
+
+	private static MockHttpServletResponse select(Action action, MockHttpSession session, String... parameters) throws Exception {
+		return run(action, session, "author", parameters);
+	}
+
+	@Test
+	public void actionIsTakenOnEachCheckedFormAndAFailureIsReported() throws Exception {
+		MockHttpSession session = new MockHttpSession();
+		list(session, null);
+		InvokeWorkflowMultipleFormAction action = new InvokeWorkflowMultipleFormAction();
+		action.setWorkflowService(new WorkflowServiceImpl());
+		MockHttpServletResponse submitted = run(action, session, "author", "FORM_ACTION", "SUBMIT", "comment", "all set",
+				"affectedFormIdAndTypes", "FormID=1&formType=Finance,FormID=2&formType=Finance");
+		assertEquals(200, submitted.getStatus());
+		FormManagerDelegate forms = new FormManagerDelegate();
+		assertEquals("SUBMITTED", forms.getForm(new FormID(1), null).getState());
+		assertEquals("SUBMITTED", forms.getForm(new FormID(2), null).getState());
+		assertEquals(2, ((Messages) session.getAttribute("workflowMessages")).getInfoCount());
+		MockHttpServletResponse refused = run(action, session, "author", "FORM_ACTION", "APPROVE",
+				"affectedFormIdAndTypes", "FormID=3&formType=Finance");
+		assertEquals(500, refused.getStatus());
+		assertEquals("The action Approve on the form Forecast Q1 - Administration failed.",
+				((Messages) session.getAttribute("workflowMessages")).getErrors().get(0));
+		assertEquals("SUBMITTED", forms.getForm(new FormID(3), null).getState());
 	}
 
 	@Test

@@ -1,9 +1,7 @@
 package com.ralnoro.solutions.finance.models.workflow;
 
-import com.ralnoro.solutions.finance.models.FinanceException;
-
 /** The workflow action cannot be taken on the form in its state, or not by this user. */
-public class InvalidActionForStateException extends FinanceException {
+public class InvalidActionForStateException extends WorkflowException {
 
 	private static final long serialVersionUID = 1L;
 

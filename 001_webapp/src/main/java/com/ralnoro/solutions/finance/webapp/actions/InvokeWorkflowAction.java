@@ -1,7 +1,7 @@
 package com.ralnoro.solutions.finance.webapp.actions;
 
 import com.ralnoro.framework.webapp.util.Messages;
-import com.ralnoro.solutions.finance.commons.ui.i18n.AppResources;
+import com.ralnoro.solutions.finance.webapp.i18n.AppResources;
 import com.ralnoro.solutions.finance.commons.ui.strutsactions.AbstractInvokeWorkflowAction;
 import com.ralnoro.solutions.finance.commons.ui.tags.MessageTagUtil;
 import com.ralnoro.solutions.finance.models.workflow.WorkflowException;

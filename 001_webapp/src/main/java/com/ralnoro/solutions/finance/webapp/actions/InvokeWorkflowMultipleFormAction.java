@@ -4,7 +4,7 @@ import com.ralnoro.framework.commons.holders.LocaleHolder;
 import com.ralnoro.framework.webapp.util.Messages;
 import com.ralnoro.solutions.finance.commons.ui.Exceptions.MissingRequiredRequestParameter;
 import com.ralnoro.solutions.finance.commons.ui.enums.FormType;
-import com.ralnoro.solutions.finance.commons.ui.i18n.AppResources;
+import com.ralnoro.solutions.finance.webapp.i18n.AppResources;
 import com.ralnoro.solutions.finance.commons.ui.services.WorkflowService;
 import com.ralnoro.solutions.finance.commons.ui.tags.MessageTagUtil;
 import com.ralnoro.solutions.finance.commons.ui.util.FormIdAndType;

@@ -3800,4 +3800,51 @@ extends NLS
 
   private String formList_state_BOTTOMUP_Author_READY_txt;
 
+
+  public static String form_action_succeeded_fmt_txt( Object arg0,
+                                                                Object arg1 )
+  {
+    return getLocaleMessages( defaultLocale ).form_action_succeeded_fmt_txt_impl( arg0,
+                                                                                             arg1 );
+  }
+
+  public static String form_action_succeeded_fmt_txt( java.util.Locale locale, Object arg0,
+                                                                Object arg1 )
+  {
+    return getLocaleMessages( locale ).form_action_succeeded_fmt_txt_impl( arg0,
+                                                                                     arg1 );
+  }
+
+  private String form_action_succeeded_fmt_txt_impl( Object arg0,
+                                                               Object arg1 )
+  {
+    return java.text.MessageFormat.format( form_action_succeeded_fmt_txt, new Object[] { arg0,
+                                                                                                    arg1 } );
+  }
+
+  private String form_action_succeeded_fmt_txt;
+
+  public static String form_update_failed_error_fmt_txt( Object arg0,
+                                                                Object arg1 )
+  {
+    return getLocaleMessages( defaultLocale ).form_update_failed_error_fmt_txt_impl( arg0,
+                                                                                             arg1 );
+  }
+
+  public static String form_update_failed_error_fmt_txt( java.util.Locale locale, Object arg0,
+                                                                Object arg1 )
+  {
+    return getLocaleMessages( locale ).form_update_failed_error_fmt_txt_impl( arg0,
+                                                                                     arg1 );
+  }
+
+  private String form_update_failed_error_fmt_txt_impl( Object arg0,
+                                                               Object arg1 )
+  {
+    return java.text.MessageFormat.format( form_update_failed_error_fmt_txt, new Object[] { arg0,
+                                                                                                    arg1 } );
+  }
+
+  private String form_update_failed_error_fmt_txt;
+
 }

@@ -42,6 +42,11 @@ public abstract class AbstractAjaxAction extends AbstractBaseAction {
 		return null;
 	}
 
+	/** Makes the next form list request reload the forms, whose workflow state changed. */
+	protected void setRefreshFlag(HttpServletRequest request) {
+		request.getSession().setAttribute("REFRESH_FLAG", "TRUE");
+	}
+
 	protected abstract void executeAjaxAction(HttpServletRequest request, HttpServletResponse response, Messages messages,
 			MessageTagUtil mtUtil, Locale locale, SecurityContext securityContext) throws Throwable;
 }
