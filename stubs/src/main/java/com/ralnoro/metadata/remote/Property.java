@@ -19,6 +19,8 @@ public interface Property extends CMetadata {
 
 	void setAssociatedPropertyGroup(PropertyGroup group) throws MdException, RemoteException;
 
+	void setName(String name) throws MdException, RemoteException;
+
 	void setDefaultValue(String value) throws MdException, RemoteException;
 
 	void setOwningType(PropertyType type) throws MdException, RemoteException;

@@ -3,7 +3,7 @@ package com.ralnoro.solutions.messaging.ejb;
 import com.ralnoro.metadata.remote.Property;
 import com.ralnoro.services.information.metadata.MetadataInterface;
 import com.ralnoro.services.user.UserContextInterface;
-import com.ralnoro.solutions.framework.services.metadata.BaseAssociationFilter;
+import com.ralnoro.framework.services.metadata.BaseAssociationFilter;
 import com.ralnoro.solutions.services.locator.SolutionsUserLocator;
 import com.ralnoro.solutions.services.util.MetadataUtil;
 

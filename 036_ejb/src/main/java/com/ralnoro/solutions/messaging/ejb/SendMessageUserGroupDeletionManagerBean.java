@@ -1,6 +1,6 @@
 package com.ralnoro.solutions.messaging.ejb;
 
-import com.ralnoro.solutions.framework.commons.SASFrameworkException;
+import com.ralnoro.framework.commons.SASFrameworkException;
 import com.ralnoro.solutions.j2ee.ejb.BaseSessionFacadeBean;
 import com.ralnoro.solutions.j2ee.messaging.JMSLocator;
 import com.ralnoro.solutions.j2ee.messaging.MessagingException;

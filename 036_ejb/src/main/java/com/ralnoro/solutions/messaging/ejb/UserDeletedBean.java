@@ -2,7 +2,7 @@ package com.ralnoro.solutions.messaging.ejb;
 
 import com.ralnoro.services.session.SessionContextInterface;
 import com.ralnoro.services.user.UserContextInterface;
-import com.ralnoro.solutions.framework.commons.SASFrameworkException;
+import com.ralnoro.framework.commons.SASFrameworkException;
 import com.ralnoro.solutions.security.SecurityDataException;
 import com.ralnoro.solutions.security.ServerException;
 import com.ralnoro.solutions.security.client.ActionManagerDelegate;

@@ -8,4 +8,15 @@ import java.io.Serializable;
 public class ActionDTO implements Serializable {
 
 	private static final long serialVersionUID = 1L;
+
+	/** The object the action is on. */
+	private String objId;
+
+	public String getObjId() {
+		return objId;
+	}
+
+	public void setObjId(String objId) {
+		this.objId = objId;
+	}
 }

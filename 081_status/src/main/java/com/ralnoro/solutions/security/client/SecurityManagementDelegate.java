@@ -4,6 +4,7 @@ import com.ralnoro.services.session.SessionContextInterface;
 import com.ralnoro.solutions.security.ServerException;
 import com.ralnoro.solutions.security.dto.SecurityDTO;
 import com.ralnoro.solutions.services.util.SASServicesFactory;
+import com.ralnoro.svcs.authentication.client.SecurityContext;
 
 /**
  * Client of the security management services.
@@ -31,5 +32,10 @@ public class SecurityManagementDelegate {
 			throw new ServerException("Cannot read the user of the session " + entityKey, e);
 		}
 		return dto;
+	}
+
+	/** The security context of the platform session with that key. */
+	public SecurityContext createSecurityContext(String entityKey) throws ClientException, ServerException {
+		return new SecurityContext(createSecurityDTO(entityKey).getEntityKey());
 	}
 }

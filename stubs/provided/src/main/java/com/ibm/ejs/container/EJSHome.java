@@ -5,11 +5,11 @@ import java.rmi.RemoteException;
 
 public abstract class EJSHome {
 
-	public Object createWrapper(BeanO bean) throws RemoteException, CreateFailureException {
+	public Object createWrapper(BeanId id) throws RemoteException, CreateFailureException {
 		throw new RemoteException("No WebSphere EJB container is running");
 	}
 
-	public Object createWrapper_Local(BeanO bean) throws RemoteException, CreateFailureException {
+	public Object createWrapper_Local(BeanId id) throws RemoteException, CreateFailureException {
 		throw new RemoteException("No WebSphere EJB container is running");
 	}
 

@@ -1,0 +1,19 @@
+package com.ralnoro.solutions.security.dto;
+
+/**
+ * An action of a group.
+ */
+public class GroupActionDTO extends ActionDTO {
+
+	private static final long serialVersionUID = 1L;
+
+	private String group;
+
+	public String getGroup() {
+		return group;
+	}
+
+	public void setGroup(String group) {
+		this.group = group;
+	}
+}

@@ -1,0 +1,33 @@
+package com.ralnoro.solutions.user.dto;
+
+import java.io.Serializable;
+
+/**
+ * A dimension member granted to a user.
+ */
+public class UserXMemberDTO implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	private final String user;
+	private final String dimension;
+	private final String member;
+
+	public UserXMemberDTO(String user, String dimension, String member) {
+		this.user = user;
+		this.dimension = dimension;
+		this.member = member;
+	}
+
+	public String getUser() {
+		return user;
+	}
+
+	public String getDimension() {
+		return dimension;
+	}
+
+	public String getMember() {
+		return member;
+	}
+}
