@@ -41,6 +41,11 @@ public class SecurityContext implements Serializable {
 		return name;
 	}
 
+	/** The user's id: the name the context was made with. */
+	public String getId() {
+		return name;
+	}
+
 	public String getTicket() {
 		return ticket;
 	}
