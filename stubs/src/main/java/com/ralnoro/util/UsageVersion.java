@@ -1,10 +1,22 @@
-// Stand-in for the maker's usage version number (major.minor) of metadata objects.
+// Stand-in for the platform usage version of a stored document: a major and a minor number.
 package com.ralnoro.util;
 
 public class UsageVersion {
-    private final int m_major, m_minor;
-    public UsageVersion() { this(1, 0); }
-    public UsageVersion(int major, int minor) { m_major = major; m_minor = minor; }
-    /** The stored form: major * 1000000 + minor * 1000, as a double. */
-    public double encode() { return m_major * 1000000.0 + m_minor * 1000.0; }
+    private final int major;
+    private final int minor;
+
+    public UsageVersion(int major, int minor) {
+        this.major = major;
+        this.minor = minor;
+    }
+
+    public int getMajor() { return major; }
+    public int getMinor() { return minor; }
+
+    /** The version as the number stored with the document: major times 1000000 plus minor. */
+    public double encode() {
+        return major * 1000000.0 + minor;
+    }
+
+    public String toString() { return major + "." + minor; }
 }

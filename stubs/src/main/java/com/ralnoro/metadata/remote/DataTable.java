@@ -1,7 +1,10 @@
-// Stand-in for the maker platform class com.ralnoro.metadata.remote.DataTable (members the project calls only).
+// Stand-in for the platform's remote metadata object DataTable (an object of the metadata server).
 package com.ralnoro.metadata.remote;
 
-public interface DataTable extends com.ralnoro.metadata.remote.Root {
+import java.rmi.RemoteException;
+
+public interface DataTable extends CMetadata, com.ralnoro.metadata.remote.Root {
+	AssociationList getTablePackages() throws MdException, RemoteException;
     java.lang.String getName();
     void updateMetadataAll();
 }

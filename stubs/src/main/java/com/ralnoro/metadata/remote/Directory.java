@@ -5,7 +5,6 @@ import java.rmi.RemoteException;
 
 public interface Directory extends CMetadata, com.ralnoro.metadata.remote.Root {
 
-	String getDirectoryName() throws MdException, RemoteException;
     default com.ralnoro.metadata.remote.AssociationList getDeployedComponents() throws java.rmi.RemoteException {
         throw new java.rmi.RemoteException(getClass().getName() + " does not hold getDeployedComponents");
     }
@@ -15,4 +14,5 @@ public interface Directory extends CMetadata, com.ralnoro.metadata.remote.Root {
     default void setDirectoryName(java.lang.String a0) throws java.rmi.RemoteException {
         throw new java.rmi.RemoteException(getClass().getName() + " does not hold setDirectoryName");
     }
+	String getDirectoryName() throws RemoteException;
 }

@@ -31,4 +31,7 @@ public interface Document extends CMetadata, com.ralnoro.metadata.remote.Root {
     default com.ralnoro.metadata.remote.AssociationList getObjects(boolean a0) throws java.rmi.RemoteException {
         throw new java.rmi.RemoteException(getClass().getName() + " does not hold getObjects");
     }
+	void setURI(String uri) throws RemoteException;
+	void setPublicType(String publicType) throws RemoteException;
+	void setUsageVersion(double usageVersion) throws RemoteException;
 }

@@ -19,6 +19,8 @@ public interface Property extends CMetadata, com.ralnoro.metadata.remote.Root {
 
 	void setAssociatedPropertyGroup(PropertyGroup group) throws MdException, RemoteException;
 
+	void setName(String name) throws MdException, RemoteException;
+
 	void setDefaultValue(String value) throws MdException, RemoteException;
 
 	void setOwningType(PropertyType type) throws MdException, RemoteException;

@@ -18,9 +18,6 @@ public interface SASLibrary extends RelationalSchema {
     default com.ralnoro.metadata.remote.AssociationList getTables() throws java.rmi.RemoteException {
         throw new java.rmi.RemoteException(getClass().getName() + " does not hold getTables");
     }
-    default com.ralnoro.metadata.remote.AssociationList getUsingPackages() throws java.rmi.RemoteException {
-        throw new java.rmi.RemoteException(getClass().getName() + " does not hold getUsingPackages");
-    }
     default com.ralnoro.metadata.remote.AssociationList getUsingPackages(boolean a0) throws java.rmi.RemoteException {
         throw new java.rmi.RemoteException(getClass().getName() + " does not hold getUsingPackages");
     }
@@ -45,4 +42,5 @@ public interface SASLibrary extends RelationalSchema {
     default void setUsingPackages(com.ralnoro.metadata.remote.AssociationList a0) throws java.rmi.RemoteException {
         throw new java.rmi.RemoteException(getClass().getName() + " does not hold setUsingPackages");
     }
+	AssociationList getUsingPackages() throws MdException, RemoteException;
 }

@@ -92,6 +92,14 @@ public interface MetadataInterface {
 		throw new ServiceException(getClass().getName() + " does not hold getPathUrl");
 	}
 
+	default String getGUID() throws ServiceException, RemoteException {
+		throw new ServiceException(getClass().getName() + " does not hold getGUID");
+	}
+
+	default String getIdentifier() throws ServiceException, RemoteException {
+		throw new ServiceException(getClass().getName() + " does not hold getIdentifier");
+	}
+
 	/** The access control entries (AccessControlEntryInterface) of the object. */
 	default List getAccessControls() throws ServiceException, RemoteException {
 		throw new ServiceException(getClass().getName() + " does not hold getAccessControls");
@@ -100,11 +108,21 @@ public interface MetadataInterface {
 	default void setPermission(IdentityInterface identity, PermissionInterface permission) throws ServiceException, RemoteException {
 		throw new ServiceException(getClass().getName() + " does not hold setPermission");
 	}
+
 	default List getParents() throws ServiceException, RemoteException {
 		throw new ServiceException(getClass().getName() + " does not hold getParents");
 	}
 
 	default String getType() throws RemoteException {
 		throw new RemoteException(getClass().getName() + " does not hold getType");
+	}
+
+	/** The PermissionInterface objects the identity holds on the object. */
+	default List getPermissions(IdentityInterface identity) throws ServiceException, RemoteException {
+		throw new ServiceException(getClass().getName() + " does not hold getPermissions");
+	}
+
+	default void removePermissions(List identities, List permissions) throws ServiceException, RemoteException {
+		throw new ServiceException(getClass().getName() + " does not hold removePermissions");
 	}
 }
