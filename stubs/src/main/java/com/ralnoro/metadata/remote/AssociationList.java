@@ -4,4 +4,9 @@ package com.ralnoro.metadata.remote;
 import java.util.List;
 
 public interface AssociationList extends List {
+
+	/** Removes every object from the list. */
+	default void removeAllElements() {
+		clear();
+	}
 }

@@ -16,4 +16,36 @@ public interface CMetadata {
 	java.util.Map getAttrs() throws RemoteException;
 
 	AssociationList getAssociatedObjects(String association) throws MdException, RemoteException;
+
+	default void setName(String name) throws MdException, RemoteException {
+		throw new RemoteException(getClass().getName() + " does not hold setName");
+	}
+
+	default void setDesc(String desc) throws MdException, RemoteException {
+		throw new RemoteException(getClass().getName() + " does not hold setDesc");
+	}
+
+	default void updateMetadataAll() throws MdException, RemoteException {
+		throw new RemoteException(getClass().getName() + " does not hold updateMetadataAll");
+	}
+
+	default boolean delete() throws MdException, RemoteException {
+		throw new RemoteException(getClass().getName() + " does not hold delete");
+	}
+
+	default String getPublicType() throws MdException, RemoteException {
+		throw new RemoteException(getClass().getName() + " does not hold getPublicType");
+	}
+
+	default void setPublicType(String type) throws MdException, RemoteException {
+		throw new RemoteException(getClass().getName() + " does not hold setPublicType");
+	}
+
+	default void setUsageVersion(double version) throws MdException, RemoteException {
+		throw new RemoteException(getClass().getName() + " does not hold setUsageVersion");
+	}
+
+	default AssociationList getTrees() throws MdException, RemoteException {
+		throw new RemoteException(getClass().getName() + " does not hold getTrees");
+	}
 }

@@ -10,4 +10,20 @@ public interface Document extends CMetadata {
 	AssociationList getDocuments(boolean load) throws MdException, RemoteException;
 
 	AssociationList getSourceTransformations(boolean load) throws MdException, RemoteException;
+
+	default void setURI(String uri) throws MdException, RemoteException {
+		throw new RemoteException(getClass().getName() + " does not hold setURI");
+	}
+
+	default String getTextType() throws MdException, RemoteException {
+		throw new RemoteException(getClass().getName() + " does not hold getTextType");
+	}
+
+	default void setTextType(String type) throws MdException, RemoteException {
+		throw new RemoteException(getClass().getName() + " does not hold setTextType");
+	}
+
+	default void setTextRole(String role) throws MdException, RemoteException {
+		throw new RemoteException(getClass().getName() + " does not hold setTextRole");
+	}
 }

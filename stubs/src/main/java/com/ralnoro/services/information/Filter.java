@@ -34,6 +34,17 @@ public class Filter implements FilterInterface, Serializable {
 		this.searchString = searchString;
 	}
 
+	private String omrRepository;
+
+	/** The repository the search is limited to. */
+	public void setOMRRepository(String repository) {
+		this.omrRepository = repository;
+	}
+
+	public String getOMRRepository() {
+		return omrRepository;
+	}
+
 	public void setOMRFlags(int flags) {
 		this.omrFlags = flags;
 	}

@@ -9,6 +9,7 @@ import com.ralnoro.services.RemoteServiceInterface;
 import com.ralnoro.services.ServiceException;
 import com.ralnoro.services.information.metadata.MetadataInterface;
 import com.ralnoro.services.user.UserContextInterface;
+import com.ralnoro.services.information.metadata.FolderInterface;
 import com.ralnoro.services.information.metadata.PathUrl;
 
 public interface InformationServiceInterface extends RemoteServiceInterface {
@@ -47,5 +48,17 @@ public interface InformationServiceInterface extends RemoteServiceInterface {
 
 	default RepositoryInterface connectByName(UserContextInterface user, String repositoryName) throws ServiceException, RemoteException {
 		throw new ServiceException(getClass().getName() + " connects to no repository");
+	}
+
+	default MetadataInterface newMetadataInFolder(FolderInterface folder, RepositoryInterface repository, String name, String type) throws ServiceException, RemoteException {
+		throw new ServiceException(getClass().getName() + " does not hold newMetadataInFolder");
+	}
+
+	default MetadataInterface fetchEntityByKey(UserContextInterface user, String key) throws ServiceException, RemoteException {
+		throw new ServiceException(getClass().getName() + " does not hold fetchEntityByKey");
+	}
+
+	default List searchProtocols(UserContextInterface user, List protocols, FilterInterface filter) throws ServiceException, RemoteException {
+		throw new ServiceException(getClass().getName() + " does not hold searchProtocols");
 	}
 }

@@ -87,4 +87,8 @@ public interface RepositoryInterface {
 	default List browseFolderRecursive(String entityKey, FilterInterface filter) throws ServiceException, RemoteException {
 		throw new ServiceException(getClass().getName() + " does not hold browseFolderRecursive");
 	}
+
+	default String getBase() throws ServiceException, RemoteException {
+		throw new ServiceException(getClass().getName() + " does not hold getBase");
+	}
 }

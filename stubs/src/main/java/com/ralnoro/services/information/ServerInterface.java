@@ -44,4 +44,16 @@ public interface ServerInterface {
     default UserIdentityInterface generatePassword(String domain) throws RemoteException, ServiceException {
 		throw new UnsupportedOperationException(getClass().getName() + " does not hold generatePassword");
 	}
+
+	default FolderInterface getRootFolder() throws ServiceException, RemoteException {
+		throw new ServiceException(getClass().getName() + " does not hold getRootFolder");
+	}
+
+	default RepositoryInterface getFoundationRepository() throws ServiceException, RemoteException {
+		throw new ServiceException(getClass().getName() + " does not hold getFoundationRepository");
+	}
+
+	default com.ralnoro.services.information.metadata.MetadataInterface newMetadata(String reposId, String name, String type) throws ServiceException, RemoteException {
+		throw new ServiceException(getClass().getName() + " does not hold newMetadata");
+	}
 }

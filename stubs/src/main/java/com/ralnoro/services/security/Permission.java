@@ -7,9 +7,9 @@ public class Permission implements PermissionInterface {
 
 	private final String type;
 
-	private final String name;
+	private String name;
 
-	private final MetadataInterface object;
+	private MetadataInterface object;
 
 	public Permission(String type, String name, MetadataInterface object) {
 		this.type = type;
@@ -27,5 +27,23 @@ public class Permission implements PermissionInterface {
 
 	public MetadataInterface getObject() {
 		return object;
+	}
+
+	/** The named permission (its action). */
+	public String getAction() {
+		return name;
+	}
+
+	public void setAction(String action) {
+		this.name = action;
+	}
+
+	/** The object the permission is set on directly; null when it is inherited. */
+	public MetadataInterface getOwningObject() {
+		return object;
+	}
+
+	public void setOwningObject(MetadataInterface object) {
+		this.object = object;
 	}
 }

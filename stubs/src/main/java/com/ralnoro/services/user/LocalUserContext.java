@@ -4,6 +4,7 @@ package com.ralnoro.services.user;
 import com.ralnoro.services.information.RepositoryInterface;
 import com.ralnoro.services.information.ServerInterface;
 
+import java.rmi.RemoteException;
 import java.util.ArrayList;
 import java.util.List;
 import com.ralnoro.services.information.metadata.IdentityInterface;
@@ -51,4 +52,9 @@ public class LocalUserContext implements UserContextInterface, IdentityInterface
     public void setRepository(RepositoryInterface repository) {
         this.repository = repository;
     }
+
+	/** The identities of the user context (not those of a metadata object). */
+	public List getIdentities() throws RemoteException {
+		return UserContextInterface.super.getIdentities();
+	}
 }

@@ -77,4 +77,12 @@ public interface UserContextInterface {
 	default java.util.Map<String, com.ralnoro.services.security.ApplicationAuthorization> getGrantedApplicationActions(String[] actions) throws RemoteException, ServiceException {
 		throw new UnsupportedOperationException(getClass().getName() + " does not hold getGrantedApplicationActions");
 	}
+
+	default String getAuthRepositoryName() throws ServiceException, RemoteException {
+		throw new ServiceException(getClass().getName() + " does not hold getAuthRepositoryName");
+	}
+
+	default com.ralnoro.services.information.RepositoryInterface getAuthRepository() throws ServiceException, RemoteException {
+		throw new ServiceException(getClass().getName() + " does not hold getAuthRepository");
+	}
 }

@@ -26,4 +26,8 @@ public final class ServicesFacade {
 	public static UserServiceInterface getUserService() throws ServiceException, RemoteException {
 		return (UserServiceInterface) find(UserServiceInterface.class);
 	}
+
+	public static com.ralnoro.services.information.InformationServiceInterface getInformationService() throws ServiceException, RemoteException {
+		return (com.ralnoro.services.information.InformationServiceInterface) find(com.ralnoro.services.information.InformationServiceInterface.class);
+	}
 }

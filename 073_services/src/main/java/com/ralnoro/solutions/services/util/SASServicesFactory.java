@@ -675,6 +675,62 @@ public class SASServicesFactory {
 			// exception.
 			if (is != null) is.close();
 		} catch (IOException e) {}
-	}	
-	
+	}
+
+	/** Logs a debug message in the given logging context. */
+	public static void debug(String message, String context) {
+		Logger.getLogger(context).debug(message);
+	}
+
+	public static void debug(String message) {
+		logger.debug(message);
+	}
+
+	public static void info(String message, String context) {
+		Logger.getLogger(context).info(message);
+	}
+
+	public static void info(String message) {
+		logger.info(message);
+	}
+
+	public static void log(String message) {
+		logger.info(message);
+	}
+
+	public static void warn(String message, String context) {
+		Logger.getLogger(context).warn(message);
+	}
+
+	public static void error(String message, String context) {
+		Logger.getLogger(context).error(message);
+	}
+
+	public static void error(String message, Throwable t) {
+		logger.error(message, t);
+	}
+
+	public static void fatal(String message, String context) {
+		Logger.getLogger(context).fatal(message);
+	}
+
+	public static void logException(Throwable t, String message) {
+		logger.error(message, t);
+	}
+
+	public static boolean isDebugEnabled(String context) {
+		return Logger.getLogger(context).isDebugEnabled();
+	}
+
+	public static boolean isInfoEnabled(String context) {
+		return Logger.getLogger(context).isInfoEnabled();
+	}
+
+	public static boolean isWarnEnabled(String context) {
+		return Logger.getLogger(context).isEnabledFor(org.apache.log4j.Level.WARN);
+	}
+
+	public static boolean isErrorEnabled(String context) {
+		return Logger.getLogger(context).isEnabledFor(org.apache.log4j.Level.ERROR);
+	}
 }

@@ -1,5 +1,7 @@
 package com.ralnoro.solutions.spm.formula;
 
+import com.ralnoro.solutions.formula.FormulaCallBackInterface;
+
 import java.util.HashMap;
 import java.util.Set;
 

@@ -12,4 +12,8 @@ public interface AccessControlEntryInterface {
 	default List getIdentities() throws ServiceException, RemoteException {
 		throw new ServiceException(getClass().getName() + " does not hold getIdentities");
 	}
+
+	default void delete() throws ServiceException, RemoteException {
+		throw new ServiceException(getClass().getName() + " does not hold delete");
+	}
 }

@@ -46,4 +46,9 @@ public interface FolderInterface extends MetadataObjectInterface {
 	default boolean isAuthorized(String permission) throws Exception {
 		throw new ServiceException(getClass().getName() + " does not hold isAuthorized");
 	}
+
+
+	default MetadataInterface getItemByType(String name, String type) throws ServiceException, RemoteException {
+		throw new ServiceException(getClass().getName() + " does not hold getItemByType");
+	}
 }

@@ -29,4 +29,8 @@ public interface IdentityInterface extends MetadataInterface {
 	default List<IdentityGroupInterface> getIdentityGroups() throws RemoteException, ServiceException {
 		throw new UnsupportedOperationException(getClass().getName() + " does not hold getIdentityGroups");
 	}
+
+	default String getType() throws ServiceException, RemoteException {
+		throw new ServiceException(getClass().getName() + " does not hold getType");
+	}
 }

@@ -67,6 +67,11 @@ public class LocalObject implements FolderInterface, SoftwareComponentInterface,
         return permissions.contains(permission);
     }
 
+    /** The object's id in the in-memory repository: its path. */
+    public String getReposId() {
+        return getPath();
+    }
+
     public String getPath() {
         return parent == null ? name : parent.getPath() + "/" + name;
     }

@@ -100,4 +100,47 @@ public interface MetadataInterface {
 	default void setPermission(IdentityInterface identity, PermissionInterface permission) throws ServiceException, RemoteException {
 		throw new ServiceException(getClass().getName() + " does not hold setPermission");
 	}
+
+	default void setGUID(String guid) throws ServiceException, RemoteException {
+		throw new ServiceException(getClass().getName() + " does not hold setGUID");
+	}
+
+	default String getGUID() throws ServiceException, RemoteException {
+		throw new ServiceException(getClass().getName() + " does not hold getGUID");
+	}
+
+	default void addPermissions(List identities, List permissions) throws ServiceException, RemoteException {
+		throw new ServiceException(getClass().getName() + " does not hold addPermissions");
+	}
+
+	default void removePermissions(List identities, List permissions) throws ServiceException, RemoteException {
+		throw new ServiceException(getClass().getName() + " does not hold removePermissions");
+	}
+
+	default List getIdentities() throws ServiceException, RemoteException {
+		throw new ServiceException(getClass().getName() + " does not hold getIdentities");
+	}
+
+	default boolean isAuthorized(String permission) throws Exception {
+		throw new ServiceException(getClass().getName() + " does not hold isAuthorized");
+	}
+
+	default com.ralnoro.services.security.PermissionInterface getPermission(IdentityInterface identity, com.ralnoro.services.security.Permission permission) throws ServiceException, RemoteException {
+		throw new ServiceException(getClass().getName() + " does not hold getPermission");
+	}
+
+	default List getPermissions(IdentityInterface identity) throws ServiceException, RemoteException {
+		throw new ServiceException(getClass().getName() + " does not hold getPermissions");
+	}
+
+	default void removeAccessControl(AccessControlEntryInterface entry) throws ServiceException, RemoteException {
+		throw new ServiceException(getClass().getName() + " does not hold removeAccessControl");
+	}
+
+	default String getReposId() throws RemoteException {
+		throw new RemoteException(getClass().getName() + " does not hold getReposId");
+	}
+
+
+
 }

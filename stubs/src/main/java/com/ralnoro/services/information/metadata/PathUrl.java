@@ -21,6 +21,22 @@ public class PathUrl implements Serializable {
 
     private String type;
 
+    /** The path URL of <code>path</code> (separated by '/') under the folder of <code>parent</code>. */
+    public PathUrl(PathUrl parent, String path) {
+        this(join(parent.toString(), path));
+    }
+
+    private static String join(String parent, String path) {
+        int open = parent.lastIndexOf('(');
+        if (parent.endsWith(")") && open >= 0) {
+            parent = parent.substring(0, open);
+        }
+        if (parent.endsWith("/")) {
+            parent = parent.substring(0, parent.length() - 1);
+        }
+        return path.startsWith("/") ? parent + path : parent + "/" + path;
+    }
+
     /** Splits <code>url</code> into its parts; a segment that is missing is null. */
     public PathUrl(String url) {
         this.url = url;

@@ -3,8 +3,8 @@
 package com.ralnoro.svcs.authentication.client;
 
 import java.io.Serializable;
-import java.util.Collections;
-import java.util.Set;
+import java.util.ArrayList;
+import java.util.List;
 
 public class SecurityContext implements Serializable {
 
@@ -45,8 +45,19 @@ public class SecurityContext implements Serializable {
 		return ticket;
 	}
 
+	private List roles = new ArrayList();
+
 	/** The names of the roles of the session's user. */
-	public Set getRoles() {
-		return Collections.EMPTY_SET;
+	public List getRoles() {
+		return roles;
+	}
+
+	public void setRoles(List roles) {
+		this.roles = roles;
+	}
+
+	/** The user's id: the name the context was made with. */
+	public String getId() {
+		return name;
 	}
 }

@@ -1,6 +1,6 @@
 package com.ralnoro.solutions.spm.formula.compiler;
 
-import com.ralnoro.solutions.spm.formula.FormulaMessageHandlerInterface;
+import com.ralnoro.solutions.formula.FormulaMessageHandlerInterface;
 import com.ralnoro.text.Message;
 
 import java.io.Serializable;

@@ -1,7 +1,7 @@
 package com.ralnoro.solutions.spm.formula.compiler;
 
-import com.ralnoro.solutions.spm.formula.j2ee.util.WebLogicHelper;
-import com.ralnoro.solutions.spm.formula.j2ee.util.WebSphereHelper;
+import com.ralnoro.solutions.j2ee.util.WebLogicHelper;
+import com.ralnoro.solutions.j2ee.util.WebSphereHelper;
 
 import java.io.File;
 import java.io.IOException;

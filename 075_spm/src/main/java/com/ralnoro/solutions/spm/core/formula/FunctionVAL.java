@@ -1,6 +1,6 @@
 package com.ralnoro.solutions.spm.core.formula;
 
-import com.ralnoro.solutions.spm.formula.FormulaCallBackInterface;
+import com.ralnoro.solutions.formula.FormulaCallBackInterface;
 
 import java.util.HashMap;
 

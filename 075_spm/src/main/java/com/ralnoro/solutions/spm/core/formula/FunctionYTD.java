@@ -5,7 +5,7 @@ import com.ralnoro.solutions.spm.core.persistence.operations.ElementColumnOperat
 import com.ralnoro.solutions.spm.core.persistence.operations.ElementOperation;
 import com.ralnoro.solutions.spm.core.time.StmTimeImpl;
 import com.ralnoro.solutions.spm.core.time.TimePeriod;
-import com.ralnoro.solutions.spm.formula.FormulaCallBackInterface;
+import com.ralnoro.solutions.formula.FormulaCallBackInterface;
 
 import java.util.Iterator;
 import java.util.List;

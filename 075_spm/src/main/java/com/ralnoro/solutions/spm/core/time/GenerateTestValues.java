@@ -9,7 +9,7 @@ import com.ralnoro.solutions.spm.core.data.SpmDTO;
 import com.ralnoro.solutions.spm.core.dimension.Dimension;
 import com.ralnoro.solutions.spm.core.dimension.DimensionBroker;
 import com.ralnoro.solutions.spm.core.dimension.Hierarchy;
-import com.ralnoro.solutions.time.PeriodTypeName;
+import com.ralnoro.framework.commons.time.PeriodTypeName;
 
 import java.io.IOException;
 import java.util.ArrayList;

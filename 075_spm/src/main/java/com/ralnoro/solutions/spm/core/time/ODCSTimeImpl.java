@@ -1,6 +1,6 @@
 package com.ralnoro.solutions.spm.core.time;
 
-import com.ralnoro.solutions.framework.commons.time.PeriodTypeName;
+import com.ralnoro.framework.commons.time.PeriodTypeName;
 import com.ralnoro.solutions.odcs.client.ODCSRuntimeException;
 import com.ralnoro.solutions.odcs.client.model.DimensionID;
 import com.ralnoro.solutions.odcs.client.model.HierarchyID;

@@ -1,6 +1,6 @@
 package com.ralnoro.solutions.spm.formula.functions;
 
-import com.ralnoro.solutions.spm.formula.FormulaCallBackInterface;
+import com.ralnoro.solutions.formula.FormulaCallBackInterface;
 
 import java.io.Serializable;
 

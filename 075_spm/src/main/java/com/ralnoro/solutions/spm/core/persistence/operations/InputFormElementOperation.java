@@ -1,7 +1,7 @@
 package com.ralnoro.solutions.spm.core.persistence.operations;
 
 import com.ralnoro.solutions.spm.core.persistence.PersistentObject;
-import com.ralnoro.solutions.spm.core.persistence.domain.InputFormElement;
+import com.ralnoro.solutions.spm.core.persistence.domain.input.InputFormElement;
 import com.ralnoro.solutions.spm.core.persistence.domain.LabeledEntity;
 
 import java.sql.ResultSet;

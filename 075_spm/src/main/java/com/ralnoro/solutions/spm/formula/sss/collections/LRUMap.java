@@ -1,5 +1,7 @@
 package com.ralnoro.solutions.spm.formula.sss.collections;
 
+import com.ralnoro.solutions.odcs.util.LRUMapListener;
+
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;

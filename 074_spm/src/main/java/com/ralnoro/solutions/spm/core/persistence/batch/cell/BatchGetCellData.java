@@ -7,7 +7,7 @@ import com.ralnoro.solutions.spm.core.persistence.batch.bean.BatchElementBean;
 import com.ralnoro.solutions.spm.core.persistence.batch.bean.BatchOutputSPMDataBean;
 import com.ralnoro.solutions.spm.core.persistence.batch.cell.util.BatchCellFormulaMethods;
 import com.ralnoro.solutions.spm.core.persistence.batch.cell.util.BatchCellThresholdMethods;
-import com.ralnoro.solutions.spm.core.persistence.batch.period.BatchPeriodUtil;
+import com.ralnoro.solutions.spm.core.persistence.batch.util.BatchPeriodUtil;
 import com.ralnoro.solutions.spm.core.persistence.batch.util.BatchOperationsErrorBroker;
 import com.ralnoro.solutions.spm.core.persistence.batch.util.BatchOperationsUtil;
 import com.ralnoro.solutions.spm.core.persistence.brokers.OperationsObjectBroker;

@@ -6,7 +6,7 @@ import com.ralnoro.solutions.spm.core.persistence.batch.bean.BatchDataBean;
 import com.ralnoro.solutions.spm.core.persistence.batch.bean.BatchElementBean;
 import com.ralnoro.solutions.spm.core.persistence.batch.bean.BatchPermissionsBaseBean;
 import com.ralnoro.solutions.spm.core.persistence.batch.exception.BatchObjectNotFoundException;
-import com.ralnoro.solutions.spm.core.persistence.batch.period.BatchPeriodUtil;
+import com.ralnoro.solutions.spm.core.persistence.batch.util.BatchPeriodUtil;
 import com.ralnoro.solutions.spm.core.persistence.batch.util.BatchOperationsErrorBroker;
 import com.ralnoro.solutions.spm.core.persistence.batch.util.BatchOperationsSecurityPermissions;
 import com.ralnoro.solutions.spm.core.persistence.batch.util.BatchOperationsUtil;

@@ -7,7 +7,7 @@ import com.ralnoro.solutions.spm.core.persistence.batch.bean.BatchElementAttribu
 import com.ralnoro.solutions.spm.core.persistence.batch.bean.BatchOutputSPMDataBean;
 import com.ralnoro.solutions.spm.core.persistence.batch.constants.BatchOperationsConstants;
 import com.ralnoro.solutions.spm.core.persistence.batch.util.BatchOperationsUtil;
-import com.ralnoro.solutions.spm.core.persistence.batch.util.CSVWriter;
+import com.ralnoro.solutions.spm.core.util.CSVWriter;
 import com.ralnoro.solutions.spm.core.persistence.domain.ElementAttributeDate;
 import com.ralnoro.solutions.spm.core.persistence.domain.ElementAttributeKey;
 import com.ralnoro.solutions.spm.core.persistence.domain.ElementAttributeLinkEmail;

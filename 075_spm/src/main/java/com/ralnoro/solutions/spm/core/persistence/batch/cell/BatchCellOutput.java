@@ -4,7 +4,7 @@ import com.ralnoro.solutions.spm.core.i18n.RB;
 import com.ralnoro.solutions.spm.core.persistence.batch.bean.BatchCellBean;
 import com.ralnoro.solutions.spm.core.persistence.batch.bean.BatchDataBean;
 import com.ralnoro.solutions.spm.core.persistence.batch.constants.BatchOperationsConstants;
-import com.ralnoro.solutions.spm.core.persistence.batch.util.CSVWriter;
+import com.ralnoro.solutions.spm.core.util.CSVWriter;
 
 import java.io.UnsupportedEncodingException;
 

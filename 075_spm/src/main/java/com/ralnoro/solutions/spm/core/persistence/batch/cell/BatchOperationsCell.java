@@ -15,7 +15,7 @@ import com.ralnoro.solutions.spm.core.persistence.batch.exception.BatchObjectDel
 import com.ralnoro.solutions.spm.core.persistence.batch.exception.BatchObjectModifyException;
 import com.ralnoro.solutions.spm.core.persistence.batch.exception.BatchObjectNotFoundException;
 import com.ralnoro.solutions.spm.core.persistence.batch.exception.BatchOperationsGenericException;
-import com.ralnoro.solutions.spm.core.persistence.batch.period.BatchPeriodUtil;
+import com.ralnoro.solutions.spm.core.persistence.batch.util.BatchPeriodUtil;
 import com.ralnoro.solutions.spm.core.persistence.batch.util.BatchOperationsErrorBroker;
 import com.ralnoro.solutions.spm.core.persistence.batch.util.BatchOperationsUtil;
 import com.ralnoro.solutions.spm.core.persistence.brokers.OperationsObjectBroker;

@@ -16,7 +16,7 @@ import com.ralnoro.solutions.spm.core.persistence.batch.exception.BatchObjectCre
 import com.ralnoro.solutions.spm.core.persistence.batch.exception.BatchObjectDeleteException;
 import com.ralnoro.solutions.spm.core.persistence.batch.exception.BatchObjectModifyException;
 import com.ralnoro.solutions.spm.core.persistence.batch.exception.BatchObjectNotFoundException;
-import com.ralnoro.solutions.spm.core.persistence.batch.period.BatchPeriodUtil;
+import com.ralnoro.solutions.spm.core.persistence.batch.util.BatchPeriodUtil;
 import com.ralnoro.solutions.spm.core.persistence.batch.util.BatchOperationsErrorBroker;
 import com.ralnoro.solutions.spm.core.persistence.batch.util.BatchOperationsSecurityPermissions;
 import com.ralnoro.solutions.spm.core.persistence.batch.util.BatchOperationsUtil;

@@ -20,7 +20,7 @@ import com.ralnoro.solutions.spm.core.persistence.batch.importer.measures.BatchI
 import com.ralnoro.solutions.spm.core.persistence.batch.importer.spreadsheet.BatchSpreadsheetUtilityMethods;
 import com.ralnoro.solutions.spm.core.persistence.batch.importer.util.BatchImportSBIPUrlMethods;
 import com.ralnoro.solutions.spm.core.persistence.batch.importer.util.BatchImporterUtil;
-import com.ralnoro.solutions.spm.core.persistence.batch.period.BatchPeriodUtil;
+import com.ralnoro.solutions.spm.core.persistence.batch.util.BatchPeriodUtil;
 import com.ralnoro.solutions.spm.core.persistence.batch.util.BatchCacheManager;
 import com.ralnoro.solutions.spm.core.persistence.batch.util.BatchOperationsErrorBroker;
 import com.ralnoro.solutions.spm.core.persistence.batch.util.BatchOperationsUtil;

@@ -5,7 +5,7 @@ import com.ralnoro.solutions.spm.core.persistence.batch.bean.BatchDataBean;
 import com.ralnoro.solutions.spm.core.persistence.batch.bean.BatchPermissionsBaseBean;
 import com.ralnoro.solutions.spm.core.persistence.batch.bean.BatchProjectBean;
 import com.ralnoro.solutions.spm.core.persistence.batch.constants.BatchOperationsConstants;
-import com.ralnoro.solutions.spm.core.persistence.batch.util.CSVWriter;
+import com.ralnoro.solutions.spm.core.util.CSVWriter;
 import com.ralnoro.solutions.spm.core.util.Utility;
 
 import java.io.UnsupportedEncodingException;

@@ -15,7 +15,7 @@ import com.ralnoro.solutions.spm.core.persistence.batch.exception.BatchIgnoreExc
 import com.ralnoro.solutions.spm.core.persistence.batch.util.BatchOperationsErrorBroker;
 import com.ralnoro.solutions.spm.core.persistence.batch.util.BatchOperationsUtil;
 import com.ralnoro.solutions.spm.core.persistence.batch.util.BatchTokenUtil;
-import com.ralnoro.solutions.spm.core.persistence.batch.util.CSVReader;
+import com.ralnoro.solutions.spm.core.util.CSVReader;
 import com.ralnoro.solutions.spm.core.persistence.brokers.OperationsObjectBroker;
 import com.ralnoro.solutions.spm.core.util.CoreHelper;
 

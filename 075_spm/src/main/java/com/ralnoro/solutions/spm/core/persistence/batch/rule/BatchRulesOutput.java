@@ -5,7 +5,7 @@ import com.ralnoro.solutions.spm.core.persistence.batch.bean.BatchDataBean;
 import com.ralnoro.solutions.spm.core.persistence.batch.bean.BatchRuleAssociationBean;
 import com.ralnoro.solutions.spm.core.persistence.batch.bean.BatchRulesBean;
 import com.ralnoro.solutions.spm.core.persistence.batch.constants.BatchOperationsConstants;
-import com.ralnoro.solutions.spm.core.persistence.batch.util.CSVWriter;
+import com.ralnoro.solutions.spm.core.util.CSVWriter;
 
 import java.io.UnsupportedEncodingException;
 

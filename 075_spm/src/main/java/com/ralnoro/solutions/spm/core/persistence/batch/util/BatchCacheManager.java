@@ -9,7 +9,7 @@ import com.ralnoro.solutions.spm.core.persistence.batch.element.BatchBrokerUtilE
 import com.ralnoro.solutions.spm.core.persistence.batch.exception.BatchIgnoreExceptionException;
 import com.ralnoro.solutions.spm.core.persistence.batch.exception.BatchObjectNotFoundException;
 import com.ralnoro.solutions.spm.core.persistence.batch.exception.BatchRangeNotFoundException;
-import com.ralnoro.solutions.spm.core.persistence.batch.period.BatchPeriodUtil;
+import com.ralnoro.solutions.spm.core.persistence.batch.util.BatchPeriodUtil;
 import com.ralnoro.solutions.spm.core.persistence.brokers.OperationsObjectBroker;
 import com.ralnoro.solutions.spm.core.persistence.domain.ColumnDefinition;
 import com.ralnoro.solutions.spm.core.persistence.domain.Element;

@@ -11,7 +11,7 @@ import com.ralnoro.solutions.spm.core.persistence.batch.bean.BatchValuesBean;
 import com.ralnoro.solutions.spm.core.persistence.batch.bean.BatchValuesControlBean;
 import com.ralnoro.solutions.spm.core.persistence.batch.exception.BatchDataParseException;
 import com.ralnoro.solutions.spm.core.persistence.batch.exception.BatchIgnoreExceptionException;
-import com.ralnoro.solutions.spm.core.persistence.batch.period.BatchPeriodUtil;
+import com.ralnoro.solutions.spm.core.persistence.batch.util.BatchPeriodUtil;
 import com.ralnoro.solutions.spm.core.persistence.batch.scorecard.BatchScorecardData;
 import com.ralnoro.solutions.spm.core.persistence.batch.scorecard.BatchScorecardFinderMethods;
 import com.ralnoro.solutions.spm.core.persistence.batch.util.BatchCacheManager;

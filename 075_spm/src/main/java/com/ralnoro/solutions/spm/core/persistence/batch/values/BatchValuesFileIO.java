@@ -13,7 +13,7 @@ import com.ralnoro.solutions.spm.core.persistence.batch.exception.BatchElementPa
 import com.ralnoro.solutions.spm.core.persistence.batch.exception.BatchIgnoreExceptionException;
 import com.ralnoro.solutions.spm.core.persistence.batch.exception.BatchScorecardParseException;
 import com.ralnoro.solutions.spm.core.persistence.batch.exception.BatchValuesDataFileException;
-import com.ralnoro.solutions.spm.core.persistence.batch.period.BatchPeriodUtil;
+import com.ralnoro.solutions.spm.core.persistence.batch.util.BatchPeriodUtil;
 import com.ralnoro.solutions.spm.core.persistence.batch.scorecard.BatchScorecardFinderMethods;
 import com.ralnoro.solutions.spm.core.persistence.batch.util.BatchOperationsErrorBroker;
 import com.ralnoro.solutions.spm.core.persistence.batch.util.BatchOperationsUtil;

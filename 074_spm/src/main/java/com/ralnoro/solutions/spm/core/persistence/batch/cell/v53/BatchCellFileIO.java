@@ -12,7 +12,7 @@ import com.ralnoro.solutions.spm.core.persistence.batch.exception.BatchIgnoreExc
 import com.ralnoro.solutions.spm.core.persistence.batch.exception.BatchObjectNotFoundException;
 import com.ralnoro.solutions.spm.core.persistence.batch.exception.BatchTimePeriodException;
 import com.ralnoro.solutions.spm.core.persistence.batch.link.BatchLinkUtil;
-import com.ralnoro.solutions.spm.core.persistence.batch.period.BatchPeriodUtil;
+import com.ralnoro.solutions.spm.core.persistence.batch.util.BatchPeriodUtil;
 import com.ralnoro.solutions.spm.core.persistence.batch.util.BatchOperationsErrorBroker;
 import com.ralnoro.solutions.spm.core.persistence.batch.util.BatchOperationsUtil;
 import com.ralnoro.solutions.spm.core.persistence.batch.util.BatchTokenUtil;

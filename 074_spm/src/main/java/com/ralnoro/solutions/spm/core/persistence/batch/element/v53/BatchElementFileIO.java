@@ -14,7 +14,7 @@ import com.ralnoro.solutions.spm.core.persistence.batch.exception.BatchObjectOrd
 import com.ralnoro.solutions.spm.core.persistence.batch.exception.BatchOperationsInitException;
 import com.ralnoro.solutions.spm.core.persistence.batch.exception.BatchReferenceNumberException;
 import com.ralnoro.solutions.spm.core.persistence.batch.exception.BatchTokenCountException;
-import com.ralnoro.solutions.spm.core.persistence.batch.scorecard.util.BatchScorecardData;
+import com.ralnoro.solutions.spm.core.persistence.batch.scorecard.BatchScorecardData;
 import com.ralnoro.solutions.spm.core.persistence.batch.util.BatchOperationsErrorBroker;
 import com.ralnoro.solutions.spm.core.persistence.batch.util.BatchOperationsSecurityPermissions;
 import com.ralnoro.solutions.spm.core.persistence.batch.util.BatchOperationsUtil;

@@ -16,7 +16,7 @@ import com.ralnoro.solutions.spm.core.persistence.batch.exception.BatchOperation
 import com.ralnoro.solutions.spm.core.persistence.batch.exception.BatchReferenceNumberException;
 import com.ralnoro.solutions.spm.core.persistence.batch.exception.BatchTokenCountException;
 import com.ralnoro.solutions.spm.core.persistence.batch.link.BatchLinkUtil;
-import com.ralnoro.solutions.spm.core.persistence.batch.scorecard.util.BatchScorecardData;
+import com.ralnoro.solutions.spm.core.persistence.batch.scorecard.BatchScorecardData;
 import com.ralnoro.solutions.spm.core.persistence.batch.util.BatchOperationsErrorBroker;
 import com.ralnoro.solutions.spm.core.persistence.batch.util.BatchOperationsSecurityPermissions;
 import com.ralnoro.solutions.spm.core.persistence.batch.util.BatchOperationsUtil;

@@ -14,7 +14,7 @@ import com.ralnoro.solutions.spm.core.persistence.batch.exception.BatchInvalidFi
 import com.ralnoro.solutions.spm.core.persistence.batch.exception.BatchInvalidGUIDException;
 import com.ralnoro.solutions.spm.core.persistence.batch.exception.BatchKeywordException;
 import com.ralnoro.solutions.spm.core.persistence.batch.exception.BatchOperationsGetException;
-import com.ralnoro.solutions.spm.core.persistence.batch.period.BatchPeriodUtil;
+import com.ralnoro.solutions.spm.core.persistence.batch.util.BatchPeriodUtil;
 import com.ralnoro.solutions.spm.core.persistence.batch.util.BatchCacheManager;
 import com.ralnoro.solutions.spm.core.persistence.batch.util.BatchOperationsErrorBroker;
 import com.ralnoro.solutions.spm.core.persistence.batch.util.BatchOperationsUtil;

@@ -16,7 +16,7 @@ import com.ralnoro.solutions.spm.core.persistence.batch.exception.BatchOperation
 import com.ralnoro.solutions.spm.core.persistence.batch.get.writer.DoOutputUtil;
 import com.ralnoro.solutions.spm.core.persistence.batch.get.writer.OutputElementData;
 import com.ralnoro.solutions.spm.core.persistence.batch.get.writer.OutputScorecardData;
-import com.ralnoro.solutions.spm.core.persistence.batch.period.BatchPeriodUtil;
+import com.ralnoro.solutions.spm.core.persistence.batch.util.BatchPeriodUtil;
 import com.ralnoro.solutions.spm.core.persistence.batch.util.BatchOperationsUtil;
 import com.ralnoro.solutions.spm.core.persistence.brokers.BatchOutputFileBroker;
 import com.ralnoro.solutions.spm.core.persistence.brokers.OperationsObjectBroker;

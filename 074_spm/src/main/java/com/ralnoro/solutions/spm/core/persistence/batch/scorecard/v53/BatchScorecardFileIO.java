@@ -10,7 +10,7 @@ import com.ralnoro.solutions.spm.core.persistence.batch.exception.BatchIgnoreExc
 import com.ralnoro.solutions.spm.core.persistence.batch.exception.BatchInvalidGUIDException;
 import com.ralnoro.solutions.spm.core.persistence.batch.exception.BatchProjectTypeException;
 import com.ralnoro.solutions.spm.core.persistence.batch.scorecard.BatchScorecardUtil;
-import com.ralnoro.solutions.spm.core.persistence.batch.scorecard.util.BatchScorecardData;
+import com.ralnoro.solutions.spm.core.persistence.batch.scorecard.BatchScorecardData;
 import com.ralnoro.solutions.spm.core.persistence.batch.util.BatchOperationsErrorBroker;
 import com.ralnoro.solutions.spm.core.persistence.batch.util.BatchOperationsSecurityPermissions;
 import com.ralnoro.solutions.spm.core.persistence.batch.util.BatchOperationsUtil;

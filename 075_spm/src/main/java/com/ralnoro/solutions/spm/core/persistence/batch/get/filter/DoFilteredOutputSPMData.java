@@ -21,7 +21,7 @@ import com.ralnoro.solutions.spm.core.persistence.batch.exception.BatchOutputFil
 import com.ralnoro.solutions.spm.core.persistence.batch.get.writer.DoOutputUtil;
 import com.ralnoro.solutions.spm.core.persistence.batch.get.writer.OutputElementData;
 import com.ralnoro.solutions.spm.core.persistence.batch.get.writer.OutputScorecardData;
-import com.ralnoro.solutions.spm.core.persistence.batch.period.BatchPeriodUtil;
+import com.ralnoro.solutions.spm.core.persistence.batch.util.BatchPeriodUtil;
 import com.ralnoro.solutions.spm.core.persistence.batch.scorecard.BatchScorecardFileIO;
 import com.ralnoro.solutions.spm.core.persistence.batch.util.BatchOperationsDebug;
 import com.ralnoro.solutions.spm.core.persistence.brokers.BatchOutputFileBroker;

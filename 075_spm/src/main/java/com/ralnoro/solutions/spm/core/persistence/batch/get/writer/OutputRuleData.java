@@ -12,7 +12,7 @@ import com.ralnoro.solutions.spm.core.persistence.batch.get.BatchOperationsGetUt
 import com.ralnoro.solutions.spm.core.persistence.batch.rule.BatchGetRuleData;
 import com.ralnoro.solutions.spm.core.persistence.batch.rule.BatchRulesOutput;
 import com.ralnoro.solutions.spm.core.persistence.batch.util.BatchOperationsUtil;
-import com.ralnoro.solutions.spm.core.persistence.batch.util.CSVWriter;
+import com.ralnoro.solutions.spm.core.util.CSVWriter;
 import com.ralnoro.solutions.spm.core.persistence.brokers.BatchOutputFileBroker;
 import com.ralnoro.solutions.spm.core.persistence.brokers.OperationsObjectBroker;
 import com.ralnoro.solutions.spm.core.persistence.domain.rule.Rule;

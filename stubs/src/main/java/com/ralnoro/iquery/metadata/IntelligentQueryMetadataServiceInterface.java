@@ -1,0 +1,5 @@
+// Stand-in for the platform's com.ralnoro.iquery.metadata.IntelligentQueryMetadataServiceInterface (iquery.metadata): only the members this program calls.
+package com.ralnoro.iquery.metadata;
+
+public interface IntelligentQueryMetadataServiceInterface {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the platform's com.ralnoro.iquery.metadata.business.DataSelection (iquery.metadata.business): only the members this program calls.
+package com.ralnoro.iquery.metadata.business;
+
+public class DataSelection {
+}

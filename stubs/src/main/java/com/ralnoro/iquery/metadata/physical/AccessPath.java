@@ -1,0 +1,5 @@
+// Stand-in for the platform's com.ralnoro.iquery.metadata.physical.AccessPath (iquery.metadata.physical): only the members this program calls.
+package com.ralnoro.iquery.metadata.physical;
+
+public class AccessPath {
+}

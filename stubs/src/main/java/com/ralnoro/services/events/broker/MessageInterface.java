@@ -1,0 +1,13 @@
+// Stand-in for the platform's event message: its name, properties and the sender's security context.
+package com.ralnoro.services.events.broker;
+
+import java.util.Map;
+
+public interface MessageInterface {
+
+	String getEventName();
+
+	Map getProperties();
+
+	SecurityContext getSecurityContext();
+}

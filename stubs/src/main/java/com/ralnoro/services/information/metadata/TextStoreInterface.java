@@ -1,0 +1,5 @@
+// Stand-in for the platform's com.ralnoro.services.information.metadata.TextStoreInterface (services.information.metadata): only the members this program calls.
+package com.ralnoro.services.information.metadata;
+
+public interface TextStoreInterface {
+}

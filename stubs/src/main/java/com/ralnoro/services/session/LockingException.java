@@ -1,0 +1,22 @@
+// Stand-in for the platform's com.ralnoro.services.session.LockingException (services.session): only the members this program calls.
+package com.ralnoro.services.session;
+
+public class LockingException extends Exception {
+
+	private static final long serialVersionUID = 1L;
+
+	public LockingException() {
+	}
+
+	public LockingException(String message) {
+		super(message);
+	}
+
+	public LockingException(String message, Throwable cause) {
+		super(message, cause);
+	}
+
+	public LockingException(Throwable cause) {
+		super(cause);
+	}
+}

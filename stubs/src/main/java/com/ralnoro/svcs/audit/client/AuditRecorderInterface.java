@@ -1,0 +1,5 @@
+// Stand-in for the platform's com.ralnoro.svcs.audit.client.AuditRecorderInterface (svcs.audit.client): only the members this program calls.
+package com.ralnoro.svcs.audit.client;
+
+public interface AuditRecorderInterface {
+}

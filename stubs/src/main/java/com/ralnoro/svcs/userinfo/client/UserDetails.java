@@ -1,0 +1,5 @@
+// Stand-in for the platform's com.ralnoro.svcs.userinfo.client.UserDetails (svcs.userinfo.client): only the members this program calls.
+package com.ralnoro.svcs.userinfo.client;
+
+public class UserDetails {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the platform's com.ralnoro.workflow.framework.client.Transition (workflow.framework.client): only the members this program calls.
+package com.ralnoro.workflow.framework.client;
+
+public class Transition {
+}
