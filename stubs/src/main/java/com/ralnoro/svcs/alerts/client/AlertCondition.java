@@ -1,5 +1,36 @@
-// Stand-in for the platform's com.ralnoro.svcs.alerts.client.AlertCondition (svcs.alerts.client): only the members this program calls.
+// Stand-in for the platform alert service's condition: an event attribute, an operator and the value it is compared with.
 package com.ralnoro.svcs.alerts.client;
 
-public class AlertCondition {
+import java.io.Serializable;
+
+public class AlertCondition implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	private final String attribute;
+	private final int operator;
+	private final String value;
+
+	public AlertCondition(String attribute, int operator, String value) {
+		this.attribute = attribute;
+		this.operator = operator;
+		this.value = value;
+	}
+
+	public String getAttribute() {
+		return attribute;
+	}
+
+	public int getOperator() {
+		return operator;
+	}
+
+	public Object getValue() {
+		return value;
+	}
+
+	/** The compared value as text. */
+	public String getObjectValue() {
+		return value;
+	}
 }

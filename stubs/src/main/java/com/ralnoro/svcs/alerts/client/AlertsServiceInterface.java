@@ -1,5 +1,19 @@
-// Stand-in for the platform's com.ralnoro.svcs.alerts.client.AlertsServiceInterface (svcs.alerts.client): only the members this program calls.
+// Stand-in for the platform's alert service: registers alerts and finds them by event or conditions.
 package com.ralnoro.svcs.alerts.client;
 
+import java.util.List;
+
 public interface AlertsServiceInterface {
+
+	void register(Alert alert);
+
+	void delete(Long id);
+
+	List findByEventName(String eventName);
+
+	List findByEventName(String eventName, List conditions, short registrationType);
+
+	List findWithConditions(List conditions);
+
+	List findWithConditions(List conditions, short registrationType, String subscriber);
 }

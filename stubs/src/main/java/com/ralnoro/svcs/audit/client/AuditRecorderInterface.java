@@ -1,5 +1,7 @@
-// Stand-in for the platform's com.ralnoro.svcs.audit.client.AuditRecorderInterface (svcs.audit.client): only the members this program calls.
+// Stand-in for the platform's audit recorder service.
 package com.ralnoro.svcs.audit.client;
 
 public interface AuditRecorderInterface {
+
+	void log(Audit audit);
 }

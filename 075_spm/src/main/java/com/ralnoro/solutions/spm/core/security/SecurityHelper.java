@@ -919,4 +919,21 @@ private static Map<String,Integer> getGroupsfromSecurityDTO(SecurityContext secD
 		}
 		return transformPermissionRuleToAction(rule);
 	}
+
+	public static void deletePermissionRulesForContainerIds(List containerIds)
+	throws Exception
+	{
+		Map props = new HashMap();
+		props.put("containerids", containerIds);	//$NON-NLS-1$
+		try
+		{
+			// Element rules first, then the scorecard rules of the containers.
+			_secOp.delete("deleteElementPermissionRulesForContainerIds", props);	//$NON-NLS-1$
+			_secOp.delete("deleteScorecardPermissionRulesForContainerIds", props);	//$NON-NLS-1$
+		}
+		catch (Exception ex)
+		{
+			throw new ExceptionSecurity(ex.getMessage());
+		}
+	}
 }

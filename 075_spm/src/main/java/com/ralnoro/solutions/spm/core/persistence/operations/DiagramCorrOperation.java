@@ -116,4 +116,7 @@ public class DiagramCorrOperation extends CompoundKeyedOperations {
 		return (DiagramCorr) queryForObject("getDiagramCorr", props);
 	}
 
+	public void deleteDiagramCorrsForContainerIds(java.util.List containerIds) throws Exception {
+		delete("deleteDiagramCorrsForContainerIds", containerIds);
+	}
 }

@@ -162,4 +162,7 @@ protected PersistentObject decode(PersistentObject po) throws Exception {
 		return queryForList("getDiagramElementTypesForStyleId", id);
 	}
 
+	public void deleteDiagramElementTypesForContainerIds(java.util.List containerIds) throws Exception {
+		delete("deleteDiagramElementTypesForContainerIds", containerIds);
+	}
 }

@@ -64,5 +64,7 @@ public class DiagramGroupEntryOperation extends CompoundKeyedOperations {
 		delete("deleteDiagramGroupEntriesForProjectId", projectId, props);
 	}
 
-
+	public void deleteDiagramGroupEntriesForContainerIds(java.util.List containerIds) throws Exception {
+		delete("deleteDiagramGroupEntriesForContainerIds", containerIds);
+	}
 }

@@ -140,4 +140,8 @@ public class DiagramLinkOperation extends CompoundKeyedOperations {
         props.put("znode", znode);
         return (DiagramLink) queryForObject("getDiagramLink", props);
     }
+
+	public void deleteDiagramLinksForContainerIds(java.util.List containerIds) throws Exception {
+		delete("deleteDiagramLinksForContainerIds", containerIds);
+	}
 }

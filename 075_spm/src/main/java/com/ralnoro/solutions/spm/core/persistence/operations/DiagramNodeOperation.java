@@ -118,4 +118,7 @@ public class DiagramNodeOperation extends CompoundKeyedOperations {
 		return queryForList("getDiagramNodesForContainerId", id); 
 	}
 
+	public void deleteDiagramNodesForContainerIds(java.util.List containerIds) throws Exception {
+		delete("deleteDiagramNodesForContainerIds", containerIds);
+	}
 }

@@ -437,4 +437,8 @@ public class DiagramOperation extends LabeledEntityOperation {
         Diagram diag = (Diagram) labeledEntity;
         return getDefaultCultureForProjectId(diag.getProjectId());
     }
+
+	public void deleteDiagramsForContainerIds(java.util.List containerIds) throws Exception {
+		delete("deleteDiagramsForContainerIds", containerIds);
+	}
 }

@@ -1917,4 +1917,12 @@ public class ElementColumnOperation extends CompoundKeyedOperations
 		return _formulaEngine;
 	}
 
+	public void deleteElementColumnsForContainerIds(java.util.List containerIds) throws Exception {
+		delete("deleteElementColumnsForContainerIds", containerIds);
+	}
+
+	public List getFormulaCountForContainerIds(List containerIds) throws Exception
+	{
+		return queryForList("getFormulaCountForContainerIds", containerIds, false, "SELECT", 0, false);
+	}
 }

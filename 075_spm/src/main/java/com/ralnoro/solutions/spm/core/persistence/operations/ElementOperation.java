@@ -1056,4 +1056,12 @@ public class ElementOperation extends LabeledEntityOperation {
 	public boolean isTableSecured() {
 		return true;
 	}
+
+	public void deleteElementsForContainerIds(java.util.List containerIds) throws Exception {
+		delete("deleteElementsForContainerIds", containerIds);
+	}
+
+	public List getElementIdsForContainerIds(List containerIds) throws Exception {
+		return queryForList("getElementIdsForContainerIds", containerIds, false, "SELECT", 0, false);
+	}
 }

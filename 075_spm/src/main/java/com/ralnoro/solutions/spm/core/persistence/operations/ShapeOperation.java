@@ -143,4 +143,7 @@ public class ShapeOperation extends LabeledEntityOperation {
 
     }
 
+	public void deleteShapesForContainerIds(java.util.List containerIds) throws Exception {
+		delete("deleteShapesForContainerIds", containerIds);
+	}
 }

@@ -223,4 +223,8 @@ public class UserCellThresholdOperation
         Map props = new HashMap();
         delete("deleteUserCellThresholdsForProjectId", projectId, props);
     }
+
+	public void deleteUserCellThresholdsForContainerIds(java.util.List containerIds) throws Exception {
+		delete("deleteUserCellThresholdsForContainerIds", containerIds);
+	}
 }

@@ -162,6 +162,7 @@ public class BatchDataBean {
     private BatchElementData        elementData;
     private BatchScorecardData      scorecardData;
     private BatchPeriodData         periodData;
+    private int                     versionIn;
 
     /**
      * The next four fields are built on first call to their getters and then reused, so every
@@ -645,5 +646,14 @@ public class BatchDataBean {
 
     public void setLinks(ArrayList<BatchLinkBean> links) {
         this.links = links;
+    }
+
+    /** The layout of the input files: 1 for 5.3, 2 for 5.4. */
+    public int getVersionIn() {
+        return versionIn;
+    }
+
+    public void setVersionIn(int versionIn) {
+        this.versionIn = versionIn;
     }
 }
