@@ -1,5 +1,37 @@
-// Stand-in for the platform's com.ralnoro.framework.personalization.PreferredFormat (framework.personalization): only the members this program calls.
+// Stand-in for the platform's formatting of values by the user's preferred formats.
 package com.ralnoro.framework.personalization;
 
+import java.text.DecimalFormat;
+import java.text.NumberFormat;
+import java.util.Currency;
+import java.util.Locale;
+
 public class PreferredFormat {
+
+	/**
+	 * The value as an amount of the currency (ISO code) in the locale, with the given number of
+	 * decimals: with the currency symbol or its code, negative amounts in parentheses for the
+	 * accounting format.
+	 */
+	public static String getCurrencyValue(CurrencyNumberFormat format, CurrencyDisplay display, double value,
+			String isoCurrency, Locale locale, int precision) {
+		NumberFormat nf = NumberFormat.getCurrencyInstance(locale);
+		Currency currency = Currency.getInstance(isoCurrency);
+		nf.setCurrency(currency);
+		nf.setMinimumFractionDigits(precision);
+		nf.setMaximumFractionDigits(precision);
+		if (nf instanceof DecimalFormat) {
+			DecimalFormat df = (DecimalFormat) nf;
+			if (display == CurrencyDisplay.CODE) {
+				java.text.DecimalFormatSymbols symbols = df.getDecimalFormatSymbols();
+				symbols.setCurrencySymbol(currency.getCurrencyCode() + " ");
+				df.setDecimalFormatSymbols(symbols);
+			}
+			if (format == CurrencyNumberFormat.ACCOUNTING) {
+				df.setNegativePrefix("(" + df.getPositivePrefix());
+				df.setNegativeSuffix(df.getPositiveSuffix() + ")");
+			}
+		}
+		return nf.format(value);
+	}
 }

@@ -16,4 +16,10 @@ public final class ShortDateFormat extends AbstractEnum {
 	private ShortDateFormat(String name) {
 		super(name);
 	}
+
+	/** The date pattern of this format in the locale. */
+	public String getPattern(java.util.Locale locale) {
+		int style = this == SHORT ? java.text.DateFormat.SHORT : java.text.DateFormat.MEDIUM;
+		return ((java.text.SimpleDateFormat) java.text.DateFormat.getDateInstance(style, locale)).toPattern();
+	}
 }

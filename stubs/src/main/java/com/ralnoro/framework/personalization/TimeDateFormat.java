@@ -18,4 +18,10 @@ public final class TimeDateFormat extends AbstractEnum {
 	private TimeDateFormat(String name) {
 		super(name);
 	}
+
+	/** The date and time pattern of this format in the locale. */
+	public String getPattern(java.util.Locale locale) {
+		int style = this == SHORT ? java.text.DateFormat.SHORT : this == MEDIUM ? java.text.DateFormat.MEDIUM : java.text.DateFormat.LONG;
+		return ((java.text.SimpleDateFormat) java.text.DateFormat.getDateTimeInstance(style, style, locale)).toPattern();
+	}
 }

@@ -19,6 +19,10 @@ public interface SessionContextInterface {
 		throw new RemoteException(getClass().getName() + " does not hold setAttribute");
 	}
 
+	default Object getAttribute(String key) throws RemoteException {
+		throw new RemoteException(getClass().getName() + " does not hold getAttribute");
+	}
+
     default void destroy() throws RemoteException {
 		throw new UnsupportedOperationException(getClass().getName() + " does not hold destroy");
 	}

@@ -24,10 +24,15 @@ public class SessionService implements SessionServiceInterface {
 	}
 
 	/** Opens a session for the user and returns its id. */
-	public String newSessionContext(UserContextInterface user) {
+	public SessionContextInterface newSessionContext(UserContextInterface user) {
 		Session session = new Session(user);
 		sessions.put(session.id, session);
-		return session.id;
+		return session;
+	}
+
+	/** The session with the given entity key; null when there is none. */
+	public SessionContextInterface getSessionContext(String entityKey) {
+		return sessions.get(entityKey);
 	}
 
 	private static final class Session implements SessionContextInterface, SummaryDataInterface {
@@ -54,6 +59,10 @@ public class SessionService implements SessionServiceInterface {
 
 		public void setAttribute(String key, Object value) {
 			attributes.put(key, value);
+		}
+
+		public Object getAttribute(String key) {
+			return attributes.get(key);
 		}
 
 		public String getUsername() throws RemoteException {

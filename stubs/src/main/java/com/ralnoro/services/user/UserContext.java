@@ -48,7 +48,7 @@ public class UserContext implements UserContextInterface {
             try {
                 SessionService sessions = (SessionService) DiscoveryService.defaultInstance()
                         .findService(new ServiceTemplate(new Class[] { SessionService.class }));
-                session = sessions.getSessionContext(this, sessions.newSessionContext(this));
+                session = sessions.newSessionContext(this);
             } catch (ServiceException e) {
                 throw new RemoteException(e.getMessage(), e);
             }

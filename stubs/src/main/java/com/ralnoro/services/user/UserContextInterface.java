@@ -85,4 +85,12 @@ public interface UserContextInterface {
 	default com.ralnoro.services.information.RepositoryInterface getAuthRepository() throws ServiceException, RemoteException {
 		throw new ServiceException(getClass().getName() + " does not hold getAuthRepository");
 	}
+
+	default java.util.Set getPrincipals() throws ServiceException, RemoteException {
+		throw new ServiceException(getClass().getName() + " does not hold getPrincipals");
+	}
+
+	default List<com.ralnoro.services.security.ApplicationAuthorization> getActions(String application) throws ServiceException, RemoteException {
+		throw new ServiceException(getClass().getName() + " does not hold getActions");
+	}
 }

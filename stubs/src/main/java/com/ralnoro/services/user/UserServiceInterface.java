@@ -9,4 +9,8 @@ import com.ralnoro.services.ServiceException;
 public interface UserServiceInterface extends RemoteServiceInterface {
 
 	UserContextInterface getUser(String userId) throws RemoteException, ServiceException;
+
+	default UserContextInterface newUser(String userName, String password, String domain) throws ServiceException, RemoteException {
+		throw new ServiceException(getClass().getName() + " does not hold newUser");
+	}
 }

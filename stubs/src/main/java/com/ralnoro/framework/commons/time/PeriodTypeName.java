@@ -19,6 +19,23 @@ public enum PeriodTypeName {
 		return name();
 	}
 
+	/** The display name: the key in words ("Quarter Year"). */
+	public String getLabel() {
+		StringBuilder sb = new StringBuilder();
+		for (String word : name().split("_")) {
+			if (sb.length() > 0) {
+				sb.append(' ');
+			}
+			sb.append(word.charAt(0)).append(word.substring(1).toLowerCase());
+		}
+		return sb.toString();
+	}
+
+	/** The display name in the locale; only one language is held here. */
+	public String getLabel(java.util.Locale locale) {
+		return getLabel();
+	}
+
 	/** The type of the given key or level name, or null. */
 	public static PeriodTypeName getPeriodTypeName(String name) {
 		for (PeriodTypeName p : values()) {

@@ -9,9 +9,9 @@ public class AlertCondition implements Serializable {
 
 	private final String attribute;
 	private final int operator;
-	private final String value;
+	private final Object value;
 
-	public AlertCondition(String attribute, int operator, String value) {
+	public AlertCondition(String attribute, int operator, Object value) {
 		this.attribute = attribute;
 		this.operator = operator;
 		this.value = value;
@@ -31,6 +31,6 @@ public class AlertCondition implements Serializable {
 
 	/** The compared value as text. */
 	public String getObjectValue() {
-		return value;
+		return value == null ? null : value.toString();
 	}
 }

@@ -5,7 +5,8 @@ import java.util.List;
 
 public interface AlertsServiceInterface {
 
-	void register(Alert alert);
+	/** Registers the alert; returns its id. */
+	long register(Alert alert);
 
 	void delete(Long id);
 

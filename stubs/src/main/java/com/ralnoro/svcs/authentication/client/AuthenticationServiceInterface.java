@@ -1,5 +1,13 @@
-// Stand-in for the platform's com.ralnoro.svcs.authentication.client.AuthenticationServiceInterface (svcs.authentication.client): only the members this program calls.
+// Stand-in for the platform's authentication service: logs a user on and gives its security context.
 package com.ralnoro.svcs.authentication.client;
 
 public interface AuthenticationServiceInterface {
+
+	SecurityContext logon(String userId, String password) throws AuthenticationException;
+
+	SecurityContext logon(SubjectMatter subjectMatter) throws AuthenticationException;
+
+	SecurityContext reconnect(SecurityContext context) throws AuthenticationException;
+
+	void logoff(SecurityContext context);
 }

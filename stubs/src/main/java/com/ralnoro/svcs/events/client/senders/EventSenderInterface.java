@@ -1,5 +1,7 @@
-// Stand-in for the platform's com.ralnoro.svcs.events.client.senders.EventSenderInterface (svcs.events.client.senders): only the members this program calls.
+// Stand-in for the platform's event sender: sends an event message to the event broker.
 package com.ralnoro.svcs.events.client.senders;
 
 public interface EventSenderInterface {
+
+	void send(Object event);
 }

@@ -1,5 +1,7 @@
 package com.ralnoro.solutions.spm.core.persistence.domain;
 
+import com.ralnoro.solutions.spm.core.persistence.visitors.XmlGenerationVisitor;
+
 /**
  * Persistence representation of a column definition.
  */
@@ -159,5 +161,9 @@ public class ColumnDefinition extends LabeledEntity
 	 */
 	public void setWidth(String width) {
 		this._width = width;
-	}	
+	}
+
+	public void accept(XmlGenerationVisitor visitor) {
+		visitor.visit(this);
+	}
 }

@@ -6,7 +6,7 @@ import com.ralnoro.solutions.spm.core.persistence.PersistentObject;
  * Index class for attached full text url, attached html url and attached
  * supporting document url to an element.
  */
-public class ElementAttributeKey extends PersistentObject {
+public class ElementAttributeKey extends AbstractElementAttribute {
 
   private String _attributeId;
 

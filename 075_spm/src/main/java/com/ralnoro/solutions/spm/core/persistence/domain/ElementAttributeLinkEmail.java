@@ -5,7 +5,7 @@ import com.ralnoro.solutions.spm.core.persistence.PersistentObject;
 /**
  * Value of an attribute for the given element.
  */
-public class ElementAttributeLinkEmail extends PersistentObject {
+public class ElementAttributeLinkEmail extends AbstractElementAttribute {
 
   private String _attributeId;
 

@@ -113,4 +113,10 @@ public class ElementColumnDisplay extends PersistentObject {
     _width = value;
   }
 
+  public ElementColumnDisplay copy(Element element) throws Exception {
+    // Only the element id is replaced, so the copy keeps the column and the format of this one.
+    ElementColumnDisplay copy = (ElementColumnDisplay) deepClone();
+    copy.setElementId(element.getId());
+    return copy;
+  }
 }

@@ -1,5 +1,7 @@
 package com.ralnoro.solutions.spm.core.persistence.domain;
 
+import com.ralnoro.solutions.spm.core.persistence.visitors.XmlGenerationVisitor;
+
 public class Shape extends LabeledEntity
 {
 	private String _diagramId;
@@ -202,5 +204,8 @@ public class Shape extends LabeledEntity
 		newShape.setEndIdZ(getEndIdZ());
 		return newShape;
 	}
-	
+
+	public void accept(XmlGenerationVisitor visitor) {
+		visitor.visit(this);
+	}
 }

@@ -153,7 +153,7 @@ public class IntervalOperation
 			// The interval row is deleted even when formula deletion failed or was skipped.
 			delete(interval);
 		}
-		intervals = range.getIntervals();
+		intervals = new ArrayList(range.getIntervals());
 		iter = intervals.iterator();
 		while (iter.hasNext()) {
 			Interval i = (Interval) iter.next();
@@ -177,7 +177,7 @@ public class IntervalOperation
 		//only delete formula if it is formula based
 		if (range.isFormulaBased()) {
 		  formula = new Formula(get_sciEntityKey());
-		  List intervals = range.getIntervals();
+		  List intervals = new ArrayList(range.getIntervals());
 		  Iterator iter = intervals.iterator();
 		  while (iter.hasNext()) {
 		    Interval interval = (Interval) iter.next();

@@ -181,4 +181,13 @@ public class TimeDefTemplateOperation extends LabeledEntityOperation
         props.put("dimensionCode",timeDefTemplate.getDimensionCode());
         return props;
     }
+
+    public TimeDefTemplate getTimeDefTemplateForDimCodeAndPeriodType(String dimCode, String periodType)
+        throws Exception
+    {
+        Map props = new HashMap();
+        props.put("dimcode", dimCode);
+        props.put("periodtype", periodType);
+        return (TimeDefTemplate) queryForObject("getTimeDefTemplateForDimCodeAndPeriodType", props);
+    }
 }

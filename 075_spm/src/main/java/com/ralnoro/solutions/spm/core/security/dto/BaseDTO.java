@@ -10,16 +10,16 @@ public abstract class BaseDTO implements Serializable {
 
     private static final long serialVersionUID = 1L;
 
-    private String id = "";
+    private Integer id = new Integer(-1);
 
     private String name = "";
 
-    public String getId() {
+    public Integer getId() {
         return id;
     }
 
-    public void setId(String id) {
-        this.id = id == null ? "" : id;
+    public void setId(Integer id) {
+        this.id = id;
     }
 
     public String getName() {
@@ -35,11 +35,11 @@ public abstract class BaseDTO implements Serializable {
             return false;
         }
         BaseDTO dto = (BaseDTO) obj;
-        return id.equals(dto.id) && name.equals(dto.name);
+        return (id == null ? dto.id == null : id.equals(dto.id)) && name.equals(dto.name);
     }
 
     public int hashCode() {
-        return id.hashCode() * 31 + name.hashCode();
+        return (id == null ? 0 : id.hashCode()) * 31 + name.hashCode();
     }
 
     public String toString() {
