@@ -22,4 +22,12 @@ public class Logger {
     public void warn(Object message) { log.warn(message); }
     public void error(Object message) { log.error(message); }
     public void error(Object message, Throwable t) { log.error(message, t); }
+
+	public boolean isInfoEnabled() {
+		return log.isInfoEnabled();
+	}
+
+	public boolean isWarnEnabled() {
+		return log.isEnabledFor(org.apache.log4j.Level.WARN);
+	}
 }

@@ -7,4 +7,15 @@ public class MetadataException extends Exception {
     public MetadataException(String message) {
         super(message);
     }
+
+	public MetadataException() {
+	}
+
+	public MetadataException(String message, Throwable cause) {
+		super(message, cause);
+	}
+
+	public MetadataException(Throwable cause) {
+		super(cause);
+	}
 }

@@ -11,6 +11,22 @@ public interface Document extends CMetadata {
 
 	AssociationList getSourceTransformations(boolean load) throws MdException, RemoteException;
 	void setURI(String uri) throws RemoteException;
-	void setPublicType(String publicType) throws RemoteException;
-	void setUsageVersion(double usageVersion) throws RemoteException;
+	default void setPublicType(String publicType) throws RemoteException {
+		throw new UnsupportedOperationException(getClass().getName() + " does not hold setPublicType");
+	}
+	default void setUsageVersion(double usageVersion) throws RemoteException {
+		throw new UnsupportedOperationException(getClass().getName() + " does not hold setUsageVersion");
+	}
+
+	default String getTextType() throws MdException, RemoteException {
+		throw new RemoteException(getClass().getName() + " does not hold getTextType");
+	}
+
+	default void setTextType(String type) throws MdException, RemoteException {
+		throw new RemoteException(getClass().getName() + " does not hold setTextType");
+	}
+
+	default void setTextRole(String role) throws MdException, RemoteException {
+		throw new RemoteException(getClass().getName() + " does not hold setTextRole");
+	}
 }

@@ -6,6 +6,10 @@ import com.ralnoro.iquery.metadata.MetadataException;
 import java.util.List;
 
 public interface InformationMap extends BusinessModel {
-    MapFolder getRootMapFolder() throws MetadataException;
-    List getObjects(int depth, Class<?> type);
+    default MapFolder getRootMapFolder() throws MetadataException {
+		throw new UnsupportedOperationException(getClass().getName() + " does not hold getRootMapFolder");
+	}
+    default List getObjects(int depth, Class<?> type) {
+		throw new UnsupportedOperationException(getClass().getName() + " does not hold getObjects");
+	}
 }
