@@ -1,4 +1,4 @@
-// Stand-in for the maker's comparator interface.
+// Stand-in for the platform's comparator interface (a java.util.Comparator of objects).
 package com.ralnoro.util;
 
 public interface Comparator extends java.util.Comparator {

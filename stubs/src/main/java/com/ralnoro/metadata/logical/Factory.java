@@ -1,4 +1,4 @@
-// Stand-in for the maker's logical object factory: logical types by name and logical objects of metadata objects.
+// Stand-in for the platform's com.ralnoro.metadata.logical.Factory (metadata.logical): only the members this program calls.
 package com.ralnoro.metadata.logical;
 
 public class Factory {

@@ -1,6 +1,8 @@
-// Stand-in for the maker's progress and question interface of a long operation.
+// Stand-in for the platform's com.ralnoro.metadata.logical.OperationUserInteractionInterface (metadata.logical): only the members this program calls.
 package com.ralnoro.metadata.logical;
 
 public interface OperationUserInteractionInterface {
-    public void updateProgress(String text);
+    default void updateProgress(String text) {
+		throw new UnsupportedOperationException(getClass().getName() + " does not hold updateProgress");
+	}
 }

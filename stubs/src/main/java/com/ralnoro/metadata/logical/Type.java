@@ -1,4 +1,4 @@
-// Stand-in for the maker platform class com.ralnoro.metadata.logical.Type (members the project calls only).
+// Stand-in for the platform's com.ralnoro.metadata.logical.Type (metadata.logical): only the members this program calls.
 package com.ralnoro.metadata.logical;
 
 public class Type implements com.ralnoro.metadata.logical.TypeInterface {

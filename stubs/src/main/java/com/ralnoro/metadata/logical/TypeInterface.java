@@ -1,4 +1,4 @@
-// Stand-in for the maker platform class com.ralnoro.metadata.logical.TypeInterface (members the project calls only).
+// Stand-in for the platform's com.ralnoro.metadata.logical.TypeInterface (metadata.logical): only the members this program calls.
 package com.ralnoro.metadata.logical;
 
 public interface TypeInterface {

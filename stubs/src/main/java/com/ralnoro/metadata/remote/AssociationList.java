@@ -5,12 +5,13 @@ import java.util.List;
 
 public interface AssociationList extends List {
 
-	default void addElement(Object o) {
-		add(o);
-	}
-
+	/** Removes every object from the list. */
 	default void removeAllElements() {
 		clear();
+	}
+
+	default void addElement(Object o) {
+		add(o);
 	}
 
 	/** The object that holds the association. */

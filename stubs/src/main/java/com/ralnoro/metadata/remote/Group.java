@@ -1,12 +1,15 @@
 // Stand-in for the platform's remote metadata object Group (an object of the metadata server).
 package com.ralnoro.metadata.remote;
 
+import java.rmi.RemoteException;
+
 public interface Group extends CMetadata, com.ralnoro.metadata.remote.Root {
+
+	default AssociationList getMembers() throws MdException, RemoteException {
+		throw new RemoteException(getClass().getName() + " does not hold getMembers");
+	}
     default com.ralnoro.metadata.remote.AssociationList getExtensions() throws java.rmi.RemoteException {
         throw new java.rmi.RemoteException(getClass().getName() + " does not hold getExtensions");
-    }
-    default com.ralnoro.metadata.remote.AssociationList getMembers() throws java.rmi.RemoteException {
-        throw new java.rmi.RemoteException(getClass().getName() + " does not hold getMembers");
     }
     default com.ralnoro.metadata.remote.AssociationList getMembers(boolean a0) throws java.rmi.RemoteException {
         throw new java.rmi.RemoteException(getClass().getName() + " does not hold getMembers");

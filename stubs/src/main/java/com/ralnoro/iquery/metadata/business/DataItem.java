@@ -4,6 +4,10 @@ package com.ralnoro.iquery.metadata.business;
 import com.ralnoro.iquery.metadata.expr.ExpressionInterface;
 
 public interface DataItem extends BusinessItem {
-    ExpressionInterface getExpression();
-    boolean isUsableInQuery();
+    default ExpressionInterface getExpression() {
+		throw new UnsupportedOperationException(getClass().getName() + " does not hold getExpression");
+	}
+    default boolean isUsableInQuery() {
+		throw new UnsupportedOperationException(getClass().getName() + " does not hold isUsableInQuery");
+	}
 }

@@ -46,6 +46,11 @@ public interface FolderInterface extends MetadataObjectInterface {
 	default boolean isAuthorized(String permission) throws Exception {
 		throw new ServiceException(getClass().getName() + " does not hold isAuthorized");
 	}
+
+
+	default MetadataInterface getItemByType(String name, String type) throws ServiceException, RemoteException {
+		throw new ServiceException(getClass().getName() + " does not hold getItemByType");
+	}
     default String getIdentifier() {
 		throw new UnsupportedOperationException(getClass().getName() + " does not hold getIdentifier");
 	}

@@ -125,4 +125,32 @@ public interface MetadataInterface {
 	default void removePermissions(List identities, List permissions) throws ServiceException, RemoteException {
 		throw new ServiceException(getClass().getName() + " does not hold removePermissions");
 	}
+
+	default void setGUID(String guid) throws ServiceException, RemoteException {
+		throw new ServiceException(getClass().getName() + " does not hold setGUID");
+	}
+
+	default void addPermissions(List identities, List permissions) throws ServiceException, RemoteException {
+		throw new ServiceException(getClass().getName() + " does not hold addPermissions");
+	}
+
+	default List getIdentities() throws ServiceException, RemoteException {
+		throw new ServiceException(getClass().getName() + " does not hold getIdentities");
+	}
+
+	default boolean isAuthorized(String permission) throws Exception {
+		throw new ServiceException(getClass().getName() + " does not hold isAuthorized");
+	}
+
+	default com.ralnoro.services.security.PermissionInterface getPermission(IdentityInterface identity, com.ralnoro.services.security.Permission permission) throws ServiceException, RemoteException {
+		throw new ServiceException(getClass().getName() + " does not hold getPermission");
+	}
+
+	default void removeAccessControl(AccessControlEntryInterface entry) throws ServiceException, RemoteException {
+		throw new ServiceException(getClass().getName() + " does not hold removeAccessControl");
+	}
+
+	default String getReposId() throws RemoteException {
+		throw new RemoteException(getClass().getName() + " does not hold getReposId");
+	}
 }

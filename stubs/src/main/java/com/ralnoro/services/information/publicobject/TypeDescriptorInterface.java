@@ -1,4 +1,4 @@
-// Stand-in for the maker platform class com.ralnoro.services.information.publicobject.TypeDescriptorInterface (members the project calls only).
+// Stand-in for the platform's com.ralnoro.services.information.publicobject.TypeDescriptorInterface (services.information.publicobject): only the members this program calls.
 package com.ralnoro.services.information.publicobject;
 
 public interface TypeDescriptorInterface {
