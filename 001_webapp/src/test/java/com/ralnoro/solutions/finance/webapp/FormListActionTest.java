@@ -29,6 +29,7 @@ import com.ralnoro.solutions.finance.models.planning.dto.IFormIDO;
 import com.ralnoro.solutions.finance.models.planning.server.FormSubsetManagerImpl;
 import com.ralnoro.solutions.finance.webapp.actions.CheckAllCheckboxAction;
 import com.ralnoro.solutions.finance.webapp.actions.FormListAction;
+import com.ralnoro.solutions.finance.webapp.actions.InvokeWorkflowAction;
 import com.ralnoro.solutions.finance.webapp.actions.InvokeWorkflowMultipleFormAction;
 import com.ralnoro.solutions.finance.webapp.actions.MultiSelectCheckboxAction;
 import com.ralnoro.solutions.finance.webapp.util.MultipleFormSelectionHelper;
@@ -39,7 +40,7 @@ import com.ralnoro.swing.models.SortableTableModelAdapter;
 
 /**
  * The form list of a signed-on user, sorted by a column, the selection of its forms and a workflow action on the
- * checked ones, through the servlet API (its page is not served until the
+ * checked ones or on one of them, through the servlet API (its page is not served until the
  * ODCS client's Locator(Date, Locale) lets LocatorFactoryImpl in: a locator of the date stands in for it here).
  */
 public class FormListActionTest {
@@ -54,7 +55,7 @@ public class FormListActionTest {
 		System.clearProperty("finance.jdbc.url");
 	}
 
-	private static List<String> list(MockHttpSession session, String sort) throws Exception {
+	private static List<String> list(MockHttpSession session, String user, String sort) throws Exception {
 		FormListAction action = new FormListAction();
 		WebHelper webHelper = new WebHelper();
 		webHelper.setFormSubsetManager(new FormSubsetManagerImpl());
@@ -65,7 +66,7 @@ public class FormListActionTest {
 		mapping.addForwardConfig(new ActionForward("success", "/WEB-INF/jsp/formList.jsp", false));
 		MockHttpServletRequest request = new MockHttpServletRequest("GET", "/ListView.do");
 		request.setSession(session);
-		request.setRemoteUser("author");
+		request.setRemoteUser(user);
 		if (sort != null) {
 			request.setParameter("sort", sort);
 		}
@@ -95,9 +96,9 @@ public class FormListActionTest {
 		ascending.add("Sales East");
 		List<String> descending = new ArrayList<String>(ascending);
 		java.util.Collections.reverse(descending);
-		assertEquals(ascending, list(session, null));
-		assertEquals(descending, list(session, "target"));
-		assertEquals(ascending, list(session, "target"));
+		assertEquals(ascending, list(session, "author", null));
+		assertEquals(descending, list(session, "author", "target"));
+		assertEquals(ascending, list(session, "author", "target"));
 	}
 
 	/** Runs the action for the signed-on user on a request with the parameters (name, value, ...). */
@@ -126,7 +127,7 @@ public class FormListActionTest {
 	@Test
 	public void actionIsTakenOnEachCheckedFormAndAFailureIsReported() throws Exception {
 		MockHttpSession session = new MockHttpSession();
-		list(session, null);
+		list(session, "author", null);
 		InvokeWorkflowMultipleFormAction action = new InvokeWorkflowMultipleFormAction();
 		action.setWorkflowService(new WorkflowServiceImpl());
 		MockHttpServletResponse submitted = run(action, session, "author", "FORM_ACTION", "SUBMIT", "comment", "all set",
@@ -136,18 +137,33 @@ public class FormListActionTest {
 		assertEquals("SUBMITTED", forms.getForm(new FormID(1), null).getState());
 		assertEquals("SUBMITTED", forms.getForm(new FormID(2), null).getState());
 		assertEquals(2, ((Messages) session.getAttribute("workflowMessages")).getInfoCount());
+		String before = forms.getForm(new FormID(3), null).getState();
 		MockHttpServletResponse refused = run(action, session, "author", "FORM_ACTION", "APPROVE",
 				"affectedFormIdAndTypes", "FormID=3&formType=Finance");
 		assertEquals(500, refused.getStatus());
 		assertEquals("The action Approve on the form Forecast Q1 - Administration failed.",
 				((Messages) session.getAttribute("workflowMessages")).getErrors().get(0));
-		assertEquals("SUBMITTED", forms.getForm(new FormID(3), null).getState());
+		assertEquals(before, forms.getForm(new FormID(3), null).getState());
+	}
+
+	@Test
+	public void actionOnOneFormIsAnsweredWithItsOutcome() throws Exception {
+		MockHttpSession session = new MockHttpSession();
+		InvokeWorkflowAction action = new InvokeWorkflowAction();
+		action.setWorkflowService(new WorkflowServiceImpl());
+		list(session, "reviewer", null);
+		assertEquals("<span>Forecast Q1 - Administration: Reject done.</span>",
+				run(action, session, "reviewer", "FORM_ACTION", "REJECT", "FormID", "3", "formType", "Finance").getContentAsString());
+		assertEquals("EDITED", new FormManagerDelegate().getForm(new FormID(3), null).getState());
+		assertEquals("<span class=\"error\">The action Submit on the form Research failed.</span>",
+				run(action, session, "reviewer", "FORM_ACTION", "SUBMIT", "FormID", "4", "formType", "Finance").getContentAsString());
+		assertEquals(400, run(action, session, "reviewer", "FORM_ACTION", "SUBMIT", "formType", "Finance").getStatus());
 	}
 
 	@Test
 	public void formsOfTheListAreCheckedOneByOneAndUncheckedAllAtOnce() throws Exception {
 		MockHttpSession session = new MockHttpSession();
-		list(session, null);
+		list(session, "author", null);
 		assertEquals(200, select(new MultiSelectCheckboxAction(), session, "FORM_ACTION", "checked", "FormID", "1", "formType", "Finance").getStatus());
 		select(new MultiSelectCheckboxAction(), session, "FORM_ACTION", "checked", "FormID", "3", "formType", "Finance");
 		assertEquals(2, MultipleFormSelectionHelper.getCheckedFormsFromSession(session).size());
