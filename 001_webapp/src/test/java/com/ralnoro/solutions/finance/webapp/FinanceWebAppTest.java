@@ -141,6 +141,14 @@ public class FinanceWebAppTest {
 	}
 
 	@Test
+	public void failingRequestIsSentToTheErrorPage() throws Exception {
+		HttpURLConnection connection = open("author", "FormHistory.do?FormID=1");
+		connection.setInstanceFollowRedirects(false);
+		assertEquals(302, connection.getResponseCode());
+		assertTrue(connection.getHeaderField("Location").endsWith("/finance/error.jsp"));
+	}
+
+	@Test
 	public void commentAddedWithAnActionIsListedInTheHistory() throws Exception {
 		String dialog = get("author", "AddComment.do?FormID=2&FORM_ACTION=SUBMIT&formName=Marketing");
 		assertTrue(dialog.contains("name=\"FormID\" value=\"2\"") && dialog.contains("name=\"FORM_ACTION\" value=\"SUBMIT\""));
