@@ -25,8 +25,4 @@ public interface SessionServiceInterface extends RemoteServiceInterface {
 
 	/** The SummaryDataInterface of each open session, as seen by the asking user. */
 	List getSummaryData(UserContextInterface asking) throws RemoteException;
-
-	default SessionContextInterface newSessionContext(UserContextInterface user) throws RemoteException, ServiceException {
-		throw new ServiceException(getClass().getName() + " does not hold newSessionContext");
-	}
 }

@@ -60,9 +60,4 @@ public class SecurityContext implements Serializable {
 	public void setRoles(List roles) {
 		this.roles = roles;
 	}
-
-	/** The user's id: the name the context was made with. */
-	public String getId() {
-		return name;
-	}
 }
