@@ -81,6 +81,14 @@ public final class GZIPServletOutputStream extends ServletOutputStream {
 	    public void reset() {
 	      // Do Nothing
 	    }
+
+	    public boolean isReady() {
+	      return true;
+	    }
+
+	    public void setWriteListener(javax.servlet.WriteListener writeListener) {
+	      throw new IllegalStateException("blocking output only");
+	    }
 	
 	    /**
 	     * The Content-Encoding header is added on the first write only, so an empty body gets
