@@ -42,7 +42,7 @@ public class TestQuickRate extends TestCase {
 		int[] quickDimIndices = new int[] { 17, 67, 13 };
 		QuickRateSet[] quickRateSets = new QuickRateSet[] { qrs1 };
 		QuickRateGroup qrg = new QuickRateGroup(quickDimIndices, quickRateSets);
-		QuickRate qr = new QuickRate(qrg);
+		QuickRate qr = new QuickRate(qrg, Double.NaN);
 		// The default values set in these tests are never passed to the lookup.
 		double defaultRate = 1;
 		// Scratch arrays handed to each lookup; they are sized to the number of quick dimensions.
@@ -70,7 +70,7 @@ public class TestQuickRate extends TestCase {
 		int[] quickDimIndices = new int[] { 17, 67, 13 };
 		QuickRateSet[] quickRateSets = new QuickRateSet[] { qrs1, qrs2 };
 		QuickRateGroup qrg = new QuickRateGroup(quickDimIndices, quickRateSets);
-		QuickRate qr = new QuickRate(qrg);
+		QuickRate qr = new QuickRate(qrg, Double.NaN);
 		double defaultRate = Double.NaN;
 		int[] zeroBasedKey = new int[quickDimIndices.length];
 		int[] fullKey = new int[quickDimIndices.length];

@@ -60,7 +60,7 @@ public class TestRateOverride extends TestCase
         };
 
         QuickRateGroup group = new QuickRateGroup(mergedAxis, sets);
-        QuickRate quote = new QuickRate(group, 1, 2, 1112);
+        QuickRate quote = new QuickRate(group, 1, 2, 1112, false, Double.NaN);
         double value = Double.NaN;
         int[] rateIDs = new int[mergedAxis.length];
         int[] rateNodeLocation = new int[mergedAxis.length];

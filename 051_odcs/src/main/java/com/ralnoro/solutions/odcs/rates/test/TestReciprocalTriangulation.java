@@ -40,7 +40,7 @@ public void testReciprocals() {
 	QuickRateSet sets[]=new QuickRateSet[]{set1};
 	int []mergedTerms=new int[]{77,88,99};
 	QuickRateGroup group=new QuickRateGroup(mergedTerms,sets);
-	QuickRate quote=new QuickRate(group,0,1,MXN);
+	QuickRate quote=new QuickRate(group,0,1,MXN,false,Double.NaN);
 	double value=Double.NaN;
 	int []rateIDs = new int[mergedTerms.length];
 	int []rateNodeLocation=new int[mergedTerms.length];
@@ -75,7 +75,7 @@ public void testReciprocals() {
 	QuickRateGroup group=new QuickRateGroup(mergedTerms,sets);
 	// The trailing true goes with the triangulation checks; the reciprocal test builds its quote
 	// without it.
-	QuickRate quote=new QuickRate(group,0,1,MXN,true);
+	QuickRate quote=new QuickRate(group,0,1,MXN,true,Double.NaN);
 	double value=Double.NaN;
 	int []rateIDs = new int[mergedTerms.length];
 	int []rateNodeLocation=new int[mergedTerms.length];

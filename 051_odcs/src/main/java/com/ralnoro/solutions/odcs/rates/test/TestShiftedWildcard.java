@@ -61,7 +61,7 @@ public class TestShiftedWildcard extends TestCase
         QuickRateSet set1 = new QuickRateSet(baseAxis, rates);
         QuickRateSet sets[] = new QuickRateSet[]{set1};
         QuickRateGroup group = new QuickRateGroup(mergedAxis, sets);
-        QuickRate quoteRate = new QuickRate(group);
+        QuickRate quoteRate = new QuickRate(group, Double.NaN);
 
         double rateVal = Double.NaN;
         int[] rateIDs = new int[mergedAxis.length];
