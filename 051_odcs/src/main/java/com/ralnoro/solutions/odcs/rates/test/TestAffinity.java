@@ -126,7 +126,7 @@ public class TestAffinity extends TestCase {
 
 		QuickRateGroup group = new QuickRateGroup(rates, quickRateSets);
 
-		QuickRate x = new QuickRate(group);
+		QuickRate x = new QuickRate(group, Double.NaN);
 
 		AffinityRateGroup rateGroup = new AffinityRateGroup(rates, quickRateSets, 0);
 	}
@@ -173,7 +173,7 @@ public class TestAffinity extends TestCase {
 		QuickRateSet quickRateSets[] = new QuickRateSet[] { quickRateSetSpecific, quickRateSetGeneral };
 
 		AffinityRateGroup rateGroup = new AffinityRateGroup(rates, quickRateSets, 0);
-		AffinityRate quickRate = new AffinityRate(rateGroup);
+		AffinityRate quickRate = new AffinityRate(rateGroup, Double.NaN);
 		double d;
 
 		d = Double.NaN;
@@ -319,7 +319,7 @@ public class TestAffinity extends TestCase {
 
 		// The three extra arguments 1, 2 and X4 are the same kind of values TestAllRates passes as
 		// from, to and time positions.
-		AffinityRate quickRate = new AffinityRate(rateGroup, 1, 2, X4);
+		AffinityRate quickRate = new AffinityRate(rateGroup, 1, 2, X4, false, Double.NaN);
 		double d;
 
 		d = Double.NaN;
@@ -361,7 +361,7 @@ public class TestAffinity extends TestCase {
 
 		// The extra true argument turns on the mode that lets a missing rate be derived through a
 		// third member, as asserted below.
-		AffinityRate quickRate = new AffinityRate(rateGroup, 1, 2, X4, true);
+		AffinityRate quickRate = new AffinityRate(rateGroup, 1, 2, X4, true, Double.NaN);
 		double d;
 
 		d = Double.NaN;
@@ -441,7 +441,7 @@ public class TestAffinity extends TestCase {
 		QuickRateSet quickRateSets[] = new QuickRateSet[] { quickRateSetSpecific };
 
 		AffinityRateGroup rateGroup = new AffinityRateGroup(rates, quickRateSets, 0);
-		AffinityRate quickRate = new AffinityRate(rateGroup);
+		AffinityRate quickRate = new AffinityRate(rateGroup, Double.NaN);
 		// Looks up by raw rate ids and member ids, bypassing the member-index mapping, and must
 		// return the stored 1.0.
 		double t = quickRate.uulookup(specificRate, rateMbrs);
