@@ -1246,6 +1246,26 @@ public final class Formula  {
 	 * @param updatedFormula
 	 * @return
 	 */
+	/**
+	 * Recompiles the formulas with the given ids (FormulaId) as {@link #recompile(Collection, Map,
+	 * Collection, double)} does; an id with no stored formula is left out. Returns how many of the
+	 * ids compiled without error.
+	 */
+	public int recompileIds(List formulaIds, Map compileErrors, double version) {
+		Collection formulas = new ArrayList();
+		for (Iterator iter = formulaIds.iterator(); iter.hasNext();) {
+			FormulaId id = (FormulaId) iter.next();
+			try {
+				formulas.add(getFormulaDefinition(id));
+			} catch (FormulaNotFoundException e) {
+				logger.error("formula " + id + " not found", e);
+			}
+		}
+		int errors = compileErrors.size();
+		recompile(formulas, compileErrors, new ArrayList(), version);
+		return formulas.size() - (compileErrors.size() - errors);
+	}
+
 	public int recompile(Collection formulas, Map compileErrors,
 			Collection updatedFormula, double version) {
 		Collection updates = new ArrayList();

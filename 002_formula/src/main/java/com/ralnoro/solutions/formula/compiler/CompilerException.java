@@ -23,4 +23,13 @@ public final class CompilerException
   {
     super(cause);
   }
+
+  /**
+   * The message for the locale. The compiler builds its messages from its resource bundle in the
+   * locale it runs with, so the message is already localized.
+   */
+  public String getLocalizedMessage(java.util.Locale locale)
+  {
+    return getLocalizedMessage();
+  }
 }
