@@ -1,4 +1,4 @@
-// Stand-in for the platform's com.ralnoro.iquery.metadata.IntelligentQueryMetadataServiceInterface (iquery.metadata): only the members this program calls.
+// Stand-in for the platform information-map (intelligent query) API: the metadata service of information maps.
 package com.ralnoro.iquery.metadata;
 
 public interface IntelligentQueryMetadataServiceInterface {

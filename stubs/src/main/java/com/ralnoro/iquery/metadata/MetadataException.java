@@ -1,15 +1,14 @@
-// Stand-in for the platform's com.ralnoro.iquery.metadata.MetadataException (iquery.metadata): only the members this program calls.
+// Stand-in for the platform MetadataException.
 package com.ralnoro.iquery.metadata;
 
 public class MetadataException extends Exception {
+    private static final long serialVersionUID = 1L;
 
-	private static final long serialVersionUID = 1L;
+    public MetadataException(String message) {
+        super(message);
+    }
 
 	public MetadataException() {
-	}
-
-	public MetadataException(String message) {
-		super(message);
 	}
 
 	public MetadataException(String message, Throwable cause) {

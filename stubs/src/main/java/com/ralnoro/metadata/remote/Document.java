@@ -10,9 +10,12 @@ public interface Document extends CMetadata {
 	AssociationList getDocuments(boolean load) throws MdException, RemoteException;
 
 	AssociationList getSourceTransformations(boolean load) throws MdException, RemoteException;
-
-	default void setURI(String uri) throws MdException, RemoteException {
-		throw new RemoteException(getClass().getName() + " does not hold setURI");
+	void setURI(String uri) throws RemoteException;
+	default void setPublicType(String publicType) throws RemoteException {
+		throw new UnsupportedOperationException(getClass().getName() + " does not hold setPublicType");
+	}
+	default void setUsageVersion(double usageVersion) throws RemoteException {
+		throw new UnsupportedOperationException(getClass().getName() + " does not hold setUsageVersion");
 	}
 
 	default String getTextType() throws MdException, RemoteException {

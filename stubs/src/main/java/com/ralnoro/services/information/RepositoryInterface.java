@@ -27,6 +27,14 @@ public interface RepositoryInterface {
 		throw new ServiceException(getClass().getName() + " does not hold search");
 	}
 
+	/** A search given by its interface is the search of the Filter behind it. */
+	default List search(FilterInterface filter) throws RemoteException, ServiceException {
+		if (filter instanceof Filter) {
+			return search((Filter) filter);
+		}
+		throw new ServiceException(getClass().getName() + " does not hold search of " + filter);
+	}
+
 	/** The browse beans (BrowseMetadataInterface) of this repository that match the filter. */
 	default List browse(Filter filter) throws RemoteException, ServiceException {
 		throw new ServiceException(getClass().getName() + " does not hold browse");
@@ -86,6 +94,10 @@ public interface RepositoryInterface {
 	/** Like browseFolder, through all subfolders. */
 	default List browseFolderRecursive(String entityKey, FilterInterface filter) throws ServiceException, RemoteException {
 		throw new ServiceException(getClass().getName() + " does not hold browseFolderRecursive");
+	}
+
+	default List browseSearch(com.ralnoro.framework.services.metadata.BaseAssociationFilter filter) throws ServiceException, RemoteException {
+		throw new ServiceException(getClass().getName() + " does not hold browseSearch");
 	}
 
 	default String getBase() throws ServiceException, RemoteException {

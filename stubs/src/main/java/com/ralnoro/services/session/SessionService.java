@@ -23,16 +23,11 @@ public class SessionService implements SessionServiceInterface {
 		return new ArrayList<SummaryDataInterface>(sessions.values());
 	}
 
-	/** Opens a session for the user and returns its id. */
+	/** Opens a session for the user. */
 	public SessionContextInterface newSessionContext(UserContextInterface user) {
 		Session session = new Session(user);
 		sessions.put(session.id, session);
 		return session;
-	}
-
-	/** The session with the given entity key; null when there is none. */
-	public SessionContextInterface getSessionContext(String entityKey) {
-		return sessions.get(entityKey);
 	}
 
 	private static final class Session implements SessionContextInterface, SummaryDataInterface {
@@ -61,10 +56,6 @@ public class SessionService implements SessionServiceInterface {
 			attributes.put(key, value);
 		}
 
-		public Object getAttribute(String key) {
-			return attributes.get(key);
-		}
-
 		public String getUsername() throws RemoteException {
 			return user.getName();
 		}
@@ -72,5 +63,10 @@ public class SessionService implements SessionServiceInterface {
 		public long getLoginTime() {
 			return loginTime;
 		}
+	}
+
+	/** The session with the given entity key; null when there is none. */
+	public SessionContextInterface getSessionContext(String entityKey) {
+		return sessions.get(entityKey);
 	}
 }

@@ -78,6 +78,14 @@ public interface UserContextInterface {
 		throw new UnsupportedOperationException(getClass().getName() + " does not hold getGrantedApplicationActions");
 	}
 
+	default List getGroups() throws RemoteException {
+		throw new RemoteException(getClass().getName() + " does not hold getGroups");
+	}
+
+	default String getKey() throws RemoteException {
+		throw new RemoteException(getClass().getName() + " does not hold getKey");
+	}
+
 	default String getAuthRepositoryName() throws ServiceException, RemoteException {
 		throw new ServiceException(getClass().getName() + " does not hold getAuthRepositoryName");
 	}

@@ -10,7 +10,8 @@ public interface UserServiceInterface extends RemoteServiceInterface {
 
 	UserContextInterface getUser(String userId) throws RemoteException, ServiceException;
 
-	default UserContextInterface newUser(String userName, String password, String domain) throws ServiceException, RemoteException {
+	default UserContextInterface newUser(String userId, String password, String domain)
+			throws RemoteException, ServiceException, UserInitializationException {
 		throw new ServiceException(getClass().getName() + " does not hold newUser");
 	}
 }

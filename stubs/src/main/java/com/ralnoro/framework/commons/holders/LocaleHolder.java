@@ -1,4 +1,4 @@
-// Stand-in for the platform's holder of the current thread's locale.
+// Stand-in for the platform's holder of the current thread's user locale (the JVM default when none is set).
 package com.ralnoro.framework.commons.holders;
 
 import java.util.Locale;
@@ -11,10 +11,15 @@ public final class LocaleHolder {
 	}
 
 	public static Locale getLocale() {
-		return LOCALE.get();
+		Locale locale = LOCALE.get();
+		return locale == null ? Locale.getDefault() : locale;
 	}
 
 	public static void setLocale(Locale locale) {
 		LOCALE.set(locale);
+	}
+
+	public static void clear() {
+		LOCALE.remove();
 	}
 }

@@ -1,35 +1,63 @@
-// Stand-in for the platform's resolver of the current user's preferences.
+// Stand-in for the platform's resolver of a user's preferences.
 package com.ralnoro.framework.commons.resolvers;
 
 import com.ralnoro.framework.commons.AbstractEnum;
 import com.ralnoro.framework.personalization.ShortDateFormat;
 import com.ralnoro.framework.personalization.TimeDateFormat;
-
 import java.util.List;
 
 public interface PreferenceResolverInterface {
 
-	String getStringPreference(String key);
+	/** The preference's number; a RuntimeException when the user has none. */
+	default int getIntPreference(String name) {
+		throw new UnsupportedOperationException(getClass().getName() + " does not hold getIntPreference");
+	}
 
-	Boolean getBoolPreference(String key);
+	default String getStringPreference(String key) {
+		throw new UnsupportedOperationException(getClass().getName() + " does not hold getStringPreference");
+	}
 
-	Integer getIntegerPreference(String key);
+	default Boolean getBoolPreference(String key) {
+		throw new UnsupportedOperationException(getClass().getName() + " does not hold getBoolPreference");
+	}
 
-	Object getObjectPreference(String key);
+	default Integer getIntegerPreference(String key) {
+		throw new UnsupportedOperationException(getClass().getName() + " does not hold getIntegerPreference");
+	}
 
-	List getPreferences(String key);
+	default Object getObjectPreference(String key) {
+		throw new UnsupportedOperationException(getClass().getName() + " does not hold getObjectPreference");
+	}
 
-	AbstractEnum getEnumPreference(String key, AbstractEnum[] options);
+	default List getPreferences(String key) {
+		throw new UnsupportedOperationException(getClass().getName() + " does not hold getPreferences");
+	}
 
-	void setPreference(String key, String value);
+	default AbstractEnum getEnumPreference(String key, AbstractEnum[] options) {
+		throw new UnsupportedOperationException(getClass().getName() + " does not hold getEnumPreference");
+	}
 
-	void setPreference(String key, List value);
+	default void setPreference(String key, String value) {
+		throw new UnsupportedOperationException(getClass().getName() + " does not hold setPreference");
+	}
 
-	void setPreference(String key, boolean value);
+	default void setPreference(String key, List value) {
+		throw new UnsupportedOperationException(getClass().getName() + " does not hold setPreference");
+	}
 
-	void setPreference(String key, int value);
+	default void setPreference(String key, boolean value) {
+		throw new UnsupportedOperationException(getClass().getName() + " does not hold setPreference");
+	}
 
-	ShortDateFormat getShortDateFormat();
+	default void setPreference(String key, int value) {
+		throw new UnsupportedOperationException(getClass().getName() + " does not hold setPreference");
+	}
 
-	TimeDateFormat getTimeDateFormat();
+	default ShortDateFormat getShortDateFormat() {
+		throw new UnsupportedOperationException(getClass().getName() + " does not hold getShortDateFormat");
+	}
+
+	default TimeDateFormat getTimeDateFormat() {
+		throw new UnsupportedOperationException(getClass().getName() + " does not hold getTimeDateFormat");
+	}
 }

@@ -1,5 +1,13 @@
-// Stand-in for the platform's com.ralnoro.iquery.metadata.business.DataItem (iquery.metadata.business): only the members this program calls.
+// Stand-in for the platform information-map (intelligent query) API: a data item of an information map.
 package com.ralnoro.iquery.metadata.business;
 
-public class DataItem {
+import com.ralnoro.iquery.metadata.expr.ExpressionInterface;
+
+public interface DataItem extends BusinessItem {
+    default ExpressionInterface getExpression() {
+		throw new UnsupportedOperationException(getClass().getName() + " does not hold getExpression");
+	}
+    default boolean isUsableInQuery() {
+		throw new UnsupportedOperationException(getClass().getName() + " does not hold isUsableInQuery");
+	}
 }

@@ -1,5 +1,11 @@
-// Stand-in for the platform's com.ralnoro.iquery.metadata.business.DataSelectionFactory (iquery.metadata.business): only the members this program calls.
+// Stand-in for the platform information-map (intelligent query) API: queries are built by the information-map server, which is not part of this build, so it refuses.
 package com.ralnoro.iquery.metadata.business;
 
-public class DataSelectionFactory {
+public final class DataSelectionFactory {
+    private DataSelectionFactory() {
+    }
+
+    public static DataSelection newDataSelection(InformationMap map) {
+        throw new IllegalStateException("No information-map query service is available");
+    }
 }

@@ -1,5 +1,13 @@
-// Stand-in for the platform's com.ralnoro.iquery.metadata.business.MapFolder (iquery.metadata.business): only the members this program calls.
+// Stand-in for the platform information-map (intelligent query) API: a folder of an information map.
 package com.ralnoro.iquery.metadata.business;
 
-public class MapFolder {
+import java.util.List;
+
+public interface MapFolder {
+    default List getItems() {
+		throw new UnsupportedOperationException(getClass().getName() + " does not hold getItems");
+	}
+    default List getSubfolders() {
+		throw new UnsupportedOperationException(getClass().getName() + " does not hold getSubfolders");
+	}
 }

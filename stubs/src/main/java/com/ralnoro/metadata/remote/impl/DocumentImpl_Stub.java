@@ -1,5 +1,5 @@
-// Stand-in for the platform's com.ralnoro.metadata.remote.impl.DocumentImpl_Stub (metadata.remote.impl): only the members this program calls.
+// Stand-in for the platform's RMI stub of a remote metadata document.
 package com.ralnoro.metadata.remote.impl;
 
-public class DocumentImpl_Stub {
+public interface DocumentImpl_Stub extends DocumentImpl {
 }

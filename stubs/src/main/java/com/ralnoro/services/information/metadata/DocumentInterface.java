@@ -1,4 +1,4 @@
-// Stand-in for the platform's metadata bean of a document (a metadata object with an identifier and property sets); a member that an implementation does not hold is refused.
+// Stand-in for the platform's document of the metadata server.
 package com.ralnoro.services.information.metadata;
 
 import com.ralnoro.services.ServiceException;
@@ -7,6 +7,9 @@ import java.rmi.RemoteException;
 import java.util.List;
 
 public interface DocumentInterface extends MetadataInterface {
+	default void moveTo(FolderInterface folder) throws ServiceException, RemoteException {
+		throw new ServiceException(getClass().getName() + " does not hold moveTo");
+	}
 
 	default String getIdentifier() throws ServiceException, RemoteException {
 		throw new ServiceException(getClass().getName() + " does not hold getIdentifier");

@@ -92,6 +92,14 @@ public interface MetadataInterface {
 		throw new ServiceException(getClass().getName() + " does not hold getPathUrl");
 	}
 
+	default String getGUID() throws ServiceException, RemoteException {
+		throw new ServiceException(getClass().getName() + " does not hold getGUID");
+	}
+
+	default String getIdentifier() throws ServiceException, RemoteException {
+		throw new ServiceException(getClass().getName() + " does not hold getIdentifier");
+	}
+
 	/** The access control entries (AccessControlEntryInterface) of the object. */
 	default List getAccessControls() throws ServiceException, RemoteException {
 		throw new ServiceException(getClass().getName() + " does not hold getAccessControls");
@@ -101,20 +109,21 @@ public interface MetadataInterface {
 		throw new ServiceException(getClass().getName() + " does not hold setPermission");
 	}
 
-	default void setGUID(String guid) throws ServiceException, RemoteException {
-		throw new ServiceException(getClass().getName() + " does not hold setGUID");
-	}
-
-	default String getGUID() throws ServiceException, RemoteException {
-		throw new ServiceException(getClass().getName() + " does not hold getGUID");
-	}
-
-	default void addPermissions(List identities, List permissions) throws ServiceException, RemoteException {
-		throw new ServiceException(getClass().getName() + " does not hold addPermissions");
+	/** The PermissionInterface objects the identity holds on the object. */
+	default List getPermissions(IdentityInterface identity) throws ServiceException, RemoteException {
+		throw new ServiceException(getClass().getName() + " does not hold getPermissions");
 	}
 
 	default void removePermissions(List identities, List permissions) throws ServiceException, RemoteException {
 		throw new ServiceException(getClass().getName() + " does not hold removePermissions");
+	}
+
+	default void setGUID(String guid) throws ServiceException, RemoteException {
+		throw new ServiceException(getClass().getName() + " does not hold setGUID");
+	}
+
+	default void addPermissions(List identities, List permissions) throws ServiceException, RemoteException {
+		throw new ServiceException(getClass().getName() + " does not hold addPermissions");
 	}
 
 	default List getIdentities() throws ServiceException, RemoteException {
@@ -129,10 +138,6 @@ public interface MetadataInterface {
 		throw new ServiceException(getClass().getName() + " does not hold getPermission");
 	}
 
-	default List getPermissions(IdentityInterface identity) throws ServiceException, RemoteException {
-		throw new ServiceException(getClass().getName() + " does not hold getPermissions");
-	}
-
 	default void removeAccessControl(AccessControlEntryInterface entry) throws ServiceException, RemoteException {
 		throw new ServiceException(getClass().getName() + " does not hold removeAccessControl");
 	}
@@ -140,7 +145,4 @@ public interface MetadataInterface {
 	default String getReposId() throws RemoteException {
 		throw new RemoteException(getClass().getName() + " does not hold getReposId");
 	}
-
-
-
 }

@@ -1,4 +1,4 @@
-// Stand-in for the platform's holder of the current thread's security context.
+// Stand-in for the platform's holder of the security context of the user the current thread serves.
 package com.ralnoro.svcs.authentication.client;
 
 public final class SecurityContextHolder {

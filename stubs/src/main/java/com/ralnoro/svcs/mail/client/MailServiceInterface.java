@@ -1,5 +1,8 @@
-// Stand-in for the platform's com.ralnoro.svcs.mail.client.MailServiceInterface (svcs.mail.client): only the members this program calls.
+// Stand-in for the platform mail service.
 package com.ralnoro.svcs.mail.client;
 
 public interface MailServiceInterface {
+    default void send(Mail mail) {
+		throw new UnsupportedOperationException(getClass().getName() + " does not hold send");
+	}
 }

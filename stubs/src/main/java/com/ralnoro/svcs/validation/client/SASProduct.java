@@ -1,5 +1,19 @@
-// Stand-in for the platform's com.ralnoro.svcs.validation.client.SASProduct (svcs.validation.client): only the members this program calls.
+// Stand-in for the platform licensed-product information.
 package com.ralnoro.svcs.validation.client;
 
-public class SASProduct {
+import java.util.Date;
+
+public interface SASProduct {
+    default String getName() {
+		throw new UnsupportedOperationException(getClass().getName() + " does not hold getName");
+	}
+    default Date getExpireDate() {
+		throw new UnsupportedOperationException(getClass().getName() + " does not hold getExpireDate");
+	}
+    default long getDaysTilExpiration() {
+		throw new UnsupportedOperationException(getClass().getName() + " does not hold getDaysTilExpiration");
+	}
+    default int getWarning() {
+		throw new UnsupportedOperationException(getClass().getName() + " does not hold getWarning");
+	}
 }
