@@ -1,5 +1,5 @@
 // Stand-in for the platform's authentication SecurityContext: holds the session key (or the user and ticket) it is
-// made with; the roles of a session come from the sign-in service, which is not here, so a context has none.
+// made with; the roles of a session come from the sign-in service, which is not here: a context has the roles it is given.
 package com.ralnoro.svcs.authentication.client;
 
 import java.io.Serializable;
@@ -59,10 +59,5 @@ public class SecurityContext implements Serializable {
 
 	public void setRoles(List roles) {
 		this.roles = roles;
-	}
-
-	/** The user's id: the name the context was made with. */
-	public String getId() {
-		return name;
 	}
 }
