@@ -119,6 +119,33 @@ public class BatchOperationsErrorBroker {
 		}
 										 	
 	}
+	public void setCurrentTokenAndLineNumber(String[] tok, int currentLineNumber) {
+		setTok(tok);
+		setCurrentLineNumber(currentLineNumber);
+	}
+
+	/**
+	 * Logs the message and writes the row it is about to the errors file; a failure to write is
+	 * logged too.
+	 */
+	public void logErrorAndOutputData(org.apache.log4j.Logger logger, String[] tok, String message) {
+		logErrorAndOutputData(logger, tok, message, null);
+	}
+
+	public void logErrorAndOutputData(org.apache.log4j.Logger logger, String[] tok, String message, Exception e) {
+		if (e != null) {
+			logger.error(message, e);
+		} else {
+			logger.error(message);
+		}
+		setTok(tok);
+		try {
+			writeError();
+		} catch (Exception we) {
+			logger.error(we);
+		}
+	}
+
 	public int getCurrentTokenLength() {
 		return currentTokenLength;
 	}
