@@ -262,4 +262,16 @@ public class BatchPeriodUtil {
 			throw new NoClassDefFoundError( e.getMessage());
 		}
 	}
+
+    /**
+     * The date as a Gregorian calendar (null for null).
+     */
+    public static java.util.GregorianCalendar getGregorianDate(java.util.Date date) {
+        if (date == null) {
+            return null;
+        }
+        java.util.GregorianCalendar calendar = new java.util.GregorianCalendar();
+        calendar.setTime(date);
+        return calendar;
+    }
 }
