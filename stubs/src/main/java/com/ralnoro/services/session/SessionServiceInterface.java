@@ -13,6 +13,11 @@ public interface SessionServiceInterface extends RemoteServiceInterface {
 	/** The session with the given id, as seen by the asking user; null when there is none. */
 	SessionContextInterface getSessionContext(UserContextInterface asking, String sessionId) throws RemoteException;
 
+	/** A new session of the user. */
+	default SessionContextInterface newSessionContext(UserContextInterface user) throws RemoteException {
+		throw new RemoteException(getClass().getName() + " does not hold newSessionContext");
+	}
+
 	/** The session with the given entity key; null when there is none. */
 	default SessionContextInterface getSessionContext(String entityKey) throws RemoteException {
 		throw new RemoteException(getClass().getName() + " does not hold getSessionContext");
