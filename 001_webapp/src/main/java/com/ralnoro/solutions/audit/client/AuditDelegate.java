@@ -1,9 +1,13 @@
 package com.ralnoro.solutions.audit.client;
 
+import com.ralnoro.solutions.SASSolutionsException;
+import com.ralnoro.solutions.audit.AuditException;
 import com.ralnoro.solutions.audit.dto.AuditDTO;
 import com.ralnoro.solutions.finance.models.FinanceClientException;
 import com.ralnoro.solutions.finance.models.util.server.FinanceDatabase;
+import com.ralnoro.solutions.odcs.client.util.ServicesUtils;
 import com.ralnoro.solutions.security.dto.SecurityDTO;
+import com.ralnoro.svcs.authentication.client.SecurityContext;
 
 import java.sql.Connection;
 import java.sql.PreparedStatement;
@@ -11,11 +15,14 @@ import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Client of the audit trail: the actions recorded on an object, oldest first. */
-public class AuditDelegate {
+/** Client of the audit trail: the actions recorded on an object, oldest first; the audit service's EJB. */
+public class AuditDelegate implements AuditService {
+
+	private AuditService service;
 
 	/** The names of a solution's audited actions by their codes. */
 	public Map<Integer, String> getCodeToActionsName(String solution) throws FinanceClientException {
@@ -56,5 +63,20 @@ public class AuditDelegate {
 		} catch (SQLException e) {
 			throw new FinanceClientException("Cannot read the audit trail of " + objectId, e);
 		}
+	}
+
+	public Map getActions(String solutionName) throws SASSolutionsException {
+		return getService().getActions(solutionName);
+	}
+
+	public Collection getAuditRecords(int[] objectTypes, Date since, SecurityContext security) throws AuditException {
+		return getService().getAuditRecords(objectTypes, since, security);
+	}
+
+	protected AuditService getService() {
+		if (service == null) {
+			service = (AuditService) ServicesUtils.getEJB(AuditService.class);
+		}
+		return service;
 	}
 }

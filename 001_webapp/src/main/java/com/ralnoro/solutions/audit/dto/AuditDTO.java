@@ -12,6 +12,9 @@ public class AuditDTO implements Serializable {
 	private String user;
 	private Date timeStamp;
 	private Integer commentId;
+	private String objectId;
+	private int objectClassId;
+	private boolean hasAuditEntries;
 
 	public int getActionTypeId() { return actionTypeId; }
 	public void setActionTypeId(int actionTypeId) { this.actionTypeId = actionTypeId; }
@@ -21,4 +24,10 @@ public class AuditDTO implements Serializable {
 	public void setTimeStamp(Date timeStamp) { this.timeStamp = timeStamp; }
 	public Integer getCommentId() { return commentId; }
 	public void setCommentId(Integer commentId) { this.commentId = commentId; }
+	public String getObjectId() { return objectId; }
+	public void setObjectId(String objectId) { this.objectId = objectId; }
+	public int getObjectClassId() { return objectClassId; }
+	public void setObjectClassId(int objectClassId) { this.objectClassId = objectClassId; }
+	public boolean getHasAuditEntries() { return hasAuditEntries; }
+	public void setHasAuditEntries(boolean hasAuditEntries) { this.hasAuditEntries = hasAuditEntries; }
 }

@@ -1,15 +1,20 @@
 package com.ralnoro.solutions.object.client;
 
+import com.ralnoro.solutions.SASSolutionsException;
 import com.ralnoro.solutions.finance.models.FinanceClientException;
 import com.ralnoro.solutions.finance.models.util.server.FinanceDatabase;
+import com.ralnoro.solutions.odcs.client.util.ServicesUtils;
 
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.util.Map;
 
-/** Client of the object identifiers: the id of a solution's object type. */
-public class ObjectIdentifierDelegate {
+/** Client of the object identifiers: the id of a solution's object type; the object-identifier service's EJB. */
+public class ObjectIdentifierDelegate implements ObjectIdentifierService {
+
+	private ObjectIdentifierService service;
 
 	public Integer getObjectType(String solution, String name) throws FinanceClientException {
 		try (Connection connection = FinanceDatabase.getConnection();
@@ -25,5 +30,16 @@ public class ObjectIdentifierDelegate {
 		} catch (SQLException e) {
 			throw new FinanceClientException("Cannot read the object type " + name, e);
 		}
+	}
+
+	public Map getObjectTypes(String solutionName) throws SASSolutionsException {
+		return getService().getObjectTypes(solutionName);
+	}
+
+	protected ObjectIdentifierService getService() {
+		if (service == null) {
+			service = (ObjectIdentifierService) ServicesUtils.getEJB(ObjectIdentifierService.class);
+		}
+		return service;
 	}
 }

@@ -121,6 +121,10 @@ class Metadata implements MetadataInterface {
 	RefreshManager getRefreshManager() {
 		return _refreshMgr;
 	}
+
+	void setHierarchyDefaultMember(Hierarchy hierarchy, HierarchyMember member) throws OLAPException {
+		hierarchy.setDefaultMember(member);
+	}
 	
 	void addFilter(OLAPFilter filter)
 			throws OLAPException {

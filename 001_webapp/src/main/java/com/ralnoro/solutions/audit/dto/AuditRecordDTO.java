@@ -1,0 +1,21 @@
+package com.ralnoro.solutions.audit.dto;
+
+import java.io.Serializable;
+import java.util.List;
+
+/** An audit record: the action on an object and the property changes (AuditEntryDTOs) it made. */
+public class AuditRecordDTO implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	private final AuditDTO auditDTO;
+	private final List entries;
+
+	public AuditRecordDTO(AuditDTO auditDTO, List entries) {
+		this.auditDTO = auditDTO;
+		this.entries = entries;
+	}
+
+	public AuditDTO getAuditDTO() { return auditDTO; }
+	public List getEntries() { return entries; }
+}
