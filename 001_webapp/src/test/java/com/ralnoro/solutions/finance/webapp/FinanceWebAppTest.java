@@ -29,6 +29,9 @@ import org.junit.Test;
 import com.ralnoro.solutions.finance.models.planning.FormID;
 import com.ralnoro.solutions.finance.models.planning.client.FormManagerDelegate;
 import com.ralnoro.solutions.finance.webapp.util.WebHelper;
+import com.ralnoro.solutions.odcs.client.ServiceHomes;
+import com.ralnoro.solutions.odcs.client.model.LocaleID;
+import com.ralnoro.solutions.odcs.client.services.ejb.LocaleFinderHome;
 import com.ralnoro.solutions.security.dto.SecurityDTO;
 
 /** The finance planning forms web application in Jetty, used over HTTP by its users. */
@@ -37,6 +40,9 @@ public class FinanceWebAppTest {
 	private static Server server;
 
 	private static String base;
+
+	/** The languages the ODCS server was asked the locales of. */
+	private static final java.util.List<String> localesAsked = new java.util.ArrayList<String>();
 
 	@BeforeClass
 	public static void start() throws Exception {
@@ -57,6 +63,11 @@ public class FinanceWebAppTest {
 		webapp.getSecurityHandler().setLoginService(login);
 		server.setHandler(webapp);
 		server.start();
+		// the ODCS server's locale service, bound once the web app's start has done its own naming look-ups
+		ServiceHomes.bind(LocaleFinderHome.class, (proxy, method, args) -> {
+			localesAsked.add((String) args[0]);
+			return new LocaleID[] { new LocaleID(1) };
+		});
 		base = "http://localhost:" + ((ServerConnector) server.getConnectors()[0]).getLocalPort() + "/finance/";
 	}
 
@@ -166,5 +177,16 @@ public class FinanceWebAppTest {
 		int submitted = history.indexOf("<td>Submitted</td><td>author</td>");
 		assertTrue(history, rejected > 0 && submitted > rejected && history.contains("Too high"));
 		assertEquals("SUBMITTED", state(3));
+	}
+
+	@Test
+	public void formListShowsTheUsersFormsAndASortRequestReversesThem() throws Exception {
+		String list = get("author", "ListView.do");
+		int administration = list.indexOf("<td>Administration</td>");
+		int sales = list.indexOf("<td>Sales East</td>");
+		assertTrue(list, administration > 0 && sales > administration && !list.contains("<td>Research</td>"));
+		assertTrue(!localesAsked.isEmpty());
+		String reversed = get("author", "ListView.do?sort=target");
+		assertTrue(reversed, reversed.indexOf("<td>Sales East</td>") < reversed.indexOf("<td>Administration</td>"));
 	}
 }

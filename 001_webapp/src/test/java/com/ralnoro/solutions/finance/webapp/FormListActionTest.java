@@ -40,8 +40,7 @@ import com.ralnoro.swing.models.SortableTableModelAdapter;
 
 /**
  * The form list of a signed-on user, sorted by a column, the selection of its forms and a workflow action on the
- * checked ones or on one of them, through the servlet API (its page is not served until the
- * ODCS client's Locator(Date, Locale) lets LocatorFactoryImpl in: a locator of the date stands in for it here).
+ * checked ones or on one of them, through the servlet API (a locator of the date stands in for the ODCS locales).
  */
 public class FormListActionTest {
 

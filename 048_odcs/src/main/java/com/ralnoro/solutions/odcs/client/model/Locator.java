@@ -1,11 +1,13 @@
 package com.ralnoro.solutions.odcs.client.model;
 
+import com.ralnoro.solutions.odcs.client.LocaleDelegate;
 import com.ralnoro.solutions.odcs.client.Utils;
 import com.ralnoro.solutions.util.ArrayUtil;
 
 import java.io.Serializable;
 import java.sql.Timestamp;
 import java.util.Date;
+import java.util.Locale;
 
 /**
  * Point in time plus an ordered list of locales for reading versioned data; millis of zero means
@@ -80,6 +82,14 @@ public class Locator implements Serializable
 		super();
 		setAsOfDate(asof);
 		localeIds = LocaleID.EMPTY_ARRAY;
+	}
+
+	/**
+	 * The ids of the locales that the ODCS server finds applicable to the locale (none for a null locale).
+	 */
+	public Locator(Date asof, Locale locale)
+	{
+		this(locale == null ? null : new LocaleDelegate().getApplicableLocaleIds(locale), asof);
 	}
 
 	/**
