@@ -100,6 +100,14 @@ public interface RepositoryInterface {
 		throw new ServiceException(getClass().getName() + " does not hold browseSearch");
 	}
 
+	/** A browse search over any filter; an association filter goes to browseSearch(BaseAssociationFilter). */
+	default List browseSearch(FilterInterface filter) throws ServiceException, RemoteException {
+		if (filter instanceof com.ralnoro.framework.services.metadata.BaseAssociationFilter) {
+			return browseSearch((com.ralnoro.framework.services.metadata.BaseAssociationFilter) filter);
+		}
+		throw new ServiceException(getClass().getName() + " does not hold browseSearch");
+	}
+
 	default String getBase() throws ServiceException, RemoteException {
 		throw new ServiceException(getClass().getName() + " does not hold getBase");
 	}

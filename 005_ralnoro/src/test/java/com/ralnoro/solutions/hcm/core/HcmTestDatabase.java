@@ -6,9 +6,12 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.Statement;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.Map;
+
+import com.ralnoro.services.information.browse.BrowseMetadataInterface;
 
 import javax.naming.Context;
 import javax.naming.spi.InitialContextFactory;
@@ -89,5 +92,17 @@ public final class HcmTestDatabase {
 
 	public static void stop() {
 		System.clearProperty(Context.INITIAL_CONTEXT_FACTORY);
+	}
+
+	/** A metadata-server browse result holding the given properties (its name under "Name"). */
+	public static BrowseMetadataInterface entity(Map<String, Object> data) {
+		return new BrowseMetadataInterface() {
+			public Object get(String key) { return data.get(key); }
+			public Map<String, Object> getRawData() { return data; }
+			public String getISEntityKey() { return null; }
+			public boolean isAFolder() { return false; }
+			public Date getCreateDate() { return null; }
+			public String getName() { return (String) data.get("Name"); }
+		};
 	}
 }

@@ -117,4 +117,18 @@ public interface MetadataInterface {
 	default void removePermissions(List identities, List permissions) throws ServiceException, RemoteException {
 		throw new ServiceException(getClass().getName() + " does not hold removePermissions");
 	}
+
+	/** Attaches a named value; it is saved by update(). */
+	default void addExtension(String name, String value, String description) throws ServiceException, RemoteException {
+		throw new ServiceException(getClass().getName() + " does not hold addExtension");
+	}
+
+	default void removeExtension(String name) throws ServiceException, RemoteException {
+		throw new ServiceException(getClass().getName() + " does not hold removeExtension");
+	}
+
+	/** The extensions attached to this object (ExtensionInterface). */
+	default List getExtensions() throws ServiceException, RemoteException {
+		throw new ServiceException(getClass().getName() + " does not hold getExtensions");
+	}
 }

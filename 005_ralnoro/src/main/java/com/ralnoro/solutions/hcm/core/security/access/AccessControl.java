@@ -9,6 +9,7 @@ import com.ralnoro.services.security.Permission;
 import com.ralnoro.services.security.PermissionInterface;
 import com.ralnoro.services.session.SessionContextInterface;
 import com.ralnoro.solutions.hcm.core.exceptions.HCMCoreException;
+import com.ralnoro.solutions.hcm.core.exceptions.PermissionDeniedException;
 import com.ralnoro.solutions.hcm.core.security.access.model.PermissionDTO;
 import com.ralnoro.solutions.hcm.core.security.access.model.PermissionsViewTO;
 import com.ralnoro.solutions.hcm.core.security.authorization.model.IdentityDTO;
@@ -34,6 +35,8 @@ public abstract class AccessControl {
 
 	private static final String GRANT = "GRANT";
 
+	private static final String WRITE_METADATA = "WriteMetadata";
+
 	/**
 	 * When true, update refuses to write over permissions that changed since the caller's view was read.
 	 */
@@ -42,12 +45,12 @@ public abstract class AccessControl {
 	}
 
 	/** Direct and inherited permissions of every identity on the object. */
-	protected PermissionsViewTO getAllPermissionsView(MetadataInterface mi) throws HCMCoreException, RemoteException {
+	protected PermissionsViewTO getAllPermissionsView(MetadataInterface mi) throws HCMCoreException {
 		return getView(mi, true);
 	}
 
 	/** The permissions given on the object itself. */
-	protected PermissionsViewTO getDirectPermissionsView(MetadataInterface mi) throws HCMCoreException, RemoteException {
+	protected PermissionsViewTO getDirectPermissionsView(MetadataInterface mi) throws HCMCoreException {
 		return getView(mi, false);
 	}
 
@@ -115,13 +118,7 @@ public abstract class AccessControl {
 		try {
 			IdentityInterface ii = getIdentityInterface(identity, sci);
 			if (ii != null) {
-				List permissions = new ArrayList();
-				for (Object o : mi.getPermissions(ii)) {
-					if (!((PermissionInterface) o).isInherited()) {
-						permissions.add(o);
-					}
-				}
-				mi.removePermissions(Collections.singletonList(ii), permissions);
+				removeDirectPermissions(mi, ii);
 			}
 		} catch (ServiceException e) {
 			throw new HCMCoreException(e.getMessage(), e);
@@ -129,7 +126,74 @@ public abstract class AccessControl {
 		return getAllPermissionsView(mi);
 	}
 
+	private static void removeDirectPermissions(MetadataInterface mi, IdentityInterface ii) throws ServiceException, RemoteException {
+		List permissions = new ArrayList();
+		for (Object o : mi.getPermissions(ii)) {
+			if (!((PermissionInterface) o).isInherited()) {
+				permissions.add(o);
+			}
+		}
+		mi.removePermissions(Collections.singletonList(ii), permissions);
+	}
+
 	/** The metadata identity (person, group or role) of the given name, or null when there is none. */
+	/** Whether the identity holds a granted WriteMetadata permission on the object. */
+	public boolean isObjectWritable(IdentityDTO identity, MetadataInterface mi, SessionContextInterface sci) throws HCMCoreException {
+		try {
+			IdentityInterface ii = getIdentityInterface(identity, sci);
+			if (ii == null) {
+				return false;
+			}
+			for (Object o : mi.getPermissions(ii)) {
+				PermissionInterface p = (PermissionInterface) o;
+				if (WRITE_METADATA.equalsIgnoreCase(p.getName())) {
+					return GRANT.equalsIgnoreCase(p.getType());
+				}
+			}
+			return false;
+		} catch (ServiceException e) {
+			throw new HCMCoreException(e.getMessage(), e);
+		} catch (RemoteException e) {
+			throw new HCMCoreException(e.getMessage(), e);
+		}
+	}
+
+	/**
+	 * Sets the changed permissions and removes the direct permissions of the removed identities.
+	 * The logged-in user may not deny himself WriteMetadata; when performValidationBeforeUpdate(),
+	 * the current view must still match the object's direct permissions.
+	 */
+	protected void validateAndSavePermissions(PermissionsViewTO current, MetadataInterface mi,
+			Map<IdentityInterface, List<Permission>> changed, List<IdentityInterface> remove, SecurityDTO dto,
+			IdentityInterface loggedInUser) throws HCMCoreException {
+		try {
+			if (performValidationBeforeUpdate() && current != null
+					&& !current.getDirectPermissions().equals(getDirectPermissionsView(mi).getDirectPermissions())) {
+				throw new HCMCoreException("The permissions were changed by someone else; read them again");
+			}
+			if (loggedInUser != null && changed.get(loggedInUser) != null) {
+				for (Permission p : changed.get(loggedInUser)) {
+					if (WRITE_METADATA.equalsIgnoreCase(p.getName()) && !GRANT.equalsIgnoreCase(p.getType())) {
+						throw new PermissionDeniedException(PermissionDeniedException.PermissionExcpetionType.SELF_DENY_DISALLOWED,
+								"You may not deny yourself " + WRITE_METADATA);
+					}
+				}
+			}
+			for (Map.Entry<IdentityInterface, List<Permission>> e : changed.entrySet()) {
+				for (Permission p : e.getValue()) {
+					mi.setPermission(e.getKey(), p);
+				}
+			}
+			for (IdentityInterface ii : remove) {
+				removeDirectPermissions(mi, ii);
+			}
+		} catch (ServiceException e) {
+			throw new HCMCoreException(e.getMessage(), e);
+		} catch (RemoteException e) {
+			throw new HCMCoreException(e.getMessage(), e);
+		}
+	}
+
 	protected IdentityInterface getIdentityInterface(IdentityDTO identity, SessionContextInterface sci) throws HCMCoreException {
 		try {
 			for (Object o : sci.getUserContext().getIdentities()) {
@@ -145,7 +209,7 @@ public abstract class AccessControl {
 		return null;
 	}
 
-	private PermissionsViewTO getView(MetadataInterface mi, boolean withInherited) throws HCMCoreException, RemoteException {
+	private PermissionsViewTO getView(MetadataInterface mi, boolean withInherited) throws HCMCoreException {
 		PermissionsViewTO to = new PermissionsViewTO();
 		try {
 			for (Object o : mi.getAccessControls()) {
@@ -165,6 +229,8 @@ public abstract class AccessControl {
 				}
 			}
 		} catch (ServiceException e) {
+			throw new HCMCoreException(e.getMessage(), e);
+		} catch (RemoteException e) {
 			throw new HCMCoreException(e.getMessage(), e);
 		}
 		return to;

@@ -94,6 +94,8 @@ public class MeasureAccessControl extends AccessControl {
 			} catch (RemoteException re) {
 				logger.error(re.getMessage(), re);
 				throw new HCMCoreException(re.getMessage(), re);
+			} catch (ServiceException se) {
+				throw new HCMCoreException(se.getMessage(), se);
 			}
 
 		}

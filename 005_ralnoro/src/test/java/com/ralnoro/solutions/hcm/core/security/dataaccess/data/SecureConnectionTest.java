@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.ralnoro.framework.services.metadata.BaseAssociationFilter;
 import com.ralnoro.services.information.RepositoryInterface;
-import com.ralnoro.services.information.browse.BrowseMetadataInterface;
 import com.ralnoro.services.session.SessionContextInterface;
 import com.ralnoro.services.user.UserContextInterface;
 import com.ralnoro.solutions.hcm.core.HcmTestDatabase;
@@ -17,7 +16,6 @@ import java.sql.ResultSetMetaData;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -136,7 +134,7 @@ public class SecureConnectionTest {
 		public List browseSearch(BaseAssociationFilter filter) {
 			List<Object> columns = new ArrayList<Object>();
 			for (String name : new String[] { "EMPLOYEE_ID", "EMPLOYEE_NAME", "INTORG", "JOB_TITLE" }) {
-				columns.add(entity(Collections.<String, Object>singletonMap("Name", name)));
+				columns.add(HcmTestDatabase.entity(Collections.<String, Object>singletonMap("Name", name)));
 			}
 			Map<String, Object> extension = new HashMap<String, Object>();
 			extension.put("Name", "HonorTableSecurity");
@@ -144,24 +142,13 @@ public class SecureConnectionTest {
 			Map<String, Object> table = new HashMap<String, Object>();
 			table.put("Name", "EMPLOYEE");
 			table.put("Columns", columns);
-			table.put("Extensions", Collections.singletonList(entity(extension)));
-			return Collections.singletonList(entity(table));
+			table.put("Extensions", Collections.singletonList(HcmTestDatabase.entity(extension)));
+			return Collections.singletonList(HcmTestDatabase.entity(table));
 		}
 
 		@Override
 		public String getBase() {
 			return "A5TEST01";
-		}
-
-		private static BrowseMetadataInterface entity(Map<String, Object> data) {
-			return new BrowseMetadataInterface() {
-				public Object get(String key) { return data.get(key); }
-				public Map<String, Object> getRawData() { return data; }
-				public String getISEntityKey() { return null; }
-				public boolean isAFolder() { return false; }
-				public Date getCreateDate() { return null; }
-				public String getName() { return (String) data.get("Name"); }
-			};
 		}
 	}
 }
