@@ -2,4 +2,5 @@
 package com.ralnoro.metadata;
 
 public class ServerComponent extends SoftwareComponent {
+    public ServerComponent() { }
 }

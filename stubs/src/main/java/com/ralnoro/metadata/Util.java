@@ -7,4 +7,6 @@ public class Util {
     public static void setLogStream(OutputStream out) {
         MetadataServer.get().setLog(out);
     }
+    public Util() { }
+    public static java.lang.String createStringForNode(org.w3c.dom.Document a0) { return null; }
 }

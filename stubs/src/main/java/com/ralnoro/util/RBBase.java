@@ -1,4 +1,4 @@
-// Stand-in for the platform's com.ralnoro.util.RBBase: resource bundle base; a subclass reads the bundle "Resources" (or the name it gives) of its own package.
+// Stand-in for the platform's com.ralnoro.util.RBBase: resource bundle base; a subclass reads the bundle "Resources" (or the name it gives) of its own package; a missing key reads as itself.
 package com.ralnoro.util;
 
 import java.util.Locale;
@@ -29,9 +29,17 @@ public abstract class RBBase
         return _getResources(Locale.getDefault());
     }
 
+    /** The bundle, or null when the package has none (its keys then read as themselves). */
     protected ResourceBundle _getResources(Locale locale)
     {
-        return ResourceBundle.getBundle(bundleName(), locale == null ? Locale.getDefault() : locale, getClass().getClassLoader());
+        try
+        {
+            return ResourceBundle.getBundle(bundleName(), locale == null ? Locale.getDefault() : locale, getClass().getClassLoader());
+        }
+        catch (MissingResourceException e)
+        {
+            return null;
+        }
     }
 
     /** The string for the key; the key itself when the bundle lacks it. */
@@ -44,7 +52,8 @@ public abstract class RBBase
     {
         try
         {
-            return _getResources(locale).getString(key);
+            ResourceBundle bundle = _getResources(locale);
+            return bundle == null ? key : bundle.getString(key);
         }
         catch (MissingResourceException e)
         {

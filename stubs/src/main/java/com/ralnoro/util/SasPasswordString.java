@@ -16,6 +16,11 @@ public class SasPasswordString {
         return "{" + encoding + "}" + Base64.getEncoder().encodeToString(bytes);
     }
 
+    /** The password in this stand-in's default encoding, sas001. */
+    public static String encode(String password) throws SasPasswordEncodingException {
+        return encode("sas001", password);
+    }
+
     /** The plain password of an encoded one; text without an encoding tag is returned as it is. */
     public static String decode(String encoded) throws SasPasswordEncodingException {
         if (!encoded.startsWith("{") || encoded.indexOf('}') < 0) {

@@ -4,4 +4,18 @@ package com.ralnoro.metadata.remote;
 import java.util.List;
 
 public interface AssociationList extends List {
+
+	/** Removes every object from the list. */
+	default void removeAllElements() {
+		clear();
+	}
+
+	default void addElement(Object o) {
+		add(o);
+	}
+
+	/** The object that holds the association. */
+	default Root getParent() {
+		throw new UnsupportedOperationException(getClass().getName() + " does not hold getParent");
+	}
 }

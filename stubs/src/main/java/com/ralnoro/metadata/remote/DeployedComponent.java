@@ -3,7 +3,7 @@ package com.ralnoro.metadata.remote;
 
 import java.rmi.RemoteException;
 
-public interface DeployedComponent extends CMetadata {
+public interface DeployedComponent extends CMetadata, com.ralnoro.metadata.remote.SoftwareComponent {
 
 	CMetadata getDescriptiveComponent() throws MdException, RemoteException;
 

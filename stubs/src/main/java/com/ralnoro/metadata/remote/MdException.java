@@ -1,9 +1,12 @@
-// Stand-in for the platform's metadata server failure.
+// Stand-in for the platform's metadata server failure (unchecked, so that callers that catch it and callers that do not both compile).
 package com.ralnoro.metadata.remote;
 
-public class MdException extends Exception {
+public class MdException extends RuntimeException {
 
 	private static final long serialVersionUID = 1L;
+
+	public MdException() {
+	}
 
 	public MdException(String message) {
 		super(message);
@@ -11,5 +14,13 @@ public class MdException extends Exception {
 
 	public MdException(Throwable cause) {
 		super(cause);
+	}
+
+	public String getSASMessage() {
+		return getMessage();
+	}
+
+	public String getSASMessageSeverity() {
+		return "ERROR";
 	}
 }

@@ -2,6 +2,9 @@
 package com.ralnoro.metadata.remote;
 
 import java.rmi.RemoteException;
+import java.util.List;
+
+import com.ralnoro.metadata.remote.impl.MdMemory;
 
 public interface MdFactory
 {
@@ -16,4 +19,34 @@ public interface MdFactory
     void closeOMRConnection() throws RemoteException, MdException;
 
     void dispose() throws RemoteException;
+
+    default CMetadata createComplexMetadataObject(MdObjectStore store, Object owner, String name, String type, String repos) throws RemoteException {
+        throw new RemoteException(getClass().getName() + " does not hold createComplexMetadataObject");
+    }
+
+    default CMetadata createComplexMetadataObject(MdObjectStore store, String name, String type, String repos) throws RemoteException {
+        throw new RemoteException(getClass().getName() + " does not hold createComplexMetadataObject");
+    }
+
+    default CMetadata createComplexMetadataObject(MdObjectStore store, MdStore owner, String name, String type, String repos, String a5) throws RemoteException {
+        throw new RemoteException(getClass().getName() + " does not hold createComplexMetadataObject");
+    }
+
+    default MdObjectStore createObjectStore(Object parent, String name) throws RemoteException {
+        throw new RemoteException(getClass().getName() + " does not hold createObjectStore");
+    }
+
+    default void deleteMetadataObject(Root root) throws RemoteException {
+        throw new RemoteException(getClass().getName() + " does not hold deleteMetadataObject");
+    }
+
+    default void setLoggingEnabled(boolean enabled) {
+        throw new UnsupportedOperationException(getClass().getName() + " does not hold setLoggingEnabled");
+    }
+
+    /** The object of that id on the in-memory server, or null. */
+    static CMetadata find(String id) { return MdMemory.find(id); }
+
+    /** Every object of the type on the in-memory server, optionally with the given name. */
+    static List findAll(String type, String name) { return MdMemory.findAll(type, name); }
 }

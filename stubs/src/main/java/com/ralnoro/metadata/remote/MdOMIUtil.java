@@ -10,8 +10,37 @@ public interface MdOMIUtil
 
     List getMetadataObjects(String repositoryId, String type) throws RemoteException, MdException;
 
-    <T> List<T> getMetadataObjectsSubset(MdObjectStore store, String repositoryId, String type, int flags, String xmlSelect)
+    /** The found objects, in the list type the caller takes (a List or an AssociationList). */
+    <L extends List> L getMetadataObjectsSubset(MdObjectStore store, String repositoryId, String type, int flags, String xmlSelect)
             throws RemoteException, MdException;
 
     CMetadata getFullObject(MdObjectStore store, CMetadata object) throws RemoteException, MdException;
+
+    default AssociationList getRepositories() throws RemoteException {
+        throw new RemoteException(getClass().getName() + " does not hold getRepositories");
+    }
+
+    default AssociationList getAssociatedObjects(CMetadata object, String association, String template) throws RemoteException {
+        throw new RemoteException(getClass().getName() + " does not hold getAssociatedObjects");
+    }
+
+    default Object getMetadataAllDepths(Root root, java.util.ArrayList a1, java.util.ArrayList a2, String a3, int a4) throws RemoteException {
+        throw new RemoteException(getClass().getName() + " does not hold getMetadataAllDepths");
+    }
+
+    default Object getMetadataAllDepths(MdObjectStore store, String id, String type, Object a3, Object a4, String a5, int a6) throws RemoteException {
+        throw new RemoteException(getClass().getName() + " does not hold getMetadataAllDepths");
+    }
+
+    default Object getMetadataAllDepths(CMetadata object, Object a1, Object a2, String a3, int a4, boolean a5) throws RemoteException {
+        throw new RemoteException(getClass().getName() + " does not hold getMetadataAllDepths");
+    }
+
+    /** Adds a repository of that name to the in-memory server (it starts with Foundation only); returns it. */
+    static CMetadata addRepository(String name) {
+        com.ralnoro.metadata.MetadataServer.addRepository(name);
+        return com.ralnoro.metadata.MetadataServer.repositoryNamed(name);
+    }
+
+    static void removeRepository(String name) { com.ralnoro.metadata.MetadataServer.removeRepository(name); }
 }

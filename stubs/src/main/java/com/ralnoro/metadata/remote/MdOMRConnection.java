@@ -10,4 +10,8 @@ public interface MdOMRConnection
     void closeOMRConnection() throws RemoteException, MdException;
 
     void dispose() throws RemoteException;
+
+    default Object MakeISecurityConnection(com.ralnoro.meta.SASOMI.IOMI omi) throws RemoteException {
+        throw new RemoteException(getClass().getName() + " does not hold MakeISecurityConnection");
+    }
 }

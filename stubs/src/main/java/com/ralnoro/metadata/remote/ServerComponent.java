@@ -3,5 +3,8 @@ package com.ralnoro.metadata.remote;
 
 import java.rmi.RemoteException;
 public interface ServerComponent extends SoftwareComponent {
+    default com.ralnoro.metadata.remote.AssociationList getUsedByComponents() throws java.rmi.RemoteException {
+        throw new java.rmi.RemoteException(getClass().getName() + " does not hold getUsedByComponents");
+    }
 	AssociationList getSourceConnections() throws MdException, RemoteException;
 }

@@ -32,6 +32,12 @@ public interface LoggerInterface {
     void fatal(Object message);
 
     void fatal(Object message, Throwable t);
+    default void debug(Object message, Object source) {
+		throw new UnsupportedOperationException(getClass().getName() + " does not hold debug");
+	}
+    default void error(Object message, Object detail) {
+		throw new UnsupportedOperationException(getClass().getName() + " does not hold error");
+	}
     // The members below are implemented by loggers that hold them (005's HcmLogger); the defaults
     // hand the logging context overloads on to the plain ones and leave the outputs unmanaged.
     default boolean isDebugEnabled(String loggingContext) { return isDebugEnabled(); }

@@ -17,4 +17,8 @@ public interface AccessControlEntryInterface {
 	default List getPermissions() throws ServiceException, RemoteException {
 		throw new ServiceException(getClass().getName() + " does not hold getPermissions");
 	}
+
+	default void delete() throws ServiceException, RemoteException {
+		throw new ServiceException(getClass().getName() + " does not hold delete");
+	}
 }

@@ -109,6 +109,14 @@ public interface MetadataInterface {
 		throw new ServiceException(getClass().getName() + " does not hold setPermission");
 	}
 
+	default List getParents() throws ServiceException, RemoteException {
+		throw new ServiceException(getClass().getName() + " does not hold getParents");
+	}
+
+	default String getType() throws RemoteException {
+		throw new RemoteException(getClass().getName() + " does not hold getType");
+	}
+
 	/** The PermissionInterface objects the identity holds on the object. */
 	default List getPermissions(IdentityInterface identity) throws ServiceException, RemoteException {
 		throw new ServiceException(getClass().getName() + " does not hold getPermissions");
@@ -130,5 +138,33 @@ public interface MetadataInterface {
 	/** The extensions attached to this object (ExtensionInterface). */
 	default List getExtensions() throws ServiceException, RemoteException {
 		throw new ServiceException(getClass().getName() + " does not hold getExtensions");
+	}
+
+	default void setGUID(String guid) throws ServiceException, RemoteException {
+		throw new ServiceException(getClass().getName() + " does not hold setGUID");
+	}
+
+	default void addPermissions(List identities, List permissions) throws ServiceException, RemoteException {
+		throw new ServiceException(getClass().getName() + " does not hold addPermissions");
+	}
+
+	default List getIdentities() throws ServiceException, RemoteException {
+		throw new ServiceException(getClass().getName() + " does not hold getIdentities");
+	}
+
+	default boolean isAuthorized(String permission) throws Exception {
+		throw new ServiceException(getClass().getName() + " does not hold isAuthorized");
+	}
+
+	default com.ralnoro.services.security.PermissionInterface getPermission(IdentityInterface identity, com.ralnoro.services.security.Permission permission) throws ServiceException, RemoteException {
+		throw new ServiceException(getClass().getName() + " does not hold getPermission");
+	}
+
+	default void removeAccessControl(AccessControlEntryInterface entry) throws ServiceException, RemoteException {
+		throw new ServiceException(getClass().getName() + " does not hold removeAccessControl");
+	}
+
+	default String getReposId() throws RemoteException {
+		throw new RemoteException(getClass().getName() + " does not hold getReposId");
 	}
 }

@@ -1,0 +1,7 @@
+// Stand-in for the maker's column mapping of a step: source columns, target columns, expression.
+package com.ralnoro.etl.models.job;
+
+public interface IMapping extends com.ralnoro.etl.models.IPersistableObject {
+    public com.ralnoro.etl.models.data.IColumn[] getSources();
+    public com.ralnoro.etl.models.data.IColumn[] getTargets();
+}

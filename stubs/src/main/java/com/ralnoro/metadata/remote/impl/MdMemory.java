@@ -1,0 +1,270 @@
+// Stand-in for the platform's remote metadata server: objects of the remote API kept in memory, each a proxy of its type's interface over its attributes and associations.
+package com.ralnoro.metadata.remote.impl;
+
+import com.ralnoro.metadata.remote.AssociationList;
+import com.ralnoro.metadata.remote.CMetadata;
+import com.ralnoro.metadata.remote.Root;
+
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public final class MdMemory {
+    private static final Map<String, CMetadata> s_objects = new LinkedHashMap<String, CMetadata>();
+    private static int s_next = 0;
+
+    private MdMemory() { }
+
+    /** A new object of the named metadata type (an interface of the remote package), kept until it is deleted. */
+    public static CMetadata create(String name, String type, String repos) {
+        return create(null, name, type, repos);
+    }
+
+    /** A new object with the given id (else a new one). */
+    public static CMetadata create(String id, String name, String type, String repos) {
+        Class<?> api;
+        try {
+            api = Class.forName(CMetadata.class.getPackage().getName() + "." + type);
+        } catch (ClassNotFoundException ex) {
+            api = Root.class;
+        }
+        List<Class<?>> types = new ArrayList<Class<?>>();
+        types.add(api);
+        try {
+            types.add(Class.forName(MdMemory.class.getPackage().getName() + "." + type + "Impl"));
+        } catch (ClassNotFoundException ex) {
+            // no implementation type of that name
+        }
+        Record r = new Record(type);
+        CMetadata o = (CMetadata) Proxy.newProxyInstance(MdMemory.class.getClassLoader(), types.toArray(new Class<?>[0]), r);
+        r.self = o;
+        r.attrs.put("Id", id != null ? id : "A5ITMS." + (++s_next));
+        r.attrs.put("Name", name);
+        r.attrs.put("Repository", repos);
+        String now = new java.text.SimpleDateFormat("ddMMMyyyy:HH:mm:ss", java.util.Locale.US).format(new java.util.Date());
+        r.attrs.put("MetadataCreated", now);
+        r.attrs.put("MetadataUpdated", now);
+        synchronized (s_objects) { s_objects.put((String) r.attrs.get("Id"), o); }
+        return o;
+    }
+
+    private static Record record(Object o) {
+        if (o != null && Proxy.isProxyClass(o.getClass()) && Proxy.getInvocationHandler(o) instanceof Record)
+            return (Record) Proxy.getInvocationHandler(o);
+        return null;
+    }
+
+    /** The attribute of an object of this server. */
+    public static Object attr(Object o, String name) { return record(o).attrs.get(name); }
+    public static void attr(Object o, String name, Object value) { record(o).attrs.put(name, value); }
+    /** The association of an object of this server. */
+    public static AssociationList list(Object o, String name) { return record(o).list(name); }
+
+    public static void remove(Object o) {
+        Record r = record(o);
+        if (r != null) synchronized (s_objects) { s_objects.remove(r.attrs.get("Id")); }
+    }
+
+    /** The object of that id ("OMSOBJ:Type/id" too), or null. */
+    public static CMetadata find(String id) {
+        if (id == null) return null;
+        synchronized (s_objects) { return s_objects.get(id.substring(id.lastIndexOf('/') + 1)); }
+    }
+
+    /** Every kept object of the type, optionally with the given name. */
+    public static List findAll(String type, String name) {
+        List out = new ArrayList();
+        synchronized (s_objects) {
+            for (CMetadata o : s_objects.values()) {
+                Record r = record(o);
+                if ((type == null || type.equals(r.type)) && (name == null || name.equals(r.attrs.get("Name"))))
+                    out.add(o);
+            }
+        }
+        return out;
+    }
+
+    /** Attribute conditions @Name='value' of an XMLSELECT search (before any TEMPLATES). */
+    private static Map<String, String> conditions(String text) {
+        Map<String, String> where = new HashMap<String, String>();
+        Matcher m = Pattern.compile("@(\\w+)\\s*=\\s*['\"]([^'\"]*)['\"]").matcher(text);
+        while (m.find()) where.put(Character.toUpperCase(m.group(1).charAt(0)) + m.group(1).substring(1), m.group(2));
+        return where;
+    }
+
+    private static boolean matches(Object o, Map<String, String> where) {
+        Record r = record(o);
+        for (Map.Entry<String, String> e : where.entrySet()) {
+            Object v = r == null ? null : r.attrs.get(e.getKey());
+            if (v == null || !v.toString().equalsIgnoreCase(e.getValue())) return false;
+        }
+        return true;
+    }
+
+    /**
+     * Objects of the type matching the search: attribute conditions on the object, or
+     * Association/Type[conditions] on one of its associated objects.
+     */
+    public static AssociationList subset(String type, String options) {
+        String search = options == null ? "" : options;
+        int t = search.indexOf("<TEMPLATES");
+        if (t >= 0) search = search.substring(0, t);
+        Matcher nested = Pattern.compile("(\\w+)/\\w+\\[([^\\]]*)\\]").matcher(search);
+        String assoc = null;
+        Map<String, String> assocWhere = null;
+        if (nested.find()) {
+            assoc = nested.group(1);
+            assocWhere = conditions(nested.group(2));
+            search = search.substring(0, nested.start()) + search.substring(nested.end());
+        }
+        Map<String, String> where = conditions(search);
+        AssociationList out = newList();
+        for (Object o : findAll(type, null)) {
+            if (!matches(o, where)) continue;
+            if (assoc != null) {
+                boolean any = false;
+                for (Object a : record(o).list(assoc)) any |= matches(a, assocWhere);
+                if (!any) continue;
+            }
+            out.add(o);
+        }
+        return out;
+    }
+
+    /** A list that belongs to no object. */
+    public static AssociationList newList() { return new Associations(null, null); }
+
+    /** An ordered list that knows its owner and keeps the inverse association. */
+    private static final class Associations extends ArrayList implements AssociationList {
+        private static final long serialVersionUID = 1L;
+        private final Record owner;
+        private final String name;
+
+        Associations(Record owner, String name) { this.owner = owner; this.name = name; }
+
+        private String inverse() {
+            return owner == null ? null : com.ralnoro.metadata.AssociationList.inverseOf(owner.type, name);
+        }
+
+        public boolean add(Object o) {
+            if (contains(o)) return false;
+            boolean b = super.add(o);
+            String inv = inverse();
+            Record other = record(o);
+            if (inv != null && other != null) {
+                if ("Table".equals(inv)) {
+                    other.attrs.put("Table", owner.self);
+                } else {
+                    Associations back = other.list(inv);
+                    if (!back.contains(owner.self)) back.rawAdd(owner.self);
+                    if ("ParentTrees".equals(inv)) other.attrs.put("ParentTree", owner.self);
+                }
+            }
+            return b;
+        }
+
+        public boolean remove(Object o) {
+            boolean b = super.remove(o);
+            String inv = inverse();
+            Record other = record(o);
+            if (b && inv != null && other != null) {
+                if ("Table".equals(inv)) other.attrs.put("Table", null);
+                else other.list(inv).rawRemove(owner.self);
+            }
+            return b;
+        }
+
+        public void clear() {
+            for (Object o : new ArrayList(this)) remove(o);
+        }
+
+        public boolean addAll(Collection c) {
+            for (Object o : c) add(o);
+            return !c.isEmpty();
+        }
+
+        void rawAdd(Object o) { super.add(o); }
+        void rawRemove(Object o) { super.remove(o); }
+        public Root getParent() { return owner == null ? null : (Root) owner.self; }
+    }
+
+    /** The attributes and associations of one object; answers the calls on its proxy. */
+    private static final class Record implements InvocationHandler {
+        final String type;
+        final Map<String, Object> attrs = new HashMap<String, Object>();
+        final Map<String, Associations> lists = new HashMap<String, Associations>();
+        Object self;
+
+        Record(String type) { this.type = type; }
+
+        Associations list(String name) {
+            Associations l = lists.get(name);
+            if (l == null) { l = new Associations(this, name); lists.put(name, l); }
+            return l;
+        }
+
+        void setList(String name, Collection values) {
+            Associations l = list(name);
+            if (l != values) { l.clear(); if (values != null) l.addAll(new ArrayList(values)); }
+        }
+
+        public Object invoke(Object proxy, Method m, Object[] args) throws Throwable {
+            String n = m.getName();
+            int argc = args == null ? 0 : args.length;
+            Class<?> ret = m.getReturnType();
+            if (n.equals("equals") && argc == 1) return proxy == args[0];
+            if (n.equals("hashCode") && argc == 0) return System.identityHashCode(proxy);
+            if (n.equals("toString") && argc == 0) return type + "[" + attrs.get("Name") + "]";
+            if (n.equals("getCMetadataType")) return type;
+            if (n.equals("getFQID")) return "OMSOBJ:" + type + "/" + attrs.get("Id");
+            if (n.equals("getDesc")) return attrs.get("Desc") == null ? "" : attrs.get("Desc");
+            if (n.equals("getAttrs")) return new HashMap<String, Object>(attrs);
+            if (n.equals("getAssociatedObjects") && argc >= 1) return list((String) args[0]);
+            if (n.equals("delete")) { remove(proxy); return ret == boolean.class ? Boolean.TRUE : null; }
+            if (n.equals("getRepositoryID")) return attrs.get("Repository");
+            if (n.equals("setParentTree") && argc == 1) {
+                attrs.put("ParentTree", args[0]);
+                if (args[0] != null) record(args[0]).list("SubTrees").add(proxy);
+                return null;
+            }
+            if (n.equals("updateMetadataAll") || n.equals("dispose")) return null;
+            if (n.equals("attr") && argc == 1) return attrs.get(args[0]);
+            if (n.equals("attr") && argc == 2) { attrs.put((String) args[0], args[1]); return null; }
+            if (n.equals("intAttr")) return value(attrs.get(args[0]), int.class);
+            if (n.equals("list")) return list((String) args[0]);
+            if (n.equals("setList")) { setList((String) args[0], (Collection) args[1]); return null; }
+            String prop = n.startsWith("get") ? n.substring(3) : n.startsWith("is") ? n.substring(2) : null;
+            if (prop != null && prop.length() > 0 && (argc == 0 || (argc == 1 && m.getParameterTypes()[0] == boolean.class))) {
+                if (List.class.isAssignableFrom(ret)) return list(prop);
+                return value(attrs.get(prop), ret);
+            }
+            if (n.startsWith("set") && n.length() > 3 && argc == 1) {
+                prop = n.substring(3);
+                if (args[0] instanceof Collection && List.class.isAssignableFrom(m.getParameterTypes()[0])) {
+                    setList(prop, (Collection) args[0]);
+                } else {
+                    attrs.put(prop, args[0]);
+                }
+                return null;
+            }
+            if (m.isDefault()) return InvocationHandler.invokeDefault(proxy, m, args);
+            throw new UnsupportedOperationException(type + " does not hold " + n);
+        }
+
+        private static Object value(Object v, Class<?> ret) {
+            if (ret == int.class) return v == null ? 0 : v instanceof Number ? ((Number) v).intValue() : Integer.parseInt(v.toString());
+            if (ret == double.class) return v == null ? 0d : v instanceof Number ? ((Number) v).doubleValue() : Double.parseDouble(v.toString());
+            if (ret == boolean.class) return v != null && Boolean.parseBoolean(v.toString());
+            if (ret == String.class) return v == null ? null : v.toString();
+            return v;
+        }
+    }
+}
