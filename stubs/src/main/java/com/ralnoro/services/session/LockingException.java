@@ -1,7 +1,7 @@
-// Stand-in for the platform's com.ralnoro.services.session.LockingException (services.session): only the members this program calls.
+// Stand-in for the platform's com.ralnoro.services.session.LockingException (services.session): a session lock that cannot be taken or released, a failure of the remote session service; only the members this program calls.
 package com.ralnoro.services.session;
 
-public class LockingException extends Exception {
+public class LockingException extends java.rmi.RemoteException {
 
 	private static final long serialVersionUID = 1L;
 
@@ -17,6 +17,6 @@ public class LockingException extends Exception {
 	}
 
 	public LockingException(Throwable cause) {
-		super(cause);
+		super(null, cause);
 	}
 }

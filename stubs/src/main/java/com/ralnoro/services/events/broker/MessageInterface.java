@@ -10,4 +10,9 @@ public interface MessageInterface {
 	Map getProperties();
 
 	SecurityContext getSecurityContext();
+
+	/** The message body as text; refused unless an implementation holds it. */
+	default String getBodyAsString() throws MessageBodyConversionException {
+		throw new MessageBodyConversionException(getClass().getName() + " does not hold getBodyAsString");
+	}
 }
