@@ -93,14 +93,6 @@ public class Locator implements Serializable
 	}
 
 	/**
-	 * The ids of the locales that the ODCS server finds applicable to the locale (none for a null locale).
-	 */
-	public Locator(Date asof, Locale locale)
-	{
-		this(locale == null ? null : new LocaleDelegate().getApplicableLocaleIds(locale), asof);
-	}
-
-	/**
 	 * Gets the point-in-time for locator as a number of millis like
 	 * java.util.Date. Defaults to zero. I.e. begin of time.
 	 */
