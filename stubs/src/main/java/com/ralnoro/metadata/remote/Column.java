@@ -17,6 +17,8 @@ public interface Column extends CMetadata {
 
 	String getSummaryRole() throws RemoteException;
 
+	AssociationList getExternalIdentities() throws MdException, RemoteException;
+
 	int getColumnType() throws MdException, RemoteException;
 
 	String getId() throws RemoteException;

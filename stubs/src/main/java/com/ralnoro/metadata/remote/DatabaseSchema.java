@@ -6,4 +6,6 @@ import java.rmi.RemoteException;
 public interface DatabaseSchema extends RelationalSchema {
 
 	AssociationList getUsedByPackages() throws MdException, RemoteException;
+
+	String getSchemaName() throws RemoteException;
 }

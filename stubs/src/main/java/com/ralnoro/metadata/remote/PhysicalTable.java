@@ -7,6 +7,8 @@ public interface PhysicalTable extends CMetadata {
 
 	AssociationList getColumns() throws MdException, RemoteException;
 
+	String getTableName() throws RemoteException;
+
 	String getId() throws RemoteException;
 
 	RelationalSchema getTablePackage() throws MdException, RemoteException;

@@ -31,6 +31,11 @@ public interface InformationServiceInterface extends RemoteServiceInterface {
 		throw new ServiceException(getClass().getName() + " does not search");
 	}
 
+	/** The browse beans (BrowseMetadataInterface) that match the filter in the user's repositories. */
+	default List browseSearch(UserContextInterface user, Filter filter) throws RemoteException, ServiceException {
+		throw new ServiceException(getClass().getName() + " does not browse");
+	}
+
 	/** A new metadata object of the type, with that name, in the repository. */
 	default MetadataInterface newMetadata(String id, String name, RepositoryInterface repository, String type)
 			throws RemoteException, ServiceException {

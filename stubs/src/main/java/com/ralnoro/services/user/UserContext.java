@@ -55,4 +55,8 @@ public class UserContext implements UserContextInterface {
         }
         return session;
     }
+
+    public synchronized void setSessionContext(SessionContextInterface session) {
+        this.session = session;
+    }
 }

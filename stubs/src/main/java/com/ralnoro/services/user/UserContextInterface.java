@@ -46,6 +46,10 @@ public interface UserContextInterface {
 		throw new RemoteException(getClass().getName() + " does not hold getSessionContext");
 	}
 
+	default void setSessionContext(SessionContextInterface session) throws RemoteException {
+		throw new RemoteException(getClass().getName() + " does not hold setSessionContext");
+	}
+
 	default String getUserName() {
 		throw new UnsupportedOperationException(getClass().getName() + " does not hold getUserName");
 	}

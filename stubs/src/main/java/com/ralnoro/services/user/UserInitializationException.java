@@ -7,4 +7,9 @@ public class UserInitializationException extends Exception {
     public UserInitializationException(String message) {
         super(message);
     }
+
+    /** The failures that stopped the initialization; this stand-in carries none beside its message. */
+    public Exception[] getExceptions() {
+        return new Exception[0];
+    }
 }

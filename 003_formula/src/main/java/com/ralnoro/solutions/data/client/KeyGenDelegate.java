@@ -13,6 +13,13 @@ import java.sql.SQLException;
 public class KeyGenDelegate {
 
     /**
+     * Reserves the next key under the name.
+     */
+    public int getNextKey(String name) throws DataException {
+        return getKeyBlock(name, 1);
+    }
+
+    /**
      * Reserves size keys under the name and returns the first.
      */
     public synchronized int getKeyBlock(String name, int size) throws DataException {

@@ -78,9 +78,6 @@ public class MetricDelegate {
         catch (RemoteException re) {
             throw new MetricException(re);
         } 
-        catch (SASServicesException sse) {
-            throw new MetricException(sse);
-        } 
         catch (ServiceException se) {
             throw new MetricException(se);
         }
@@ -469,9 +466,6 @@ public class MetricDelegate {
             }
         } 
         catch (RemoteException e) {
-            throw new MetricException(e);
-        } 
-        catch (SASServicesException e) {
             throw new MetricException(e);
         } 
         catch (ServiceException e) {

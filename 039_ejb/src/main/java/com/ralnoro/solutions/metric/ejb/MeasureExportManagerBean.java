@@ -174,7 +174,7 @@ public class MeasureExportManagerBean extends BaseSessionBean {
 	    MeasureDTO measure = new MeasureDTO();
 	    // The measure name also serves as the description, so the measure must already exist under
 	    // this name.
-	    measure.setDescription(measureName);
+	    measure.setMeasureDescription(measureName);
 	    measure.setMeasureName(measureName);
 	    if( logger.isDebugEnabled() ) {
 	    	logger.debug(logPrefix + "measureName: "+measureName);
@@ -1453,9 +1453,6 @@ public class MeasureExportManagerBean extends BaseSessionBean {
             } else {
             	throw new MetricException("ERROR:Measure "+measure.getMeasureName() + " doesn't exist in measure table");
             }
-		} catch(DataException de) {
-			logger.error(de, de);
-			throw new MetricException(de);
         } catch(SQLException sqle) {
 			logger.error(sqle, sqle);
 			throw new MetricException(sqle);

@@ -4,6 +4,7 @@ import com.ralnoro.services.ServiceException;
 import com.ralnoro.services.information.Filter;
 import com.ralnoro.services.information.RepositoryInterface;
 import com.ralnoro.services.information.metadata.MetadataInterface;
+import com.ralnoro.services.storedprocess.metadata.StoredProcessInterface;
 import com.ralnoro.services.user.UserContextInterface;
 
 import java.rmi.RemoteException;
@@ -61,5 +62,23 @@ public class MetadataUtil {
 	public static MetadataInterface findByGUID(UserContextInterface user, String id) throws RemoteException, ServiceException {
 		List found = find(user, new Filter("Id", 0, id));
 		return found.isEmpty() ? null : (MetadataInterface) found.get(0);
+	}
+
+	/**
+	 * The stored process at the path ("folder/.../name") in the repositories of the user; null when none
+	 * holds it.
+	 */
+	public static StoredProcessInterface findStoredProcessByPath(UserContextInterface user, String path)
+			throws RemoteException, ServiceException {
+		Filter filter = new Filter();
+		filter.setType("StoredProcess");
+		filter.setName(path.substring(path.lastIndexOf('/') + 1));
+		for (Iterator i = find(user, filter).iterator(); i.hasNext();) {
+			Object found = i.next();
+			if (found instanceof StoredProcessInterface) {
+				return (StoredProcessInterface) found;
+			}
+		}
+		return null;
 	}
 }

@@ -117,4 +117,9 @@ public interface MetadataInterface {
 	default void removePermissions(List identities, List permissions) throws ServiceException, RemoteException {
 		throw new ServiceException(getClass().getName() + " does not hold removePermissions");
 	}
+
+	/** Writes a message of the level about this object to the repository's log. */
+	default void logMessage(int level, String message, String source, Throwable cause) throws ServiceException, RemoteException {
+		throw new ServiceException(getClass().getName() + " does not hold logMessage");
+	}
 }
