@@ -17,6 +17,8 @@ public interface Column extends CMetadata, com.ralnoro.metadata.remote.Root {
 
 	String getSummaryRole() throws RemoteException;
 
+	AssociationList getExternalIdentities() throws MdException, RemoteException;
+
 	int getColumnType() throws MdException, RemoteException;
 
 	String getId() throws RemoteException;

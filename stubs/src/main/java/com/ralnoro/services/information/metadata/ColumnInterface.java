@@ -11,4 +11,8 @@ public interface ColumnInterface extends MetadataInterface {
 	default MetadataInterface getTable() throws ServiceException, RemoteException {
 		throw new ServiceException(getClass().getName() + " does not hold getTable");
 	}
+
+	default String getName() throws RemoteException {
+		throw new RemoteException(getClass().getName() + " does not hold getName");
+	}
 }

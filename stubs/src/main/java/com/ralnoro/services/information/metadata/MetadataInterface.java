@@ -167,4 +167,9 @@ public interface MetadataInterface {
 	default String getReposId() throws RemoteException {
 		throw new RemoteException(getClass().getName() + " does not hold getReposId");
 	}
+
+	/** Writes a message of the level about this object to the repository's log. */
+	default void logMessage(int level, String message, String source, Throwable cause) throws ServiceException, RemoteException {
+		throw new ServiceException(getClass().getName() + " does not hold logMessage");
+	}
 }
