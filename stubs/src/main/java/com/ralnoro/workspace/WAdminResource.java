@@ -40,4 +40,14 @@ public class WAdminResource {
         java.net.URL u = getIconURL(key);
         return u == null ? null : new javax.swing.ImageIcon(u);
     }
+    public int getInt(String key) { return Integer.parseInt(getString(key).trim()); }
+    public int getInt(String key, int notFound) {
+        try {
+            return getInt(key);
+        } catch (NumberFormatException ex) {
+            return notFound;
+        }
+    }
+    public javax.swing.ImageIcon getImageIcon(String key) { return (javax.swing.ImageIcon) getIcon(key); }
+    public String messageString(String key, Object... args) { return formatString(key, args); }
 }

@@ -65,4 +65,11 @@ public class Workspace {
     public boolean getApplicationChecksProjectRepository() { return Boolean.getBoolean("itms.projectRepository"); }
     public static void handleServiceException(com.ralnoro.services.ServiceException ex) { s_logger.error("ServiceException", ex); }
     public void setCursor(java.awt.Cursor cursor) { }
+    private String m_statusText = "";
+    /** The designer's status bar text. */
+    public void setStatusText(String text) { m_statusText = text; }
+    public String getStatusText() { return m_statusText; }
+    public void clearStatusText() { m_statusText = ""; }
+    /** The user's application data directory: the system property itms.appData, else the home directory. */
+    public static String getAppDataPath() { return System.getProperty("itms.appData", System.getProperty("user.home")); }
 }

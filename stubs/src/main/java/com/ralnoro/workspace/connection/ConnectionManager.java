@@ -8,6 +8,7 @@ public class ConnectionManager {
     public java.lang.String getHost() { return null; }
     public com.ralnoro.meta.SASOMI.IOMI getIOMI() { return null; }
     public java.lang.String getPassword() throws java.rmi.RemoteException { return null; }
-    public java.lang.String getPort() throws java.rmi.RemoteException { return null; }
+    public java.lang.String getPort() { return null; }
     public java.lang.String getUser() { return null; }
+    public java.lang.String getUsername() { return getUser(); }
 }

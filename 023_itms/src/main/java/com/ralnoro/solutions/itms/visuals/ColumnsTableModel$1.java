@@ -1,5 +1,0 @@
-package com.ralnoro.solutions.itms.visuals;
-
-/*
- * WARNING -- generated inner class
- */

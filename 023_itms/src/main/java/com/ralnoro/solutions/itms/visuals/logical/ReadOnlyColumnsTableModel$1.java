@@ -1,8 +1,0 @@
-package com.ralnoro.solutions.itms.visuals.logical;
-
-/**
- * Empty class with no members.
- */
-class ReadOnlyColumnsTableModel$1
-{
-}
