@@ -7,6 +7,8 @@ public class MessageUtil {
     /** No one answers messages here: they go to the log and the default option is taken. */
     private static void show(String text) { Workspace.getDefaultLogger().warn(text); }
     public static void displayMessage(String message, int type) { show(message); }
+    public static int displayMessage(String message, int type, int defaultOption) { show(message); return defaultOption; }
+    public static void displayListMessage(String message, java.util.List items, int type) { show(message + " " + items); }
     public static void displayMessage(String message, String title, int type) { show(title + ": " + message); }
     public static void displayMetadataExceptionMessage(Exception ex, String action) { show(action + ": " + ex.getMessage()); }
     public static void displayRemoteExceptionMessage(java.rmi.RemoteException ex) { show(ex.getMessage()); }
