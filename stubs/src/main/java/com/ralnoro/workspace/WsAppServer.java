@@ -4,6 +4,14 @@ package com.ralnoro.workspace;
 public class WsAppServer {
     public WsAppServer() { }
     public void close() {  }
+    private final java.util.Map<String, String> m_librefs = new java.util.HashMap<String, String>();
+    /** Assigns a libref to a path with an engine (no session runs here: the assignment is only recorded). */
+    public void assignLibref(String libref, String engine, String path, String options) throws WsAppServerLibraryException {
+        if (libref == null || libref.trim().length() == 0 || libref.trim().length() > 8) throw new WsAppServerLibraryException("Invalid libref: " + libref);
+        m_librefs.put(libref.trim().toUpperCase(), path);
+    }
+    public void clearLibref(String libref) { m_librefs.remove(libref.trim().toUpperCase()); }
+    public boolean isLibrefAssigned(String libref) { return m_librefs.containsKey(libref.trim().toUpperCase()); }
     public void closeSASCodeSession() {  }
     public void closeSQLConnection() {  }
     public static com.ralnoro.workspace.WsAppServer createAppServer(com.ralnoro.metadata.remote.ServerContext a0) { return null; }

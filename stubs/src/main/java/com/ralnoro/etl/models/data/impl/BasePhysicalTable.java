@@ -28,6 +28,15 @@ public class BasePhysicalTable extends com.ralnoro.etl.models.impl.AbstractCompl
     }
     private final java.util.List<com.ralnoro.etl.models.job.IDataTransform> m_producers = new java.util.ArrayList<com.ralnoro.etl.models.job.IDataTransform>();
     public void addProducerTransform(com.ralnoro.etl.models.job.IDataTransform t) { if (!m_producers.contains(t)) m_producers.add(t); }
+    public void removeProducerTransform(com.ralnoro.etl.models.job.IDataTransform t) { m_producers.remove(t); }
+    /** Deletes the table from the design: it is no longer a target of the steps that produced it. */
+    public boolean delete() {
+        for (com.ralnoro.etl.models.job.IDataTransform t : new java.util.ArrayList<com.ralnoro.etl.models.job.IDataTransform>(m_producers)) {
+            if (t instanceof com.ralnoro.etl.models.job.impl.AbstractDataTransform) ((com.ralnoro.etl.models.job.impl.AbstractDataTransform) t).removeDataTarget(this);
+        }
+        m_producers.clear();
+        return true;
+    }
     public com.ralnoro.etl.models.job.IDataTransform[] getProducerTransforms() { return m_producers.toArray(new com.ralnoro.etl.models.job.IDataTransform[0]); }
     public String getTableName() { return getSASTableName(); }
     public String getTableName(boolean quoted) { return getSASTableName(); }
@@ -57,5 +66,7 @@ public class BasePhysicalTable extends com.ralnoro.etl.models.impl.AbstractCompl
     public boolean isCompressed() { return m_compressed; }
     public void setCompressed(boolean b) { m_compressed = b; }
     public void setView(boolean b) { m_view = b; }
+    public boolean isView() { return m_view; }
+    public String getFullNameQuotedAsNeeded(com.ralnoro.etl.models.other.IServer server, boolean a1, boolean a2) { return getFullNameQuotedAsNeeded((com.ralnoro.etl.models.job.ICodeSegment) null); }
     public void setFolder(Object folder) { if (folder instanceof com.ralnoro.etl.models.data.IFolder) super.setFolder((com.ralnoro.etl.models.data.IFolder) folder); }
 }

@@ -24,6 +24,10 @@ public class AbstractDataTransform extends com.ralnoro.etl.models.impl.AbstractC
         m_targets.add(target);
         if (target instanceof com.ralnoro.etl.models.data.impl.BasePhysicalTable) ((com.ralnoro.etl.models.data.impl.BasePhysicalTable) target).addProducerTransform(this);
     }
+    public void removeDataTarget(ITable target) {
+        m_targets.remove(target);
+        if (target instanceof com.ralnoro.etl.models.data.impl.BasePhysicalTable) ((com.ralnoro.etl.models.data.impl.BasePhysicalTable) target).removeProducerTransform(this);
+    }
     public java.util.List getDataSourceList() { return m_sources; }
     public java.util.List getDataTargetList() { return m_targets; }
     public IDataObject[] getDataSources() { return (IDataObject[]) m_sources.toArray(new IDataObject[0]); }
