@@ -3,6 +3,9 @@ package com.ralnoro.services.information;
 
 import java.rmi.RemoteException;
 
+import com.ralnoro.metadata.remote.Column;
+import com.ralnoro.services.information.metadata.ColumnInterface;
+import com.ralnoro.services.information.metadata.Metadata;
 import com.ralnoro.services.information.metadata.MetadataInterface;
 
 public class Factory {
@@ -13,17 +16,36 @@ public class Factory {
 		return INSTANCE;
 	}
 
-	/** The bean for the repository object; null when it is no metadata bean. */
+	/** The bean for the repository object (a column bean for a remote column); null when it is no metadata bean. */
 	public MetadataInterface process(Object repositoryObject) throws RemoteException {
+		if (repositoryObject instanceof Column) {
+			return new ColumnBean((Column) repositoryObject);
+		}
 		return repositoryObject instanceof MetadataInterface ? (MetadataInterface) repositoryObject : null;
 	}
 
 	/** The bean for the repository object, joined to the repository it was read from; null when it is no metadata bean. */
 	public MetadataInterface processWithRepository(Object repositoryObject, RepositoryInterface repository) throws RemoteException {
 		MetadataInterface bean = process(repositoryObject);
-		if (bean != null) {
+		if (bean instanceof Metadata) {
 			bean.setRepository(repository);
 		}
 		return bean;
+	}
+
+	/** The metadata bean over a remote column: its name and description are the column's. */
+	private static final class ColumnBean extends Metadata implements ColumnInterface {
+
+		ColumnBean(Column column) throws RemoteException {
+			super(column);
+		}
+
+		public String getName() throws RemoteException {
+			return ((Column) _repositoryObject).getName();
+		}
+
+		public String getDescription() throws RemoteException {
+			return ((Column) _repositoryObject).getDesc();
+		}
 	}
 }

@@ -63,5 +63,16 @@ public class SessionService implements SessionServiceInterface {
 		public long getLoginTime() {
 			return loginTime;
 		}
+
+		/** A lock held in the session for the purpose; it stays until it is unlocked. */
+		public Object lock(String purpose) {
+			Object lock = "lock:" + purpose;
+			attributes.put(String.valueOf(lock), lock);
+			return lock;
+		}
+
+		public void unlock(Object lock) {
+			attributes.remove(String.valueOf(lock));
+		}
 	}
 }
