@@ -20,6 +20,8 @@ import com.ralnoro.services.user.UserContext;
 import com.ralnoro.services.user.UserContextInterface;
 import com.ralnoro.services.user.UserServiceInterface;
 import com.ralnoro.solutions.metric.client.MeasureExportManagerDelegate;
+import com.ralnoro.solutions.j2ee.ejb.factories.EJBFactory;
+import com.ralnoro.solutions.metric.ejb.interfaces.MeasureExportManager;
 import com.ralnoro.solutions.metric.ejb.interfaces.MeasureExportManagerHome;
 import com.ralnoro.solutions.odcs.client.ServiceHomes;
 import com.ralnoro.solutions.odcs.client.model.DimensionDTO;
@@ -60,7 +62,8 @@ import org.junit.Test;
 
 /**
  * Measure values exported through MeasureExportManagerDelegate reach MeasureExportManagerBean, which finds the
- * metric table of their hierarchies in the metadata and writes one row per member crossing. The test does the
+ * metric table of their hierarchies in the metadata and writes one row per member crossing; the bean's remote view
+ * answers the measure catalogue. The test does the
  * container's part: binds the bean's home, ODCS's finders, the platform services and the data source "ODCSDS" of
  * the database (the schema shipped in 039_ejb/sql/metric.sql and one metric table).
  */
@@ -94,7 +97,8 @@ public class MeasureExportTest {
 			c.createStatement().execute("CREATE TABLE SASSDM.METRICTABLE1 (MEASURE_RK INT, REGION INT, PRODUCT INT, "
 					+ "VALUE DOUBLE, SOURCE_SYSTEM_RK INT, MODIFIED_DT TIMESTAMP)");
 			c.createStatement().execute("INSERT INTO SAS_SOURCE_SYSTEM VALUES (3, 'FMS')");
-			c.createStatement().execute("INSERT INTO SAS_MEASURE (MEASURE_ID, MEASURE_NM, ACTIVE_FLG) VALUES (7, 'Revenue', 'Y')");
+			c.createStatement().execute("INSERT INTO SAS_MEASURE (MEASURE_ID, MEASURE_NM, CATEGORY_TXT, ACTIVE_FLG) VALUES "
+					+ "(7, 'Revenue', 'Sales', 'Y'), (8, 'Cost', 'Sales', 'N'), (9, 'Headcount', 'Staff', 'Y')");
 		}
 		// ODCS: dimension REGION (5, hierarchy 50, members EU 501, US 502), PRODUCT (8, hierarchy 80, member BIKE 801)
 		Map<Object, Object> odcs = new HashMap<Object, Object>();
@@ -172,6 +176,18 @@ public class MeasureExportTest {
 			}
 		}
 		assertArrayEquals(new String[] { "7 501 801 130.0 3", "7 502 801 80.0 3" }, rows.toArray());
+	}
+
+	@Test
+	public void catalogueListsActiveMeasuresOfACategoryAndTheValueColumnsOfTheMetricTableOfTheHierarchies() throws Exception {
+		SecurityContext security = new SecurityContext("planner", "t");
+		MeasureExportManager manager = (MeasureExportManager) EJBFactory.getInstance().createRemoteEJB(MeasureExportManagerHome.class);
+
+		String[] categories = manager.getMeasureCategory(security);
+		Arrays.sort(categories);
+		assertArrayEquals(new String[] { "Sales", "Staff" }, categories);
+		assertArrayEquals(new String[] { "Revenue" }, manager.getMeasureByCategory(security, "Sales"));
+		assertArrayEquals(new String[] { "VALUE" }, manager.getMetricColumns(security, new int[] { 5, 8 }, new int[] { 50, 80 }));
 	}
 
 	/** A connection in the container's transaction: committed when the bean closes it. */
