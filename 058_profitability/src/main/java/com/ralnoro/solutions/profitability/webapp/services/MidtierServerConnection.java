@@ -173,7 +173,6 @@ public class MidtierServerConnection implements IServer {
 			return port;
 		}
 
-		@Override
 		public String getDomain() {
 			return domain;
 		}

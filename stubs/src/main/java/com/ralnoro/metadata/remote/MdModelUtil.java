@@ -1,0 +1,21 @@
+// Stand-in for the maker's remote metadata API: library statement generation from a library's attributes.
+package com.ralnoro.metadata.remote;
+
+public final class MdModelUtil {
+    private MdModelUtil() { }
+
+    /** libname libref engine "path" for the library's first directory (the engine is left out when empty). */
+    public static MdLibGenInterface getInstance(Object connection, Object store, boolean resolve, boolean quote) {
+        return new MdLibGenInterface() {
+            public String genLibname(SASLibrary library) throws MdException, java.rmi.RemoteException {
+                StringBuilder s = new StringBuilder("libname ").append(library.getLibref());
+                if (library.getEngine().length() > 0)
+                    s.append(' ').append(library.getEngine());
+                AssociationList paths = library.getUsingPackages();
+                if (!paths.isEmpty() && paths.get(0) instanceof Directory)
+                    s.append(" \"").append(((Directory) paths.get(0)).getDirectoryName()).append('"');
+                return s.append(';').toString();
+            }
+        };
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the maker's remote metadata API:  a metadata repository.
+package com.ralnoro.metadata.remote;
+
+public class Repository extends CMetadata {
+
+}

@@ -1,0 +1,6 @@
+// Stand-in for the maker's remote metadata API:  a client connection.
+package com.ralnoro.metadata.remote;
+
+public class SASClientConnection extends Connection {
+
+}
