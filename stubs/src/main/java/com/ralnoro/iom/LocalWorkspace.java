@@ -34,7 +34,8 @@ import com.ralnoro.iom.SASIOMDefs.StringSeqHolder;
 
 /**
  * Server paths are mapped below the folder named by the system property pm.workspace.root (default: the
- * temporary folder's pm-workspace). Submitted code is kept as the session log; nothing executes it.
+ * temporary folder's pm-workspace). Submitted code is echoed to the session log and nothing executes
+ * it, but for the text of each %put statement outside a macro definition.
  * The data service opens JDBC connections to the database named by pm.workspace.jdbc.
  */
 public class LocalWorkspace extends ObjectImpl implements IWorkspace, ILanguageService, IFileService {
@@ -68,9 +69,19 @@ public class LocalWorkspace extends ObjectImpl implements IWorkspace, ILanguageS
 
     public synchronized void Submit(String code) {
         submitted.add(code);
-        if (code != null)
-            for (String line : code.split("\r?\n"))
-                log.add(line);
+        if (code == null)
+            return;
+        boolean inMacro = false;
+        for (String line : code.split("\r?\n")) {
+            log.add(line);
+            String statement = line.trim();
+            if (statement.toLowerCase().startsWith("%macro"))
+                inMacro = true;
+            else if (statement.toLowerCase().startsWith("%mend"))
+                inMacro = false;
+            else if (!inMacro && statement.toLowerCase().startsWith("%put ") && statement.endsWith(";"))
+                log.add(statement.substring(5, statement.length() - 1).trim());
+        }
     }
 
     public synchronized void FlushLogLines(int count, CarriageControlSeqHolder carriageControls,
@@ -81,7 +92,7 @@ public class LocalWorkspace extends ObjectImpl implements IWorkspace, ILanguageS
         carriageControls.value = new CarriageControl[n];
         for (int i = 0; i < n; i++) {
             lines.value[i] = log.remove(0);
-            lineTypes.value[i] = lines.value[i].startsWith("ERROR") ? LineType.LineTypeError : LineType.LineTypeNormal;
+            lineTypes.value[i] = lines.value[i].startsWith("ERROR:") ? LineType.LineTypeError : LineType.LineTypeNormal;
             carriageControls.value[i] = CarriageControl.CarriageControlNormal;
         }
     }

@@ -2,14 +2,11 @@
 package com.ralnoro.metadata.remote;
 
 import java.rmi.RemoteException;
-import java.util.ArrayList;
 import java.util.List;
 
 import org.omg.CORBA.StringHolder;
 
 public class MdOMIUtil {
-    private final List<String> updates = new ArrayList<String>();
-
     public List getRepositories() throws MdException, RemoteException {
         return MdServer.get().ofType(null, "Repository");
     }
@@ -30,19 +27,18 @@ public class MdOMIUtil {
         return stored == null ? object : stored;
     }
 
-    /** The XML requests are kept; the stand-in builds no objects from them. */
+    /** Stores the objects written in the XML (see MdServer.load). */
     public int addMetadata(String inXml, String repositoryId, StringHolder outXml, int flags) throws MdException,
             RemoteException {
-        updates.add(inXml);
+        MdServer.get().load(inXml, repositoryId);
         outXml.value = inXml;
         return 0;
     }
 
+    /** Stores the attributes and associations written in the XML on the objects it names. */
     public int updateMetadata(String inXml, StringHolder outXml, int flags) throws MdException, RemoteException {
-        updates.add(inXml);
+        MdServer.get().load(inXml, null);
         outXml.value = inXml;
         return 0;
     }
-
-    public List<String> getUpdates() { return updates; }
 }

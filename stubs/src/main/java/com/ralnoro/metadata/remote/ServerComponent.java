@@ -1,6 +1,6 @@
 // Stand-in for the maker's remote metadata API: a server component.
 package com.ralnoro.metadata.remote;
 
-public class ServerComponent extends DeployedComponent {
+public class ServerComponent extends SoftwareComponent {
 
 }

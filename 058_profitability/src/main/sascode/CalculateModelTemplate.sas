@@ -1,0 +1,2 @@
+/* Calculate Model: code template of the analytics server code folder. */
+/* Generated SAS code will be placed here */

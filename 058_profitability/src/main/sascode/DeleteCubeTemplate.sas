@@ -1,0 +1,2 @@
+/* Delete Cube: code template of the analytics server code folder. */
+/* Generated SAS code will be placed here */

@@ -1,0 +1,137 @@
+package com.ralnoro.solutions.profitability.common.core;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.sql.Connection;
+import java.sql.Driver;
+import java.sql.DriverManager;
+import java.sql.DriverPropertyInfo;
+import java.sql.SQLException;
+import java.util.ArrayList;
+import java.util.Properties;
+import java.util.logging.Logger;
+
+import com.ralnoro.metadata.remote.MdServer;
+import com.ralnoro.solutions.profitability.common.core.data.metadata.PhysicalTable;
+import com.ralnoro.solutions.profitability.common.core.data.metadata.Repository;
+import com.ralnoro.solutions.profitability.common.core.data.metadata.SASLibrary;
+import com.ralnoro.solutions.profitability.common.core.data.model.AnalysisTable;
+import com.ralnoro.solutions.profitability.common.core.data.model.DimensionTable;
+import com.ralnoro.solutions.profitability.common.core.data.model.Model;
+import com.ralnoro.solutions.profitability.common.core.data.model.TransactionTableColumn;
+import com.ralnoro.solutions.profitability.common.core.data.model.TransactionTableGroup;
+import com.ralnoro.solutions.profitability.common.core.services.ModelService;
+import com.ralnoro.solutions.profitability.common.core.services.connection.ClientServerConnection;
+
+/**
+ * The installation the tests run against: the metadata server stand-in holding test resource
+ * metadata.xml, workspace files in a temporary folder (with the code folder's templates), and the model database that the metadata
+ * names (MySQL on localhost) served by an in-memory H2 database in MySQL mode.
+ */
+public final class TestInstallation {
+
+    public static final String REPOSITORY = MdServer.FOUNDATION_ID;
+    public static final String DATA_LIBREF = "pmdata";
+    /** The database behind the workspace's data service: the tables the model reads. */
+    public static final String DATA_URL = "jdbc:h2:mem:pmdata;DB_CLOSE_DELAY=-1";
+
+    private static boolean started;
+
+    private TestInstallation() {
+    }
+
+    public static synchronized void start() throws Exception {
+        if (started)
+            return;
+        started = true;
+        DriverManager.registerDriver(new MySqlOnH2());
+        File root = Files.createTempDirectory("pm-workspace").toFile();
+        File code = new File(root, "pm/code");
+        code.mkdirs();
+        for (File template : new File("../058_profitability/src/main/sascode").listFiles())
+            Files.copy(template.toPath(), new File(code, template.getName()).toPath());
+        System.setProperty("pm.workspace.root", root.getPath());
+        System.setProperty("pm.workspace.jdbc", DATA_URL);
+        String xml = new String(Files.readAllBytes(new File(TestInstallation.class.getResource("/metadata.xml").toURI()).toPath()), "UTF-8");
+        MdServer.get().load(xml, REPOSITORY);
+    }
+
+    /** A client connected to the metadata server, a workspace server and the model database. */
+    public static ClientServerConnection connect() throws Exception {
+        start();
+        ClientServerConnection server = new ClientServerConnection();
+        ClientServerConnection.ConnectionInfo info = new ClientServerConnection.ConnectionInfo();
+        info.setHost("localhost");
+        info.setPort("8561");
+        info.setUsername("pmadmin");
+        info.setPassword("secret");
+        server.connect(info);
+        server.connectWorkspaceServer();
+        server.connectHibernate();
+        return server;
+    }
+
+    /**
+     * Adds a model with a time dimension, an accounts dimension, an analysis table and a
+     * transaction table group whose columns are bound to the dimensions.
+     */
+    public static Model addModel(ClientServerConnection server, String name) throws Exception {
+        Model model = new Model();
+        model.setName(name);
+        model.setDescription("Test model");
+        model.setServerFolder("/pm/models/" + name);
+        model.setMetadataFolder("/Shared Data/Profitability/" + name);
+        DimensionTable time = dimension(model, "PERIODS");
+        DimensionTable accounts = dimension(model, "ACCOUNTS");
+        model.setTimeDimension(time);
+        model.setAnalysisTable(new AnalysisTable(model, REPOSITORY, DATA_LIBREF, "ANALYSIS", DATA_LIBREF));
+        TransactionTableGroup group = new TransactionTableGroup();
+        group.setName("Costs");
+        group.setDescription("Cost transactions");
+        group.addColumn("PERIOD", "Period", TransactionTableColumn.ColumnType_Text, time);
+        group.addColumn("ACCOUNT", "Account", TransactionTableColumn.ColumnType_Text, accounts);
+        group.addColumn("AMOUNT", "Amount", TransactionTableColumn.ColumnType_Numeric, null);
+        model.addTransactionTableGroup(group);
+        new ModelService(server).addModel(model);
+        return model;
+    }
+
+    private static DimensionTable dimension(Model model, String name) {
+        Repository repository = new Repository(REPOSITORY, "Foundation");
+        PhysicalTable table = new PhysicalTable(repository, name, name);
+        table.setSasTableName(name);
+        SASLibrary library = new SASLibrary(repository, "A5000001.PM000004", "PM Data", new ArrayList());
+        library.setLibref(DATA_LIBREF);
+        table.setSasLibrary(library);
+        DimensionTable dimension = new DimensionTable(model, table);
+        model.getDimensionTables().add(dimension);
+        return dimension;
+    }
+
+    /** Test data in the workspace's database. */
+    public static void execute(String... sql) throws SQLException {
+        try (Connection c = DriverManager.getConnection(DATA_URL)) {
+            for (String s : sql)
+                c.createStatement().execute(s);
+        }
+    }
+
+    /** Hands the connections that the code opens to the MySQL model database to H2. */
+    private static final class MySqlOnH2 implements Driver {
+        public Connection connect(String url, Properties info) throws SQLException {
+            if (!acceptsURL(url))
+                return null;
+            String database = url.substring(url.lastIndexOf('/') + 1);
+            return DriverManager.getConnection("jdbc:h2:mem:" + database
+                    + ";MODE=MySQL;DB_CLOSE_DELAY=-1;INIT=RUNSCRIPT FROM 'classpath:ModelDatabase.h2.sql'");
+        }
+
+        public boolean acceptsURL(String url) { return url.startsWith("jdbc:mysql:"); }
+        public DriverPropertyInfo[] getPropertyInfo(String url, Properties info) { return new DriverPropertyInfo[0]; }
+        public int getMajorVersion() { return 1; }
+        public int getMinorVersion() { return 0; }
+        public boolean jdbcCompliant() { return false; }
+        public Logger getParentLogger() { return Logger.getGlobal(); }
+    }
+}
