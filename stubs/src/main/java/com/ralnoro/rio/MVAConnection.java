@@ -14,9 +14,9 @@ public class MVAConnection implements java.sql.Connection {
         c = DriverManager.getConnection(((LocalWorkspace.DataService) dataService).getUrl(), properties);
     }
     public java.sql.Statement createStatement() throws java.sql.SQLException { return new MVAStatement(c.createStatement()); }
-    public java.sql.PreparedStatement prepareStatement(java.lang.String a0) throws java.sql.SQLException { return c.prepareStatement(a0); }
-    public java.sql.CallableStatement prepareCall(java.lang.String a0) throws java.sql.SQLException { return c.prepareCall(a0); }
-    public java.lang.String nativeSQL(java.lang.String a0) throws java.sql.SQLException { return c.nativeSQL(a0); }
+    public java.sql.PreparedStatement prepareStatement(java.lang.String a0) throws java.sql.SQLException { return c.prepareStatement(MVADriver.sql(a0)); }
+    public java.sql.CallableStatement prepareCall(java.lang.String a0) throws java.sql.SQLException { return c.prepareCall(MVADriver.sql(a0)); }
+    public java.lang.String nativeSQL(java.lang.String a0) throws java.sql.SQLException { return c.nativeSQL(MVADriver.sql(a0)); }
     public void setAutoCommit(boolean a0) throws java.sql.SQLException { c.setAutoCommit(a0); }
     public boolean getAutoCommit() throws java.sql.SQLException { return c.getAutoCommit(); }
     public void commit() throws java.sql.SQLException { c.commit(); }
@@ -33,8 +33,8 @@ public class MVAConnection implements java.sql.Connection {
     public java.sql.SQLWarning getWarnings() throws java.sql.SQLException { return c.getWarnings(); }
     public void clearWarnings() throws java.sql.SQLException { c.clearWarnings(); }
     public java.sql.Statement createStatement(int a0, int a1) throws java.sql.SQLException { return new MVAStatement(c.createStatement(a0, a1)); }
-    public java.sql.PreparedStatement prepareStatement(java.lang.String a0, int a1, int a2) throws java.sql.SQLException { return c.prepareStatement(a0, a1, a2); }
-    public java.sql.CallableStatement prepareCall(java.lang.String a0, int a1, int a2) throws java.sql.SQLException { return c.prepareCall(a0, a1, a2); }
+    public java.sql.PreparedStatement prepareStatement(java.lang.String a0, int a1, int a2) throws java.sql.SQLException { return c.prepareStatement(MVADriver.sql(a0), a1, a2); }
+    public java.sql.CallableStatement prepareCall(java.lang.String a0, int a1, int a2) throws java.sql.SQLException { return c.prepareCall(MVADriver.sql(a0), a1, a2); }
     public java.util.Map<java.lang.String, java.lang.Class<?>> getTypeMap() throws java.sql.SQLException { return c.getTypeMap(); }
     public void setTypeMap(java.util.Map<java.lang.String, java.lang.Class<?>> a0) throws java.sql.SQLException { c.setTypeMap(a0); }
     public void setHoldability(int a0) throws java.sql.SQLException { c.setHoldability(a0); }
@@ -44,11 +44,11 @@ public class MVAConnection implements java.sql.Connection {
     public void rollback(java.sql.Savepoint a0) throws java.sql.SQLException { c.rollback(a0); }
     public void releaseSavepoint(java.sql.Savepoint a0) throws java.sql.SQLException { c.releaseSavepoint(a0); }
     public java.sql.Statement createStatement(int a0, int a1, int a2) throws java.sql.SQLException { return new MVAStatement(c.createStatement(a0, a1, a2)); }
-    public java.sql.PreparedStatement prepareStatement(java.lang.String a0, int a1, int a2, int a3) throws java.sql.SQLException { return c.prepareStatement(a0, a1, a2, a3); }
-    public java.sql.CallableStatement prepareCall(java.lang.String a0, int a1, int a2, int a3) throws java.sql.SQLException { return c.prepareCall(a0, a1, a2, a3); }
-    public java.sql.PreparedStatement prepareStatement(java.lang.String a0, int a1) throws java.sql.SQLException { return c.prepareStatement(a0, a1); }
-    public java.sql.PreparedStatement prepareStatement(java.lang.String a0, int[] a1) throws java.sql.SQLException { return c.prepareStatement(a0, a1); }
-    public java.sql.PreparedStatement prepareStatement(java.lang.String a0, java.lang.String[] a1) throws java.sql.SQLException { return c.prepareStatement(a0, a1); }
+    public java.sql.PreparedStatement prepareStatement(java.lang.String a0, int a1, int a2, int a3) throws java.sql.SQLException { return c.prepareStatement(MVADriver.sql(a0), a1, a2, a3); }
+    public java.sql.CallableStatement prepareCall(java.lang.String a0, int a1, int a2, int a3) throws java.sql.SQLException { return c.prepareCall(MVADriver.sql(a0), a1, a2, a3); }
+    public java.sql.PreparedStatement prepareStatement(java.lang.String a0, int a1) throws java.sql.SQLException { return c.prepareStatement(MVADriver.sql(a0), a1); }
+    public java.sql.PreparedStatement prepareStatement(java.lang.String a0, int[] a1) throws java.sql.SQLException { return c.prepareStatement(MVADriver.sql(a0), a1); }
+    public java.sql.PreparedStatement prepareStatement(java.lang.String a0, java.lang.String[] a1) throws java.sql.SQLException { return c.prepareStatement(MVADriver.sql(a0), a1); }
     public java.sql.Clob createClob() throws java.sql.SQLException { return c.createClob(); }
     public java.sql.Blob createBlob() throws java.sql.SQLException { return c.createBlob(); }
     public java.sql.NClob createNClob() throws java.sql.SQLException { return c.createNClob(); }

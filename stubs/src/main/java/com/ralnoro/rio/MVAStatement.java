@@ -7,8 +7,8 @@ public class MVAStatement implements java.sql.Statement {
     MVAStatement(java.sql.Statement s) {
         this.s = s;
     }
-    public java.sql.ResultSet executeQuery(java.lang.String a0) throws java.sql.SQLException { return s.executeQuery(a0); }
-    public int executeUpdate(java.lang.String a0) throws java.sql.SQLException { return s.executeUpdate(a0); }
+    public java.sql.ResultSet executeQuery(java.lang.String a0) throws java.sql.SQLException { return s.executeQuery(MVADriver.sql(a0)); }
+    public int executeUpdate(java.lang.String a0) throws java.sql.SQLException { return s.executeUpdate(MVADriver.sql(a0)); }
     public void close() throws java.sql.SQLException { s.close(); }
     public int getMaxFieldSize() throws java.sql.SQLException { return s.getMaxFieldSize(); }
     public void setMaxFieldSize(int a0) throws java.sql.SQLException { s.setMaxFieldSize(a0); }
@@ -21,7 +21,7 @@ public class MVAStatement implements java.sql.Statement {
     public java.sql.SQLWarning getWarnings() throws java.sql.SQLException { return s.getWarnings(); }
     public void clearWarnings() throws java.sql.SQLException { s.clearWarnings(); }
     public void setCursorName(java.lang.String a0) throws java.sql.SQLException { s.setCursorName(a0); }
-    public boolean execute(java.lang.String a0) throws java.sql.SQLException { return s.execute(a0); }
+    public boolean execute(java.lang.String a0) throws java.sql.SQLException { return s.execute(MVADriver.sql(a0)); }
     public java.sql.ResultSet getResultSet() throws java.sql.SQLException { return s.getResultSet(); }
     public int getUpdateCount() throws java.sql.SQLException { return s.getUpdateCount(); }
     public boolean getMoreResults() throws java.sql.SQLException { return s.getMoreResults(); }
@@ -31,18 +31,18 @@ public class MVAStatement implements java.sql.Statement {
     public int getFetchSize() throws java.sql.SQLException { return s.getFetchSize(); }
     public int getResultSetConcurrency() throws java.sql.SQLException { return s.getResultSetConcurrency(); }
     public int getResultSetType() throws java.sql.SQLException { return s.getResultSetType(); }
-    public void addBatch(java.lang.String a0) throws java.sql.SQLException { s.addBatch(a0); }
+    public void addBatch(java.lang.String a0) throws java.sql.SQLException { s.addBatch(MVADriver.sql(a0)); }
     public void clearBatch() throws java.sql.SQLException { s.clearBatch(); }
     public int[] executeBatch() throws java.sql.SQLException { return s.executeBatch(); }
     public java.sql.Connection getConnection() throws java.sql.SQLException { return s.getConnection(); }
     public boolean getMoreResults(int a0) throws java.sql.SQLException { return s.getMoreResults(a0); }
     public java.sql.ResultSet getGeneratedKeys() throws java.sql.SQLException { return s.getGeneratedKeys(); }
-    public int executeUpdate(java.lang.String a0, int a1) throws java.sql.SQLException { return s.executeUpdate(a0, a1); }
-    public int executeUpdate(java.lang.String a0, int[] a1) throws java.sql.SQLException { return s.executeUpdate(a0, a1); }
-    public int executeUpdate(java.lang.String a0, java.lang.String[] a1) throws java.sql.SQLException { return s.executeUpdate(a0, a1); }
-    public boolean execute(java.lang.String a0, int a1) throws java.sql.SQLException { return s.execute(a0, a1); }
-    public boolean execute(java.lang.String a0, int[] a1) throws java.sql.SQLException { return s.execute(a0, a1); }
-    public boolean execute(java.lang.String a0, java.lang.String[] a1) throws java.sql.SQLException { return s.execute(a0, a1); }
+    public int executeUpdate(java.lang.String a0, int a1) throws java.sql.SQLException { return s.executeUpdate(MVADriver.sql(a0), a1); }
+    public int executeUpdate(java.lang.String a0, int[] a1) throws java.sql.SQLException { return s.executeUpdate(MVADriver.sql(a0), a1); }
+    public int executeUpdate(java.lang.String a0, java.lang.String[] a1) throws java.sql.SQLException { return s.executeUpdate(MVADriver.sql(a0), a1); }
+    public boolean execute(java.lang.String a0, int a1) throws java.sql.SQLException { return s.execute(MVADriver.sql(a0), a1); }
+    public boolean execute(java.lang.String a0, int[] a1) throws java.sql.SQLException { return s.execute(MVADriver.sql(a0), a1); }
+    public boolean execute(java.lang.String a0, java.lang.String[] a1) throws java.sql.SQLException { return s.execute(MVADriver.sql(a0), a1); }
     public int getResultSetHoldability() throws java.sql.SQLException { return s.getResultSetHoldability(); }
     public boolean isClosed() throws java.sql.SQLException { return s.isClosed(); }
     public void setPoolable(boolean a0) throws java.sql.SQLException { s.setPoolable(a0); }
@@ -53,10 +53,10 @@ public class MVAStatement implements java.sql.Statement {
     public void setLargeMaxRows(long a0) throws java.sql.SQLException { s.setLargeMaxRows(a0); }
     public long getLargeMaxRows() throws java.sql.SQLException { return s.getLargeMaxRows(); }
     public long[] executeLargeBatch() throws java.sql.SQLException { return s.executeLargeBatch(); }
-    public long executeLargeUpdate(java.lang.String a0) throws java.sql.SQLException { return s.executeLargeUpdate(a0); }
-    public long executeLargeUpdate(java.lang.String a0, int a1) throws java.sql.SQLException { return s.executeLargeUpdate(a0, a1); }
-    public long executeLargeUpdate(java.lang.String a0, int[] a1) throws java.sql.SQLException { return s.executeLargeUpdate(a0, a1); }
-    public long executeLargeUpdate(java.lang.String a0, java.lang.String[] a1) throws java.sql.SQLException { return s.executeLargeUpdate(a0, a1); }
+    public long executeLargeUpdate(java.lang.String a0) throws java.sql.SQLException { return s.executeLargeUpdate(MVADriver.sql(a0)); }
+    public long executeLargeUpdate(java.lang.String a0, int a1) throws java.sql.SQLException { return s.executeLargeUpdate(MVADriver.sql(a0), a1); }
+    public long executeLargeUpdate(java.lang.String a0, int[] a1) throws java.sql.SQLException { return s.executeLargeUpdate(MVADriver.sql(a0), a1); }
+    public long executeLargeUpdate(java.lang.String a0, java.lang.String[] a1) throws java.sql.SQLException { return s.executeLargeUpdate(MVADriver.sql(a0), a1); }
     public java.lang.String enquoteLiteral(java.lang.String a0) throws java.sql.SQLException { return s.enquoteLiteral(a0); }
     public java.lang.String enquoteIdentifier(java.lang.String a0, boolean a1) throws java.sql.SQLException { return s.enquoteIdentifier(a0, a1); }
     public boolean isSimpleIdentifier(java.lang.String a0) throws java.sql.SQLException { return s.isSimpleIdentifier(a0); }

@@ -57,7 +57,10 @@ public final class TestInstallation {
         MdServer.get().load(xml, REPOSITORY);
     }
 
-    /** A client connected to the metadata server, a workspace server and the model database. */
+    /**
+     * A client connected to the metadata server, a workspace server and the model database. It stays
+     * open: the audit trail keeps writing through the first connection of the process.
+     */
     public static ClientServerConnection connect() throws Exception {
         start();
         ClientServerConnection server = new ClientServerConnection();
