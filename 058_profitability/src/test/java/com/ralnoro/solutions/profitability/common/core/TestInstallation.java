@@ -17,8 +17,10 @@ import com.ralnoro.solutions.profitability.common.core.data.metadata.PhysicalTab
 import com.ralnoro.solutions.profitability.common.core.data.metadata.Repository;
 import com.ralnoro.solutions.profitability.common.core.data.metadata.SASLibrary;
 import com.ralnoro.solutions.profitability.common.core.data.model.AnalysisTable;
+import com.ralnoro.solutions.profitability.common.core.data.model.BehaviorTable;
 import com.ralnoro.solutions.profitability.common.core.data.model.DimensionTable;
 import com.ralnoro.solutions.profitability.common.core.data.model.Model;
+import com.ralnoro.solutions.profitability.common.core.data.model.TransactionTable;
 import com.ralnoro.solutions.profitability.common.core.data.model.TransactionTableColumn;
 import com.ralnoro.solutions.profitability.common.core.data.model.TransactionTableGroup;
 import com.ralnoro.solutions.profitability.common.core.services.ModelService;
@@ -76,8 +78,8 @@ public final class TestInstallation {
     }
 
     /**
-     * Adds a model with a time dimension, an accounts dimension, an analysis table and a
-     * transaction table group whose columns are bound to the dimensions.
+     * Adds a model with a time dimension, an accounts dimension, an analysis table, a behavior
+     * table and a transaction table group whose columns are bound to the dimensions, with one table.
      */
     public static Model addModel(ClientServerConnection server, String name) throws Exception {
         Model model = new Model();
@@ -89,25 +91,39 @@ public final class TestInstallation {
         DimensionTable accounts = dimension(model, "ACCOUNTS");
         model.setTimeDimension(time);
         model.setAnalysisTable(new AnalysisTable(model, REPOSITORY, DATA_LIBREF, "ANALYSIS", DATA_LIBREF));
+        BehaviorTable behaviors = new BehaviorTable(model, table("BEHAVIORS"));
+        behaviors.setColId("ID");
+        behaviors.setColName("NAME");
+        behaviors.setColPeriod("PERIOD");
+        behaviors.setColTotalValue("TOTAL");
+        behaviors.setColUnitValue("UNIT");
+        model.setBehaviorTable(behaviors);
         TransactionTableGroup group = new TransactionTableGroup();
         group.setName("Costs");
         group.setDescription("Cost transactions");
         group.addColumn("PERIOD", "Period", TransactionTableColumn.ColumnType_Text, time);
         group.addColumn("ACCOUNT", "Account", TransactionTableColumn.ColumnType_Text, accounts);
         group.addColumn("AMOUNT", "Amount", TransactionTableColumn.ColumnType_Numeric, null);
+        TransactionTable costs = new TransactionTable(group, table("COSTS"));
+        costs.setPeriodMemberId("2024");
+        group.addTable(costs);
         model.addTransactionTableGroup(group);
         new ModelService(server).addModel(model);
         return model;
     }
 
-    private static DimensionTable dimension(Model model, String name) {
+    private static PhysicalTable table(String name) {
         Repository repository = new Repository(REPOSITORY, "Foundation");
         PhysicalTable table = new PhysicalTable(repository, name, name);
         table.setSasTableName(name);
         SASLibrary library = new SASLibrary(repository, "A5000001.PM000004", "PM Data", new ArrayList());
         library.setLibref(DATA_LIBREF);
         table.setSasLibrary(library);
-        DimensionTable dimension = new DimensionTable(model, table);
+        return table;
+    }
+
+    private static DimensionTable dimension(Model model, String name) {
+        DimensionTable dimension = new DimensionTable(model, table(name));
         model.getDimensionTables().add(dimension);
         return dimension;
     }
