@@ -1,4 +1,4 @@
-// Stand-in for the maker's JDBC driver for the analytics server's tables: hands each call to the database behind the workspace's data service.
+// Stand-in for the maker's JDBC connection to the analytics server's tables: hands each call to the workspace's database, SQL with name literals rewritten.
 package com.ralnoro.rio;
 
 import java.sql.DriverManager;

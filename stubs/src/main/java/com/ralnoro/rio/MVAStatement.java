@@ -1,4 +1,4 @@
-// Stand-in for the maker's JDBC statement on the analytics server's tables: hands each call to the database's statement.
+// Stand-in for the maker's JDBC statement on the analytics server's tables: hands each call to the database's statement, SQL with name literals rewritten.
 package com.ralnoro.rio;
 
 public class MVAStatement implements java.sql.Statement {
