@@ -35,8 +35,15 @@ public final class TestInstallation {
 
     public static final String REPOSITORY = MdServer.FOUNDATION_ID;
     public static final String DATA_LIBREF = "pmdata";
-    /** The database behind the workspace's data service: the tables the model reads. */
-    public static final String DATA_URL = "jdbc:h2:mem:pmdata;DB_CLOSE_DELAY=-1";
+    /**
+     * The H2 database that serves the model database (schema PMMODEL, as the web app's model library
+     * names its tables) and, behind the workspace's data service, the data tables (schema PMDATA).
+     */
+    public static final String DATA_URL = "jdbc:h2:mem:pm;MODE=MySQL;DB_CLOSE_DELAY=-1;INIT=CREATE SCHEMA IF NOT EXISTS PMMODEL\\;"
+            + "SET SCHEMA PMMODEL\\;RUNSCRIPT FROM 'classpath:ModelDatabase.h2.sql'";
+
+    /** The part's folder, seen from the module that runs the tests. */
+    public static final File PART = new File("../058_profitability");
 
     private static boolean started;
 
@@ -51,7 +58,7 @@ public final class TestInstallation {
         File root = Files.createTempDirectory("pm-workspace").toFile();
         File code = new File(root, "pm/code");
         code.mkdirs();
-        for (File template : new File("../058_profitability/src/main/sascode").listFiles())
+        for (File template : new File(PART, "src/main/sascode").listFiles())
             Files.copy(template.toPath(), new File(code, template.getName()).toPath());
         System.setProperty("pm.workspace.root", root.getPath());
         System.setProperty("pm.workspace.jdbc", DATA_URL);
@@ -141,9 +148,7 @@ public final class TestInstallation {
         public Connection connect(String url, Properties info) throws SQLException {
             if (!acceptsURL(url))
                 return null;
-            String database = url.substring(url.lastIndexOf('/') + 1);
-            return DriverManager.getConnection("jdbc:h2:mem:" + database
-                    + ";MODE=MySQL;DB_CLOSE_DELAY=-1;INIT=RUNSCRIPT FROM 'classpath:ModelDatabase.h2.sql'");
+            return DriverManager.getConnection(DATA_URL);
         }
 
         public boolean acceptsURL(String url) { return url.startsWith("jdbc:mysql:"); }

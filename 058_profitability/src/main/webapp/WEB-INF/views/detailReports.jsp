@@ -1,0 +1,30 @@
+<%-- The detail reports of the selected model. --%>
+<%@ page contentType="text/html; charset=UTF-8" import="java.util.*,com.ralnoro.solutions.profitability.webapp.beans.*,com.ralnoro.framework.webapp.util.Messages" %>
+<html>
+<head><title><%= request.getAttribute("pageTitle") %></title></head>
+<body>
+<h1><%= request.getAttribute("titleAddOn") %></h1>
+<%
+Messages messages = (Messages) request.getAttribute("messages");
+if (messages != null) {
+    for (String m : messages.getErrors()) { %><p class="error"><%= m %></p><% }
+    for (String m : messages.getInfos()) { %><p class="info"><%= m %></p><% }
+}
+List models = (List) session.getAttribute("allModels");
+%>
+<form action="GetDetailReports.do">
+<select name="selectedModel">
+<% if (models != null) for (Object o : models) { BeanModel model = (BeanModel) o; %>
+<option value="<%= model.getId() %>" <%= model.getId().equals(session.getAttribute("selectedModel")) ? "selected" : "" %>><%= model.getName() %></option>
+<% } %>
+</select>
+<input type="submit" value="Show"/>
+</form>
+<ul>
+<% List reports = (List) session.getAttribute("filteredDetailReports");
+if (reports != null) for (Object o : reports) { BeanSummaryReport report = (BeanSummaryReport) o; %>
+<li><%= report.getName() %> (<%= report.getAnalysisTable() %>)</li>
+<% } %>
+</ul>
+</body>
+</html>

@@ -1,0 +1,62 @@
+package com.ralnoro.solutions.profitability.webapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import javax.servlet.jsp.JspFactory;
+
+import org.apache.jasper.runtime.JspFactoryImpl;
+import org.apache.tomcat.InstanceManager;
+import org.apache.tomcat.SimpleInstanceManager;
+import org.eclipse.jetty.server.Server;
+import org.eclipse.jetty.server.ServerConnector;
+import org.eclipse.jetty.webapp.WebAppContext;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import com.ralnoro.solutions.profitability.common.core.TestInstallation;
+import com.ralnoro.solutions.profitability.common.core.services.connection.ClientServerConnection;
+
+public class ReportViewerTest {
+
+    private static Server jetty;
+    private static String base;
+
+    @BeforeClass
+    public static void serve() throws Exception {
+        ClientServerConnection server = TestInstallation.connect();
+        TestInstallation.addModel(server, "Insurance");
+        jetty = new Server(0);
+        WebAppContext web = new WebAppContext(new File(TestInstallation.PART, "src/main/webapp").getPath(), "/pm");
+        web.setParentLoaderPriority(true);
+        web.setAttribute(InstanceManager.class.getName(), new SimpleInstanceManager());
+        JspFactory.setDefaultFactory(new JspFactoryImpl());
+        jetty.setHandler(web);
+        jetty.start();
+        base = "http://localhost:" + ((ServerConnector) jetty.getConnectors()[0]).getLocalPort() + "/pm/";
+    }
+
+    @AfterClass
+    public static void stop() throws Exception {
+        jetty.stop();
+    }
+
+    @Test
+    public void summaryReportsPageListsTheModels() throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(base + "GetSummaryReports.do").openConnection();
+        String page;
+        try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
+            page = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+        assertEquals(200, c.getResponseCode());
+        assertTrue(page, page.contains("Summary Reports"));
+        assertTrue(page, page.contains(">Insurance</option>"));
+    }
+}

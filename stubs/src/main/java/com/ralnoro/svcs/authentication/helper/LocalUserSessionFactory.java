@@ -1,0 +1,58 @@
+// Stand-in for the maker's sign-in: every request runs as the one configured user, signed in to the metadata server on this machine.
+package com.ralnoro.svcs.authentication.helper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import com.ralnoro.metadata.remote.MdServer;
+import com.ralnoro.services.information.ServerInterface;
+import com.ralnoro.services.session.SessionContextInterface;
+import com.ralnoro.services.user.UserContextInterface;
+import com.ralnoro.services.user.UserIdentityInterface;
+
+public class LocalUserSessionFactory implements UserSessionFactory {
+    private String host = "localhost";
+    private int port = 8561;
+    private String domain = "DefaultAuth";
+    private String user;
+    private String password;
+
+    public void setHost(String host) { this.host = host; }
+    public void setPort(int port) { this.port = port; }
+    public void setDomain(String domain) { this.domain = domain; }
+    public void setUser(String user) { this.user = user; }
+    public void setPassword(String password) { this.password = password; }
+
+    public UserContextInterface getLocalUser() {
+        return new UserContextInterface() {
+            /** The names of the metadata server's repositories. */
+            public List getRepositories() throws java.rmi.RemoteException {
+                List names = new ArrayList();
+                for (Object repository : MdServer.get().ofType(null, "Repository"))
+                    names.add(((com.ralnoro.metadata.remote.Repository) repository).getName());
+                return names;
+            }
+
+            public ServerInterface getAuthServer() {
+                return new ServerInterface() {
+                    public String getHost() { return host; }
+                    public int getPort() { return port; }
+                    public String getDomain() { return domain; }
+                };
+            }
+
+            public UserIdentityInterface getIdentityByDomain(String authDomain) {
+                return new UserIdentityInterface() {
+                    public Object getPrincipal() { return user; }
+                    public Object getCredential() { return password; }
+                };
+            }
+        };
+    }
+
+    public SessionContextInterface getLocalSession() {
+        return new SessionContextInterface() {
+            public String getEntityKey() { return user + "@" + host; }
+        };
+    }
+}
