@@ -1,5 +1,5 @@
 <%-- The detail reports of the selected model. --%>
-<%@ page contentType="text/html; charset=UTF-8" import="java.util.*,com.ralnoro.solutions.profitability.webapp.beans.*,com.ralnoro.framework.webapp.util.Messages" %>
+<%@ page contentType="text/html; charset=UTF-8" import="java.util.*,com.ralnoro.solutions.profitability.webapp.beans.*,com.ralnoro.solutions.profitability.common.core.data.model.DetailReport,com.ralnoro.framework.webapp.util.Messages" %>
 <html>
 <head><title><%= request.getAttribute("pageTitle") %></title></head>
 <body>
@@ -22,8 +22,8 @@ List models = (List) session.getAttribute("allModels");
 </form>
 <ul>
 <% List reports = (List) session.getAttribute("filteredDetailReports");
-if (reports != null) for (Object o : reports) { BeanSummaryReport report = (BeanSummaryReport) o; %>
-<li><%= report.getName() %> (<%= report.getAnalysisTable() %>)</li>
+if (reports != null) for (Object o : reports) { DetailReport report = (DetailReport) o; %>
+<li><%= report.getName() %></li>
 <% } %>
 </ul>
 </body>

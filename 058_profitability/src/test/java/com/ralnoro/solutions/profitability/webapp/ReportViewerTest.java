@@ -22,6 +22,12 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import com.ralnoro.solutions.profitability.common.core.TestInstallation;
+import com.ralnoro.solutions.profitability.common.core.data.model.DimensionTable;
+import com.ralnoro.solutions.profitability.common.core.data.model.Model;
+import com.ralnoro.solutions.profitability.common.core.data.model.ReportHierarchy;
+import com.ralnoro.solutions.profitability.common.core.data.model.ReportLayout;
+import com.ralnoro.solutions.profitability.common.core.data.model.SummaryReport;
+import com.ralnoro.solutions.profitability.common.core.services.ModelService;
 import com.ralnoro.solutions.profitability.common.core.services.connection.ClientServerConnection;
 
 public class ReportViewerTest {
@@ -32,7 +38,23 @@ public class ReportViewerTest {
     @BeforeClass
     public static void serve() throws Exception {
         ClientServerConnection server = TestInstallation.connect();
-        TestInstallation.addModel(server, "Insurance");
+        Model model = TestInstallation.newModel("Insurance");
+        DimensionTable accounts = null;
+        for (Object dimension : model.getDimensionTables())
+            if (((DimensionTable) dimension).getSasTableName().equals("ACCOUNTS"))
+                accounts = (DimensionTable) dimension;
+        ReportHierarchy hierarchy = new ReportHierarchy(model, accounts);
+        hierarchy.setName("Accounts");
+        model.addReportHierarchy(hierarchy);
+        ReportLayout layout = new ReportLayout(hierarchy, TestInstallation.table("LAYOUT"));
+        layout.setName("Profit and loss");
+        hierarchy.addLayoutTable(layout);
+        SummaryReport report = new SummaryReport();
+        report.setName("Claims by account");
+        report.setCubeName("CLAIMS");
+        report.setReportLayout(layout);
+        model.addSummaryReport(report);
+        new ModelService(server).addModel(model);
         jetty = new Server(0);
         WebAppContext web = new WebAppContext(new File(TestInstallation.PART, "src/main/webapp").getPath(), "/pm");
         web.setParentLoaderPriority(true);
@@ -49,7 +71,7 @@ public class ReportViewerTest {
     }
 
     @Test
-    public void summaryReportsPageListsTheModels() throws Exception {
+    public void summaryReportsPageListsTheReportsOfTheModel() throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(base + "GetSummaryReports.do").openConnection();
         String page;
         try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
@@ -58,5 +80,6 @@ public class ReportViewerTest {
         assertEquals(200, c.getResponseCode());
         assertTrue(page, page.contains("Summary Reports"));
         assertTrue(page, page.contains(">Insurance</option>"));
+        assertTrue(page, page.contains("<li>Claims by account (pmdata.ANALYSIS)</li>"));
     }
 }

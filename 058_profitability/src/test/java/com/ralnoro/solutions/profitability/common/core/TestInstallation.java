@@ -89,6 +89,13 @@ public final class TestInstallation {
      * table and a transaction table group whose columns are bound to the dimensions, with one table.
      */
     public static Model addModel(ClientServerConnection server, String name) throws Exception {
+        Model model = newModel(name);
+        new ModelService(server).addModel(model);
+        return model;
+    }
+
+    /** The model that addModel stores. */
+    public static Model newModel(String name) throws Exception {
         Model model = new Model();
         model.setName(name);
         model.setDescription("Test model");
@@ -115,11 +122,10 @@ public final class TestInstallation {
         costs.setPeriodMemberId("2024");
         group.addTable(costs);
         model.addTransactionTableGroup(group);
-        new ModelService(server).addModel(model);
         return model;
     }
 
-    private static PhysicalTable table(String name) {
+    public static PhysicalTable table(String name) {
         Repository repository = new Repository(REPOSITORY, "Foundation");
         PhysicalTable table = new PhysicalTable(repository, name, name);
         table.setSasTableName(name);
