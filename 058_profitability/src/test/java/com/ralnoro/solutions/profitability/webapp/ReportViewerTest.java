@@ -34,11 +34,12 @@ public class ReportViewerTest {
 
     private static Server jetty;
     private static String base;
+    private static Model model;
 
     @BeforeClass
     public static void serve() throws Exception {
         ClientServerConnection server = TestInstallation.connect();
-        Model model = TestInstallation.newModel("Insurance");
+        model = TestInstallation.newModel("Insurance");
         DimensionTable accounts = null;
         for (Object dimension : model.getDimensionTables())
             if (((DimensionTable) dimension).getSasTableName().equals("ACCOUNTS"))
@@ -72,14 +73,14 @@ public class ReportViewerTest {
 
     @Test
     public void summaryReportsPageListsTheReportsOfTheModel() throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(base + "GetSummaryReports.do").openConnection();
+        HttpURLConnection c = (HttpURLConnection) new URL(base + "GetSummaryReports.do?selectedModel=" + model.getId()).openConnection();
         String page;
         try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
             page = new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
         assertEquals(200, c.getResponseCode());
         assertTrue(page, page.contains("Summary Reports"));
-        assertTrue(page, page.contains(">Insurance</option>"));
+        assertTrue(page, page.contains("selected>Insurance</option>"));
         assertTrue(page, page.contains("<li>Claims by account (pmdata.ANALYSIS)</li>"));
     }
 }
