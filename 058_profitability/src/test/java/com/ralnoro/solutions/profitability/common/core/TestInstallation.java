@@ -7,6 +7,13 @@ import java.sql.Connection;
 import java.sql.Driver;
 import java.sql.DriverManager;
 import java.sql.DriverPropertyInfo;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.Properties;
@@ -149,12 +156,50 @@ public final class TestInstallation {
         }
     }
 
-    /** Hands the connections that the code opens to the MySQL model database to H2. */
+    /**
+     * Hands the connections that the code opens to the MySQL model database to H2, and reads the
+     * files of MySQL's bulk load (LOAD DATA ... INTO TABLE t FIELDS TERMINATED BY '|') with H2's
+     * CSVREAD into the table's columns in order.
+     */
     private static final class MySqlOnH2 implements Driver {
+        private static final Pattern LOAD = Pattern.compile(
+                "LOAD DATA CONCURRENT LOCAL INFILE '(.*)' INTO TABLE `(\\w+)` FIELDS TERMINATED BY '(.)'.*", Pattern.DOTALL);
+
         public Connection connect(String url, Properties info) throws SQLException {
             if (!acceptsURL(url))
                 return null;
-            return DriverManager.getConnection(DATA_URL);
+            final Connection connection = DriverManager.getConnection(DATA_URL);
+            return (Connection) Proxy.newProxyInstance(getClass().getClassLoader(), new Class[] { Connection.class },
+                    (proxy, method, args) -> {
+                        Object result = invoke(connection, method, args);
+                        if (!method.getName().equals("createStatement"))
+                            return result;
+                        Statement statement = (Statement) result;
+                        return Proxy.newProxyInstance(getClass().getClassLoader(), new Class[] { Statement.class },
+                                (p, m, a) -> m.getName().equals("executeUpdate") && a.length == 1
+                                        ? statement.executeUpdate(bulkLoad(connection, (String) a[0]))
+                                        : invoke(statement, m, a));
+                    });
+        }
+
+        private static Object invoke(Object target, Method method, Object[] args) throws Throwable {
+            try {
+                return method.invoke(target, args);
+            } catch (InvocationTargetException e) {
+                throw e.getCause();
+            }
+        }
+
+        private static String bulkLoad(Connection connection, String sql) throws SQLException {
+            Matcher m = LOAD.matcher(sql);
+            if (!m.matches())
+                return sql;
+            StringBuilder columns = new StringBuilder();
+            ResultSet rs = connection.getMetaData().getColumns(null, null, m.group(2).toUpperCase(), null);
+            while (rs.next())
+                columns.append(columns.length() > 0 ? m.group(3) : "").append(rs.getString("COLUMN_NAME"));
+            return "INSERT INTO " + m.group(2) + " SELECT * FROM CSVREAD('" + m.group(1) + "', '" + columns
+                    + "', 'fieldSeparator=" + m.group(3) + " fieldDelimiter=')";
         }
 
         public boolean acceptsURL(String url) { return url.startsWith("jdbc:mysql:"); }
