@@ -2,6 +2,9 @@
 package com.ralnoro.iom.SASIOMDefs;
 
 public class GenericError extends Exception {
+    /** The server's text of the error. */
+    public String ErrorText = "";
+
     public GenericError() { }
-    public GenericError(String message) { super(message); }
+    public GenericError(String message) { super(message); ErrorText = message; }
 }

@@ -1,8 +1,8 @@
 // Stand-in for the maker's remote metadata API: the objects at one end of an association.
 package com.ralnoro.metadata.remote;
 
-import java.util.ArrayList;
+import java.util.Vector;
 
-public class AssociationList extends ArrayList<Object> {
+public class AssociationList extends Vector {
     private static final long serialVersionUID = 1L;
 }

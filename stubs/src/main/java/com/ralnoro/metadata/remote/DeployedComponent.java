@@ -17,4 +17,6 @@ public class DeployedComponent extends CMetadata {
     public AssociationList getSourceConnections() throws MdException, RemoteException { return assoc("SourceConnections"); }
     public AssociationList getUsingComponents() throws MdException, RemoteException { return assoc("UsingComponents"); }
     public AssociationList getDeployedComponents() throws MdException, RemoteException { return assoc("DeployedComponents"); }
+    public AssociationList getPropertySets() throws MdException, RemoteException { return assoc("PropertySets"); }
+    public AssociationList getDependentComponents() throws MdException, RemoteException { return assoc("DependentComponents"); }
 }

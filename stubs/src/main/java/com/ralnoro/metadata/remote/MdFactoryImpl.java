@@ -13,7 +13,7 @@ public class MdFactoryImpl implements MdFactory {
 
     public MdOMRConnection getConnection() { return connection; }
 
-    public MdObjectStore createObjectStore() { return new MdObjectStore(); }
+    public MdObjectStore createObjectStore() throws RemoteException { return new MdObjectStore(); }
 
     /** The stored object of that id, else a new one of that type and id. */
     public CMetadata createComplexMetadataObject(MdObjectStore store, String name, String type, String id)

@@ -3,6 +3,7 @@ package com.ralnoro.metadata.remote;
 
 import java.rmi.RemoteException;
 
+import com.ralnoro.meta.SASOMI.IOMI;
 import com.ralnoro.meta.SASOMI.ISecurity_1_1;
 import com.ralnoro.meta.SASOMI.ISecurity_1_1Package.AuthDomainDoesNotExist;
 import com.ralnoro.iom.SASIOMDefs.VariableArray2dOfStringHolder;
@@ -12,7 +13,8 @@ public class MdOMRConnection {
     private String password = "";
     private boolean open;
 
-    public void makeOMRConnection(String host, String port, String user, String password) throws MdException,
+    /** Connects to the in-memory metadata server; the handle is the server's object interface. */
+    public IOMI makeOMRConnection(String host, String port, String user, String password) throws MdException,
             RemoteException {
         try {
             Integer.parseInt(port);
@@ -22,25 +24,35 @@ public class MdOMRConnection {
         this.user = user == null ? "" : user;
         this.password = password == null ? "" : password;
         open = true;
+        return new IOMI() {
+        };
     }
 
-    public void makeOMRConnectionUsingSecurityPackage(String host, String port, String securityPackage,
+    public IOMI makeOMRConnectionUsingSecurityPackage(String host, String port, String securityPackage,
             String packageList) throws MdException, RemoteException {
-        makeOMRConnection(host, port, System.getProperty("user.name"), "");
+        return makeOMRConnection(host, port, System.getProperty("user.name"), "");
     }
 
     public boolean isOpen() { return open; }
 
     void close() { open = false; }
 
+    public void closeOMRConnection() throws RemoteException {
+        close();
+    }
+
     /** The security interface: the login of the connected user, for any authentication domain. */
-    public Object getCMRHandle() {
+    public Object getCMRHandle() throws RemoteException {
         return new ISecurity_1_1() {
             public void GetLoginForAuthDomain(String owner, String authDomain, String[][] options,
                     VariableArray2dOfStringHolder logins) throws AuthDomainDoesNotExist {
                 if (authDomain == null)
                     throw new AuthDomainDoesNotExist();
                 logins.value = new String[][] { { user, password } };
+            }
+
+            public void GetCredentials(String handle, org.omg.CORBA.StringHolder credential) {
+                credential.value = user;
             }
         };
     }

@@ -50,11 +50,17 @@ public final class MdServer {
 
     public static MdServer get() { return SERVER; }
 
-    /** Creates an object of the named type (a class of this package), not stored yet. */
+    /** Creates an object of the named type (a class of this package, or its client class in impl), not stored yet. */
     public synchronized CMetadata create(String type, String id) throws RemoteException {
         try {
-            CMetadata object = (CMetadata) Class.forName(MdServer.class.getPackage().getName() + "." + type)
-                    .getDeclaredConstructor().newInstance();
+            String name = MdServer.class.getPackage().getName() + "." + type;
+            Class<?> typeClass;
+            try {
+                typeClass = Class.forName(name.replace(".remote.", ".remote.impl.") + "Impl");
+            } catch (ClassNotFoundException e) {
+                typeClass = Class.forName(name);
+            }
+            CMetadata object = (CMetadata) typeClass.getDeclaredConstructor().newInstance();
             object.attr("Id", id != null && id.length() > 0 ? id : REPOSITORY_ID + ".AB" + String.format("%06d", nextId++));
             return object;
         } catch (ReflectiveOperationException e) {

@@ -14,6 +14,8 @@ public class SASLibrary extends CMetadata {
     public AssociationList getExtensions() throws MdException, RemoteException { return assoc("Extensions"); }
     public AssociationList getLibraryConnections() throws MdException, RemoteException { return assoc("LibraryConnections"); }
     public AssociationList getTables() throws MdException, RemoteException { return assoc("Tables"); }
+    /** The tables; the flag (fetch from the server again) changes nothing for the in-memory server. */
+    public AssociationList getTables(boolean refresh) throws MdException, RemoteException { return assoc("Tables"); }
     public AssociationList getUsingPackages() throws MdException, RemoteException { return assoc("UsingPackages"); }
     /** The first login associated with the library, null when none is. */
     public Login getDefaultLogin() throws RemoteException {

@@ -5,4 +5,5 @@ import java.rmi.RemoteException;
 
 public class SoftwareComponent extends DeployedComponent {
     public AssociationList getSoftwareTrees() throws MdException, RemoteException { return assoc("SoftwareTrees"); }
+    public String getSoftwareVersion() throws RemoteException { return attr("SoftwareVersion"); }
 }

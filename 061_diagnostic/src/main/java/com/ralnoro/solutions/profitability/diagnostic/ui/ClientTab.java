@@ -74,7 +74,7 @@ public class ClientTab extends BaseTab
 			for (int i=0; i<checkBoxList.size(); i++)
 			{
 				// The first selected box is enough to enable Run, hence the early return.
-				TestCheckBox cb = checkBoxList.get(i);	
+				TestCheckBox cb = (TestCheckBox) checkBoxList.get(i);	
 				if (cb.isSelected())
 				{			
 					super.setRunEnabled(true);					
@@ -142,14 +142,14 @@ public class ClientTab extends BaseTab
 		
 		// The list is rebuilt on every call, so calling this twice discards the earlier check
 		// boxes from actionPerformed's view.
-		checkBoxList = new ArrayList <TestCheckBox> ();
+		checkBoxList = new ArrayList <javax.swing.JCheckBox> ();
 		
 		addCheckboxes(tests);
 				
 		// add tests to this panel with action listeners
 		for (int i=0; i<checkBoxList.size(); i++)
 		{
-			TestCheckBox cb = checkBoxList.get(i);	
+			TestCheckBox cb = (TestCheckBox) checkBoxList.get(i);	
 			// Each box reports back to actionPerformed so the Run button follows the selection.
 			cb.addActionListener(this);							
 			buttonPane.add(cb);

@@ -1,0 +1,6 @@
+// Stand-in for the maker's remote metadata API: a machine.
+package com.ralnoro.metadata.remote;
+
+public class Machine extends CMetadata {
+
+}

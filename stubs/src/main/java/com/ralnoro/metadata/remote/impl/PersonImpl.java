@@ -1,0 +1,5 @@
+// Stand-in for the maker's remote metadata API: the client's object of type Person.
+package com.ralnoro.metadata.remote.impl;
+
+public class PersonImpl extends com.ralnoro.metadata.remote.Person {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the maker's remote metadata API: the client's object of type ServerComponent.
+package com.ralnoro.metadata.remote.impl;
+
+public class ServerComponentImpl extends com.ralnoro.metadata.remote.ServerComponent {
+}
