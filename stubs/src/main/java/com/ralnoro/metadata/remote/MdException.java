@@ -4,4 +4,10 @@ package com.ralnoro.metadata.remote;
 public class MdException extends Exception {
     public MdException(String message) { super(message); }
     public MdException(Throwable cause) { super(cause); }
+
+    /** The severity that the metadata server gave the error ("ERROR" for the stand-in's own). */
+    public String getSASMessageSeverity() { return "ERROR"; }
+
+    /** The metadata server's text of the error. */
+    public String getSASMessage() { return getMessage(); }
 }

@@ -96,7 +96,7 @@ public class DefineCalculateJob extends WizardDialog {
 	 * Returns the style to be used for the dialog window.
 	 */
 	
-	protected int getShellStyle( ) {
+	public int getShellStyle( ) {
 		// The style combines SWT.MODELESS with SWT.APPLICATION_MODAL. SWT resolves which modality
 		// applies, so changing either flag can change whether the main window stays usable while
 		// the dialog is open.

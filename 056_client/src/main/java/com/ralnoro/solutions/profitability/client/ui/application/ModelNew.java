@@ -51,7 +51,7 @@ public class ModelNew extends WizardDialog {
 	}
 	
 	@Override
-	protected int getShellStyle() {
+	public int getShellStyle() {
 		// Raw SWT style bit mask for the shell; keep the value as is, since changing bits changes
 		// trim, resize and modality together.
 		return 68720;

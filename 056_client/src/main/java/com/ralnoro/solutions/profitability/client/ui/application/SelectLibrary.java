@@ -47,7 +47,7 @@ import org.eclipse.swt.widgets.Table;
 import org.eclipse.swt.widgets.TableColumn;
 import org.eclipse.swt.widgets.TreeColumn;
 
-public class SelectLibrary extends Dialog {
+public class SelectLibrary extends Dialog implements org.eclipse.jface.dialogs.IDialogConstants {
 
     public SelectLibrary(Shell parentShell, IServer server) {
         super(parentShell);

@@ -1,6 +1,8 @@
 package com.ralnoro.solutions.profitability.common.core.interfaces;
 
+import com.ralnoro.solutions.profitability.common.core.data.metadata.Column;
 import com.ralnoro.solutions.profitability.common.core.data.model.AnalysisTable;
+import com.ralnoro.solutions.profitability.common.core.data.model.DimensionTable;
 import com.ralnoro.solutions.profitability.common.core.data.model.Model;
 import com.ralnoro.solutions.profitability.common.core.data.model.ReportLayout;
 import com.ralnoro.solutions.profitability.common.core.exceptions.base.ProfitabilityManagementException;
@@ -24,4 +26,9 @@ public interface IReportSpecification
     String getReportsInfoMapMetadataFolder() throws ProfitabilityManagementException;
     String getServerFolder() throws ProfitabilityManagementException;
     ReportHierarchy getReportHierarchy();
+    Column getHighestLevelRequired() throws ProfitabilityManagementException;
+    Set getPostUpgradeDimensionLevels() throws ProfitabilityManagementException;
+    boolean isProfitLevelOK() throws ProfitabilityManagementException;
+    void updateReportHierarchy(DimensionTable oldTable, DimensionTable newTable) throws ProfitabilityManagementException;
+    void updateReportHierarchyLevel() throws ProfitabilityManagementException;
 }

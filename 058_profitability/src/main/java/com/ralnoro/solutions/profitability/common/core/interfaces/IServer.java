@@ -22,4 +22,10 @@ public interface IServer
     IServerConfiguration getServerConfiguration() throws ProfitabilityManagementException;
     IWorkspace getWorkspaceServer();
     void resetWorkplaceServer() throws ProfitabilityManagementException;
+    void closeWorkspaceServer() throws ProfitabilityManagementException;
+    void connectWorkspaceServer(String logicalWorkspaceServerId) throws ProfitabilityManagementException;
+    Integer getDBVersion(IServerConfiguration configuration) throws ProfitabilityManagementException;
+    boolean getIsServerConfigurationUpdated();
+    boolean hasConnectionToWorkspaceServer();
+    void setServerConfiguration(IServerConfiguration serverConfiguration) throws ProfitabilityManagementException;
 }

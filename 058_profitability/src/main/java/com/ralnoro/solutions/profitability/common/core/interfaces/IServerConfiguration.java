@@ -30,4 +30,6 @@ public interface IServerConfiguration
     void setOlapServer(SASLogicalServer server);
     void setInformationMapsMetadataFolder(String folder);
     void setSeparateMapsViaModelNames(String separate);
+    boolean isValid(Integer targetVersion);
+    void setSeparateMapsViaModelNames(boolean separate);
 }

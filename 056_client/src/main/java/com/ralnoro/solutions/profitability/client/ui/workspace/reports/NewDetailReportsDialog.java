@@ -58,7 +58,7 @@ public class NewDetailReportsDialog extends WizardDialog
 	}	
 	
 	@Override
-	protected int getShellStyle()
+	public int getShellStyle()
 	{
 		return
 			SWT.CLOSE | SWT.MAX | SWT.RESIZE | SWT.TITLE |

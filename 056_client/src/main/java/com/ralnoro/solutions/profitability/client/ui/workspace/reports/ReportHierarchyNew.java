@@ -47,7 +47,7 @@ public class ReportHierarchyNew extends WizardDialog
 		return ((WizardImpl)getWizard()).getReportHierarchy();
 	}
 
-	protected int getShellStyle()
+	public int getShellStyle()
 	{
 		return (SWT.APPLICATION_MODAL | SWT.BORDER | SWT.MAX | SWT.CLOSE | SWT.TITLE | SWT.RESIZE);
 	}

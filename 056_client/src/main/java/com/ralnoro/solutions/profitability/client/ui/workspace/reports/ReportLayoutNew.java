@@ -48,7 +48,7 @@ public class ReportLayoutNew extends WizardDialog
 		return ((WizardImpl)getWizard()).getReportLayout();
 	}
 
-	protected int getShellStyle()
+	public int getShellStyle()
 	{
 		return (SWT.APPLICATION_MODAL | SWT.BORDER | SWT.MAX | SWT.CLOSE | SWT.TITLE | SWT.RESIZE);
 	}

@@ -149,7 +149,7 @@ public class SummaryReportNew extends WizardDialog {
     /** Overridden to allow the shell to be resized.
      * @see org.eclipse.jface.window.Window#getShellStyle()
      */
-    protected int getShellStyle() {
+    public int getShellStyle() {
         // APPLICATION_MODAL blocks the whole application, not only the parent shell, while the
         // wizard is open.
         int style = SWT.TITLE         // Get the title bar

@@ -77,7 +77,7 @@ public class TransactionTableGroupNew extends WizardDialog {
 	/**
 	 * @see Window#getShellStyle()
 	 */
-	protected int getShellStyle() {
+	public int getShellStyle() {
 		return SWT.DIALOG_TRIM | SWT.RESIZE | SWT.MAX | SWT.APPLICATION_MODAL;
 	}
 

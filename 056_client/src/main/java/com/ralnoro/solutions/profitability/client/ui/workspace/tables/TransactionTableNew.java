@@ -99,7 +99,7 @@ public class TransactionTableNew extends WizardDialog
 	 * Overridables                    *
 	\*#################################*/
 	@Override
-	protected int getShellStyle()
+	public int getShellStyle()
 	{
 		// Modal, resizable and maximizable; configureShell sets both the starting size and the
 		// minimum size to 580 by 500.
