@@ -1,11 +1,11 @@
 <%-- The detail reports of the selected model. --%>
-<%@ page contentType="text/html; charset=UTF-8" import="java.util.*,com.ralnoro.solutions.profitability.webapp.beans.*,com.ralnoro.solutions.profitability.common.core.data.model.DetailReport,com.ralnoro.framework.webapp.util.Messages" %>
+<%@ page contentType="text/html; charset=UTF-8" import="java.util.*,com.ralnoro.solutions.profitability.webapp.beans.*,com.ralnoro.solutions.profitability.common.core.data.model.DetailReport,com.ralnoro.framework.webapp.util.Messages,com.ralnoro.framework.webapp.util.WebKey,com.ralnoro.framework.webapp.helpers.VisualsHelper" %>
 <html>
-<head><title><%= request.getAttribute("pageTitle") %></title></head>
+<head><title><%= request.getAttribute(VisualsHelper.PAGE_TITLE) %></title></head>
 <body>
-<h1><%= request.getAttribute("titleAddOn") %></h1>
+<h1><%= request.getAttribute(VisualsHelper.TITLE_ADD_ON) %></h1>
 <%
-Messages messages = (Messages) request.getAttribute("messages");
+Messages messages = (Messages) request.getAttribute(WebKey.MESSAGES);
 if (messages != null) {
     for (String m : messages.getErrors()) { %><p class="error"><%= m %></p><% }
     for (String m : messages.getInfos()) { %><p class="info"><%= m %></p><% }

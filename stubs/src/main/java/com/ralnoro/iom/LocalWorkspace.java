@@ -11,6 +11,8 @@ import java.util.List;
 import org.omg.CORBA.StringHolder;
 import org.omg.CORBA.portable.ObjectImpl;
 
+import com.ralnoro.iom.SAS.IBinaryStream;
+import com.ralnoro.iom.SAS.IDataService;
 import com.ralnoro.iom.SAS.IFileService;
 import com.ralnoro.iom.SAS.IFileref;
 import com.ralnoro.iom.SAS.ILanguageService;
@@ -64,7 +66,7 @@ public class LocalWorkspace extends ObjectImpl implements IWorkspace, ILanguageS
 
     public ILanguageService LanguageService() { return this; }
     public IFileService FileService() { return this; }
-    public org.omg.CORBA.Object DataService() { return new DataService(); }
+    public IDataService DataService() { return new DataService(); }
     public void Close() { }
 
     public synchronized void Submit(String code) {
@@ -95,6 +97,14 @@ public class LocalWorkspace extends ObjectImpl implements IWorkspace, ILanguageS
             lineTypes.value[i] = lines.value[i].startsWith("ERROR:") ? LineType.LineTypeError : LineType.LineTypeNormal;
             carriageControls.value[i] = CarriageControl.CarriageControlNormal;
         }
+    }
+
+    /** The log lines not read yet, one after the other. */
+    public synchronized String FlushLog(int count) {
+        StringBuilder text = new StringBuilder();
+        for (int n = Math.min(count, log.size()); n > 0; n--)
+            text.append(log.remove(0)).append('\n');
+        return text.toString();
     }
 
     public void Cancel() { }
@@ -150,6 +160,10 @@ public class LocalWorkspace extends ObjectImpl implements IWorkspace, ILanguageS
             public ITextStream OpenTextStream(StreamOpenMode mode, int bufferSize) throws GenericError {
                 return new TextStream(file(path), mode);
             }
+
+            public IBinaryStream OpenBinaryStream(StreamOpenMode mode) throws GenericError {
+                throw new GenericError("The local workspace opens files as text streams only");
+            }
         };
     }
 
@@ -197,7 +211,7 @@ public class LocalWorkspace extends ObjectImpl implements IWorkspace, ILanguageS
     }
 
     /** Handle of the workspace's data service, opened as JDBC by the analytics server driver. */
-    public static class DataService extends ObjectImpl {
+    public static class DataService extends ObjectImpl implements IDataService {
         @Override
         public String[] _ids() {
             return new String[] { "IDL:com.ralnoro/DataService:1.0" };

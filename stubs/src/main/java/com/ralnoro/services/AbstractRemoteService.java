@@ -7,7 +7,7 @@ import java.rmi.RemoteException;
 /**
  * Base of a service; the host configures it and hands it out.
  */
-public abstract class AbstractRemoteService implements Serializable {
+public abstract class AbstractRemoteService implements RemoteServiceInterface, Serializable {
     protected AbstractRemoteService() throws RemoteException {
     }
 }

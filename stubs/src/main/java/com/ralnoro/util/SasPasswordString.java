@@ -42,4 +42,9 @@ public class SasPasswordString {
             bytes[i] ^= 0x5A;
         }
     }
+
+    /** Whether the text is an encoded password ("{scheme}..."). */
+    public static boolean isEncoded(String text) {
+        return text != null && text.startsWith("{") && text.indexOf('}') > 1;
+    }
 }

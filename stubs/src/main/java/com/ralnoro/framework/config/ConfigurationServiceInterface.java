@@ -1,9 +1,18 @@
-// Stand-in for the maker's web framework: the configuration service.
+// Stand-in for the platform's com.ralnoro.framework.config.ConfigurationServiceInterface: the applications' settings.
 package com.ralnoro.framework.config;
 
 import java.rmi.RemoteException;
 import java.util.List;
+import java.util.Properties;
 
 public interface ConfigurationServiceInterface {
-    List getApplicationNames() throws RemoteException;
+
+    void reload();
+
+    Properties getSettings(String application);
+
+    /** The names of the configured applications. */
+    default List getApplicationNames() throws RemoteException {
+        throw new RemoteException(getClass().getName() + " does not hold getApplicationNames");
+    }
 }

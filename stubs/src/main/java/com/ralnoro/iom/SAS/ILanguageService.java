@@ -1,4 +1,4 @@
-// Stand-in for the maker's analytics server (IOM) language service: submits code, returns log lines.
+// Stand-in for the analytics server's IOM language service: submit code, read the log.
 package com.ralnoro.iom.SAS;
 
 import com.ralnoro.iom.SAS.ILanguageServicePackage.CarriageControlSeqHolder;
@@ -7,8 +7,28 @@ import com.ralnoro.iom.SASIOMDefs.GenericError;
 import com.ralnoro.iom.SASIOMDefs.StringSeqHolder;
 
 public interface ILanguageService {
-    void Submit(String code) throws GenericError;
-    void FlushLogLines(int count, CarriageControlSeqHolder carriageControls, LineTypeSeqHolder lineTypes,
-            StringSeqHolder lines) throws GenericError;
-    void Cancel() throws GenericError;
+    void Submit(String code);
+
+    String FlushLog(int numLines);
+
+    default void Reset() {
+		throw new UnsupportedOperationException(getClass().getName() + " does not hold Reset");
+	}
+
+    default IWorkspace Parent() {
+		throw new UnsupportedOperationException(getClass().getName() + " does not hold Parent");
+	}
+
+    default void SubmitLines(String[] lines) throws GenericError {
+		throw new UnsupportedOperationException(getClass().getName() + " does not hold SubmitLines");
+	}
+
+    default void FlushLogLines(int numLines, CarriageControlSeqHolder carriageControls, LineTypeSeqHolder lineTypes,
+            StringSeqHolder lines) throws GenericError {
+		throw new UnsupportedOperationException(getClass().getName() + " does not hold FlushLogLines");
+	}
+
+    default void Cancel() throws GenericError {
+		throw new GenericError(getClass().getName() + " does not hold Cancel");
+	}
 }

@@ -1,11 +1,21 @@
-// Stand-in for the maker's analytics server (IOM) workspace session.
+// Stand-in for the analytics server's IOM workspace interface.
 package com.ralnoro.iom.SAS;
 
 import com.ralnoro.iom.SASIOMDefs.GenericError;
 
 public interface IWorkspace {
     ILanguageService LanguageService();
+
     IFileService FileService();
-    org.omg.CORBA.Object DataService() throws GenericError;
-    void Close() throws GenericError;
+
+    default void Close() throws GenericError {
+		throw new UnsupportedOperationException(getClass().getName() + " does not hold Close");
+	}
+    default IDataService DataService() throws GenericError {
+		throw new UnsupportedOperationException(getClass().getName() + " does not hold DataService");
+	}
+
+    default String UniqueIdentifier() {
+		throw new UnsupportedOperationException(getClass().getName() + " does not hold UniqueIdentifier");
+	}
 }

@@ -1,10 +1,13 @@
-// Stand-in for the maker's analytics server (IOM) helper that narrows a remote object to a workspace.
+// Stand-in for the analytics server's IOM helper that narrows a server object to a workspace.
 package com.ralnoro.iom.SAS;
 
-public final class IWorkspaceHelper {
-    private IWorkspaceHelper() { }
+import org.omg.CORBA.BAD_PARAM;
 
+public class IWorkspaceHelper {
     public static IWorkspace narrow(org.omg.CORBA.Object obj) {
         return (IWorkspace) obj;
+    }
+    private IWorkspaceHelper()
+    {
     }
 }

@@ -1,7 +1,14 @@
-// Stand-in for the maker's analytics server (IOM) file service error: an invalid field mask.
+// Stand-in for the platform's workspace failure: a listing's field mask is not valid.
 package com.ralnoro.iom.SAS;
 
-public class InvalidFieldMask extends Exception {
-    public InvalidFieldMask() { }
-    public InvalidFieldMask(String message) { super(message); }
+import org.omg.CORBA.UserException;
+
+public class InvalidFieldMask extends UserException
+{
+    private static final long serialVersionUID = 1L;
+
+    public InvalidFieldMask(String message)
+    {
+        super(message);
+    }
 }

@@ -1,9 +1,11 @@
-// Stand-in for the maker's analytics server (IOM) out-parameter holder: long[].
+// Stand-in for the platform's holder of a date-time sequence.
 package com.ralnoro.iom.SASIOMDefs;
 
-public final class DateTimeSeqHolder {
+public final class DateTimeSeqHolder
+{
     public long[] value;
 
-    public DateTimeSeqHolder() { }
-    public DateTimeSeqHolder(long[] value) { this.value = value; }
+    public DateTimeSeqHolder()
+    {
+    }
 }

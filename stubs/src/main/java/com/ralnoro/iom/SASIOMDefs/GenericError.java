@@ -1,10 +1,14 @@
-// Stand-in for the maker's analytics server (IOM) error: a failed server call.
+// Stand-in for the analytics server's IOM generic error, carrying the server's text.
 package com.ralnoro.iom.SASIOMDefs;
 
-public class GenericError extends Exception {
-    /** The server's text of the error. */
-    public String ErrorText = "";
+import org.omg.CORBA.UserException;
 
-    public GenericError() { }
-    public GenericError(String message) { super(message); ErrorText = message; }
+public class GenericError extends Exception {
+    private static final long serialVersionUID = 1L;
+    public String ErrorText;
+
+    public GenericError(String errorText) {
+        super(errorText);
+        ErrorText = errorText;
+    }
 }

@@ -1,9 +1,11 @@
-// Stand-in for the maker's analytics server (IOM) out-parameter holder: int[].
+// Stand-in for the platform's holder of a long (32-bit) sequence.
 package com.ralnoro.iom.SASIOMDefs;
 
-public final class LongSeqHolder {
+public final class LongSeqHolder
+{
     public int[] value;
 
-    public LongSeqHolder() { }
-    public LongSeqHolder(int[] value) { this.value = value; }
+    public LongSeqHolder()
+    {
+    }
 }

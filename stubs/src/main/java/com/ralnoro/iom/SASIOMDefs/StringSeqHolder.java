@@ -1,9 +1,11 @@
-// Stand-in for the maker's analytics server (IOM) out-parameter holder: String[].
+// Stand-in for the platform's holder of a string sequence.
 package com.ralnoro.iom.SASIOMDefs;
 
-public final class StringSeqHolder {
+public final class StringSeqHolder
+{
     public String[] value;
 
-    public StringSeqHolder() { }
-    public StringSeqHolder(String[] value) { this.value = value; }
+    public StringSeqHolder()
+    {
+    }
 }

@@ -1,9 +1,7 @@
-// Stand-in for the maker's analytics server (IOM) out-parameter holder: String[][].
+// Stand-in for the maker's IOM holder com.ralnoro.iom.SASIOMDefs.VariableArray2dOfStringHolder: an out parameter that the MDX server fills.
 package com.ralnoro.iom.SASIOMDefs;
 
-public final class VariableArray2dOfStringHolder {
+public final class VariableArray2dOfStringHolder
+{
     public String[][] value;
-
-    public VariableArray2dOfStringHolder() { }
-    public VariableArray2dOfStringHolder(String[][] value) { this.value = value; }
 }

@@ -1,9 +1,11 @@
-// Stand-in for the maker's remote metadata API: an access control entry.
+// Stand-in for the platform's remote metadata object AccessControlEntry (an object of the metadata server).
 package com.ralnoro.metadata.remote;
 
 import java.rmi.RemoteException;
 
-public class AccessControlEntry extends CMetadata {
-    public AssociationList getIdentities() throws MdException, RemoteException { return assoc("Identities"); }
-    public AssociationList getPermissions() throws MdException, RemoteException { return assoc("Permissions"); }
+public interface AccessControlEntry extends CMetadata {
+
+	AssociationList getIdentities() throws MdException, RemoteException;
+
+	AssociationList getPermissions() throws MdException, RemoteException;
 }

@@ -3,6 +3,6 @@ package com.ralnoro.metadata.remote;
 
 import java.rmi.RemoteException;
 
-public class AccessControlTemplate extends CMetadata {
-    public AssociationList getAccessControlItems() throws MdException, RemoteException { return assoc("AccessControlItems"); }
+public interface AccessControlTemplate extends CMetadata {
+    AssociationList getAccessControlItems() throws MdException, RemoteException;
 }

@@ -1,8 +1,15 @@
-// Stand-in for the maker's remote metadata API: the objects at one end of an association.
+// Stand-in for the platform's list of the objects associated with a metadata object.
 package com.ralnoro.metadata.remote;
 
-import java.util.Vector;
+import java.util.List;
 
-public class AssociationList extends Vector {
-    private static final long serialVersionUID = 1L;
+public interface AssociationList extends List {
+
+	default Object firstElement() {
+		throw new UnsupportedOperationException(getClass().getName() + " does not hold firstElement");
+	}
+
+	default Object elementAt(int index) {
+		throw new UnsupportedOperationException(getClass().getName() + " does not hold elementAt");
+	}
 }

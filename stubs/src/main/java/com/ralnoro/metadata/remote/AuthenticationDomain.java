@@ -1,6 +1,5 @@
-// Stand-in for the maker's remote metadata API:  an authentication domain.
+// Stand-in for the platform's remote metadata object AuthenticationDomain (an object of the metadata server).
 package com.ralnoro.metadata.remote;
 
-public class AuthenticationDomain extends CMetadata {
-
+public interface AuthenticationDomain extends CMetadata {
 }

@@ -1,23 +1,63 @@
-// Stand-in for the maker's remote metadata API: a table column.
+// Stand-in for the platform's remote metadata object Column (an object of the metadata server).
 package com.ralnoro.metadata.remote;
 
 import java.rmi.RemoteException;
 
-public class Column extends CMetadata {
-    public String getSASColumnName() throws RemoteException { return attr("SASColumnName"); }
-    public void setSASColumnName(String value) throws RemoteException { attr("SASColumnName", value); }
-    public String getSASColumnType() throws RemoteException { return attr("SASColumnType"); }
-    public void setSASColumnType(String value) throws RemoteException { attr("SASColumnType", value); }
-    public int getSASColumnLength() throws RemoteException { return attr("SASColumnLength").length() == 0 ? 0 : Integer.parseInt(attr("SASColumnLength")); }
-    public void setSASColumnLength(int value) throws RemoteException { attr("SASColumnLength", value); }
-    public String getSASFormat() throws RemoteException { return attr("SASFormat"); }
-    public void setSASFormat(String value) throws RemoteException { attr("SASFormat", value); }
-    public String getSASInformat() throws RemoteException { return attr("SASInformat"); }
-    public void setSASInformat(String value) throws RemoteException { attr("SASInformat", value); }
-    public String getColumnName() throws RemoteException { return attr("ColumnName"); }
-    public void setColumnName(String value) throws RemoteException { attr("ColumnName", value); }
-    public String getColumnType() throws RemoteException { return attr("ColumnType"); }
-    public void setColumnType(String value) throws RemoteException { attr("ColumnType", value); }
-    public String getColumnLength() throws RemoteException { return attr("ColumnLength"); }
-    public void setColumnLength(String value) throws RemoteException { attr("ColumnLength", value); }
+public interface Column extends CMetadata {
+
+	String getColumnName() throws RemoteException;
+
+	String getSASColumnName() throws RemoteException;
+
+	String getSASColumnType() throws RemoteException;
+
+	String getSASFormat() throws RemoteException;
+
+	String getSASInformat() throws RemoteException;
+
+	String getSummaryRole() throws RemoteException;
+
+	int getColumnType() throws MdException, RemoteException;
+
+	String getId() throws RemoteException;
+
+	default void setSASColumnName(String value) throws RemoteException {
+		throw new RemoteException(getClass().getName() + " does not hold setSASColumnName");
+	}
+
+	default void setSASColumnType(String value) throws RemoteException {
+		throw new RemoteException(getClass().getName() + " does not hold setSASColumnType");
+	}
+
+	default int getSASColumnLength() throws RemoteException {
+		throw new RemoteException(getClass().getName() + " does not hold getSASColumnLength");
+	}
+
+	default void setSASColumnLength(int value) throws RemoteException {
+		throw new RemoteException(getClass().getName() + " does not hold setSASColumnLength");
+	}
+
+	default void setSASFormat(String value) throws RemoteException {
+		throw new RemoteException(getClass().getName() + " does not hold setSASFormat");
+	}
+
+	default void setSASInformat(String value) throws RemoteException {
+		throw new RemoteException(getClass().getName() + " does not hold setSASInformat");
+	}
+
+	default void setColumnName(String value) throws RemoteException {
+		throw new RemoteException(getClass().getName() + " does not hold setColumnName");
+	}
+
+	default void setColumnType(String value) throws RemoteException {
+		throw new RemoteException(getClass().getName() + " does not hold setColumnType");
+	}
+
+	default String getColumnLength() throws RemoteException {
+		throw new RemoteException(getClass().getName() + " does not hold getColumnLength");
+	}
+
+	default void setColumnLength(String value) throws RemoteException {
+		throw new RemoteException(getClass().getName() + " does not hold setColumnLength");
+	}
 }

@@ -3,10 +3,7 @@ package com.ralnoro.metadata.remote;
 
 import java.rmi.RemoteException;
 
-public class Connection extends CMetadata {
+public interface Connection extends CMetadata {
     /** The authentication domain of the connection, null when none is associated. */
-    public AuthenticationDomain getDomain() throws RemoteException {
-        AssociationList domain = assoc("Domain");
-        return domain.isEmpty() ? null : (AuthenticationDomain) domain.get(0);
-    }
+    AuthenticationDomain getDomain() throws RemoteException;
 }

@@ -1,10 +1,21 @@
-// Stand-in for the maker's remote metadata API:  a database schema.
+// Stand-in for the platform's remote metadata object DatabaseSchema (an object of the metadata server).
 package com.ralnoro.metadata.remote;
 
 import java.rmi.RemoteException;
 
-public class DatabaseSchema extends CMetadata {
-    public String getSchemaName() throws RemoteException { return attr("SchemaName"); }
-    public void setSchemaName(String value) throws RemoteException { attr("SchemaName", value); }
-    public AssociationList getTables() throws MdException, RemoteException { return assoc("Tables"); }
+public interface DatabaseSchema extends RelationalSchema {
+
+	AssociationList getUsedByPackages() throws MdException, RemoteException;
+
+	default String getSchemaName() throws RemoteException {
+		throw new RemoteException(getClass().getName() + " does not hold getSchemaName");
+	}
+
+	default void setSchemaName(String value) throws RemoteException {
+		throw new RemoteException(getClass().getName() + " does not hold setSchemaName");
+	}
+
+	default AssociationList getTables() throws MdException, RemoteException {
+		throw new RemoteException(getClass().getName() + " does not hold getTables");
+	}
 }

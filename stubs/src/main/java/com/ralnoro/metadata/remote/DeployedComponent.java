@@ -1,22 +1,67 @@
-// Stand-in for the maker's remote metadata API:  a deployed software component.
+// Stand-in for the platform's remote metadata object DeployedComponent (an object of the metadata server).
 package com.ralnoro.metadata.remote;
 
 import java.rmi.RemoteException;
 
-public class DeployedComponent extends CMetadata {
-    public String getClassIdentifier() throws RemoteException { return attr("ClassIdentifier"); }
-    public void setClassIdentifier(String value) throws RemoteException { attr("ClassIdentifier", value); }
-    public String getMajor() throws RemoteException { return attr("Major"); }
-    public void setMajor(String value) throws RemoteException { attr("Major", value); }
-    public String getMinor() throws RemoteException { return attr("Minor"); }
-    public void setMinor(String value) throws RemoteException { attr("Minor", value); }
-    public String getProductName() throws RemoteException { return attr("ProductName"); }
-    public void setProductName(String value) throws RemoteException { attr("ProductName", value); }
-    public AssociationList getDataPackages() throws MdException, RemoteException { return assoc("DataPackages"); }
-    public AssociationList getProperties() throws MdException, RemoteException { return assoc("Properties"); }
-    public AssociationList getSourceConnections() throws MdException, RemoteException { return assoc("SourceConnections"); }
-    public AssociationList getUsingComponents() throws MdException, RemoteException { return assoc("UsingComponents"); }
-    public AssociationList getDeployedComponents() throws MdException, RemoteException { return assoc("DeployedComponents"); }
-    public AssociationList getPropertySets() throws MdException, RemoteException { return assoc("PropertySets"); }
-    public AssociationList getDependentComponents() throws MdException, RemoteException { return assoc("DependentComponents"); }
+public interface DeployedComponent extends CMetadata {
+
+	CMetadata getDescriptiveComponent() throws MdException, RemoteException;
+
+	AssociationList getSourceConnections() throws MdException, RemoteException;
+
+	default String getClassIdentifier() throws RemoteException {
+		throw new RemoteException(getClass().getName() + " does not hold getClassIdentifier");
+	}
+
+	default void setClassIdentifier(String value) throws RemoteException {
+		throw new RemoteException(getClass().getName() + " does not hold setClassIdentifier");
+	}
+
+	default String getMajor() throws RemoteException {
+		throw new RemoteException(getClass().getName() + " does not hold getMajor");
+	}
+
+	default void setMajor(String value) throws RemoteException {
+		throw new RemoteException(getClass().getName() + " does not hold setMajor");
+	}
+
+	default String getMinor() throws RemoteException {
+		throw new RemoteException(getClass().getName() + " does not hold getMinor");
+	}
+
+	default void setMinor(String value) throws RemoteException {
+		throw new RemoteException(getClass().getName() + " does not hold setMinor");
+	}
+
+	default String getProductName() throws RemoteException {
+		throw new RemoteException(getClass().getName() + " does not hold getProductName");
+	}
+
+	default void setProductName(String value) throws RemoteException {
+		throw new RemoteException(getClass().getName() + " does not hold setProductName");
+	}
+
+	default AssociationList getDataPackages() throws MdException, RemoteException {
+		throw new RemoteException(getClass().getName() + " does not hold getDataPackages");
+	}
+
+	default AssociationList getProperties() throws MdException, RemoteException {
+		throw new RemoteException(getClass().getName() + " does not hold getProperties");
+	}
+
+	default AssociationList getUsingComponents() throws MdException, RemoteException {
+		throw new RemoteException(getClass().getName() + " does not hold getUsingComponents");
+	}
+
+	default AssociationList getDeployedComponents() throws MdException, RemoteException {
+		throw new RemoteException(getClass().getName() + " does not hold getDeployedComponents");
+	}
+
+	default AssociationList getPropertySets() throws MdException, RemoteException {
+		throw new RemoteException(getClass().getName() + " does not hold getPropertySets");
+	}
+
+	default AssociationList getDependentComponents() throws MdException, RemoteException {
+		throw new RemoteException(getClass().getName() + " does not hold getDependentComponents");
+	}
 }

@@ -1,10 +1,17 @@
-// Stand-in for the maker's remote metadata API:  a directory.
+// Stand-in for the platform's remote metadata object Directory (an object of the metadata server).
 package com.ralnoro.metadata.remote;
 
 import java.rmi.RemoteException;
 
-public class Directory extends CMetadata {
-    public String getDirectoryName() throws RemoteException { return attr("DirectoryName"); }
-    public void setDirectoryName(String value) throws RemoteException { attr("DirectoryName", value); }
-    public AssociationList getFiles() throws MdException, RemoteException { return assoc("Files"); }
+public interface Directory extends CMetadata {
+
+	String getDirectoryName() throws MdException, RemoteException;
+
+	default void setDirectoryName(String value) throws RemoteException {
+		throw new RemoteException(getClass().getName() + " does not hold setDirectoryName");
+	}
+
+	default AssociationList getFiles() throws MdException, RemoteException {
+		throw new RemoteException(getClass().getName() + " does not hold getFiles");
+	}
 }

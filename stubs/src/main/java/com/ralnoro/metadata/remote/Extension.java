@@ -3,7 +3,7 @@ package com.ralnoro.metadata.remote;
 
 import java.rmi.RemoteException;
 
-public class Extension extends CMetadata {
-    public String getValue() throws RemoteException { return attr("Value"); }
-    public void setValue(String value) throws RemoteException { attr("Value", value); }
+public interface Extension extends CMetadata {
+    String getValue() throws RemoteException;
+    void setValue(String value) throws RemoteException;
 }

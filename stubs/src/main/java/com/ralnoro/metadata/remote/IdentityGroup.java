@@ -1,11 +1,19 @@
-// Stand-in for the maker's remote metadata API: an identity group.
+// Stand-in for the platform's remote metadata object IdentityGroup (an object of the metadata server).
 package com.ralnoro.metadata.remote;
 
 import java.rmi.RemoteException;
 
-public class IdentityGroup extends CMetadata {
-    public String getDisplayName() throws RemoteException { return attr("DisplayName"); }
-    public void setDisplayName(String value) throws RemoteException { attr("DisplayName", value); }
-    public AssociationList getMemberIdentities() throws MdException, RemoteException { return assoc("MemberIdentities"); }
-    public AssociationList getAccessControls() throws MdException, RemoteException { return assoc("AccessControls"); }
+public interface IdentityGroup extends Identity {
+
+	AssociationList getMemberIdentities(boolean load) throws MdException, RemoteException;
+
+	AssociationList getMemberIdentities() throws MdException, RemoteException;
+
+	default void setDisplayName(String value) throws RemoteException {
+		throw new RemoteException(getClass().getName() + " does not hold setDisplayName");
+	}
+
+	default AssociationList getAccessControls() throws MdException, RemoteException {
+		throw new RemoteException(getClass().getName() + " does not hold getAccessControls");
+	}
 }

@@ -1,6 +1,5 @@
-// Stand-in for the maker's remote metadata API: a logical server.
+// Stand-in for the platform's remote metadata object LogicalServer (an object of the metadata server).
 package com.ralnoro.metadata.remote;
 
-public class LogicalServer extends ServerComponent {
-
+public interface LogicalServer extends ServerComponent {
 }

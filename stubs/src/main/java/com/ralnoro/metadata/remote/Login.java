@@ -1,11 +1,23 @@
-// Stand-in for the maker's remote metadata API: a login.
+// Stand-in for the platform's remote metadata object Login (an object of the metadata server).
 package com.ralnoro.metadata.remote;
 
 import java.rmi.RemoteException;
 
-public class Login extends CMetadata {
-    public String getUserID() throws RemoteException { return attr("UserID"); }
-    public void setUserID(String value) throws RemoteException { attr("UserID", value); }
-    public String getPassword() throws RemoteException { return attr("Password"); }
-    public void setPassword(String value) throws RemoteException { attr("Password", value); }
+public interface Login extends CMetadata {
+
+	String getUserID() throws RemoteException;
+
+	AuthenticationDomain getDomain() throws MdException, RemoteException;
+
+	default void setUserID(String value) throws RemoteException {
+		throw new RemoteException(getClass().getName() + " does not hold setUserID");
+	}
+
+	default String getPassword() throws RemoteException {
+		throw new RemoteException(getClass().getName() + " does not hold getPassword");
+	}
+
+	default void setPassword(String value) throws RemoteException {
+		throw new RemoteException(getClass().getName() + " does not hold setPassword");
+	}
 }

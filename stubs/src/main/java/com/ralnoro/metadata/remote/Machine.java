@@ -1,6 +1,5 @@
 // Stand-in for the maker's remote metadata API: a machine.
 package com.ralnoro.metadata.remote;
 
-public class Machine extends CMetadata {
-
+public interface Machine extends CMetadata {
 }

@@ -1,13 +1,25 @@
-// Stand-in for the maker's remote metadata API exception.
+// Stand-in for the platform's metadata server failure.
 package com.ralnoro.metadata.remote;
 
 public class MdException extends Exception {
-    public MdException(String message) { super(message); }
-    public MdException(Throwable cause) { super(cause); }
 
-    /** The severity that the metadata server gave the error ("ERROR" for the stand-in's own). */
-    public String getSASMessageSeverity() { return "ERROR"; }
+	private static final long serialVersionUID = 1L;
 
-    /** The metadata server's text of the error. */
-    public String getSASMessage() { return getMessage(); }
+	public MdException(String message) {
+		super(message);
+	}
+
+	public MdException(Throwable cause) {
+		super(cause);
+	}
+
+	/** The severity that the metadata server gave the error ("ERROR" for the stand-in's own). */
+	public String getSASMessageSeverity() {
+		return "ERROR";
+	}
+
+	/** The metadata server's text of the error. */
+	public String getSASMessage() {
+		return getMessage();
+	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for the maker's remote metadata API: the query and update calls, answered from the in-memory metadata server.
+// Stand-in for the platform's metadata client queries.
 package com.ralnoro.metadata.remote;
 
 import java.rmi.RemoteException;
@@ -6,39 +6,36 @@ import java.util.List;
 
 import org.omg.CORBA.StringHolder;
 
-public class MdOMIUtil {
-    public List getRepositories() throws MdException, RemoteException {
-        return MdServer.get().ofType(null, "Repository");
+public interface MdOMIUtil
+{
+    String getFoundationReposID() throws RemoteException, MdException;
+
+    List getMetadataObjects(String repositoryId, String type) throws RemoteException, MdException;
+
+    List getMetadataObjectsSubset(MdObjectStore store, String repositoryId, String type, int flags, String xmlSelect)
+            throws RemoteException, MdException;
+
+    CMetadata getFullObject(MdObjectStore store, CMetadata object) throws RemoteException, MdException;
+
+    default List getRepositories() throws MdException, RemoteException {
+        throw new RemoteException(getClass().getName() + " does not hold getRepositories");
     }
 
-    public CMetadata getFoundationRepository() throws MdException, RemoteException {
-        return MdServer.get().find(MdServer.FOUNDATION_ID);
+    default CMetadata getFoundationRepository() throws MdException, RemoteException {
+        throw new RemoteException(getClass().getName() + " does not hold getFoundationRepository");
     }
 
-    public List getMetadataObjectsSubset(MdObjectStore store, String repositoryId, String type, int flags,
-            String template) throws MdException, RemoteException {
-        return MdServer.get().ofType(repositoryId, type);
-    }
-
-    /** The stored object of the given object's id, with all its associations; the object itself if none is stored. */
-    public CMetadata getMetadataAllDepths(CMetadata object, List attributes, List associations, List templates,
+    default CMetadata getMetadataAllDepths(CMetadata object, List attributes, List associations, List templates,
             int depth) throws MdException, RemoteException {
-        CMetadata stored = MdServer.get().find(object.id());
-        return stored == null ? object : stored;
+        throw new RemoteException(getClass().getName() + " does not hold getMetadataAllDepths");
     }
 
-    /** Stores the objects written in the XML (see MdServer.load). */
-    public int addMetadata(String inXml, String repositoryId, StringHolder outXml, int flags) throws MdException,
+    default int addMetadata(String inXml, String repositoryId, StringHolder outXml, int flags) throws MdException,
             RemoteException {
-        MdServer.get().load(inXml, repositoryId);
-        outXml.value = inXml;
-        return 0;
+        throw new RemoteException(getClass().getName() + " does not hold addMetadata");
     }
 
-    /** Stores the attributes and associations written in the XML on the objects it names. */
-    public int updateMetadata(String inXml, StringHolder outXml, int flags) throws MdException, RemoteException {
-        MdServer.get().load(inXml, null);
-        outXml.value = inXml;
-        return 0;
+    default int updateMetadata(String inXml, StringHolder outXml, int flags) throws MdException, RemoteException {
+        throw new RemoteException(getClass().getName() + " does not hold updateMetadata");
     }
 }

@@ -1,59 +1,29 @@
-// Stand-in for the maker's remote metadata API: the connection to the in-memory metadata server.
+// Stand-in for the platform's metadata client connection.
 package com.ralnoro.metadata.remote;
 
 import java.rmi.RemoteException;
 
 import com.ralnoro.meta.SASOMI.IOMI;
-import com.ralnoro.meta.SASOMI.ISecurity_1_1;
-import com.ralnoro.meta.SASOMI.ISecurity_1_1Package.AuthDomainDoesNotExist;
-import com.ralnoro.iom.SASIOMDefs.VariableArray2dOfStringHolder;
 
-public class MdOMRConnection {
-    private String user = "";
-    private String password = "";
-    private boolean open;
+public interface MdOMRConnection
+{
+    IOMI makeOMRConnection(String host, String port, String userId, String password) throws RemoteException, MdException;
 
-    /** Connects to the in-memory metadata server; the handle is the server's object interface. */
-    public IOMI makeOMRConnection(String host, String port, String user, String password) throws MdException,
-            RemoteException {
-        try {
-            Integer.parseInt(port);
-        } catch (NumberFormatException e) {
-            throw new MdException("Bad port " + port);
-        }
-        this.user = user == null ? "" : user;
-        this.password = password == null ? "" : password;
-        open = true;
-        return new IOMI() {
-        };
-    }
+    void closeOMRConnection() throws RemoteException, MdException;
 
-    public IOMI makeOMRConnectionUsingSecurityPackage(String host, String port, String securityPackage,
+    void dispose() throws RemoteException;
+
+    default IOMI makeOMRConnectionUsingSecurityPackage(String host, String port, String securityPackage,
             String packageList) throws MdException, RemoteException {
-        return makeOMRConnection(host, port, System.getProperty("user.name"), "");
+        throw new RemoteException(getClass().getName() + " does not hold makeOMRConnectionUsingSecurityPackage");
     }
 
-    public boolean isOpen() { return open; }
-
-    void close() { open = false; }
-
-    public void closeOMRConnection() throws RemoteException {
-        close();
+    default boolean isOpen() throws RemoteException {
+        throw new RemoteException(getClass().getName() + " does not hold isOpen");
     }
 
-    /** The security interface: the login of the connected user, for any authentication domain. */
-    public Object getCMRHandle() throws RemoteException {
-        return new ISecurity_1_1() {
-            public void GetLoginForAuthDomain(String owner, String authDomain, String[][] options,
-                    VariableArray2dOfStringHolder logins) throws AuthDomainDoesNotExist {
-                if (authDomain == null)
-                    throw new AuthDomainDoesNotExist();
-                logins.value = new String[][] { { user, password } };
-            }
-
-            public void GetCredentials(String handle, org.omg.CORBA.StringHolder credential) {
-                credential.value = user;
-            }
-        };
+    /** The metadata server's security interface. */
+    default Object getCMRHandle() throws RemoteException {
+        throw new RemoteException(getClass().getName() + " does not hold getCMRHandle");
     }
 }

@@ -1,19 +1,13 @@
-// Stand-in for the maker's remote metadata API: the objects a client works on until they are stored.
+// Stand-in for the platform's metadata client object store.
 package com.ralnoro.metadata.remote;
 
 import java.rmi.RemoteException;
-import java.util.ArrayList;
-import java.util.List;
 
-public class MdObjectStore {
-    final List<CMetadata> objects = new ArrayList<CMetadata>();
+public interface MdObjectStore
+{
+    void dispose() throws RemoteException;
 
-    public void updatedMetadataAll() throws MdException, RemoteException {
-        for (CMetadata object : objects)
-            MdServer.get().store(object, object.repositoryId);
-    }
-
-    public void dispose() throws RemoteException {
-        objects.clear();
+    default void updatedMetadataAll() throws MdException, RemoteException {
+        throw new RemoteException(getClass().getName() + " does not hold updatedMetadataAll");
     }
 }

@@ -3,6 +3,7 @@ package com.ralnoro.metadata.remote;
 
 import java.io.File;
 import java.io.StringReader;
+import java.lang.reflect.Proxy;
 import java.rmi.RemoteException;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -33,9 +34,8 @@ public final class MdServer {
     private int nextId = 1;
 
     private MdServer() {
-        Repository foundation = new Repository();
-        foundation.attr("Id", FOUNDATION_ID);
-        foundation.attr("Name", "Foundation");
+        CMetadata foundation = newObject("Repository", FOUNDATION_ID);
+        MdObject.of(foundation).attr("Name", "Foundation");
         objects.put(FOUNDATION_ID, foundation);
         String file = System.getProperty(REPOSITORY_FILE);
         if (file != null) {
@@ -50,34 +50,43 @@ public final class MdServer {
 
     public static MdServer get() { return SERVER; }
 
-    /** Creates an object of the named type (a class of this package, or its client class in impl), not stored yet. */
+    /** Creates an object of the named type (an interface of this package, or its client type in impl), not stored yet. */
     public synchronized CMetadata create(String type, String id) throws RemoteException {
         try {
-            String name = MdServer.class.getPackage().getName() + "." + type;
-            Class<?> typeClass;
-            try {
-                typeClass = Class.forName(name.replace(".remote.", ".remote.impl.") + "Impl");
-            } catch (ClassNotFoundException e) {
-                typeClass = Class.forName(name);
-            }
-            CMetadata object = (CMetadata) typeClass.getDeclaredConstructor().newInstance();
-            object.attr("Id", id != null && id.length() > 0 ? id : REPOSITORY_ID + ".AB" + String.format("%06d", nextId++));
-            return object;
-        } catch (ReflectiveOperationException e) {
-            throw new RemoteException("Unknown metadata type " + type, e);
+            return newObject(type, id != null && id.length() > 0 ? id : REPOSITORY_ID + ".AB" + String.format("%06d", nextId++));
+        } catch (IllegalArgumentException e) {
+            throw new RemoteException(e.getMessage(), e.getCause());
         }
+    }
+
+    private static CMetadata newObject(String type, String id) {
+        String name = MdServer.class.getPackage().getName() + "." + type;
+        Class<?> typeClass;
+        try {
+            typeClass = Class.forName(name.replace(".remote.", ".remote.impl.") + "Impl");
+        } catch (ClassNotFoundException e) {
+            try {
+                typeClass = Class.forName(name);
+            } catch (ClassNotFoundException unknown) {
+                throw new IllegalArgumentException("Unknown metadata type " + type, unknown);
+            }
+        }
+        MdObject state = new MdObject(type);
+        state.attr("Id", id);
+        return (CMetadata) Proxy.newProxyInstance(MdServer.class.getClassLoader(), new Class<?>[] { typeClass }, state);
     }
 
     public synchronized void store(CMetadata object, String repositoryId) {
         if (repositoryId != null && repositoryId.indexOf('.') < 0)
             repositoryId = "A0000001." + repositoryId;
-        object.repositoryId = repositoryId != null ? repositoryId
-                : object.repositoryId != null ? object.repositoryId : FOUNDATION_ID;
-        objects.put(object.id(), object);
-        for (AssociationList list : object.associations.values())
+        MdObject state = MdObject.of(object);
+        state.repositoryId = repositoryId != null ? repositoryId
+                : state.repositoryId != null ? state.repositoryId : FOUNDATION_ID;
+        objects.put(state.id(), object);
+        for (AssociationList list : state.associations.values())
             for (Object o : list)
-                if (o instanceof CMetadata && !objects.containsKey(((CMetadata) o).id()))
-                    store((CMetadata) o, object.repositoryId);
+                if (MdObject.isServerObject(o) && !objects.containsKey(MdObject.of(o).id()))
+                    store((CMetadata) o, state.repositoryId);
     }
 
     public synchronized CMetadata find(String id) {
@@ -85,7 +94,7 @@ public final class MdServer {
     }
 
     public synchronized void delete(CMetadata object) {
-        objects.remove(object.id());
+        objects.remove(MdObject.of(object).id());
     }
 
     /** The stored objects of the type or a subtype of it. */
@@ -98,8 +107,8 @@ public final class MdServer {
         }
         List<Object> result = new ArrayList<Object>();
         for (CMetadata o : objects.values())
-            if (typeClass.isInstance(o)
-                    && (repositoryId == null || repositoryId.equals(o.repositoryId) || repositoryId.equals(o.id())))
+            if (typeClass.isInstance(o) && (repositoryId == null || repositoryId.equals(MdObject.of(o).repositoryId)
+                    || repositoryId.equals(MdObject.of(o).id())))
                 result.add(o);
         return result;
     }
@@ -138,14 +147,15 @@ public final class MdServer {
         CMetadata object = find(e.getAttribute("Id"));
         if (object == null)
             object = create(e.getTagName(), e.getAttribute("Id"));
+        MdObject state = MdObject.of(object);
         NamedNodeMap attributes = e.getAttributes();
         for (int i = 0; i < attributes.getLength(); i++)
             if (!attributes.item(i).getNodeName().equals("Id"))
-                object.attr(attributes.item(i).getNodeName(), attributes.item(i).getNodeValue());
+                state.attr(attributes.item(i).getNodeName(), attributes.item(i).getNodeValue());
         store(object, repositoryId);
         for (Element association : children(e))
             for (Element target : children(association))
-                object.assoc(association.getTagName()).add(object(target, repositoryId));
+                state.assoc(association.getTagName()).add(object(target, repositoryId));
         return object;
     }
 

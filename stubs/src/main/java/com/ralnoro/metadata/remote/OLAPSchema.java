@@ -3,6 +3,6 @@ package com.ralnoro.metadata.remote;
 
 import java.rmi.RemoteException;
 
-public class OLAPSchema extends CMetadata {
-    public AssociationList getCubes() throws MdException, RemoteException { return assoc("Cubes"); }
+public interface OLAPSchema extends CMetadata {
+    AssociationList getCubes() throws MdException, RemoteException;
 }

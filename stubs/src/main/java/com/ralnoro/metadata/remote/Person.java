@@ -1,9 +1,21 @@
-// Stand-in for the maker's remote metadata API: a person.
+// Stand-in for the platform's remote metadata object Person (an object of the metadata server).
 package com.ralnoro.metadata.remote;
 
 import java.rmi.RemoteException;
 
-public class Person extends CMetadata {
-    public String getDisplayName() throws RemoteException { return attr("DisplayName"); }
-    public void setDisplayName(String value) throws RemoteException { attr("DisplayName", value); }
+public interface Person extends Identity {
+
+	String getTitle() throws RemoteException;
+
+	AssociationList getLogins() throws MdException, RemoteException;
+
+	AssociationList getEmailAddresses(boolean load) throws MdException, RemoteException;
+
+	AssociationList getPhoneNumbers(boolean load) throws MdException, RemoteException;
+
+	AssociationList getPropertySets(boolean load) throws MdException, RemoteException;
+
+	default void setDisplayName(String value) throws RemoteException {
+		throw new RemoteException(getClass().getName() + " does not hold setDisplayName");
+	}
 }

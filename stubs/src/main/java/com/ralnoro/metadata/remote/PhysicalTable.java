@@ -1,12 +1,29 @@
-// Stand-in for the maker's remote metadata API: a table.
+// Stand-in for the platform's remote metadata object PhysicalTable (an object of the metadata server).
 package com.ralnoro.metadata.remote;
 
 import java.rmi.RemoteException;
 
-public class PhysicalTable extends CMetadata {
-    public String getSASTableName() throws RemoteException { return attr("SASTableName"); }
-    public void setSASTableName(String value) throws RemoteException { attr("SASTableName", value); }
-    public String getTableName() throws RemoteException { return attr("TableName"); }
-    public void setTableName(String value) throws RemoteException { attr("TableName", value); }
-    public AssociationList getColumns() throws MdException, RemoteException { return assoc("Columns"); }
+public interface PhysicalTable extends CMetadata {
+
+	AssociationList getColumns() throws MdException, RemoteException;
+
+	String getId() throws RemoteException;
+
+	RelationalSchema getTablePackage() throws MdException, RemoteException;
+
+	default String getSASTableName() throws RemoteException {
+		throw new RemoteException(getClass().getName() + " does not hold getSASTableName");
+	}
+
+	default void setSASTableName(String value) throws RemoteException {
+		throw new RemoteException(getClass().getName() + " does not hold setSASTableName");
+	}
+
+	default String getTableName() throws RemoteException {
+		throw new RemoteException(getClass().getName() + " does not hold getTableName");
+	}
+
+	default void setTableName(String value) throws RemoteException {
+		throw new RemoteException(getClass().getName() + " does not hold setTableName");
+	}
 }

@@ -1,15 +1,31 @@
-// Stand-in for the maker's remote metadata API: a property.
+// Stand-in for the platform's remote metadata object Property (an object of the metadata server).
 package com.ralnoro.metadata.remote;
 
 import java.rmi.RemoteException;
 
-public class Property extends CMetadata {
-    public String getPropertyName() throws RemoteException { return attr("PropertyName"); }
-    public void setPropertyName(String value) throws RemoteException { attr("PropertyName", value); }
-    public String getDefaultValue() throws RemoteException { return attr("DefaultValue"); }
-    public void setDefaultValue(String value) throws RemoteException { attr("DefaultValue", value); }
-    public void setOwningType(PropertyType type) throws RemoteException {
-        assoc("OwningType").clear();
-        assoc("OwningType").add(type);
-    }
+public interface Property extends CMetadata {
+
+	String getDefaultValue() throws RemoteException;
+
+	String getPropertyName() throws RemoteException;
+
+	String getPropertyRole() throws RemoteException;
+
+	AssociationList getEditors() throws MdException, RemoteException;
+
+	AssociationList getOwningTypes() throws MdException, RemoteException;
+
+	AssociationList getAccessControls() throws MdException, RemoteException;
+
+	void setAssociatedPropertyGroup(PropertyGroup group) throws MdException, RemoteException;
+
+	void setDefaultValue(String value) throws RemoteException;
+
+	void setOwningType(PropertyType type) throws RemoteException;
+
+	void updateMetadataAll() throws MdException, RemoteException;
+
+	default void setPropertyName(String value) throws RemoteException {
+		throw new RemoteException(getClass().getName() + " does not hold setPropertyName");
+	}
 }

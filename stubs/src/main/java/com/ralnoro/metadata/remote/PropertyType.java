@@ -1,10 +1,19 @@
-// Stand-in for the maker's remote metadata API: a property type.
+// Stand-in for the platform's remote metadata object PropertyType (an object of the metadata server).
 package com.ralnoro.metadata.remote;
 
 import java.rmi.RemoteException;
 
-public class PropertyType extends CMetadata {
-    public String getSQLType() throws RemoteException { return attr("SQLType"); }
-    public void setSQLType(String value) throws RemoteException { attr("SQLType", value); }
-    public void setSQLType(int type) throws RemoteException { attr("SQLType", type); }
+public interface PropertyType extends CMetadata {
+
+	default String getSQLType() throws RemoteException {
+		throw new RemoteException(getClass().getName() + " does not hold getSQLType");
+	}
+
+	default void setSQLType(String value) throws RemoteException {
+		throw new RemoteException(getClass().getName() + " does not hold setSQLType");
+	}
+
+	default void setSQLType(int type) throws RemoteException {
+		throw new RemoteException(getClass().getName() + " does not hold setSQLType");
+	}
 }

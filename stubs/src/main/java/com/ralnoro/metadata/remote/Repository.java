@@ -1,6 +1,5 @@
 // Stand-in for the maker's remote metadata API:  a metadata repository.
 package com.ralnoro.metadata.remote;
 
-public class Repository extends CMetadata {
-
+public interface Repository extends CMetadata {
 }

@@ -1,6 +1,5 @@
 // Stand-in for the maker's remote metadata API:  a client connection.
 package com.ralnoro.metadata.remote;
 
-public class SASClientConnection extends Connection {
-
+public interface SASClientConnection extends Connection {
 }

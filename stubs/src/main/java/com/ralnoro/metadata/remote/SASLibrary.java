@@ -1,25 +1,57 @@
-// Stand-in for the maker's remote metadata API: a library.
+// Stand-in for the platform's remote metadata object SASLibrary (an object of the metadata server).
 package com.ralnoro.metadata.remote;
 
 import java.rmi.RemoteException;
 
-public class SASLibrary extends CMetadata {
-    public String getEngine() throws RemoteException { return attr("Engine"); }
-    public void setEngine(String value) throws RemoteException { attr("Engine", value); }
-    public String getLibref() throws RemoteException { return attr("Libref"); }
-    public void setLibref(String value) throws RemoteException { attr("Libref", value); }
-    public String getIsPreassigned() throws RemoteException { return attr("IsPreassigned"); }
-    public void setIsPreassigned(String value) throws RemoteException { attr("IsPreassigned", value); }
-    public AssociationList getDeployedComponents() throws MdException, RemoteException { return assoc("DeployedComponents"); }
-    public AssociationList getExtensions() throws MdException, RemoteException { return assoc("Extensions"); }
-    public AssociationList getLibraryConnections() throws MdException, RemoteException { return assoc("LibraryConnections"); }
-    public AssociationList getTables() throws MdException, RemoteException { return assoc("Tables"); }
-    /** The tables; the flag (fetch from the server again) changes nothing for the in-memory server. */
-    public AssociationList getTables(boolean refresh) throws MdException, RemoteException { return assoc("Tables"); }
-    public AssociationList getUsingPackages() throws MdException, RemoteException { return assoc("UsingPackages"); }
-    /** The first login associated with the library, null when none is. */
-    public Login getDefaultLogin() throws RemoteException {
-        AssociationList logins = assoc("Logins");
-        return logins.isEmpty() ? null : (Login) logins.get(0);
-    }
+public interface SASLibrary extends RelationalSchema {
+
+	String getLibref() throws MdException, RemoteException;
+
+	default String getEngine() throws RemoteException {
+		throw new RemoteException(getClass().getName() + " does not hold getEngine");
+	}
+
+	default void setEngine(String value) throws RemoteException {
+		throw new RemoteException(getClass().getName() + " does not hold setEngine");
+	}
+
+	default void setLibref(String value) throws RemoteException {
+		throw new RemoteException(getClass().getName() + " does not hold setLibref");
+	}
+
+	default String getIsPreassigned() throws RemoteException {
+		throw new RemoteException(getClass().getName() + " does not hold getIsPreassigned");
+	}
+
+	default void setIsPreassigned(String value) throws RemoteException {
+		throw new RemoteException(getClass().getName() + " does not hold setIsPreassigned");
+	}
+
+	default AssociationList getDeployedComponents() throws MdException, RemoteException {
+		throw new RemoteException(getClass().getName() + " does not hold getDeployedComponents");
+	}
+
+	default AssociationList getExtensions() throws MdException, RemoteException {
+		throw new RemoteException(getClass().getName() + " does not hold getExtensions");
+	}
+
+	default AssociationList getLibraryConnections() throws MdException, RemoteException {
+		throw new RemoteException(getClass().getName() + " does not hold getLibraryConnections");
+	}
+
+	default AssociationList getTables() throws MdException, RemoteException {
+		throw new RemoteException(getClass().getName() + " does not hold getTables");
+	}
+
+	default AssociationList getTables(boolean refresh) throws MdException, RemoteException {
+		throw new RemoteException(getClass().getName() + " does not hold getTables");
+	}
+
+	default AssociationList getUsingPackages() throws MdException, RemoteException {
+		throw new RemoteException(getClass().getName() + " does not hold getUsingPackages");
+	}
+
+	default Login getDefaultLogin() throws RemoteException {
+		throw new RemoteException(getClass().getName() + " does not hold getDefaultLogin");
+	}
 }

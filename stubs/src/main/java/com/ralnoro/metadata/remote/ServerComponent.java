@@ -1,6 +1,5 @@
-// Stand-in for the maker's remote metadata API: a server component.
+// Stand-in for the platform's remote metadata object ServerComponent (an object of the metadata server).
 package com.ralnoro.metadata.remote;
 
-public class ServerComponent extends SoftwareComponent {
-
+public interface ServerComponent extends SoftwareComponent {
 }

@@ -1,6 +1,5 @@
-// Stand-in for the maker's remote metadata API: a server context.
+// Stand-in for the platform's remote metadata object ServerContext (an object of the metadata server).
 package com.ralnoro.metadata.remote;
 
-public class ServerContext extends ServerComponent {
-
+public interface ServerContext extends ServerComponent {
 }

@@ -1,9 +1,13 @@
-// Stand-in for the maker's remote metadata API:  a software component.
+// Stand-in for the platform's remote metadata object SoftwareComponent (an object of the metadata server).
 package com.ralnoro.metadata.remote;
 
 import java.rmi.RemoteException;
 
-public class SoftwareComponent extends DeployedComponent {
-    public AssociationList getSoftwareTrees() throws MdException, RemoteException { return assoc("SoftwareTrees"); }
-    public String getSoftwareVersion() throws RemoteException { return attr("SoftwareVersion"); }
+public interface SoftwareComponent extends DeployedComponent {
+
+	AssociationList getSoftwareTrees() throws MdException, RemoteException;
+
+	default String getSoftwareVersion() throws RemoteException {
+		throw new RemoteException(getClass().getName() + " does not hold getSoftwareVersion");
+	}
 }

@@ -1,12 +1,23 @@
-// Stand-in for the maker's remote metadata API: a TCP/IP connection.
+// Stand-in for the platform's remote metadata object TCPIPConnection (an object of the metadata server).
 package com.ralnoro.metadata.remote;
 
 import java.rmi.RemoteException;
 
-public class TCPIPConnection extends Connection {
-    public String getHostName() throws RemoteException { return attr("HostName"); }
-    public void setHostName(String value) throws RemoteException { attr("HostName", value); }
-    public int getPort() throws RemoteException { return attr("Port").length() == 0 ? 0 : Integer.parseInt(attr("Port")); }
-    public String getCommunicationProtocol() throws RemoteException { return attr("CommunicationProtocol"); }
-    public String getService() throws RemoteException { return attr("Service"); }
+public interface TCPIPConnection extends Connection {
+
+	String getApplicationProtocol() throws MdException, RemoteException;
+
+	String getCommunicationProtocol() throws MdException, RemoteException;
+
+	String getHostName() throws MdException, RemoteException;
+
+	int getPort() throws MdException, RemoteException;
+
+	String getService() throws MdException, RemoteException;
+
+	DeployedComponent getSource() throws MdException, RemoteException;
+
+	default void setHostName(String value) throws RemoteException {
+		throw new RemoteException(getClass().getName() + " does not hold setHostName");
+	}
 }

@@ -1,23 +1,45 @@
-// Stand-in for the maker's remote metadata API: a folder tree.
+// Stand-in for the platform's remote metadata object Tree (an object of the metadata server).
 package com.ralnoro.metadata.remote;
 
 import java.rmi.RemoteException;
 
-public class Tree extends CMetadata implements com.ralnoro.metadata.Tree {
-    public String getPublicType() throws RemoteException { return attr("PublicType"); }
-    public void setPublicType(String value) throws RemoteException { attr("PublicType", value); }
-    public String getTreeType() throws RemoteException { return attr("TreeType"); }
-    public void setTreeType(String value) throws RemoteException { attr("TreeType", value); }
-    public String getUsageVersion() throws RemoteException { return attr("UsageVersion"); }
-    public void setUsageVersion(String value) throws RemoteException { attr("UsageVersion", value); }
-    public AssociationList getSubTrees() throws MdException, RemoteException { return assoc("SubTrees"); }
-    public AssociationList getMembers() throws MdException, RemoteException { return assoc("Members"); }
-    public void setUsageVersion(double version) throws RemoteException { attr("UsageVersion", version); }
+public interface Tree extends CMetadata, com.ralnoro.metadata.Tree {
 
-    /** Hangs this tree below the parent. */
-    public void setParentTree(Tree parent) throws RemoteException {
-        assoc("ParentTree").clear();
-        assoc("ParentTree").add(parent);
-        parent.assoc("SubTrees").add(this);
-    }
+	AssociationList getMembers() throws MdException, RemoteException;
+
+	default String getPublicType() throws RemoteException {
+		throw new RemoteException(getClass().getName() + " does not hold getPublicType");
+	}
+
+	default void setPublicType(String value) throws RemoteException {
+		throw new RemoteException(getClass().getName() + " does not hold setPublicType");
+	}
+
+	default String getTreeType() throws RemoteException {
+		throw new RemoteException(getClass().getName() + " does not hold getTreeType");
+	}
+
+	default void setTreeType(String value) throws RemoteException {
+		throw new RemoteException(getClass().getName() + " does not hold setTreeType");
+	}
+
+	default String getUsageVersion() throws RemoteException {
+		throw new RemoteException(getClass().getName() + " does not hold getUsageVersion");
+	}
+
+	default void setUsageVersion(String value) throws RemoteException {
+		throw new RemoteException(getClass().getName() + " does not hold setUsageVersion");
+	}
+
+	default void setUsageVersion(double version) throws RemoteException {
+		throw new RemoteException(getClass().getName() + " does not hold setUsageVersion");
+	}
+
+	default AssociationList getSubTrees() throws MdException, RemoteException {
+		throw new RemoteException(getClass().getName() + " does not hold getSubTrees");
+	}
+
+	default void setParentTree(Tree parent) throws RemoteException {
+		throw new RemoteException(getClass().getName() + " does not hold setParentTree");
+	}
 }

@@ -1,5 +1,6 @@
-// Stand-in for the maker's connection services: what a connection factory connects to.
+// Stand-in for the platform's configuration of a connection factory.
 package com.ralnoro.services.connection;
 
-public interface ConnectionFactoryConfiguration {
+public interface ConnectionFactoryConfiguration
+{
 }

@@ -1,6 +1,10 @@
-// Stand-in for the maker's connection services: an open connection to a server object.
+// Stand-in for the platform's connection to a server object.
 package com.ralnoro.services.connection;
+
+import com.ralnoro.services.ServiceException;
 
 public interface ConnectionInterface {
     org.omg.CORBA.Object getObject();
+
+    void close() throws Exception;
 }

@@ -1,12 +1,22 @@
-// Stand-in for the maker's connection services: a factory configuration for one given server.
+// Stand-in for the maker's com.ralnoro.services.connection.ManualConnectionFactoryConfiguration: a factory configuration naming one server.
 package com.ralnoro.services.connection;
 
-public class ManualConnectionFactoryConfiguration implements ConnectionFactoryConfiguration {
+public class ManualConnectionFactoryConfiguration implements ConnectionFactoryConfiguration
+{
     private final Server server;
 
-    public ManualConnectionFactoryConfiguration(Server server) {
+    public ManualConnectionFactoryConfiguration(Server server)
+    {
         this.server = server;
     }
 
-    public Server getServer() { return server; }
+    public Server getServer()
+    {
+        return server;
+    }
+
+    public String toString()
+    {
+        return String.valueOf(server);
+    }
 }

@@ -23,6 +23,8 @@ public interface LoggerInterface {
 
     void warn(Object message, Throwable t);
 
+    void warn(Object message, String loggingContext, Throwable t);
+
     void error(Object message);
 
     void error(Object message, Throwable t);

@@ -1,14 +1,84 @@
-// Stand-in for the maker's user services: the signed-in user of a web session.
+// Stand-in for the platform user context: a logged-on user with its name, identities, profile, repositories, logger and
+// session. A member that an implementation does not hold is refused.
 package com.ralnoro.services.user;
 
 import java.rmi.RemoteException;
 import java.util.List;
-
 import com.ralnoro.services.ServiceException;
+import com.ralnoro.services.information.RepositoryInterface;
 import com.ralnoro.services.information.ServerInterface;
+import com.ralnoro.services.logging.LoggerInterface;
+import com.ralnoro.services.session.SessionContextInterface;
+import com.ralnoro.services.information.metadata.IdentityInterface;
+import com.ralnoro.services.security.LoginCallbackHandler;
 
 public interface UserContextInterface {
-    List getRepositories() throws ServiceException, RemoteException;
-    ServerInterface getAuthServer() throws ServiceException, RemoteException;
-    UserIdentityInterface getIdentityByDomain(String domain) throws ServiceException, RemoteException;
+
+	default String getName() throws RemoteException {
+		throw new RemoteException(getClass().getName() + " does not hold getName");
+	}
+
+	default List getIdentities() throws RemoteException {
+		throw new RemoteException(getClass().getName() + " does not hold getIdentities");
+	}
+
+	default ProfileInterface getProfile() throws RemoteException, ServiceException {
+		throw new ServiceException(getClass().getName() + " does not hold getProfile");
+	}
+
+	default RepositoryInterface getRepository(String name) throws RemoteException, ServiceException {
+		throw new ServiceException(getClass().getName() + " does not hold getRepository");
+	}
+
+	default List getRepositories() throws RemoteException {
+		throw new RemoteException(getClass().getName() + " does not hold getRepositories");
+	}
+
+	default ServerInterface getAuthServer() throws ServiceException, RemoteException {
+		throw new ServiceException(getClass().getName() + " does not hold getAuthServer");
+	}
+
+	default LoggerInterface getLogger() throws RemoteException {
+		throw new RemoteException(getClass().getName() + " does not hold getLogger");
+	}
+
+	default SessionContextInterface getSessionContext() throws RemoteException {
+		throw new RemoteException(getClass().getName() + " does not hold getSessionContext");
+	}
+
+	default String getUserName() {
+		throw new UnsupportedOperationException(getClass().getName() + " does not hold getUserName");
+	}
+
+	default String getResolvedUserId() throws Exception {
+		throw new ServiceException(getClass().getName() + " does not hold getResolvedUserId");
+	}
+
+	default IdentityInterface getPerson() throws RemoteException {
+		throw new RemoteException(getClass().getName() + " does not hold getPerson");
+	}
+
+	default List getIdentitiesByDomain(String domain, boolean includeGroups, String filter) throws Exception {
+		throw new ServiceException(getClass().getName() + " does not hold getIdentitiesByDomain");
+	}
+
+	default void enableLocalAdminMode(String domain) throws Exception {
+		throw new ServiceException(getClass().getName() + " does not hold enableLocalAdminMode");
+	}
+
+	default LoginCallbackHandler getLoginCallback() throws RemoteException {
+		throw new UnsupportedOperationException(getClass().getName() + " does not hold getLoginCallback");
+	}
+
+	default List getRoles() throws RemoteException, ServiceException {
+		throw new UnsupportedOperationException(getClass().getName() + " does not hold getRoles");
+	}
+
+	default java.util.Map<String, com.ralnoro.services.security.ApplicationAuthorization> getGrantedApplicationActions(String[] actions) throws RemoteException, ServiceException {
+		throw new UnsupportedOperationException(getClass().getName() + " does not hold getGrantedApplicationActions");
+	}
+
+	default UserIdentityInterface getIdentityByDomain(String domain) throws ServiceException, RemoteException {
+		throw new ServiceException(getClass().getName() + " does not hold getIdentityByDomain");
+	}
 }

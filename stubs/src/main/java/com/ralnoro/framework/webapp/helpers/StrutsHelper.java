@@ -1,4 +1,4 @@
-// Stand-in for the maker's web framework: Struts forwards by name, or to the mapping's input.
+// Stand-in for the platform web framework's Struts helper: the forward an action ends with.
 package com.ralnoro.framework.webapp.helpers;
 
 import javax.servlet.http.HttpServletRequest;
@@ -6,15 +6,21 @@ import javax.servlet.http.HttpServletRequest;
 import org.apache.struts.action.ActionForward;
 import org.apache.struts.action.ActionMapping;
 
-public final class StrutsHelper {
-    private StrutsHelper() { }
+public class StrutsHelper {
 
-    public static ActionForward forward(ActionMapping mapping, String name) {
-        return mapping.findForward(name);
-    }
+	public static final String SUCCESS = "success";
 
-    /** The forward named "success" of the mapping. */
-    public static ActionForward forward(ActionMapping mapping, HttpServletRequest request) {
-        return mapping.findForward("success");
-    }
+	/** The mapping's "success" forward, else its input page, else the application's index page. */
+	public static ActionForward forward(ActionMapping mapping, HttpServletRequest request) {
+		ActionForward forward = mapping.findForward(SUCCESS);
+		if (forward == null && mapping.getInput() != null) {
+			forward = mapping.getInputForward();
+		}
+		return forward != null ? forward : new ActionForward("/index.jsp");
+	}
+
+	/** The mapping's forward of that name (the name of a command, for example). */
+	public static ActionForward forward(ActionMapping mapping, String name) {
+		return mapping.findForward(name);
+	}
 }

@@ -1,29 +1,37 @@
-// Stand-in for the maker's web framework: page title and messages, kept as request attributes.
+// Stand-in for the platform web framework's page helper: the page title, help topic and messages of a request.
 package com.ralnoro.framework.webapp.helpers;
 
 import javax.servlet.http.HttpServletRequest;
 
+import com.ralnoro.framework.webapp.servlet.RequestDelegate;
 import com.ralnoro.framework.webapp.util.Messages;
+import com.ralnoro.framework.webapp.util.WebKey;
 
-public final class VisualsHelper {
-    public static final String MESSAGES = "messages";
+public class VisualsHelper {
 
-    private VisualsHelper() { }
+	public static final String PAGE_TITLE = "sas.framework.page_title";
 
-    public static Messages getMessages(HttpServletRequest request) {
-        Messages messages = (Messages) request.getAttribute(MESSAGES);
-        if (messages == null) {
-            messages = new Messages();
-            request.setAttribute(MESSAGES, messages);
-        }
-        return messages;
-    }
+	public static final String HELP_TOPIC = "sas.framework.help_topic";
 
-    public static void setPageTitle(String title, HttpServletRequest request) {
-        request.setAttribute("pageTitle", title);
-    }
+	public static final String TITLE_ADD_ON = "sas.framework.title_add_on";
 
-    public static void setTitleAddOn(String title, HttpServletRequest request) {
-        request.setAttribute("titleAddOn", title);
-    }
+	public static void setPageTitle(String title, HttpServletRequest request) {
+		request.setAttribute(PAGE_TITLE, title);
+	}
+
+	public static void setTitleAddOn(String title, HttpServletRequest request) {
+		request.setAttribute(TITLE_ADD_ON, title);
+	}
+
+	public static void setHelpTopic(String topic, HttpServletRequest request) {
+		request.setAttribute(HELP_TOPIC, topic);
+	}
+
+	public static Messages getMessages(HttpServletRequest request) {
+		return RequestDelegate.getMessages(request);
+	}
+
+	public static void saveMessages(HttpServletRequest request, Messages messages) {
+		request.setAttribute(WebKey.MESSAGES, messages);
+	}
 }

@@ -1,9 +1,11 @@
-// Stand-in for the maker's analytics server (IOM) out-parameter holder: TypeCategory[].
+// Stand-in for the platform's holder of file type categories.
 package com.ralnoro.iom.SAS.IFileServicePackage;
 
-public final class TypeCategorySeqHolder {
+public final class TypeCategorySeqHolder
+{
     public TypeCategory[] value;
 
-    public TypeCategorySeqHolder() { }
-    public TypeCategorySeqHolder(TypeCategory[] value) { this.value = value; }
+    public TypeCategorySeqHolder()
+    {
+    }
 }

@@ -1,9 +1,11 @@
-// Stand-in for the maker's analytics server (IOM) out-parameter holder: CarriageControl[].
+// Stand-in for the platform's holder of a log's carriage controls.
 package com.ralnoro.iom.SAS.ILanguageServicePackage;
 
-public final class CarriageControlSeqHolder {
+public final class CarriageControlSeqHolder
+{
     public CarriageControl[] value;
 
-    public CarriageControlSeqHolder() { }
-    public CarriageControlSeqHolder(CarriageControl[] value) { this.value = value; }
+    public CarriageControlSeqHolder()
+    {
+    }
 }

@@ -1,9 +1,11 @@
-// Stand-in for the maker's analytics server (IOM) out-parameter holder: LineType[].
+// Stand-in for the platform's holder of a log's line types.
 package com.ralnoro.iom.SAS.ILanguageServicePackage;
 
-public final class LineTypeSeqHolder {
+public final class LineTypeSeqHolder
+{
     public LineType[] value;
 
-    public LineTypeSeqHolder() { }
-    public LineTypeSeqHolder(LineType[] value) { this.value = value; }
+    public LineTypeSeqHolder()
+    {
+    }
 }

@@ -1,5 +1,7 @@
-// Stand-in for the maker's remote metadata API: the client's object of type Tree.
+// Stand-in for the platform's implementation type of a remote metadata tree (folder).
 package com.ralnoro.metadata.remote.impl;
 
-public class TreeImpl extends com.ralnoro.metadata.remote.Tree {
+import com.ralnoro.metadata.remote.Tree;
+
+public interface TreeImpl extends Tree {
 }

@@ -10,6 +10,8 @@ import com.ralnoro.services.session.SessionContextInterface;
 import com.ralnoro.services.user.UserContextInterface;
 import com.ralnoro.services.user.UserIdentityInterface;
 
+import org.springframework.security.core.context.SecurityContext;
+
 public class LocalUserSessionFactory implements UserSessionFactory {
     private String host = "localhost";
     private int port = 8561;
@@ -48,6 +50,11 @@ public class LocalUserSessionFactory implements UserSessionFactory {
                 };
             }
         };
+    }
+
+    /** The session of the configured user, whoever the security context holds. */
+    public SessionContextInterface getLocalSession(SecurityContext securityContext) {
+        return getLocalSession();
     }
 
     public SessionContextInterface getLocalSession() {

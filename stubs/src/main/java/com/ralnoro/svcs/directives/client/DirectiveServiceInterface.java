@@ -1,5 +1,9 @@
-// Stand-in for the maker's platform services: the directive service.
+// Stand-in for the platform's directive service.
 package com.ralnoro.svcs.directives.client;
 
-public interface DirectiveServiceInterface {
+import java.util.List;
+
+public interface DirectiveServiceInterface
+{
+    List<Directive> find(String name);
 }
