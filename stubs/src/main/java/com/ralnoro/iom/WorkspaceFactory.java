@@ -4,9 +4,11 @@ package com.ralnoro.iom;
 import java.util.Properties;
 
 import com.ralnoro.iom.SAS.IWorkspace;
+import com.ralnoro.iom.SASIOMDefs.GenericError;
 
 public class WorkspaceFactory {
-    public IWorkspace createWorkspaceByServer(Properties serverProperties) {
+    /** A session of the server; a server that cannot be reached is a GenericError (the local session always opens). */
+    public IWorkspace createWorkspaceByServer(Properties serverProperties) throws GenericError {
         return new LocalWorkspace();
     }
 }

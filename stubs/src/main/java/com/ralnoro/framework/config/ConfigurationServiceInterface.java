@@ -15,4 +15,9 @@ public interface ConfigurationServiceInterface {
     default List getApplicationNames() throws RemoteException {
         throw new RemoteException(getClass().getName() + " does not hold getApplicationNames");
     }
+
+    /** The registered application of that name. */
+    default Application getApplication(String name) {
+        throw new UnsupportedOperationException(getClass().getName() + " does not hold getApplication");
+    }
 }

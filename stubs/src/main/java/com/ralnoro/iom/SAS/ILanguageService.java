@@ -7,7 +7,7 @@ import com.ralnoro.iom.SASIOMDefs.GenericError;
 import com.ralnoro.iom.SASIOMDefs.StringSeqHolder;
 
 public interface ILanguageService {
-    void Submit(String code);
+    void Submit(String code) throws com.ralnoro.iom.SASIOMDefs.GenericError;
 
     String FlushLog(int numLines);
 
@@ -30,5 +30,9 @@ public interface ILanguageService {
 
     default void Cancel() throws GenericError {
 		throw new GenericError(getClass().getName() + " does not hold Cancel");
+	}
+
+    default void Async(boolean async) {
+		throw new UnsupportedOperationException(getClass().getName() + " does not hold Async");
 	}
 }

@@ -11,7 +11,7 @@ public interface IWorkspace {
     default void Close() throws GenericError {
 		throw new UnsupportedOperationException(getClass().getName() + " does not hold Close");
 	}
-    default IDataService DataService() throws GenericError {
+    default IDataService DataService() {
 		throw new UnsupportedOperationException(getClass().getName() + " does not hold DataService");
 	}
 

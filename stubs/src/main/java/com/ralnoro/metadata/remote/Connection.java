@@ -5,5 +5,5 @@ import java.rmi.RemoteException;
 
 public interface Connection extends CMetadata {
     /** The authentication domain of the connection, null when none is associated. */
-    AuthenticationDomain getDomain() throws RemoteException;
+    AuthenticationDomain getDomain() throws MdException, RemoteException;
 }

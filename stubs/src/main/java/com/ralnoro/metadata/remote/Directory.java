@@ -5,7 +5,7 @@ import java.rmi.RemoteException;
 
 public interface Directory extends CMetadata {
 
-	String getDirectoryName() throws MdException, RemoteException;
+	String getDirectoryName() throws RemoteException;
 
 	default void setDirectoryName(String value) throws RemoteException {
 		throw new RemoteException(getClass().getName() + " does not hold setDirectoryName");

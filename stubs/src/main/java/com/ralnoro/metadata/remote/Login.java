@@ -13,11 +13,9 @@ public interface Login extends CMetadata {
 		throw new RemoteException(getClass().getName() + " does not hold setUserID");
 	}
 
-	default String getPassword() throws RemoteException {
-		throw new RemoteException(getClass().getName() + " does not hold getPassword");
-	}
-
 	default void setPassword(String value) throws RemoteException {
 		throw new RemoteException(getClass().getName() + " does not hold setPassword");
 	}
+
+	String getPassword() throws RemoteException;
 }

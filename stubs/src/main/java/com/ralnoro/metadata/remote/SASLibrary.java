@@ -47,11 +47,9 @@ public interface SASLibrary extends RelationalSchema {
 		throw new RemoteException(getClass().getName() + " does not hold getTables");
 	}
 
-	default AssociationList getUsingPackages() throws MdException, RemoteException {
-		throw new RemoteException(getClass().getName() + " does not hold getUsingPackages");
-	}
-
 	default Login getDefaultLogin() throws RemoteException {
 		throw new RemoteException(getClass().getName() + " does not hold getDefaultLogin");
 	}
+
+	AssociationList getUsingPackages() throws MdException, RemoteException;
 }

@@ -6,5 +6,5 @@ import com.ralnoro.services.ServiceException;
 public interface ConnectionInterface {
     org.omg.CORBA.Object getObject();
 
-    void close() throws Exception;
+    void close();
 }

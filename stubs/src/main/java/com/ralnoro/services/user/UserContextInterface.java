@@ -81,4 +81,12 @@ public interface UserContextInterface {
 	default UserIdentityInterface getIdentityByDomain(String domain) throws ServiceException, RemoteException {
 		throw new ServiceException(getClass().getName() + " does not hold getIdentityByDomain");
 	}
+
+	default List getGroups() throws RemoteException {
+		throw new RemoteException(getClass().getName() + " does not hold getGroups");
+	}
+
+	default String getKey() throws RemoteException {
+		throw new RemoteException(getClass().getName() + " does not hold getKey");
+	}
 }

@@ -1,18 +1,19 @@
-// Stand-in for the maker's web framework: the menus of a page, kept as request attributes.
+// Stand-in for the platform web framework's menu helper: the names of the menus a page shows, kept on the request.
 package com.ralnoro.framework.webapp.helpers;
 
 import javax.servlet.http.HttpServletRequest;
 
-public final class MenuHelper {
-    private MenuHelper() { }
+public class MenuHelper {
 
-    public static void setMenus(String menuBar, String menu, HttpServletRequest request) {
-        request.setAttribute("menuBar", menuBar);
-        request.setAttribute("menu", menu);
-    }
+	public static final String MENUS = "sas.framework.menus";
 
-    public static void setSelectedMenus(String selected, String selectedSub, HttpServletRequest request) {
-        request.setAttribute("selectedMenu", selected);
-        request.setAttribute("selectedSubMenu", selectedSub);
-    }
+	public static final String SELECTED_MENUS = "sas.framework.selectedMenus";
+
+	public static void setMenus(String primary, String secondary, HttpServletRequest request) {
+		request.setAttribute(MENUS, new String[] { primary, secondary });
+	}
+
+	public static void setSelectedMenus(String primary, String secondary, HttpServletRequest request) {
+		request.setAttribute(SELECTED_MENUS, new String[] { primary, secondary });
+	}
 }

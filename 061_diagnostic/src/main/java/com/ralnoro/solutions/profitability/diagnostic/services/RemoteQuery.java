@@ -21,6 +21,7 @@ import com.ralnoro.iom.SAS.ILanguageServicePackage.CarriageControlSeqHolder;
 import com.ralnoro.iom.SAS.ILanguageServicePackage.LineTypeSeqHolder;
 import com.ralnoro.iom.SASIOMDefs.StringSeqHolder;
 import com.ralnoro.iom.WorkspaceFactory;
+import com.ralnoro.iom.SASIOMDefs.GenericError;
 import com.ralnoro.metadata.remote.CMetadata;
 import com.ralnoro.metadata.remote.MdObjectStore;
 import com.ralnoro.metadata.remote.SASLibrary;
@@ -42,7 +43,11 @@ public class RemoteQuery {
         if (workspace == null) {
             Properties server = new Properties();
             server.setProperty("workspaceServerId", metadata.getWorkspaceServerFromLibrary());
-            workspace = new WorkspaceFactory().createWorkspaceByServer(server);
+            try {
+                workspace = new WorkspaceFactory().createWorkspaceByServer(server);
+            } catch (GenericError e) {
+                log.error("Cannot open the workspace server", e);
+            }
         }
         return workspace;
     }
