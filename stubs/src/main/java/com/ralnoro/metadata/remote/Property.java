@@ -19,6 +19,8 @@ public interface Property extends CMetadata {
 
 	void setAssociatedPropertyGroup(PropertyGroup group) throws MdException, RemoteException;
 
+	void setName(String name) throws RemoteException;
+
 	void setDefaultValue(String value) throws RemoteException;
 
 	void setOwningType(PropertyType type) throws RemoteException;
