@@ -309,10 +309,10 @@ public class PreferredFormat
     {
         // Reads the short date format from the user's profile for the given session; a failed
         // lookup raises the service exceptions declared.
-        ShortDateFormat sdf = ProfileUtil
+        ShortDateFormat sdf = (ShortDateFormat) AbstractEnum.getInstance(ProfileUtil
                 .getSolutionsProfile(SASServicesFactory.getSessionContext(sessionId) ,
                                      "Strategic Performance Management")
-                .getShortDateFormat();
+                .getShortDateFormat().toString(), ShortDateFormat.OPTIONS);
 
         // Uses the label for the default locale, unlike the formatting methods, which use the US
         // label.

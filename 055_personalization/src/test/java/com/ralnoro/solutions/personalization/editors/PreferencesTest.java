@@ -1,0 +1,44 @@
+package com.ralnoro.solutions.personalization.editors;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+
+import java.util.Date;
+import java.util.GregorianCalendar;
+import java.util.Locale;
+
+import org.junit.Test;
+
+import com.ralnoro.solutions.personalization.CurrencyDisplay;
+import com.ralnoro.solutions.personalization.CurrencyNumberFormat;
+import com.ralnoro.solutions.personalization.PreferredFormat;
+import com.ralnoro.solutions.personalization.PreferredFormatException;
+import com.ralnoro.solutions.personalization.ShortDateFormat;
+
+public class PreferencesTest {
+
+    @Test
+    public void theQuickHelpEditorListsItsValuesWithTheCurrentOneSelected() throws Exception {
+        assertEquals("<select name=\"help\"><option value=\"on\">On</option><option value=\"off\" selected>Off</option>"
+                + "<option value=\"alwayson\">Always on</option></select>",
+                new QuickHelpPreferenceEditor().getHTML("help", "off", Locale.US));
+    }
+
+    @Test
+    public void aDateIsShownInThePreferredShortFormatAndAMissingFormatIsRefused() throws Exception {
+        Date date = new GregorianCalendar(2024, 2, 7).getTime();
+        assertEquals("07.03.2024", PreferredFormat.getShortDate(ShortDateFormat.DDMMYYYY_DOT, date, Locale.GERMANY));
+        try {
+            PreferredFormat.getShortDate(null, date, Locale.US);
+            fail("no format");
+        } catch (PreferredFormatException e) {
+            assertEquals("PreferredFormat.missing.format.ex.txt", e.getMessage());
+        }
+    }
+
+    @Test
+    public void aNegativeAmountIsShownInParenthesesWithTheIsoCode() throws Exception {
+        assertEquals("(USD5.00)", PreferredFormat.getCurrencyValue(CurrencyNumberFormat.PARENTHESIS,
+                CurrencyDisplay.ISOCODE, -5, "USD", Locale.US));
+    }
+}
