@@ -13,12 +13,12 @@ import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-final class MetadataServer {
+public final class MetadataServer {
     private static final MetadataServer SERVER = new MetadataServer();
     private static final Pattern SEARCH = Pattern.compile("search\\s*=\\s*\"([^\"]*)\"", Pattern.CASE_INSENSITIVE);
     private static final Pattern ELEMENT = Pattern.compile("<(\\w+)");
 
-    static final class Repos extends CMetadata {
+    static final class Repos extends CMetadata implements com.ralnoro.metadata.remote.Repository {
         final List<CMetadata> objects = new ArrayList<>();
         private int next;
 
@@ -29,12 +29,79 @@ final class MetadataServer {
     }
 
     private final Map<String, Repos> repositories = new LinkedHashMap<>();
+    private final Map<String, CMetadata> ids = new java.util.HashMap<>();
     private boolean connected;
     private PrintStream log;
 
     private MetadataServer() {
         Repos foundation = new Repos("Foundation", "A5000001");
         repositories.put(foundation.getId(), foundation);
+        // further repositories of the server: -Ditms.metadata.repositories=ITMS,...
+        for (String name : System.getProperty("itms.metadata.repositories", "").split(",")) {
+            if (name.trim().length() > 0) {
+                addRepos(name.trim());
+            }
+        }
+    }
+
+    /** Adds a repository of that name to the server (it starts with Foundation only); returns its id. */
+    public static String addRepository(String name) {
+        return SERVER.addRepos(name);
+    }
+
+    private synchronized String addRepos(String name) {
+        for (Repos r : repositories.values()) {
+            if (r.getName().equals(name)) {
+                return r.getId();
+            }
+        }
+        Repos r = new Repos(name, String.format("A5%06d", repositories.size() + 1));
+        repositories.put(r.getId(), r);
+        return r.getId();
+    }
+
+    /** The repository of that name, or null. */
+    public static CMetadata repositoryNamed(String name) {
+        synchronized (SERVER) {
+            for (Repos r : SERVER.repositories.values()) {
+                if (r.getName().equals(name)) {
+                    return r;
+                }
+            }
+            return null;
+        }
+    }
+
+    /** The repositories, whether or not a workspace has connected (the remote API connects on its own). */
+    public static List<CMetadata> repositoryObjects() {
+        synchronized (SERVER) {
+            return new ArrayList<>(SERVER.repositories.values());
+        }
+    }
+
+    public static void removeRepository(String name) {
+        synchronized (SERVER) {
+            SERVER.repositories.values().removeIf(r -> r.getName().equals(name));
+        }
+    }
+
+    /** The object of that id (short or fully qualified; "OMSOBJ:Type/id" too), created or stored. */
+    synchronized CMetadata find(String id) {
+        if (id == null) {
+            return null;
+        }
+        String key = id.substring(id.lastIndexOf('/') + 1);
+        CMetadata o = ids.get(key);
+        return o != null ? o : ids.get(key.substring(key.indexOf('.') + 1));
+    }
+
+    /** Gives a new object its id in its repository at once, as the server's store does. */
+    synchronized void assignId(CMetadata o) {
+        Repos r = repository(o.reposId);
+        if (r != null && o.getId() == null) {
+            o.attr("Id", r.getId() + "." + String.format("A%07X", ++r.next));
+            ids.put(o.getId(), o);
+        }
     }
 
     static MetadataServer get() { return SERVER; }
@@ -74,8 +141,11 @@ final class MetadataServer {
                 continue;
             }
             if (o.getId() == null) {
-                Repos r = existing(o.reposId);
-                o.attr("Id", r.getId() + "." + String.format("A%07X", ++r.next));
+                existing(o.reposId);
+                assignId(o);
+            }
+            Repos r = o.reposId == null ? null : repository(o.reposId);
+            if (r != null && !r.objects.contains(o)) {
                 r.objects.add(o);
             }
             for (AssociationList list : o.associations.values()) {
@@ -103,6 +173,7 @@ final class MetadataServer {
                 }
             }
         }
+        ids.values().removeAll(doomed);
         for (Repos r : repositories.values()) {
             r.objects.removeAll(doomed);
             for (CMetadata o : r.objects) {
@@ -147,19 +218,29 @@ final class MetadataServer {
         return found;
     }
 
-    /** A search "*[...][...]": each bracket holds @Attr='value' terms or Association/Type[...] paths, joined by AND. */
+    /** A search "*[...][...]" (or "Type[...]", or "@Attr='x'" alone): each bracket holds @Attr='value' terms or Association/Type[...] paths, joined by AND. */
     private static final class Query {
         private final String text;
         private int pos;
 
+        /** A bare condition list ("@Name='x'"), as older callers write it, stands for "*[@Name='x']". */
         Query(String text) {
-            this.text = text.trim();
+            String t = text.trim();
+            this.text = t.startsWith("@") ? "*[" + t + "]" : t;
         }
 
+        /** "*[...]", or "Type[...]" that also asks for the object's type. */
         boolean matchesAll(CMetadata o) throws MdException {
             pos = 0;
-            expect('*');
-            return predicates(o);
+            if (peek() == '*') {
+                pos++;
+                return predicates(o);
+            }
+            String type = word();
+            if (type.isEmpty()) {
+                throw new MdException("bad search " + text);
+            }
+            return predicates(o) && type.equals(o.getCMetadataType());
         }
 
         private boolean predicates(CMetadata o) throws MdException {

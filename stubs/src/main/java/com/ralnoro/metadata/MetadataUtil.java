@@ -10,6 +10,8 @@ public class MetadataUtil {
         return MetadataServer.get().repositories();
     }
 
+    public static List getRepositories(com.ralnoro.meta.SASOMI.IOMI omi) { return getRepositories(); }
+
     /** Every object of exactly this type in the repository. */
     public static List getMetadataObjects(String reposFqid, String type) throws MdException {
         return MetadataServer.get().objects(reposFqid, type);
@@ -26,4 +28,20 @@ public class MetadataUtil {
             int flags) throws MdException {
         return object;
     }
+    public static Object getMetadataAllDepths(Root root, Object a1, Object a2, String template, int flags, boolean a5) { return root; }
+    public static Object getMetadataAllDepths(Root root, java.util.List a1, java.util.List a2, String template, int flags) { return root; }
+    /** The object of that id on the server. */
+    public static Object getMetadataAllDepths(MdObjectStore store, String type, String id, Object a3, Object a4, Object a5, int a6) { return MetadataServer.get().find(id); }
+
+    /** Requests go to the in-memory repository as objects change: nothing is left to send. */
+    public static void DoRequest(String request, boolean a1) { }
+    public static String formatXML(Object xml) { return String.valueOf(xml); }
+    public static org.w3c.dom.Document parseXML(String path) throws MdException {
+        try {
+            return javax.xml.parsers.DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(new java.io.File(path));
+        } catch (Exception ex) {
+            throw new MdException(ex.getMessage());
+        }
+    }
+    public static void populateStoreFromString(MdObjectStore store, String xml, int flags, boolean a3) { }
 }

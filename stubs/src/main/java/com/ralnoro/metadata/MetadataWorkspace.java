@@ -20,4 +20,9 @@ public class MetadataWorkspace {
     public void closeOMRConnection() throws RemoteException {
         MetadataServer.get().connect(false);
     }
+    public MetadataWorkspace() { }
+    public com.ralnoro.meta.SASOMI.IServer MakeIServerConnection(com.ralnoro.meta.SASOMI.IOMI a0) { return null; }
+    public static com.ralnoro.metadata.MetadataWorkspace getNewWorkspace() { return null; }
+    public com.ralnoro.meta.SASOMI.IOMI getCMRHandle() { return null; }
+    public java.util.Map getCredentialMap() { return new java.util.HashMap(); }
 }

@@ -1,7 +1,7 @@
 // Stand-in for the maker's metadata type: a software component.
 package com.ralnoro.metadata;
 
-public class SoftwareComponent extends CMetadata {
+public class SoftwareComponent extends com.ralnoro.metadata.Root {
     public String getClassIdentifier() { return attr("ClassIdentifier"); }
     public void setClassIdentifier(String value) { attr("ClassIdentifier", value); }
     public String getPlatform() { return attr("Platform"); }
@@ -24,4 +24,7 @@ public class SoftwareComponent extends CMetadata {
     public int getMinor() { return intAttr("Minor"); }
     public void setMinor(int minor) { attr("Minor", minor); }
     public void setMinor(String minor) { attr("Minor", minor); }
+    public SoftwareComponent() { }
+    public com.ralnoro.metadata.AssociationList getSoftwareTrees() { return (com.ralnoro.metadata.AssociationList) list("SoftwareTrees"); }
+    public void setSoftwareTrees(com.ralnoro.metadata.AssociationList a0) { setList("SoftwareTrees", a0); }
 }

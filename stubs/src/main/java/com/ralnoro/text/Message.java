@@ -19,9 +19,9 @@ public class Message {
         return MessageFormat.format(pattern, args);
     }
 
-    /** Fills the bundle's pattern for key with the arguments. */
+    /** Fills the bundle's pattern for key with the arguments; without a bundle the key is the pattern. */
     public static String format(ResourceBundle bundle, String key, Object... args) {
-        return format(bundle.getString(key), args);
+        return format(bundle == null ? key : bundle.getString(key), args);
     }
 
     public String toString() {

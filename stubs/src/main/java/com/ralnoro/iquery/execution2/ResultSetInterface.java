@@ -2,5 +2,7 @@
 package com.ralnoro.iquery.execution2;
 
 public interface ResultSetInterface {
-    Object getResultSet() throws ExecutionException;
+    default Object getResultSet() throws ExecutionException {
+		throw new UnsupportedOperationException(getClass().getName() + " does not hold getResultSet");
+	}
 }

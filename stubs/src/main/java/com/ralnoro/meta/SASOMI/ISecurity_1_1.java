@@ -1,21 +1,11 @@
-// Stand-in for the maker's metadata server security interface.
+// Stand-in for the maker platform class com.ralnoro.meta.SASOMI.ISecurity_1_1 (members the project calls only).
 package com.ralnoro.meta.SASOMI;
 
-import com.ralnoro.iom.SASIOMDefs.GenericError;
-import com.ralnoro.iom.SASIOMDefs.VariableArray2dOfStringHolder;
-import com.ralnoro.meta.SASOMI.ISecurityPackage.InvalidCredHandle;
-import com.ralnoro.meta.SASOMI.ISecurityPackage.NoCredential;
-import com.ralnoro.meta.SASOMI.ISecurityPackage.NotTrustedUser;
-import com.ralnoro.meta.SASOMI.ISecurity_1_1Package.AuthDomainDoesNotExist;
-import com.ralnoro.meta.SASOMI.ISecurity_1_1Package.InvalidOptionName;
-import com.ralnoro.meta.SASOMI.ISecurity_1_1Package.InvalidOptionValue;
-
 public interface ISecurity_1_1 {
-    void GetLoginForAuthDomain(String owner, String authDomain, String[][] options,
-            VariableArray2dOfStringHolder logins) throws InvalidCredHandle, AuthDomainDoesNotExist, InvalidOptionName,
-            InvalidOptionValue, GenericError;
+    public default java.lang.Object GetLoginForAuthDomain(java.lang.String a0, java.lang.String a1, java.lang.String[][] a2, com.ralnoro.iom.SASIOMDefs.VariableArray2dOfStringHolder a3) throws com.ralnoro.iom.SASIOMDefs.GenericError { return null; }
 
     /** The credential handle of the connected user. */
-    void GetCredentials(String handle, org.omg.CORBA.StringHolder credential) throws NoCredential, NotTrustedUser,
-            GenericError;
+    public default void GetCredentials(java.lang.String handle, org.omg.CORBA.StringHolder credential) throws com.ralnoro.meta.SASOMI.ISecurityPackage.NoCredential, com.ralnoro.meta.SASOMI.ISecurityPackage.NotTrustedUser, com.ralnoro.iom.SASIOMDefs.GenericError {
+        throw new com.ralnoro.iom.SASIOMDefs.GenericError(getClass().getName() + " does not hold GetCredentials");
+    }
 }

@@ -1,10 +1,6 @@
-// Stand-in for the maker's metadata server security helper that narrows a handle to the security interface.
+// Stand-in for the maker platform class com.ralnoro.meta.SASOMI.ISecurity_1_1Helper (members the project calls only).
 package com.ralnoro.meta.SASOMI;
 
-public final class ISecurity_1_1Helper {
-    private ISecurity_1_1Helper() { }
-
-    public static ISecurity_1_1 narrow(Object handle) {
-        return (ISecurity_1_1) handle;
-    }
+public interface ISecurity_1_1Helper {
+    public static com.ralnoro.meta.SASOMI.ISecurity_1_1 narrow(java.lang.Object a0) { return (com.ralnoro.meta.SASOMI.ISecurity_1_1) a0; }
 }

@@ -3,7 +3,7 @@ package com.ralnoro.metadata.remote;
 
 import java.rmi.RemoteException;
 
-public interface Column extends CMetadata {
+public interface Column extends CMetadata, com.ralnoro.metadata.remote.Root {
 
 	String getColumnName() throws RemoteException;
 
@@ -20,6 +20,39 @@ public interface Column extends CMetadata {
 	int getColumnType() throws MdException, RemoteException;
 
 	String getId() throws RemoteException;
+    default com.ralnoro.metadata.remote.AssociationList getExtensions() throws java.rmi.RemoteException {
+        throw new java.rmi.RemoteException(getClass().getName() + " does not hold getExtensions");
+    }
+    default com.ralnoro.metadata.remote.AssociationList getKeywords() throws java.rmi.RemoteException {
+        throw new java.rmi.RemoteException(getClass().getName() + " does not hold getKeywords");
+    }
+    default com.ralnoro.metadata.remote.AssociationList getPropertySets() throws java.rmi.RemoteException {
+        throw new java.rmi.RemoteException(getClass().getName() + " does not hold getPropertySets");
+    }
+    default java.lang.String getSASExtendedColumnType() throws java.rmi.RemoteException {
+        throw new java.rmi.RemoteException(getClass().getName() + " does not hold getSASExtendedColumnType");
+    }
+    default com.ralnoro.metadata.remote.AssociationList getSourceFeatureMaps() throws java.rmi.RemoteException {
+        throw new java.rmi.RemoteException(getClass().getName() + " does not hold getSourceFeatureMaps");
+    }
+    default com.ralnoro.metadata.remote.AssociationList getTables() throws java.rmi.RemoteException {
+        throw new java.rmi.RemoteException(getClass().getName() + " does not hold getTables");
+    }
+    default com.ralnoro.metadata.remote.AssociationList getTargetFeatureMaps() throws java.rmi.RemoteException {
+        throw new java.rmi.RemoteException(getClass().getName() + " does not hold getTargetFeatureMaps");
+    }
+    default com.ralnoro.metadata.remote.AssociationList getTargetFeatureMaps(boolean a0) throws java.rmi.RemoteException {
+        throw new java.rmi.RemoteException(getClass().getName() + " does not hold getTargetFeatureMaps");
+    }
+    default void setSASExtendedColumnType(java.lang.String a0) throws java.rmi.RemoteException {
+        throw new java.rmi.RemoteException(getClass().getName() + " does not hold setSASExtendedColumnType");
+    }
+    default void setSummaryRole(java.lang.String a0) throws java.rmi.RemoteException {
+        throw new java.rmi.RemoteException(getClass().getName() + " does not hold setSummaryRole");
+    }
+    default com.ralnoro.metadata.remote.PhysicalTable getTable() throws java.rmi.RemoteException {
+        throw new java.rmi.RemoteException(getClass().getName() + " does not hold getTable");
+    }
 
 	default void setSASColumnName(String value) throws RemoteException {
 		throw new RemoteException(getClass().getName() + " does not hold setSASColumnName");

@@ -3,6 +3,8 @@ package com.ralnoro.metadata.remote;
 
 import java.rmi.RemoteException;
 
-public interface DataTable extends CMetadata {
+public interface DataTable extends CMetadata, com.ralnoro.metadata.remote.Root {
 	AssociationList getTablePackages() throws MdException, RemoteException;
+    java.lang.String getName() throws java.rmi.RemoteException;
+    void updateMetadataAll();
 }

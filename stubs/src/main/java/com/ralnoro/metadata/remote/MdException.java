@@ -1,9 +1,12 @@
-// Stand-in for the platform's metadata server failure.
+// Stand-in for the platform's metadata server failure (unchecked, so that callers that catch it and callers that do not both compile).
 package com.ralnoro.metadata.remote;
 
-public class MdException extends Exception {
+public class MdException extends RuntimeException {
 
 	private static final long serialVersionUID = 1L;
+
+	public MdException() {
+	}
 
 	public MdException(String message) {
 		super(message);
@@ -13,13 +16,11 @@ public class MdException extends Exception {
 		super(cause);
 	}
 
-	/** The severity that the metadata server gave the error ("ERROR" for the stand-in's own). */
-	public String getSASMessageSeverity() {
-		return "ERROR";
-	}
-
-	/** The metadata server's text of the error. */
 	public String getSASMessage() {
 		return getMessage();
+	}
+
+	public String getSASMessageSeverity() {
+		return "ERROR";
 	}
 }

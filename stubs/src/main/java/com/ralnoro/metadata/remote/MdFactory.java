@@ -4,6 +4,8 @@ package com.ralnoro.metadata.remote;
 import java.rmi.RemoteException;
 import java.util.List;
 
+import com.ralnoro.metadata.remote.impl.MdMemory;
+
 public interface MdFactory
 {
     MdOMRConnection getConnection() throws RemoteException;
@@ -18,21 +20,37 @@ public interface MdFactory
 
     void dispose() throws RemoteException;
 
-    default CMetadata createComplexMetadataObject(MdObjectStore store, String name, String type, String id)
-            throws RemoteException {
+    default CMetadata createComplexMetadataObject(MdObjectStore store, Object owner, String name, String type, String repos) throws RemoteException {
         throw new RemoteException(getClass().getName() + " does not hold createComplexMetadataObject");
     }
 
-    default CMetadata createComplexMetadataObject(MdObjectStore store, CMetadata owner, String name, String type,
-            String repositoryId) throws RemoteException {
+    default CMetadata createComplexMetadataObject(MdObjectStore store, String name, String type, String repos) throws RemoteException {
         throw new RemoteException(getClass().getName() + " does not hold createComplexMetadataObject");
     }
 
-    default void deleteMetadataObject(CMetadata object) throws MdException, RemoteException {
+    default CMetadata createComplexMetadataObject(MdObjectStore store, MdStore owner, String name, String type, String repos, String a5) throws RemoteException {
+        throw new RemoteException(getClass().getName() + " does not hold createComplexMetadataObject");
+    }
+
+    default MdObjectStore createObjectStore(Object parent, String name) throws RemoteException {
+        throw new RemoteException(getClass().getName() + " does not hold createObjectStore");
+    }
+
+    default void deleteMetadataObject(Root root) throws RemoteException {
         throw new RemoteException(getClass().getName() + " does not hold deleteMetadataObject");
     }
 
-    default void deleteMetadataObjects(List objects) throws MdException, RemoteException {
+    default void setLoggingEnabled(boolean enabled) {
+        throw new UnsupportedOperationException(getClass().getName() + " does not hold setLoggingEnabled");
+    }
+
+    /** The object of that id on the in-memory server, or null. */
+    static CMetadata find(String id) { return MdMemory.find(id); }
+
+    /** Every object of the type on the in-memory server, optionally with the given name. */
+    static List findAll(String type, String name) { return MdMemory.findAll(type, name); }
+
+    default void deleteMetadataObjects(java.util.List objects) throws MdException, RemoteException {
         throw new RemoteException(getClass().getName() + " does not hold deleteMetadataObjects");
     }
 
@@ -40,7 +58,7 @@ public interface MdFactory
         throw new RemoteException(getClass().getName() + " does not hold getSecurityUtil");
     }
 
-    default void setLoggingEnabled(boolean enabled) {
-        throw new UnsupportedOperationException(getClass().getName() + " does not hold setLoggingEnabled");
+    default void deleteMetadataObject(CMetadata object) throws MdException, RemoteException {
+        throw new RemoteException(getClass().getName() + " does not hold deleteMetadataObject");
     }
 }

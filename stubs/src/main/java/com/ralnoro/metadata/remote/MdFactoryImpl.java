@@ -1,183 +1,246 @@
-// Stand-in for the platform's metadata client factory, over the in-memory metadata server of this process.
+// Stand-in for the platform's metadata client factory: the in-memory server (objects kept by impl.MdMemory, repositories those of com.ralnoro.metadata's server).
 package com.ralnoro.metadata.remote;
 
 import java.rmi.RemoteException;
-import java.util.ArrayList;
-import java.util.List;
+import java.util.Vector;
 
-import org.omg.CORBA.StringHolder;
+import com.ralnoro.metadata.MetadataServer;
+import com.ralnoro.metadata.remote.impl.MdMemory;
 
 public class MdFactoryImpl implements MdFactory
 {
-    private final MdOMRConnectionImpl connection = new MdOMRConnectionImpl(this);
-    private final MdSecurityUtil securityUtil = new MdSecurityUtil();
-
-    public MdFactoryImpl()
+    public MdFactoryImpl() throws RemoteException
     {
     }
 
-    public MdFactoryImpl(boolean remote)
+    public MdFactoryImpl(boolean remote) throws RemoteException
     {
     }
 
+    /** A connection to the in-memory server (see MdOMRConnectionImpl). */
     public MdOMRConnection getConnection()
     {
-        return connection;
+        return new MdOMRConnectionImpl(this);
     }
 
     public MdObjectStore createObjectStore() throws RemoteException
     {
-        return new ObjectStore();
+        final MdFactory factory = this;
+        return new MdObjectStore()
+        {
+            private final Vector changes = new Vector();
+
+            public void dispose()
+            {
+                changes.clear();
+            }
+
+            public Vector getChangeList()
+            {
+                return changes;
+            }
+
+            public MdFactory getFactory()
+            {
+                return factory;
+            }
+
+            public String getStoreName()
+            {
+                return "Store" + System.identityHashCode(this);
+            }
+
+            public void updatedMetadataAll()
+            {
+                changes.clear();
+            }
+
+            public void refreshObjectFromServer(Root object, boolean a1, boolean a2)
+            {
+            }
+
+            /** Deletions are applied to the in-memory server at once: none wait in the store. */
+            public AssociationList getDeletedObjects()
+            {
+                return MdMemory.newList();
+            }
+        };
+    }
+
+    public MdObjectStore createObjectStore(Object parent, String name) throws RemoteException
+    {
+        return createObjectStore();
+    }
+
+    public CMetadata createComplexMetadataObject(MdObjectStore store, Object owner, String name, String type, String repos) throws RemoteException
+    {
+        CMetadata o = MdMemory.create(name, type, repos);
+        if (store != null)
+        {
+            store.getChangeList().add(o);
+        }
+        return o;
+    }
+
+    /** The kept object whose id is the last argument, else a new object in that repository. */
+    public CMetadata createComplexMetadataObject(MdObjectStore store, String name, String type, String repos) throws RemoteException
+    {
+        CMetadata kept = MdMemory.find(repos);
+        return kept != null ? kept : createComplexMetadataObject(store, null, name, type, repos);
+    }
+
+    public CMetadata createComplexMetadataObject(MdObjectStore store, MdStore owner, String name, String type, String repos, String a5) throws RemoteException
+    {
+        return createComplexMetadataObject(store, owner, name, type, repos);
+    }
+
+    public void deleteMetadataObject(Root root) throws RemoteException
+    {
+        MdMemory.remove(root);
+    }
+
+    public void deleteMetadataObject(CMetadata object)
+    {
+        MdMemory.remove(object);
+    }
+
+    public void deleteMetadataObjects(java.util.List objects)
+    {
+        for (Object o : objects)
+        {
+            MdMemory.remove(o);
+        }
+    }
+
+    /** Permission checks of the metadata server; the stand-in grants every request. */
+    public MdSecurityUtil getSecurityUtil()
+    {
+        return new MdSecurityUtil();
     }
 
     public MdOMIUtil getOMIUtil()
     {
-        return new OMIUtil();
+        return new MdOMIUtil()
+        {
+            public String getFoundationReposID()
+            {
+                return MetadataServer.repositoryNamed("Foundation").getFQID();
+            }
+
+            public CMetadata getFoundationRepository()
+            {
+                return MetadataServer.repositoryNamed("Foundation");
+            }
+
+            /** Stores the objects written in the XML (see MdServer.load). */
+            public int addMetadata(String inXml, String repositoryId, org.omg.CORBA.StringHolder outXml, int flags) throws RemoteException
+            {
+                MdServer.get().load(inXml, repositoryId);
+                outXml.value = inXml;
+                return 0;
+            }
+
+            /** Stores the attributes and associations written in the XML on the objects it names. */
+            public int updateMetadata(String inXml, org.omg.CORBA.StringHolder outXml, int flags) throws RemoteException
+            {
+                MdServer.get().load(inXml, null);
+                outXml.value = inXml;
+                return 0;
+            }
+
+            public AssociationList getRepositories()
+            {
+                AssociationList l = MdMemory.newList();
+                l.addAll(MetadataServer.repositoryObjects());
+                return l;
+            }
+
+            public java.util.List getMetadataObjects(String repositoryId, String type)
+            {
+                return MdMemory.findAll(type, null);
+            }
+
+            /** Objects of the type; a search [@Attr='x'] or [Association/Type[@Attr='x']] narrows them. */
+            public <L extends java.util.List> L getMetadataObjectsSubset(MdObjectStore store, String repositoryId, String type, int flags, String xmlSelect)
+                    throws RemoteException
+            {
+                AssociationList found = MdMemory.subset(type, xmlSelect);
+                if (xmlSelect == null || xmlSelect.length() == 0)
+                {
+                    // no search: the objects of the subtypes in the repository too (those MdServer read from XML)
+                    for (Object o : MdServer.get().ofType(repositoryId, type))
+                    {
+                        if (!found.contains(o))
+                        {
+                            found.add(o);
+                        }
+                    }
+                }
+                return (L) found;
+            }
+
+            /** Everything is in memory already: the object itself is returned. */
+            public CMetadata getFullObject(MdObjectStore store, CMetadata object)
+            {
+                return object;
+            }
+
+            public AssociationList getAssociatedObjects(CMetadata object, String association, String template) throws RemoteException
+            {
+                return object.getAssociatedObjects(association);
+            }
+
+            public Object getMetadataAllDepths(Root root, java.util.ArrayList a1, java.util.ArrayList a2, String a3, int a4)
+            {
+                return root;
+            }
+
+            public Object getMetadataAllDepths(MdObjectStore store, String id, String type, Object a3, Object a4, String a5, int a6)
+            {
+                return MdMemory.find(id);
+            }
+
+            /** The kept object of the given object's id, with all its associations; the object itself when none is kept. */
+            public CMetadata getMetadataAllDepths(CMetadata object, java.util.List attributes, java.util.List associations,
+                    java.util.List templates, int depth) throws RemoteException
+            {
+                CMetadata kept = MdMemory.find(object.getId());
+                return kept != null ? kept : object;
+            }
+
+            public Object getMetadataAllDepths(CMetadata object, Object a1, Object a2, String a3, int a4, boolean a5)
+            {
+                return object;
+            }
+        };
     }
 
     public MdRepositoryUtil getRepositoryUtil()
     {
         return new MdRepositoryUtil()
         {
-            public String getRepositoryIDFromName(String name) throws RemoteException, MdException
+            public String getRepositoryIDFromName(String name) throws MdException
             {
-                for (Object repository : MdServer.get().ofType(null, "Repository"))
-                    if (((CMetadata) repository).getName().equals(name))
-                        return ((CMetadata) repository).getId();
-                throw new MdException("No repository " + name);
+                com.ralnoro.metadata.CMetadata r = MetadataServer.repositoryNamed(name);
+                if (r == null)
+                {
+                    throw new MdException("no repository " + name);
+                }
+                return r.getFQID();
             }
         };
-    }
-
-    /** The stored object of that id, else a new one of that type and id. */
-    public CMetadata createComplexMetadataObject(MdObjectStore store, String name, String type, String id)
-            throws RemoteException
-    {
-        CMetadata object = MdServer.get().find(id);
-        if (object == null)
-        {
-            object = MdServer.get().create(type, id);
-            if (name != null && name.length() > 0)
-                MdObject.of(object).attr("Name", name);
-            ((ObjectStore) store).objects.add(object);
-        }
-        return object;
-    }
-
-    /** A new object of that type and name in the repository, stored when updated. */
-    public CMetadata createComplexMetadataObject(MdObjectStore store, CMetadata owner, String name, String type,
-            String repositoryId) throws RemoteException
-    {
-        CMetadata object = MdServer.get().create(type, null);
-        MdObject.of(object).attr("Name", name);
-        MdObject.of(object).repositoryId = repositoryId;
-        ((ObjectStore) store).objects.add(object);
-        return object;
-    }
-
-    public void deleteMetadataObject(CMetadata object)
-    {
-        MdServer.get().delete(object);
-    }
-
-    public void deleteMetadataObjects(List objects)
-    {
-        for (Object o : objects)
-            MdServer.get().delete((CMetadata) o);
-    }
-
-    public MdSecurityUtil getSecurityUtil()
-    {
-        return securityUtil;
-    }
-
-    public void closeOMRConnection() throws RemoteException
-    {
-        connection.closeOMRConnection();
-    }
-
-    public void dispose() throws RemoteException
-    {
-        connection.dispose();
     }
 
     public void setLoggingEnabled(boolean enabled)
     {
     }
 
-    /** The objects a client works on until they are stored. */
-    private static final class ObjectStore implements MdObjectStore
+    public void closeOMRConnection() throws RemoteException
     {
-        final List<CMetadata> objects = new ArrayList<CMetadata>();
-
-        public void updatedMetadataAll()
-        {
-            for (CMetadata object : objects)
-                MdServer.get().store(object, MdObject.of(object).repositoryId);
-        }
-
-        public void dispose()
-        {
-            objects.clear();
-        }
+        com.ralnoro.metadata.MetadataWorkspace.getWorkspace().closeOMRConnection();
     }
 
-    /** The query and update calls, answered from the in-memory metadata server. */
-    private static final class OMIUtil implements MdOMIUtil
+    public void dispose()
     {
-        public String getFoundationReposID()
-        {
-            return MdServer.FOUNDATION_ID;
-        }
-
-        public List getMetadataObjects(String repositoryId, String type) throws RemoteException
-        {
-            return MdServer.get().ofType(repositoryId, type);
-        }
-
-        public List getMetadataObjectsSubset(MdObjectStore store, String repositoryId, String type, int flags,
-                String template) throws RemoteException
-        {
-            return MdServer.get().ofType(repositoryId, type);
-        }
-
-        public CMetadata getFullObject(MdObjectStore store, CMetadata object)
-        {
-            return getMetadataAllDepths(object, null, null, null, 0);
-        }
-
-        public List getRepositories() throws RemoteException
-        {
-            return MdServer.get().ofType(null, "Repository");
-        }
-
-        public CMetadata getFoundationRepository()
-        {
-            return MdServer.get().find(MdServer.FOUNDATION_ID);
-        }
-
-        /** The stored object of the given object's id, with all its associations; the object itself if none is stored. */
-        public CMetadata getMetadataAllDepths(CMetadata object, List attributes, List associations, List templates,
-                int depth)
-        {
-            CMetadata stored = MdServer.get().find(MdObject.of(object).id());
-            return stored == null ? object : stored;
-        }
-
-        /** Stores the objects written in the XML (see MdServer.load). */
-        public int addMetadata(String inXml, String repositoryId, StringHolder outXml, int flags) throws RemoteException
-        {
-            MdServer.get().load(inXml, repositoryId);
-            outXml.value = inXml;
-            return 0;
-        }
-
-        /** Stores the attributes and associations written in the XML on the objects it names. */
-        public int updateMetadata(String inXml, StringHolder outXml, int flags) throws RemoteException
-        {
-            MdServer.get().load(inXml, null);
-            outXml.value = inXml;
-            return 0;
-        }
     }
 }

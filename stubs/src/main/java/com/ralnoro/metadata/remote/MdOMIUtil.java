@@ -4,38 +4,61 @@ package com.ralnoro.metadata.remote;
 import java.rmi.RemoteException;
 import java.util.List;
 
-import org.omg.CORBA.StringHolder;
-
 public interface MdOMIUtil
 {
     String getFoundationReposID() throws RemoteException, MdException;
 
     List getMetadataObjects(String repositoryId, String type) throws RemoteException, MdException;
 
-    List getMetadataObjectsSubset(MdObjectStore store, String repositoryId, String type, int flags, String xmlSelect)
+    /** The found objects, in the list type the caller takes (a List or an AssociationList). */
+    <L extends List> L getMetadataObjectsSubset(MdObjectStore store, String repositoryId, String type, int flags, String xmlSelect)
             throws RemoteException, MdException;
 
     CMetadata getFullObject(MdObjectStore store, CMetadata object) throws RemoteException, MdException;
 
-    default List getRepositories() throws MdException, RemoteException {
+    default AssociationList getRepositories() throws RemoteException {
         throw new RemoteException(getClass().getName() + " does not hold getRepositories");
     }
+
+    default AssociationList getAssociatedObjects(CMetadata object, String association, String template) throws RemoteException {
+        throw new RemoteException(getClass().getName() + " does not hold getAssociatedObjects");
+    }
+
+    default Object getMetadataAllDepths(Root root, java.util.ArrayList a1, java.util.ArrayList a2, String a3, int a4) throws RemoteException {
+        throw new RemoteException(getClass().getName() + " does not hold getMetadataAllDepths");
+    }
+
+    default Object getMetadataAllDepths(MdObjectStore store, String id, String type, Object a3, Object a4, String a5, int a6) throws RemoteException {
+        throw new RemoteException(getClass().getName() + " does not hold getMetadataAllDepths");
+    }
+
+    default Object getMetadataAllDepths(CMetadata object, Object a1, Object a2, String a3, int a4, boolean a5) throws RemoteException {
+        throw new RemoteException(getClass().getName() + " does not hold getMetadataAllDepths");
+    }
+
+    /** Adds a repository of that name to the in-memory server (it starts with Foundation only); returns it. */
+    static CMetadata addRepository(String name) {
+        com.ralnoro.metadata.MetadataServer.addRepository(name);
+        return com.ralnoro.metadata.MetadataServer.repositoryNamed(name);
+    }
+
+    static void removeRepository(String name) { com.ralnoro.metadata.MetadataServer.removeRepository(name); }
 
     default CMetadata getFoundationRepository() throws MdException, RemoteException {
         throw new RemoteException(getClass().getName() + " does not hold getFoundationRepository");
     }
 
-    default CMetadata getMetadataAllDepths(CMetadata object, List attributes, List associations, List templates,
-            int depth) throws MdException, RemoteException {
+    default CMetadata getMetadataAllDepths(CMetadata object, java.util.List attributes, java.util.List associations,
+            java.util.List templates, int depth) throws MdException, RemoteException {
         throw new RemoteException(getClass().getName() + " does not hold getMetadataAllDepths");
     }
 
-    default int addMetadata(String inXml, String repositoryId, StringHolder outXml, int flags) throws MdException,
-            RemoteException {
+    default int addMetadata(String inXml, String repositoryId, org.omg.CORBA.StringHolder outXml, int flags)
+            throws MdException, RemoteException {
         throw new RemoteException(getClass().getName() + " does not hold addMetadata");
     }
 
-    default int updateMetadata(String inXml, StringHolder outXml, int flags) throws MdException, RemoteException {
+    default int updateMetadata(String inXml, org.omg.CORBA.StringHolder outXml, int flags) throws MdException, RemoteException {
         throw new RemoteException(getClass().getName() + " does not hold updateMetadata");
     }
 }

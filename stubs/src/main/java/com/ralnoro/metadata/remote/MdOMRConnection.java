@@ -13,6 +13,10 @@ public interface MdOMRConnection
 
     void dispose() throws RemoteException;
 
+    default Object MakeISecurityConnection(com.ralnoro.meta.SASOMI.IOMI omi) throws RemoteException {
+        throw new RemoteException(getClass().getName() + " does not hold MakeISecurityConnection");
+    }
+
     default IOMI makeOMRConnectionUsingSecurityPackage(String host, String port, String securityPackage,
             String packageList) throws MdException, RemoteException {
         throw new RemoteException(getClass().getName() + " does not hold makeOMRConnectionUsingSecurityPackage");

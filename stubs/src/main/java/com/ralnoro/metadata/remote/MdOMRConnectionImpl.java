@@ -17,12 +17,14 @@ public class MdOMRConnectionImpl implements MdOMRConnection {
     }
 
     /** Connects to the in-memory metadata server; the handle is the server's object interface. */
-    public IOMI makeOMRConnection(String host, String port, String user, String password) throws MdException {
+    public IOMI makeOMRConnection(String host, String port, String user, String password) throws MdException,
+            RemoteException {
         try {
             Integer.parseInt(port);
         } catch (NumberFormatException e) {
             throw new MdException("Bad port " + port);
         }
+        com.ralnoro.metadata.MetadataWorkspace.getWorkspace().makeOMRConnection(host, port, user, password);
         this.user = user == null ? "" : user;
         this.password = password == null ? "" : password;
         open = true;
@@ -31,13 +33,14 @@ public class MdOMRConnectionImpl implements MdOMRConnection {
     }
 
     public IOMI makeOMRConnectionUsingSecurityPackage(String host, String port, String securityPackage,
-            String packageList) throws MdException {
+            String packageList) throws MdException, RemoteException {
         return makeOMRConnection(host, port, System.getProperty("user.name"), "");
     }
 
     public boolean isOpen() { return open; }
 
     public void closeOMRConnection() throws RemoteException {
+        com.ralnoro.metadata.MetadataWorkspace.getWorkspace().closeOMRConnection();
         open = false;
     }
 
@@ -48,11 +51,12 @@ public class MdOMRConnectionImpl implements MdOMRConnection {
     /** The security interface: the login of the connected user, for any authentication domain. */
     public Object getCMRHandle() {
         return new ISecurity_1_1() {
-            public void GetLoginForAuthDomain(String owner, String authDomain, String[][] options,
+            public Object GetLoginForAuthDomain(String owner, String authDomain, String[][] options,
                     VariableArray2dOfStringHolder logins) throws AuthDomainDoesNotExist {
                 if (authDomain == null)
                     throw new AuthDomainDoesNotExist();
                 logins.value = new String[][] { { user, password } };
+                return null;
             }
 
             public void GetCredentials(String handle, org.omg.CORBA.StringHolder credential) {

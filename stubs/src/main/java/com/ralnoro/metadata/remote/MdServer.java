@@ -1,14 +1,11 @@
-// Stand-in for the maker's metadata server: the objects stored in this process, by id, type and repository.
+// Stand-in for the maker's metadata server: the installation's objects read from XML into the in-memory remote server (impl.MdMemory; repositories those of com.ralnoro.metadata's server), found by id, type and repository.
 package com.ralnoro.metadata.remote;
 
 import java.io.File;
 import java.io.StringReader;
-import java.lang.reflect.Proxy;
 import java.rmi.RemoteException;
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 
@@ -17,12 +14,12 @@ import org.w3c.dom.NamedNodeMap;
 import org.w3c.dom.Node;
 import org.xml.sax.InputSource;
 
-public final class MdServer {
-    private static final MdServer SERVER = new MdServer();
+import com.ralnoro.metadata.MetadataServer;
+import com.ralnoro.metadata.remote.impl.MdMemory;
 
+public final class MdServer {
     /** The repository that holds the installation's objects. */
     public static final String FOUNDATION_ID = "A0000001.A5000001";
-
 
     /** The foundation repository's own id, the first part of the ids of the objects in it. */
     public static final String REPOSITORY_ID = "A5000001";
@@ -30,13 +27,9 @@ public final class MdServer {
     /** System property naming an XML file of objects that the server holds from its start. */
     public static final String REPOSITORY_FILE = "metadata.repository";
 
-    private final Map<String, CMetadata> objects = new LinkedHashMap<String, CMetadata>();
-    private int nextId = 1;
+    private static final MdServer SERVER = new MdServer();
 
     private MdServer() {
-        CMetadata foundation = newObject("Repository", FOUNDATION_ID);
-        MdObject.of(foundation).attr("Name", "Foundation");
-        objects.put(FOUNDATION_ID, foundation);
         String file = System.getProperty(REPOSITORY_FILE);
         if (file != null) {
             try {
@@ -50,55 +43,20 @@ public final class MdServer {
 
     public static MdServer get() { return SERVER; }
 
-    /** Creates an object of the named type (an interface of this package, or its client type in impl), not stored yet. */
-    public synchronized CMetadata create(String type, String id) throws RemoteException {
-        try {
-            return newObject(type, id != null && id.length() > 0 ? id : REPOSITORY_ID + ".AB" + String.format("%06d", nextId++));
-        } catch (IllegalArgumentException e) {
-            throw new RemoteException(e.getMessage(), e.getCause());
-        }
-    }
-
-    private static CMetadata newObject(String type, String id) {
-        String name = MdServer.class.getPackage().getName() + "." + type;
-        Class<?> typeClass;
-        try {
-            typeClass = Class.forName(name.replace(".remote.", ".remote.impl.") + "Impl");
-        } catch (ClassNotFoundException e) {
-            try {
-                typeClass = Class.forName(name);
-            } catch (ClassNotFoundException unknown) {
-                throw new IllegalArgumentException("Unknown metadata type " + type, unknown);
-            }
-        }
-        MdObject state = new MdObject(type);
-        state.attr("Id", id);
-        return (CMetadata) Proxy.newProxyInstance(MdServer.class.getClassLoader(), new Class<?>[] { typeClass }, state);
-    }
-
-    public synchronized void store(CMetadata object, String repositoryId) {
-        if (repositoryId != null && repositoryId.indexOf('.') < 0)
-            repositoryId = "A0000001." + repositoryId;
-        MdObject state = MdObject.of(object);
-        state.repositoryId = repositoryId != null ? repositoryId
-                : state.repositoryId != null ? state.repositoryId : FOUNDATION_ID;
-        objects.put(state.id(), object);
-        for (AssociationList list : state.associations.values())
-            for (Object o : list)
-                if (MdObject.isServerObject(o) && !objects.containsKey(MdObject.of(o).id()))
-                    store((CMetadata) o, state.repositoryId);
+    private static String repository(String repositoryId) {
+        if (repositoryId == null)
+            return FOUNDATION_ID;
+        return repositoryId.indexOf('.') < 0 ? "A0000001." + repositoryId : repositoryId;
     }
 
     public synchronized CMetadata find(String id) {
-        return objects.get(id);
+        return MdMemory.find(id);
     }
 
-    public synchronized void delete(CMetadata object) {
-        objects.remove(MdObject.of(object).id());
-    }
-
-    /** The stored objects of the type or a subtype of it. */
+    /** The objects of the type or a subtype of it, in the repository (every repository when null); the repositories are the server's (Foundation first). */
     public synchronized List<Object> ofType(String repositoryId, String type) throws RemoteException {
+        if (type.equals("Repository"))
+            return new ArrayList<Object>(MetadataServer.repositoryObjects());
         Class<?> typeClass;
         try {
             typeClass = Class.forName(MdServer.class.getPackage().getName() + "." + type);
@@ -106,9 +64,9 @@ public final class MdServer {
             throw new RemoteException("Unknown metadata type " + type, e);
         }
         List<Object> result = new ArrayList<Object>();
-        for (CMetadata o : objects.values())
-            if (typeClass.isInstance(o) && (repositoryId == null || repositoryId.equals(MdObject.of(o).repositoryId)
-                    || repositoryId.equals(MdObject.of(o).id())))
+        for (Object o : MdMemory.findAll(null, null))
+            if (typeClass.isInstance(o) && (repositoryId == null || repository(repositoryId).equals(MdMemory.attr(o, "Repository"))
+                    || repositoryId.equals(((CMetadata) o).getId())))
                 result.add(o);
         return result;
     }
@@ -145,17 +103,22 @@ public final class MdServer {
             return found;
         }
         CMetadata object = find(e.getAttribute("Id"));
-        if (object == null)
-            object = create(e.getTagName(), e.getAttribute("Id"));
-        MdObject state = MdObject.of(object);
+        if (object == null) {
+            try {
+                Class.forName(MdServer.class.getPackage().getName() + "." + e.getTagName());
+            } catch (ClassNotFoundException unknown) {
+                throw new RemoteException("Unknown metadata type " + e.getTagName(), unknown);
+            }
+            object = MdMemory.create(e.getAttribute("Id").length() > 0 ? e.getAttribute("Id") : null,
+                    e.getAttribute("Name"), e.getTagName(), repository(repositoryId));
+        }
         NamedNodeMap attributes = e.getAttributes();
         for (int i = 0; i < attributes.getLength(); i++)
             if (!attributes.item(i).getNodeName().equals("Id"))
-                state.attr(attributes.item(i).getNodeName(), attributes.item(i).getNodeValue());
-        store(object, repositoryId);
+                MdMemory.attr(object, attributes.item(i).getNodeName(), attributes.item(i).getNodeValue());
         for (Element association : children(e))
             for (Element target : children(association))
-                state.assoc(association.getTagName()).add(object(target, repositoryId));
+                MdMemory.list(object, association.getTagName()).add(object(target, repositoryId));
         return object;
     }
 
@@ -165,12 +128,5 @@ public final class MdServer {
             if (n instanceof Element)
                 result.add((Element) n);
         return result;
-    }
-
-    /** Forgets every stored object but the foundation repository. */
-    public synchronized void clear() {
-        CMetadata foundation = objects.get(FOUNDATION_ID);
-        objects.clear();
-        objects.put(FOUNDATION_ID, foundation);
     }
 }

@@ -3,7 +3,7 @@ package com.ralnoro.metadata.remote;
 
 import java.rmi.RemoteException;
 
-public interface Property extends CMetadata {
+public interface Property extends CMetadata, com.ralnoro.metadata.remote.Root {
 
 	String getDefaultValue() throws RemoteException;
 

@@ -2,7 +2,8 @@
 package com.ralnoro.metadata.remote;
 
 import java.rmi.RemoteException;
-public interface RelationalSchema extends CMetadata {
+
+public interface RelationalSchema extends CMetadata, com.ralnoro.metadata.remote.Root {
 	AssociationList getUsedByPackages() throws MdException, RemoteException;
 	AssociationList getDeployedComponents() throws MdException, RemoteException;
 }

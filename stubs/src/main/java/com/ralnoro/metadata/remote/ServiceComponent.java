@@ -12,4 +12,10 @@ public interface ServiceComponent extends SoftwareComponent {
 	AssociationList getProperties() throws MdException, RemoteException;
 
 	AssociationList getPropertySets() throws MdException, RemoteException;
+    default java.lang.String getClassIdentifier() throws java.rmi.RemoteException {
+        throw new java.rmi.RemoteException(getClass().getName() + " does not hold getClassIdentifier");
+    }
+    default com.ralnoro.metadata.remote.AssociationList getImplementedObjects() throws java.rmi.RemoteException {
+        throw new java.rmi.RemoteException(getClass().getName() + " does not hold getImplementedObjects");
+    }
 }

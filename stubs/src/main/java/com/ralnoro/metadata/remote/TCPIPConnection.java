@@ -3,7 +3,7 @@ package com.ralnoro.metadata.remote;
 
 import java.rmi.RemoteException;
 
-public interface TCPIPConnection extends Connection {
+public interface TCPIPConnection extends CMetadata, com.ralnoro.metadata.remote.Root, Connection {
 
 	String getApplicationProtocol() throws MdException, RemoteException;
 

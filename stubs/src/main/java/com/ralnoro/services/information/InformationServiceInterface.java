@@ -9,6 +9,7 @@ import com.ralnoro.services.RemoteServiceInterface;
 import com.ralnoro.services.ServiceException;
 import com.ralnoro.services.information.metadata.MetadataInterface;
 import com.ralnoro.services.user.UserContextInterface;
+import com.ralnoro.services.information.metadata.FolderInterface;
 import com.ralnoro.services.information.metadata.PathUrl;
 
 public interface InformationServiceInterface extends RemoteServiceInterface {
@@ -49,8 +50,15 @@ public interface InformationServiceInterface extends RemoteServiceInterface {
 		throw new ServiceException(getClass().getName() + " connects to no repository");
 	}
 
-	/** The metadata beans that match the filter in the user's repositories of the protocols. */
-	default List searchProtocols(UserContextInterface user, List protocols, Filter filter) throws ServiceException, RemoteException {
-		throw new ServiceException(getClass().getName() + " does not search protocols");
+	default MetadataInterface newMetadataInFolder(FolderInterface folder, RepositoryInterface repository, String name, String type) throws ServiceException, RemoteException {
+		throw new ServiceException(getClass().getName() + " does not hold newMetadataInFolder");
+	}
+
+	default MetadataInterface fetchEntityByKey(UserContextInterface user, String key) throws ServiceException, RemoteException {
+		throw new ServiceException(getClass().getName() + " does not hold fetchEntityByKey");
+	}
+
+	default List searchProtocols(UserContextInterface user, List protocols, FilterInterface filter) throws ServiceException, RemoteException {
+		throw new ServiceException(getClass().getName() + " does not hold searchProtocols");
 	}
 }

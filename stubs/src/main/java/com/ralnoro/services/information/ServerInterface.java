@@ -45,11 +45,19 @@ public interface ServerInterface {
 		throw new UnsupportedOperationException(getClass().getName() + " does not hold generatePassword");
 	}
 
-	default String getHost() {
-		throw new UnsupportedOperationException(getClass().getName() + " does not hold getHost");
+	default FolderInterface getRootFolder() throws ServiceException, RemoteException {
+		throw new ServiceException(getClass().getName() + " does not hold getRootFolder");
 	}
 
-	default int getPort() {
-		throw new UnsupportedOperationException(getClass().getName() + " does not hold getPort");
+	default RepositoryInterface getFoundationRepository() throws ServiceException, RemoteException {
+		throw new ServiceException(getClass().getName() + " does not hold getFoundationRepository");
 	}
+
+	default com.ralnoro.services.information.metadata.MetadataInterface newMetadata(String reposId, String name, String type) throws ServiceException, RemoteException {
+		throw new ServiceException(getClass().getName() + " does not hold newMetadata");
+	}
+    public default java.lang.String getHost() { return null; }
+    public default int getPort() throws java.rmi.RemoteException { return 0; }
+    /** A child connection of the authentication server (none is served here). */
+    public default ChildServerInterface newChild(boolean transactional) throws java.rmi.RemoteException { return new ChildServerInterface() { }; }
 }

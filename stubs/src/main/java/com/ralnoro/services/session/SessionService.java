@@ -64,4 +64,9 @@ public class SessionService implements SessionServiceInterface {
 			return loginTime;
 		}
 	}
+
+	/** The session with the given entity key; null when there is none. */
+	public SessionContextInterface getSessionContext(String entityKey) {
+		return sessions.get(entityKey);
+	}
 }

@@ -89,4 +89,20 @@ public interface UserContextInterface {
 	default String getKey() throws RemoteException {
 		throw new RemoteException(getClass().getName() + " does not hold getKey");
 	}
+
+	default String getAuthRepositoryName() throws ServiceException, RemoteException {
+		throw new ServiceException(getClass().getName() + " does not hold getAuthRepositoryName");
+	}
+
+	default com.ralnoro.services.information.RepositoryInterface getAuthRepository() throws ServiceException, RemoteException {
+		throw new ServiceException(getClass().getName() + " does not hold getAuthRepository");
+	}
+
+	default java.util.Set getPrincipals() throws ServiceException, RemoteException {
+		throw new ServiceException(getClass().getName() + " does not hold getPrincipals");
+	}
+
+	default List<com.ralnoro.services.security.ApplicationAuthorization> getActions(String application) throws ServiceException, RemoteException {
+		throw new ServiceException(getClass().getName() + " does not hold getActions");
+	}
 }

@@ -4,6 +4,10 @@ package com.ralnoro.iquery.metadata.business;
 import java.util.List;
 
 public interface MapFolder {
-    List getItems();
-    List getSubfolders();
+    default List getItems() {
+		throw new UnsupportedOperationException(getClass().getName() + " does not hold getItems");
+	}
+    default List getSubfolders() {
+		throw new UnsupportedOperationException(getClass().getName() + " does not hold getSubfolders");
+	}
 }

@@ -1,7 +1,7 @@
-// Stand-in for the maker's metadata server security error: InvalidOptionName.
+// Stand-in for the maker platform class com.ralnoro.meta.SASOMI.ISecurity_1_1Package.InvalidOptionName (members the project calls only).
 package com.ralnoro.meta.SASOMI.ISecurity_1_1Package;
 
-public class InvalidOptionName extends Exception {
+public class InvalidOptionName extends java.lang.RuntimeException {
     public InvalidOptionName() { }
-    public InvalidOptionName(String message) { super(message); }
+    public void printStackTrace() {  }
 }

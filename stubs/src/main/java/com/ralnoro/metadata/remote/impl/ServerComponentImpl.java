@@ -1,7 +1,6 @@
-// Stand-in for the maker's remote metadata API: the client's object of type ServerComponent.
+// Stand-in for the maker platform class com.ralnoro.metadata.remote.impl.ServerComponentImpl (members the project calls only).
 package com.ralnoro.metadata.remote.impl;
 
-import com.ralnoro.metadata.remote.ServerComponent;
-
-public interface ServerComponentImpl extends ServerComponent {
+public interface ServerComponentImpl extends com.ralnoro.metadata.remote.ServerComponent {
+    com.ralnoro.metadata.remote.AssociationList getDataPackages() throws java.rmi.RemoteException;
 }

@@ -46,4 +46,27 @@ public interface FolderInterface extends MetadataObjectInterface {
 	default boolean isAuthorized(String permission) throws Exception {
 		throw new ServiceException(getClass().getName() + " does not hold isAuthorized");
 	}
+
+
+	default MetadataInterface getItemByType(String name, String type) throws ServiceException, RemoteException {
+		throw new ServiceException(getClass().getName() + " does not hold getItemByType");
+	}
+    default String getIdentifier() {
+		throw new UnsupportedOperationException(getClass().getName() + " does not hold getIdentifier");
+	}
+    default String getName() {
+		throw new UnsupportedOperationException(getClass().getName() + " does not hold getName");
+	}
+    default FolderInterface getParent() {
+		throw new UnsupportedOperationException(getClass().getName() + " does not hold getParent");
+	}
+    default Object getRepositoryEntity() {
+		throw new UnsupportedOperationException(getClass().getName() + " does not hold getRepositoryEntity");
+	}
+    default boolean hasDuplicateSubfolder(String name) {
+		throw new UnsupportedOperationException(getClass().getName() + " does not hold hasDuplicateSubfolder");
+	}
+    default void delete(com.ralnoro.metadata.logical.OperationUserInteractionInterface ui) throws com.ralnoro.metadata.logical.LogicalTypeException, java.rmi.RemoteException {
+		throw new java.rmi.RemoteException(getClass().getName() + " does not hold delete");
+	}
 }

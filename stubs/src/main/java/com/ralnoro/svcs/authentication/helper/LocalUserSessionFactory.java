@@ -31,7 +31,7 @@ public class LocalUserSessionFactory implements UserSessionFactory {
             public List getRepositories() throws java.rmi.RemoteException {
                 List names = new ArrayList();
                 for (Object repository : MdServer.get().ofType(null, "Repository"))
-                    names.add(((com.ralnoro.metadata.remote.Repository) repository).getName());
+                    names.add(((com.ralnoro.metadata.remote.CMetadata) repository).getName());
                 return names;
             }
 

@@ -6,7 +6,11 @@ import java.util.List;
 public interface CommentServiceInterface {
 
 	/** The comments on the object of that type and id. */
-	List<Comment> find(int objectTypeId, String objectId);
+	default List<Comment> find(int objectTypeId, String objectId) {
+		throw new UnsupportedOperationException(getClass().getName() + " does not hold find");
+	}
 
-	Comment getById(long id);
+	default Comment getById(long id) {
+		throw new UnsupportedOperationException(getClass().getName() + " does not hold getById");
+	}
 }

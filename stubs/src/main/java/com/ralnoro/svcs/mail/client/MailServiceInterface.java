@@ -2,5 +2,7 @@
 package com.ralnoro.svcs.mail.client;
 
 public interface MailServiceInterface {
-    void send(Mail mail);
+    default void send(Mail mail) {
+		throw new UnsupportedOperationException(getClass().getName() + " does not hold send");
+	}
 }

@@ -4,8 +4,16 @@ package com.ralnoro.svcs.validation.client;
 import java.util.Date;
 
 public interface SASProduct {
-    String getName();
-    Date getExpireDate();
-    long getDaysTilExpiration();
-    int getWarning();
+    default String getName() {
+		throw new UnsupportedOperationException(getClass().getName() + " does not hold getName");
+	}
+    default Date getExpireDate() {
+		throw new UnsupportedOperationException(getClass().getName() + " does not hold getExpireDate");
+	}
+    default long getDaysTilExpiration() {
+		throw new UnsupportedOperationException(getClass().getName() + " does not hold getDaysTilExpiration");
+	}
+    default int getWarning() {
+		throw new UnsupportedOperationException(getClass().getName() + " does not hold getWarning");
+	}
 }

@@ -2,8 +2,16 @@
 package com.ralnoro.svcs.validation.client;
 
 public interface SASSite {
-    String getName();
-    int getNumber();
-    int getGrace();
-    String getOperatingSystem();
+    default String getName() {
+		throw new UnsupportedOperationException(getClass().getName() + " does not hold getName");
+	}
+    default int getNumber() {
+		throw new UnsupportedOperationException(getClass().getName() + " does not hold getNumber");
+	}
+    default int getGrace() {
+		throw new UnsupportedOperationException(getClass().getName() + " does not hold getGrace");
+	}
+    default String getOperatingSystem() {
+		throw new UnsupportedOperationException(getClass().getName() + " does not hold getOperatingSystem");
+	}
 }

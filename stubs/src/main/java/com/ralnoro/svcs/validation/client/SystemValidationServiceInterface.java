@@ -2,7 +2,13 @@
 package com.ralnoro.svcs.validation.client;
 
 public interface SystemValidationServiceInterface {
-    boolean check(String component);
-    SASProduct getProductInformation(String productKey);
-    SASSite getSiteInformation();
+    default boolean check(String component) {
+		throw new UnsupportedOperationException(getClass().getName() + " does not hold check");
+	}
+    default SASProduct getProductInformation(String productKey) {
+		throw new UnsupportedOperationException(getClass().getName() + " does not hold getProductInformation");
+	}
+    default SASSite getSiteInformation() {
+		throw new UnsupportedOperationException(getClass().getName() + " does not hold getSiteInformation");
+	}
 }

@@ -11,10 +11,20 @@ import com.ralnoro.services.session.SessionContextInterface;
 
 public interface WebappServicesFacadeInterface {
 
-	SessionContextInterface getSessionContext(HttpServletRequest request) throws SASServicesException, RemoteException;
+	default SessionContextInterface getSessionContext(HttpServletRequest request) throws SASServicesException, RemoteException {
+		throw new UnsupportedOperationException(getClass().getName() + " does not hold getSessionContext");
+	}
 
-	String getSessionEntityKey(HttpServletRequest request) throws SASServicesException, RemoteException;
+	default String getSessionEntityKey(HttpServletRequest request) throws SASServicesException, RemoteException {
+		throw new UnsupportedOperationException(getClass().getName() + " does not hold getSessionEntityKey");
+	}
 
 	/** The map of values the web applications of the platform session share. */
-	Map getSessionMap(HttpServletRequest request, SessionContextInterface sessionContext) throws RemoteException;
+	default Map getSessionMap(HttpServletRequest request, SessionContextInterface sessionContext) throws RemoteException {
+		throw new UnsupportedOperationException(getClass().getName() + " does not hold getSessionMap");
+	}
+
+	default SessionContextInterface getSessionContext(String entityKey) throws Exception {
+		throw new UnsupportedOperationException(getClass().getName() + " does not hold getSessionContext");
+	}
 }

@@ -1,0 +1,10 @@
+// Stand-in for the maker's ETL model physical table.
+package com.ralnoro.etl.models.data;
+
+public interface IPhysicalTable extends com.ralnoro.etl.models.data.ITable {
+    public ILibrary getLibrary();
+    public String getLibref(com.ralnoro.etl.models.other.IServer server);
+    public String getSASTableName();
+    public void genAccessPath(com.ralnoro.etl.models.job.ICodeSegment code, boolean a1, int a2, Object a3, boolean a4, boolean a5, com.ralnoro.etl.models.job.ITransformTableOptions options);
+    public StringBuffer getAccessPath(com.ralnoro.etl.models.job.ICodeGenerationEnvironment env, boolean a1, int a2, Object a3, boolean a4, boolean a5, com.ralnoro.etl.models.job.ITransformTableOptions options);
+}

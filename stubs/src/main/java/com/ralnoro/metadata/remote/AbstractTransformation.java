@@ -1,0 +1,6 @@
+// Stand-in for the maker platform class com.ralnoro.metadata.remote.AbstractTransformation (members the project calls only).
+package com.ralnoro.metadata.remote;
+
+public interface AbstractTransformation extends com.ralnoro.metadata.remote.Root {
+    com.ralnoro.metadata.remote.AssociationList getComputeLocations() throws java.rmi.RemoteException;
+}
