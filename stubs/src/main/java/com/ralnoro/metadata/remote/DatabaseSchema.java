@@ -7,9 +7,7 @@ public interface DatabaseSchema extends RelationalSchema {
 
 	AssociationList getUsedByPackages() throws MdException, RemoteException;
 
-	default String getSchemaName() throws RemoteException {
-		throw new RemoteException(getClass().getName() + " does not hold getSchemaName");
-	}
+	String getSchemaName() throws RemoteException;
 
 	default void setSchemaName(String value) throws RemoteException {
 		throw new RemoteException(getClass().getName() + " does not hold setSchemaName");

@@ -8,4 +8,12 @@ public interface ExternalIdentity extends CMetadata {
 	default CMetadata getOwningObject() throws MdException, RemoteException {
 		throw new RemoteException(getClass().getName() + " does not hold getOwningObject");
 	}
+
+	default String getContext() throws RemoteException {
+		throw new UnsupportedOperationException(getClass().getName() + " does not hold getContext");
+	}
+
+	default String getIdentifier() throws RemoteException {
+		throw new UnsupportedOperationException(getClass().getName() + " does not hold getIdentifier");
+	}
 }

@@ -7,6 +7,8 @@ public interface PhysicalTable extends CMetadata, com.ralnoro.metadata.remote.Da
 
 	AssociationList getColumns() throws MdException, RemoteException;
 
+	String getTableName() throws RemoteException;
+
 	String getId() throws RemoteException;
 
 	RelationalSchema getTablePackage() throws MdException, RemoteException;
@@ -54,9 +56,6 @@ public interface PhysicalTable extends CMetadata, com.ralnoro.metadata.remote.Da
 		throw new RemoteException(getClass().getName() + " does not hold setSASTableName");
 	}
 
-	default String getTableName() throws RemoteException {
-		throw new RemoteException(getClass().getName() + " does not hold getTableName");
-	}
 
 	default void setTableName(String value) throws RemoteException {
 		throw new RemoteException(getClass().getName() + " does not hold setTableName");

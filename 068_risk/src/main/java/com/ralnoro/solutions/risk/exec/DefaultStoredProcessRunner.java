@@ -29,7 +29,7 @@ public class DefaultStoredProcessRunner implements StoredProcessRunner {
 			.getLogger(DefaultStoredProcessRunner.class);
 	private Exception[] _exceptions;
 	private long _startTime = -1, _endTime = -1;
-	private Map<String, String> _parameters = new HashMap<String, String>();
+	private Map<String, String> _parameters = new java.util.concurrent.ConcurrentHashMap<String, String>();
 	private ExecutionContext _executionContext;
 	private List<ExecutionStatusListener> _taskListeners = new ArrayList<ExecutionStatusListener>();
 	private StoredProcessExecutorFactory _storedProcessExecutionFactory;
@@ -55,7 +55,8 @@ public class DefaultStoredProcessRunner implements StoredProcessRunner {
 	 * Merges into the existing map, so earlier entries not in the argument remain.
 	 */
 	public void setParameters(Map<String, String> parameters) {
-		_parameters.putAll(parameters);
+		for (Map.Entry<String, String> entry : parameters.entrySet())
+			setParameter(entry.getKey(), entry.getValue());
 	}
 
 	public Map<String, String> getParameters() {
