@@ -18,7 +18,7 @@ public final class MetadataServer {
     private static final Pattern SEARCH = Pattern.compile("search\\s*=\\s*\"([^\"]*)\"", Pattern.CASE_INSENSITIVE);
     private static final Pattern ELEMENT = Pattern.compile("<(\\w+)");
 
-    static final class Repos extends CMetadata {
+    static final class Repos extends CMetadata implements com.ralnoro.metadata.remote.Repository {
         final List<CMetadata> objects = new ArrayList<>();
         private int next;
 

@@ -34,4 +34,12 @@ public interface IFileService {
             throws GenericError, InvalidFieldMask {
 		throw new UnsupportedOperationException(getClass().getName() + " does not hold ListFiles");
 	}
+
+    default String FullName(String name, String folder) throws GenericError {
+		throw new GenericError(getClass().getName() + " does not hold FullName");
+	}
+
+    default void SplitName(String fullName, StringHolder name, StringHolder folder) throws GenericError {
+		throw new GenericError(getClass().getName() + " does not hold SplitName");
+	}
 }

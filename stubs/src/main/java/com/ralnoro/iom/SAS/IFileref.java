@@ -9,4 +9,8 @@ public interface IFileref {
 	}
 
     IBinaryStream OpenBinaryStream(StreamOpenMode mode) throws GenericError;
+
+    default ITextStream OpenTextStream(StreamOpenMode mode, int bufferSize) throws GenericError {
+		throw new GenericError(getClass().getName() + " does not hold OpenTextStream");
+	}
 }

@@ -27,6 +27,11 @@ public interface ILanguageService {
             StringSeqHolder lines) throws GenericError {
 		throw new UnsupportedOperationException(getClass().getName() + " does not hold FlushLogLines");
 	}
+
+    default void Cancel() throws GenericError {
+		throw new GenericError(getClass().getName() + " does not hold Cancel");
+	}
+
     default void Async(boolean async) {
 		throw new UnsupportedOperationException(getClass().getName() + " does not hold Async");
 	}

@@ -18,4 +18,12 @@ public interface AssociationList extends List {
 	default Root getParent() {
 		throw new UnsupportedOperationException(getClass().getName() + " does not hold getParent");
 	}
+
+	default Object firstElement() {
+		throw new UnsupportedOperationException(getClass().getName() + " does not hold firstElement");
+	}
+
+	default Object elementAt(int index) {
+		throw new UnsupportedOperationException(getClass().getName() + " does not hold elementAt");
+	}
 }

@@ -55,4 +55,44 @@ public interface Column extends CMetadata, com.ralnoro.metadata.remote.Root {
     default com.ralnoro.metadata.remote.PhysicalTable getTable() throws java.rmi.RemoteException {
         throw new java.rmi.RemoteException(getClass().getName() + " does not hold getTable");
     }
+
+	default void setSASColumnName(String value) throws RemoteException {
+		throw new RemoteException(getClass().getName() + " does not hold setSASColumnName");
+	}
+
+	default void setSASColumnType(String value) throws RemoteException {
+		throw new RemoteException(getClass().getName() + " does not hold setSASColumnType");
+	}
+
+	default int getSASColumnLength() throws RemoteException {
+		throw new RemoteException(getClass().getName() + " does not hold getSASColumnLength");
+	}
+
+	default void setSASColumnLength(int value) throws RemoteException {
+		throw new RemoteException(getClass().getName() + " does not hold setSASColumnLength");
+	}
+
+	default void setSASFormat(String value) throws RemoteException {
+		throw new RemoteException(getClass().getName() + " does not hold setSASFormat");
+	}
+
+	default void setSASInformat(String value) throws RemoteException {
+		throw new RemoteException(getClass().getName() + " does not hold setSASInformat");
+	}
+
+	default void setColumnName(String value) throws RemoteException {
+		throw new RemoteException(getClass().getName() + " does not hold setColumnName");
+	}
+
+	default void setColumnType(String value) throws RemoteException {
+		throw new RemoteException(getClass().getName() + " does not hold setColumnType");
+	}
+
+	default String getColumnLength() throws RemoteException {
+		throw new RemoteException(getClass().getName() + " does not hold getColumnLength");
+	}
+
+	default void setColumnLength(String value) throws RemoteException {
+		throw new RemoteException(getClass().getName() + " does not hold setColumnLength");
+	}
 }

@@ -5,6 +5,6 @@ import java.rmi.RemoteException;
 
 public interface DataTable extends CMetadata, com.ralnoro.metadata.remote.Root {
 	AssociationList getTablePackages() throws MdException, RemoteException;
-    java.lang.String getName();
+    java.lang.String getName() throws java.rmi.RemoteException;
     void updateMetadataAll();
 }

@@ -8,4 +8,12 @@ public interface DatabaseSchema extends RelationalSchema {
 	AssociationList getUsedByPackages() throws MdException, RemoteException;
 
 	String getSchemaName() throws RemoteException;
+
+	default void setSchemaName(String value) throws RemoteException {
+		throw new RemoteException(getClass().getName() + " does not hold setSchemaName");
+	}
+
+	default AssociationList getTables() throws MdException, RemoteException {
+		throw new RemoteException(getClass().getName() + " does not hold getTables");
+	}
 }

@@ -8,4 +8,21 @@ public interface DeployedComponent extends CMetadata, com.ralnoro.metadata.remot
 	CMetadata getDescriptiveComponent() throws MdException, RemoteException;
 
 	AssociationList getSourceConnections() throws MdException, RemoteException;
+
+	default void setClassIdentifier(String value) throws RemoteException {
+		throw new RemoteException(getClass().getName() + " does not hold setClassIdentifier");
+	}
+
+	default void setMajor(String value) throws RemoteException {
+		throw new RemoteException(getClass().getName() + " does not hold setMajor");
+	}
+
+	default void setMinor(String value) throws RemoteException {
+		throw new RemoteException(getClass().getName() + " does not hold setMinor");
+	}
+
+	default void setProductName(String value) throws RemoteException {
+		throw new RemoteException(getClass().getName() + " does not hold setProductName");
+	}
+
 }

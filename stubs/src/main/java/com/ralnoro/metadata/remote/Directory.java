@@ -15,4 +15,8 @@ public interface Directory extends CMetadata, com.ralnoro.metadata.remote.Root {
         throw new java.rmi.RemoteException(getClass().getName() + " does not hold setDirectoryName");
     }
 	String getDirectoryName() throws RemoteException;
+
+	default AssociationList getFiles() throws MdException, RemoteException {
+		throw new RemoteException(getClass().getName() + " does not hold getFiles");
+	}
 }

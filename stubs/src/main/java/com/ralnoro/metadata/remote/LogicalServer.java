@@ -1,5 +1,5 @@
 // Stand-in for the platform's remote metadata object LogicalServer (an object of the metadata server).
 package com.ralnoro.metadata.remote;
 
-public interface LogicalServer extends CMetadata {
+public interface LogicalServer extends ServerComponent {
 }

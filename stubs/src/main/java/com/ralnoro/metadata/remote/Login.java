@@ -8,5 +8,14 @@ public interface Login extends CMetadata {
 	String getUserID() throws RemoteException;
 
 	AuthenticationDomain getDomain() throws MdException, RemoteException;
+
+	default void setUserID(String value) throws RemoteException {
+		throw new RemoteException(getClass().getName() + " does not hold setUserID");
+	}
+
+	default void setPassword(String value) throws RemoteException {
+		throw new RemoteException(getClass().getName() + " does not hold setPassword");
+	}
+
 	String getPassword() throws RemoteException;
 }

@@ -49,4 +49,16 @@ public interface MdFactory
 
     /** Every object of the type on the in-memory server, optionally with the given name. */
     static List findAll(String type, String name) { return MdMemory.findAll(type, name); }
+
+    default void deleteMetadataObjects(java.util.List objects) throws MdException, RemoteException {
+        throw new RemoteException(getClass().getName() + " does not hold deleteMetadataObjects");
+    }
+
+    default MdSecurityUtil getSecurityUtil() throws RemoteException {
+        throw new RemoteException(getClass().getName() + " does not hold getSecurityUtil");
+    }
+
+    default void deleteMetadataObject(CMetadata object) throws MdException, RemoteException {
+        throw new RemoteException(getClass().getName() + " does not hold deleteMetadataObject");
+    }
 }

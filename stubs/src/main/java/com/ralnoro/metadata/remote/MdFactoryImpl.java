@@ -13,27 +13,17 @@ public class MdFactoryImpl implements MdFactory
     {
     }
 
-    public MdOMRConnection getConnection()
+    public MdFactoryImpl(boolean remote) throws RemoteException
     {
-        return new MdOMRConnection()
-        {
-            public void makeOMRConnection(String host, String port, String userId, String password) throws RemoteException
-            {
-                com.ralnoro.metadata.MetadataWorkspace.getWorkspace().makeOMRConnection(host, port, userId, password);
-            }
-
-            public void closeOMRConnection() throws RemoteException
-            {
-                com.ralnoro.metadata.MetadataWorkspace.getWorkspace().closeOMRConnection();
-            }
-
-            public void dispose()
-            {
-            }
-        };
     }
 
-    public MdObjectStore createObjectStore()
+    /** A connection to the in-memory server (see MdOMRConnectionImpl). */
+    public MdOMRConnection getConnection()
+    {
+        return new MdOMRConnectionImpl(this);
+    }
+
+    public MdObjectStore createObjectStore() throws RemoteException
     {
         final MdFactory factory = this;
         return new MdObjectStore()
@@ -77,7 +67,7 @@ public class MdFactoryImpl implements MdFactory
         };
     }
 
-    public MdObjectStore createObjectStore(Object parent, String name)
+    public MdObjectStore createObjectStore(Object parent, String name) throws RemoteException
     {
         return createObjectStore();
     }
@@ -92,9 +82,11 @@ public class MdFactoryImpl implements MdFactory
         return o;
     }
 
+    /** The kept object whose id is the last argument, else a new object in that repository. */
     public CMetadata createComplexMetadataObject(MdObjectStore store, String name, String type, String repos) throws RemoteException
     {
-        return createComplexMetadataObject(store, null, name, type, repos);
+        CMetadata kept = MdMemory.find(repos);
+        return kept != null ? kept : createComplexMetadataObject(store, null, name, type, repos);
     }
 
     public CMetadata createComplexMetadataObject(MdObjectStore store, MdStore owner, String name, String type, String repos, String a5) throws RemoteException
@@ -107,6 +99,25 @@ public class MdFactoryImpl implements MdFactory
         MdMemory.remove(root);
     }
 
+    public void deleteMetadataObject(CMetadata object)
+    {
+        MdMemory.remove(object);
+    }
+
+    public void deleteMetadataObjects(java.util.List objects)
+    {
+        for (Object o : objects)
+        {
+            MdMemory.remove(o);
+        }
+    }
+
+    /** Permission checks of the metadata server; the stand-in grants every request. */
+    public MdSecurityUtil getSecurityUtil()
+    {
+        return new MdSecurityUtil();
+    }
+
     public MdOMIUtil getOMIUtil()
     {
         return new MdOMIUtil()
@@ -114,6 +125,27 @@ public class MdFactoryImpl implements MdFactory
             public String getFoundationReposID()
             {
                 return MetadataServer.repositoryNamed("Foundation").getFQID();
+            }
+
+            public CMetadata getFoundationRepository()
+            {
+                return MetadataServer.repositoryNamed("Foundation");
+            }
+
+            /** Stores the objects written in the XML (see MdServer.load). */
+            public int addMetadata(String inXml, String repositoryId, org.omg.CORBA.StringHolder outXml, int flags) throws RemoteException
+            {
+                MdServer.get().load(inXml, repositoryId);
+                outXml.value = inXml;
+                return 0;
+            }
+
+            /** Stores the attributes and associations written in the XML on the objects it names. */
+            public int updateMetadata(String inXml, org.omg.CORBA.StringHolder outXml, int flags) throws RemoteException
+            {
+                MdServer.get().load(inXml, null);
+                outXml.value = inXml;
+                return 0;
             }
 
             public AssociationList getRepositories()
@@ -130,8 +162,21 @@ public class MdFactoryImpl implements MdFactory
 
             /** Objects of the type; a search [@Attr='x'] or [Association/Type[@Attr='x']] narrows them. */
             public <L extends java.util.List> L getMetadataObjectsSubset(MdObjectStore store, String repositoryId, String type, int flags, String xmlSelect)
+                    throws RemoteException
             {
-                return (L) MdMemory.subset(type, xmlSelect);
+                AssociationList found = MdMemory.subset(type, xmlSelect);
+                if (xmlSelect == null || xmlSelect.length() == 0)
+                {
+                    // no search: the objects of the subtypes in the repository too (those MdServer read from XML)
+                    for (Object o : MdServer.get().ofType(repositoryId, type))
+                    {
+                        if (!found.contains(o))
+                        {
+                            found.add(o);
+                        }
+                    }
+                }
+                return (L) found;
             }
 
             /** Everything is in memory already: the object itself is returned. */
@@ -153,6 +198,14 @@ public class MdFactoryImpl implements MdFactory
             public Object getMetadataAllDepths(MdObjectStore store, String id, String type, Object a3, Object a4, String a5, int a6)
             {
                 return MdMemory.find(id);
+            }
+
+            /** The kept object of the given object's id, with all its associations; the object itself when none is kept. */
+            public CMetadata getMetadataAllDepths(CMetadata object, java.util.List attributes, java.util.List associations,
+                    java.util.List templates, int depth) throws RemoteException
+            {
+                CMetadata kept = MdMemory.find(object.getId());
+                return kept != null ? kept : object;
             }
 
             public Object getMetadataAllDepths(CMetadata object, Object a1, Object a2, String a3, int a4, boolean a5)

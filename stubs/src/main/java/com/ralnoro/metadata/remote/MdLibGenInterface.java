@@ -1,6 +1,8 @@
-// Stand-in for the maker platform class com.ralnoro.metadata.remote.MdLibGenInterface (members the project calls only).
+// Stand-in for the maker's remote metadata API: writes the library statement of a library.
 package com.ralnoro.metadata.remote;
 
+import java.rmi.RemoteException;
+
 public interface MdLibGenInterface {
-    public default java.lang.String genLibname(com.ralnoro.metadata.remote.SASLibrary a0) { return null; }
+    String genLibname(SASLibrary library) throws MdException, RemoteException;
 }

@@ -43,4 +43,22 @@ public interface MdOMIUtil
     }
 
     static void removeRepository(String name) { com.ralnoro.metadata.MetadataServer.removeRepository(name); }
+
+    default CMetadata getFoundationRepository() throws MdException, RemoteException {
+        throw new RemoteException(getClass().getName() + " does not hold getFoundationRepository");
+    }
+
+    default CMetadata getMetadataAllDepths(CMetadata object, java.util.List attributes, java.util.List associations,
+            java.util.List templates, int depth) throws MdException, RemoteException {
+        throw new RemoteException(getClass().getName() + " does not hold getMetadataAllDepths");
+    }
+
+    default int addMetadata(String inXml, String repositoryId, org.omg.CORBA.StringHolder outXml, int flags)
+            throws MdException, RemoteException {
+        throw new RemoteException(getClass().getName() + " does not hold addMetadata");
+    }
+
+    default int updateMetadata(String inXml, org.omg.CORBA.StringHolder outXml, int flags) throws MdException, RemoteException {
+        throw new RemoteException(getClass().getName() + " does not hold updateMetadata");
+    }
 }

@@ -14,4 +14,8 @@ public interface Person extends Identity {
 	AssociationList getPhoneNumbers(boolean load) throws MdException, RemoteException;
 
 	AssociationList getPropertySets(boolean load) throws MdException, RemoteException;
+
+	default void setDisplayName(String value) throws RemoteException {
+		throw new RemoteException(getClass().getName() + " does not hold setDisplayName");
+	}
 }

@@ -51,4 +51,13 @@ public interface PhysicalTable extends CMetadata, com.ralnoro.metadata.remote.Da
     default com.ralnoro.metadata.remote.AssociationList getSourceClassifierMaps() throws java.rmi.RemoteException {
         throw new java.rmi.RemoteException(getClass().getName() + " does not hold getSourceClassifierMaps");
     }
+
+	default void setSASTableName(String value) throws RemoteException {
+		throw new RemoteException(getClass().getName() + " does not hold setSASTableName");
+	}
+
+
+	default void setTableName(String value) throws RemoteException {
+		throw new RemoteException(getClass().getName() + " does not hold setTableName");
+	}
 }

@@ -19,11 +19,15 @@ public interface Property extends CMetadata, com.ralnoro.metadata.remote.Root {
 
 	void setAssociatedPropertyGroup(PropertyGroup group) throws MdException, RemoteException;
 
-	void setName(String name) throws MdException, RemoteException;
+	void setName(String name) throws RemoteException;
 
-	void setDefaultValue(String value) throws MdException, RemoteException;
+	void setDefaultValue(String value) throws RemoteException;
 
-	void setOwningType(PropertyType type) throws MdException, RemoteException;
+	void setOwningType(PropertyType type) throws RemoteException;
 
 	void updateMetadataAll() throws MdException, RemoteException;
+
+	default void setPropertyName(String value) throws RemoteException {
+		throw new RemoteException(getClass().getName() + " does not hold setPropertyName");
+	}
 }

@@ -3,7 +3,7 @@ package com.ralnoro.metadata.remote;
 
 import java.rmi.RemoteException;
 
-public interface SASClientConnection extends CMetadata {
+public interface SASClientConnection extends Connection {
 	AssociationList getProperties() throws MdException, RemoteException;
 	AuthenticationDomain getDomain() throws MdException, RemoteException;
 }

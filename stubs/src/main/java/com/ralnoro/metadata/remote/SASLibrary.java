@@ -43,4 +43,28 @@ public interface SASLibrary extends RelationalSchema {
         throw new java.rmi.RemoteException(getClass().getName() + " does not hold setUsingPackages");
     }
 	AssociationList getUsingPackages() throws MdException, RemoteException;
+
+	default String getEngine() throws RemoteException {
+		throw new RemoteException(getClass().getName() + " does not hold getEngine");
+	}
+
+	default void setIsPreassigned(String value) throws RemoteException {
+		throw new RemoteException(getClass().getName() + " does not hold setIsPreassigned");
+	}
+
+	default AssociationList getExtensions() throws MdException, RemoteException {
+		throw new RemoteException(getClass().getName() + " does not hold getExtensions");
+	}
+
+	default AssociationList getLibraryConnections() throws MdException, RemoteException {
+		throw new RemoteException(getClass().getName() + " does not hold getLibraryConnections");
+	}
+
+	default AssociationList getTables(boolean refresh) throws MdException, RemoteException {
+		throw new RemoteException(getClass().getName() + " does not hold getTables");
+	}
+
+	default Login getDefaultLogin() throws RemoteException {
+		throw new RemoteException(getClass().getName() + " does not hold getDefaultLogin");
+	}
 }

@@ -12,4 +12,40 @@ public interface SoftwareComponent extends CMetadata, com.ralnoro.metadata.remot
     default String getSoftwareVersion() throws java.rmi.RemoteException {
         throw new java.rmi.RemoteException(getClass().getName() + " does not hold getSoftwareVersion");
     }
+
+	default String getClassIdentifier() throws RemoteException {
+		throw new RemoteException(getClass().getName() + " does not hold getClassIdentifier");
+	}
+
+	default String getMajor() throws RemoteException {
+		throw new RemoteException(getClass().getName() + " does not hold getMajor");
+	}
+
+	default String getMinor() throws RemoteException {
+		throw new RemoteException(getClass().getName() + " does not hold getMinor");
+	}
+
+	default String getProductName() throws RemoteException {
+		throw new RemoteException(getClass().getName() + " does not hold getProductName");
+	}
+
+	default AssociationList getDataPackages() throws MdException, RemoteException {
+		throw new RemoteException(getClass().getName() + " does not hold getDataPackages");
+	}
+
+	default AssociationList getProperties() throws MdException, RemoteException {
+		throw new RemoteException(getClass().getName() + " does not hold getProperties");
+	}
+
+	default AssociationList getUsingComponents() throws MdException, RemoteException {
+		throw new RemoteException(getClass().getName() + " does not hold getUsingComponents");
+	}
+
+	default AssociationList getPropertySets() throws MdException, RemoteException {
+		throw new RemoteException(getClass().getName() + " does not hold getPropertySets");
+	}
+
+	default AssociationList getDependentComponents() throws MdException, RemoteException {
+		throw new RemoteException(getClass().getName() + " does not hold getDependentComponents");
+	}
 }

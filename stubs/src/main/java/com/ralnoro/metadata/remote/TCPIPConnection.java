@@ -3,7 +3,7 @@ package com.ralnoro.metadata.remote;
 
 import java.rmi.RemoteException;
 
-public interface TCPIPConnection extends CMetadata, com.ralnoro.metadata.remote.Root {
+public interface TCPIPConnection extends CMetadata, com.ralnoro.metadata.remote.Root, Connection {
 
 	String getApplicationProtocol() throws MdException, RemoteException;
 
@@ -16,4 +16,8 @@ public interface TCPIPConnection extends CMetadata, com.ralnoro.metadata.remote.
 	String getService() throws MdException, RemoteException;
 
 	DeployedComponent getSource() throws MdException, RemoteException;
+
+	default void setHostName(String value) throws RemoteException {
+		throw new RemoteException(getClass().getName() + " does not hold setHostName");
+	}
 }

@@ -57,4 +57,21 @@ public interface Tree extends CMetadata, com.ralnoro.metadata.remote.Root {
     default void setParentTrees(com.ralnoro.metadata.remote.AssociationList a0) throws java.rmi.RemoteException {
         throw new java.rmi.RemoteException(getClass().getName() + " does not hold setParentTrees");
     }
+
+	default String getPublicType() throws RemoteException {
+		throw new RemoteException(getClass().getName() + " does not hold getPublicType");
+	}
+
+	default String getTreeType() throws RemoteException {
+		throw new RemoteException(getClass().getName() + " does not hold getTreeType");
+	}
+
+	default String getUsageVersion() throws RemoteException {
+		throw new RemoteException(getClass().getName() + " does not hold getUsageVersion");
+	}
+
+
+	default void setUsageVersion(double version) throws RemoteException {
+		throw new RemoteException(getClass().getName() + " does not hold setUsageVersion");
+	}
 }

@@ -1,5 +1,5 @@
-// Stand-in for the platform's com.ralnoro.preferences.data.OMRGuiDefData (preferences.data): only the members this program calls.
+// Stand-in for the maker's preferences framework: the base of the data classes of preferences kept in the metadata server.
 package com.ralnoro.preferences.data;
 
-public class OMRGuiDefData {
+public abstract class OMRGuiDefData implements GuiDefDataInterface {
 }

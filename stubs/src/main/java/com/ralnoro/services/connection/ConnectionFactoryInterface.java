@@ -4,4 +4,14 @@ package com.ralnoro.services.connection;
 public interface ConnectionFactoryInterface
 {
     ConnectionInterface getConnection(String user, String password) throws ConnectionFactoryException;
+
+    default ConnectionInterface getConnection(Credential credential) throws ConnectionFactoryException
+    {
+        throw new ConnectionFactoryException(getClass().getName() + " does not hold getConnection(Credential)");
+    }
+
+    default ConnectionInterface getConnection(String user, String password, String domain) throws ConnectionFactoryException
+    {
+        throw new ConnectionFactoryException(getClass().getName() + " does not hold getConnection(user, password, domain)");
+    }
 }

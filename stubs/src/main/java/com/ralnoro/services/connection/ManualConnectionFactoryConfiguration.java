@@ -3,11 +3,16 @@ package com.ralnoro.services.connection;
 
 public class ManualConnectionFactoryConfiguration implements ConnectionFactoryConfiguration
 {
-    private final BridgeServer server;
+    private final Server server;
 
-    public ManualConnectionFactoryConfiguration(BridgeServer server)
+    public ManualConnectionFactoryConfiguration(Server server)
     {
         this.server = server;
+    }
+
+    public Server getServer()
+    {
+        return server;
     }
 
     public String toString()

@@ -33,7 +33,7 @@ public interface ServerInterface {
 		throw new ServiceException(getClass().getName() + " does not hold getHomeFolder");
 	}
 
-	default String getDomain() throws Exception {
+	default String getDomain() throws ServiceException, RemoteException {
 		throw new ServiceException(getClass().getName() + " does not hold getDomain");
 	}
 

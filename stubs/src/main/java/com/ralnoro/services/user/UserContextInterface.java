@@ -82,6 +82,10 @@ public interface UserContextInterface {
 		throw new UnsupportedOperationException(getClass().getName() + " does not hold getGrantedApplicationActions");
 	}
 
+	default UserIdentityInterface getIdentityByDomain(String domain) throws ServiceException, RemoteException {
+		throw new ServiceException(getClass().getName() + " does not hold getIdentityByDomain");
+	}
+
 	default List getGroups() throws RemoteException {
 		throw new RemoteException(getClass().getName() + " does not hold getGroups");
 	}

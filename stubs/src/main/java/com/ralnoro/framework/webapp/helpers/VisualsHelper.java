@@ -13,8 +13,14 @@ public class VisualsHelper {
 
 	public static final String HELP_TOPIC = "sas.framework.help_topic";
 
+	public static final String TITLE_ADD_ON = "sas.framework.title_add_on";
+
 	public static void setPageTitle(String title, HttpServletRequest request) {
 		request.setAttribute(PAGE_TITLE, title);
+	}
+
+	public static void setTitleAddOn(String title, HttpServletRequest request) {
+		request.setAttribute(TITLE_ADD_ON, title);
 	}
 
 	public static void setHelpTopic(String topic, HttpServletRequest request) {

@@ -3,7 +3,7 @@ package com.ralnoro.iom.SAS.IFileServicePackage;
 
 public final class TypeCategorySeqHolder
 {
-    public int[] value;
+    public TypeCategory[] value;
 
     public TypeCategorySeqHolder()
     {

@@ -3,7 +3,7 @@ package com.ralnoro.iom.SAS.ILanguageServicePackage;
 
 public final class CarriageControlSeqHolder
 {
-    public int[] value;
+    public CarriageControl[] value;
 
     public CarriageControlSeqHolder()
     {

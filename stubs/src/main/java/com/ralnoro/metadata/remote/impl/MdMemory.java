@@ -244,6 +244,10 @@ public final class MdMemory {
             String prop = n.startsWith("get") ? n.substring(3) : n.startsWith("is") ? n.substring(2) : null;
             if (prop != null && prop.length() > 0 && (argc == 0 || (argc == 1 && m.getParameterTypes()[0] == boolean.class))) {
                 if (List.class.isAssignableFrom(ret)) return list(prop);
+                // an object read from XML (MdServer) holds a one-object association as a list; a library's default login is its first login
+                String held = n.equals("getDefaultLogin") ? "Logins" : prop;
+                if (attrs.get(prop) == null && CMetadata.class.isAssignableFrom(ret) && lists.containsKey(held) && !lists.get(held).isEmpty())
+                    return lists.get(held).get(0);
                 return value(attrs.get(prop), ret);
             }
             if (n.startsWith("set") && n.length() > 3 && argc == 1) {

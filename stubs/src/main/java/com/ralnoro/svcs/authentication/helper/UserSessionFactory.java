@@ -10,5 +10,11 @@ public interface UserSessionFactory
 {
     SessionContextInterface getLocalSession(SecurityContext securityContext) throws Exception;
 
-    UserContextInterface getLocalUser() throws Exception;
+    UserContextInterface getLocalUser();
+
+    /** The platform session of the web user of this thread. */
+    default SessionContextInterface getLocalSession()
+    {
+        throw new UnsupportedOperationException(getClass().getName() + " does not hold getLocalSession");
+    }
 }

@@ -1,0 +1,132 @@
+// Stand-in for the maker's metadata server: the installation's objects read from XML into the in-memory remote server (impl.MdMemory; repositories those of com.ralnoro.metadata's server), found by id, type and repository.
+package com.ralnoro.metadata.remote;
+
+import java.io.File;
+import java.io.StringReader;
+import java.rmi.RemoteException;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.xml.parsers.DocumentBuilderFactory;
+
+import org.w3c.dom.Element;
+import org.w3c.dom.NamedNodeMap;
+import org.w3c.dom.Node;
+import org.xml.sax.InputSource;
+
+import com.ralnoro.metadata.MetadataServer;
+import com.ralnoro.metadata.remote.impl.MdMemory;
+
+public final class MdServer {
+    /** The repository that holds the installation's objects. */
+    public static final String FOUNDATION_ID = "A0000001.A5000001";
+
+    /** The foundation repository's own id, the first part of the ids of the objects in it. */
+    public static final String REPOSITORY_ID = "A5000001";
+
+    /** System property naming an XML file of objects that the server holds from its start. */
+    public static final String REPOSITORY_FILE = "metadata.repository";
+
+    private static final MdServer SERVER = new MdServer();
+
+    private MdServer() {
+        String file = System.getProperty(REPOSITORY_FILE);
+        if (file != null) {
+            try {
+                load(DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(new File(file))
+                        .getDocumentElement(), FOUNDATION_ID);
+            } catch (Exception e) {
+                throw new IllegalStateException("Cannot read metadata from " + file, e);
+            }
+        }
+    }
+
+    public static MdServer get() { return SERVER; }
+
+    private static String repository(String repositoryId) {
+        if (repositoryId == null)
+            return FOUNDATION_ID;
+        return repositoryId.indexOf('.') < 0 ? "A0000001." + repositoryId : repositoryId;
+    }
+
+    public synchronized CMetadata find(String id) {
+        return MdMemory.find(id);
+    }
+
+    /** The objects of the type or a subtype of it, in the repository (every repository when null); the repositories are the server's (Foundation first). */
+    public synchronized List<Object> ofType(String repositoryId, String type) throws RemoteException {
+        if (type.equals("Repository"))
+            return new ArrayList<Object>(MetadataServer.repositoryObjects());
+        Class<?> typeClass;
+        try {
+            typeClass = Class.forName(MdServer.class.getPackage().getName() + "." + type);
+        } catch (ClassNotFoundException e) {
+            throw new RemoteException("Unknown metadata type " + type, e);
+        }
+        List<Object> result = new ArrayList<Object>();
+        for (Object o : MdMemory.findAll(null, null))
+            if (typeClass.isInstance(o) && (repositoryId == null || repository(repositoryId).equals(MdMemory.attr(o, "Repository"))
+                    || repositoryId.equals(((CMetadata) o).getId())))
+                result.add(o);
+        return result;
+    }
+
+    /**
+     * Stores the objects written as XML: each element is an object of the element's type with its
+     * attributes; each child element of an object is an association holding the objects below it;
+     * an element with only an ObjRef attribute refers to a stored object. Returns the objects.
+     */
+    public synchronized List<CMetadata> load(String xml, String repositoryId) throws RemoteException {
+        try {
+            return load(DocumentBuilderFactory.newInstance().newDocumentBuilder()
+                    .parse(new InputSource(new StringReader(xml))).getDocumentElement(), repositoryId);
+        } catch (RemoteException e) {
+            throw e;
+        } catch (Exception e) {
+            throw new RemoteException("Invalid metadata XML", e);
+        }
+    }
+
+    private List<CMetadata> load(Element root, String repositoryId) throws RemoteException {
+        List<CMetadata> loaded = new ArrayList<CMetadata>();
+        List<Element> elements = root.getTagName().equals("Metadata") ? children(root) : List.of(root);
+        for (Element e : elements)
+            loaded.add(object(e, repositoryId));
+        return loaded;
+    }
+
+    private CMetadata object(Element e, String repositoryId) throws RemoteException {
+        if (e.hasAttribute("ObjRef") && e.getAttributes().getLength() == 1) {
+            CMetadata found = find(e.getAttribute("ObjRef"));
+            if (found == null)
+                throw new RemoteException("No object " + e.getAttribute("ObjRef"));
+            return found;
+        }
+        CMetadata object = find(e.getAttribute("Id"));
+        if (object == null) {
+            try {
+                Class.forName(MdServer.class.getPackage().getName() + "." + e.getTagName());
+            } catch (ClassNotFoundException unknown) {
+                throw new RemoteException("Unknown metadata type " + e.getTagName(), unknown);
+            }
+            object = MdMemory.create(e.getAttribute("Id").length() > 0 ? e.getAttribute("Id") : null,
+                    e.getAttribute("Name"), e.getTagName(), repository(repositoryId));
+        }
+        NamedNodeMap attributes = e.getAttributes();
+        for (int i = 0; i < attributes.getLength(); i++)
+            if (!attributes.item(i).getNodeName().equals("Id"))
+                MdMemory.attr(object, attributes.item(i).getNodeName(), attributes.item(i).getNodeValue());
+        for (Element association : children(e))
+            for (Element target : children(association))
+                MdMemory.list(object, association.getTagName()).add(object(target, repositoryId));
+        return object;
+    }
+
+    private static List<Element> children(Element e) {
+        List<Element> result = new ArrayList<Element>();
+        for (Node n = e.getFirstChild(); n != null; n = n.getNextSibling())
+            if (n instanceof Element)
+                result.add((Element) n);
+        return result;
+    }
+}
