@@ -425,7 +425,7 @@ public class BatchOperationsFileIO {
 		}
 	}
 
-	protected static boolean isValidOperationCode(int code) {
+	public static boolean isValidOperationCode(int code) {
 		boolean found = false;
 		for (int i = 0; i < BatchOperationsConstants.BATCH_OPERATIONS.length
 				&& !found; i++) {

@@ -12,6 +12,7 @@ public abstract class AbstractElementAttribute extends PersistentObject {
     private String  _elementId; // Denotes for which Element/ElementType an
                                 // attribute is defined.
     private String  _type;
+    private String  _linkId; // The named link of the attribute value, if any.
 
     /**
      * Gets the AttributeId attribute of this ElementAttribute object.
@@ -101,4 +102,22 @@ public abstract class AbstractElementAttribute extends PersistentObject {
         return _type.equals("key");
     }
 
+    /**
+     * Gets the named link of this attribute value.
+     *
+     * @return the link id, or null.
+     */
+    public String getLinkId() {
+        return _linkId;
+    }
+
+    /**
+     * Sets the named link of this attribute value.
+     *
+     * @param linkId
+     *            String naming the link
+     */
+    public void setLinkId(String linkId) {
+        _linkId = linkId;
+    }
 }

@@ -550,4 +550,30 @@ public class BatchBrokerUtilAttribute {
 		dataBean.setScorecardData(null);
 		dataBean.setCurrentAttributes(null);
 	}
+
+	/**
+	 * The element attribute of the given category, for callers that hold no data bean (the
+	 * lookup does not use it).
+	 */
+	public static AbstractElementAttribute getElementAttribute(int category, String elementId, String attributeId,
+			String languageId, String instanceId, String whileString, OperationsObjectBroker operationsBroker,
+			BatchOperationsErrorBroker errorBroker) throws BatchIgnoreExceptionException, IOException {
+		return getElementAttribute(category, elementId, attributeId, languageId, instanceId, whileString, null,
+				operationsBroker, errorBroker);
+	}
+
+	/**
+	 * Build an element attribute bean for the given category, element and attribute,
+	 * labelled with the attribute's name in the default language.
+	 */
+	public static BatchElementAttributeBean createAttributeBean(int category, BatchElementBean eBean,
+			Attribute attribute, String defaultLanguageId) {
+		BatchElementAttributeBean bBean = new BatchElementAttributeBean();
+		bBean.setCategory(category);
+		bBean.setId(eBean.getId());
+		bBean.setElementName(eBean.getElementName());
+		bBean.setContainerName(eBean.getContainerName());
+		bBean.setLabel(attribute.getNameForCultureId(defaultLanguageId));
+		return bBean;
+	}
 }

@@ -45,7 +45,7 @@ public class BatchElementAttributeOutput {
 		// Text attributes keep one value per culture, so only the default-language value is
 		// written and other cultures give no row.
 		if (eaText.getCultureId().equals(bawBean.getDefaultLanguageId())) {
-			BatchElementAttributeBean bBean = BatchGetElementAttributeData.createAttributeBean(
+			BatchElementAttributeBean bBean = BatchBrokerUtilAttribute.createAttributeBean(
 					1,
 					bawBean.getElementBean(), bawBean.getAttribute(), bawBean.getDefaultLanguageId());
 			bBean.setValue(eaText.getValue());
@@ -62,7 +62,7 @@ public class BatchElementAttributeOutput {
 		
 		// only write link data belonging to this attribute
 		if (eaLinkEmail.getAttributeId().equals(bawBean.getAttribute().getId())) {
-			BatchElementAttributeBean bBean = BatchGetElementAttributeData.createAttributeBean(
+			BatchElementAttributeBean bBean = BatchBrokerUtilAttribute.createAttributeBean(
 					4,
 					bawBean.getElementBean(), bawBean.getAttribute(), bawBean.getDefaultLanguageId());
 			bBean.setValue(eaLinkEmail.getValue());
@@ -79,7 +79,7 @@ public class BatchElementAttributeOutput {
 		
 		// only write email data belonging to this attribute
 		if (eaLinkEmail.getAttributeId().equals(bawBean.getAttribute().getId())) {
-			BatchElementAttributeBean bBean = BatchGetElementAttributeData.createAttributeBean(
+			BatchElementAttributeBean bBean = BatchBrokerUtilAttribute.createAttributeBean(
 					2,
 					bawBean.getElementBean(), bawBean.getAttribute(), bawBean.getDefaultLanguageId());
 			bBean.setValue(eaLinkEmail.getValue());
@@ -95,7 +95,7 @@ public class BatchElementAttributeOutput {
 		// written, and it lands in the original associated element column.
 		ElementAttributeKey eaKey = (ElementAttributeKey) bawBean.getElementAttribute();
 		
-		BatchElementAttributeBean bBean = BatchGetElementAttributeData.createAttributeBean(
+		BatchElementAttributeBean bBean = BatchBrokerUtilAttribute.createAttributeBean(
 				5,
 				bawBean.getElementBean(), bawBean.getAttribute(), bawBean.getDefaultLanguageId());
 		bBean.setOriginalAssociatedElementId(eaKey.getInstanceId());
@@ -108,7 +108,7 @@ public class BatchElementAttributeOutput {
 			boolean displayShort) throws Exception {
 		ElementAttributeDate eaDate = (ElementAttributeDate) bawBean.getElementAttribute();
 		
-		BatchElementAttributeBean bBean = BatchGetElementAttributeData.createAttributeBean(
+		BatchElementAttributeBean bBean = BatchBrokerUtilAttribute.createAttributeBean(
 				3,
 				bawBean.getElementBean(), bawBean.getAttribute(), bawBean.getDefaultLanguageId());
 		// Dates are written as MM/dd/yyyy in the JVM's default time zone, e.g. noon on 5 March

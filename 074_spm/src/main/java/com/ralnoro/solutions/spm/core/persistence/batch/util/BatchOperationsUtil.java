@@ -8,6 +8,7 @@ import com.ralnoro.solutions.spm.core.persistence.batch.bean.BatchDataBean;
 import com.ralnoro.solutions.spm.core.persistence.batch.exception.BatchIgnoreExceptionException;
 import com.ralnoro.solutions.spm.core.persistence.batch.exception.BatchOperationsInitException;
 import com.ralnoro.solutions.spm.core.persistence.batch.exception.BatchOutputFileException;
+import com.ralnoro.solutions.spm.core.persistence.batch.exception.BatchTokenCountException;
 import com.ralnoro.solutions.spm.core.persistence.batch.exception.BatchScorecardParseException;
 import com.ralnoro.solutions.spm.core.persistence.batch.exception.BatchUserNotFoundException;
 import com.ralnoro.solutions.spm.core.persistence.brokers.BatchOutputFileBroker;
@@ -24,6 +25,7 @@ import java.io.BufferedReader;
 import java.io.BufferedWriter;
 import java.io.File;
 import java.io.FileReader;
+import java.io.IOException;
 import java.util.Date;
 import java.util.Enumeration;
 import java.util.Iterator;
@@ -972,4 +974,56 @@ public class BatchOperationsUtil {
         }
     }  
 
+    /**
+     * Appends the tokens comma-separated after tokenString, for example a prefix with
+     * {"a","b"} gives prefix+"a,b". An empty array gives just the prefix.
+     */
+    public static String dumpTokens(String[] tok, String tokenString) {
+        StringBuilder sb = new StringBuilder(600);
+        sb.append(tokenString);
+        int sz = tok.length - 1;
+        for (int i=0;i<tok.length;i++) {
+            sb.append(tok[i]);
+            if (i != sz) sb.append(",");
+        }
+        return sb.toString();
+    }
+
+    /**
+     * Throws only when tok has fewer than `correct` tokens. The exception stays fatal for index 4
+     * or 8 or when a single token is required. Otherwise the line is downgraded to an ignorable
+     * error so processing can continue.
+     */
+    public static void checkTokenCount(final int index, String[] tok, String what, int correct, BatchOperationsErrorBroker errorBroker) throws BatchIgnoreExceptionException, IOException, BatchTokenCountException {
+        if (tok.length < correct) {
+            try {
+                throw new BatchTokenCountException(what, errorBroker.getCurrentLineNumber(), tok.length, correct, errorBroker.getLocale());
+            }catch (BatchTokenCountException btce) {
+                logger.error(btce);
+                if (index == 4 || index == 8 || correct == 1) throw new BatchTokenCountException(what, errorBroker.getCurrentLineNumber(), tok.length, correct, errorBroker.getLocale());
+                else throw new BatchIgnoreExceptionException(btce.getMessage());
+            }
+        }
+    }
+
+    /**
+     * Throws an ignorable exception when user is blank or not a key in users, so the caller can
+     * skip the line. A found user returns silently.
+     */
+    public static void validateUser(String user, String column, Map users, OperationsObjectBroker operationsBroker, BatchOperationsErrorBroker errorBroker) throws BatchIgnoreExceptionException {
+        boolean found = false;
+        boolean err   = false;
+
+        if (Utility.isBlank(user)) err = true;
+        else {
+           found = isUserRegistered(users, user);
+        }
+        if (!err) if (found) return;
+        try {
+            throw new BatchUserNotFoundException(generateErrorMsg("bmf.emsg.user.notfound.fmt.txt", user, Integer.toString(errorBroker.getCurrentLineNumber()), RB.getString(column)));
+        }catch (BatchUserNotFoundException bunf) {
+            logger.error(bunf);
+            throw new BatchIgnoreExceptionException(bunf.getMessage());
+        }
+    }
 }

@@ -7,7 +7,7 @@ import com.ralnoro.solutions.spm.core.persistence.batch.bean.BatchDataBean;
 import com.ralnoro.solutions.spm.core.persistence.batch.bean.BatchElementAttributeBean;
 import com.ralnoro.solutions.spm.core.persistence.batch.bean.BatchElementBean;
 import com.ralnoro.solutions.spm.core.persistence.batch.bean.BatchOutputSPMDataBean;
-import com.ralnoro.solutions.spm.core.persistence.batch.element.BatchElementData;
+import com.ralnoro.solutions.spm.core.persistence.batch.element.util.BatchElementData;
 import com.ralnoro.solutions.spm.core.persistence.batch.exception.BatchElementAttributeCategoryException;
 import com.ralnoro.solutions.spm.core.persistence.batch.exception.BatchGenericValueException;
 import com.ralnoro.solutions.spm.core.persistence.batch.exception.BatchIgnoreExceptionException;

@@ -35,6 +35,11 @@ public abstract class BatchBaseBean
 	protected String projectName;
 	protected String templateName;
 
+	// The named link of a line: its reference number, or its name when linkIsString.
+	protected int namedLinkId;
+	protected String namedLinkString;
+	protected boolean linkIsString;
+
 
 	/**
 	 * The reference numbers start at -1 to mean "unset". lineNumber starts at 1, so line counting
@@ -213,4 +218,33 @@ public abstract class BatchBaseBean
 		this.templateName = templateName;
 	}
 
+	public int getNamedLinkId()
+	{
+		return namedLinkId;
+	}
+
+	public void setNamedLinkId(int namedLinkId)
+	{
+		this.namedLinkId = namedLinkId;
+	}
+
+	public String getNamedLinkString()
+	{
+		return namedLinkString;
+	}
+
+	public void setNamedLinkString(String namedLinkString)
+	{
+		this.namedLinkString = namedLinkString;
+	}
+
+	public boolean isLinkIsString()
+	{
+		return linkIsString;
+	}
+
+	public void setLinkIsString(boolean linkIsString)
+	{
+		this.linkIsString = linkIsString;
+	}
 }

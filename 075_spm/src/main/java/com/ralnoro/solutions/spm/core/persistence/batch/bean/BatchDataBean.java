@@ -1,7 +1,7 @@
 package com.ralnoro.solutions.spm.core.persistence.batch.bean;
 
 import com.ralnoro.solutions.spm.core.persistence.batch.constants.BatchOperationsConstants;
-import com.ralnoro.solutions.spm.core.persistence.batch.element.BatchElementData;
+import com.ralnoro.solutions.spm.core.persistence.batch.element.util.BatchElementData;
 import com.ralnoro.solutions.spm.core.persistence.batch.exception.BatchObjectNotFoundException;
 import com.ralnoro.solutions.spm.core.persistence.batch.exception.BatchOperationsInitException;
 import com.ralnoro.solutions.spm.core.persistence.batch.period.BatchPeriodData;
@@ -9,7 +9,12 @@ import com.ralnoro.solutions.spm.core.persistence.batch.scorecard.BatchScorecard
 import com.ralnoro.solutions.spm.core.persistence.batch.util.BatchOperationsUtil;
 import com.ralnoro.solutions.spm.core.persistence.brokers.OperationsObjectBroker;
 
+import com.ralnoro.solutions.spm.core.time.PeriodType;
+import com.ralnoro.solutions.spm.core.time.TimePeriods;
+import com.ralnoro.solutions.spm.core.util.Utility;
+
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -190,7 +195,7 @@ public class BatchDataBean {
      * One shared buffer holding 256 chars at the start; anyone using it must clear it first, since
      * earlier contents are left in place.
      */
-    private StringBuffer            utilBuffer;
+    private StringBuilder           utilBuffer;
     /**
      * Return code starts at 0 and holds whatever setRC last stored.
      */
@@ -220,7 +225,7 @@ public class BatchDataBean {
         templateArg         = null;
         projectArg          = null;
         // Start capacity of 256 chars; the buffer grows past this when needed.
-        utilBuffer          = new StringBuffer(256);
+        utilBuffer          = new StringBuilder(256);
         cellFormats         = null;
         formatColors        = null;
         formatAlignment     = null;
@@ -418,11 +423,11 @@ public class BatchDataBean {
         this.templateArg = templateArg;
     }
 
-    public StringBuffer getUtilBuffer() {
+    public StringBuilder getUtilBuffer() {
         return utilBuffer;
     }
 
-    public void setUtilBuffer(StringBuffer utilBuffer) {
+    public void setUtilBuffer(StringBuilder utilBuffer) {
         this.utilBuffer = utilBuffer;
     }
 
@@ -655,5 +660,38 @@ public class BatchDataBean {
 
     public void setVersionIn(int versionIn) {
         this.versionIn = versionIn;
+    }
+
+    /**
+     * The period type of this project's time services with the given name (ignoring case), or
+     * null; a blank locale string means this bean's locale.
+     */
+    public PeriodType getPeriodTypeForName(String name, String localeStr) {
+        Locale loc = Utility.isBlank(localeStr) ? locale : Locale.forLanguageTag(localeStr.replace('_', '-'));
+        for (Iterator i = getTimePeriods().getPeriodTypes(loc).iterator(); i.hasNext();) {
+            PeriodType periodType = (PeriodType) i.next();
+            if (periodType.getName().equalsIgnoreCase(name)) {
+                return periodType;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The periods of the given type (the locale string is not needed: period ids do not change).
+     */
+    public List getPeriods(PeriodType periodType, String localeStr) {
+        return periodData.getPeriods(getTimePeriods(), periodType);
+    }
+
+    // The run's time services: the cache bean's, else made once for the project argument.
+    private TimePeriods getTimePeriods() {
+        if (cacheBean != null && cacheBean.getTps() != null) {
+            return cacheBean.getTps();
+        }
+        if (periodData.getTimePeriods() == null) {
+            periodData.setTimePeriods(new TimePeriods(entityKey, projectArg.getProject()));
+        }
+        return periodData.getTimePeriods();
     }
 }

@@ -7,7 +7,7 @@ import com.ralnoro.solutions.spm.core.persistence.batch.bean.BatchCacheBean;
 import com.ralnoro.solutions.spm.core.persistence.batch.bean.BatchCellFormatBean;
 import com.ralnoro.solutions.spm.core.persistence.batch.bean.BatchDataBean;
 import com.ralnoro.solutions.spm.core.persistence.batch.bean.BatchElementBean;
-import com.ralnoro.solutions.spm.core.persistence.batch.element.BatchElementData;
+import com.ralnoro.solutions.spm.core.persistence.batch.element.util.BatchElementData;
 import com.ralnoro.solutions.spm.core.persistence.batch.exception.BatchCellFormatException;
 import com.ralnoro.solutions.spm.core.persistence.batch.exception.BatchIgnoreExceptionException;
 import com.ralnoro.solutions.spm.core.persistence.batch.util.BatchOperationsErrorBroker;

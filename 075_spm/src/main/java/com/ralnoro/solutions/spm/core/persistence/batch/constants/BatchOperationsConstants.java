@@ -360,6 +360,11 @@ public class BatchOperationsConstants {
 								    BATCHOP_IGNORE
 								    };
 
+    /*
+     * Operation code written on exported lines when migrating: a migrate import accepts only add
+     */
+    public static final String OPCODE_FOR_MIGRATE = String.valueOf(BATCHOP_ADD);
+
     /**
      * Security constants
      */

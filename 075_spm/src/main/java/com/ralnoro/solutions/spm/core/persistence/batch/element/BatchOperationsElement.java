@@ -1,5 +1,6 @@
 package com.ralnoro.solutions.spm.core.persistence.batch.element;
 
+import com.ralnoro.solutions.spm.core.persistence.batch.element.util.BatchElementData;
 import com.ralnoro.entities.GUID;
 import com.ralnoro.solutions.spm.core.exception.SPMException;
 import com.ralnoro.solutions.spm.core.i18n.RB;

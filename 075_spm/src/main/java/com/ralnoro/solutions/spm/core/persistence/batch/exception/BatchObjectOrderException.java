@@ -29,4 +29,10 @@ public class BatchObjectOrderException extends BatchDataParseException {
 		        .getString(column, locale), RB.getString(reason, locale)));
 		  }
 
+		  // The same message in the default locale.
+		  public BatchObjectOrderException(String dataFileType, int lineNumber,
+		      String reason, String column) {
+		    this(dataFileType, lineNumber, reason, column, Locale.getDefault());
+		  }
+
 }

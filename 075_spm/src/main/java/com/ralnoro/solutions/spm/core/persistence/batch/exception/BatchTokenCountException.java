@@ -10,6 +10,8 @@ import java.util.Locale;
  */
 public class BatchTokenCountException extends BatchDataParseException {
     private static final String EMSG_MESSAGE = "bmf.emsg.tokencount.error.fmt";
+    private static final String EMSG_OBJECT_MESSAGE = "bmf.emsg.tokencount.object.error.fmt";
+    private static final String EMSG_NO_TOKENS = "bmf.emsg.tokencount.none.fmt";
 
     /**
      * Constructor.
@@ -44,4 +46,32 @@ public class BatchTokenCountException extends BatchDataParseException {
                 .toString(indexLine), Integer.toString(actualTokens), Integer.toString(correctTokens)));
     }
 
+    /**
+     * Constructor.
+     * 
+     * @param dataFile file in which error was found
+     * @param object the kind of object the line describes
+     * @param indexLine problem line number
+     * @param actualTokens actual number of fields present on problem line
+     * @param correctTokens number of fields expected on line
+     * @param activeLocale locale used to look up message texts
+     */
+    public BatchTokenCountException(String dataFile, String object, int indexLine, int actualTokens,
+            int correctTokens, Locale activeLocale) {
+        super(BatchOperationsUtil.generateErrorMsg(EMSG_OBJECT_MESSAGE, RB.getString(dataFile, activeLocale),
+                RB.getString(object, activeLocale), Integer.toString(indexLine), Integer.toString(actualTokens),
+                Integer.toString(correctTokens)));
+    }
+
+    /**
+     * Constructor for a line without any field.
+     * 
+     * @param dataFile file in which error was found
+     * @param indexLine problem line number
+     * @param activeLocale locale used to look up message texts
+     */
+    public BatchTokenCountException(String dataFile, int indexLine, Locale activeLocale) {
+        super(BatchOperationsUtil.generateErrorMsg(EMSG_NO_TOKENS, RB.getString(dataFile, activeLocale),
+                Integer.toString(indexLine)));
+    }
 }

@@ -399,7 +399,7 @@ public class BatchOperationsSecurityPermissions {
         }
         // The buffer belongs to the data bean and is shared with other callers, so it is cleared
         // first and its contents are only valid until the next use.
-        StringBuffer sb = dataBean.getUtilBuffer();
+        StringBuilder sb = dataBean.getUtilBuffer();
         sb.setLength(0);
         // Input letters are case-insensitive. R and U expand to two letters each and D and A are
         // copied, while any other letter is dropped. For example, "rUd" gives "RrUuD" and "CR"

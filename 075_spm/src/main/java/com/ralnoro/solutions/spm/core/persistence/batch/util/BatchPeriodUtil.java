@@ -1,16 +1,23 @@
 package com.ralnoro.solutions.spm.core.persistence.batch.util;
 
-import com.ralnoro.framework.audit.Logger;
+import org.apache.log4j.Logger;
 import com.ralnoro.solutions.spm.core.exception.SPMException;
+import com.ralnoro.solutions.spm.core.persistence.batch.bean.BatchCacheBean;
+import com.ralnoro.solutions.spm.core.persistence.batch.bean.BatchCachePeriodBean;
 import com.ralnoro.solutions.spm.core.persistence.batch.bean.BatchDataBean;
+import com.ralnoro.solutions.spm.core.persistence.batch.bean.BatchValuesControlBean;
+import com.ralnoro.solutions.spm.core.persistence.batch.constants.BatchOperationsConstants;
 import com.ralnoro.solutions.spm.core.persistence.batch.exception.BatchIgnoreExceptionException;
 import com.ralnoro.solutions.spm.core.persistence.batch.exception.BatchObjectNotFoundException;
+import com.ralnoro.solutions.spm.core.persistence.batch.period.BatchPeriodData;
 import com.ralnoro.solutions.spm.core.time.PeriodType;
 import com.ralnoro.solutions.spm.core.time.TimePeriod;
 import com.ralnoro.solutions.spm.core.time.TimePeriods;
 import com.ralnoro.solutions.spm.core.util.Utility;
 
 import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
@@ -273,5 +280,75 @@ public class BatchPeriodUtil {
         java.util.GregorianCalendar calendar = new java.util.GregorianCalendar();
         calendar.setTime(date);
         return calendar;
+    }
+
+    /**
+     * The label of the period with the given id, from the run's period data: "Float" for a blank
+     * id, null when the period type holds no such period.
+     */
+    public static String getPeriodLabelFromId(String periodId, BatchPeriodData periodData, TimePeriods periods,
+            PeriodType periodType, boolean displayShort) {
+        if (Utility.isBlank(periodId)) {
+            return "Float";
+        }
+        return periodData.getPeriodLabel(periodId, periods, periodType, displayShort);
+    }
+
+    /**
+     * The period type with the given name (ignoring case) among the cache bean's period types,
+     * which are fetched from its time services on first use; null if none has that name.
+     */
+    public static PeriodType getPeriodTypeFromName(String periodTypeName, BatchCacheBean cacheBean) {
+        return findPeriodType(periodTypeName, true, cacheBean);
+    }
+
+    /**
+     * The period type with the given id among the cache bean's period types, or null.
+     */
+    public static PeriodType getPeriodTypeFromId(String periodTypeId, BatchCacheBean cacheBean) {
+        return findPeriodType(periodTypeId, false, cacheBean);
+    }
+
+    private static PeriodType findPeriodType(String value, boolean byName, BatchCacheBean cacheBean) {
+        if (!cacheBean.isGotPeriodTypesList()) {
+            cacheBean.setPeriodTypes(cacheBean.getTps().getPeriodTypes());
+        }
+        for (Iterator i = cacheBean.getPeriodTypes().iterator(); i.hasNext();) {
+            PeriodType periodType = (PeriodType) i.next();
+            if (byName ? periodType.getName().equalsIgnoreCase(value) : periodType.getId().equals(value)) {
+                return periodType;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Whether the cached bean was made for this date string and period type.
+     */
+    public static boolean periodBeanIsEqual(String dateString, PeriodType periodType, BatchCachePeriodBean pBean) {
+        return pBean != null && dateString.equals(pBean.getDateString())
+                && periodType.getId().equals(pBean.getPeriodType().getId());
+    }
+
+    /**
+     * The bean of the given period type among the beans cached for one date string, or null.
+     */
+    public static BatchCachePeriodBean findPeriodBeanForPeriodType(ArrayList periodBeans, PeriodType periodType) {
+        for (Iterator i = periodBeans.iterator(); i.hasNext();) {
+            BatchCachePeriodBean pBean = (BatchCachePeriodBean) i.next();
+            if (periodType.getId().equals(pBean.getPeriodType().getId())) {
+                return pBean;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Sets the input date pattern of the values file, and its parser, on the values control bean.
+     */
+    public static void getPeriodDateFormat(BatchDataBean dataBean) {
+        BatchValuesControlBean vBean = dataBean.getValuesControlBean();
+        vBean.setDatePattern(BatchOperationsConstants.INPUT_DATE_FORMAT);
+        vBean.setSdf(new SimpleDateFormat(BatchOperationsConstants.INPUT_DATE_FORMAT, dataBean.getLocale()));
     }
 }

@@ -13,6 +13,7 @@ import com.ralnoro.solutions.spm.core.persistence.batch.exception.BatchEmptyData
 import com.ralnoro.solutions.spm.core.persistence.batch.exception.BatchIgnoreExceptionException;
 import com.ralnoro.solutions.spm.core.persistence.batch.exception.BatchTokenCountException;
 import com.ralnoro.solutions.spm.core.persistence.batch.range.BatchRangeBuilder;
+import com.ralnoro.solutions.spm.core.persistence.batch.range.BatchRangeValidation;
 import com.ralnoro.solutions.spm.core.persistence.batch.util.BatchOperationsErrorBroker;
 import com.ralnoro.solutions.spm.core.persistence.batch.util.BatchOperationsUtil;
 import com.ralnoro.solutions.spm.core.persistence.batch.util.BatchTokenUtil;

@@ -570,7 +570,7 @@ public class BatchImportMeasures
 				linkId = (String)iBean.getLinks().get(linkName);
 			}
 			
-			BatchOperationsCellBuilder.buildCell(iBean.getMeasuresMAColmapValueValue(), iBean.getMeasuresMAColmapTextValue(), linkId, eBean, iBean.getMeasuresMAColmapNameValue(), false, false, cacheBean, dataFileType, operationsBroker, errorBroker);
+			BatchOperationsCellBuilder.buildCellForImport(iBean.getMeasuresMAColmapValueValue(), iBean.getMeasuresMAColmapTextValue(), linkId, eBean, iBean.getMeasuresMAColmapNameValue(), false, false, cacheBean, dataFileType, operationsBroker, errorBroker);
 		}
 		else
 		{
@@ -627,7 +627,7 @@ public class BatchImportMeasures
 
 			try
 			{
-				BatchOperationsCellBuilder.buildCell(mBean.getValue(), mBean.getTextColumnValue(), linkId, eBean, mBean.getName(), false, false, cacheBean, dataFileType, operationsBroker, errorBroker);
+				BatchOperationsCellBuilder.buildCellForImport(mBean.getValue(), mBean.getTextColumnValue(), linkId, eBean, mBean.getName(), false, false, cacheBean, dataFileType, operationsBroker, errorBroker);
 			}
 			catch (BatchIgnoreExceptionException bie)
 			{
