@@ -9,7 +9,7 @@ import com.ralnoro.solutions.spm.core.persistence.batch.bean.BatchOutputSPMDataB
 import com.ralnoro.solutions.spm.core.persistence.batch.bean.BatchRangeBean;
 import com.ralnoro.solutions.spm.core.persistence.batch.exception.BatchOperationsGetException;
 import com.ralnoro.solutions.spm.core.persistence.batch.get.BatchOperationsGetUtil;
-import com.ralnoro.solutions.spm.core.persistence.batch.range.BatchGetRangeData;
+import com.ralnoro.solutions.spm.core.persistence.batch.range.BatchOperationsRange;
 import com.ralnoro.solutions.spm.core.persistence.batch.range.BatchRangeOutput;
 import com.ralnoro.solutions.spm.core.persistence.batch.util.BatchOperationsUtil;
 import com.ralnoro.solutions.spm.core.persistence.brokers.BatchOutputFileBroker;
@@ -176,7 +176,7 @@ public class OutputRangeData {
     	final Iterator iter = ranges.iterator();
     	while (iter.hasNext()) {
     		final Range range = (Range)iter.next();
-    		final BatchRangeBean rBean = BatchGetRangeData.getRangeData(range, refnum, cultureId, del);
+    		final BatchRangeBean rBean = BatchOperationsRange.getRangeData(range, refnum, cultureId, del);
     		Collections.sort(rBean.getIntervals());
     		rangeBeans.add(rBean);
     		refnum++;

@@ -12,7 +12,7 @@ import com.ralnoro.solutions.spm.core.persistence.batch.exception.BatchDataParse
 import com.ralnoro.solutions.spm.core.persistence.batch.exception.BatchEmptyDataFileException;
 import com.ralnoro.solutions.spm.core.persistence.batch.exception.BatchIgnoreExceptionException;
 import com.ralnoro.solutions.spm.core.persistence.batch.exception.BatchTokenCountException;
-import com.ralnoro.solutions.spm.core.persistence.batch.range.BatchRangeBuilder;
+import com.ralnoro.solutions.spm.core.persistence.batch.range.BatchOperationsRange;
 import com.ralnoro.solutions.spm.core.persistence.batch.range.BatchRangeValidation;
 import com.ralnoro.solutions.spm.core.persistence.batch.util.BatchOperationsErrorBroker;
 import com.ralnoro.solutions.spm.core.persistence.batch.util.BatchOperationsUtil;
@@ -578,7 +578,7 @@ public class BatchBrokerUtilRange extends BatchMultipleInputBase
 
 			// Work done, build the DataBean and invoke SPM
 			errorBroker.setCurrentItems(tok, gBean.getLineNumber(), 19);
-			BatchRangeBuilder.createRange(4, rBean,
+			BatchOperationsRange.createRange(4, rBean,
 					projectId, cultureId, dataBean, operationsBroker, errorBroker);
 
 			// The Range is saved and its intervals are removed from the shared list only after
@@ -661,7 +661,7 @@ public class BatchBrokerUtilRange extends BatchMultipleInputBase
 			// Unlike the create path, the whole remaining interval list goes to the builder, and
 			// nothing is removed from it afterwards, so in modify mode every interval row read is
 			// still reported as unused at the end.
-			BatchRangeBuilder.modifyRange(1, 
+			BatchOperationsRange.modifyRange(1, 
 					rBean,
 					projectId, 
 					cultureId, 

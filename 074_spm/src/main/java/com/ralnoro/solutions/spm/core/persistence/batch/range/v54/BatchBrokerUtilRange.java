@@ -12,7 +12,7 @@ import com.ralnoro.solutions.spm.core.persistence.batch.exception.BatchDataParse
 import com.ralnoro.solutions.spm.core.persistence.batch.exception.BatchEmptyDataFileException;
 import com.ralnoro.solutions.spm.core.persistence.batch.exception.BatchIgnoreExceptionException;
 import com.ralnoro.solutions.spm.core.persistence.batch.exception.BatchTokenCountException;
-import com.ralnoro.solutions.spm.core.persistence.batch.range.BatchRangeBuilder;
+import com.ralnoro.solutions.spm.core.persistence.batch.range.BatchOperationsRange;
 import com.ralnoro.solutions.spm.core.persistence.batch.range.BatchRangeValidation;
 import com.ralnoro.solutions.spm.core.persistence.batch.util.BatchOperationsErrorBroker;
 import com.ralnoro.solutions.spm.core.persistence.batch.util.BatchOperationsUtil;
@@ -490,7 +490,7 @@ public class BatchBrokerUtilRange extends BatchMultipleInputBase
             // turn. This points them back at the general row, so that errors raised while building
             // the range report the range's own line.
             errorBroker.setCurrentItems(tok, gBean.getLineNumber(), 19);
-            BatchRangeBuilder.createRange(4, rBean, projectId, cultureId, dataBean,
+            BatchOperationsRange.createRange(4, rBean, projectId, cultureId, dataBean,
                     operationsBroker, errorBroker);
             // The range is recorded as saved only after createRange returns. A range that throws
             // is never added.
@@ -557,7 +557,7 @@ public class BatchBrokerUtilRange extends BatchMultipleInputBase
             // modifyRange is still called for operation codes 5 and 2.
             errorBroker.setCurrentItems(tok, gBean.getLineNumber(), 19);
             // The whole interval list is passed, not only the intervals matched to this range.
-            BatchRangeBuilder.modifyRange(1, rBean, projectId, cultureId, dataBean, intervalBeans,
+            BatchOperationsRange.modifyRange(1, rBean, projectId, cultureId, dataBean, intervalBeans,
                     operationsBroker, errorBroker);
             if (rBean.getOperationCode() != 5
                     && rBean.getOperationCode() != 2)
