@@ -2,13 +2,13 @@ package com.ralnoro.solutions.spm.core.persistence.batch.util;
 
 import com.ralnoro.solutions.spm.core.persistence.batch.attribute.BatchElementAttributeOutput;
 import com.ralnoro.solutions.spm.core.persistence.batch.cell.BatchCellOutput;
-import com.ralnoro.solutions.spm.core.persistence.batch.cellformat.BatchCellFormatOutput;
+import com.ralnoro.solutions.spm.core.persistence.batch.cellformat.BatchCellFormatFileIO;
 import com.ralnoro.solutions.spm.core.persistence.batch.element.BatchElementOutput;
 import com.ralnoro.solutions.spm.core.persistence.batch.exception.BatchOutputFileException;
 import com.ralnoro.solutions.spm.core.persistence.batch.link.BatchLinkOutput;
-import com.ralnoro.solutions.spm.core.persistence.batch.project.BatchProjectOutput;
+import com.ralnoro.solutions.spm.core.persistence.batch.project.BatchProjectFileIO;
 import com.ralnoro.solutions.spm.core.persistence.batch.range.BatchRangeOutput;
-import com.ralnoro.solutions.spm.core.persistence.batch.scorecard.BatchScorecardOutput;
+import com.ralnoro.solutions.spm.core.persistence.batch.scorecard.BatchScorecardFileIO;
 import com.ralnoro.solutions.spm.core.persistence.batch.setup.elementtype.BatchElementTypeOutput;
 import com.ralnoro.solutions.spm.core.persistence.batch.setup.elementtype.attributedef.BatchAttributeDefOutput;
 import com.ralnoro.solutions.spm.core.persistence.batch.setup.metricattr.BatchMetricAttributeOutput;
@@ -378,7 +378,7 @@ public class BatchOperationsErrorBroker {
 			// here write nothing.
 			switch (headerIndex) {
 				case 0: {
-					BatchScorecardOutput.writeScorecardHeader(writer, (action == 1));
+					BatchScorecardFileIO.writeScorecardHeader(writer, (action == 1));
 					break;
 				}
 				case 19: {
@@ -394,15 +394,15 @@ public class BatchOperationsErrorBroker {
 					break;
 				}
 				case 18: {
-					BatchProjectOutput.writeHeader2(writer, false);
+					BatchProjectFileIO.writeHeader2(writer, false);
 					break;
 				}
 				case 9: {
-					BatchProjectOutput.writeHeader1(writer, (action == 1), false);
+					BatchProjectFileIO.writeHeader1(writer, (action == 1), false);
 					break;
 				}
 				case 17: {
-					BatchCellFormatOutput.writeCellFormatHeader(writer, (action == 1));
+					BatchCellFormatFileIO.writeCellFormatHeader(writer, (action == 1));
 					break;
 				}
 				case 3: {

@@ -6,7 +6,7 @@ import com.ralnoro.solutions.spm.core.persistence.batch.bean.BatchCellFormatBean
 import com.ralnoro.solutions.spm.core.persistence.batch.bean.BatchDataBean;
 import com.ralnoro.solutions.spm.core.persistence.batch.bean.BatchElementBean;
 import com.ralnoro.solutions.spm.core.persistence.batch.bean.BatchOutputSPMDataBean;
-import com.ralnoro.solutions.spm.core.persistence.batch.cellformat.BatchCellFormatOutput;
+import com.ralnoro.solutions.spm.core.persistence.batch.cellformat.BatchCellFormatFileIO;
 import com.ralnoro.solutions.spm.core.persistence.batch.cellformat.BatchGetCellFormatData;
 import com.ralnoro.solutions.spm.core.persistence.batch.exception.BatchOutputFileException;
 import com.ralnoro.solutions.spm.core.persistence.batch.get.writer.OutputCellData;
@@ -82,7 +82,7 @@ public class OutputFilteredCellData {
 					Iterator iter2 = validCellFormatsOfElement.iterator();
 					while ( iter2.hasNext() ) {
 						BatchCellFormatBean cfBean = (BatchCellFormatBean) iter2.next();				
-						BatchCellFormatOutput.writeElementCellFormatData( 
+						BatchCellFormatFileIO.writeElementCellFormatData( 
 									cellFormatWriter, dataBean, 
 										outputBean.getHeaders(), cfBean);
 					}

@@ -4,7 +4,7 @@ import com.ralnoro.solutions.spm.core.i18n.RB;
 import com.ralnoro.solutions.spm.core.persistence.batch.bean.BatchCellFormatBean;
 import com.ralnoro.solutions.spm.core.persistence.batch.bean.BatchDataBean;
 import com.ralnoro.solutions.spm.core.persistence.batch.bean.BatchOutputSPMDataBean;
-import com.ralnoro.solutions.spm.core.persistence.batch.cellformat.BatchCellFormatOutput;
+import com.ralnoro.solutions.spm.core.persistence.batch.cellformat.BatchCellFormatFileIO;
 import com.ralnoro.solutions.spm.core.persistence.batch.cellformat.BatchGetCellFormatData;
 import com.ralnoro.solutions.spm.core.persistence.batch.exception.BatchOperationsGetException;
 import com.ralnoro.solutions.spm.core.persistence.batch.get.BatchOperationsGetUtil;
@@ -71,7 +71,7 @@ public class OutputCellFormatData {
     			// Loop through each Cell Format found and write
     			for (Iterator iter = cellFormatBeans.iterator(); iter.hasNext();) {
     				BatchCellFormatBean cfBean = (BatchCellFormatBean)iter.next();
-	        		BatchCellFormatOutput.writeElementCellFormatData(cellFormatWriter, dataBean,
+	        		BatchCellFormatFileIO.writeElementCellFormatData(cellFormatWriter, dataBean,
 	        				outputBean.getHeaders(), cfBean);
     			}
 			}
@@ -139,7 +139,7 @@ public class OutputCellFormatData {
         try {
             // The false argument is handed straight to
             // BatchCellFormatOutput.writeCellFormatHeader.
-            BatchCellFormatOutput.writeCellFormatHeader(writer, false);
+            BatchCellFormatFileIO.writeCellFormatHeader(writer, false);
         } catch (Exception e) {
             logger.error(e);
             // Header failures lose their original type; only the log keeps the cause.

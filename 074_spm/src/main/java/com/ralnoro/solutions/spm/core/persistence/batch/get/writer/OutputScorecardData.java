@@ -7,7 +7,7 @@ import com.ralnoro.solutions.spm.core.persistence.batch.bean.BatchScorecardBean;
 import com.ralnoro.solutions.spm.core.persistence.batch.exception.BatchOperationsGetException;
 import com.ralnoro.solutions.spm.core.persistence.batch.get.BatchOperationsGetUtil;
 import com.ralnoro.solutions.spm.core.persistence.batch.scorecard.BatchGetScorecardData;
-import com.ralnoro.solutions.spm.core.persistence.batch.scorecard.BatchScorecardOutput;
+import com.ralnoro.solutions.spm.core.persistence.batch.scorecard.BatchScorecardFileIO;
 import com.ralnoro.solutions.spm.core.persistence.batch.util.BatchOperationsUtil;
 import com.ralnoro.solutions.spm.core.persistence.brokers.BatchOutputFileBroker;
 import com.ralnoro.solutions.spm.core.persistence.brokers.OperationsObjectBroker;
@@ -112,7 +112,7 @@ public class OutputScorecardData {
         BatchScorecardBean sBean;
         while (iter.hasNext()) {
         	sBean = (BatchScorecardBean)iter.next();
-        	BatchScorecardOutput.writeScorecardResultsData(scorecardWriter, lineData, outputBean.getDataBean(),
+        	BatchScorecardFileIO.writeScorecardResultsData(scorecardWriter, lineData, outputBean.getDataBean(),
         			sBean, utilBuffer);
 			
         }		
@@ -187,7 +187,7 @@ public class OutputScorecardData {
      */
     public static void writeHeader(final CSVWriter writer) throws BatchOperationsGetException {
     	try {
-    		BatchScorecardOutput.writeScorecardHeader(writer, false);
+    		BatchScorecardFileIO.writeScorecardHeader(writer, false);
     	} catch (Exception e) {
         	logger.error(e);
         	throw new BatchOperationsGetException(RB.getString(EMSG_GET_SCORECARD_FILE));
