@@ -30,7 +30,7 @@ public class JobFlowParserTest {
 	}
 
 	/** A BPMN process of three analytics tasks: a writes work.x, b reads x and writes y, c reads y. */
-	static String flow(String extraFlows) {
+	public static String flow(String extraFlows) {
 		return "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n"
 				+ "<definitions xmlns=\"http://www.omg.org/spec/BPMN/20100524/MODEL\" id=\"d\">\n"
 				+ " <process id=\"p\" name=\"p\" isExecutable=\"true\">\n"
