@@ -47,7 +47,7 @@ public class JobFlowDefinitionControllerTest {
 		mvc.perform(get("/jobflow/definitions")).andExpect(status().isOk())
 				.andExpect(content().string(containsString("\"id\":\"base::risk::risk_flow\"")));
 
-		mvc.perform(get("/jobflow/definition/base::risk::nothing"))
+		mvc.perform(get("/jobflow/definition/base::risk::nothing.v2"))
 				.andExpect(content().string(containsString("\"errorCode\":203")));
 	}
 }
