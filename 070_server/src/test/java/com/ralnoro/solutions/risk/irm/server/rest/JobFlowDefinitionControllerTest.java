@@ -12,11 +12,18 @@ import com.ralnoro.solutions.risk.irm.server.parser.JobFlowParserTest;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Collections;
+import java.util.List;
+
+import org.jasig.cas.client.validation.AssertionImpl;
 
 import org.junit.BeforeClass;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
+import org.springframework.security.cas.authentication.CasAuthenticationToken;
+import org.springframework.security.core.authority.SimpleGrantedAuthority;
+import org.springframework.security.core.userdetails.User;
 import org.springframework.test.web.servlet.MockMvc;
 import org.springframework.test.web.servlet.setup.MockMvcBuilders;
 
@@ -49,5 +56,15 @@ public class JobFlowDefinitionControllerTest {
 
 		mvc.perform(get("/jobflow/definition/base::risk::nothing.v2"))
 				.andExpect(content().string(containsString("\"errorCode\":203")));
+	}
+
+	@Test
+	public void listsTheAreasCategories() throws Exception {
+		// the signed-in user, as the platform's sign-in (CAS) hands it to the request
+		List<SimpleGrantedAuthority> roles = Collections.singletonList(new SimpleGrantedAuthority("user"));
+		CasAuthenticationToken user = new CasAuthenticationToken("key", "irmuser", "secret", roles,
+				new User("irmuser", "secret", roles), new AssertionImpl("irmuser"));
+		MockMvcBuilders.standaloneSetup(new JobFlowController()).build().perform(get("/jobflow/categories").principal(user))
+				.andExpect(status().isOk()).andExpect(content().string(containsString("\"id\":\"risk\"")));
 	}
 }
