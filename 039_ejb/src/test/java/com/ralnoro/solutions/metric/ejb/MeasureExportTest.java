@@ -277,6 +277,10 @@ public class MeasureExportTest {
 			this.items = Arrays.asList(items);
 		}
 
+		public Object getRepositoryEntity() {
+			return _repositoryObject;
+		}
+
 		public List getItems() {
 			return items;
 		}
