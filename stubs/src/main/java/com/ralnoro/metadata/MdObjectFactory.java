@@ -37,12 +37,21 @@ public class MdObjectFactory {
         return createComplexMetadataObject(store, owner, name, type, repos);
     }
 
+    public static CMetadata createComplexMetadataObject(MdStore store, String name, String type, String reposId) {
+        return createComplexMetadataObject(store, null, name, type, reposId);
+    }
+
     /** A copy of an object in another store: the object itself, as everything is in memory. */
     public static com.ralnoro.metadata.CMetadata createComplexMetadataObject(java.lang.Object store, java.lang.Object object) { return (CMetadata) object; }
 
     /** Deletes the object and the objects in those of its associations that the templates name. */
     public static void deleteMetadataObjects(CMetadata object, String templates) throws MdException {
         MetadataServer.get().delete(object, templates);
+    }
+
+    /** Deletes the object alone. */
+    public static void deleteMetadataObject(CMetadata object) throws MdException {
+        deleteMetadataObjects(object, null);
     }
 
     public boolean getLoggingEnabled() { return m_logging; }

@@ -206,7 +206,7 @@ public final class MetadataServer {
         } catch (ClassNotFoundException e) {
             throw new MdException("unknown metadata type " + type);
         }
-        Matcher m = SEARCH.matcher(searchAndTemplates);
+        Matcher m = SEARCH.matcher(searchAndTemplates == null ? "" : searchAndTemplates);
         String search = m.find() ? m.group(1) : "*";
         List<CMetadata> found = new ArrayList<>();
         for (CMetadata o : existing(reposId).objects) {

@@ -9,12 +9,17 @@ import com.ralnoro.solutions.odcs.client.model.DimensionDTO;
 import com.ralnoro.solutions.odcs.client.model.DimensionID;
 import com.ralnoro.solutions.odcs.client.model.DimensionTypeDTO;
 import com.ralnoro.solutions.odcs.client.model.DimensionTypeID;
+import com.ralnoro.solutions.odcs.client.model.FactSetID;
 import com.ralnoro.solutions.odcs.client.model.HierarchyDTO;
 import com.ralnoro.solutions.odcs.client.model.HierarchyID;
 import com.ralnoro.solutions.odcs.client.model.LocaleID;
 import com.ralnoro.solutions.odcs.client.model.Locator;
 import com.ralnoro.solutions.odcs.client.model.MemberDTO;
 import com.ralnoro.solutions.odcs.client.model.MemberID;
+import com.ralnoro.solutions.odcs.client.model.VCubeComponentDTOHolder;
+import com.ralnoro.solutions.odcs.client.model.VCubeDTO;
+import com.ralnoro.solutions.odcs.client.model.VCubeHierarchyDTO;
+import com.ralnoro.solutions.odcs.client.model.VCubeID;
 import com.ralnoro.solutions.odcs.client.services.ejb.AdminHome;
 import com.ralnoro.solutions.odcs.client.services.ejb.DimensionFinderHome;
 import com.ralnoro.solutions.odcs.client.services.ejb.DimensionTypeFinderHome;
@@ -40,7 +45,8 @@ import org.junit.Test;
 
 /**
  * The OLAP metadata view over the ODCS client: the ODCS services behind the client's delegates are
- * a small store of one dimension type with one dimension, hierarchy and three members, whose
+ * a small store of one dimension type with one dimension, hierarchy and three members (and a vcube
+ * SALES over them), whose
  * default member the store keeps.
  */
 public class OLAPUtilitiesTest {
@@ -65,16 +71,25 @@ public class OLAPUtilitiesTest {
 					return types;
 				case "getTimestamp":
 					return new Timestamp(System.currentTimeMillis());
+				case "findDimensionTypes":
 				case "getDimensionTypes":
 					DimensionTypeDTO type = new DimensionTypeDTO("GEO", "Geography", "", 2, EN);
 					type.setID(new DimensionTypeID(3));
 					return new DimensionTypeDTO[] { type };
 				case "getDimensions":
-					DimensionDTO dim = new DimensionDTO(new DimensionID(5), "REGION", "Regions", "", EN);
-					dim.setDimensionTypeId(new DimensionTypeID(3));
-					return new DimensionDTO[] { dim };
+					return new DimensionDTO[] { region() };
 				case "getHierarchies":
 					return new HierarchyDTO[] { new HierarchyDTO(new HierarchyID(12), "REGION_H", "Region tree", "", EN) };
+				case "findVCubes":
+					VCubeDTO cube = new VCubeDTO("SALES", "Sales", "", EN,
+							new VCubeHierarchyDTO[] { new VCubeHierarchyDTO(new DimensionID(5), new HierarchyID(12), null) }, new FactSetID[] { new FactSetID(1) });
+					cube.setID(new VCubeID(7));
+					return new VCubeDTO[] { cube };
+				case "findVCubeComponentHolders":
+					VCubeComponentDTOHolder holder = new VCubeComponentDTOHolder();
+					holder.setDimensionDTOs(new DimensionDTO[] { region() });
+					holder.setHierarchyDTOs(new HierarchyDTO[] { new HierarchyDTO(new HierarchyID(12), "REGION_H", "Region tree", "", EN) });
+					return new VCubeComponentDTOHolder[] { holder };
 				case "getMembers":
 					return new MemberDTO[] { member(101, "WORLD", "World"), member(102, "EU", "Europe"), member(103, "US", "United States") };
 				case "getHierarchyMembers":
@@ -90,6 +105,13 @@ public class OLAPUtilitiesTest {
 				}
 			});
 		}
+	}
+
+	static DimensionDTO region() {
+		DimensionDTO dim = new DimensionDTO(new DimensionID(5), "REGION", "Regions", "", EN);
+		dim.setDimensionTypeId(new DimensionTypeID(3));
+		dim.setDimInternalId(5);
+		return dim;
 	}
 
 	static MemberDTO member(int id, String code, String name) {

@@ -1,0 +1,10 @@
+// Stand-in for the maker's metadata type: an OLAP measure, held in memory.
+package com.ralnoro.metadata;
+
+public class Measure extends com.ralnoro.metadata.Root {
+    public Measure() { }
+    public String getUniqueName() { return attr("UniqueName"); }
+    public void setUniqueName(String value) { attr("UniqueName", value); }
+    public Dimension getOwningDimension() { return (Dimension) ref("OwningDimension"); }
+    public void setOwningDimension(Dimension dim) { attr("OwningDimension", dim); }
+}
