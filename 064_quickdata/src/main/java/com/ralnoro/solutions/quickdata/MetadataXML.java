@@ -9,7 +9,7 @@ import com.ralnoro.services.user.UserContextInterface;
 import com.ralnoro.solutions.quickdata.util.DAVUtility;
 import com.ralnoro.solutions.quickdata.util.ProfileAttributeModel;
 import com.ralnoro.solutions.quickdata.util.QuickDataException;
-import com.ralnoro.solutions.services.information.metadata.BaseAssociationFilter;
+import com.ralnoro.framework.services.metadata.BaseAssociationFilter;
 import com.ralnoro.solutions.services.util.MetadataUtil;
 import com.ralnoro.solutions.services.util.SASServicesException;
 import com.ralnoro.solutions.services.util.SASServicesFactory;

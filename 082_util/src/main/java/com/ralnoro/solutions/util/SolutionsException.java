@@ -16,6 +16,11 @@ public class SolutionsException extends Exception
         super(message);
     }
 
+    public SolutionsException(Throwable cause)
+    {
+        super(cause);
+    }
+
     public SolutionsException(String message, Throwable cause)
     {
         super(message, cause);

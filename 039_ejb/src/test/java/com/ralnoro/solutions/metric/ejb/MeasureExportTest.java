@@ -280,5 +280,9 @@ public class MeasureExportTest {
 		public List getItems() {
 			return items;
 		}
+
+		public Object getRepositoryEntity() {
+			return _repositoryObject;
+		}
 	}
 }

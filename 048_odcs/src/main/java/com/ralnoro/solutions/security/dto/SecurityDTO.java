@@ -15,6 +15,14 @@ public class SecurityDTO implements Serializable {
 
 	private String userName;
 
+	public SecurityDTO() {
+	}
+
+	/** The security of the platform session entityKey (064's DAVUtility). */
+	public SecurityDTO(String entityKey) {
+		this.entityKey = entityKey;
+	}
+
 	public String getEntityKey() {
 		return entityKey;
 	}

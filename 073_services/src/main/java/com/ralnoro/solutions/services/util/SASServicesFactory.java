@@ -714,6 +714,10 @@ public class SASServicesFactory {
 		Logger.getLogger(context).fatal(message);
 	}
 
+	public static void logException(Throwable t) {
+		logger.error(t.getMessage(), t);
+	}
+
 	public static void logException(Throwable t, String message) {
 		logger.error(message, t);
 	}
