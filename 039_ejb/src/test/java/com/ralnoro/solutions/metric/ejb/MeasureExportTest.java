@@ -284,9 +284,5 @@ public class MeasureExportTest {
 		public List getItems() {
 			return items;
 		}
-
-		public Object getRepositoryEntity() {
-			return _repositoryObject;
-		}
 	}
 }
