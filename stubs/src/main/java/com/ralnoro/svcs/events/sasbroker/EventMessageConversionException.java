@@ -1,7 +1,7 @@
 // Stand-in for the platform's com.ralnoro.svcs.events.sasbroker.EventMessageConversionException (svcs.events.sasbroker): only the members this program calls.
 package com.ralnoro.svcs.events.sasbroker;
 
-public class EventMessageConversionException extends Exception {
+public class EventMessageConversionException extends RuntimeException {
 
 	private static final long serialVersionUID = 1L;
 

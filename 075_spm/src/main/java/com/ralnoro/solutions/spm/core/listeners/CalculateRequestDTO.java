@@ -17,6 +17,8 @@ public class CalculateRequestDTO implements Serializable {
 
     private String userId;
 
+    private String loginUserId;
+
     private String password;
 
     private String domain;
@@ -133,6 +135,14 @@ public class CalculateRequestDTO implements Serializable {
 
     public void setUserId(String id) {
         this.userId = id;
+    }
+
+    public String getLoginUserId() {
+        return loginUserId;
+    }
+
+    public void setLoginUserId(String loginUserId) {
+        this.loginUserId = loginUserId;
     }
 
     public void setEntityKey(String scEntityKey) {
