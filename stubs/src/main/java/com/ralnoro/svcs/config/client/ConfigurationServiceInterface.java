@@ -4,7 +4,7 @@ package com.ralnoro.svcs.config.client;
 import java.util.Properties;
 
 public interface ConfigurationServiceInterface {
-    default Properties getSettings(String softwareComponentName) throws Exception {
+    default Properties getSettings(String softwareComponentName) {
 		throw new UnsupportedOperationException(getClass().getName() + " does not hold getSettings");
 	}
     default Application getApplication(String name) {

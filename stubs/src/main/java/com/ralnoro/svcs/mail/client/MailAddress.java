@@ -2,4 +2,8 @@
 package com.ralnoro.svcs.mail.client;
 
 public class MailAddress {
+    private String address;
+
+    public String getAddress() { return address; }
+    public void setAddress(String address) { this.address = address; }
 }
