@@ -1081,6 +1081,26 @@ public final class Formula  {
   }
 
   /**
+   * Runs the formulas of the given targets: each entry is a String[] with one member per
+   * dimension, in the order of dimensionNames, followed by the formula id. Formulas that call one
+   * of the named product functions run relative to their target, as in the form above.
+   */
+  public void executeFormulas(String namespaceName, FormulaCallBackInterface fcbi,
+                              String[] dimensionNames, HashMap[] dimensionMaps,
+                              ArrayList targets, String[] productFunctions) throws Exception {
+     HashMap hm = new HashMap();
+     for (Iterator it = targets.iterator(); it.hasNext();) {
+       String[] entry = (String[]) it.next();
+       String target = "";
+       for (int i = 0; i < dimensionNames.length; i++) {
+         target = FormulaRegularExpression.constructReplacementString(dimensionNames[i], entry[i], target, true);
+       }
+       hm.put(target, entry[dimensionNames.length]);
+     }
+     executeFormulas(namespaceName, fcbi, hm, productFunctions);
+  }
+
+  /**
    * hm maps each internal target to a formula id; each target's list starts with the formula id
    * and result type, followed by either the operand subscript strings of an absolute formula or
    * the dependency keys gathered while running a relative formula.

@@ -102,8 +102,8 @@ public interface UserContextInterface {
 		throw new ServiceException(getClass().getName() + " does not hold getAuthRepository");
 	}
 
-	default java.util.Set getPrincipals() throws ServiceException, RemoteException {
-		throw new ServiceException(getClass().getName() + " does not hold getPrincipals");
+	default java.util.Set getPrincipals() throws RemoteException {
+		throw new RemoteException(getClass().getName() + " does not hold getPrincipals");
 	}
 
 	default List<com.ralnoro.services.security.ApplicationAuthorization> getActions(String application) throws ServiceException, RemoteException {

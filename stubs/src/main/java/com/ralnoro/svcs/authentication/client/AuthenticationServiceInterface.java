@@ -7,7 +7,7 @@ public interface AuthenticationServiceInterface {
 
 	SecurityContext logon(SubjectMatter subjectMatter) throws AuthenticationException;
 
-	SecurityContext reconnect(SecurityContext context) throws AuthenticationException;
+	SecurityContext reconnect(SecurityContext context);
 
 	void logoff(SecurityContext context);
 }

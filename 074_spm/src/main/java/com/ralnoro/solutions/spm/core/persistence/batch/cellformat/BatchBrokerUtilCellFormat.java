@@ -297,7 +297,7 @@ public class BatchBrokerUtilCellFormat {
 		}
 		// Building runs only after parsing, caching and validation have all returned without
 		// throwing.
-		BatchCellFormatBuilder.createCellFormats(bBean, cacheBean, dataBean, operationsBroker, errorBroker);
+		operationsBroker.getBMFCellFormatOperations().createCellFormats(bBean, cacheBean, dataBean, operationsBroker, errorBroker);
 		// Resets the token length on the error broker once the row has been handled.
 		errorBroker.setCurrentTokenLength(-1);
 	}
@@ -345,7 +345,7 @@ public class BatchBrokerUtilCellFormat {
 					break;
 				default:
 			}
-			BatchCellFormatBuilder.modifyCellFormats(bBean, cacheBean, dataBean, operationsBroker, errorBroker);
+			operationsBroker.getBMFCellFormatOperations().modifyCellFormats(bBean, cacheBean, dataBean, operationsBroker, errorBroker);
 			errorBroker.setCurrentTokenLength(-1);
 		}
 	}

@@ -356,7 +356,7 @@ public class BatchBrokerUtilElement {
                 break;
             }
 
-            BatchOperationsElementBuilder.modifyElements(debug, bBean, dataBean, operationsBroker, errorBroker);
+            operationsBroker.getBMFElementOperation().modifyElements(debug, bBean, dataBean, operationsBroker, errorBroker);
 
             //do permissions
             if (bBean.isPermissionsModified()) {
@@ -408,7 +408,7 @@ public class BatchBrokerUtilElement {
             break;
         }
 
-        BatchOperationsElementBuilder.createElements(bBean, dataBean, operationsBroker, errorBroker);
+        operationsBroker.getBMFElementOperation().createElements(debug, bBean, dataBean, operationsBroker, errorBroker);
 
         // Resetting the token length to -1 marks that no row is currently being reported on, so
         // later errors don't use this row's token count.

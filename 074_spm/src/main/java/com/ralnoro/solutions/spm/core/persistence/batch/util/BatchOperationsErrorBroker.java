@@ -329,13 +329,13 @@ public class BatchOperationsErrorBroker {
 		return errorsFileoutputBroker;
 	}
 	
-	public void writeError() throws Exception {
+	public void writeError() throws java.io.IOException {
 
 		// The writer is opened lazily the first time an error is written for that index. The ready
 		// flag is never cleared on close, so a later write to the same index after closing does
 		// not reopen the writer.
 		if (!isErrorFileReady[currentWriterIndex]) {
-			setOutputWriter(currentWriterIndex, encoding);
+			try { setOutputWriter(currentWriterIndex, encoding); } catch (BatchOutputFileException e) { throw new java.io.IOException(e); }
 			isErrorFileReady[currentWriterIndex] = true;
 		}
 		
@@ -343,7 +343,7 @@ public class BatchOperationsErrorBroker {
 		if (!hasHeaderBeenWritten[currentHeaderType]) {
 			// writeErrorHeader does nothing when the writer is null, yet the flag is still set
 			// here. For diagram output, no header is ever written.
-			writeErrorHeader(currentHeaderType, currentWriter);
+			try { writeErrorHeader(currentHeaderType, currentWriter); } catch (java.io.IOException e) { throw e; } catch (Exception e) { throw new java.io.IOException(e); }
 		   	 hasHeaderBeenWritten[currentHeaderType] = true;
 		}
 		

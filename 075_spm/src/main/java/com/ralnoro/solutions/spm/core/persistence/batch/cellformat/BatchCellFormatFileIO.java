@@ -11,6 +11,7 @@ import com.ralnoro.solutions.spm.core.persistence.batch.element.util.BatchElemen
 import com.ralnoro.solutions.spm.core.persistence.batch.exception.BatchCellFormatException;
 import com.ralnoro.solutions.spm.core.persistence.batch.exception.BatchIgnoreExceptionException;
 import com.ralnoro.solutions.spm.core.persistence.batch.util.BatchOperationsErrorBroker;
+import com.ralnoro.solutions.spm.core.persistence.batch.version.v53.BatchAttributeValidation;
 import com.ralnoro.solutions.spm.core.persistence.batch.util.BatchOperationsUtil;
 import com.ralnoro.solutions.spm.core.persistence.brokers.OperationsObjectBroker;
 import com.ralnoro.solutions.spm.core.persistence.domain.ColumnDefinition;
@@ -549,12 +550,12 @@ public static void writeCellFormatHeader( CSVWriter writer, boolean isCreate ) t
 		bBean.setElementId(id);
 
 		// validate the format type
-		BatchBrokerUtilCellFormat.validateFormatType(bBean, DATA_FILE_TYPE, OBJECT_TYPE, dataBean, errorBroker);		
+		BatchAttributeValidation.validateFormatType(bBean, DATA_FILE_TYPE, OBJECT_TYPE, dataBean, errorBroker);		
 		// validate text and background colors
-		BatchBrokerUtilCellFormat.validateFormatTextColor(bBean, DATA_FILE_TYPE, dataBean, errorBroker);
-		BatchBrokerUtilCellFormat.validateFormatBackgroundColor(bBean, DATA_FILE_TYPE, dataBean, errorBroker);
-		BatchBrokerUtilCellFormat.validateAlignment(bBean, DATA_FILE_TYPE, dataBean, errorBroker);
-		BatchBrokerUtilCellFormat.validateTextStyle(bBean, DATA_FILE_TYPE, dataBean, errorBroker);
+		BatchAttributeValidation.validateFormatTextColor(bBean, DATA_FILE_TYPE, dataBean, errorBroker);
+		BatchAttributeValidation.validateFormatBackgroundColor(bBean, DATA_FILE_TYPE, dataBean, errorBroker);
+		BatchAttributeValidation.validateAlignment(bBean, DATA_FILE_TYPE, dataBean, errorBroker);
+		BatchAttributeValidation.validateTextStyle(bBean, DATA_FILE_TYPE, dataBean, errorBroker);
 		
 	}
 	
@@ -576,12 +577,12 @@ public static void writeCellFormatHeader( CSVWriter writer, boolean isCreate ) t
 			}			
 			
 			// validate the format type
-			BatchBrokerUtilCellFormat.validateFormatType(bBean, DATA_FILE_TYPE, OBJECT_TYPE, dataBean, errorBroker);		
+			BatchAttributeValidation.validateFormatType(bBean, DATA_FILE_TYPE, OBJECT_TYPE, dataBean, errorBroker);		
 			// validate text and background colors
-			BatchBrokerUtilCellFormat.validateFormatTextColor(bBean, DATA_FILE_TYPE, dataBean, errorBroker);
-			BatchBrokerUtilCellFormat.validateFormatBackgroundColor(bBean, DATA_FILE_TYPE, dataBean, errorBroker);
-			BatchBrokerUtilCellFormat.validateAlignment(bBean, DATA_FILE_TYPE, dataBean, errorBroker);
-			BatchBrokerUtilCellFormat.validateTextStyle(bBean, DATA_FILE_TYPE, dataBean, errorBroker);
+			BatchAttributeValidation.validateFormatTextColor(bBean, DATA_FILE_TYPE, dataBean, errorBroker);
+			BatchAttributeValidation.validateFormatBackgroundColor(bBean, DATA_FILE_TYPE, dataBean, errorBroker);
+			BatchAttributeValidation.validateAlignment(bBean, DATA_FILE_TYPE, dataBean, errorBroker);
+			BatchAttributeValidation.validateTextStyle(bBean, DATA_FILE_TYPE, dataBean, errorBroker);
 			
 	}
 	

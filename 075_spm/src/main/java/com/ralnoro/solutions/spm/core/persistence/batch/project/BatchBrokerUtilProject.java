@@ -294,7 +294,7 @@ public class BatchBrokerUtilProject extends BatchMultipleInputBase {
             //
             //  Update the project
             //
-            BatchOperationsProject.modifyProject (pBean, 
+            BatchProjectBuilder.modifyProject (pBean, 
                                                   dataBean, 
                                                   operationsBroker, 
                                                  errorBroker);
@@ -471,7 +471,7 @@ public class BatchBrokerUtilProject extends BatchMultipleInputBase {
             //
             //  Create the project
             //
-            BatchOperationsProject.createProject (pBean,
+            BatchProjectBuilder.createProject (pBean,
                                                   dataBean,
                                                   dataBean.getTemplateArg().getTemplate(),
                                                   operationsBroker,

@@ -63,7 +63,7 @@ public class BatchProjectBuilder {
 			if (dataBean.isMigrate() || pBean.isGuidBased())
 			{
 					p = operationsBroker.getProjectBroker().createProjectWithGuid(
-						CoreHelper.getSessionContextInterface(), 
+						operationsBroker.getSessionContextInterface(), 
 						pBean.getProjectName(), 
 						pBean.getDescription(), 
 						projectType, 
@@ -82,7 +82,7 @@ public class BatchProjectBuilder {
 			else
 			{
 				p = operationsBroker.getProjectBroker().createProject(
-						CoreHelper.getSessionContextInterface(), 
+						operationsBroker.getSessionContextInterface(), 
 						pBean.getProjectName(), 
 						pBean.getDescription(), 
 						projectType, 
@@ -140,7 +140,7 @@ public class BatchProjectBuilder {
 	{
 		try
 		{
-			operationsBroker.getProjectBroker().delete(CoreHelper.getSessionContextInterface(), pBean.getProject(), true);
+			operationsBroker.getProjectBroker().delete(operationsBroker.getSessionContextInterface(), pBean.getProject(), true);
 			// Resets the shared project argument as well as the bean, so later records in the same
 			// run no longer see the deleted project.
 			dataBean.setRC(6);
@@ -202,7 +202,7 @@ public class BatchProjectBuilder {
 			
 			// The metadata update and the repository store both run; either one failing makes the
 			// whole modify fail as ignorable.
-			MetadataWrapper.updateProjectByGUID(CoreHelper.getSessionContextInterface(), project.getId(), name, desc, null);
+			MetadataWrapper.updateProjectByGUID(operationsBroker.getSessionContextInterface(), project.getId(), name, desc, null);
 			operationsBroker.getProjectLiteOperation().store(project);
 		}
 		catch (Exception e)

@@ -6,7 +6,6 @@ import com.ralnoro.solutions.spm.core.persistence.batch.bean.BatchCacheBean;
 import com.ralnoro.solutions.spm.core.persistence.batch.bean.BatchCellFormatBean;
 import com.ralnoro.solutions.spm.core.persistence.batch.bean.BatchDataBean;
 import com.ralnoro.solutions.spm.core.persistence.batch.bean.BatchElementBean;
-import com.ralnoro.solutions.spm.core.persistence.batch.cellformat.BatchCellFormatBuilder;
 import com.ralnoro.solutions.spm.core.persistence.batch.element.util.BatchElementData;
 import com.ralnoro.solutions.spm.core.persistence.batch.exception.BatchCellFormatException;
 import com.ralnoro.solutions.spm.core.persistence.batch.exception.BatchIgnoreExceptionException;
@@ -444,7 +443,7 @@ public class BatchCellFormatFileIO extends BatchOperationsFileIO  {
 		ColumnDefinition currentColumnDefinition = (ColumnDefinition) cacheBean
 				.getColumnTable().get(bBean.getMetricAttribute());
 		//get the cell format
-		if ( BatchCellFormatBuilder.findCellFormat(bBean.getElementId(), currentColumnDefinition.getId(), operationsBroker,
+		if ( operationsBroker.getBMFCellFormatOperations().findCellFormat(bBean.getElementId(), currentColumnDefinition.getId(), operationsBroker,
 			errorBroker) == null) {
 			try {
 				throw new BatchCellFormatException("bmf.object.input.file.cellformat.txt",

@@ -6,7 +6,6 @@ import com.ralnoro.solutions.spm.core.persistence.batch.bean.BatchCacheBean;
 import com.ralnoro.solutions.spm.core.persistence.batch.bean.BatchCellFormatBean;
 import com.ralnoro.solutions.spm.core.persistence.batch.bean.BatchDataBean;
 import com.ralnoro.solutions.spm.core.persistence.batch.bean.BatchElementBean;
-import com.ralnoro.solutions.spm.core.persistence.batch.cellformat.BatchCellFormatBuilder;
 import com.ralnoro.solutions.spm.core.persistence.batch.element.util.BatchElementData;
 import com.ralnoro.solutions.spm.core.persistence.batch.exception.BatchCellFormatException;
 import com.ralnoro.solutions.spm.core.persistence.batch.exception.BatchIgnoreExceptionException;
@@ -788,7 +787,7 @@ public class BatchCellFormatFileIO
 		// column table, which is why this check follows the creation of elements and metric
 		// attributes.
 		ColumnDefinition currentColumnDefinition = (ColumnDefinition) cacheBean.getColumnTable().get(bBean.getMetricAttribute());
-		if (BatchCellFormatBuilder.findCellFormat(
+		if (operationsBroker.getBMFCellFormatOperations().findCellFormat(
 				bBean.getElementId(),
 				currentColumnDefinition.getId(),
 				operationsBroker,
