@@ -56,6 +56,10 @@ public class SessionService implements SessionServiceInterface {
 			attributes.put(key, value);
 		}
 
+		public Object getAttribute(String key) {
+			return attributes.get(key);
+		}
+
 		public String getUsername() throws RemoteException {
 			return user.getName();
 		}

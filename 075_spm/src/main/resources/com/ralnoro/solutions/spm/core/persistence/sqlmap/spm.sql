@@ -1,0 +1,68 @@
+-- The scorecard core's tables (H2, MySQL mode).
+CREATE TABLE IF NOT EXISTS PermissionRule (
+  objectid VARCHAR(64) NOT NULL,
+  objectType VARCHAR(32),
+  objectHier VARCHAR(1024),
+  orderby INT DEFAULT 0,
+  identity VARCHAR(256) NOT NULL,
+  identityType INT,
+  permissionType INT,
+  permissions INT,
+  startDate TIMESTAMP NULL,
+  endDate TIMESTAMP NULL,
+  inheritFromObjectid VARCHAR(64)
+);
+CREATE TABLE IF NOT EXISTS Template (
+  id VARCHAR(64) PRIMARY KEY,
+  defaultCultureId VARCHAR(16),
+  imageRoot VARCHAR(256),
+  imageName VARCHAR(256),
+  securityOwnerId VARCHAR(256),
+  securityUseType VARCHAR(8),
+  isProtected BOOLEAN DEFAULT FALSE
+);
+MERGE INTO Template (id, defaultCultureId, securityOwnerId) KEY (id) VALUES ('tmpl1', 'en', 'admin');
+CREATE TABLE IF NOT EXISTS Label (
+  id VARCHAR(64) NOT NULL,
+  cultureId VARCHAR(16) NOT NULL,
+  label VARCHAR(512),
+  description VARCHAR(2048),
+  PRIMARY KEY (id, cultureId)
+);
+CREATE TABLE IF NOT EXISTS Project (
+  id VARCHAR(64) PRIMARY KEY,
+  templateId VARCHAR(64),
+  defaultCulture VARCHAR(16),
+  imageName VARCHAR(256),
+  lastRecalcTimestamp TIMESTAMP NULL,
+  securityOwnerId VARCHAR(256),
+  securityUseType VARCHAR(8),
+  synchStatus VARCHAR(8),
+  timeDimensionId INT,
+  timeHierarchyId INT,
+  dimensionId INT,
+  hierarchyId INT
+);
+CREATE TABLE IF NOT EXISTS Scorecard (
+  id VARCHAR(64) PRIMARY KEY,
+  projectId VARCHAR(64) NOT NULL,
+  parentScorecardId VARCHAR(64),
+  linkId VARCHAR(64),
+  memberId INT,
+  scorecardCode VARCHAR(256),
+  defaultCulture VARCHAR(16),
+  securityOwnerId VARCHAR(256),
+  securityUseType VARCHAR(8),
+  hierId INT,
+  dimId INT,
+  level INT
+);
+CREATE TABLE IF NOT EXISTS Filter (
+  id VARCHAR(64) PRIMARY KEY,
+  projectId VARCHAR(64) NOT NULL,
+  associatedId VARCHAR(64),
+  filterType VARCHAR(8),
+  owner VARCHAR(256),
+  scope VARCHAR(16),
+  defaultCulture VARCHAR(16)
+);
