@@ -26,9 +26,14 @@ public class RoleDistiller {
     };
 
     public static boolean doesUserHaveRole(int roleId, SecurityContext context) throws ClientException {
+        return context.getRoles().contains(getRoleName(roleId));
+    }
+
+    /** The name of the role with the given id. */
+    public static String getRoleName(int roleId) throws ClientException {
         if (roleId < 0 || roleId >= ROLES.length) {
             throw new ClientException("Unknown role id " + roleId);
         }
-        return context.getRoles().contains(ROLES[roleId]);
+        return ROLES[roleId];
     }
 }

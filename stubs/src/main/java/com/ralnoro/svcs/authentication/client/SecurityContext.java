@@ -60,4 +60,9 @@ public class SecurityContext implements Serializable {
 	public void setRoles(List roles) {
 		this.roles = roles;
 	}
+
+	/** Whether the session's user has the named role. */
+	public boolean isUserInRole(String role) {
+		return roles.contains(role);
+	}
 }

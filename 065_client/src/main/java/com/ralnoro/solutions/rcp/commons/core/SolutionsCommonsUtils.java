@@ -1,0 +1,27 @@
+package com.ralnoro.solutions.rcp.commons.core;
+
+import org.osgi.framework.Bundle;
+
+/**
+ * Helpers shared by the solutions plug-ins.
+ */
+public final class SolutionsCommonsUtils {
+
+	private SolutionsCommonsUtils() {
+	}
+
+	/**
+	 * The id of a plug-in: its bundle's symbolic name when it runs in OSGi, else the PLUGIN_ID constant of
+	 * its activator class.
+	 */
+	public static String getPluginID(Object activator, Bundle bundle) {
+		if (bundle != null) {
+			return bundle.getSymbolicName();
+		}
+		try {
+			return (String) activator.getClass().getField("PLUGIN_ID").get(null);
+		} catch (Exception e) {
+			return activator.getClass().getPackage().getName();
+		}
+	}
+}

@@ -1,0 +1,144 @@
+package com.ralnoro.solutions.rcp.dimensions;
+
+import com.ralnoro.solutions.odcs.client.ServiceHomes;
+import com.ralnoro.solutions.odcs.client.model.DataLocale;
+import com.ralnoro.solutions.odcs.client.model.DimensionDTO;
+import com.ralnoro.solutions.odcs.client.model.DimensionID;
+import com.ralnoro.solutions.odcs.client.model.DimensionTypeDTO;
+import com.ralnoro.solutions.odcs.client.model.DimensionTypeID;
+import com.ralnoro.solutions.odcs.client.model.LocaleID;
+import com.ralnoro.solutions.odcs.client.services.ejb.AdminHome;
+import com.ralnoro.solutions.odcs.client.services.ejb.DimensionFinderHome;
+import com.ralnoro.solutions.odcs.client.services.ejb.DimensionTypeFinderHome;
+import com.ralnoro.solutions.odcs.client.services.ejb.HierarchyFinderHome;
+import com.ralnoro.solutions.odcs.client.services.ejb.LocaleFinderHome;
+import com.ralnoro.solutions.odcs.client.services.ejb.LocaleManagerHome;
+import com.ralnoro.solutions.odcs.client.services.ejb.MemberFinderHome;
+import com.ralnoro.solutions.odcs.client.services.ejb.PropertyFinderHome;
+import com.ralnoro.solutions.odcs.client.services.ejb.VCubeFinderHome;
+import com.ralnoro.solutions.object.client.ejb.ObjectIdentifierServiceHome;
+import com.ralnoro.solutions.rcp.commons.core.IValidator;
+import com.ralnoro.solutions.rcp.commons.core.logon.wip.WIPAuthenticationServer;
+import com.ralnoro.solutions.rcp.commons.core.logon.wip.WIPUtilities;
+import com.ralnoro.svcs.authentication.client.SecurityContext;
+
+import java.sql.Timestamp;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+/**
+ * The finance (ODCS) services behind the client's delegates, for the tests: the system dimension types
+ * the dimensions core requires, one dimension, and the data locales, kept in memory.
+ */
+public final class FinanceStore {
+
+	public static final LocaleID EN = new LocaleID(1);
+
+	public static final List<DataLocale> LOCALES = new ArrayList<DataLocale>();
+
+	private static final String[][] TYPES = { { "ACCOUNT", "1" }, { "ANALYSIS", "3" }, { "CURRENCY", "5" }, { "EXCHANGE_RATE_TYPE", "6" },
+			{ "INTORG", "7" }, { "TIME", "11" }, { "TRADER", "12" }, { "SOURCE", "14" }, { "RATE_TYPE", "15" }, { "TO_CURRENCY", "16" },
+			{ "FREQUENCY", "17" } };
+
+	private static boolean bound;
+
+	private FinanceStore() {
+	}
+
+	/** Binds the services and signs on a user with the given roles. */
+	public static synchronized void start(String... roles) throws Exception {
+		if (!bound) {
+			bind();
+			bound = true;
+		}
+		LOCALES.clear();
+		LOCALES.add(new DataLocale(EN, Locale.US, true));
+		SecurityContext context = new SecurityContext("modeler", "ticket");
+		context.setRoles(new ArrayList<String>(Arrays.asList(roles)));
+		WIPUtilities.logon(new WIPAuthenticationServer("localhost", context), new IValidator[0]);
+	}
+
+	private static void bind() throws Exception {
+		Class[] homes = { AdminHome.class, DimensionFinderHome.class, DimensionTypeFinderHome.class, HierarchyFinderHome.class,
+				MemberFinderHome.class, PropertyFinderHome.class, VCubeFinderHome.class, ObjectIdentifierServiceHome.class,
+				LocaleFinderHome.class, LocaleManagerHome.class };
+		for (Class home : homes) {
+			ServiceHomes.bind(home, (proxy, method, args) -> call(method.getName(), args));
+		}
+	}
+
+	private static Object call(String method, Object[] args) {
+		switch (method) {
+		case "getObjectTypes":
+			Map<String, Integer> types = new HashMap<String, Integer>();
+			for (String type : new String[] { "dimension_type", "dimension", "hierarchy", "member", "vcube", "formula_target", "property" }) {
+				types.put("odcs/" + type, types.size() + 1);
+			}
+			return types;
+		case "getTimestamp":
+			return new Timestamp(System.currentTimeMillis());
+		case "findDimensionTypes":
+		case "getDimensionTypes":
+			DimensionTypeDTO[] dimTypes = new DimensionTypeDTO[TYPES.length];
+			for (int i = 0; i < TYPES.length; i++) {
+				dimTypes[i] = new DimensionTypeDTO(TYPES[i][0], TYPES[i][0].toLowerCase(), "", Integer.parseInt(TYPES[i][1]), EN);
+				dimTypes[i].setID(new DimensionTypeID(i + 1));
+			}
+			return dimTypes;
+		case "getDimensions":
+			if (args[0] instanceof DimensionTypeID && !args[0].equals(new DimensionTypeID(1))) {
+				return new DimensionDTO[0];
+			}
+			DimensionDTO dim = new DimensionDTO(new DimensionID(50), "ACCOUNTS", "Chart of accounts", "", EN);
+			dim.setDimensionTypeId(new DimensionTypeID(1));
+			dim.setDimInternalId(50);
+			return new DimensionDTO[] { dim };
+		case "getAllLocales":
+			return LOCALES.toArray(new DataLocale[LOCALES.size()]);
+		case "getApplicableLocaleIds":
+			List<LocaleID> ids = new ArrayList<LocaleID>();
+			for (DataLocale locale : LOCALES) {
+				if (locale.getLocale().getLanguage().equals(args[0])) {
+					ids.add(locale.getLocaleId());
+				}
+			}
+			return ids.toArray(new LocaleID[ids.size()]);
+		case "getDefaultLocale":
+			return LOCALES.get(0);
+		case "setLocales":
+			for (DataLocale locale : (DataLocale[]) args[0]) {
+				setLocale(locale);
+			}
+			return null;
+		default:
+			throw new UnsupportedOperationException(method + (args == null ? "" : Arrays.deepToString(args)));
+		}
+	}
+
+	/** A locale without an id is added, one with an id replaced, one without a locale removed. */
+	private static void setLocale(DataLocale locale) {
+		if (locale.getLocaleId() == null) {
+			for (DataLocale existing : LOCALES) {
+				if (existing.getLocale().equals(locale.getLocale())) {
+					throw new IllegalArgumentException("Data locale " + locale.getLocale() + " exists");
+				}
+			}
+			LOCALES.add(new DataLocale(new LocaleID(LOCALES.size() + 1), locale.getLocale(), locale.isDefault()));
+			return;
+		}
+		for (int i = 0; i < LOCALES.size(); i++) {
+			if (LOCALES.get(i).getLocaleId().equals(locale.getLocaleId())) {
+				if (locale.getLocale() == null) {
+					LOCALES.remove(i);
+				} else {
+					LOCALES.set(i, locale);
+				}
+				return;
+			}
+		}
+	}
+}
