@@ -51,4 +51,19 @@ public class Strings {
         }
         return sb.toString();
     }
+
+    /**
+     * Whether the two strings are equal (two nulls are); ignoring case, and taking null for "", when
+     * asked.
+     */
+    public static boolean equal(String a, String b, boolean ignoreCase, boolean nullIsEmpty) {
+        if (nullIsEmpty) {
+            a = a == null ? "" : a;
+            b = b == null ? "" : b;
+        }
+        if (a == null || b == null) {
+            return a == b;
+        }
+        return ignoreCase ? a.equalsIgnoreCase(b) : a.equals(b);
+    }
 }

@@ -1,5 +1,9 @@
 package com.ralnoro.solutions.rcp.dimensions;
 
+import com.ralnoro.solutions.data.client.FiscalCalendarException;
+import com.ralnoro.solutions.data.client.FiscalCalendarID;
+import com.ralnoro.solutions.data.client.ejb.FiscalCalendarServiceHome;
+import com.ralnoro.solutions.data.dto.FiscalCalendarDTO;
 import com.ralnoro.solutions.odcs.client.ServiceHomes;
 import com.ralnoro.solutions.odcs.client.model.DataLocale;
 import com.ralnoro.solutions.odcs.client.model.DimensionDTO;
@@ -26,19 +30,22 @@ import java.sql.Timestamp;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
 /**
  * The finance (ODCS) services behind the client's delegates, for the tests: the system dimension types
- * the dimensions core requires, one dimension, and the data locales, kept in memory.
+ * the dimensions core requires, one dimension, the data locales and the fiscal calendars, kept in memory.
  */
 public final class FinanceStore {
 
 	public static final LocaleID EN = new LocaleID(1);
 
 	public static final List<DataLocale> LOCALES = new ArrayList<DataLocale>();
+
+	public static final Map<FiscalCalendarID, FiscalCalendarDTO> CALENDARS = new LinkedHashMap<FiscalCalendarID, FiscalCalendarDTO>();
 
 	private static final String[][] TYPES = { { "ACCOUNT", "1" }, { "ANALYSIS", "3" }, { "CURRENCY", "5" }, { "EXCHANGE_RATE_TYPE", "6" },
 			{ "INTORG", "7" }, { "TIME", "11" }, { "TRADER", "12" }, { "SOURCE", "14" }, { "RATE_TYPE", "15" }, { "TO_CURRENCY", "16" },
@@ -55,6 +62,7 @@ public final class FinanceStore {
 			bind();
 			bound = true;
 		}
+		CALENDARS.clear();
 		LOCALES.clear();
 		LOCALES.add(new DataLocale(EN, Locale.US, true));
 		SecurityContext context = new SecurityContext("modeler", "ticket");
@@ -65,13 +73,13 @@ public final class FinanceStore {
 	private static void bind() throws Exception {
 		Class[] homes = { AdminHome.class, DimensionFinderHome.class, DimensionTypeFinderHome.class, HierarchyFinderHome.class,
 				MemberFinderHome.class, PropertyFinderHome.class, VCubeFinderHome.class, ObjectIdentifierServiceHome.class,
-				LocaleFinderHome.class, LocaleManagerHome.class };
+				LocaleFinderHome.class, LocaleManagerHome.class, FiscalCalendarServiceHome.class };
 		for (Class home : homes) {
 			ServiceHomes.bind(home, (proxy, method, args) -> call(method.getName(), args));
 		}
 	}
 
-	private static Object call(String method, Object[] args) {
+	private static Object call(String method, Object[] args) throws Exception {
 		switch (method) {
 		case "getObjectTypes":
 			Map<String, Integer> types = new HashMap<String, Integer>();
@@ -97,6 +105,29 @@ public final class FinanceStore {
 			dim.setDimensionTypeId(new DimensionTypeID(1));
 			dim.setDimInternalId(50);
 			return new DimensionDTO[] { dim };
+		case "getFiscalCalendars":
+			return new ArrayList<FiscalCalendarDTO>(CALENDARS.values());
+		case "getFiscalCalendar":
+			if (!CALENDARS.containsKey(args[0])) {
+				throw new FiscalCalendarException("No instance of FiscalCalendar with id " + args[0]);
+			}
+			return CALENDARS.get(args[0]);
+		case "createFiscalCalendar":
+		case "updateFiscalCalendar":
+			FiscalCalendarDTO calendar = (FiscalCalendarDTO) ((FiscalCalendarDTO) args[0]).clone();
+			for (FiscalCalendarDTO other : CALENDARS.values()) {
+				if (other.getName().equals(calendar.getName()) && !other.getFiscalCalendarId().equals(calendar.getFiscalCalendarId())) {
+					throw new FiscalCalendarException("A fiscal calendar named " + calendar.getName() + " exists");
+				}
+			}
+			if (calendar.getFiscalCalendarId() == null) {
+				calendar.setFiscalCalendarId(new FiscalCalendarID(CALENDARS.size() + 1));
+			}
+			CALENDARS.put(calendar.getFiscalCalendarId(), calendar);
+			return calendar;
+		case "removeFiscalCalendar":
+			CALENDARS.remove(args[0]);
+			return null;
 		case "getAllLocales":
 			return LOCALES.toArray(new DataLocale[LOCALES.size()]);
 		case "getApplicableLocaleIds":

@@ -24,4 +24,16 @@ public final class SolutionsCommonsUtils {
 			return activator.getClass().getPackage().getName();
 		}
 	}
+
+	/**
+	 * The first exception of the given type in the chain of causes that starts with t, or null.
+	 */
+	public static Throwable getExceptionInChain(Throwable t, Class type) {
+		for (Throwable cause = t; cause != null; cause = cause.getCause() == cause ? null : cause.getCause()) {
+			if (type.isInstance(cause)) {
+				return cause;
+			}
+		}
+		return null;
+	}
 }

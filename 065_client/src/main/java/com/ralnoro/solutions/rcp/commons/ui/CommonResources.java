@@ -1,50 +1,173 @@
 package com.ralnoro.solutions.rcp.commons.ui;
 
-import com.ralnoro.text.util.NLS;
-
-import java.util.HashMap;
+import java.text.MessageFormat;
 import java.util.Locale;
-import java.util.Map;
+import java.util.ResourceBundle;
 
 /**
- * The messages shared by the solutions plug-ins, one instance per locale; the accessors come in pairs,
- * for the default locale and for a given one.
+ * The messages shared by the solutions plug-ins, from the bundle CommonResources of the default locale.
  */
-public class CommonResources extends NLS {
+public class CommonResources {
    private static final String BUNDLE_NAME = "com.ralnoro.solutions.rcp.commons.ui.CommonResources";
-   private static final Locale defaultLocale = Locale.getDefault();
-   private static Map locales = new HashMap();
-   private String Error_window_title;
-   private String LogonError_txt;
 
-   private static CommonResources getLocaleMessages(final Locale locale) {
-      synchronized(CommonResources.class) {
-         CommonResources instance = (CommonResources)locales.get(locale);
-         if (instance == null) {
-            instance = new CommonResources(locale);
-            locales.put(locale, instance);
-         }
-         return instance;
-      }
+   private CommonResources() {
    }
 
-   private CommonResources(final Locale locale) {
-      this.initializeMessages(BUNDLE_NAME, locale);
+   private static String text(final String key, final Object... args) {
+      String pattern = ResourceBundle.getBundle(BUNDLE_NAME, Locale.getDefault(), CommonResources.class.getClassLoader()).getString(key);
+      return args.length == 0 ? pattern : MessageFormat.format(pattern, args);
    }
 
    public static String Error_window_title() {
-      return getLocaleMessages(defaultLocale).Error_window_title;
-   }
-
-   public static String Error_window_title(final Locale locale) {
-      return getLocaleMessages(locale).Error_window_title;
+      return text("Error_window_title");
    }
 
    public static String LogonError_txt() {
-      return getLocaleMessages(defaultLocale).LogonError_txt;
+      return text("LogonError_txt");
    }
 
-   public static String LogonError_txt(final Locale locale) {
-      return getLocaleMessages(locale).LogonError_txt;
+   public static String SeeLog_txt() {
+      return text("SeeLog_txt");
    }
+
+   public static String Column_Code_header_title() {
+      return text("Column_Code_header_title");
+   }
+
+   public static String Column_Name_header_title() {
+      return text("Column_Name_header_title");
+   }
+
+   public static String Column_Description_header_title() {
+      return text("Column_Description_header_title");
+   }
+
+   public static String Msg_ContinuePrompt_txt() {
+      return text("Msg_ContinuePrompt_txt");
+   }
+
+   public static String ETLStatus_validationError_txt() {
+      return text("ETLStatus_validationError_txt");
+   }
+
+   public static String Warning_window_title() {
+      return text("Warning_window_title");
+   }
+
+   public static String ETLStatus_invalid_txt() {
+      return text("ETLStatus_invalid_txt");
+   }
+
+   public static String True_txt() {
+      return text("True_txt");
+   }
+
+   public static String False_txt() {
+      return text("False_txt");
+   }
+
+   public static String Properties_action_label() {
+      return text("Properties_action_label");
+   }
+
+   public static String Name_control_label() {
+      return text("Name_control_label");
+   }
+
+   public static String LoadStatus_success_txt() {
+      return text("LoadStatus_success_txt");
+   }
+
+   public static String LoadStatus_inProgress_txt() {
+      return text("LoadStatus_inProgress_txt");
+   }
+
+   public static String LoadStatus_error_txt() {
+      return text("LoadStatus_error_txt");
+   }
+
+   public static String Duplicate_action_label() {
+      return text("Duplicate_action_label");
+   }
+
+   public static String Description_control_label() {
+      return text("Description_control_label");
+   }
+
+   public static String Delete_action_label() {
+      return text("Delete_action_label");
+   }
+
+   public static String DateCellEditor_DateSelector_window_title() {
+      return text("DateCellEditor_DateSelector_window_title");
+   }
+
+   public static String Column_Type_header_title() {
+      return text("Column_Type_header_title");
+   }
+
+   public static String Column_PeriodType_header_title() {
+      return text("Column_PeriodType_header_title");
+   }
+
+   public static String Column_DimensionType_header_title() {
+      return text("Column_DimensionType_header_title");
+   }
+
+   public static String Code_control_label() {
+      return text("Code_control_label");
+   }
+
+   public static String LockFailed_Properties_fmt_txt(final Object arg0) {
+      return text("LockFailed_Properties_fmt_txt", arg0);
+   }
+
+   public static String LockFailed_Delete_fmt_txt(final Object arg0) {
+      return text("LockFailed_Delete_fmt_txt", arg0);
+   }
+
+   public static String LockFailed_Copy_fmt_txt(final Object arg0) {
+      return text("LockFailed_Copy_fmt_txt", arg0);
+   }
+
+   public static String LockFailed_Remove_fmt_txt(final Object arg0) {
+      return text("LockFailed_Remove_fmt_txt", arg0);
+   }
+
+   public static String LockFailed_New_fmt_txt(final Object arg0) {
+      return text("LockFailed_New_fmt_txt", arg0);
+   }
+
+   public static String LockFailed_Export_fmt_txt(final Object arg0) {
+      return text("LockFailed_Export_fmt_txt", arg0);
+   }
+
+   public static String LockFailed_Multi_Delete_fmt_txt(final Object arg0) {
+      return text("LockFailed_Multi_Delete_fmt_txt", arg0);
+   }
+
+   public static String LockFailed_Multi_Copy_fmt_txt(final Object arg0) {
+      return text("LockFailed_Multi_Copy_fmt_txt", arg0);
+   }
+
+   public static String LockFailed_Multi_Properties_fmt_txt(final Object arg0) {
+      return text("LockFailed_Multi_Properties_fmt_txt", arg0);
+   }
+
+   public static String LockFailed_Multi_Remove_fmt_txt(final Object arg0) {
+      return text("LockFailed_Multi_Remove_fmt_txt", arg0);
+   }
+
+   public static String Delete_Dependency_Warning_single_fmt(final Object arg0) {
+      return text("Delete_Dependency_Warning_single_fmt", arg0);
+   }
+
+   public static String Delete_Dependency_Warning_multi_fmt(final Object arg0) {
+      return text("Delete_Dependency_Warning_multi_fmt", arg0);
+   }
+
+   public static String NameDescriptionTemplate_fmt(final Object arg0, final Object arg1) {
+      return text("NameDescriptionTemplate_fmt", arg0, arg1);
+   }
+
 }
