@@ -20,4 +20,9 @@ public interface ConfigurationServiceInterface {
     default Application getApplication(String name) {
         throw new UnsupportedOperationException(getClass().getName() + " does not hold getApplication");
     }
+
+    /** The registration (URL) of the software component of that name. */
+    default ApplicationRegistration getRegistration(String name) throws RemoteException {
+        throw new RemoteException(getClass().getName() + " does not hold getRegistration");
+    }
 }

@@ -9,6 +9,7 @@ import com.ralnoro.services.RemoteServiceInterface;
 import com.ralnoro.services.ServiceException;
 import com.ralnoro.services.discovery.DiscoveryService;
 import com.ralnoro.services.discovery.ServiceTemplate;
+import com.ralnoro.services.events.broker.EventBrokerServiceInterface;
 import com.ralnoro.services.logging.LoggingServiceInterface;
 import com.ralnoro.services.user.UserServiceInterface;
 
@@ -35,5 +36,9 @@ public final class ServicesFacade {
 
 	public static SessionServiceInterface getSessionService() throws ServiceException, RemoteException {
 		return (SessionServiceInterface) find(SessionServiceInterface.class);
+	}
+
+	public static EventBrokerServiceInterface getRemoteEventBrokerService() throws ServiceException, RemoteException {
+		return (EventBrokerServiceInterface) find(EventBrokerServiceInterface.class);
 	}
 }

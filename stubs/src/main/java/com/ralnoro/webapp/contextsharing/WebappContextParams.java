@@ -4,7 +4,9 @@ package com.ralnoro.webapp.contextsharing;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.rmi.RemoteException;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import com.ralnoro.services.session.SessionContextInterface;
 
@@ -14,6 +16,7 @@ public class WebappContextParams {
     private List backUrls;
     private List backLabels;
     private List backDescriptions;
+    private final Map<String, Object> requestParams = new LinkedHashMap<String, Object>();
 
     public WebappContextParams(SessionContextInterface session, String url) {
         this.session = session;
@@ -24,9 +27,21 @@ public class WebappContextParams {
     public void setParamRequestBacklabelList(List labels) throws RemoteException { backLabels = labels; }
     public void setParamRequestBackdescriptionList(List descriptions) throws RemoteException { backDescriptions = descriptions; }
 
-    /** The URL with the back links as request parameters. */
+    public void setParamRequestType(String value) { requestParams.put("saspfs_request_type", value); }
+    public void setParamRequestAction(String value) { requestParams.put("saspfs_request_action", value); }
+    public void setParamRequestSource(String value) { requestParams.put("saspfs_request_source", value); }
+    public void setParamRequestAuthDomain(String value) { requestParams.put("saspfs_request_authdomain", value); }
+    public void setParamRequestPathUrl(String value) { requestParams.put("saspfs_request_path_url", value); }
+    public void setParamRequestLogoffurl(String value) { requestParams.put("saspfs_request_logoffurl", value); }
+
+    /** The request parameters the URL carries (a caller may add its own). */
+    public Map<String, Object> getRequestParams() { return requestParams; }
+
+    /** The URL with the request parameters and the back links. */
     public String getURL() throws RemoteException {
         StringBuilder s = new StringBuilder(url);
+        for (Map.Entry<String, Object> e : requestParams.entrySet())
+            append(s, e.getKey(), java.util.Collections.singletonList(e.getValue()));
         append(s, "backurl", backUrls);
         append(s, "backlabel", backLabels);
         append(s, "backdescription", backDescriptions);

@@ -29,14 +29,7 @@ public class ActionResourceLoader {
 				list.getActions().add(ActionList.SEPARATOR);
 				continue;
 			}
-			Action action = new Action(name);
-			for (String value : VALUES) {
-				String text = text(name + "." + value, null);
-				if (text != null) {
-					action.putValue(value, text);
-				}
-			}
-			list.getActions().add(action);
+			list.getActions().add(getAction(name));
 		}
 		return list;
 	}
@@ -51,5 +44,21 @@ public class ActionResourceLoader {
 		} catch (MissingResourceException e) {
 			return otherwise;
 		}
+	}
+
+	public ActionResourceLoader(ResourceBundle bundle) {
+		this(bundle, null);
+	}
+
+	/** The action of that name, with its values from the bundle. */
+	public Action getAction(String name) {
+		Action action = new Action(name);
+		for (String value : VALUES) {
+			String text = text(name + "." + value, null);
+			if (text != null) {
+				action.putValue(value, text);
+			}
+		}
+		return action;
 	}
 }

@@ -89,4 +89,22 @@ public class FrameworkHelper {
             return userName;
         }
     }
+
+    /** The parameters as a query string (name=value joined by '&', URL-encoded), leaving out the names listed. */
+    public static String appendParms(java.util.Map parms, java.util.List excluded) {
+        StringBuilder s = new StringBuilder();
+        for (Object o : parms.entrySet()) {
+            java.util.Map.Entry e = (java.util.Map.Entry) o;
+            if (excluded != null && excluded.contains(e.getKey())) {
+                continue;
+            }
+            try {
+                s.append(s.length() == 0 ? "" : "&").append(e.getKey()).append('=')
+                        .append(java.net.URLEncoder.encode(String.valueOf(e.getValue()), "UTF-8"));
+            } catch (java.io.UnsupportedEncodingException ex) {
+                throw new IllegalStateException(ex);
+            }
+        }
+        return s.toString();
+    }
 }

@@ -26,4 +26,20 @@ public class NavigationHelper {
 		}
 		stack.peek().getLinks().add(new BackToLink(url, label, intraApplication));
 	}
+
+	/** Drops the top breadcrumbs. */
+	public static void removeLastBreadcrumb(HttpServletRequest request) {
+		Stack<Breadcrumbs> stack = (Stack<Breadcrumbs>) request.getSession().getAttribute(BACK_URL_STACK);
+		if (stack != null && !stack.isEmpty()) {
+			stack.pop();
+		}
+	}
+
+	/** Drops the last link of the top breadcrumbs. */
+	public static void removeLastLinkFromLastBreadcrumb(HttpServletRequest request) {
+		Stack<Breadcrumbs> stack = (Stack<Breadcrumbs>) request.getSession().getAttribute(BACK_URL_STACK);
+		if (stack != null && !stack.isEmpty() && !stack.peek().getLinks().isEmpty()) {
+			stack.peek().getLinks().remove(stack.peek().getLinks().size() - 1);
+		}
+	}
 }

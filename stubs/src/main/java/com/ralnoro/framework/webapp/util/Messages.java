@@ -57,4 +57,16 @@ public class Messages implements Serializable {
 	public List<String> getInfos() {
 		return infos;
 	}
+
+	public String getError(int i) {
+		return errors.get(i);
+	}
+
+	public String getWarning(int i) {
+		return warnings.get(i);
+	}
+
+	public String getInfo(int i) {
+		return infos.get(i);
+	}
 }

@@ -5,7 +5,7 @@ import java.rmi.RemoteException;
 
 import com.ralnoro.services.RemoteServiceInterface;
 
-public interface EventBrokerServiceInterface extends RemoteServiceInterface {
+public interface EventBrokerServiceInterface extends RemoteServiceInterface, ListenerRegisterInterface {
 
 	/** Hands the serialized event to the broker without waiting for its subscribers. */
 	void sendAsyncEvent(String event, Object listener) throws RemoteException;

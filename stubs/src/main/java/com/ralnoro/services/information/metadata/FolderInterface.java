@@ -69,4 +69,9 @@ public interface FolderInterface extends MetadataObjectInterface {
     default void delete(com.ralnoro.metadata.logical.OperationUserInteractionInterface ui) throws com.ralnoro.metadata.logical.LogicalTypeException, java.rmi.RemoteException {
 		throw new java.rmi.RemoteException(getClass().getName() + " does not hold delete");
 	}
+
+	/** Whether the folder holds an item of that name and public type. */
+	default boolean hasDuplicate(String name, String type) throws ServiceException, RemoteException {
+		throw new ServiceException(getClass().getName() + " does not hold hasDuplicate");
+	}
 }

@@ -172,4 +172,8 @@ public interface MetadataInterface {
 	default void logMessage(int level, String message, String source, Throwable cause) throws ServiceException, RemoteException {
 		throw new ServiceException(getClass().getName() + " does not hold logMessage");
 	}
+
+	default com.ralnoro.services.information.publicobject.TypeDescriptorInterface getTypeDescriptor() throws ServiceException, RemoteException {
+		throw new ServiceException(getClass().getName() + " does not hold getTypeDescriptor");
+	}
 }

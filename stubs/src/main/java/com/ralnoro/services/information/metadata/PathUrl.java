@@ -92,4 +92,16 @@ public class PathUrl implements Serializable {
     public String toString() {
         return url;
     }
+
+    /** The folders and name under the repository, from the root tree on. */
+    public String getAbsolutePath() {
+        StringBuilder sb = new StringBuilder("/").append(rootTree == null ? "" : rootTree);
+        if (path != null) {
+            sb.append('/').append(path);
+        }
+        if (name != null && !name.equals(rootTree)) {
+            sb.append('/').append(name);
+        }
+        return sb.toString();
+    }
 }

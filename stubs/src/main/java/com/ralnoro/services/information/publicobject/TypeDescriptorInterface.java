@@ -1,5 +1,11 @@
-// Stand-in for the platform's com.ralnoro.services.information.publicobject.TypeDescriptorInterface (services.information.publicobject): only the members this program calls.
+// Stand-in for the platform's type descriptor of a public object: the icon its type is shown with.
 package com.ralnoro.services.information.publicobject;
 
+import java.rmi.RemoteException;
+
 public interface TypeDescriptorInterface {
+
+	default String getIconName() throws RemoteException {
+		throw new RemoteException(getClass().getName() + " does not hold getIconName");
+	}
 }

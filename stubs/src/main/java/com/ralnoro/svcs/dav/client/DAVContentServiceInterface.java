@@ -8,4 +8,12 @@ public interface DAVContentServiceInterface
     boolean contentExists(ContentDTO item);
 
     ContentDTO getItem(ContentDTO item) throws DAVContentException;
+
+    default void create(ContentDTO item) throws DAVContentException {
+        throw new DAVContentException(getClass().getName() + " does not hold create");
+    }
+
+    default void delete(ContentDTO item) throws DAVContentException {
+        throw new DAVContentException(getClass().getName() + " does not hold delete");
+    }
 }

@@ -752,7 +752,7 @@ public class HcmWebUtil {
                     infoMap = (BriefInformationMap) document;
                     id = infoMap.getName();
                 }
-            } catch (RemoteException e) {
+            } catch (RemoteException | ServiceException e) {
                 logger.error(e);
                 throw new HCMCoreException("RemoteException while getting document name ", e);
             }
@@ -947,7 +947,7 @@ public class HcmWebUtil {
     public static List<String> getAuthorizedDocumentListWithPermission(List<IdentityDTO> identityDTOList,
                                                                 String permissionType,
                                                                 List<MetadataInterface> documentList,
-                                                                SecurityDTO securityDTO) throws HCMCoreException,
+                                                                SecurityDTO securityDTO) throws HCMCoreException, ServiceException,
                                                                                      RemoteException {
         List<String> authorizedDocumentList = new ArrayList<String>();
         PermissionsViewTO permissionsViewTO = null;

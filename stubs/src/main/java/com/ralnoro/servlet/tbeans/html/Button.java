@@ -1,0 +1,20 @@
+// Stand-in for the platform's HTML button bean.
+package com.ralnoro.servlet.tbeans.html;
+
+import java.io.Serializable;
+
+public class Button implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	private String image;
+	private String title;
+	private boolean visible;
+
+	public String getImage() { return image; }
+	public void setImage(String image) { this.image = image; }
+	public String getTitle() { return title; }
+	public void setTitle(String title) { this.title = title; }
+	public boolean isVisible() { return visible; }
+	public void setVisible(boolean visible) { this.visible = visible; }
+}

@@ -1,0 +1,25 @@
+// Stand-in for the platform's HTML menu bar bean: a named list of menu bar items (the page renders them).
+package com.ralnoro.servlet.tbeans.menus.menubar.html;
+
+import com.ralnoro.servlet.tbeans.menus.model.MenuBarItem;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+public class SimpleMenuBar implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	private final String name;
+	private List<MenuBarItem> model = new ArrayList<MenuBarItem>();
+	private String imageLocation;
+
+	public SimpleMenuBar(String name) { this.name = name; }
+
+	public String getName() { return name; }
+	public List<MenuBarItem> getModel() { return model; }
+	public void setModel(List<MenuBarItem> model) { this.model = model; }
+	public String getImageLocation() { return imageLocation; }
+	public void setImageLocation(String imageLocation) { this.imageLocation = imageLocation; }
+}
