@@ -6,12 +6,22 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.Statement;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Hashtable;
+import java.util.List;
 import java.util.Map;
 
+import com.ralnoro.framework.services.metadata.BaseAssociationFilter;
+import com.ralnoro.services.information.Filter;
+import com.ralnoro.services.information.RepositoryInterface;
 import com.ralnoro.services.information.browse.BrowseMetadataInterface;
+import com.ralnoro.services.information.metadata.IdentityInterface;
+import com.ralnoro.services.session.SessionContextInterface;
+import com.ralnoro.services.user.UserContextInterface;
+import com.ralnoro.solutions.hcm.core.security.dto.SecurityDTO;
 
 import javax.naming.Context;
 import javax.naming.spi.InitialContextFactory;
@@ -56,17 +66,22 @@ public final class HcmTestDatabase {
 		JdbcDataSource ds = new JdbcDataSource();
 		ds.setURL("jdbc:h2:mem:hcm;DB_CLOSE_DELAY=-1;INIT=CREATE SCHEMA IF NOT EXISTS HCM\\;SET SCHEMA HCM");
 		Naming.BOUND.put("HCMData", ds);
+		// the library of the HCM tables (HCMLibName), which the search opens as a data source of its own
+		Naming.BOUND.put("HCMLIB", ds);
 		try (Connection c = ds.getConnection(); Statement st = c.createStatement()) {
 			st.execute("RUNSCRIPT FROM 'classpath:hcm/schema.sql'");
 			st.execute("INSERT INTO SAS_HCMMETATABLE (ID, TABLE_NM, TABLE_DESC, IS_HISTORY) VALUES (1, 'EMPLOYEE', 'Employees', 'N')");
-			String[] columns = { "EMPLOYEE_ID", "EMPLOYEE_NAME", "INTORG", "JOB_TITLE", "SALARY" };
+			String[] columns = { "EMPLOYEE_ID", "EMPLOYEE_NAME", "INTORG", "JOB_TITLE", "SALARY", "EMAIL_ADDRESS", "HCM_UNIQ_ID" };
 			for (int i = 0; i < columns.length; i++) {
-				st.execute("INSERT INTO SAS_HCMMETACOLUMN (ID, TABLE_ID, HCM_COLUMN_NM, COLUMN_LABEL, COLUMN_DESC, DATA_TYPE) VALUES ("
-						+ (i + 1) + ", 1, '" + columns[i] + "', '" + columns[i] + "', '" + columns[i] + "', 'CHAR')");
+				st.execute("INSERT INTO SAS_HCMMETACOLUMN (ID, TABLE_ID, HCM_COLUMN_NM, COLUMN_LABEL, COLUMN_DESC, DATA_TYPE, IS_SEARCHABLE) VALUES ("
+						+ (i + 1) + ", 1, '" + columns[i] + "', '" + columns[i] + "', '" + columns[i] + "', 'CHAR', TRUE)");
 			}
-			st.execute("INSERT INTO EMPLOYEE (EMPLOYEE_ID, EMPLOYEE_NAME, INTORG, JOB_TITLE, SALARY) VALUES "
-					+ "('1', 'Ann', 'SALES', 'Manager', 90000), ('2', 'Bob', 'SALES', 'Clerk', 40000), "
-					+ "('3', 'Cid', 'HR', 'Recruiter', 50000)");
+			st.execute("INSERT INTO EMPLOYEE (HCM_UNIQ_ID, EMPLOYEE_ID, EMPLOYEE_NAME, INTORG, JOB_TITLE, SALARY, EMAIL_ADDRESS) VALUES "
+					+ "(1, '1', 'Ann', 'SALES', 'Manager', 90000, 'ann@example.com'), (2, '2', 'Bob', 'SALES', 'Clerk', 40000, 'bob@example.com'), "
+					+ "(3, '3', 'Cid', 'HR', 'Recruiter', 50000, 'cid@example.com')");
+			// the analyst's grant on EMPLOYEE, and its row filter: the SALES organisation only
+			st.execute("INSERT INTO SAS_ROWLEVELSECURITY VALUES ('1', 'T', 'U', 'analyst', 'EMPLOYEE', NULL, NULL, NULL, NULL), "
+					+ "('2', 'R', 'U', 'analyst', 'EMPLOYEE', 'INTORG', '=', 'SALES', 'C')");
 			st.execute("INSERT INTO SAS_WRKGRPHIER (HIERARCHY_CD, HIERARCHY_DESC, HIERARCHY_NM, IS_DEFAULT, SECURITY_LINK_FIELD, "
 					+ "IS_SECURITY_DEFAULT) VALUES ('ORG', 'Organization', 'Organization', '1', 'INTORG', '1')");
 			st.execute("INSERT INTO CWRKGRP VALUES ('ALL', NULL, 'Ann', '1', 'Company', 'ORG'), ('SALES', 'ALL', 'Ann', '1', 'Sales', 'ORG'), "
@@ -104,5 +119,76 @@ public final class HcmTestDatabase {
 			public Date getCreateDate() { return null; }
 			public String getName() { return (String) data.get("Name"); }
 		};
+	}
+
+	/**
+	 * The signed-on analyst: the metadata server shows it every column of EMPLOYEE but SALARY and
+	 * marks the table for row-level security.
+	 */
+	public static SecurityDTO analyst() {
+		RepositoryInterface metadata = new RepositoryInterface() {
+			@Override
+			public List browseSearch(BaseAssociationFilter filter) {
+				List<Object> columns = new ArrayList<Object>();
+				for (String name : new String[] { "HCM_UNIQ_ID", "EMPLOYEE_ID", "EMPLOYEE_NAME", "INTORG", "JOB_TITLE" }) {
+					columns.add(entity(Collections.<String, Object>singletonMap("Name", name)));
+				}
+				Map<String, Object> extension = new HashMap<String, Object>();
+				extension.put("Name", "HonorTableSecurity");
+				extension.put("Value", "Y");
+				Map<String, Object> table = new HashMap<String, Object>();
+				table.put("Name", "EMPLOYEE");
+				table.put("Columns", columns);
+				table.put("Extensions", Collections.singletonList(entity(extension)));
+				return Collections.singletonList(entity(table));
+			}
+
+			@Override
+			public String getBase() {
+				return "A5TEST01";
+			}
+
+			/** The analyst as a person of no group. */
+			@Override
+			public List search(Filter filter) {
+				return Collections.singletonList(new IdentityInterface() {
+					public String getName() { return "analyst"; }
+					public String getDisplayName() { return "Analyst"; }
+					public List getIdentityGroups() { return new ArrayList(); }
+					public String getType() { return "Person"; }
+				});
+			}
+		};
+		UserContextInterface user = new UserContextInterface() {
+			@Override
+			public RepositoryInterface getRepository(String name) {
+				return metadata;
+			}
+
+			@Override
+			public List getGroups() {
+				return new ArrayList();
+			}
+
+			@Override
+			public String getName() {
+				return "analyst";
+			}
+		};
+		SecurityDTO analyst = new SecurityDTO();
+		analyst.setUserName("analyst");
+		analyst.setEntityKey("session-1");
+		analyst.setSci(new SessionContextInterface() {
+			@Override
+			public UserContextInterface getUserContext() {
+				return user;
+			}
+
+			@Override
+			public String getEntityKey() {
+				return "session-1";
+			}
+		});
+		return analyst;
 	}
 }

@@ -277,7 +277,7 @@ public class ConnectionFactoryImpl implements ConnectionFactory{
 				logger.debug("Outgoing query: " + query);
 				// The Statement is not closed here, because closing it would also close the
 				// returned ResultSet.
-				Statement st = connection.createStatement();
+				Statement st = connection.createStatement(ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY);
 				rs = st.executeQuery(query);
 			
 			}catch (SQLException sqex){
@@ -312,7 +312,7 @@ public class ConnectionFactoryImpl implements ConnectionFactory{
 			
 			try
 			{
-				Statement st = connection.createStatement();
+				Statement st = connection.createStatement(ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY);
 				if(rowLimit != null && rowLimit.intValue()>0){
 					// Appends " LIMIT n", so the query must not already end in a semicolon or its
 					// own LIMIT.

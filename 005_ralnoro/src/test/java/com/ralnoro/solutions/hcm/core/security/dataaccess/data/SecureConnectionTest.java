@@ -3,10 +3,6 @@ package com.ralnoro.solutions.hcm.core.security.dataaccess.data;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.ralnoro.framework.services.metadata.BaseAssociationFilter;
-import com.ralnoro.services.information.RepositoryInterface;
-import com.ralnoro.services.session.SessionContextInterface;
-import com.ralnoro.services.user.UserContextInterface;
 import com.ralnoro.solutions.hcm.core.HcmTestDatabase;
 import com.ralnoro.solutions.hcm.core.exceptions.PermissionDeniedException;
 import com.ralnoro.solutions.hcm.core.security.dto.SecurityDTO;
@@ -16,9 +12,7 @@ import java.sql.ResultSetMetaData;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.Set;
 import java.util.TreeSet;
 
@@ -38,34 +32,7 @@ public class SecureConnectionTest {
 	@BeforeClass
 	public static void setUp() throws Exception {
 		HcmTestDatabase.start();
-		HcmTestDatabase.execute("INSERT INTO SAS_ROWLEVELSECURITY VALUES ('1', 'T', 'U', 'analyst', 'EMPLOYEE', NULL, NULL, NULL, NULL), "
-				+ "('2', 'R', 'U', 'analyst', 'EMPLOYEE', 'INTORG', '=', 'SALES', 'C')");
-
-		analyst = new SecurityDTO();
-		analyst.setUserName("analyst");
-		analyst.setEntityKey("session-1");
-		UserContextInterface user = new UserContextInterface() {
-			@Override
-			public RepositoryInterface getRepository(String name) {
-				return new Metadata();
-			}
-
-			@Override
-			public List getGroups() {
-				return new ArrayList();
-			}
-
-			@Override
-			public String getName() {
-				return "analyst";
-			}
-		};
-		analyst.setSci(new SessionContextInterface() {
-			@Override
-			public UserContextInterface getUserContext() {
-				return user;
-			}
-		});
+		analyst = HcmTestDatabase.analyst();
 	}
 
 	@AfterClass
@@ -83,7 +50,7 @@ public class SecureConnectionTest {
 			for (int i = 1; i <= md.getColumnCount(); i++) {
 				names.add(md.getColumnName(i).toUpperCase());
 			}
-			assertEquals(new TreeSet<String>(Arrays.asList("EMPLOYEE_ID", "EMPLOYEE_NAME", "INTORG", "JOB_TITLE")), names);
+			assertEquals(new TreeSet<String>(Arrays.asList("HCM_UNIQ_ID", "EMPLOYEE_ID", "EMPLOYEE_NAME", "INTORG", "JOB_TITLE")), names);
 			List<String> ids = new ArrayList<String>();
 			while (rs.next()) {
 				ids.add(rs.getString("EMPLOYEE_ID"));
@@ -125,30 +92,6 @@ public class SecureConnectionTest {
 			connection.executeSecure("select EMPLOYEE_NAME from EMPLOYEE", guest);
 		} finally {
 			connection.close();
-		}
-	}
-
-	/** The metadata server's answer for EMPLOYEE: every column but SALARY, with table security on. */
-	static class Metadata implements RepositoryInterface {
-		@Override
-		public List browseSearch(BaseAssociationFilter filter) {
-			List<Object> columns = new ArrayList<Object>();
-			for (String name : new String[] { "EMPLOYEE_ID", "EMPLOYEE_NAME", "INTORG", "JOB_TITLE" }) {
-				columns.add(HcmTestDatabase.entity(Collections.<String, Object>singletonMap("Name", name)));
-			}
-			Map<String, Object> extension = new HashMap<String, Object>();
-			extension.put("Name", "HonorTableSecurity");
-			extension.put("Value", "Y");
-			Map<String, Object> table = new HashMap<String, Object>();
-			table.put("Name", "EMPLOYEE");
-			table.put("Columns", columns);
-			table.put("Extensions", Collections.singletonList(HcmTestDatabase.entity(extension)));
-			return Collections.singletonList(HcmTestDatabase.entity(table));
-		}
-
-		@Override
-		public String getBase() {
-			return "A5TEST01";
 		}
 	}
 }
