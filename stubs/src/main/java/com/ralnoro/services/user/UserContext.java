@@ -20,6 +20,7 @@ public class UserContext implements UserContextInterface {
     private final UserIdentity identity;
     private final MetadataServer server;
     private SessionContextInterface session;
+    private final String key = java.util.UUID.randomUUID().toString();
 
     public UserContext(String user, String password, String... groups) {
         identity = new UserIdentity(user, password);
@@ -58,5 +59,10 @@ public class UserContext implements UserContextInterface {
 
     public synchronized void setSessionContext(SessionContextInterface session) {
         this.session = session;
+    }
+
+    /** The key of this user context, unique in this JVM. */
+    public String getKey() {
+        return key;
     }
 }

@@ -2,7 +2,7 @@ package com.ralnoro.solutions.finance.webapp.services;
 
 import com.ralnoro.services.user.UserContextInterface;
 import com.ralnoro.solutions.finance.webapp.exceptions.SolutionsServicesUnavailableException;
-import com.ralnoro.solutions.framework.commons.SASFrameworkException;
+import com.ralnoro.framework.commons.SASFrameworkException;
 import com.ralnoro.solutions.services.locator.SolutionsUserLocator;
 
 import java.rmi.RemoteException;
