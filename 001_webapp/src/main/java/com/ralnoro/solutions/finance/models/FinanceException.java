@@ -12,4 +12,8 @@ public class FinanceException extends Exception {
 	public FinanceException(String message, Throwable cause) {
 		super(message, cause);
 	}
+
+	public FinanceException(Throwable cause) {
+		super(cause);
+	}
 }

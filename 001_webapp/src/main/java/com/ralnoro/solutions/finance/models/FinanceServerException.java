@@ -11,4 +11,8 @@ public class FinanceServerException extends FinanceException {
 	public FinanceServerException(String message, Throwable cause) {
 		super(message, cause);
 	}
+
+	public FinanceServerException(Throwable cause) {
+		super(cause);
+	}
 }

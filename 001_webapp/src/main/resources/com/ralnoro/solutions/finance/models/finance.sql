@@ -1,6 +1,16 @@
 -- Finance planning forms: the forms, their workflow, and the audit trail and comments of each action.
 CREATE TABLE OBJECT_TYPE (ID INT PRIMARY KEY, SOLUTION VARCHAR(100) NOT NULL, NAME VARCHAR(100) NOT NULL);
 CREATE TABLE PROCESS_ADMINISTRATOR (USER_NAME VARCHAR(100) PRIMARY KEY);
+-- A form set: the forms of one planning round, each for a member of the target hierarchy (an ODCS hierarchy read as of a date).
+CREATE TABLE FORM_SET (
+  ID INT PRIMARY KEY,
+  NAME VARCHAR(200) NOT NULL,
+  DESCRIPTION VARCHAR(200),
+  DUE_DATE DATE,
+  WORKFLOW_METHOD INT DEFAULT 1 NOT NULL,
+  TARGET_DIMENSION_ID INT NOT NULL,
+  TARGET_HIERARCHY_ID INT NOT NULL,
+  TARGET_HIERARCHY_DATE DATE);
 CREATE TABLE FORM (
   ID INT PRIMARY KEY,
   NAME VARCHAR(200) NOT NULL,
@@ -11,7 +21,9 @@ CREATE TABLE FORM (
   DUE_DATE DATE,
   AUTHOR VARCHAR(100) NOT NULL,
   REVIEWER VARCHAR(100) NOT NULL,
-  CHECKED_OUT INT DEFAULT 0 NOT NULL);
+  CHECKED_OUT INT DEFAULT 0 NOT NULL,
+  FORM_SET_ID INT DEFAULT 1 NOT NULL REFERENCES FORM_SET (ID),
+  TARGET_MEMBER_ID INT NOT NULL);
 -- Who (AUTHOR or REVIEWER of the form) may take which action in which state, and the state it leads to.
 CREATE TABLE WORKFLOW_ACTION (
   FORM_STATE VARCHAR(20), ACTION_NAME VARCHAR(20), USER_ROLE VARCHAR(20), NEW_STATE VARCHAR(20) NOT NULL,
@@ -41,8 +53,11 @@ INSERT INTO AUDIT_ACTION VALUES
   (3, 'Financial Management Solutions', 'RECALL'),
   (4, 'Financial Management Solutions', 'APPROVE'),
   (5, 'Financial Management Solutions', 'REJECT');
-INSERT INTO FORM (ID, NAME, DESCRIPTION, FORM_STATE, WORKFLOW_METHOD, DUE_DATE, AUTHOR, REVIEWER) VALUES
-  (1, 'Sales East', 'Budget 2027', 'READY', 1, DATE '2027-03-31', 'author', 'reviewer'),
-  (2, 'Marketing', 'Budget 2027', 'EDITED', 1, DATE '2027-02-28', 'author', 'reviewer'),
-  (3, 'Administration', 'Forecast Q1', 'SUBMITTED', 1, DATE '2027-01-31', 'author', 'reviewer'),
-  (4, 'Research', 'Budget 2027', 'READY', 0, DATE '2027-03-31', 'planner', 'reviewer');
+INSERT INTO FORM_SET VALUES (1, 'Budget 2027', 'Organization budget', DATE '2027-03-31', 1, 5, 12, DATE '2027-01-01');
+-- target members of hierarchy 12: Company (100) with Sales (101, no form) over Sales East (102), and Marketing (103), Administration (104), Research (105)
+INSERT INTO FORM (ID, NAME, DESCRIPTION, FORM_STATE, WORKFLOW_METHOD, DUE_DATE, AUTHOR, REVIEWER, TARGET_MEMBER_ID) VALUES
+  (1, 'Sales East', 'Budget 2027', 'READY', 1, DATE '2027-03-31', 'author', 'reviewer', 102),
+  (2, 'Marketing', 'Budget 2027', 'EDITED', 1, DATE '2027-02-28', 'author', 'reviewer', 103),
+  (3, 'Administration', 'Forecast Q1', 'SUBMITTED', 1, DATE '2027-01-31', 'author', 'reviewer', 104),
+  (4, 'Research', 'Budget 2027', 'READY', 0, DATE '2027-03-31', 'planner', 'reviewer', 105),
+  (5, 'Company', 'Budget 2027', 'READY', 1, DATE '2027-03-31', 'planner', 'admin', 100);

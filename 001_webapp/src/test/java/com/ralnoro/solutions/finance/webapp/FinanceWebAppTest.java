@@ -30,8 +30,15 @@ import com.ralnoro.solutions.finance.models.planning.FormID;
 import com.ralnoro.solutions.finance.models.planning.client.FormManagerDelegate;
 import com.ralnoro.solutions.finance.webapp.util.WebHelper;
 import com.ralnoro.solutions.odcs.client.ServiceHomes;
+import com.ralnoro.solutions.odcs.client.model.ChildParentDTO;
+import com.ralnoro.solutions.odcs.client.model.DimensionTypeDTO;
 import com.ralnoro.solutions.odcs.client.model.LocaleID;
+import com.ralnoro.solutions.odcs.client.model.MemberDTO;
+import com.ralnoro.solutions.odcs.client.model.MemberID;
+import com.ralnoro.solutions.odcs.client.services.ejb.DimensionTypeFinderHome;
+import com.ralnoro.solutions.odcs.client.services.ejb.HierarchyFinderHome;
 import com.ralnoro.solutions.odcs.client.services.ejb.LocaleFinderHome;
+import com.ralnoro.solutions.odcs.client.services.ejb.MemberFinderHome;
 import com.ralnoro.solutions.security.dto.SecurityDTO;
 
 /** The finance planning forms web application in Jetty, used over HTTP by its users. */
@@ -55,7 +62,7 @@ public class FinanceWebAppTest {
 				Collections.singletonList(new ContainerInitializer(new JasperInitializer(), null)));
 		webapp.addBean(new ServletContainerInitializersStarter(webapp), true);
 		UserStore users = new UserStore();
-		for (String user : new String[] { "author", "reviewer", "planner" }) {
+		for (String user : new String[] { "author", "reviewer", "planner", "admin" }) {
 			users.addUser(user, new Password(user), new String[] { "user" });
 		}
 		HashLoginService login = new HashLoginService("Finance");
@@ -68,6 +75,32 @@ public class FinanceWebAppTest {
 			localesAsked.add((String) args[0]);
 			return new LocaleID[] { new LocaleID(1) };
 		});
+		// the ODCS server's target hierarchy of the form set: Company over Sales (over Sales East), Marketing, Administration, Research
+		String[] codes = { "CO", "SALES", "SALES_E", "MKT", "ADM", "RES" };
+		for (Class home : new Class[] { HierarchyFinderHome.class, MemberFinderHome.class, DimensionTypeFinderHome.class }) {
+			ServiceHomes.bind(home, (proxy, method, args) -> {
+				switch (method.getName()) {
+				case "getHierarchyMembers":
+					int[] parents = { 100, 100, 101, 100, 100, 100 };
+					ChildParentDTO[] links = new ChildParentDTO[codes.length];
+					for (int i = 0; i < codes.length; i++) {
+						links[i] = new ChildParentDTO(new MemberID(100 + i), new MemberID(parents[i]), i);
+					}
+					return links;
+				case "getMembers":
+					MemberDTO[] members = new MemberDTO[codes.length];
+					for (int i = 0; i < codes.length; i++) {
+						members[i] = new MemberDTO(codes[i], codes[i], "", new LocaleID(1));
+						members[i].setID(new MemberID(100 + i));
+					}
+					return members;
+				case "findDimensionTypesByDimension":
+					return new DimensionTypeDTO[] { new DimensionTypeDTO("UNIT", "Units", "", 2, new LocaleID(1)) };
+				default:
+					throw new UnsupportedOperationException(method.getName());
+				}
+			});
+		}
 		base = "http://localhost:" + ((ServerConnector) server.getConnectors()[0]).getLocalPort() + "/finance/";
 	}
 
@@ -103,6 +136,21 @@ public class FinanceWebAppTest {
 			out.write(form.getBytes(StandardCharsets.UTF_8));
 		}
 		assertEquals(200, connection.getResponseCode());
+		try (InputStream in = connection.getInputStream()) {
+			return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+		}
+	}
+
+	/** A GET in the session of the cookie held in session[0] (a new session, whose cookie it then holds, when null). */
+	private static String get(String user, String path, String[] session) throws Exception {
+		HttpURLConnection connection = open(user, path);
+		if (session[0] != null) {
+			connection.setRequestProperty("Cookie", session[0]);
+		}
+		assertEquals(200, connection.getResponseCode());
+		if (connection.getHeaderField("Set-Cookie") != null) {
+			session[0] = connection.getHeaderField("Set-Cookie").split(";")[0];
+		}
 		try (InputStream in = connection.getInputStream()) {
 			return new String(in.readAllBytes(), StandardCharsets.UTF_8);
 		}
@@ -188,5 +236,17 @@ public class FinanceWebAppTest {
 		assertTrue(!localesAsked.isEmpty());
 		String reversed = get("author", "ListView.do?sort=target");
 		assertTrue(reversed, reversed.indexOf("<td>Sales East</td>") < reversed.indexOf("<td>Administration</td>"));
+	}
+
+	@Test
+	public void nodeOfTheHierarchyViewIsExpandedToShowTheFormsBelowIt() throws Exception {
+		String[] session = new String[1];
+		get("admin", "ListView.do", session);
+		String tree = get("admin", "HierarchyView.do?method=showHierarchy", session);
+		assertTrue(tree, tree.contains("<td style=\"padding-left:0em\"><a href=\"HierarchyView.do?method=expandOrCollapseAllForNode&amp;nodeName=5Finance\">+</a> Company</td>")
+				&& !tree.contains("Sales East"));
+		String expanded = get("admin", "HierarchyView.do?method=expandOrCollapseAllForNode&nodeName=5Finance", session);
+		assertTrue(expanded, expanded.contains("<td style=\"padding-left:1em\">Sales East</td><td>Budget 2027</td>")
+				&& expanded.contains("padding-left:1em\">Research</td>") && !expanded.contains(">SALES<"));
 	}
 }

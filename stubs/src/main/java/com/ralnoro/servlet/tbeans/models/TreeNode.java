@@ -5,7 +5,7 @@ import java.util.Map;
 
 import javax.swing.tree.DefaultMutableTreeNode;
 
-public class TreeNode extends DefaultMutableTreeNode {
+public class TreeNode extends DefaultMutableTreeNode implements TreeNodeInterface {
     private static final long serialVersionUID = 1L;
 
     private String name;

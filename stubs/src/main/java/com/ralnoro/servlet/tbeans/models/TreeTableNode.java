@@ -4,7 +4,13 @@ package com.ralnoro.servlet.tbeans.models;
 public class TreeTableNode extends TreeNode {
     private static final long serialVersionUID = 1L;
 
-    private String[] columns;
+    private Object[] columns;
+    private String target;
+    private Object data;
+
+    public TreeTableNode() {
+        super(null, null);
+    }
 
     public TreeTableNode(String name, String nodeText) {
         super(name, nodeText);
@@ -16,6 +22,64 @@ public class TreeTableNode extends TreeNode {
         this.columns = values;
     }
 
-    public String[] getColumns() { return columns; }
+    public TreeTableNode(String name, Object[] columnsData) {
+        super(name, null);
+        this.columns = columnsData;
+    }
+
+    public TreeTableNode(String[] columnsData, String nodeText) {
+        this(columnsData);
+        setNodeText(nodeText);
+    }
+
+    public TreeTableNode(String name, String url, String defaultImage) {
+        super(name, null, url);
+        setDefaultImage(defaultImage);
+    }
+
+    public TreeTableNode(String name, String url, Object[] columnsData) {
+        super(name, null, url);
+        this.columns = columnsData;
+    }
+
+    public TreeTableNode(String name, Object[] columnsData, String nodeText) {
+        super(name, nodeText);
+        this.columns = columnsData;
+    }
+
+    public TreeTableNode(String name, String url, Object[] columnsData, String defaultImage) {
+        this(name, url, columnsData);
+        setDefaultImage(defaultImage);
+    }
+
+    /** A node whose children a query of that name gives to the tree widget of that name (this stand-in runs no query). */
+    public TreeTableNode(String name, String url, String defaultImage, String itemsQueryName, String treeWidgetName) {
+        this(name, url, defaultImage);
+    }
+
+    public String[] getColumns() {
+        if (columns == null || columns instanceof String[]) {
+            return (String[]) columns;
+        }
+        String[] texts = new String[columns.length];
+        for (int i = 0; i < columns.length; i++) {
+            texts[i] = columns[i] == null ? null : columns[i].toString();
+        }
+        return texts;
+    }
+
     public void setColumns(String[] columns) { this.columns = columns; }
+
+    /** The value of the column; null past the node's columns. */
+    public Object getColumn(int column) {
+        return columns != null && column < columns.length ? columns[column] : null;
+    }
+
+    /** The window or frame the node's URL opens in. */
+    public String getTarget() { return target; }
+    public void setTarget(String target) { this.target = target; }
+
+    /** The object the node stands for. */
+    public Object getData() { return data; }
+    public void setObjectData(Object data) { this.data = data; }
 }

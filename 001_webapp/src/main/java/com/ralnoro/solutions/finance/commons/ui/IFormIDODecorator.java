@@ -1,7 +1,9 @@
 package com.ralnoro.solutions.finance.commons.ui;
 
+import com.ralnoro.solutions.finance.models.BaseEntityID;
 import com.ralnoro.solutions.finance.models.planning.dto.IFormIDO;
 import com.ralnoro.solutions.finance.models.workflow.dto.ActionDTO;
+import com.ralnoro.solutions.odcs.client.model.MemberID;
 
 import java.io.Serializable;
 import java.util.Date;
@@ -40,4 +42,6 @@ public class IFormIDODecorator implements IFormIDO, Serializable {
 	public boolean isCurrentReviewer() { return component.isCurrentReviewer(); }
 	public boolean isDescendent() { return component.isDescendent(); }
 	public List<ActionDTO> getActions() { return component.getActions(); }
+	public BaseEntityID getGenericFormSetId() { return component.getGenericFormSetId(); }
+	public MemberID getTargetMemberId() { return component.getTargetMemberId(); }
 }

@@ -9,7 +9,7 @@ import com.ralnoro.solutions.finance.models.planning.FormSetID;
 import com.ralnoro.solutions.finance.models.planning.OPFormSetID;
 import com.ralnoro.solutions.finance.models.planning.dto.IFormSetDTO;
 import com.ralnoro.solutions.finance.models.planning.ejb.interfaces.OPFormSetManager;
-import com.ralnoro.solutions.finance.models.planning.ejb.services.FormSetManager;
+import com.ralnoro.solutions.finance.models.planning.ejb.interfaces.FormSetManager;
 import com.ralnoro.solutions.finance.webapp.util.LocatorFactoryImpl;
 import com.ralnoro.solutions.odcs.client.DimensionTypeDelegate;
 import com.ralnoro.solutions.odcs.client.HierarchyDelegate;

@@ -1,6 +1,8 @@
 package com.ralnoro.solutions.finance.models.planning.dto;
 
+import com.ralnoro.solutions.finance.models.BaseEntityID;
 import com.ralnoro.solutions.finance.models.workflow.dto.ActionDTO;
+import com.ralnoro.solutions.odcs.client.model.MemberID;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -27,6 +29,8 @@ public abstract class BaseFormIDO implements IFormIDO, Serializable {
 	private boolean currentReviewer;
 	private boolean descendent;
 	private List<ActionDTO> actions = new ArrayList<ActionDTO>();
+	private BaseEntityID formSetId;
+	private MemberID targetMemberId;
 
 	public int getId() { return id; }
 	public void setId(int id) { this.id = id; }
@@ -59,4 +63,8 @@ public abstract class BaseFormIDO implements IFormIDO, Serializable {
 	public void setDescendent(boolean descendent) { this.descendent = descendent; }
 	public List<ActionDTO> getActions() { return actions; }
 	public void setActions(List<ActionDTO> actions) { this.actions = actions; }
+	public BaseEntityID getGenericFormSetId() { return formSetId; }
+	public void setGenericFormSetId(BaseEntityID formSetId) { this.formSetId = formSetId; }
+	public MemberID getTargetMemberId() { return targetMemberId; }
+	public void setTargetMemberId(MemberID targetMemberId) { this.targetMemberId = targetMemberId; }
 }

@@ -1,6 +1,8 @@
 package com.ralnoro.solutions.finance.models.planning.dto;
 
+import com.ralnoro.solutions.finance.models.BaseEntityID;
 import com.ralnoro.solutions.finance.models.workflow.dto.ActionDTO;
+import com.ralnoro.solutions.odcs.client.model.MemberID;
 
 import java.util.Date;
 import java.util.List;
@@ -42,4 +44,10 @@ public interface IFormIDO {
 
 	/** The workflow actions the user may take on the form in its state. */
 	List<ActionDTO> getActions();
+
+	/** The id of the form's form set (a finance or an operational planning form set). */
+	BaseEntityID getGenericFormSetId();
+
+	/** The member of the form set's target hierarchy the form is for. */
+	MemberID getTargetMemberId();
 }

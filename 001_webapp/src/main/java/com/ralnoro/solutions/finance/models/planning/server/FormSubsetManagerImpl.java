@@ -2,12 +2,14 @@ package com.ralnoro.solutions.finance.models.planning.server;
 
 import com.ralnoro.solutions.finance.models.FinanceServerException;
 import com.ralnoro.solutions.finance.models.InvalidSecurityContextException;
+import com.ralnoro.solutions.finance.models.planning.FormSetID;
 import com.ralnoro.solutions.finance.models.planning.dto.FormIDO;
 import com.ralnoro.solutions.finance.models.planning.dto.IFormIDO;
 import com.ralnoro.solutions.finance.models.planning.ejb.interfaces.FormSubsetManager;
 import com.ralnoro.solutions.finance.models.util.server.FinanceDatabase;
 import com.ralnoro.solutions.finance.models.workflow.dto.ActionDTO;
 import com.ralnoro.solutions.odcs.client.model.Locator;
+import com.ralnoro.solutions.odcs.client.model.MemberID;
 import com.ralnoro.svcs.authentication.client.SecurityContext;
 
 import java.sql.Connection;
@@ -28,7 +30,7 @@ public class FormSubsetManagerImpl implements FormSubsetManager {
 		String user = security.getName();
 		try (Connection connection = FinanceDatabase.getConnection();
 				PreparedStatement forms = connection.prepareStatement(
-						"SELECT ID, NAME, DESCRIPTION, FORM_STATE, WORKFLOW_METHOD, REVIEW_ORDER, DUE_DATE, AUTHOR, REVIEWER, CHECKED_OUT FROM FORM "
+						"SELECT ID, NAME, DESCRIPTION, FORM_STATE, WORKFLOW_METHOD, REVIEW_ORDER, DUE_DATE, AUTHOR, REVIEWER, CHECKED_OUT, FORM_SET_ID, TARGET_MEMBER_ID FROM FORM "
 								+ "WHERE AUTHOR = ? OR REVIEWER = ? OR EXISTS (SELECT 1 FROM PROCESS_ADMINISTRATOR WHERE USER_NAME = ?) ORDER BY ID");
 				PreparedStatement actions = connection.prepareStatement(
 						"SELECT DISTINCT ACTION_NAME FROM WORKFLOW_ACTION WHERE FORM_STATE = ? AND ((USER_ROLE = 'AUTHOR' AND ?) OR (USER_ROLE = 'REVIEWER' AND ?)) ORDER BY ACTION_NAME")) {
@@ -50,6 +52,8 @@ public class FormSubsetManagerImpl implements FormSubsetManager {
 					form.setReviewer(user.equals(rows.getString(9)));
 					form.setCurrentReviewer(form.isReviewer() && "SUBMITTED".equals(form.getState()));
 					form.setCheckOutState(rows.getInt(10));
+					form.setGenericFormSetId(new FormSetID(rows.getInt(11)));
+					form.setTargetMemberId(new MemberID(rows.getInt(12)));
 					actions.setString(1, form.getState());
 					actions.setBoolean(2, form.isAuthor());
 					actions.setBoolean(3, form.isReviewer());
