@@ -1,4 +1,4 @@
-<%@ page contentType="text/html; charset=UTF-8" import="com.ralnoro.servlet.tbeans.html.TreeTableView, com.ralnoro.servlet.tbeans.models.TreeTableNode, com.ralnoro.solutions.finance.models.planning.dto.IFormIDO, com.ralnoro.solutions.finance.webapp.util.TreeTableDataFactory" %><%!
+<%@ page contentType="text/html; charset=UTF-8" import="com.ralnoro.servlet.tbeans.html.TreeTableView, com.ralnoro.servlet.tbeans.models.TreeTableNode, com.ralnoro.solutions.finance.models.planning.dto.IFormIDO, com.ralnoro.solutions.finance.webapp.util.TreeTableDataFactory" %><%@ taglib prefix="finance" uri="/WEB-INF/tld/finance.tld" %><%!
   static String html(Object text) { return org.apache.commons.lang.StringEscapeUtils.escapeHtml(String.valueOf(text)); }
 
   /** The rows of the node's children, and of theirs while the node is expanded. */
@@ -26,7 +26,7 @@
   String[] headers = (String[]) request.getAttribute("hierachyViewModelHeaders");
 %>
 <html><head><title><%= html(request.getAttribute("sas.framework.page_title")) %></title></head><body>
-<p><a href="HierarchyView.do?method=expandAll">Expand all</a> <a href="HierarchyView.do?method=collapseAll">Collapse all</a></p>
+<p><a href="HierarchyView.do?method=expandAll" accesskey="e"><finance:text text="&Expand all"/></a> <a href="HierarchyView.do?method=collapseAll" accesskey="c"><finance:text text="&Collapse all"/></a></p>
 <table>
 <% if (headers != null) { %>  <tr><th><%= html(headers[0]) %></th><th><%= html(headers[1]) %></th><th><%= html(headers[4]) %></th></tr>
 <% } rows(root, 0, out); %></table>
