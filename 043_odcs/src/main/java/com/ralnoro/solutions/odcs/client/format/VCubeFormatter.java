@@ -1,6 +1,8 @@
 package com.ralnoro.solutions.odcs.client.format;
 
+import com.ralnoro.solutions.odcs.client.ExchangeRateDelegate;
 import com.ralnoro.solutions.odcs.client.NotFoundException;
+import com.ralnoro.solutions.odcs.client.PRateDelegate;
 import com.ralnoro.solutions.odcs.client.interfaces.ODCSFactsBean;
 import com.ralnoro.solutions.odcs.client.interfaces.ODCSFactsBeanHome;
 import com.ralnoro.solutions.odcs.client.interfaces.ODCSMetaDataBean;
@@ -497,7 +499,7 @@ public class VCubeFormatter extends BaseFormatter {
                                            analysisDimID).getName();
 
                 ExchangeRateSetID[] erSetIDs =
-                    vcerDTOs[i].getExchangeRateSets();
+                    new ExchangeRateDelegate().getExchangeRateGroup(vcerDTOs[i].getExchangeRateGroupId()).getExchageRateSetIds();
 
                 for (int j = 0; j < erSetIDs.length; j++) {
 
@@ -561,7 +563,7 @@ public class VCubeFormatter extends BaseFormatter {
                         FormatHelper.getMember(mdBean, analysisMemberID,
                                                analysisDimID).getName();
 
-                    PRateSetID[] prSetIDs = vcprDTOs[i].getRateSets();
+                    PRateSetID[] prSetIDs = new PRateDelegate().getPRateGroup(vcprDTOs[i].getPRateGroupId()).getPrateSetIds();
 
                     for (int j = 0; j < prSetIDs.length; j++) {
 
