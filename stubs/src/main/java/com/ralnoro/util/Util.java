@@ -21,6 +21,10 @@ public class Util {
         return java.util.Arrays.equals(a, b);
     }
 
+    public static boolean arrayEqual(int[] a, int[] b) {
+        return java.util.Arrays.equals(a, b);
+    }
+
     /** True when both are null or <code>a.equals(b)</code>. */
     public static boolean equal(Object a, Object b) {
         return (a == null) ? b == null : a.equals(b);

@@ -38,4 +38,17 @@ public final class FastIntMap {
     public int size() {
         return map.size();
     }
+
+    /**
+     * The keys, in ascending order.
+     */
+    public int[] getKeys() {
+        int[] keys = new int[map.size()];
+        int i = 0;
+        for (Iterator it = map.keySet().iterator(); it.hasNext();) {
+            keys[i++] = ((Integer) it.next()).intValue();
+        }
+        java.util.Arrays.sort(keys);
+        return keys;
+    }
 }

@@ -7,8 +7,16 @@ import java.util.Arrays;
  */
 public class VarDoubleArray {
 
-    private double[] array = new double[16];
+    private double[] array;
     private int size;
+
+    public VarDoubleArray() {
+        this(16);
+    }
+
+    public VarDoubleArray(int capacity) {
+        array = new double[Math.max(capacity, 1)];
+    }
 
     public void add(double value) {
         if (size == array.length) {

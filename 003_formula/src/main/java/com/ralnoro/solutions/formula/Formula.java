@@ -101,6 +101,18 @@ public final class Formula  {
     this.callBack = callBack;
     this.functionTable = functionTable;
   }
+
+  /**
+   * As above; the messages of a compile error are formatted by clientMessageHandler (null for the
+   * compiler's own).
+   */
+  public Formula(FormulaCallBackInterface callBack, FunctionTableAbstract functionTable,
+      FormulaMessageHandlerInterface clientMessageHandler) {
+    this(callBack, functionTable);
+    this.clientMessageHandler = clientMessageHandler;
+  }
+
+  private FormulaMessageHandlerInterface clientMessageHandler;
   /**
   * validate the formula will compile successful
   * @param ifs - the formula text to be compiled
@@ -215,7 +227,7 @@ public final class Formula  {
                                               double version)
       throws CompilerException {
 
-    FormulaCompiler fc = new FormulaCompiler(callBack, functionTable);
+    FormulaCompiler fc = new FormulaCompiler(callBack, functionTable, clientMessageHandler, null);
     ArrayList operands = new ArrayList();
     ArrayList tables = new ArrayList();
     FormulaIO fio = new FormulaIO(ifs);
@@ -234,7 +246,7 @@ public final class Formula  {
     }
     // compile the formula
     byte[] bytes = fc.compile(ifs, FormulaResultType.getInstanceByValue(returnType),
-                            className, operands, tables, fio, option);
+                            className, operands, tables, fio, option).getByteCode();
 
     // validating, then exit.
     if (validateOnly) {
@@ -1287,7 +1299,7 @@ public final class Formula  {
 				// recompile
 				byte[] newBytes = fc.compile(fd.getText(), fd
 						.getResultType(), fd.getId().toClassName(),
-						operandArrayList, tableDOList, formulaIO, option);
+						operandArrayList, tableDOList, formulaIO, option).getByteCode();
 
 				// Bytecode is stored only when it differs byte for byte from the persisted code,
 				// so recompiling an unchanged formula costs no database write.
@@ -1309,7 +1321,7 @@ public final class Formula  {
 					option.setDefaultValue(NaNConstants.FORMULA_ERROR_NAN);
 					byte[] newBytes = fc.compile(fd.getText(), fd
 							.getResultType(), fd.getId().toClassName(),
-							operandArrayList, tableDOList, formulaIO, option);
+							operandArrayList, tableDOList, formulaIO, option).getByteCode();
 
 					// A formula recovered through the error class goes into the batch update but
 					// is not added to updatedFormula; callers learn about it only through

@@ -464,4 +464,21 @@ public final class FormulaOption {
     }
     
     
+
+    /**
+     * The final formula expression type of a formula whose result is not a variable number.
+     */
+    public FormulaType getFinalFormulaExpressionType() {
+        return getFinalFormulaExpressionType(false);
+    }
+
+    /**
+     * The language-specific text that the formula's functions pass through to the host; empty
+     * when they pass none.
+     */
+    public String getLanguageSpecificPassThrough() {
+        return languageSpecificPassThrough;
+    }
+
+    private String languageSpecificPassThrough = "";
 }

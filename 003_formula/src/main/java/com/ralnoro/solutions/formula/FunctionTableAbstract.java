@@ -131,4 +131,10 @@ public abstract class FunctionTableAbstract {
     public HashMap getAddressFunctionsHashMap() {
         return null;
     }
+
+    /**
+     * The kind of a function parameter as the parser hands a parameter list to the table: each
+     * value of the list is preceded by its kind.
+     */
+    public enum FormulaParameter { ParameterIsString, ParameterIsNumber }
 }

@@ -1041,4 +1041,10 @@ public class ODCSConfig {
         }
 		return multiplier;
 	}
+
+    // The graph limits as fields, read once at class load (the getters above read them on each call)
+    public static final int GRAPH_DEPTH = getGraphDepth();
+    public static final int BUILD_GRAPH_DEPTH = getBuildGraphDepth();
+    public static final int GRAPH_COUNT = getGraphCount();
+    public static boolean FLOWYTD = getBooleanProperty("odcs.accounting.flowytd", false);
 }

@@ -79,4 +79,15 @@ public class IntSet implements Serializable {
 	public int[] toArray() {
 		return bits.stream().toArray();
 	}
+
+	public void clear() {
+		bits.clear();
+	}
+
+	/**
+	 * Takes the values of the given set out of this one.
+	 */
+	public void remove(IntSet set) {
+		bits.andNot(set.bits);
+	}
 }

@@ -45,4 +45,13 @@ public class VarIntArray {
 	public int[] getArray() {
 		return (size == array.length) ? array : toArray();
 	}
+
+	/**
+	 * Adds each of the values, in order.
+	 */
+	public void add(int[] values) {
+		for (int i = 0; i < values.length; i++) {
+			add(values[i]);
+		}
+	}
 }

@@ -48,8 +48,9 @@ public final class NaNConstants {
   private static final int INVALID_FUNCTIONAL_CRNC_OFFSET  = 14;
   
   // highest assigned offset from NAN_BASE
+  private static final int BAD_FORMULA_RELATIVE_OFFSET_OFFSET = 15;
   private static final int MAX_OFFSET                      =
-    INVALID_FUNCTIONAL_CRNC_OFFSET;
+    BAD_FORMULA_RELATIVE_OFFSET_OFFSET;
 
   // NaNs indicating failure to calculate a given (financial) cell for
   // a variety of reasons
@@ -83,6 +84,9 @@ public final class NaNConstants {
       Double.longBitsToDouble(NAN_BASE + FORMULA_LHSSCOPE_OFFSET);
   public static final double IGNORED_TUPLE_NAN =
       Double.longBitsToDouble(NAN_BASE + IGNORED_TUPLE_OFFSET);
+  /** A formula's relative offset points outside its dimension's members. */
+  public static final double FORMULA_BAD_FORMULA_RELATIVE_OFFSET_ERROR_NAN =
+      Double.longBitsToDouble(NAN_BASE + BAD_FORMULA_RELATIVE_OFFSET_OFFSET);
   
   /**
    * Converts a specific NaN value into its associated SOAP error code character

@@ -28,6 +28,18 @@ public class AuditDTO implements Serializable {
 	public void setObjectId(String objectId) { this.objectId = objectId; }
 	public int getObjectClassId() { return objectClassId; }
 	public void setObjectClassId(int objectClassId) { this.objectClassId = objectClassId; }
+	private int solutionId;
+	private Long timeStampLong;
+	private String auditInfo;
+	/** The solution the audited object belongs to. */
+	public int getSolutionId() { return solutionId; }
+	public void setSolutionId(int solutionId) { this.solutionId = solutionId; }
+	/** The time of the change in milliseconds, as the writer of the change sets it. */
+	public Long getTimeStampLong() { return timeStampLong; }
+	public void setTimeStampLong(Long timeStampLong) { this.timeStampLong = timeStampLong; }
+	/** Free text about the change. */
+	public String getAuditInfo() { return auditInfo; }
+	public void setAuditInfo(String auditInfo) { this.auditInfo = auditInfo; }
 	public boolean getHasAuditEntries() { return hasAuditEntries; }
 	public void setHasAuditEntries(boolean hasAuditEntries) { this.hasAuditEntries = hasAuditEntries; }
 }

@@ -8,7 +8,7 @@ public class AuditEntryDTO implements Serializable {
 	private static final long serialVersionUID = 1L;
 
 	private final String propertyName;
-	private final String oldValue;
+	private String oldValue;
 	private final String newValue;
 
 	public AuditEntryDTO(String propertyName, String oldValue, String newValue) {
@@ -19,5 +19,6 @@ public class AuditEntryDTO implements Serializable {
 
 	public String getPropertyName() { return propertyName; }
 	public String getOldValue() { return oldValue; }
+	public void setOldValue(String oldValue) { this.oldValue = oldValue; }
 	public String getNewValue() { return newValue; }
 }

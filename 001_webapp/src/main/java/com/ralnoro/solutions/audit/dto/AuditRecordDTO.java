@@ -15,6 +15,14 @@ public class AuditRecordDTO implements Serializable {
 		this.auditDTO = auditDTO;
 		this.entries = entries;
 	}
+	/** The entries are copied into a list of the record's own. */
+	public AuditRecordDTO(AuditDTO auditDTO, java.util.Collection entries) {
+		this(auditDTO, new java.util.ArrayList(entries));
+	}
+	/** Adds one more property change to the record. */
+	public void add(AuditEntryDTO entry) {
+		entries.add(entry);
+	}
 
 	public AuditDTO getAuditDTO() { return auditDTO; }
 	public List getEntries() { return entries; }

@@ -32,4 +32,46 @@ public final class CompilerException
   {
     return getLocalizedMessage();
   }
+
+  private String formulaText;
+  private com.ralnoro.solutions.formula.FormulaMessageHandlerInterface messageHandler;
+
+  /** The text of the formula that failed to compile. */
+  public String getFormulaText()
+  {
+    return formulaText;
+  }
+
+  void setFormulaText(String formulaText)
+  {
+    this.formulaText = formulaText;
+  }
+
+  /** The key of the message; the compiler's messages are already formatted, so it is the message. */
+  public String getErrorKey()
+  {
+    return getMessage();
+  }
+
+  /** The column of the error; -1 as the compiler's messages give no column apart. */
+  public int getErrorColumn()
+  {
+    return -1;
+  }
+
+  public String[] getNonLocalizedParameters()
+  {
+    return new String[0];
+  }
+
+  /** The handler that formats the message for the client; null for the compiler's own. */
+  public com.ralnoro.solutions.formula.FormulaMessageHandlerInterface getMessageHandler()
+  {
+    return messageHandler;
+  }
+
+  void setMessageHandler(com.ralnoro.solutions.formula.FormulaMessageHandlerInterface messageHandler)
+  {
+    this.messageHandler = messageHandler;
+  }
 }

@@ -1,5 +1,8 @@
 package com.ralnoro.solutions.formula.compiler;
 
+import com.ralnoro.solutions.formula.FormulaByteCodeAndMDX;
+import com.ralnoro.solutions.formula.FormulaMessageHandlerInterface;
+
 import antlr.CommonAST;
 import antlr.RecognitionException;
 import antlr.TokenStreamException;
@@ -46,6 +49,19 @@ public final class FormulaCompiler
     this.callBack = callBack;
     this.functionTable = functionTable;
   }
+
+  /**
+   * As above; a compile error carries clientMessageHandler to format its message, or
+   * compilerMessageHandler when there is no client handler.
+   */
+  public FormulaCompiler(FormulaCallBackInterface callBack, FunctionTableAbstract functionTable,
+                         FormulaMessageHandlerInterface clientMessageHandler, CompilerMessageHandler compilerMessageHandler)
+  {
+    this(callBack, functionTable);
+    this.messageHandler = clientMessageHandler != null ? clientMessageHandler : compilerMessageHandler;
+  }
+
+  private FormulaMessageHandlerInterface messageHandler = null;
 
   /**
    * A null input throws at once; when checkOnly is true a null result means the syntax is valid.
@@ -112,7 +128,23 @@ public final class FormulaCompiler
    * Compiles the formula text into the class bytes of className; operands and tables receive the
    * operands and direct-access tables the formula names.
    */
-  public byte[] compile(String text, FormulaResultType resultType, String className, List operands, List tables,
+  public FormulaByteCodeAndMDX compile(String text, FormulaResultType resultType, String className, List operands, List tables,
+                        FormulaIO formulaIO, FormulaOption fOption)
+    throws CompilerException
+  {
+    try
+    {
+      return new FormulaByteCodeAndMDX(compileBytes(text, resultType, className, operands, tables, formulaIO, fOption), null);
+    }
+    catch (CompilerException e)
+    {
+      e.setFormulaText(text);
+      e.setMessageHandler(messageHandler);
+      throw e;
+    }
+  }
+
+  private byte[] compileBytes(String text, FormulaResultType resultType, String className, List operands, List tables,
                         FormulaIO formulaIO, FormulaOption fOption)
     throws CompilerException
   {

@@ -54,6 +54,22 @@ public final class FormulaType
      * Matches "T".
      */
     public static final FormulaType TABLE = new FormulaType("T");
+
+    /**
+     * Kinds of formula expression that the ODCS engine tells apart when it plans a query: an
+     * address combined with a constant, an IF with a constant, a call of PRATE, functions whose
+     * zero parameter does not give a zero result, a division, a pure product (with or without a
+     * division), a formula that failed to compile, and language-specific pass-through text.
+     */
+    public static final FormulaType ADDRESSWITHCONSTANT = new FormulaType("W");
+    public static final FormulaType HASIFCONSTANT = new FormulaType("F");
+    public static final FormulaType HASPRATE = new FormulaType("P");
+    public static final FormulaType PARM_VALUE_ZERO_NOT_RESULT_ZERO_FUNCTIONS = new FormulaType("Z");
+    public static final FormulaType HASDIVISIONOPERATOR = new FormulaType("V");
+    public static final FormulaType PUREMULTIPLY = new FormulaType("U");
+    public static final FormulaType PUREMULTIPLYWITHDIVIDE = new FormulaType("X");
+    public static final FormulaType FATALERROR = new FormulaType("Q");
+    public static final FormulaType LANGUAGESPECIFICPASSTHROUGH = new FormulaType("L");
     
     /**
      * The value.
@@ -97,6 +113,10 @@ public final class FormulaType
         if(CONSTANTRELATIVE.value.equals(typeValue)) return CONSTANTRELATIVE;
         // A new constant must also be added to this chain, or reading it back will fail.
         if(TABLE.value.equals(typeValue)) return TABLE;
+        FormulaType[] odcsTypes = {ADDRESSWITHCONSTANT, HASIFCONSTANT, HASPRATE, PARM_VALUE_ZERO_NOT_RESULT_ZERO_FUNCTIONS,
+            HASDIVISIONOPERATOR, PUREMULTIPLY, PUREMULTIPLYWITHDIVIDE, FATALERROR, LANGUAGESPECIFICPASSTHROUGH};
+        for (int i = 0; i < odcsTypes.length; i++)
+            if(odcsTypes[i].value.equals(typeValue)) return odcsTypes[i];
         throw new IllegalArgumentException("unknown formula type value: " + typeValue);
     }
 }

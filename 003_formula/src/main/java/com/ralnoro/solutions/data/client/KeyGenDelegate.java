@@ -10,7 +10,7 @@ import java.sql.SQLException;
 /**
  * Hands out blocks of keys, kept per name in table KEY_GEN (KEY_NAME, NEXT_KEY).
  */
-public class KeyGenDelegate {
+public class KeyGenDelegate implements KeyGenInterfaceRemote {
 
     /**
      * Reserves the next key under the name.
@@ -45,6 +45,29 @@ public class KeyGenDelegate {
             throw new DataException(e.getMessage(), e);
         } finally {
             DataHelper.close(rs);
+            DataHelper.close(stmt);
+            DataHelper.close(conn);
+        }
+    }
+
+    /**
+     * Forgets the names, so their keys start again at 1; returns how many names there were.
+     */
+    public synchronized int delete(String[] names) throws DataException {
+        Connection conn = null;
+        PreparedStatement stmt = null;
+        try {
+            conn = ConnectionLocator.getInstance().getConnection("KEY_GEN", true);
+            stmt = conn.prepareStatement("DELETE FROM KEY_GEN WHERE KEY_NAME = ?");
+            int count = 0;
+            for (int i = 0; i < names.length; i++) {
+                stmt.setString(1, names[i]);
+                count += stmt.executeUpdate();
+            }
+            return count;
+        } catch (SQLException e) {
+            throw new DataException(e.getMessage(), e);
+        } finally {
             DataHelper.close(stmt);
             DataHelper.close(conn);
         }

@@ -244,4 +244,15 @@ public final class FormulaDefinition implements Comparable {
 	public int compareTo(Object o) {
 		return id.intValue() - ((FormulaDefinition)o).id.intValue();
 	}
+
+	/** The formula's MDX text; null when it has none. */
+	public String getMDXText() {
+		return mdxText;
+	}
+
+	public void setMDXText(String mdxText) {
+		this.mdxText = mdxText;
+	}
+
+	private String mdxText;
 }

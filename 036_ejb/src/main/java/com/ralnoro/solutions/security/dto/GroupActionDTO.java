@@ -16,4 +16,9 @@ public class GroupActionDTO extends ActionDTO {
 	public void setGroup(String group) {
 		this.group = group;
 	}
+
+	/** A group's action. */
+	public int getDTOType() {
+		return 2;
+	}
 }

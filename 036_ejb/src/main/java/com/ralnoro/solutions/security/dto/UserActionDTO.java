@@ -16,4 +16,9 @@ public class UserActionDTO extends ActionDTO {
 	public void setUser(String user) {
 		this.user = user;
 	}
+
+	/** A user's action. */
+	public int getDTOType() {
+		return 1;
+	}
 }

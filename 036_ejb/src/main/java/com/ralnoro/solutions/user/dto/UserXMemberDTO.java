@@ -11,7 +11,7 @@ public class UserXMemberDTO implements Serializable {
 
 	private final String user;
 	private final String dimension;
-	private final String member;
+	private String member;
 
 	public UserXMemberDTO(String user, String dimension, String member) {
 		this.user = user;
@@ -29,5 +29,10 @@ public class UserXMemberDTO implements Serializable {
 
 	public String getMember() {
 		return member;
+	}
+
+	/** Grants the user the member of that id instead. */
+	public void setMember(int member) {
+		this.member = String.valueOf(member);
 	}
 }

@@ -283,6 +283,33 @@ public final class Utils {
         /**
          * The array must hold at least one element, or ArrayIndexOutOfBoundsException is thrown.
          */
+        /**
+         * Maps each id to its position (Integer to Integer); with a repeated id the last position
+         * wins.
+         */
+        public static HashMap createIntIndexMap(int[] entityIds) {
+            HashMap hm = new HashMap();
+            for (int i = 0; i < entityIds.length; i++) {
+                hm.put(Integer.valueOf(entityIds[i]), Integer.valueOf(i));
+            }
+            return hm;
+        }
+
+        /**
+         * The array must hold at least one element, or ArrayIndexOutOfBoundsException is thrown.
+         */
+        public static int max(int[] is) {
+            int m = is[0];
+            for (int i = 1; i < is.length; i++) {
+                   m = Math.max(is[i], m);
+            }
+            return m;
+        }
+
+        public static boolean isNullOrEmpty(int[] is) {
+            return is == null || is.length == 0;
+        }
+
         public static short max(short[] ss) {
             short m = ss[0];
             for (int i = 1; i < ss.length; i++) {

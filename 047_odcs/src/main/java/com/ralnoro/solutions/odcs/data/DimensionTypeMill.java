@@ -30,7 +30,7 @@ public final class DimensionTypeMill extends SlowlyChangingBaseEntityMill<Dimens
     }
 
     private DimensionTypeNLS toNLSEntity(int id, Localization l10n) {
-        return new DimensionTypeNLS(id, l10n.getName(), l10n.getDescription(), l10n.getLocaleId(), l10n.getRevision(), 0L, 0L);
+        return new DimensionTypeNLS(id, l10n.getName(), l10n.getDescription(), l10n.getLocaleId().intValue(), l10n.getRevision(), 0L, 0L);
     }
 
     protected DimensionTypeDTO toDTO(DimensionType entity) {

@@ -2,7 +2,7 @@ package com.ralnoro.solutions.odcs.data;
 
 import com.ralnoro.solutions.keys.SolutionsKey;
 import com.ralnoro.solutions.odcs.client.ODCSRuntimeException;
-import com.ralnoro.solutions.services.application.ApplicationInfo;
+import com.ralnoro.framework.config.ApplicationInfo;
 import com.ralnoro.solutions.services.application.ApplicationUtil;
 
 import java.util.HashMap;

@@ -21,6 +21,9 @@ class TypicalSlowlyChangingEntityFactory
             revisionColumn, createdColumn, retiredColumn);
     }
 
+    /** The code of an entity, for the factories that key entities by code. */
+    static final com.ralnoro.util.transforms.TransformInterface CODE_TRANSFORM = TypicalSlowlyChangingEntity.CODE_TRANSFORM;
+
     public void setId(Object o, int id) {
         ((TypicalSlowlyChangingEntity)o).id = id;
     }

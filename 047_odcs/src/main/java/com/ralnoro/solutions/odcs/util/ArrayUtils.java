@@ -3,6 +3,7 @@ package com.ralnoro.solutions.odcs.util;
 import com.ralnoro.solutions.odcs.collections.IndexIterator;
 import com.ralnoro.solutions.odcs.collections.IndexSet;
 
+import java.text.Collator;
 import java.util.Arrays;
 import java.util.Comparator;
 
@@ -138,5 +139,80 @@ public final class ArrayUtils {
 	 */
 	public static String toString(byte[] a, int len) {
 		return Arrays.toString(Arrays.copyOf(a, len));
+	}
+
+	public static final byte[] EMPTY_BYTE_ARRAY = new byte[0];
+
+	/**
+	 * The first len ints as bytes (each must fit a byte).
+	 */
+	public static byte[] toBytes(int[] a, int len) {
+		byte[] b = new byte[len];
+		for (int i = 0; i < len; i++) {
+			b[i] = (byte) a[i];
+		}
+		return b;
+	}
+
+	/**
+	 * A lookup of the set's members: b[x] is true when x is in the set; size is the length.
+	 */
+	public static boolean[] toBooleans(IndexSet set, int size) {
+		boolean[] b = new boolean[size];
+		IndexIterator itr = set.iterator();
+		for (int x = itr.next(); x >= 0; x = itr.next()) {
+			if (x < size) {
+				b[x] = true;
+			}
+		}
+		return b;
+	}
+
+	/**
+	 * Appends the ints to sb, separated by sep.
+	 */
+	public static StringBuilder toString(StringBuilder sb, int[] a, String sep) {
+		for (int i = 0; i < a.length; i++) {
+			if (i > 0) {
+				sb.append(sep);
+			}
+			sb.append(a[i]);
+		}
+		return sb;
+	}
+
+	/**
+	 * Orders two values: null first, strings by the collator, arrays element by element, other
+	 * Comparables by compareTo; anything else by the comparator when one is given, else by its
+	 * text.
+	 */
+	public static int compare(Object o1, Object o2, Collator collator, Comparator comparator) {
+		if (o1 == o2) {
+			return 0;
+		}
+		if (o1 == null || o2 == null) {
+			return o1 == null ? -1 : 1;
+		}
+		if (o1 instanceof String && o2 instanceof String) {
+			return collator.compare(o1, o2);
+		}
+		if (o1 instanceof Object[] && o2 instanceof Object[]) {
+			Object[] a1 = (Object[]) o1;
+			Object[] a2 = (Object[]) o2;
+			for (int i = 0; i < Math.min(a1.length, a2.length); i++) {
+				int c = compare(a1[i], a2[i], collator, comparator);
+				if (c != 0) {
+					return c;
+				}
+			}
+			return a1.length - a2.length;
+		}
+		if (o1 instanceof Comparable && o1.getClass() == o2.getClass()) {
+			return ((Comparable) o1).compareTo(o2);
+		}
+		if (comparator != null) {
+			return comparator.compare(o1, o2);
+		}
+		return collator.compare(o1.toString(), o2.toString());
 	}
 }

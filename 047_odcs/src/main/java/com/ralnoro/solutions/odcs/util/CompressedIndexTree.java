@@ -326,7 +326,7 @@ public final class CompressedIndexTree implements Serializable {
 		this(hierarchyMembers, outlineMembers, createVCNodes, cacheIdoms, cacheAncestors, cacheDescendants, null);
 	}
 
-	public CompressedIndexTree(final HierarchyMember[] hierarchyMembers, final Member[] outlineMembers, final boolean createVCNodes, final boolean cacheIdoms, final boolean cacheAncestors, final boolean cacheDescendants, MemberPropertyValue [] mpvs) {
+	public CompressedIndexTree(HierarchyMember[] hierarchyMembers, final Member[] outlineMembers, final boolean createVCNodes, final boolean cacheIdoms, final boolean cacheAncestors, final boolean cacheDescendants, MemberPropertyValue [] mpvs) {
 		this.identifier = CompressedIndexTree.identifiers.increment();
 		this.cacheIdoms = cacheIdoms;
 		this.cacheAncestors = cacheAncestors;

@@ -4,7 +4,7 @@ public final class MDXUtils implements DataConstants {
     private MDXUtils() {}
 
     public static String format(String dimTimeName, String periodName) {
-        StringBuffer sb = new StringBuffer(dimTimeName.length()+periodName.length()+10);
+        StringBuilder sb = new StringBuilder(dimTimeName.length()+periodName.length()+10);
         format(dimTimeName, periodName, sb);
         return sb.toString();
     }
@@ -12,7 +12,7 @@ public final class MDXUtils implements DataConstants {
     /**
      * This writes [dim].[period] as an MDX member name, with each part escaped.
      */
-    public static void format(String dimTimeName, String periodName, StringBuffer sb) {
+    public static void format(String dimTimeName, String periodName, StringBuilder sb) {
 	sb.append('[');
 	escape(dimTimeName, sb);
 	sb.append("].[");
@@ -23,7 +23,7 @@ public final class MDXUtils implements DataConstants {
     /**
      * MDX escapes a closing bracket inside brackets by doubling it, so "a]b" becomes "a]]b".
      */
-    public static void escape(String str, StringBuffer sb) {
+    public static void escape(String str, StringBuilder sb) {
 	int len= str.length();
 	for (int i= 0; i < len; ++i) {
 	    char ch= str.charAt(i);
@@ -42,7 +42,7 @@ public final class MDXUtils implements DataConstants {
 	int len= str.length();
 	for (int i= 0; i < len; ++i) {
 	    if (']' == str.charAt(i)) {
-		StringBuffer sb= new StringBuffer(64);
+		StringBuilder sb= new StringBuilder(64);
 		for (int j= 0; j <= i; ++j) {
 		    sb.append(str.charAt(j));
 		}

@@ -24,7 +24,7 @@ public final class StringUtils {
      * @param toBuffer the buffer to append to
      * @return toBuffer
      */
-    public static StringBuffer toString(final Object[] values, final String valueSeparator, final StringBuffer toBuffer) {
+    public static StringBuilder toString(final Object[] values, final String valueSeparator, final StringBuilder toBuffer) {
       // An empty array yields "[]"; a null array throws NullPointerException at values.length.
       toBuffer.append('[');
       for (int idx = 0; idx < values.length; idx++) {
@@ -32,7 +32,7 @@ public final class StringUtils {
         if (idx > 0) {
           toBuffer.append(valueSeparator);
         }
-        // Null elements print as "null" through StringBuffer.append(Object).
+        // Null elements print as "null" through StringBuilder.append(Object).
         toBuffer.append(values[idx]);
       }
       toBuffer.append(']');
@@ -47,7 +47,7 @@ public final class StringUtils {
      * @param toBuffer the buffer to append to
      * @return toBuffer
      */
-    public static StringBuffer toString(final Object[] values, final StringBuffer toBuffer) {
+    public static StringBuilder toString(final Object[] values, final StringBuilder toBuffer) {
       return StringUtils.toString(values, ", ", toBuffer);
     }
 
@@ -59,7 +59,7 @@ public final class StringUtils {
    * @return A string of the values joined with the given separator.
    */
   public static String toString(final Object[] values, final String valueSeparator) {
-    StringBuffer buff = new StringBuffer();
+    StringBuilder buff = new StringBuilder();
     StringUtils.toString(values, valueSeparator, buff); 
     return buff.toString();
   }
@@ -93,7 +93,7 @@ public final class StringUtils {
 
       // Uses the identity hash, so the result is the same even when the class overrides hashCode,
       // as in "Foo@1b6d3586".
-      return new StringBuffer().append(getSimpleName(object.getClass())).append('@').append(Integer.toHexString(System.identityHashCode(object))).toString();
+      return new StringBuilder().append(getSimpleName(object.getClass())).append('@').append(Integer.toHexString(System.identityHashCode(object))).toString();
   }
 
   

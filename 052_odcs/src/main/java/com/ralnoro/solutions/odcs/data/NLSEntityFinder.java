@@ -31,4 +31,12 @@ public final class NLSEntityFinder implements NLSEntity
 	{
 		throw new UnsupportedOperationException();
 	}
+	public void setId(int id)
+	{
+		this.id = id;
+	}
+	public void setLocaleId(int localeId)
+	{
+		this.localeId = localeId;
+	}
 }

@@ -4,6 +4,9 @@ package com.ralnoro.framework.commons.time;
 public enum PeriodTypeName {
 	ALL_YEARS(0), YEAR(1), HALF_YEAR(2), QUARTER_YEAR(4), MONTH(12), WEEK(52), DAY(365);
 
+	/** Every period type, longest first. */
+	public static final PeriodTypeName[] ALL = values();
+
 	private final int cardinality;
 
 	PeriodTypeName(int cardinality) {

@@ -12,7 +12,7 @@ public abstract class BaseFormula {
   /**
    * Subclasses return the formula's numeric result for the given argument.
    */
-  public abstract double execute(Object param);
+  public abstract double execute(Object param) throws Exception;
 
   public boolean hasAddressInConditions() {
     return false;

@@ -20,4 +20,45 @@ public final class ETLProperty extends ETLLocalizable {
 	public int getType() {
 		return this.type;
 	}
+
+	/** The values an enumerated property may take (null when it is not enumerated). */
+	private java.util.Set<String> enumValues;
+	private double minValue;
+	private double maxValue;
+	private int options;
+
+	public java.util.Set<String> getEnumValues() {
+		return enumValues;
+	}
+
+	public void setEnumValues(java.util.Set<String> enumValues) {
+		this.enumValues = enumValues;
+	}
+
+	/** The least value of a numeric property. */
+	public double getMinValue() {
+		return minValue;
+	}
+
+	public void setMinValue(double minValue) {
+		this.minValue = minValue;
+	}
+
+	/** The greatest value of a numeric property. */
+	public double getMaxValue() {
+		return maxValue;
+	}
+
+	public void setMaxValue(double maxValue) {
+		this.maxValue = maxValue;
+	}
+
+	/** The property's option flags. */
+	public int getOptions() {
+		return options;
+	}
+
+	public void setOptions(int options) {
+		this.options = options;
+	}
 }

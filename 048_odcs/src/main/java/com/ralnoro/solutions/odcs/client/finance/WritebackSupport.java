@@ -1,14 +1,15 @@
 package com.ralnoro.solutions.odcs.client.finance;
 
-import com.ralnoro.solutions.odcs.client.HierarchyDelegate;
-import com.ralnoro.solutions.odcs.client.MemberDelegate;
 import com.ralnoro.solutions.odcs.client.ODCSRuntimeException;
+import com.ralnoro.solutions.odcs.client.interfaces.HierarchyFinderInterfaceRemote;
+import com.ralnoro.solutions.odcs.client.interfaces.MemberFinderInterfaceRemote;
 import com.ralnoro.solutions.odcs.client.model.DimensionTypeID;
 import com.ralnoro.solutions.odcs.client.model.HierarchyID;
 import com.ralnoro.solutions.odcs.client.model.HierarchyTree;
 import com.ralnoro.solutions.odcs.client.model.Locator;
 import com.ralnoro.solutions.odcs.client.model.MemberID;
 import com.ralnoro.solutions.odcs.client.soap.MemberSelectionHierarchyRule;
+import com.ralnoro.solutions.odcs.client.util.ODCSBaseDelegate;
 
 import java.io.Serializable;
 import java.sql.Timestamp;
@@ -673,8 +674,8 @@ public class WritebackSupport implements Serializable {
                     // caller, including getTargetMembers.
                     msr.setIncludeVCs(true);
                 }
-                MemberDelegate mbrDlgt = new MemberDelegate();
-                mbrIdArray = mbrDlgt.findMemberIds(hierId, msr, asof);
+                MemberFinderInterfaceRemote mbrFndr = (MemberFinderInterfaceRemote) ODCSBaseDelegate.getBean(null, "odcs.memberFinderHttpService");
+                mbrIdArray = mbrFndr.findMemberIds(hierId, msr, asof);
             }
             
             // The default write member is used only when the rule is missing or finds nothing; it
@@ -689,9 +690,9 @@ public class WritebackSupport implements Serializable {
             
             // The hierarchy tree is fetched on every cache miss, even when mbrIdArray is null,
             // because convertNonLeafMembers needs a non-null tree.
-            HierarchyDelegate hierDlgt = new HierarchyDelegate();
+            HierarchyFinderInterfaceRemote hierFndr = (HierarchyFinderInterfaceRemote) ODCSBaseDelegate.getBean(null, "odcs.hierarchyFinderHttpService");
             Locator locator = new Locator(null, asof);
-            final HierarchyTree tree = hierDlgt.getTreeAndMembers(hierId, locator);
+            final HierarchyTree tree = hierFndr.getTreeAndMembers(hierId, locator);
             mbrIdArray = convertNonLeafMembers(mbrIdArray, tree);
             
             // Only non-empty results are cached, so an empty result is computed again on every
