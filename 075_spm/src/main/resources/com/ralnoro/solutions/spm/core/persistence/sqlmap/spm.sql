@@ -66,3 +66,51 @@ CREATE TABLE IF NOT EXISTS Filter (
   scope VARCHAR(16),
   defaultCulture VARCHAR(16)
 );
+CREATE TABLE IF NOT EXISTS ElementType (
+  id VARCHAR(64) PRIMARY KEY,
+  templateId VARCHAR(64) NOT NULL,
+  defaultCulture VARCHAR(16),
+  bgColor VARCHAR(16),
+  fgColor VARCHAR(16),
+  scope VARCHAR(16),
+  shape VARCHAR(32),
+  level INT DEFAULT 0,
+  isSuggestable BOOLEAN DEFAULT FALSE
+);
+MERGE INTO ElementType (id, templateId, defaultCulture, scope) KEY (id) VALUES ('kpi', 'tmpl1', 'en', 'S');
+MERGE INTO Label (id, cultureId, label) KEY (id, cultureId) VALUES ('tmpl1', 'en', 'Scorecard template');
+MERGE INTO Label (id, cultureId, label) KEY (id, cultureId) VALUES ('kpi', 'en', 'KPI');
+CREATE TABLE IF NOT EXISTS Element (
+  id VARCHAR(64) PRIMARY KEY,
+  containerId VARCHAR(64) NOT NULL,
+  elementTypeId VARCHAR(64) NOT NULL,
+  defaultCulture VARCHAR(16),
+  linkId VARCHAR(64),
+  ownerId VARCHAR(256),
+  securityOwnerId VARCHAR(256),
+  securityUseType VARCHAR(8),
+  fromPeriodId VARCHAR(64),
+  toPeriodId VARCHAR(64),
+  level INT DEFAULT 0,
+  elementReference VARCHAR(256),
+  periodType VARCHAR(32)
+);
+CREATE TABLE IF NOT EXISTS Range (
+  id VARCHAR(64) PRIMARY KEY,
+  projectId VARCHAR(64) NOT NULL,
+  defaultCulture VARCHAR(16)
+);
+CREATE TABLE IF NOT EXISTS Intrval (
+  id VARCHAR(64) PRIMARY KEY,
+  rangeId VARCHAR(64) NOT NULL,
+  type VARCHAR(16),
+  bound DOUBLE,
+  "value" DOUBLE,
+  fgColor VARCHAR(16),
+  bgColor VARCHAR(16),
+  imagePath VARCHAR(256),
+  inclusive BOOLEAN DEFAULT FALSE,
+  gradeId VARCHAR(64),
+  formulaId VARCHAR(64),
+  defaultCulture VARCHAR(16)
+);

@@ -5,12 +5,20 @@ import static org.junit.Assert.fail;
 
 import com.ralnoro.services.session.SessionContextInterface;
 import com.ralnoro.services.session.SessionService;
+import com.ralnoro.solutions.spm.core.persistence.domain.Element;
 import com.ralnoro.solutions.spm.core.persistence.domain.Project;
+import com.ralnoro.solutions.spm.core.persistence.domain.Scorecard;
+import com.ralnoro.solutions.spm.core.persistence.domain.range.Interval;
+import com.ralnoro.solutions.spm.core.persistence.domain.range.Range;
 import com.ralnoro.solutions.spm.core.persistence.operations.DuplicateSpmNameException;
+import com.ralnoro.solutions.spm.core.persistence.operations.ElementOperation;
 import com.ralnoro.solutions.spm.core.security.ExceptionSecurityNotAuthorized;
 import com.ralnoro.solutions.spm.core.util.CoreHelper;
 import com.ralnoro.svcs.authentication.client.AuthenticationService;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.Locale;
 
 import org.junit.BeforeClass;
@@ -29,7 +37,7 @@ public class ProjectBrokerTest {
     public static void signOn() throws Exception {
         sessions = new SessionService();
         auth = new AuthenticationService(sessions);
-        auth.addUser("admin", "secret", "SYSADMIN");
+        auth.addUser("admin", "secret", "Strategy Management Administrator");
         auth.addUser("viewer", "secret");
         CoreHelper.setAuthenticationService(auth);
         CoreHelper.setRemoteSessionService(sessions);
@@ -49,6 +57,37 @@ public class ProjectBrokerTest {
         assertEquals("Sales", read.getName());
         assertEquals("tmpl1", read.getTemplateId());
         assertEquals(1, read.getScorecards().size());
+    }
+
+    @Test
+    public void kpiInTheScorecardAndItsRangeAreReadBack() throws Exception {
+        String key = auth.logon("admin", "secret").getKey();
+        Project project = create(key, "Service");
+        Scorecard scorecard = (Scorecard) project.getScorecards().get(0);
+        Element kpi = new Element();
+        kpi.setName("Revenue", "en");
+        kpi.setContainerId(scorecard.getId());
+        kpi.setElementTypeId("kpi");
+        new ElementOperation(key).store(kpi);
+        Range range = new Range("Revenue bands");
+        range.setProjectId(project.getId());
+        range.addInterval(new Interval(100.0, "Good"));
+        range.addInterval(new Interval(50.0, "Fair"));
+        new RangeBroker(key).store(range);
+
+        List elements = new ElementOperation(key).getElementsForContainerId(scorecard.getId());
+        assertEquals(1, elements.size());
+        assertEquals("Revenue", ((Element) elements.get(0)).getName());
+        Range read = new RangeBroker(key).getRangeForId(range.getId());
+        assertEquals("Revenue bands", read.getName());
+        List<Double> bounds = new ArrayList<Double>();
+        for (Object o : read.getIntervals()) {
+            Interval interval = (Interval) o;
+            if ("Good".equals(interval.getName()) || "Fair".equals(interval.getName())) {
+                bounds.add(interval.getBound());
+            }
+        }
+        assertEquals(Arrays.asList(50.0, 100.0), bounds);
     }
 
     @Test
