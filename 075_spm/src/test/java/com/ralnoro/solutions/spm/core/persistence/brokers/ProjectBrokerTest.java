@@ -57,6 +57,7 @@ public class ProjectBrokerTest {
         assertEquals("Sales", read.getName());
         assertEquals("tmpl1", read.getTemplateId());
         assertEquals(1, read.getScorecards().size());
+        assertEquals("Scorecard", ((Scorecard) read.getScorecards().get(0)).getName());
     }
 
     @Test
