@@ -99,6 +99,17 @@ public class FormulaEngineTest {
     }
 
     @Test
+    public void executesTargetsGivenAsDimensionMembers() throws Exception {
+        RecordingCallback cb = new RecordingCallback();
+        ArrayList targets = new ArrayList();
+        targets.add(new String[] {"Price", "7001"});
+        targets.add(new String[] {"Cost", "7002"});
+        new Formula(cb, null).executeFormulas("Test", cb, new String[] {"Account"}, new HashMap[] {new HashMap()},
+            targets, new String[] {"Sales"});
+        assertEquals(Arrays.asList(T1 + "=2.0", T2 + "=42.0"), cb.set);
+    }
+
+    @Test
     public void refusesCyclicDependencies() throws Exception {
         String tax = FormulaRegularExpression.constructReplacementString("Account", "Tax", "", true);
         String net = FormulaRegularExpression.constructReplacementString("Account", "Net", "", true);

@@ -114,3 +114,42 @@ CREATE TABLE IF NOT EXISTS Intrval (
   formulaId VARCHAR(64),
   defaultCulture VARCHAR(16)
 );
+CREATE TABLE IF NOT EXISTS ColumnDefinition (
+  id VARCHAR(64) PRIMARY KEY,
+  templateId VARCHAR(64) NOT NULL,
+  defaultCulture VARCHAR(16),
+  alignment VARCHAR(16),
+  bgColor VARCHAR(16),
+  decimalWidth VARCHAR(8),
+  format VARCHAR(64),
+  formatType VARCHAR(16),
+  sizeColumn VARCHAR(8),
+  textColor VARCHAR(16),
+  textStyle VARCHAR(16),
+  width VARCHAR(8)
+);
+MERGE INTO ColumnDefinition (id, templateId, defaultCulture) KEY (id) VALUES ('actual', 'tmpl1', 'en');
+MERGE INTO ColumnDefinition (id, templateId, defaultCulture) KEY (id) VALUES ('target', 'tmpl1', 'en');
+MERGE INTO Label (id, cultureId, label) KEY (id, cultureId) VALUES ('actual', 'en', 'Actual');
+MERGE INTO Label (id, cultureId, label) KEY (id, cultureId) VALUES ('target', 'en', 'Target');
+CREATE TABLE IF NOT EXISTS FilterSelection (
+  id VARCHAR(64) PRIMARY KEY,
+  filterId VARCHAR(64) NOT NULL,
+  associatedId VARCHAR(64),
+  selectionOrder INT DEFAULT 0,
+  attributeType VARCHAR(8),
+  relativePeriod INT DEFAULT 0,
+  "date" TIMESTAMP NULL,
+  displayOptions VARCHAR(64),
+  defaultCulture VARCHAR(16)
+);
+CREATE TABLE IF NOT EXISTS Attribute (
+  id VARCHAR(64) PRIMARY KEY,
+  templateId VARCHAR(64) NOT NULL,
+  elementTypeId VARCHAR(64),
+  typeElementTypeId VARCHAR(64),
+  isMultiple BOOLEAN DEFAULT FALSE,
+  isExpandDetail BOOLEAN DEFAULT FALSE,
+  bindingAttributeId VARCHAR(64),
+  defaultCulture VARCHAR(16)
+);

@@ -12,6 +12,7 @@ import com.ralnoro.solutions.spm.core.persistence.domain.range.Interval;
 import com.ralnoro.solutions.spm.core.persistence.domain.range.Range;
 import com.ralnoro.solutions.spm.core.persistence.operations.DuplicateSpmNameException;
 import com.ralnoro.solutions.spm.core.persistence.operations.ElementOperation;
+import com.ralnoro.solutions.spm.core.persistence.operations.FilterOperation;
 import com.ralnoro.solutions.spm.core.security.ExceptionSecurityNotAuthorized;
 import com.ralnoro.solutions.spm.core.util.CoreHelper;
 import com.ralnoro.svcs.authentication.client.AuthenticationService;
@@ -58,6 +59,8 @@ public class ProjectBrokerTest {
         assertEquals("tmpl1", read.getTemplateId());
         assertEquals(1, read.getScorecards().size());
         assertEquals("Scorecard", ((Scorecard) read.getScorecards().get(0)).getName());
+        // one metric filter for each of the template's two columns and one for all of them
+        assertEquals(3, new FilterOperation(key).getFiltersForProjectId(created.getId()).size());
     }
 
     @Test
