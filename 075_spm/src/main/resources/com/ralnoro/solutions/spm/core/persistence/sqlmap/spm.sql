@@ -66,3 +66,90 @@ CREATE TABLE IF NOT EXISTS Filter (
   scope VARCHAR(16),
   defaultCulture VARCHAR(16)
 );
+CREATE TABLE IF NOT EXISTS ElementType (
+  id VARCHAR(64) PRIMARY KEY,
+  templateId VARCHAR(64) NOT NULL,
+  defaultCulture VARCHAR(16),
+  bgColor VARCHAR(16),
+  fgColor VARCHAR(16),
+  scope VARCHAR(16),
+  shape VARCHAR(32),
+  level INT DEFAULT 0,
+  isSuggestable BOOLEAN DEFAULT FALSE
+);
+MERGE INTO ElementType (id, templateId, defaultCulture, scope) KEY (id) VALUES ('kpi', 'tmpl1', 'en', 'S');
+MERGE INTO Label (id, cultureId, label) KEY (id, cultureId) VALUES ('tmpl1', 'en', 'Scorecard template');
+MERGE INTO Label (id, cultureId, label) KEY (id, cultureId) VALUES ('kpi', 'en', 'KPI');
+CREATE TABLE IF NOT EXISTS Element (
+  id VARCHAR(64) PRIMARY KEY,
+  containerId VARCHAR(64) NOT NULL,
+  elementTypeId VARCHAR(64) NOT NULL,
+  defaultCulture VARCHAR(16),
+  linkId VARCHAR(64),
+  ownerId VARCHAR(256),
+  securityOwnerId VARCHAR(256),
+  securityUseType VARCHAR(8),
+  fromPeriodId VARCHAR(64),
+  toPeriodId VARCHAR(64),
+  level INT DEFAULT 0,
+  elementReference VARCHAR(256),
+  periodType VARCHAR(32)
+);
+CREATE TABLE IF NOT EXISTS Range (
+  id VARCHAR(64) PRIMARY KEY,
+  projectId VARCHAR(64) NOT NULL,
+  defaultCulture VARCHAR(16)
+);
+CREATE TABLE IF NOT EXISTS Intrval (
+  id VARCHAR(64) PRIMARY KEY,
+  rangeId VARCHAR(64) NOT NULL,
+  type VARCHAR(16),
+  bound DOUBLE,
+  "value" DOUBLE,
+  fgColor VARCHAR(16),
+  bgColor VARCHAR(16),
+  imagePath VARCHAR(256),
+  inclusive BOOLEAN DEFAULT FALSE,
+  gradeId VARCHAR(64),
+  formulaId VARCHAR(64),
+  defaultCulture VARCHAR(16)
+);
+CREATE TABLE IF NOT EXISTS ColumnDefinition (
+  id VARCHAR(64) PRIMARY KEY,
+  templateId VARCHAR(64) NOT NULL,
+  defaultCulture VARCHAR(16),
+  alignment VARCHAR(16),
+  bgColor VARCHAR(16),
+  decimalWidth VARCHAR(8),
+  format VARCHAR(64),
+  formatType VARCHAR(16),
+  sizeColumn VARCHAR(8),
+  textColor VARCHAR(16),
+  textStyle VARCHAR(16),
+  width VARCHAR(8)
+);
+MERGE INTO ColumnDefinition (id, templateId, defaultCulture) KEY (id) VALUES ('actual', 'tmpl1', 'en');
+MERGE INTO ColumnDefinition (id, templateId, defaultCulture) KEY (id) VALUES ('target', 'tmpl1', 'en');
+MERGE INTO Label (id, cultureId, label) KEY (id, cultureId) VALUES ('actual', 'en', 'Actual');
+MERGE INTO Label (id, cultureId, label) KEY (id, cultureId) VALUES ('target', 'en', 'Target');
+CREATE TABLE IF NOT EXISTS FilterSelection (
+  id VARCHAR(64) PRIMARY KEY,
+  filterId VARCHAR(64) NOT NULL,
+  associatedId VARCHAR(64),
+  selectionOrder INT DEFAULT 0,
+  attributeType VARCHAR(8),
+  relativePeriod INT DEFAULT 0,
+  "date" TIMESTAMP NULL,
+  displayOptions VARCHAR(64),
+  defaultCulture VARCHAR(16)
+);
+CREATE TABLE IF NOT EXISTS Attribute (
+  id VARCHAR(64) PRIMARY KEY,
+  templateId VARCHAR(64) NOT NULL,
+  elementTypeId VARCHAR(64),
+  typeElementTypeId VARCHAR(64),
+  isMultiple BOOLEAN DEFAULT FALSE,
+  isExpandDetail BOOLEAN DEFAULT FALSE,
+  bindingAttributeId VARCHAR(64),
+  defaultCulture VARCHAR(16)
+);
