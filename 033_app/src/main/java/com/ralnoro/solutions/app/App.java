@@ -42,6 +42,12 @@ public abstract class App {
         return _host;
     }
 
+    /** The window the user works in: the active one, else the host's. */
+    public java.awt.Window getCurrentWindow() {
+        java.awt.Window window = com.ralnoro.solutions.app.visuals.WindowManager.getActiveVisibleWindow();
+        return window != null ? window : com.ralnoro.solutions.app.visuals.util.Util.getParentWindow(_host.getAWTHost());
+    }
+
     public ResourceBundle getResourceBundle() {
         return _resources;
     }

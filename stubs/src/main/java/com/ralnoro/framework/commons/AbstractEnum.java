@@ -1,4 +1,4 @@
-// Stand-in for the platform's named enumeration value, looked up by name among a type's options.
+// Stand-in for the platform's named enumeration value, looked up by name among a type's options; its label comes from its type's bundle.
 package com.ralnoro.framework.commons;
 
 import java.io.Serializable;
@@ -21,6 +21,29 @@ public abstract class AbstractEnum implements Serializable {
 			}
 		}
 		return null;
+	}
+
+	/** The value's key: its name. */
+	public String getKey() {
+		return name;
+	}
+
+	/** The bundle of the labels, keyed by the values' names; none by default. */
+	protected java.util.ResourceBundle getResources(java.util.Locale locale) {
+		return null;
+	}
+
+	/** The label in the locale: the bundle's text for the name, else the name. */
+	public String getLabel(java.util.Locale locale) {
+		java.util.ResourceBundle bundle = getResources(locale);
+		if (bundle != null && bundle.containsKey(name)) {
+			return bundle.getString(name);
+		}
+		return name;
+	}
+
+	public String getLabel() {
+		return getLabel(java.util.Locale.getDefault());
 	}
 
 	@Override

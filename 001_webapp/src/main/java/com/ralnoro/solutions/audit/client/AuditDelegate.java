@@ -69,6 +69,10 @@ public class AuditDelegate implements AuditService {
 		return getService().getActions(solutionName);
 	}
 
+	public Map getCodeToActionsName() throws SASSolutionsException {
+		return getService().getCodeToActionsName();
+	}
+
 	public Collection getAuditRecords(int[] objectTypes, Date since, SecurityContext security) throws AuditException {
 		return getService().getAuditRecords(objectTypes, since, security);
 	}

@@ -17,6 +17,9 @@ public interface AuditService {
 	/** The action codes (Integer) of a solution by action name. */
 	Map getActions(String solutionName) throws SASSolutionsException;
 
+	/** The audited actions of every solution, code to name. */
+	Map getCodeToActionsName() throws SASSolutionsException;
+
 	/** The AuditRecordDTOs of objects of the given types written after since (all when null). */
 	Collection getAuditRecords(int[] objectTypes, Date since, SecurityContext security) throws AuditException;
 }

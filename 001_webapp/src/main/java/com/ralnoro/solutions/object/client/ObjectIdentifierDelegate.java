@@ -36,6 +36,10 @@ public class ObjectIdentifierDelegate implements ObjectIdentifierService {
 		return getService().getObjectTypes(solutionName);
 	}
 
+	public Map getObjectTypes() throws SASSolutionsException {
+		return getService().getObjectTypes();
+	}
+
 	protected ObjectIdentifierService getService() {
 		if (service == null) {
 			service = (ObjectIdentifierService) ServicesUtils.getEJB(ObjectIdentifierService.class);

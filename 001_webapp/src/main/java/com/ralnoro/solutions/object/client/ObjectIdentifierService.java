@@ -11,4 +11,7 @@ public interface ObjectIdentifierService {
 
 	/** The object type ids of a solution by type name ("odcs/dimension"). */
 	Map getObjectTypes(String solutionName) throws SASSolutionsException;
+
+	/** The object types of every solution, name to id. */
+	Map getObjectTypes() throws SASSolutionsException;
 }

@@ -15,4 +15,8 @@ public final class RB extends RBBase {
     public static String getString(String key) {
         return rb._getStringResource(key);
     }
+
+    public static String getStringResource(String key) {
+        return getString(key);
+    }
 }

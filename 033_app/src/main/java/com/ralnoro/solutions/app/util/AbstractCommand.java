@@ -12,6 +12,7 @@ import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 
 import javax.swing.JDialog;
+import javax.swing.SwingUtilities;
 
 /**
  * The work behind an action of the {@link com.ralnoro.solutions.util.ActionMap}. The map makes one
@@ -85,6 +86,15 @@ public class AbstractCommand implements Cloneable {
      */
     protected boolean showPanel() {
         PanelInterface panel = getPanelInterface();
+        int buttons = getButtonsForPanel(panel);
+        Frame parent = (Frame) getApp().getAppHost().getAWTHost();
+        Dialog dialog = new Dialog(parent, panel, true, buttons, buttons == 1 || buttons == 48 || buttons == 50 ? 5 : 4,
+                getApp());
+        return Util.showDialog(parent, dialog);
+    }
+
+    /** The buttons of the dialog that shows the panel (OK or Yes/No, Cancel, Apply, Help). */
+    protected int getButtonsForPanel(PanelInterface panel) {
         int buttons = panel.isYesNo() ? 48 : 1;
         if (isCancelButtonDisplayed()) {
             buttons |= 2;
@@ -95,23 +105,26 @@ public class AbstractCommand implements Cloneable {
         if (panel.getHelpID() != null || isHelpButtonDisplayed()) {
             buttons |= 8;
         }
-        Frame parent = (Frame) getApp().getAppHost().getAWTHost();
-        Dialog dialog = new Dialog(parent, panel, true, buttons, buttons == 1 || buttons == 48 || buttons == 50 ? 5 : 4,
-                getApp());
-        return Util.showDialog(parent, dialog);
+        return buttons;
     }
 
-    protected void showDialog() {
-        showDialog((Window) getApp().getAppHost().getAWTHost());
+    /** Called on a panel's dialog before it is shown: sizes it to its panel. */
+    protected void preparePanelDialog(Dialog dialog) {
+        dialog.pack();
+    }
+
+    /** @return whether a dialog was shown */
+    protected boolean showDialog() {
+        return showDialog((Window) getApp().getAppHost().getAWTHost());
     }
 
     /**
      * Shows the dialog that onCreateDialog makes; onDialogClosed follows when it closes.
      */
-    protected void showDialog(Window parent) {
+    protected boolean showDialog(Window parent) {
         final JDialog dialog = onCreateDialog(parent instanceof Frame ? (Frame) parent : null);
         if (dialog == null) {
-            return;
+            return false;
         }
         dialog.pack();
         dialog.setLocationRelativeTo(parent);
@@ -122,10 +135,11 @@ public class AbstractCommand implements Cloneable {
                 }
             });
             dialog.setVisible(true);
-            return;
+            return true;
         }
         dialog.setVisible(true);
         onDialogClosed(dialog);
+        return true;
     }
 
     protected JDialog onCreateDialog(Frame parent) {
@@ -133,5 +147,54 @@ public class AbstractCommand implements Cloneable {
     }
 
     protected void onDialogClosed(JDialog dialog) {
+    }
+
+    /** Called when the modal dialog of the command's wizard has closed. */
+    protected void onWizardClosed(com.ralnoro.swing.visuals.wizard2.Wizard wizard) {
+    }
+
+    private Thread _worker;
+
+    private Object _value;
+
+    /**
+     * Runs construct on a background thread, then finished on the event thread; get waits for the
+     * value of construct.
+     */
+    public void start() {
+        _worker = new Thread(new Runnable() {
+            public void run() {
+                _value = construct();
+                SwingUtilities.invokeLater(new Runnable() {
+                    public void run() {
+                        finished();
+                    }
+                });
+            }
+        }, getClass().getName());
+        _worker.start();
+    }
+
+    /** The work of a started command, on the background thread; nothing by default. */
+    public Object construct() {
+        return null;
+    }
+
+    /** Called on the event thread once construct is done; nothing by default. */
+    public void finished() {
+    }
+
+    /** The value of construct, once it is done (null when the command was never started). */
+    public Object get() {
+        Thread worker = _worker;
+        if (worker != null) {
+            try {
+                worker.join();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return null;
+            }
+        }
+        return _value;
     }
 }

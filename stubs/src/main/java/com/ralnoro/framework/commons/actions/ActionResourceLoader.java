@@ -8,11 +8,13 @@ import java.util.ResourceBundle;
 import com.ralnoro.swing.util.Action;
 import com.ralnoro.swing.util.ActionList;
 
-public class ActionResourceLoader {
+public class ActionResourceLoader implements ActionMap {
 
 	private static final String[] VALUES = { "Name", "command.notrans", "ActionCommandKey", "SmallIconName" };
 
 	private final ResourceBundle bundle;
+
+	private final java.util.Map<String, Action> actions = new java.util.HashMap<String, Action>();
 
 	public ActionResourceLoader(ResourceBundle bundle, Object handler) {
 		this.bundle = bundle;
@@ -29,20 +31,39 @@ public class ActionResourceLoader {
 				list.getActions().add(ActionList.SEPARATOR);
 				continue;
 			}
-			Action action = new Action(name);
-			for (String value : VALUES) {
-				String text = text(name + "." + value, null);
-				if (text != null) {
-					action.putValue(value, text);
-				}
-			}
-			list.getActions().add(action);
+			list.getActions().add(newAction(name));
 		}
 		return list;
 	}
 
-	/** Nothing is cached here. */
+	private Action newAction(String name) {
+		Action action = new Action(name);
+		for (String value : VALUES) {
+			String text = text(name + "." + value, null);
+			if (text != null) {
+				action.putValue(value, text);
+			}
+		}
+		return action;
+	}
+
+	/** The action of that name: one added, else one made from the bundle's values (kept for the next call). */
+	public Action getAction(String name) {
+		Action action = actions.get(name);
+		if (action == null) {
+			action = newAction(name);
+			actions.put(name, action);
+		}
+		return action;
+	}
+
+	public void add(Action action) {
+		actions.put((String) action.getValue(javax.swing.Action.ACTION_COMMAND_KEY), action);
+	}
+
+	/** Forgets the actions made or added. */
 	public void clear() {
+		actions.clear();
 	}
 
 	private String text(String key, String otherwise) {

@@ -5,4 +5,9 @@ import javax.swing.Icon;
 
 public interface IconMap {
     Icon getIcon(String key);
+
+    /** The icon of an object (by its kind); null when the map has none. */
+    default Icon getObjectIcon(Object object) {
+        return null;
+    }
 }

@@ -15,6 +15,11 @@ public final class CollectionUtils {
 		return array != null && array.length > 0;
 	}
 
+	/** Whether the collection holds at least one element. */
+	public static boolean hasValue(java.util.Collection collection) {
+		return collection != null && !collection.isEmpty();
+	}
+
 	/** Whether the array is null or holds a null element. */
 	public static boolean containsNulls(Object[] array) {
 		if (array == null) {

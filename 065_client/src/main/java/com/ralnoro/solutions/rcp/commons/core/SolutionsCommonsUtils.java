@@ -1,5 +1,9 @@
 package com.ralnoro.solutions.rcp.commons.core;
 
+import java.text.Collator;
+import java.util.Comparator;
+import java.util.Locale;
+
 import org.osgi.framework.Bundle;
 
 /**
@@ -35,5 +39,36 @@ public final class SolutionsCommonsUtils {
 			}
 		}
 		return null;
+	}
+
+	/** The order of labels in the locale (its collator; nulls first). */
+	public static Comparator getSASComparator(Locale locale) {
+		final Collator collator = Collator.getInstance(locale == null ? Locale.getDefault() : locale);
+		return new Comparator() {
+			public int compare(Object o1, Object o2) {
+				return SolutionsCommonsUtils.compare(o1 == null ? null : o1.toString(), o2 == null ? null : o2.toString(), collator);
+			}
+		};
+	}
+
+	public static Comparator getDefaultSASComparator() {
+		return getSASComparator(Locale.getDefault());
+	}
+
+	/** Compares two strings with the collator; null comes first. */
+	public static int compare(String s1, String s2, Collator collator) {
+		if (s1 == null || s2 == null) {
+			return s1 == s2 ? 0 : (s1 == null ? -1 : 1);
+		}
+		return collator.compare(s1, s2);
+	}
+
+	/** Each object transformed, in order. */
+	public static Object[] transform(Object[] objects, ITransform transform) {
+		Object[] result = new Object[objects.length];
+		for (int i = 0; i < objects.length; i++) {
+			result[i] = transform.transform(objects[i]);
+		}
+		return result;
 	}
 }
