@@ -12,7 +12,15 @@ import com.ralnoro.solutions.odcs.client.model.DimensionTypeDTO;
 import com.ralnoro.solutions.odcs.client.model.DimensionTypeID;
 import com.ralnoro.solutions.odcs.client.model.LocaleID;
 import com.ralnoro.solutions.odcs.client.services.ejb.AdminHome;
+import com.ralnoro.solutions.odcs.client.model.ChildParentDTO;
+import com.ralnoro.solutions.odcs.client.model.HierarchyDTO;
+import com.ralnoro.solutions.odcs.client.model.HierarchyID;
+import com.ralnoro.solutions.odcs.client.model.MemberDTO;
+import com.ralnoro.solutions.odcs.client.model.MemberID;
 import com.ralnoro.solutions.odcs.client.services.ejb.DimensionFinderHome;
+import com.ralnoro.solutions.odcs.client.services.ejb.DimensionManagerHome;
+import com.ralnoro.solutions.odcs.client.services.ejb.HierarchyManagerHome;
+import com.ralnoro.solutions.odcs.client.services.ejb.MemberManagerHome;
 import com.ralnoro.solutions.odcs.client.services.ejb.DimensionTypeFinderHome;
 import com.ralnoro.solutions.odcs.client.services.ejb.HierarchyFinderHome;
 import com.ralnoro.solutions.odcs.client.services.ejb.LocaleFinderHome;
@@ -37,7 +45,9 @@ import java.util.Map;
 
 /**
  * The finance (ODCS) services behind the client's delegates, for the tests: the system dimension types
- * the dimensions core requires, one dimension, the data locales and the fiscal calendars, kept in memory.
+ * the dimensions core requires, the dimensions with their hierarchies and members (one, ACCOUNTS, at
+ * start), the data locales and the fiscal calendars, kept in memory. Codes are unique within their
+ * dimension (members) or among all dimensions.
  */
 public final class FinanceStore {
 
@@ -51,17 +61,30 @@ public final class FinanceStore {
 			{ "INTORG", "7" }, { "TIME", "11" }, { "TRADER", "12" }, { "SOURCE", "14" }, { "RATE_TYPE", "15" }, { "TO_CURRENCY", "16" },
 			{ "FREQUENCY", "17" } };
 
-	private static boolean bound;
+	private static final List<DimensionDTO> DIMENSIONS = new ArrayList<DimensionDTO>();
+
+	private static final Map<DimensionID, List<HierarchyDTO>> HIERARCHIES = new HashMap<DimensionID, List<HierarchyDTO>>();
+
+	private static final Map<DimensionID, List<MemberDTO>> MEMBERS = new HashMap<DimensionID, List<MemberDTO>>();
+
+	private static final Map<HierarchyID, List<ChildParentDTO>> TREES = new HashMap<HierarchyID, List<ChildParentDTO>>();
+
+	private static int nextId = 100;
 
 	private FinanceStore() {
 	}
 
 	/** Binds the services and signs on a user with the given roles. */
 	public static synchronized void start(String... roles) throws Exception {
-		if (!bound) {
-			bind();
-			bound = true;
-		}
+		bind();
+		DIMENSIONS.clear();
+		HIERARCHIES.clear();
+		MEMBERS.clear();
+		TREES.clear();
+		DimensionDTO accounts = new DimensionDTO(new DimensionID(50), "ACCOUNTS", "Chart of accounts", "", EN);
+		accounts.setDimensionTypeId(new DimensionTypeID(1));
+		accounts.setDimInternalId(50);
+		DIMENSIONS.add(accounts);
 		CALENDARS.clear();
 		LOCALES.clear();
 		LOCALES.add(new DataLocale(EN, Locale.US, true));
@@ -73,7 +96,8 @@ public final class FinanceStore {
 	private static void bind() throws Exception {
 		Class[] homes = { AdminHome.class, DimensionFinderHome.class, DimensionTypeFinderHome.class, HierarchyFinderHome.class,
 				MemberFinderHome.class, PropertyFinderHome.class, VCubeFinderHome.class, ObjectIdentifierServiceHome.class,
-				LocaleFinderHome.class, LocaleManagerHome.class, FiscalCalendarServiceHome.class };
+				LocaleFinderHome.class, LocaleManagerHome.class, FiscalCalendarServiceHome.class, DimensionManagerHome.class,
+				HierarchyManagerHome.class, MemberManagerHome.class };
 		for (Class home : homes) {
 			ServiceHomes.bind(home, (proxy, method, args) -> call(method.getName(), args));
 		}
@@ -98,13 +122,75 @@ public final class FinanceStore {
 			}
 			return dimTypes;
 		case "getDimensions":
-			if (args[0] instanceof DimensionTypeID && !args[0].equals(new DimensionTypeID(1))) {
-				return new DimensionDTO[0];
+			List<DimensionDTO> dims = new ArrayList<DimensionDTO>();
+			for (DimensionDTO dim : DIMENSIONS) {
+				if (!(args[0] instanceof DimensionTypeID) || args[0].equals(dim.getDimensionTypeId())) {
+					dims.add(dim);
+				}
 			}
-			DimensionDTO dim = new DimensionDTO(new DimensionID(50), "ACCOUNTS", "Chart of accounts", "", EN);
-			dim.setDimensionTypeId(new DimensionTypeID(1));
-			dim.setDimInternalId(50);
-			return new DimensionDTO[] { dim };
+			return dims.toArray(new DimensionDTO[dims.size()]);
+		case "createDimension":
+			DimensionDTO newDim = (DimensionDTO) args[0];
+			for (DimensionDTO dim : DIMENSIONS) {
+				if (dim.getCode().equals(newDim.getCode())) {
+					throw new IllegalArgumentException("Dimension code " + newDim.getCode() + " exists");
+				}
+			}
+			int dimId = nextId++;
+			newDim.setID(new DimensionID(dimId));
+			newDim.setDimInternalId(dimId);
+			DIMENSIONS.add(newDim);
+			return newDim;
+		case "getHierarchies":
+			List<HierarchyDTO> hiers = new ArrayList<HierarchyDTO>();
+			for (Map.Entry<DimensionID, List<HierarchyDTO>> entry : HIERARCHIES.entrySet()) {
+				if (!(args[0] instanceof DimensionID) || args[0].equals(entry.getKey())) {
+					hiers.addAll(entry.getValue());
+				}
+			}
+			return hiers.toArray(new HierarchyDTO[hiers.size()]);
+		case "createHierarchy":
+			HierarchyDTO newHier = (HierarchyDTO) args[1];
+			newHier.setID(new HierarchyID(nextId++));
+			HIERARCHIES.computeIfAbsent((DimensionID) args[0], k -> new ArrayList<HierarchyDTO>()).add(newHier);
+			TREES.put(newHier.getID(), new ArrayList<ChildParentDTO>());
+			return newHier;
+		case "getMembers":
+			if (args[0] instanceof HierarchyID) {
+				List<MemberDTO> inTree = new ArrayList<MemberDTO>();
+				for (ChildParentDTO node : TREES.get(args[0])) {
+					for (List<MemberDTO> members : MEMBERS.values()) {
+						for (MemberDTO member : members) {
+							if (member.getID().equals(node.getChildMemberID())) {
+								inTree.add(member);
+							}
+						}
+					}
+				}
+				return inTree.toArray(new MemberDTO[inTree.size()]);
+			}
+			List<MemberDTO> members = MEMBERS.getOrDefault(args[0], new ArrayList<MemberDTO>());
+			return members.toArray(new MemberDTO[members.size()]);
+		case "createMembers":
+			List<MemberDTO> dimMembers = MEMBERS.computeIfAbsent((DimensionID) args[0], k -> new ArrayList<MemberDTO>());
+			for (MemberDTO newMember : (MemberDTO[]) args[1]) {
+				for (MemberDTO member : dimMembers) {
+					if (member.getCode().equals(newMember.getCode())) {
+						throw new IllegalArgumentException("Member code " + newMember.getCode() + " exists in the dimension");
+					}
+				}
+				newMember.setID(new MemberID(nextId++));
+				dimMembers.add(newMember);
+			}
+			return args[1];
+		case "getHierarchyMembers":
+			List<ChildParentDTO> tree = TREES.get(args[0]);
+			return tree.toArray(new ChildParentDTO[tree.size()]);
+		case "addMembers":
+			TREES.get(args[0]).addAll(Arrays.asList((ChildParentDTO[]) args[1]));
+			return null;
+		case "getDefaultMember":
+			return null;
 		case "getFiscalCalendars":
 			return new ArrayList<FiscalCalendarDTO>(CALENDARS.values());
 		case "getFiscalCalendar":
