@@ -17,7 +17,11 @@ import com.ralnoro.solutions.odcs.client.model.HierarchyDTO;
 import com.ralnoro.solutions.odcs.client.model.HierarchyID;
 import com.ralnoro.solutions.odcs.client.model.MemberDTO;
 import com.ralnoro.solutions.odcs.client.model.MemberID;
+import com.ralnoro.solutions.odcs.client.model.MemberPropertyValueDTO;
+import com.ralnoro.solutions.odcs.client.model.PropertyDTO;
+import com.ralnoro.solutions.odcs.client.model.PropertyID;
 import com.ralnoro.solutions.odcs.client.services.ejb.DimensionFinderHome;
+import com.ralnoro.solutions.odcs.client.services.ejb.PropertyManagerHome;
 import com.ralnoro.solutions.odcs.client.services.ejb.DimensionManagerHome;
 import com.ralnoro.solutions.odcs.client.services.ejb.HierarchyManagerHome;
 import com.ralnoro.solutions.odcs.client.services.ejb.MemberManagerHome;
@@ -69,6 +73,11 @@ public final class FinanceStore {
 
 	private static final Map<HierarchyID, List<ChildParentDTO>> TREES = new HashMap<HierarchyID, List<ChildParentDTO>>();
 
+	private static final List<PropertyDTO> PROPERTIES = new ArrayList<PropertyDTO>();
+
+	/** The custom property values of the members, by member and property. */
+	public static final Map<MemberID, Map<PropertyID, Object>> VALUES = new HashMap<MemberID, Map<PropertyID, Object>>();
+
 	private static int nextId = 100;
 
 	private FinanceStore() {
@@ -85,6 +94,12 @@ public final class FinanceStore {
 		accounts.setDimensionTypeId(new DimensionTypeID(1));
 		accounts.setDimInternalId(50);
 		DIMENSIONS.add(accounts);
+		PROPERTIES.clear();
+		PropertyDTO color = new PropertyDTO("COLOR", PropertyDTO.PROPERTY_TYPE_STRING, "Color", "", EN);
+		color.setID(new PropertyID(900));
+		color.setCustom(true);
+		PROPERTIES.add(color);
+		VALUES.clear();
 		CALENDARS.clear();
 		LOCALES.clear();
 		LOCALES.add(new DataLocale(EN, Locale.US, true));
@@ -97,7 +112,7 @@ public final class FinanceStore {
 		Class[] homes = { AdminHome.class, DimensionFinderHome.class, DimensionTypeFinderHome.class, HierarchyFinderHome.class,
 				MemberFinderHome.class, PropertyFinderHome.class, VCubeFinderHome.class, ObjectIdentifierServiceHome.class,
 				LocaleFinderHome.class, LocaleManagerHome.class, FiscalCalendarServiceHome.class, DimensionManagerHome.class,
-				HierarchyManagerHome.class, MemberManagerHome.class };
+				HierarchyManagerHome.class, MemberManagerHome.class, PropertyManagerHome.class };
 		for (Class home : homes) {
 			ServiceHomes.bind(home, (proxy, method, args) -> call(method.getName(), args));
 		}
@@ -188,6 +203,26 @@ public final class FinanceStore {
 			return tree.toArray(new ChildParentDTO[tree.size()]);
 		case "addMembers":
 			TREES.get(args[0]).addAll(Arrays.asList((ChildParentDTO[]) args[1]));
+			return null;
+		case "getProperties":
+			return PROPERTIES.toArray(new PropertyDTO[PROPERTIES.size()]);
+		case "getPropertyValues":
+			List<MemberPropertyValueDTO> values = new ArrayList<MemberPropertyValueDTO>();
+			for (MemberDTO member : MEMBERS.getOrDefault(args[0], new ArrayList<MemberDTO>())) {
+				for (Map.Entry<PropertyID, Object> value : VALUES.getOrDefault(member.getID(), new HashMap<PropertyID, Object>()).entrySet()) {
+					values.add(new MemberPropertyValueDTO(member.getID(), value.getKey(), value.getValue(), EN));
+				}
+			}
+			return values.toArray(new MemberPropertyValueDTO[values.size()]);
+		case "setPropertyValue":
+			for (MemberPropertyValueDTO newValue : (MemberPropertyValueDTO[]) args[1]) {
+				Map<PropertyID, Object> memberValues = VALUES.computeIfAbsent(newValue.getMemberID(), k -> new HashMap<PropertyID, Object>());
+				if (newValue.getValue() == null) {
+					memberValues.remove(newValue.getPropertyID());
+				} else {
+					memberValues.put(newValue.getPropertyID(), newValue.getValue());
+				}
+			}
 			return null;
 		case "getDefaultMember":
 			return null;
