@@ -33,6 +33,11 @@ public interface ServerInterface {
 		throw new ServiceException(getClass().getName() + " does not hold getHomeFolder");
 	}
 
+	/** The home folder of that type, made when create is set and it is missing. */
+	default FolderInterface getHomeFolder(Object identity, UserFolderType type, Object options, boolean create) throws Exception {
+		return getHomeFolder(identity, type, options);
+	}
+
 	default String getDomain() throws ServiceException, RemoteException {
 		throw new ServiceException(getClass().getName() + " does not hold getDomain");
 	}

@@ -49,6 +49,11 @@ public class LocalUserContext implements UserContextInterface, IdentityInterface
         return repository;
     }
 
+    /** The stand-in user sees one repository, whatever its name. */
+    public RepositoryInterface getRepository(String name) {
+        return repository;
+    }
+
     public void setRepository(RepositoryInterface repository) {
         this.repository = repository;
     }

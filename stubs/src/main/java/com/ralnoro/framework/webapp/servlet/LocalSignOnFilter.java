@@ -1,5 +1,5 @@
 // Stand-in for the platform's sign-on and request set-up: the container's authenticated user gets a platform session in
-// the HTTP session, and the request, the user's locale and security context are held for the thread while it is served.
+// the HTTP session (with the web application's metadata repository, if it has one), and the request, the user's locale and security context are held for the thread while it is served.
 package com.ralnoro.framework.webapp.servlet;
 
 import java.io.IOException;
@@ -16,10 +16,14 @@ import javax.servlet.http.HttpServletResponse;
 import com.ralnoro.framework.commons.holders.LocaleHolder;
 import com.ralnoro.framework.services.SASServicesException;
 import com.ralnoro.framework.webapp.holders.RequestHolder;
+import com.ralnoro.services.information.RepositoryInterface;
 import com.ralnoro.services.session.SessionContextInterface;
 import com.ralnoro.services.user.LocalUserContext;
 import com.ralnoro.svcs.authentication.client.SecurityContext;
 import com.ralnoro.svcs.authentication.client.SecurityContextHolder;
+
+import org.springframework.web.context.WebApplicationContext;
+import org.springframework.web.context.support.WebApplicationContextUtils;
 
 public class LocalSignOnFilter implements Filter {
 
@@ -41,6 +45,7 @@ public class LocalSignOnFilter implements Filter {
 			if (session == null || !user.equals(session.getUserContext().getName())) {
 				LocalUserContext userContext = new LocalUserContext();
 				userContext.setUserName(user);
+				userContext.setRepository(metadataRepository(request));
 				session = ServicesDelegate.createSessionFromUser(userContext, request);
 			}
 			request.getSession().setAttribute(SESSION_ENTITY_KEY, session.getEntityKey());
@@ -60,5 +65,11 @@ public class LocalSignOnFilter implements Filter {
 	}
 
 	public void destroy() {
+	}
+
+	/** The web application's metadata server (its Spring bean "metadataRepository"), or null. */
+	private static RepositoryInterface metadataRepository(HttpServletRequest request) {
+		WebApplicationContext context = WebApplicationContextUtils.getWebApplicationContext(request.getServletContext());
+		return context != null && context.containsBean("metadataRepository") ? (RepositoryInterface) context.getBean("metadataRepository") : null;
 	}
 }

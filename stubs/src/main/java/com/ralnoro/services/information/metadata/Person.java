@@ -1,10 +1,10 @@
-// Stand-in for the platform's person of the metadata server: a name and the groups it belongs to.
+// Stand-in for the platform's person of the metadata server (an identity): a name and the groups it belongs to.
 package com.ralnoro.services.information.metadata;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class Person implements PersonInterface {
+public class Person implements PersonInterface, IdentityInterface {
 
     private final String name;
     private final List<IdentityGroupInterface> groups = new ArrayList<IdentityGroupInterface>();
@@ -18,6 +18,18 @@ public class Person implements PersonInterface {
                 }
             });
         }
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getDisplayName() {
+        return name;
+    }
+
+    public String getType() {
+        return "Person";
     }
 
     public void refresh() {

@@ -21,6 +21,7 @@ import javax.servlet.ServletException;
 
 import org.apache.log4j.Logger;
 import org.apache.struts.action.ActionServlet;
+import org.springframework.web.context.support.WebApplicationContextUtils;
 
 /**
  * Struts action servlet that loads configuration and starts background cache loading.
@@ -82,6 +83,10 @@ public class StartupServlet extends ActionServlet {
 			// Configuration must be initialised from the init parameters before the cache loader
 			// thread reads it.
 			ConfigurationUtility.init(repositoryName, sasApplicationName);
+			if (configurationService == null) {
+				// the web application's configuration service (Spring bean) when none was set
+				configurationService = (ConfigurationServiceInterface) WebApplicationContextUtils.getRequiredWebApplicationContext(getServletContext()).getBean("configurationService");
+			}
 			// Cache population runs on its own thread, so init returns before the caches are
 			// filled.
 			new HCMInit(sasApplicationName, configurationService).start();

@@ -72,6 +72,6 @@ public class HCMSearchActionTest {
 		request.addParameter("searchText", "JOB_TITLE = Clerk");
 		ActionForward forward = new HCMSearchAction().execute(mapping(), null, request, new MockHttpServletResponse());
 		assertEquals("hcmerror", forward.getName());
-		assertEquals("Security.Access.Error.txt", request.getAttribute("HcmErrorKey"));
+		assertEquals("You do not have permission to perform this action.", request.getAttribute("HcmErrorKey"));
 	}
 }

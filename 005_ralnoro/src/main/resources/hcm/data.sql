@@ -1,0 +1,28 @@
+-- A small company for the web application served by jetty:run (-Phcm-webapp): employees of SALES and HR under ALL,
+-- the data dictionary of the EMPLOYEE table, and the row filter of the user analyst (the SALES organisation only).
+SET SCHEMA HCM;
+MERGE INTO SAS_HCMMETATABLE (ID, TABLE_NM, TABLE_DESC, IS_MASTER, IS_HISTORY, IS_HIDDEN) KEY (ID)
+  VALUES (1, 'EMPLOYEE', 'Employees', TRUE, FALSE, FALSE);
+MERGE INTO SAS_HCMMETACOLUMN (ID, TABLE_ID, HCM_COLUMN_NM, COLUMN_LABEL, COLUMN_DESC, DATA_TYPE, IS_SEARCHABLE) KEY (ID) VALUES
+  (1, 1, 'EMPLOYEE_ID', 'Employee ID', 'Employee ID', 'CHAR', TRUE),
+  (2, 1, 'EMPLOYEE_NAME', 'Name', 'Name', 'CHAR', TRUE),
+  (3, 1, 'INTORG', 'Organization', 'Organization', 'CHAR', TRUE),
+  (4, 1, 'JOB_TITLE', 'Job title', 'Job title', 'CHAR', TRUE),
+  (5, 1, 'SALARY', 'Salary', 'Salary', 'NUM', TRUE),
+  (6, 1, 'EMAIL_ADDRESS', 'E-mail', 'E-mail', 'CHAR', TRUE),
+  (7, 1, 'HCM_UNIQ_ID', 'Row', 'Row', 'NUM', FALSE);
+MERGE INTO EMPLOYEE (HCM_UNIQ_ID, EMPLOYEE_ID, EMPLOYEE_NAME, INTORG, JOB_TITLE, SALARY, EMPLOYEE_STATUS_CD, EMAIL_ADDRESS)
+  KEY (EMPLOYEE_ID) VALUES
+  (1, '1', 'Ann', 'SALES', 'Manager', 90000, 'A', 'ann@example.com'),
+  (2, '2', 'Bob', 'SALES', 'Clerk', 40000, 'A', 'bob@example.com'),
+  (3, '3', 'Cid', 'HR', 'Recruiter', 50000, 'A', 'cid@example.com');
+MERGE INTO SAS_WRKGRPHIER (HIERARCHY_CD, HIERARCHY_DESC, HIERARCHY_NM, IS_DEFAULT, SECURITY_LINK_FIELD, IS_SECURITY_DEFAULT)
+  KEY (HIERARCHY_CD) VALUES ('ORG', 'Organization', 'Organization', '1', 'INTORG', '1');
+DELETE FROM CWRKGRP;
+INSERT INTO CWRKGRP VALUES ('ALL', NULL, 'Ann', '1', 'Company', 'ORG'), ('SALES', 'ALL', 'Ann', '1', 'Sales', 'ORG'),
+  ('HR', 'ALL', 'Cid', '3', 'Human resources', 'ORG');
+DELETE FROM SAS_USER_EMPLOYEE;
+INSERT INTO SAS_USER_EMPLOYEE VALUES ('analyst', '2');
+MERGE INTO SAS_ROWLEVELSECURITY KEY (RLS_ID) VALUES ('1', 'T', 'U', 'analyst', 'EMPLOYEE', NULL, NULL, NULL, NULL),
+  ('2', 'R', 'U', 'analyst', 'EMPLOYEE', 'INTORG', '=', 'SALES', 'C');
+MERGE INTO SAS_TEMPLATES KEY (TEMPLATE_ID) VALUES (1, 'Search', 'Home page with the employee search', '/WEB-INF/jsp/search.jsp', 1, 'HOME_TEMPLATE');

@@ -1,0 +1,90 @@
+package com.ralnoro.solutions.hcm.webapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
+import java.util.Collections;
+
+import com.ralnoro.solutions.hcm.core.caching.common.HCMCache;
+
+import org.apache.jasper.servlet.JasperInitializer;
+import org.eclipse.jetty.annotations.ServletContainerInitializersStarter;
+import org.eclipse.jetty.plus.annotation.ContainerInitializer;
+import org.eclipse.jetty.security.HashLoginService;
+import org.eclipse.jetty.security.UserStore;
+import org.eclipse.jetty.server.Server;
+import org.eclipse.jetty.server.ServerConnector;
+import org.eclipse.jetty.util.security.Password;
+import org.eclipse.jetty.webapp.Configuration;
+import org.eclipse.jetty.webapp.WebAppContext;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/** The HCM web application in Jetty (as -Phcm-webapp jetty:run serves it), used over HTTP. */
+public class HcmWebAppTest {
+
+	private static Server server;
+
+	private static String base;
+
+	@BeforeClass
+	public static void start() throws Exception {
+		server = new Server(0);
+		Configuration.ClassList.setServerDefault(server).addAfter("org.eclipse.jetty.webapp.FragmentConfiguration",
+				"org.eclipse.jetty.plus.webapp.EnvConfiguration", "org.eclipse.jetty.plus.webapp.PlusConfiguration");
+		WebAppContext webapp = new WebAppContext(new File(System.getProperty("user.dir"), "../005_ralnoro/src/main/webapp").getCanonicalPath(), "/hcm");
+		webapp.setParentLoaderPriority(true);
+		webapp.setThrowUnavailableOnStartupException(true);
+		webapp.setAttribute("org.eclipse.jetty.containerInitializers",
+				Collections.singletonList(new ContainerInitializer(new JasperInitializer(), null)));
+		webapp.addBean(new ServletContainerInitializersStarter(webapp), true);
+		UserStore users = new UserStore();
+		users.addUser("analyst", new Password("analyst"), new String[] { "user" });
+		HashLoginService login = new HashLoginService("HCM");
+		login.setUserStore(users);
+		webapp.getSecurityHandler().setLoginService(login);
+		server.setHandler(webapp);
+		server.start();
+		// the start servlet fills the caches on a thread of its own; the home page templates are among them
+		for (int i = 0; i < 100 && HCMCache.getInstance().getCache("HCM_HOME_TEMPLATES").isEmpty(); i++) {
+			Thread.sleep(100);
+		}
+		base = "http://localhost:" + ((ServerConnector) server.getConnectors()[0]).getLocalPort() + "/hcm/";
+	}
+
+	@AfterClass
+	public static void stop() throws Exception {
+		server.stop();
+	}
+
+	private static HttpURLConnection open(String user, String path) throws Exception {
+		HttpURLConnection connection = (HttpURLConnection) new URL(base + path).openConnection();
+		if (user != null) {
+			connection.setRequestProperty("Authorization",
+					"Basic " + Base64.getEncoder().encodeToString((user + ":" + user).getBytes(StandardCharsets.UTF_8)));
+		}
+		return connection;
+	}
+
+	private static String get(String user, String path) throws Exception {
+		HttpURLConnection connection = open(user, path);
+		assertEquals(200, connection.getResponseCode());
+		try (InputStream in = connection.getInputStream()) {
+			return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+		}
+	}
+
+	@Test
+	public void startPageStaysBehindTheProductLicence() throws Exception {
+		String page = get("analyst", "HCMInit.do");
+		assertTrue(page, page.contains("is not licensed"));
+		assertEquals(401, open(null, "HCMInit.do").getResponseCode());
+	}
+}

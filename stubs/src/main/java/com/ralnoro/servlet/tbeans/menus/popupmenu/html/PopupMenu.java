@@ -1,0 +1,28 @@
+// Stand-in for the platform's HTML popup menu bean: its items, the request it is shown for and the element it opens from.
+package com.ralnoro.servlet.tbeans.menus.popupmenu.html;
+
+import com.ralnoro.servlet.tbeans.menus.model.PopupMenuItem;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.servlet.http.HttpServletRequest;
+
+public class PopupMenu implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	private List<PopupMenuItem> model = new ArrayList<PopupMenuItem>();
+	private transient HttpServletRequest request;
+	private String attachedTo;
+
+	public List<PopupMenuItem> getModel() { return model; }
+	public void setModel(List<PopupMenuItem> model) { this.model = model; }
+	public HttpServletRequest getRequest() { return request; }
+	public void setRequest(HttpServletRequest request) { this.request = request; }
+	public String getAttachedTo() { return attachedTo; }
+
+	/** Opens the menu from the page element of that id. */
+	public void attachTo(String elementId) { this.attachedTo = elementId; }
+}
