@@ -2,7 +2,8 @@
 // application service deployment, "services" lists the service classes to deploy in this JVM.
 package com.ralnoro.services.deployment;
 
-import java.io.IOException;
+import java.util.Collections;
+import java.util.List;
 import java.util.Properties;
 
 import com.ralnoro.services.InitializationException;
@@ -44,11 +45,17 @@ public final class ServiceLoader {
 	}
 
 	/** The services of the source, deployed in a discovery service of their own that the given one then asks. */
-	public static void lookupRemoteDiscoveryServices(MetadataSourceInterface source, DiscoveryServiceInterface discovery)
-			throws IOException, ServiceException {
+	/** Deploys the source's services into a discovery service of their own, which the given one then asks too; answers it. */
+	public static List<DiscoveryServiceInterface> lookupRemoteDiscoveryServices(MetadataSourceInterface source,
+			DiscoveryServiceInterface discovery) throws ServiceException {
 		DiscoveryServiceInterface remote = new DiscoveryService();
 		deployServices(source, remote);
-		discovery.addDiscoverer(remote);
+		try {
+			discovery.addDiscoverer(remote);
+		} catch (java.rmi.RemoteException e) {
+			throw new ServiceException(e, "Cannot add the discovery service of " + source.getApplicationServiceDeployment());
+		}
+		return Collections.singletonList(remote);
 	}
 
 	private static final class PropertiesSource implements MetadataSourceInterface {

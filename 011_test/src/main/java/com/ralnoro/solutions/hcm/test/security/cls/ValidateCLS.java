@@ -2,7 +2,7 @@ package com.ralnoro.solutions.hcm.test.security.cls;
 
 import com.ralnoro.solutions.hcm.test.common.Validator;
 import com.ralnoro.solutions.hcm.test.security.xmlbeans.Parameter;
-import com.sun.org.apache.xerces.internal.dom.ElementNSImpl;
+import org.w3c.dom.Element;
 
 import java.sql.ResultSet;
 import java.util.List;
@@ -29,7 +29,7 @@ public class ValidateCLS implements Validator {
     	
         for (Object param : parameters) {
             Parameter p = (Parameter)param;
-            ElementNSImpl element = (ElementNSImpl)p.getValue();
+            Element element = (Element)p.getValue();
             column = p.getName();
             type = p.getType();
             columnvalue = element.getTextContent(); 

@@ -3,7 +3,7 @@ package com.ralnoro.solutions.hcm.test.security.rls;
 import com.ralnoro.solutions.hcm.core.exceptions.HCMCoreException;
 import com.ralnoro.solutions.hcm.test.common.Validator;
 import com.ralnoro.solutions.hcm.test.security.xmlbeans.Parameter;
-import com.sun.org.apache.xerces.internal.dom.ElementNSImpl;
+import org.w3c.dom.Element;
 
 import java.sql.ResultSet;
 import java.util.List;
@@ -32,7 +32,7 @@ public class ValidateRLS implements Validator {
             Parameter p = (Parameter)param;
             name = p.getName();
             type = p.getType();
-            ElementNSImpl element = (ElementNSImpl)p.getValue();
+            Element element = (Element)p.getValue();
             if (name.equalsIgnoreCase("count")) {
             	count = Integer.parseInt(element.getTextContent());
             }
