@@ -41,6 +41,16 @@ public class AuditDelegate implements AuditService {
 		}
 	}
 
+	/** The names of the finance planning solution's audited actions by their codes. */
+	public Map<Integer, String> getCodeToActionsName() throws FinanceClientException {
+		return getCodeToActionsName("Financial Management Solutions");
+	}
+
+	public Collection<AuditDTO> getAuditByObjectIdAndClass(Integer objectTypeId, String objectId, SecurityContext security)
+			throws FinanceClientException {
+		return getAuditByObjectIdAndClass(objectTypeId, objectId, (SecurityDTO) null);
+	}
+
 	public Collection<AuditDTO> getAuditByObjectIdAndClass(Integer objectTypeId, String objectId, SecurityDTO security)
 			throws FinanceClientException {
 		try (Connection connection = FinanceDatabase.getConnection();

@@ -1,7 +1,9 @@
 package com.ralnoro.solutions.finance.models;
 
+import com.ralnoro.solutions.SASSolutionsException;
+
 /** A failure of the finance planning server or its clients. */
-public class FinanceException extends Exception {
+public class FinanceException extends SASSolutionsException {
 
 	private static final long serialVersionUID = 1L;
 

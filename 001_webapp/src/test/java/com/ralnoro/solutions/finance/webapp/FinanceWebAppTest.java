@@ -249,4 +249,14 @@ public class FinanceWebAppTest {
 		assertTrue(expanded, expanded.contains("<td style=\"padding-left:1em\">Sales East</td><td>Budget 2027</td>")
 				&& expanded.contains("padding-left:1em\">Research</td>") && !expanded.contains(">SALES<"));
 	}
+
+	@Test
+	public void formSummaryShowsTheFormsPeopleHistoryAndAttachments() throws Exception {
+		get("planner", "InvokeAction.do?FORM_ACTION=SUBMIT&FormID=5&command=ok&comment=Ready");
+		String summary = get("planner", "FormSummary.do?FormID=5&formType=Finance");
+		assertTrue(summary, summary.contains("<h1>Company</h1>") && summary.contains("<th>Authors</th><td>planner</td>")
+				&& summary.contains("<th>Reviewers</th><td>admin</td>") && summary.contains("<td>Submitted</td><td>planner</td>") && summary.contains("<td>Ready</td>")
+				&& summary.contains("<th>Status</th><td>Submitted</td>") && summary.contains(">Recall</a>") && !summary.contains(">Submit</a>")
+				&& summary.contains("<td>Budget guidelines</td><td>Instructions</td>"));
+	}
 }

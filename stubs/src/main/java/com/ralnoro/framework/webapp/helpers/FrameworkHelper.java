@@ -43,6 +43,10 @@ public class FrameworkHelper {
                 }
                 return Integer.parseInt(value.toString());
             }
+
+            public com.ralnoro.framework.personalization.TimeDateFormat getTimeDateFormat() {
+                return com.ralnoro.framework.webapp.util.ProfileUtil.getTimeDateFormat(request);
+            }
         };
     }
 

@@ -1,6 +1,11 @@
 // Stand-in for the platform web framework's menu helper: the names of the menus a page shows, kept on the request.
 package com.ralnoro.framework.webapp.helpers;
 
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.Map;
+import java.util.Set;
+
 import javax.servlet.http.HttpServletRequest;
 
 public class MenuHelper {
@@ -15,5 +20,29 @@ public class MenuHelper {
 
 	public static void setSelectedMenus(String primary, String secondary, HttpServletRequest request) {
 		request.setAttribute(SELECTED_MENUS, new String[] { primary, secondary });
+	}
+
+	public static final String MENU_PARAMETERS = "sas.framework.menuParameters";
+
+	public static final String REMOVED_MENUS = "sas.framework.removedMenus";
+
+	/** A parameter that the links of the page's menus carry. */
+	public static void addMenuParameter(String name, String value, HttpServletRequest request) {
+		Map<String, String> parameters = (Map<String, String>) request.getAttribute(MENU_PARAMETERS);
+		if (parameters == null) {
+			parameters = new LinkedHashMap<String, String>();
+			request.setAttribute(MENU_PARAMETERS, parameters);
+		}
+		parameters.put(name, value);
+	}
+
+	/** Leaves the menu item of that command out of the page's menus. */
+	public static void removeMenu(String command, HttpServletRequest request) {
+		Set<String> removed = (Set<String>) request.getAttribute(REMOVED_MENUS);
+		if (removed == null) {
+			removed = new LinkedHashSet<String>();
+			request.setAttribute(REMOVED_MENUS, removed);
+		}
+		removed.add(command);
 	}
 }

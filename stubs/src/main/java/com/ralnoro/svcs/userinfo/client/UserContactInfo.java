@@ -7,6 +7,14 @@ public class UserContactInfo {
     private String name;
     private List emailAddresses;
 
+    public UserContactInfo() {
+    }
+
+    /** The contact information of the user of that id, known by that id alone. */
+    public UserContactInfo(String name) {
+        this.name = name;
+    }
+
     public String getName() { return name; }
     public void setName(String name) { this.name = name; }
     public List getEmailAddresses() { return emailAddresses; }

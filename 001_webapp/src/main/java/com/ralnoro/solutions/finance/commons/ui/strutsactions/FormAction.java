@@ -1,6 +1,10 @@
 package com.ralnoro.solutions.finance.commons.ui.strutsactions;
 
+import com.ralnoro.framework.commons.SASFrameworkException;
 import com.ralnoro.framework.commons.holders.LocaleHolder;
+import com.ralnoro.framework.config.locator.CommonLocator;
+import com.ralnoro.solutions.SASSolutionsException;
+import com.ralnoro.solutions.audit.client.AuditDelegate;
 import com.ralnoro.svcs.webapp.servlet.WebappServicesFacadeInterface;
 
 import java.util.Enumeration;
@@ -21,6 +25,8 @@ public abstract class FormAction extends ActionSupport {
 	protected Logger logger = Logger.getLogger(getClass());
 
 	protected WebappServicesFacadeInterface servicesFacade;
+
+	protected AuditDelegate auditService;
 
 	public ActionForward execute(ActionMapping mapping, ActionForm form, HttpServletRequest request,
 			HttpServletResponse response) throws Exception {
@@ -46,5 +52,27 @@ public abstract class FormAction extends ActionSupport {
 
 	public void setServicesFacade(WebappServicesFacadeInterface servicesFacade) {
 		this.servicesFacade = servicesFacade;
+	}
+
+	public void setAuditService(AuditDelegate auditService) {
+		this.auditService = auditService;
+	}
+
+	/** The URL of the servlet that serves the files of the content server (the Solutions Common application's). */
+	protected String getDAVFileServletURL() throws SASSolutionsException {
+		return getSolutionsCommonURL() + "/DAVFileServlet";
+	}
+
+	/** The URL of the Comment Manager (the Solutions Common application's) for the comments on the form. */
+	protected String getCommentManagerURL(String formId) throws SASSolutionsException {
+		return getSolutionsCommonURL() + "/Comments.do?FormID=" + formId;
+	}
+
+	private static String getSolutionsCommonURL() throws SASSolutionsException {
+		try {
+			return CommonLocator.getInstance().getApplicationInfo("Solutions Common").getUriWithHostName();
+		} catch (SASFrameworkException e) {
+			throw new SASSolutionsException(e);
+		}
 	}
 }
