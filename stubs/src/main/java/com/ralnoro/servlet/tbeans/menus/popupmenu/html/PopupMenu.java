@@ -1,7 +1,7 @@
-// Stand-in for the platform's HTML popup menu bean: its items, the request it is shown for and the element it opens from.
+// Stand-in for the platform's HTML popup menu bean: the menu of a page component, its items, the request it is shown for and the element it opens from.
 package com.ralnoro.servlet.tbeans.menus.popupmenu.html;
 
-import com.ralnoro.servlet.tbeans.menus.model.PopupMenuItem;
+import com.ralnoro.servlet.tbeans.menus.model.PopupMenuItemInterface;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -13,12 +13,21 @@ public class PopupMenu implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
-	private List<PopupMenuItem> model = new ArrayList<PopupMenuItem>();
+	private String id;
+	private List<? extends PopupMenuItemInterface> model = new ArrayList<PopupMenuItemInterface>();
 	private transient HttpServletRequest request;
 	private String attachedTo;
 
-	public List<PopupMenuItem> getModel() { return model; }
-	public void setModel(List<PopupMenuItem> model) { this.model = model; }
+	public PopupMenu() {
+	}
+
+	public PopupMenu(String id) {
+		this.id = id;
+	}
+
+	public String getId() { return id; }
+	public List<? extends PopupMenuItemInterface> getModel() { return model; }
+	public void setModel(List<? extends PopupMenuItemInterface> model) { this.model = model; }
 	public HttpServletRequest getRequest() { return request; }
 	public void setRequest(HttpServletRequest request) { this.request = request; }
 	public String getAttachedTo() { return attachedTo; }
