@@ -3,9 +3,11 @@ package com.ralnoro.workspace;
 
 public class WAPropertyTab extends javax.swing.JPanel {
     private boolean m_changed, m_storePopulated, m_listening = true;
-    private String m_helpProduct, m_helpTopic;
+    protected String m_sHelpProduct, m_sHelpTopic;
     private final Object m_undoManager = new javax.swing.undo.UndoManager();
     public WAPropertyTab() { }
+    /** The wizard that holds this tab, else its window. */
+    public java.awt.Container getTopLevelAncestor() { return WAWizardDialog.ancestorOf(this); }
     public Object getWAUndoManager() { return m_undoManager; }
     public boolean isStorePopulated() { return m_storePopulated; }
     public void setStorePopulated(boolean b) { m_storePopulated = b; }
@@ -25,8 +27,8 @@ public class WAPropertyTab extends javax.swing.JPanel {
     public boolean hasDataChanged() { return m_changed; }
     public void setDataChanged(boolean b) { m_changed = b; }
     public void setEditable(boolean b) { }
-    public void setHelpProduct(String p) { m_helpProduct = p; }
-    public void setHelpTopic(String t) { m_helpTopic = t; }
+    public void setHelpProduct(String p) { m_sHelpProduct = p; }
+    public void setHelpTopic(String t) { m_sHelpTopic = t; }
     public void setListeningForChanges(boolean b) { m_listening = b; }
     public void updateWorkspaceUIComponents(boolean b) { }
     public boolean validateData() { return true; }

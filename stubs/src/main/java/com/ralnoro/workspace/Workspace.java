@@ -4,7 +4,7 @@ package com.ralnoro.workspace;
 import com.ralnoro.services.logging.JdkLogger;
 import com.ralnoro.services.logging.LoggerInterface;
 
-public class Workspace {
+public class Workspace extends java.awt.Container {
     private static final Workspace s_workspace = new Workspace();
     private static final com.ralnoro.metadata.remote.MdFactory s_factory = newFactory();
     private static com.ralnoro.metadata.remote.MdFactory newFactory() {
@@ -35,7 +35,13 @@ public class Workspace {
         return com.ralnoro.metadata.remote.MdOMIUtil.addRepository(getRepositoryName("Foundation"));
     }
     public Workspace getSessionContext() { return this; }
-    public com.ralnoro.services.user.UserContextInterface getUserContext() { return new com.ralnoro.services.user.UserContextInterface() { }; }
+    private static final com.ralnoro.services.information.OMIServer s_authServer = new com.ralnoro.services.information.OMIServer();
+    /** The designer's signed-in user: its server is the metadata server's stand-in. */
+    public com.ralnoro.services.user.UserContextInterface getUserContext() {
+        return new com.ralnoro.services.user.UserContextInterface() {
+            public com.ralnoro.services.information.ServerInterface getAuthServer() { return s_authServer; }
+        };
+    }
     public com.ralnoro.workspace.connection.ConnectionManager getConnectionManager() { return new com.ralnoro.workspace.connection.ConnectionManager(); }
     public com.ralnoro.meta.SASOMI.IOMI getCMRHandle() { return null; }
     /** No analytics server is connected to this stand-in. */
@@ -44,6 +50,8 @@ public class Workspace {
     public com.ralnoro.metadata.remote.MdFactory getMdObjectFactory() { return s_factory; }
     public WorkspaceFile getWorkspaceFile() { return m_workspaceFile; }
     public void close() { }
+    /** The desktop that hosts the plug-ins: none, as no designer window runs here. */
+    public CustomDesktop getCustomDesktop() { return null; }
     private WorkspaceFile m_appDefaults, m_workspaceFile;
     private Object m_pluginLoader;
     private static boolean s_debug = false;
@@ -70,6 +78,12 @@ public class Workspace {
     public void setStatusText(String text) { m_statusText = text; }
     public String getStatusText() { return m_statusText; }
     public void clearStatusText() { m_statusText = ""; }
+    private final WsSplittableTabbedPane2 m_trees = new WsSplittableTabbedPane2();
+    /** The designer's tree views (none are shown here). */
+    public Workspace getTreeObject() { return this; }
+    /** The platform's information service (no server here: its look-ups refuse). */
+    public com.ralnoro.services.information.InformationServiceInterface getInformationService() { return new com.ralnoro.services.information.InformationServiceInterface() { }; }
+    public java.awt.Component getTreeComponent() { return m_trees; }
     /** The user's application data directory: the system property itms.appData, else the home directory. */
     public static String getAppDataPath() { return System.getProperty("itms.appData", System.getProperty("user.home")); }
 }

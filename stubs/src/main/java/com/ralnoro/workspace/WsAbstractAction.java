@@ -11,4 +11,5 @@ public abstract class WsAbstractAction extends javax.swing.AbstractAction {
     }
     /** The designer's placement flags given at construction. */
     public int getFlags() { return m_flags; }
+    public void setIcon(javax.swing.Icon icon) { putValue(SMALL_ICON, icon); }
 }

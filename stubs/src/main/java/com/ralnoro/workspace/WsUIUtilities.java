@@ -3,5 +3,18 @@ package com.ralnoro.workspace;
 
 public class WsUIUtilities {
     public WsUIUtilities() { }
-    public static javax.swing.JLabel createLabelForComponent(com.ralnoro.workspace.WATextArea a0, java.lang.String a1) { return null; }
+    /** A label for the component: the text's '&' marks the mnemonic. */
+    public static javax.swing.JLabel createLabelForComponent(java.awt.Component component, java.lang.String text) {
+        int amp = text == null ? -1 : text.indexOf('&');
+        javax.swing.JLabel label = new javax.swing.JLabel(amp < 0 ? text : text.substring(0, amp) + text.substring(amp + 1));
+        if (amp >= 0 && amp + 1 < text.length()) label.setDisplayedMnemonic(text.charAt(amp + 1));
+        label.setLabelFor(component);
+        return label;
+    }
+    /** A check box labelled by the bundle's "<key>.txt". */
+    public static javax.swing.JCheckBox createCheckBox(WAdminResource bundle, String key, int flags) { return new javax.swing.JCheckBox(bundle.getString(key + ".txt")); }
+    public static javax.swing.JRadioButton createRadioButton(WAdminResource bundle, String key, int flags) { return new javax.swing.JRadioButton(bundle.getString(key + ".txt")); }
+    public static javax.swing.JMenu createMenu(javax.swing.Action action) { return new javax.swing.JMenu(action); }
+    public static javax.swing.JMenuItem createMenuItem(javax.swing.Action action) { return new javax.swing.JMenuItem(action); }
+    public static javax.swing.JButton createTextButton(javax.swing.Action action) { return new javax.swing.JButton(action); }
 }

@@ -1,7 +1,7 @@
 // Stand-in for the maker platform class com.ralnoro.meta.SASOMI.ISecurity_1_1 (members the project calls only).
 package com.ralnoro.meta.SASOMI;
 
-public interface ISecurity_1_1 {
+public interface ISecurity_1_1 extends IOMI {
     public default java.lang.Object GetLoginForAuthDomain(java.lang.String a0, java.lang.String a1, java.lang.String[][] a2, com.ralnoro.iom.SASIOMDefs.VariableArray2dOfStringHolder a3) throws com.ralnoro.iom.SASIOMDefs.GenericError { return null; }
 
     /** The credential handle of the connected user. */

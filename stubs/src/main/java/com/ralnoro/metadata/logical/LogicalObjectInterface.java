@@ -14,4 +14,10 @@ public interface LogicalObjectInterface {
     default boolean delete(OperationUserInteractionInterface ui) throws LogicalTypeException, java.rmi.RemoteException {
 		throw new java.rmi.RemoteException(getClass().getName() + " does not hold delete");
 	}
+    default boolean isDeleteAllowed() throws LogicalTypeException, java.rmi.RemoteException {
+		throw new java.rmi.RemoteException(getClass().getName() + " does not hold isDeleteAllowed");
+	}
+    default void move(FolderInterface target) throws LogicalTypeException, java.rmi.RemoteException {
+		throw new java.rmi.RemoteException(getClass().getName() + " does not hold move");
+	}
 }

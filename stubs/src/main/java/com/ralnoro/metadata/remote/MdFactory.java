@@ -61,4 +61,7 @@ public interface MdFactory
     default void deleteMetadataObject(CMetadata object) throws MdException, RemoteException {
         throw new RemoteException(getClass().getName() + " does not hold deleteMetadataObject");
     }
+
+    /** Writes the factory's object cache to the log (diagnostic). */
+    default void dumpDetailHashMap() { }
 }

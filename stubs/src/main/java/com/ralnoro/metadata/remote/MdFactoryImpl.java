@@ -195,7 +195,7 @@ public class MdFactoryImpl implements MdFactory
                 return root;
             }
 
-            public Object getMetadataAllDepths(MdObjectStore store, String id, String type, Object a3, Object a4, String a5, int a6)
+            public Object getMetadataAllDepths(MdObjectStore store, String type, String id, Object a3, Object a4, String a5, int a6)
             {
                 return MdMemory.find(id);
             }

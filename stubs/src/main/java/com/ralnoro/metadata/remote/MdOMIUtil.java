@@ -28,7 +28,7 @@ public interface MdOMIUtil
         throw new RemoteException(getClass().getName() + " does not hold getMetadataAllDepths");
     }
 
-    default Object getMetadataAllDepths(MdObjectStore store, String id, String type, Object a3, Object a4, String a5, int a6) throws RemoteException {
+    default Object getMetadataAllDepths(MdObjectStore store, String type, String id, Object a3, Object a4, String a5, int a6) throws RemoteException {
         throw new RemoteException(getClass().getName() + " does not hold getMetadataAllDepths");
     }
 
@@ -60,5 +60,17 @@ public interface MdOMIUtil
 
     default int updateMetadata(String inXml, org.omg.CORBA.StringHolder outXml, int flags) throws MdException, RemoteException {
         throw new RemoteException(getClass().getName() + " does not hold updateMetadata");
+    }
+
+    /** The object's folder path: "/<repository>/<root folder>/.../<name>", with "(<public type>)" when typed. */
+    default String getObjectPath(MdObjectStore store, Tree object, boolean typed) throws RemoteException, MdException {
+        return objectPath(object, typed);
+    }
+
+    static String objectPath(Root object, boolean typed) throws RemoteException {
+        StringBuilder path = new StringBuilder();
+        for (Object o = object; o != null; o = com.ralnoro.metadata.remote.impl.MdMemory.attr(o, "ParentTree")) path.insert(0, "/" + ((CMetadata) o).getName());
+        Object type = com.ralnoro.metadata.remote.impl.MdMemory.attr(object, "PublicType");
+        return "/" + object.getRepositoryID() + path + (typed ? "(" + (type == null ? "Folder" : type) + ")" : "");
     }
 }

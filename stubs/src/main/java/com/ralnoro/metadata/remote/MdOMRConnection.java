@@ -27,7 +27,7 @@ public interface MdOMRConnection
     }
 
     /** The metadata server's security interface. */
-    default Object getCMRHandle() throws RemoteException {
+    default IOMI getCMRHandle() throws RemoteException {
         throw new RemoteException(getClass().getName() + " does not hold getCMRHandle");
     }
 }

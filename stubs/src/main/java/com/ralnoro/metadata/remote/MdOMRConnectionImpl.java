@@ -49,7 +49,7 @@ public class MdOMRConnectionImpl implements MdOMRConnection {
     }
 
     /** The security interface: the login of the connected user, for any authentication domain. */
-    public Object getCMRHandle() {
+    public com.ralnoro.meta.SASOMI.IOMI getCMRHandle() {
         return new ISecurity_1_1() {
             public Object GetLoginForAuthDomain(String owner, String authDomain, String[][] options,
                     VariableArray2dOfStringHolder logins) throws AuthDomainDoesNotExist {

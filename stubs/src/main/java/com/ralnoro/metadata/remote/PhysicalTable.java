@@ -60,4 +60,7 @@ public interface PhysicalTable extends CMetadata, com.ralnoro.metadata.remote.Da
 	default void setTableName(String value) throws RemoteException {
 		throw new RemoteException(getClass().getName() + " does not hold setTableName");
 	}
+    default com.ralnoro.metadata.remote.AssociationList getTargetTransformations(boolean fetch) throws java.rmi.RemoteException {
+        throw new java.rmi.RemoteException(getClass().getName() + " does not hold getTargetTransformations");
+    }
 }

@@ -57,4 +57,6 @@ public interface Root extends CMetadata {
     default com.ralnoro.metadata.remote.AssociationList getUsedByPrototypes(boolean a0) throws java.rmi.RemoteException {
         throw new java.rmi.RemoteException(getClass().getName() + " does not hold getUsedByPrototypes");
     }
+    /** Not yet saved to the server (objects of the in-memory server are saved when created). */
+    default boolean isNewObject() throws java.rmi.RemoteException { return false; }
 }

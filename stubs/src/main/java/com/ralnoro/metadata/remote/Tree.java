@@ -74,4 +74,5 @@ public interface Tree extends CMetadata, com.ralnoro.metadata.remote.Root {
 	default void setUsageVersion(double version) throws RemoteException {
 		throw new RemoteException(getClass().getName() + " does not hold setUsageVersion");
 	}
+    com.ralnoro.metadata.remote.MdObjectStore getObjectStore() throws java.rmi.RemoteException;
 }

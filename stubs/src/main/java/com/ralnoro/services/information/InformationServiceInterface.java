@@ -43,7 +43,7 @@ public interface InformationServiceInterface extends RemoteServiceInterface {
 		throw new ServiceException(getClass().getName() + " does not create metadata");
 	}
 
-	default Object getObjectByPath(UserContextInterface user, PathUrl path) throws Exception {
+	default MetadataInterface getObjectByPath(UserContextInterface user, PathUrl path) throws ServiceException, RemoteException {
 		throw new ServiceException(getClass().getName() + " does not hold getObjectByPath");
 	}
 

@@ -132,7 +132,7 @@ public class LocalRepository implements RepositoryInterface, ServerInterface, In
         return current;
     }
 
-    public Object getObjectByPath(UserContextInterface user, PathUrl path) {
+    public MetadataInterface getObjectByPath(UserContextInterface user, PathUrl path) {
         return getObjectByPath(path);
     }
 

@@ -60,4 +60,15 @@ public interface ServerInterface {
     public default int getPort() throws java.rmi.RemoteException { return 0; }
     /** A child connection of the authentication server (none is served here). */
     public default ChildServerInterface newChild(boolean transactional) throws java.rmi.RemoteException { return new ChildServerInterface() { }; }
+
+	default com.ralnoro.services.information.browse.BrowseMetadataInterface browseFetch(String entityKey, Filter filter) throws ServiceException, RemoteException {
+		throw new ServiceException(getClass().getName() + " does not hold browseFetch");
+	}
+
+	default com.ralnoro.services.information.browse.BrowseMetadataInterface browseFolder(String entityKey, Filter filter) throws ServiceException, RemoteException {
+		throw new ServiceException(getClass().getName() + " does not hold browseFolder");
+	}
+
+	/** Ends this (child) connection. */
+	default void destroy() throws RemoteException { }
 }

@@ -9,4 +9,6 @@ public interface ILibrary extends com.ralnoro.etl.models.IComplexPersistableObje
     public void genAccessPath(com.ralnoro.etl.models.job.ICodeSegment code) throws java.rmi.RemoteException;
     public StringBuffer getAccessPath(Object env) throws java.rmi.RemoteException;
     public void setFolder(IFolder folder);
+    /** The servers the library is assigned to. */
+    public default com.ralnoro.etl.models.other.IServer[] getServers() { throw new UnsupportedOperationException(getClass().getName() + " does not hold getServers"); }
 }

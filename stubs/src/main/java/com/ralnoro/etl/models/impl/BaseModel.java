@@ -22,4 +22,10 @@ public class BaseModel implements com.ralnoro.etl.models.IModel {
     public void setUndoSupported(boolean b) { m_undo = b; }
     public void startCompoundUndoable() { }
     public void endCompoundUndoable() { }
+    private final java.util.Map<String, com.ralnoro.etl.models.IObject> m_objects = new java.util.HashMap<String, com.ralnoro.etl.models.IObject>();
+    void register(com.ralnoro.etl.models.IObject o) { if (o.getID() != null) m_objects.put(o.getID(), o); }
+    /** The model's object of that ID, or null. */
+    public com.ralnoro.etl.models.IObject getObject(String id) { return m_objects.get(id); }
+    /** Releases the model's objects and listeners. */
+    public void dispose() { m_objects.clear(); m_listeners.clear(); }
 }

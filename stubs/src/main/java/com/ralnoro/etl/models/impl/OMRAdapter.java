@@ -41,6 +41,9 @@ public class OMRAdapter {
 
     /** The metadata object of a model object, created on first use with the model object's ID. */
     public Root acquireOMRObject(IObject o) throws java.rmi.RemoteException {
+        // a new object gets its id from the server when it is first stored
+        if (m_model.isNewObjectID(o.getID()) && MdFactory.find(o.getID()) == null && o instanceof BaseObject)
+            ((BaseObject) o).setID(com.ralnoro.metadata.remote.impl.MdMemory.create(null, omrType(o), null).getId());
         Root r = acquireOMRObject(o.getID(), omrType(o));
         r.attr("ModelClass", o.getClass().getName());
         m_objects.put(r.getId(), o);

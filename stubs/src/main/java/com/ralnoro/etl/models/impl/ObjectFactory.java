@@ -24,8 +24,10 @@ public class ObjectFactory {
         if ("Document".equals(t)) return new com.ralnoro.etl.models.data.impl.BaseDocument(id, m_model);
         if ("Directory".equals(t)) return new com.ralnoro.etl.models.data.impl.BaseDirectory(id, m_model);
         if ("Job".equals(t)) return new com.ralnoro.etl.models.job.impl.BaseJob(id, m_model);
+        if ("ServerContext".equals(t) || "ServerComponent".equals(t) || "LogicalServer".equals(t)) return new com.ralnoro.etl.models.other.impl.BaseServer(id, m_model);
         return new AbstractComplexPersistableObject(id, m_model);
     }
+    public com.ralnoro.etl.models.other.IServer createServer(String id) { return new com.ralnoro.etl.models.other.impl.BaseServer(id, m_model); }
     public java.lang.String getLoadFromOMRTemplate() { return "<Templates/>"; }
     private static final java.util.List<TransformationObjectFactoryPluginInterface> s_plugins = new java.util.ArrayList<TransformationObjectFactoryPluginInterface>();
     /** Registers the transformation factory plug-ins the loader found. */

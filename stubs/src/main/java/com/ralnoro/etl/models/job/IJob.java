@@ -5,4 +5,10 @@ public interface IJob extends com.ralnoro.etl.models.IComplexPersistableObject {
     public default java.util.List getControlOrderedTransformsList() { return null; }
     public default java.util.List getDataObjectsList() { return null; }
     public default com.ralnoro.etl.models.data.IFolder getFolder() { return null; }
+    public void setName(String name);
+    public void setDescription(String description);
+    public void setFolder(com.ralnoro.etl.models.data.IFolder folder);
+    public default void setCollectDiagnostics(boolean b) { throw new UnsupportedOperationException(getClass().getName() + " does not hold setCollectDiagnostics"); }
+    public default void setCollectStatistics(boolean b) { throw new UnsupportedOperationException(getClass().getName() + " does not hold setCollectStatistics"); }
+    public default void setCollectTableStatistics(boolean b) { throw new UnsupportedOperationException(getClass().getName() + " does not hold setCollectTableStatistics"); }
 }

@@ -21,7 +21,7 @@ public class BatchDriver {
     }
     /** Connects to the metadata server named by the options (the in-memory server here). */
     public void initialize() throws java.rmi.RemoteException, com.ralnoro.services.ServiceException, com.ralnoro.metadata.logical.LogicalTypeException {
-        _logFileName = _logFilePrefix + ".log";
+        if (_logFileName == null) _logFileName = _logFilePrefix + ".log";
         _factory = Workspace.getMdFactory();
         _securityContext = Workspace.getWorkspace();
     }
@@ -30,6 +30,23 @@ public class BatchDriver {
         if (_factory == null) throw new IllegalStateException("not connected: initialize first");
     }
     public String getLogFileName() { return _logFileName; }
+    private boolean m_debug, m_logFileTimestamp;
+    public void setLogContextName(String name) { _logContextName = name; }
+    public void setLogFilePrefix(String prefix) { _logFilePrefix = prefix; }
+    /** Whether the log file's name carries the time of the run. */
+    public void setLogFileTimestamp(boolean b) { m_logFileTimestamp = b; }
+    public void setLogFile(String name) { _logFileName = name; }
+    public void setDebug(boolean debug) { m_debug = debug; }
+    public boolean isDebug() { return m_debug; }
+    /** The log file in the directory (default: the working directory): the prefix, with the time when asked, and ".log". */
+    public String getDefaultLogDirectory(String prefix, String directory) {
+        String name = prefix + (m_logFileTimestamp ? new java.text.SimpleDateFormat("_yyyy.MM.dd_HH.mm.ss").format(new java.util.Date()) : "") + ".log";
+        return new java.io.File(directory == null ? System.getProperty("user.dir") : directory, name).getPath();
+    }
+    /** Writes the connected server and repository to the log. */
+    public void logConnectionInfo() { getLogger().info("Connected to the metadata server: " + _factory); }
+    /** Ends the connection to the metadata server. */
+    public void terminate() throws com.ralnoro.services.ServiceException, java.rmi.RemoteException { _factory = null; }
     public com.ralnoro.services.logging.LoggerInterface getLogger() { return Workspace.getLogger(_logContextName); }
     public int getReturnCode() { return m_returnCode; }
     protected void setReturnCode(int rc) { m_returnCode = rc; }

@@ -46,7 +46,7 @@ public final class MdMemory {
         Record r = new Record(type);
         CMetadata o = (CMetadata) Proxy.newProxyInstance(MdMemory.class.getClassLoader(), types.toArray(new Class<?>[0]), r);
         r.self = o;
-        r.attrs.put("Id", id != null ? id : "A5ITMS." + (++s_next));
+        r.attrs.put("Id", id != null ? id : String.format("A5ITMS00.AA%06d", ++s_next));
         r.attrs.put("Name", name);
         r.attrs.put("Repository", repos);
         String now = new java.text.SimpleDateFormat("ddMMMyyyy:HH:mm:ss", java.util.Locale.US).format(new java.util.Date());

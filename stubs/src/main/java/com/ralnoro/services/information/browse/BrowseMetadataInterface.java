@@ -42,4 +42,16 @@ public interface BrowseMetadataInterface {
     default Date getModifyDate() {
         throw new UnsupportedOperationException(getClass().getName() + " does not hold getModifyDate");
     }
+
+    default java.util.List getMembers() {
+        throw new UnsupportedOperationException(getClass().getName() + " does not hold getMembers");
+    }
+
+    default java.util.List getSubfolders() {
+        throw new UnsupportedOperationException(getClass().getName() + " does not hold getSubfolders");
+    }
+
+    default java.util.List getParents() {
+        throw new UnsupportedOperationException(getClass().getName() + " does not hold getParents");
+    }
 }

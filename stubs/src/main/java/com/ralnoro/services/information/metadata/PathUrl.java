@@ -92,4 +92,17 @@ public class PathUrl implements Serializable {
     public String toString() {
         return url;
     }
+
+    /** The path without the scheme and the type: "/<repository>/<root folder>/.../<name>". */
+    public String getDisplayPath() {
+        String rest = url.trim();
+        if (rest.regionMatches(true, 0, SCHEME, 0, SCHEME.length())) rest = rest.substring(SCHEME.length());
+        if (type != null) rest = rest.substring(0, rest.lastIndexOf('('));
+        return rest.startsWith("/") ? rest : "/" + rest;
+    }
+
+    /** The path URL of an absolute path "/<repository>/.../<name>(<type>)" of the server. */
+    public static PathUrl newPathUrlFromAbsolutePath(com.ralnoro.services.information.ServerInterface server, String absolutePath) {
+        return new PathUrl(SCHEME + (absolutePath.startsWith("/") ? absolutePath.substring(1) : absolutePath));
+    }
 }

@@ -8,7 +8,7 @@ import java.awt.Window;
 import java.util.function.Consumer;
 
 public class Util {
-    public static void center(Window window) {
+    public static void center(java.awt.Component window) {
         Dimension screen = Toolkit.getDefaultToolkit().getScreenSize();
         Dimension size = window.getSize();
         window.setLocation(Math.max(0, (screen.width - size.width) / 2), Math.max(0, (screen.height - size.height) / 2));

@@ -5424,6 +5424,11 @@ public final class Dispatcher extends BatchDriver {
 				_lastMessage = e.getMessage();
 				e.printStackTrace();
 			}
+			catch( final com.ralnoro.solutions.itms.models.data.AdapterNotFoundException e )
+			{
+				_lastMessage = e.getMessage();
+				e.printStackTrace();
+			}
 			catch( final ClassNotFoundException e )
 			{
 				_lastMessage = e.getMessage();
@@ -5594,7 +5599,7 @@ public final class Dispatcher extends BatchDriver {
 		return _table;
 	}
 	
-	private ITTemplateTable _findTemplateTable( final String adapterKey, final String tableName ) throws RemoteException, ServiceException, MdException
+	private ITTemplateTable _findTemplateTable( final String adapterKey, final String tableName ) throws RemoteException, ServiceException, MdException, com.ralnoro.solutions.itms.models.data.AdapterNotFoundException
 	{
 		ITTemplateTable _table = null;
 		
@@ -6220,7 +6225,7 @@ public final class Dispatcher extends BatchDriver {
                                     final String value) {
         try {
             new Integer ( value );
-            model.setKEEPVALUE ( value );
+            model.setKEEPVALUE ( Integer.parseInt(value) );
             return true;
         } catch ( final NumberFormatException e ) {
             return false;

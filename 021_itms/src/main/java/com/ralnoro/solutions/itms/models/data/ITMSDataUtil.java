@@ -109,6 +109,10 @@ public class ITMSDataUtil
    * @param withSpace : boolean
    * @return mgs : String
    */
+  public static String getInvalidCharsMsg() { return getInvalidCharsMsg(false); }
+
+  public static int getASWConfigLevel(String level) { return ModelsUtils.getASWConfigLevel(level); }
+
   public static String getInvalidCharsMsg(boolean withSpace) {
     // Both messages show the same character list; only the message text differs.
     if (withSpace)
@@ -2104,6 +2108,11 @@ public class ITMSDataUtil
    * @throws RemoteException
    * @throws MdException
    */
+  public static List getTemplateTables(List templateNames, String adapterKey, IModel model) throws RemoteException, MdException
+  {
+    return getTemplateTables(new OMRAdapter((BaseModel) model, Workspace.getMdFactory(), ITMSDataUtil.class.getName()), templateNames, adapterKey, model);
+  }
+
   public static List getTemplateTables(OMRAdapter omr, List templateNames, String adapterKey, IModel model) throws RemoteException, MdException
   {
     List mdoTemplateTables = new ArrayList();

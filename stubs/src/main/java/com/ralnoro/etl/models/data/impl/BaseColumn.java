@@ -21,6 +21,9 @@ public class BaseColumn extends com.ralnoro.etl.models.impl.AbstractComplexPersi
     public void setInformat(String informat) { m_informat = informat; }
     public int getLength() { return m_length; }
     public void setLength(int length) { m_length = length; }
+    private boolean m_nullable = true;
+    public boolean isNullable() { return m_nullable; }
+    public void setNullable(boolean nullable) { m_nullable = nullable; }
     public int getType() { return m_type; }
     public void setType(int type) { m_type = type; }
     public String getSummaryRole() { return m_summaryRole; }

@@ -10,6 +10,9 @@ public class BaseLibrary extends com.ralnoro.etl.models.impl.AbstractComplexPers
     private final java.util.Map<String, String> m_props = new java.util.HashMap<String, String>();
     public BaseLibrary(java.lang.String id, com.ralnoro.etl.models.IModel model) { super(id, model); }
     public String getOMRType() { return "SASLibrary"; }
+    private final java.util.List<com.ralnoro.etl.models.other.IServer> m_servers = new java.util.ArrayList<com.ralnoro.etl.models.other.IServer>();
+    public void addServer(com.ralnoro.etl.models.other.IServer server) { m_servers.add(server); }
+    public com.ralnoro.etl.models.other.IServer[] getServers() { return m_servers.toArray(new com.ralnoro.etl.models.other.IServer[0]); }
     public String getLibref() { return m_libref; }
     public void setLibref(String libref) { m_libref = libref; }
     public void setEngine(String engine) { m_engine = engine; }

@@ -8,7 +8,9 @@ public class BasePhysicalTable extends com.ralnoro.etl.models.impl.AbstractCompl
     private final java.util.List m_roles = new java.util.ArrayList();
     private com.ralnoro.etl.models.data.ILibrary m_library;
     private String m_sasName;
-    private boolean m_compressed, m_view;
+    private boolean m_compressed, m_view, m_encrypted;
+    public void setEncrypted(boolean encrypted) { m_encrypted = encrypted; }
+    public boolean isEncrypted() { return m_encrypted; }
     public BasePhysicalTable() { }
     public BasePhysicalTable(java.lang.String id, com.ralnoro.etl.models.IModel model) { super(id, model); }
     public String getOMRType() { return "PhysicalTable"; }

@@ -1,8 +1,32 @@
-// Stand-in for the maker platform class com.ralnoro.etl.models.job.impl.BaseJob (members the project calls only).
+// Stand-in for the maker platform class com.ralnoro.etl.models.job.impl.BaseJob: a job's steps, their run order and its tables.
 package com.ralnoro.etl.models.job.impl;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public class BaseJob extends com.ralnoro.etl.models.impl.AbstractComplexPersistableObject implements com.ralnoro.etl.models.job.IJob {
+    private final List m_transforms = new ArrayList(), m_controlOrder = new ArrayList(), m_dataObjects = new ArrayList();
+    private boolean m_collectDiagnostics, m_collectStatistics, m_collectTableStatistics;
     public BaseJob() { }
     public BaseJob(java.lang.String a0, com.ralnoro.etl.models.IModel a1) { super(a0, a1); }
-    public com.ralnoro.etl.models.job.ICodeSegment getCompleteCode(com.ralnoro.etl.models.job.impl.CodeGenerationEnvironment env) throws java.rmi.RemoteException, com.ralnoro.etl.models.job.impl.CodegenException { return env.createNewCodeSegment(null); }
+    public com.ralnoro.etl.models.job.ICodeSegment getCompleteCode(com.ralnoro.etl.models.job.impl.CodeGenerationEnvironment env) throws java.rmi.RemoteException, com.ralnoro.etl.models.job.impl.CodegenException { return env.createNewCodeSegment((AbstractDataTransform) null); }
+    public String getOMRType() { return "Job"; }
+    public List getTransformsList() { return m_transforms; }
+    public List getControlOrderedTransformsList() { return m_controlOrder; }
+    public List getDataObjectsList() { return m_dataObjects; }
+    /** Puts the steps not yet in the run order at its end. */
+    public void addAllUnorderedTransformsToControlOrder() {
+        for (Object t : m_transforms) if (!m_controlOrder.contains(t)) m_controlOrder.add(t);
+    }
+    /** Every step of the job is complete. */
+    public boolean isCompleteAndSubcomponents() { return getReasonsIncompleteAndSubcomponents().isEmpty(); }
+    /** Why the job's steps are not complete. */
+    public List getReasonsIncompleteAndSubcomponents() {
+        List reasons = new ArrayList();
+        for (Object t : m_transforms) if (t instanceof AbstractDataTransform) reasons.addAll(((AbstractDataTransform) t).getReasonsIncomplete());
+        return reasons;
+    }
+    public void setCollectDiagnostics(boolean b) { m_collectDiagnostics = b; }
+    public void setCollectStatistics(boolean b) { m_collectStatistics = b; }
+    public void setCollectTableStatistics(boolean b) { m_collectTableStatistics = b; }
 }

@@ -10,5 +10,7 @@ public class CodeGenerationEnvironment implements com.ralnoro.etl.models.job.ICo
     public boolean isGenerateRCSetCalls() { return true; }
     public void abort() { m_aborted = true; }
     public com.ralnoro.etl.models.job.ICodeSegment createNewCodeSegment(AbstractDataTransform step) { return new CodeSegment(this); }
+    /** A code segment for code that runs on the server rather than in a step. */
+    public com.ralnoro.etl.models.job.ICodeSegment createNewCodeSegment(com.ralnoro.etl.models.other.IServer server) { return new CodeSegment(this); }
     public void removeCodeSegmentCode(com.ralnoro.etl.models.job.ICodeSegment segment) { segment.clearSourceCode(); }
 }

@@ -1,0 +1,8 @@
+// Stand-in for the designer's combo box (a Swing combo box; the flags are its designer display options).
+package com.ralnoro.workspace;
+
+public class WAComboBox extends javax.swing.JComboBox<Object> {
+    public WAComboBox(Object[] items, boolean sorted, boolean editable) {
+        super(items);
+    }
+}

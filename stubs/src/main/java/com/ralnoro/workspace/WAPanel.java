@@ -1,0 +1,22 @@
+// Stand-in for the designer's panel: a Swing panel whose top-level ancestor is the wizard that holds it.
+package com.ralnoro.workspace;
+
+public class WAPanel extends javax.swing.JPanel {
+    public WAPanel() { }
+    public WAPanel(java.awt.LayoutManager layout) { super(layout); }
+    public java.awt.Container getTopLevelAncestor() { return WAWizardDialog.ancestorOf(this); }
+    private boolean m_changed;
+    public void setListeningForChanges(boolean b) { }
+    /** Later edits in the component mark this panel changed. */
+    public void listenForDataChangesTo(java.awt.Component c) {
+        if (c instanceof javax.swing.JComboBox) ((javax.swing.JComboBox) c).addActionListener(e -> m_changed = true);
+        if (c instanceof javax.swing.text.JTextComponent) ((javax.swing.text.JTextComponent) c).getDocument().addDocumentListener(new javax.swing.event.DocumentListener() {
+            public void insertUpdate(javax.swing.event.DocumentEvent e) { m_changed = true; }
+            public void removeUpdate(javax.swing.event.DocumentEvent e) { m_changed = true; }
+            public void changedUpdate(javax.swing.event.DocumentEvent e) { m_changed = true; }
+        });
+    }
+    public void moveDataToStore() throws com.ralnoro.metadata.remote.MdException, java.rmi.RemoteException { }
+    public void setDataChanged(boolean changed) { m_changed = changed; }
+    public boolean hasDataChanged() { return m_changed; }
+}

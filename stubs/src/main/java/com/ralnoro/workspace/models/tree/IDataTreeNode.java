@@ -1,0 +1,7 @@
+// Stand-in for the designer's tree node that shows a metadata object.
+package com.ralnoro.workspace.models.tree;
+
+public interface IDataTreeNode extends ITreeNode {
+    String getID();
+    Object getData();
+}
