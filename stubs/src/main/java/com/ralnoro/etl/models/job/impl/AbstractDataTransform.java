@@ -137,4 +137,10 @@ public class AbstractDataTransform extends com.ralnoro.etl.models.impl.AbstractC
     public void saveIntOptionToOMR(OMRAdapter omr, java.lang.String set, java.lang.String name, int value) throws java.rmi.RemoteException {
         saveStringOptionToOMR(omr, set, name, Integer.toString(value));
     }
+    private com.ralnoro.etl.models.prompts.IPromptModel m_optionModel;
+    /** The step's options, as the Options tab edits them. */
+    public com.ralnoro.etl.models.prompts.IPromptModel getOptionModel() throws java.rmi.RemoteException {
+        if (m_optionModel == null) m_optionModel = new com.ralnoro.etl.models.prompts.impl.BaseDataTransformPromptModel(getModel(), this);
+        return m_optionModel;
+    }
 }
