@@ -118,23 +118,24 @@ public final class MdMemory {
         int t = search.indexOf("<TEMPLATES");
         if (t >= 0) search = search.substring(0, t);
         Matcher nested = Pattern.compile("(\\w+)/\\w+\\[([^\\]]*)\\]").matcher(search);
-        String assoc = null;
-        Map<String, String> assocWhere = null;
-        if (nested.find()) {
-            assoc = nested.group(1);
-            assocWhere = conditions(nested.group(2));
-            search = search.substring(0, nested.start()) + search.substring(nested.end());
+        List<String> assocs = new ArrayList<String>();
+        List<Map<String, String>> assocWheres = new ArrayList<Map<String, String>>();
+        while (nested.find()) {
+            assocs.add(nested.group(1));
+            assocWheres.add(conditions(nested.group(2)));
         }
-        Map<String, String> where = conditions(search);
+        Map<String, String> where = conditions(nested.replaceAll(""));
         AssociationList out = newList();
         for (Object o : findAll(type, null)) {
             if (!matches(o, where)) continue;
-            if (assoc != null) {
+            boolean all = true;
+            // each Association/Type[conditions] must hold for one of the associated objects
+            for (int i = 0; i < assocs.size() && all; i++) {
                 boolean any = false;
-                for (Object a : record(o).list(assoc)) any |= matches(a, assocWhere);
-                if (!any) continue;
+                for (Object a : record(o).list(assocs.get(i))) any |= matches(a, assocWheres.get(i));
+                all = any;
             }
-            out.add(o);
+            if (all) out.add(o);
         }
         return out;
     }
