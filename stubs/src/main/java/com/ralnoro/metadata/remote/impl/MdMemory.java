@@ -46,7 +46,7 @@ public final class MdMemory {
         Record r = new Record(type);
         CMetadata o = (CMetadata) Proxy.newProxyInstance(MdMemory.class.getClassLoader(), types.toArray(new Class<?>[0]), r);
         r.self = o;
-        r.attrs.put("Id", id != null ? id : "A5ITMS." + (++s_next));
+        r.attrs.put("Id", id != null ? id : String.format("A5ITMS00.AA%06d", ++s_next));
         r.attrs.put("Name", name);
         r.attrs.put("Repository", repos);
         String now = new java.text.SimpleDateFormat("ddMMMyyyy:HH:mm:ss", java.util.Locale.US).format(new java.util.Date());
@@ -118,23 +118,24 @@ public final class MdMemory {
         int t = search.indexOf("<TEMPLATES");
         if (t >= 0) search = search.substring(0, t);
         Matcher nested = Pattern.compile("(\\w+)/\\w+\\[([^\\]]*)\\]").matcher(search);
-        String assoc = null;
-        Map<String, String> assocWhere = null;
-        if (nested.find()) {
-            assoc = nested.group(1);
-            assocWhere = conditions(nested.group(2));
-            search = search.substring(0, nested.start()) + search.substring(nested.end());
+        List<String> assocs = new ArrayList<String>();
+        List<Map<String, String>> assocWheres = new ArrayList<Map<String, String>>();
+        while (nested.find()) {
+            assocs.add(nested.group(1));
+            assocWheres.add(conditions(nested.group(2)));
         }
-        Map<String, String> where = conditions(search);
+        Map<String, String> where = conditions(nested.replaceAll(""));
         AssociationList out = newList();
         for (Object o : findAll(type, null)) {
             if (!matches(o, where)) continue;
-            if (assoc != null) {
+            boolean all = true;
+            // each Association/Type[conditions] must hold for one of the associated objects
+            for (int i = 0; i < assocs.size() && all; i++) {
                 boolean any = false;
-                for (Object a : record(o).list(assoc)) any |= matches(a, assocWhere);
-                if (!any) continue;
+                for (Object a : record(o).list(assocs.get(i))) any |= matches(a, assocWheres.get(i));
+                all = any;
             }
-            out.add(o);
+            if (all) out.add(o);
         }
         return out;
     }
