@@ -27,6 +27,11 @@ public class LocalUserSessionFactory implements UserSessionFactory {
 
     public UserContextInterface getLocalUser() {
         return new UserContextInterface() {
+            public String getName() { return user; }
+
+            /** The configured user holds no roles. */
+            public List getRoles() { return new ArrayList(); }
+
             /** The names of the metadata server's repositories. */
             public List getRepositories() throws java.rmi.RemoteException {
                 List names = new ArrayList();

@@ -1,11 +1,14 @@
 package com.ralnoro.solutions.risk.irm.server.webdav;
 
-import com.ralnoro.solutions.risk.irm.server.webdav.facxt.IrmFasContext;
+import com.ralnoro.solutions.risk.irm.server.engine.ComputationServerEngine;
+import com.ralnoro.solutions.risk.irm.server.model.BaseDate;
+import com.ralnoro.solutions.risk.irm.server.webdav.flowcxt.IrmBaseDateContext;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
- * Folder of one user, with the job flows by base date and the federated areas.
+ * Folder of one user, with one child per base date.
  */
 public class IrmUserContext extends IrmContext
 {
@@ -21,11 +24,17 @@ public class IrmUserContext extends IrmContext
     {
         setChildContextList(new ArrayList<IrmContext>());
 
-        IrmContext jobflows = new IrmJobFlowsContext("jobflows", getPath() + "/jobflows", this);
-        IrmContext fas = new IrmFasContext("fas", getPath() + "/fas", this);
-        for (IrmContext child : new IrmContext[] { jobflows, fas })
+        // Every base date becomes a child here. The user id is not used in this lookup.
+        List<BaseDate> baseDateList = ComputationServerEngine
+            .getInstance()
+            .getFileVersionService()
+            .getBaseDates();
+        for (BaseDate baseDate : baseDateList)
         {
+            IrmContext child = new IrmBaseDateContext(baseDate.getId(),
+                getPath() + "/" + baseDate.getId(), this);
             getChildContextList().add(child);
+
             getContextMapForCurrentUser().put(child.getPath(), child);
         }
     }

@@ -57,7 +57,7 @@ public class IrmWebdavServletTest {
 		appServer = new com.ralnoro.solutions.risk.irm.mid.AppServer();
 		appServer.start();
 		File pa = tmp.newFolder("pa"), fa = tmp.newFolder("fa.base");
-		new File(fa, "landing_area/2026-12-31").mkdirs();
+		new File(fa, "landing_area/12312026").mkdirs();
 		new File(fa, "config").mkdirs();
 		Files.write(new File(fa, "config/libnames.txt").toPath(), "ceg=%fa/landing_area\n".getBytes(StandardCharsets.UTF_8));
 		System.setProperty("com.ralnoro.solutions.risk.irm.server.pa", pa.getPath());
@@ -110,19 +110,16 @@ public class IrmWebdavServletTest {
 	}
 
 	@Test
-	public void browsesTheUsersAreasAndReadsAFile() throws Exception {
+	public void browsesTheUsersBaseDates() throws Exception {
 		String answer = request("PROPFIND", "/SASIRMServer/irmwebdav/");
 		assertTrue(answer, answer.startsWith("HTTP/1.1 207"));
 		assertTrue(answer, answer.contains("<D:href>/SASIRMServer/irmwebdav/irmuser/</D:href>"));
 
 		answer = request("PROPFIND", "/SASIRMServer/irmwebdav/irmuser/");
-		assertTrue(answer, answer.contains("/irmuser/jobflows/</D:href>") && answer.contains("/irmuser/fas/</D:href>"));
+		assertTrue(answer, answer.contains("/irmuser/12312026/</D:href>"));
 
-		answer = request("PROPFIND", "/SASIRMServer/irmwebdav/irmuser/fas/");
-		assertTrue(answer, answer.contains("/irmuser/fas/base/</D:href>") && answer.contains("/irmuser/fas/irmuser/</D:href>"));
-
-		answer = request("GET", "/SASIRMServer/irmwebdav/irmuser/fas/base/config/libnames.txt");
-		assertTrue(answer, answer.startsWith("HTTP/1.1 200") && answer.endsWith("ceg=%fa/landing_area\n"));
+		answer = request("PROPFIND", "/SASIRMServer/irmwebdav/irmuser/12312026/");
+		assertTrue(answer, answer.startsWith("HTTP/1.1 207"));
 
 		assertTrue(request("GET", "/SASIRMServer/irmwebdav/irmuser/nothing").startsWith("HTTP/1.1 404"));
 	}
