@@ -22,6 +22,9 @@ create table if not exists SummaryReportMeasure (id integer not null, measureNam
 create table if not exists TransactionTable (id integer not null, repositoryId varchar(64), librefName varchar(8), sasTableName varchar(32), periodMemberId varchar(255), periodDescription varchar(255), outputTableName varchar(255), tableGroupId integer, primary key (id));
 create table if not exists TransactionTableColumn (id integer not null, description varchar(1024), sasColumnName varchar(32), columnType integer, tableGroupId integer, dimensionTableId integer, primary key (id));
 create table if not exists TransactionTableGroup (id integer not null, name varchar(64), description varchar(1024), modelId integer, primary key (id));
+-- the model database's version, which the client checks at logon against its own (5)
+create table if not exists DatabaseVersion (Version integer);
+insert into DatabaseVersion select 5 where not exists (select * from DatabaseVersion);
 alter table AnalysisTable add constraint if not exists FK9135B232DCC6634C foreign key (modelId) references Model (id);
 alter table AnalysisTableMeasure add constraint if not exists FKF7F0ECC3831247E foreign key (analysisTableId) references AnalysisTable (id);
 alter table AnalysisTablePeriod add constraint if not exists FKDE826933831247E foreign key (analysisTableId) references AnalysisTable (id);

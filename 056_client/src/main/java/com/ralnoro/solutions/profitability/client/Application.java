@@ -178,7 +178,9 @@ public class Application implements IApplication {
 	 * @tag Application.imageDescriptorFromPlugin
 	 */
     public static ImageDescriptor imageDescriptorFromPlugin(String path) {
-    	return AbstractUIPlugin.imageDescriptorFromPlugin(getPluginId(), path);
+    	// The first commit holds no images: a path the plug-in lacks shows JFace's missing-image mark.
+    	ImageDescriptor descriptor = AbstractUIPlugin.imageDescriptorFromPlugin(getPluginId(), path);
+    	return descriptor != null ? descriptor : ImageDescriptor.getMissingImageDescriptor();
     }
     
 	/**
