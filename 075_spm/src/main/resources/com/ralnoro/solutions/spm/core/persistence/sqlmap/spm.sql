@@ -153,3 +153,35 @@ CREATE TABLE IF NOT EXISTS Attribute (
   bindingAttributeId VARCHAR(64),
   defaultCulture VARCHAR(16)
 );
+CREATE TABLE IF NOT EXISTS ElementAttributeText (
+  elementId VARCHAR(64) NOT NULL,
+  attributeId VARCHAR(64) NOT NULL,
+  cultureId VARCHAR(16),
+  "value" VARCHAR(4000),
+  linkId VARCHAR(64)
+);
+CREATE TABLE IF NOT EXISTS ElementAttributeDate (
+  elementId VARCHAR(64) NOT NULL,
+  attributeId VARCHAR(64) NOT NULL,
+  "value" TIMESTAMP NULL,
+  linkId VARCHAR(64)
+);
+CREATE TABLE IF NOT EXISTS ElementAttributeLinkEmail (
+  elementId VARCHAR(64) NOT NULL,
+  attributeId VARCHAR(64) NOT NULL,
+  "value" VARCHAR(1024),
+  linkId VARCHAR(64)
+);
+CREATE TABLE IF NOT EXISTS ElementAttributeKey (
+  elementId VARCHAR(64) NOT NULL,
+  attributeId VARCHAR(64) NOT NULL,
+  instanceId VARCHAR(64)
+);
+CREATE TABLE IF NOT EXISTS Culture (
+  id VARCHAR(16) NOT NULL,
+  templateId VARCHAR(64) NOT NULL,
+  locale VARCHAR(16),
+  defaultCulture VARCHAR(16),
+  PRIMARY KEY (id, templateId)
+);
+MERGE INTO Culture (id, templateId, locale, defaultCulture) KEY (id, templateId) VALUES ('en', 'tmpl1', 'en_US', 'en');

@@ -13,6 +13,8 @@ import com.ralnoro.solutions.spm.core.persistence.domain.range.Range;
 import com.ralnoro.solutions.spm.core.persistence.operations.DuplicateSpmNameException;
 import com.ralnoro.solutions.spm.core.persistence.operations.ElementOperation;
 import com.ralnoro.solutions.spm.core.persistence.operations.FilterOperation;
+import com.ralnoro.solutions.spm.core.scorecard.ElementDocument;
+import com.ralnoro.solutions.spm.core.scorecard.SpmBusinessDelegate;
 import com.ralnoro.solutions.spm.core.security.ExceptionSecurityNotAuthorized;
 import com.ralnoro.solutions.spm.core.util.CoreHelper;
 import com.ralnoro.svcs.authentication.client.AuthenticationService;
@@ -57,6 +59,7 @@ public class ProjectBrokerTest {
         Project read = new ProjectBroker(key).getProjectForId(created.getId());
         assertEquals("Sales", read.getName());
         assertEquals("tmpl1", read.getTemplateId());
+        assertEquals("Sales", new SpmBusinessDelegate(key).getProjectDocument(created.getId()).getProjectLabel());
         assertEquals(1, read.getScorecards().size());
         assertEquals("Scorecard", ((Scorecard) read.getScorecards().get(0)).getName());
         // one metric filter for each of the template's two columns and one for all of them
@@ -82,6 +85,9 @@ public class ProjectBrokerTest {
         List elements = new ElementOperation(key).getElementsForContainerId(scorecard.getId());
         assertEquals(1, elements.size());
         assertEquals("Revenue", ((Element) elements.get(0)).getName());
+        // and as the web tier reads it: the scorecard's element document
+        ElementDocument document = new SpmBusinessDelegate(key).getScorecardElementDocument(scorecard.getId(), "kpi");
+        assertEquals(kpi.getId(), document.findElementByLabel("element", "Revenue", false).getAttribute("id"));
         Range read = new RangeBroker(key).getRangeForId(range.getId());
         assertEquals("Revenue bands", read.getName());
         List<Double> bounds = new ArrayList<Double>();
