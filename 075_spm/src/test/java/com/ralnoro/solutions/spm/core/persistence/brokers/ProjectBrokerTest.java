@@ -14,6 +14,8 @@ import com.ralnoro.solutions.spm.core.persistence.operations.DuplicateSpmNameExc
 import com.ralnoro.solutions.spm.core.persistence.operations.ElementOperation;
 import com.ralnoro.solutions.spm.core.persistence.operations.FilterOperation;
 import com.ralnoro.solutions.spm.core.scorecard.ElementDocument;
+import com.ralnoro.solutions.spm.core.scorecard.ElementRequest;
+import com.ralnoro.solutions.spm.core.scorecard.SpmResponse;
 import com.ralnoro.solutions.spm.core.scorecard.SpmBusinessDelegate;
 import com.ralnoro.solutions.spm.core.security.ExceptionSecurityNotAuthorized;
 import com.ralnoro.solutions.spm.core.util.CoreHelper;
@@ -98,6 +100,28 @@ public class ProjectBrokerTest {
             }
         }
         assertEquals(Arrays.asList(50.0, 100.0), bounds);
+    }
+
+    private static SpmResponse addKpi(String key, Project project, Scorecard scorecard, String label) {
+        ElementRequest request = new ElementRequest();
+        request.setAdd();
+        request.setProjectId(project.getId());
+        request.setScorecardId(scorecard.getId());
+        request.setElementTypeId("kpi");
+        request.setLabelForCulture(label, "en");
+        return new SpmBusinessDelegate(key).handleRequest(request);
+    }
+
+    @Test
+    public void kpiAddedThroughTheWebRequestIsStoredAndItsLabelCannotBeReused() throws Exception {
+        String key = auth.logon("admin", "secret").getKey();
+        Project project = create(key, "Quality");
+        Scorecard scorecard = (Scorecard) project.getScorecards().get(0);
+        SpmResponse added = addKpi(key, project, scorecard, "Defects");
+        assertEquals(0, added.getCode());
+        assertEquals("Defects", new ElementOperation(key).getElementWithId(added.getElementId()).getName());
+        assertEquals(-1, addKpi(key, project, scorecard, "Defects").getCode());
+        assertEquals(1, new ElementOperation(key).getElementsForContainerId(scorecard.getId()).size());
     }
 
     @Test
