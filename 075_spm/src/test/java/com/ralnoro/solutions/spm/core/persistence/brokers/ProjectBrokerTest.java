@@ -13,6 +13,10 @@ import com.ralnoro.solutions.spm.core.persistence.domain.range.Range;
 import com.ralnoro.solutions.spm.core.persistence.operations.DuplicateSpmNameException;
 import com.ralnoro.solutions.spm.core.persistence.operations.ElementOperation;
 import com.ralnoro.solutions.spm.core.persistence.operations.FilterOperation;
+import com.ralnoro.solutions.spm.core.scorecard.ElementDocument;
+import com.ralnoro.solutions.spm.core.scorecard.ElementRequest;
+import com.ralnoro.solutions.spm.core.scorecard.SpmResponse;
+import com.ralnoro.solutions.spm.core.scorecard.SpmBusinessDelegate;
 import com.ralnoro.solutions.spm.core.security.ExceptionSecurityNotAuthorized;
 import com.ralnoro.solutions.spm.core.util.CoreHelper;
 import com.ralnoro.svcs.authentication.client.AuthenticationService;
@@ -57,6 +61,7 @@ public class ProjectBrokerTest {
         Project read = new ProjectBroker(key).getProjectForId(created.getId());
         assertEquals("Sales", read.getName());
         assertEquals("tmpl1", read.getTemplateId());
+        assertEquals("Sales", new SpmBusinessDelegate(key).getProjectDocument(created.getId()).getProjectLabel());
         assertEquals(1, read.getScorecards().size());
         assertEquals("Scorecard", ((Scorecard) read.getScorecards().get(0)).getName());
         // one metric filter for each of the template's two columns and one for all of them
@@ -82,6 +87,9 @@ public class ProjectBrokerTest {
         List elements = new ElementOperation(key).getElementsForContainerId(scorecard.getId());
         assertEquals(1, elements.size());
         assertEquals("Revenue", ((Element) elements.get(0)).getName());
+        // and as the web tier reads it: the scorecard's element document
+        ElementDocument document = new SpmBusinessDelegate(key).getScorecardElementDocument(scorecard.getId(), "kpi");
+        assertEquals(kpi.getId(), document.findElementByLabel("element", "Revenue", false).getAttribute("id"));
         Range read = new RangeBroker(key).getRangeForId(range.getId());
         assertEquals("Revenue bands", read.getName());
         List<Double> bounds = new ArrayList<Double>();
@@ -92,6 +100,28 @@ public class ProjectBrokerTest {
             }
         }
         assertEquals(Arrays.asList(50.0, 100.0), bounds);
+    }
+
+    private static SpmResponse addKpi(String key, Project project, Scorecard scorecard, String label) {
+        ElementRequest request = new ElementRequest();
+        request.setAdd();
+        request.setProjectId(project.getId());
+        request.setScorecardId(scorecard.getId());
+        request.setElementTypeId("kpi");
+        request.setLabelForCulture(label, "en");
+        return new SpmBusinessDelegate(key).handleRequest(request);
+    }
+
+    @Test
+    public void kpiAddedThroughTheWebRequestIsStoredAndItsLabelCannotBeReused() throws Exception {
+        String key = auth.logon("admin", "secret").getKey();
+        Project project = create(key, "Quality");
+        Scorecard scorecard = (Scorecard) project.getScorecards().get(0);
+        SpmResponse added = addKpi(key, project, scorecard, "Defects");
+        assertEquals(0, added.getCode());
+        assertEquals("Defects", new ElementOperation(key).getElementWithId(added.getElementId()).getName());
+        assertEquals(-1, addKpi(key, project, scorecard, "Defects").getCode());
+        assertEquals(1, new ElementOperation(key).getElementsForContainerId(scorecard.getId()).size());
     }
 
     @Test
