@@ -27,6 +27,12 @@ public class MVAConnection extends JdbcConnection {
         super(dataService instanceof LocalWorkspace.DataService ? ((LocalWorkspace.DataService) dataService).getUrl()
                 : "jdbc:h2:mem:mva" + System.identityHashCode(dataService) + ";DB_CLOSE_DELAY=-1", properties, null, null, false);
         nameLiterals = dataService instanceof LocalWorkspace.DataService;
+        if (nameLiterals) {
+            // the session's WORK library
+            try (Statement statement = super.createStatement()) {
+                statement.execute("CREATE SCHEMA IF NOT EXISTS WORK");
+            }
+        }
     }
 
     private String sql(String sql) {
@@ -40,7 +46,12 @@ public class MVAConnection extends JdbcConnection {
     public Statement createStatement() throws SQLException { return statement(super.createStatement()); }
     public Statement createStatement(int a0, int a1) throws SQLException { return statement(super.createStatement(a0, a1)); }
     public Statement createStatement(int a0, int a1, int a2) throws SQLException { return statement(super.createStatement(a0, a1, a2)); }
-    public PreparedStatement prepareStatement(String a0) throws SQLException { return super.prepareStatement(sql(a0)); }
+    public PreparedStatement prepareStatement(String a0) throws SQLException {
+        if (nameLiterals) {
+            MVADriver.replace(this, a0);
+        }
+        return super.prepareStatement(sql(a0));
+    }
     public PreparedStatement prepareStatement(String a0, int a1, int a2) throws SQLException { return super.prepareStatement(sql(a0), a1, a2); }
     public PreparedStatement prepareStatement(String a0, int a1, int a2, int a3) throws SQLException { return super.prepareStatement(sql(a0), a1, a2, a3); }
     public PreparedStatement prepareStatement(String a0, int a1) throws SQLException { return super.prepareStatement(sql(a0), a1); }

@@ -15,6 +15,8 @@ import com.ralnoro.iom.LocalWorkspace;
 
 public class MVADriver implements Driver {
     private static final Pattern NAME_LITERAL = Pattern.compile("'((?:[^']|'')*)'n", Pattern.CASE_INSENSITIVE);
+    private static final Pattern CREATE_TABLE = Pattern.compile("\\s*create\\s+table\\s+([\\w.]+).*", Pattern.CASE_INSENSITIVE | Pattern.DOTALL);
+    private static final Pattern LIBNAME = Pattern.compile("\\s*libname\\s+(\\w+)\\b.*", Pattern.CASE_INSENSITIVE | Pattern.DOTALL);
 
     static {
         try {
@@ -24,8 +26,24 @@ public class MVADriver implements Driver {
         }
     }
 
-    /** The SQL with each name literal 'name'n written as a quoted identifier. */
+    /** A CREATE TABLE replaces the table of that name, as the analytics server's SQL does: the old one is dropped first. */
+    static void replace(Connection connection, String sql) throws SQLException {
+        Matcher m = CREATE_TABLE.matcher(sql);
+        if (m.matches()) {
+            try (java.sql.Statement drop = connection.createStatement()) {
+                drop.execute("DROP TABLE IF EXISTS " + m.group(1));
+            }
+        }
+    }
+
+    /**
+     * The SQL with each name literal 'name'n written as a quoted identifier; a LIBNAME statement assigns its libref as a
+     * schema of the database (its tables stay when the libref is cleared).
+     */
     static String sql(String sql) {
+        Matcher libname = LIBNAME.matcher(sql);
+        if (libname.matches())
+            return "CREATE SCHEMA IF NOT EXISTS " + libname.group(1);
         Matcher m = NAME_LITERAL.matcher(sql);
         StringBuffer s = new StringBuffer();
         while (m.find())

@@ -8,7 +8,7 @@ public class MVAStatement implements java.sql.Statement {
         this.s = s;
     }
     public java.sql.ResultSet executeQuery(java.lang.String a0) throws java.sql.SQLException { return s.executeQuery(MVADriver.sql(a0)); }
-    public int executeUpdate(java.lang.String a0) throws java.sql.SQLException { return s.executeUpdate(MVADriver.sql(a0)); }
+    public int executeUpdate(java.lang.String a0) throws java.sql.SQLException { MVADriver.replace(s.getConnection(), a0); return s.executeUpdate(MVADriver.sql(a0)); }
     public void close() throws java.sql.SQLException { s.close(); }
     public int getMaxFieldSize() throws java.sql.SQLException { return s.getMaxFieldSize(); }
     public void setMaxFieldSize(int a0) throws java.sql.SQLException { s.setMaxFieldSize(a0); }
@@ -21,7 +21,7 @@ public class MVAStatement implements java.sql.Statement {
     public java.sql.SQLWarning getWarnings() throws java.sql.SQLException { return s.getWarnings(); }
     public void clearWarnings() throws java.sql.SQLException { s.clearWarnings(); }
     public void setCursorName(java.lang.String a0) throws java.sql.SQLException { s.setCursorName(a0); }
-    public boolean execute(java.lang.String a0) throws java.sql.SQLException { return s.execute(MVADriver.sql(a0)); }
+    public boolean execute(java.lang.String a0) throws java.sql.SQLException { MVADriver.replace(s.getConnection(), a0); return s.execute(MVADriver.sql(a0)); }
     public java.sql.ResultSet getResultSet() throws java.sql.SQLException { return s.getResultSet(); }
     public int getUpdateCount() throws java.sql.SQLException { return s.getUpdateCount(); }
     public boolean getMoreResults() throws java.sql.SQLException { return s.getMoreResults(); }

@@ -4,6 +4,7 @@ package com.ralnoro.report.config;
 import com.ralnoro.services.InitializationException;
 import com.ralnoro.services.ServiceException;
 import com.ralnoro.services.information.Filter;
+import com.ralnoro.services.information.OMIRepositoryInterface;
 import com.ralnoro.services.information.RepositoryInterface;
 import com.ralnoro.services.information.ServerInterface;
 import com.ralnoro.services.information.browse.BrowseMetadata;
@@ -180,9 +181,36 @@ public final class StartPFS
                 return person;
             }
 
+            /** The repository of the deployment; no metadata server is reached, so no search finds an object in it. */
             public List<?> getRepositories()
             {
-                return Collections.emptyList();
+                return Collections.singletonList(new OMIRepositoryInterface()
+                {
+                    public String getName()
+                    {
+                        return _repository;
+                    }
+
+                    public String getISName()
+                    {
+                        return _repository;
+                    }
+
+                    public List search(Filter filter)
+                    {
+                        return Collections.emptyList();
+                    }
+
+                    public Object createMetadata(String name, String type) throws ServiceException
+                    {
+                        throw new ServiceException("No metadata server to create " + type + " " + name + " in");
+                    }
+
+                    public String getDefaultRepositoryName()
+                    {
+                        return _repository;
+                    }
+                });
             }
 
             public ServerInterface getAuthServer()

@@ -29,6 +29,9 @@ public class LocalUserSessionFactory implements UserSessionFactory {
         return new UserContextInterface() {
             public String getName() { return user; }
 
+            /** The configured user's session. */
+            public SessionContextInterface getSessionContext() { return getLocalSession(); }
+
             /** The configured user holds no roles. */
             public List getRoles() { return new ArrayList(); }
 

@@ -1,9 +1,17 @@
 package com.ralnoro.solutions.risk.irm.server;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.ralnoro.solutions.risk.irm.mid.AppServer;
+import com.ralnoro.solutions.risk.irm.server.engine.ComputationServerEngine;
+import com.ralnoro.solutions.risk.irm.server.engine.JobFlowService;
+import com.ralnoro.solutions.risk.irm.server.model.BusinessEntity;
+import com.ralnoro.solutions.risk.irm.server.model.ConfigurationSet;
+import com.ralnoro.solutions.risk.irm.server.model.JobFlowDefinition;
+import com.ralnoro.solutions.risk.irm.server.model.JobFlowInstance;
 import com.ralnoro.solutions.risk.irm.server.task.InjectedTaskRecorder;
+import com.ralnoro.solutions.risk.irm.server.task.JobFlowTask;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -71,20 +79,26 @@ public class CompServerTest {
 		Files.write(file.toPath(), text.getBytes(StandardCharsets.UTF_8));
 	}
 
-	/** Three Java tasks ordered by the graph: a, then b, then c. */
+	/** Three Java tasks ordered by the graph: a writes work.x, b reads it and writes work.y, c reads work.y. */
 	private static String flow(String extraFlows) {
-		StringBuilder tasks = new StringBuilder();
-		for (String id : Arrays.asList("a", "b", "c")) {
-			tasks.append("  <serviceTask id=\"").append(id).append("\" name=\"").append(id).append("\">\n")
-					.append("   <property id=\"").append(id).append("_t\" name=\"type=java\"/><property id=\"").append(id)
-					.append("_c\" name=\"class=").append(InjectedTaskRecorder.class.getName()).append("\"/>\n  </serviceTask>\n");
-		}
 		return "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n"
 				+ "<definitions xmlns=\"http://www.omg.org/spec/BPMN/20100524/MODEL\" id=\"d\">\n"
-				+ " <process id=\"p\" name=\"p\" isExecutable=\"true\">\n" + tasks
+				+ " <process id=\"p\" name=\"p\" isExecutable=\"true\">\n"
+				+ "  <dataObject id=\"do_x\" name=\"work.x\"/><dataObjectReference id=\"ref_x\" dataObjectRef=\"do_x\"/>\n"
+				+ "  <dataObject id=\"do_y\" name=\"work.y\"/><dataObjectReference id=\"ref_y\" dataObjectRef=\"do_y\"/>\n"
+				+ task("a", null, "ref_x") + task("b", "ref_x", "ref_y") + task("c", "ref_y", null)
 				+ "  <sequenceFlow id=\"f1\" sourceRef=\"a\" targetRef=\"b\"/>\n"
 				+ "  <sequenceFlow id=\"f2\" sourceRef=\"b\" targetRef=\"c\"/>\n" + extraFlows
 				+ " </process>\n</definitions>\n";
+	}
+
+	private static String task(String id, String in, String out) {
+		return "  <serviceTask id=\"" + id + "\" name=\"" + id + "\">\n"
+				+ "   <property id=\"" + id + "_t\" name=\"type=java\"/><property id=\"" + id + "_c\" name=\"class="
+				+ InjectedTaskRecorder.class.getName() + "\"/>\n"
+				+ (in == null ? "" : "   <dataInputAssociation><sourceRef>" + in + "</sourceRef><targetRef>" + id + "</targetRef></dataInputAssociation>\n")
+				+ (out == null ? "" : "   <dataOutputAssociation><sourceRef>" + id + "</sourceRef><targetRef>" + out + "</targetRef></dataOutputAssociation>\n")
+				+ "  </serviceTask>\n";
 	}
 
 	private static String request(String method, String path) throws Exception {
@@ -108,5 +122,33 @@ public class CompServerTest {
 
 		answer = request("GET", "jobflow/definition/base::risk::nothing.v2");
 		assertTrue(answer, answer.contains("\"errorCode\":203"));
+	}
+
+	@Test
+	public void runsAFlowInTheOrderOfItsGraph() throws Exception {
+		JobFlowService service = ComputationServerEngine.getInstance().getJobFlowService();
+		// the configuration set and the entity as the analytics server's tables list them
+		ConfigurationSet configSet = new ConfigurationSet();
+		configSet.setId("SAMPLE_CONFIGURATION");
+		ComputationServerEngine.getInstance().getConfigurationSetService().addConfigurationSet(configSet);
+		BusinessEntity entity = new BusinessEntity();
+		entity.setId("MAIN");
+		ComputationServerEngine.getInstance().getEntityService().getAllEntities().add(entity);
+		JobFlowDefinition definition = service.loadJobFlowDefinitionEx("base", "risk", "java_flow.bpmn");
+		// the area that holds the tasks' class, as the workspace server finds it
+		for (JobFlowTask task : definition.getFlowElements(JobFlowTask.class)) {
+			task.setFederatedAreaId("base");
+		}
+		JobFlowInstance instance = service.addJobFlowInstance(definition);
+		// created by the signed-in user, who alone may run it
+		instance.setCreatedBy("irmuser");
+
+		String answer = request("GET", "jobflow/runblocking/" + instance.getKey());
+		assertTrue(answer, answer.startsWith("HTTP/1.1 200") && answer.contains("COMPLETED_SUCCESS"));
+		assertEquals(Arrays.asList("a", "b", "c"), InjectedTaskRecorder.RUN);
+		answer = request("GET", "jobflow/instances/" + instance.getKey() + "/status");
+		assertTrue(answer, answer.startsWith("HTTP/1.1 200"));
+
+		assertTrue(request("GET", "jobflow/runblocking/12345").startsWith("HTTP/1.1 404"));
 	}
 }
