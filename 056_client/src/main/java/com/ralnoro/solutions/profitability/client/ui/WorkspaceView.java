@@ -820,17 +820,17 @@ public class WorkspaceView extends ViewPart {
 		
 		// fill up the rest of the toolbar buttons 
 		contentArea.getShell().setLayoutDeferred(true);
-		coolbarMgr.removeAll();
+		for (org.eclipse.jface.action.IContributionItem item : coolbarMgr.getItems()) coolbarMgr.remove(item);
 		coolbarMgr.add(mgr);
 		coolbarMgr.update(true);
-		CoolBar coolBar = ((CoolBarManager)coolbarMgr).getControl();
+		Control coolBar = mgr.getControl();
 					
 		try {
 			coolBar.setRedraw(false);  
 			
 			// The combo is appended to the first cool bar item, which is the toolbar just added
 			// above.
-			Control itemCtrl = coolBar.getItem(0).getControl();
+			Control itemCtrl = coolBar;
 				
 			if (itemCtrl instanceof ToolBar) {
 				ToolBar itemToolbar = (ToolBar)itemCtrl;
