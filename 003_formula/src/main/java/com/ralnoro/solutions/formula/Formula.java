@@ -1094,13 +1094,15 @@ public final class Formula  {
 
   /**
    * Runs the formulas of the given targets: each entry is a String[] with one member per
-   * dimension, in the order of dimensionNames, followed by the formula id. Formulas that call one
-   * of the named product functions run relative to their target, as in the form above.
+   * dimension, in the order of dimensionNames, followed by the formula id; the callback is handed the
+   * entry as the target. Formulas that call one of the named product functions run relative to their
+   * target, as in the form above.
    */
   public void executeFormulas(String namespaceName, FormulaCallBackInterface fcbi,
                               String[] dimensionNames, HashMap[] dimensionMaps,
                               ArrayList targets, String[] productFunctions) throws Exception {
      HashMap hm = new HashMap();
+     HashMap callerTargets = new HashMap();
      for (Iterator it = targets.iterator(); it.hasNext();) {
        String[] entry = (String[]) it.next();
        String target = "";
@@ -1108,8 +1110,11 @@ public final class Formula  {
          target = FormulaRegularExpression.constructReplacementString(dimensionNames[i], entry[i], target, true);
        }
        hm.put(target, entry[dimensionNames.length]);
+       callerTargets.put(target, entry);
      }
-     executeFormulas(namespaceName, fcbi, hm, productFunctions);
+     HashMap statusHashMap = getFormulaOperandStatusMap(namespaceName, fcbi, hm, productFunctions);
+     new FormulaDependencyDAG(this, namespaceName, statusHashMap, fcbi)
+         .traverseDAG(this, namespaceName, statusHashMap, fcbi, callerTargets);
   }
 
   /**

@@ -10,6 +10,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Dependencies between formula targets: each entry of the status map (target to formula id,
@@ -60,20 +61,31 @@ public class FormulaDependencyDAG {
      * Runs each target's formula after those it reads and sets the value at the target.
      */
     public void traverseDAG(Formula formula, String namespaceName, HashMap statusHashMap, FormulaCallBackInterface callBack) throws Exception {
+        traverseDAG(formula, namespaceName, statusHashMap, callBack, null);
+    }
+
+    /**
+     * As above; callerTargets, when given, maps each target to the caller's own identifier of it, which the
+     * callback is handed as the formula target; the formulas then run with no input, as the callback knows its
+     * target.
+     */
+    public void traverseDAG(Formula formula, String namespaceName, HashMap statusHashMap, FormulaCallBackInterface callBack,
+            Map callerTargets) throws Exception {
         for (int i = 0; i < order.size(); i++) {
             String target = (String) order.get(i);
             List status = (List) statusHashMap.get(target);
             String id = (String) status.get(0);
             String resultType = (String) status.get(1);
-            callBack.setFormulaTarget(target);
+            callBack.setFormulaTarget(callerTargets == null ? target : callerTargets.get(target));
+            Object input = callerTargets == null ? target : null;
             if (FormulaResultType.BOOLEAN.toString().equalsIgnoreCase(resultType)) {
-                callBack.setCellValueB(target, formula.executeB(id, namespaceName, target));
+                callBack.setCellValueB(target, formula.executeB(id, namespaceName, input));
             } else if (FormulaResultType.STRING.toString().equalsIgnoreCase(resultType)) {
-                callBack.setCellValueC(target, formula.executeC(id, namespaceName, target));
+                callBack.setCellValueC(target, formula.executeC(id, namespaceName, input));
             } else if (FormulaResultType.OBJECT.toString().equalsIgnoreCase(resultType)) {
-                callBack.setCellValueO(target, formula.executeO(id, namespaceName, target));
+                callBack.setCellValueO(target, formula.executeO(id, namespaceName, input));
             } else {
-                callBack.setCellValueN(target, formula.execute(id, namespaceName, target));
+                callBack.setCellValueN(target, formula.execute(id, namespaceName, input));
             }
         }
     }

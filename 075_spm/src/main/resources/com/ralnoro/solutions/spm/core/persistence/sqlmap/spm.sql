@@ -128,10 +128,10 @@ CREATE TABLE IF NOT EXISTS ColumnDefinition (
   textStyle VARCHAR(16),
   width VARCHAR(8)
 );
-MERGE INTO ColumnDefinition (id, templateId, defaultCulture) KEY (id) VALUES ('actual', 'tmpl1', 'en');
-MERGE INTO ColumnDefinition (id, templateId, defaultCulture) KEY (id) VALUES ('target', 'tmpl1', 'en');
-MERGE INTO Label (id, cultureId, label) KEY (id, cultureId) VALUES ('actual', 'en', 'Actual');
-MERGE INTO Label (id, cultureId, label) KEY (id, cultureId) VALUES ('target', 'en', 'Target');
+MERGE INTO ColumnDefinition (id, templateId, defaultCulture) KEY (id) VALUES ('00000000-0000-0000-0000-0000000000a1', 'tmpl1', 'en');
+MERGE INTO ColumnDefinition (id, templateId, defaultCulture) KEY (id) VALUES ('00000000-0000-0000-0000-0000000000a2', 'tmpl1', 'en');
+MERGE INTO Label (id, cultureId, label) KEY (id, cultureId) VALUES ('00000000-0000-0000-0000-0000000000a1', 'en', 'Actual');
+MERGE INTO Label (id, cultureId, label) KEY (id, cultureId) VALUES ('00000000-0000-0000-0000-0000000000a2', 'en', 'Target');
 CREATE TABLE IF NOT EXISTS FilterSelection (
   id VARCHAR(64) PRIMARY KEY,
   filterId VARCHAR(64) NOT NULL,
@@ -185,3 +185,26 @@ CREATE TABLE IF NOT EXISTS Culture (
   PRIMARY KEY (id, templateId)
 );
 MERGE INTO Culture (id, templateId, locale, defaultCulture) KEY (id, templateId) VALUES ('en', 'tmpl1', 'en_US', 'en');
+CREATE TABLE IF NOT EXISTS ElementColumn (
+  elementId VARCHAR(64) NOT NULL,
+  columnId VARCHAR(64) NOT NULL,
+  periodId VARCHAR(64) NOT NULL,
+  formula VARCHAR(64),
+  rangeId VARCHAR(64),
+  linkId VARCHAR(64),
+  metricValue DOUBLE,
+  isUserOverrideValue BOOLEAN DEFAULT FALSE,
+  formulaExplicitlySet BOOLEAN DEFAULT FALSE,
+  rangeExplicitlySet BOOLEAN DEFAULT FALSE,
+  lastModifiedDate TIMESTAMP,
+  PRIMARY KEY (elementId, columnId, periodId)
+);
+CREATE TABLE IF NOT EXISTS UserCellThreshold (
+  id VARCHAR(64) PRIMARY KEY,
+  userId VARCHAR(64) NOT NULL,
+  elementId VARCHAR(64) NOT NULL,
+  columnId VARCHAR(64) NOT NULL,
+  periodId VARCHAR(64) NOT NULL,
+  threshold DOUBLE,
+  thresholdOperator INTEGER
+);
