@@ -80,9 +80,10 @@ public final class	FormulaClassLoader
 			if( filter == null  ||  (jarPath.indexOf(filter) >= 0 && jarPath.endsWith(".jar")))
 			{
 
-				// Strips "file:/" (6 characters), so "file:/C:/x.jar" becomes "C:/x.jar".
+				// Strips "file:/" (6 characters), so "file:/C:/x.jar" becomes "C:/x.jar"; where paths
+				// start at "/", only "file:" goes, so "file:/x.jar" becomes "/x.jar".
 				if( jarPath.indexOf("file:" + '/') == 0 )
-					jarPath = jarPath.substring( 6 );
+					jarPath = jarPath.substring( File.separatorChar == '/' ? 5 : 6 );
 
 				// The result is discarded because Strings are immutable, so the separators in
 				// jarPath stay unchanged.

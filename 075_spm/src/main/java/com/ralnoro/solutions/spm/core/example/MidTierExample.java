@@ -1,8 +1,17 @@
 package com.ralnoro.solutions.spm.core.example;
 
 import com.ralnoro.services.session.SessionService;
+import com.ralnoro.solutions.spm.core.data.DTOCell;
+import com.ralnoro.solutions.spm.core.formula.DelegateFormula;
+import com.ralnoro.solutions.spm.core.formula.EnumResultType;
 import com.ralnoro.solutions.spm.core.persistence.brokers.ProjectBroker;
+import com.ralnoro.solutions.spm.core.persistence.domain.Element;
 import com.ralnoro.solutions.spm.core.persistence.domain.Project;
+import com.ralnoro.solutions.spm.core.persistence.domain.Scorecard;
+import com.ralnoro.solutions.spm.core.persistence.operations.ElementColumnOperation;
+import com.ralnoro.solutions.spm.core.persistence.operations.ElementOperation;
+import com.ralnoro.solutions.spm.core.scorecard.ElementColumnRequest;
+import com.ralnoro.solutions.spm.core.scorecard.SpmBusinessDelegate;
 import com.ralnoro.svcs.authentication.client.AuthenticationService;
 
 import java.util.Locale;
@@ -12,7 +21,9 @@ import org.springframework.context.support.ClassPathXmlApplicationContext;
 /**
  * Calls the scorecard core as the mid tier does: builds the Spring context that wires the core's
  * services, signs the user on, creates a project from the installed template and reads it back.
- * Arguments: user, password, project name.
+ * With a fourth argument, a KPI of the scorecard gets that target, and its actual the formula
+ * "twice the target", which the formula engine computes.
+ * Arguments: user, password, project name [, target].
  */
 public class MidTierExample {
 
@@ -29,8 +40,36 @@ public class MidTierExample {
             Project read = broker.getProjectForId(project.getId());
             System.out.println("Project " + read.getName() + " (" + read.getId() + "), template " + read.getTemplateId()
                     + ", scorecards " + read.getScorecards().size());
+            if (args.length > 3) {
+                System.out.println("Actual of KPI Revenue: " + computeActual(key, read, Double.parseDouble(args[3])));
+            }
         } finally {
             context.close();
         }
+    }
+
+    /** The template's columns Actual and Target (spm.sql), and the period the cells are for. */
+    private static final String ACTUAL = "00000000-0000-0000-0000-0000000000a1";
+    private static final String TARGET = "00000000-0000-0000-0000-0000000000a2";
+    private static final String PERIOD = "5a1e5000-2024-0000-0000-000000000001";
+
+    private static Double computeActual(String key, Project project, double target) throws Exception {
+        Element kpi = new Element();
+        kpi.setName("Revenue", "en");
+        kpi.setContainerId(((Scorecard) project.getScorecards().get(0)).getId());
+        kpi.setElementTypeId("kpi");
+        new ElementOperation(key).store(kpi);
+        ElementColumnRequest values = new ElementColumnRequest();
+        values.setValue(kpi.getId(), TARGET, PERIOD, target);
+        new SpmBusinessDelegate(key).handleRequest(values);
+        DTOCell cell = new DTOCell();
+        cell.setElementId(kpi.getId());
+        cell.setColumnId(ACTUAL);
+        cell.setPeriodId(PERIOD);
+        String formula = "[ELE='" + kpi.getId() + "'][COL='" + TARGET + "'][PER='" + PERIOD + "'] * 2";
+        ElementColumnRequest request = new ElementColumnRequest();
+        request.setFormula(kpi.getId(), ACTUAL, PERIOD, new DelegateFormula(key).validate(cell, formula, EnumResultType.NUMERIC));
+        new SpmBusinessDelegate(key).handleRequest(request);
+        return new ElementColumnOperation(key).getElementColumnFor(kpi.getId(), ACTUAL, PERIOD).getValue();
     }
 }
