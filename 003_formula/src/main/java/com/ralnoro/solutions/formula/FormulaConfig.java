@@ -19,4 +19,12 @@ public final class FormulaConfig {
     public static void setLocalTransactionsEnabled(boolean enabled) {
         localTransactionsEnabled = enabled;
     }
+
+    /**
+     * The JNDI name of the data source of the formula tables (the one the persistence factories
+     * use).
+     */
+    public static String getDataSourceName() {
+        return "ODCSDS";
+    }
 }
