@@ -24,7 +24,7 @@ import java.util.List;
  * Factories of typical entities, derived from {@link TypicalVersionedEntity}
  * should inherit from this class.
  */
-abstract class TypicalVersionedEntityFactory extends VersionedEntityFactory {
+public abstract class TypicalVersionedEntityFactory extends VersionedEntityFactory {
 	/**
 	 * The column number of the id field in the table.
 	 * The first column is 1.

@@ -27,12 +27,15 @@ public final class ServiceHomeBinder {
 
 	/**
 	 * Binds a home for each service of the names given (e.g. "DimensionTypeManager"), taken from
-	 * the Spring services.
+	 * the Spring services (bean "odcs.dimensionTypeManagerService", the case aside).
 	 */
 	public static void bindAll(ListableBeanFactory services, String[] names) throws Exception {
+		String[] beans = services.getBeanDefinitionNames();
 		for (int i = 0; i < names.length; i++) {
-			String bean = "odcs." + Character.toLowerCase(names[i].charAt(0)) + names[i].substring(1) + "Service";
-			bind(Class.forName(HOMES + names[i] + "Home"), services.getBean(bean));
+			for (int b = 0; b < beans.length; b++) {
+				if (beans[b].equalsIgnoreCase("odcs." + names[i] + "Service"))
+					bind(Class.forName(HOMES + names[i] + "Home"), services.getBean(beans[b]));
+			}
 		}
 	}
 
