@@ -31,8 +31,8 @@ public class KeyGenDelegate implements KeyGenInterfaceRemote {
             stmt = conn.prepareStatement("SELECT NEXT_KEY FROM KEY_GEN WHERE KEY_NAME = ? FOR UPDATE");
             stmt.setString(1, name);
             rs = stmt.executeQuery();
-            int first = rs.next() ? rs.getInt(1) : 1;
-            boolean exists = !rs.wasNull() && first > 0;
+            boolean exists = rs.next();
+            int first = exists ? rs.getInt(1) : 1;
             DataHelper.close(stmt);
             stmt = conn.prepareStatement(exists ? "UPDATE KEY_GEN SET NEXT_KEY = ? WHERE KEY_NAME = ?"
                                                 : "INSERT INTO KEY_GEN (NEXT_KEY, KEY_NAME) VALUES (?, ?)");

@@ -1,5 +1,6 @@
 package com.ralnoro.solutions.odcs.ejb;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
@@ -10,10 +11,15 @@ import com.ralnoro.solutions.audit.client.AuditWriter;
 import com.ralnoro.solutions.data.client.KeyGenDelegate;
 import com.ralnoro.solutions.object.client.ObjectManager;
 import com.ralnoro.solutions.odcs.client.DimensionTypeDelegate;
+import com.ralnoro.solutions.odcs.client.MemberDelegate;
 import com.ralnoro.solutions.odcs.client.ODCSRuntimeException;
+import com.ralnoro.solutions.odcs.client.model.BaseEntityDTO;
+import com.ralnoro.solutions.odcs.client.model.DimensionDTO;
 import com.ralnoro.solutions.odcs.client.model.DimensionTypeDTO;
+import com.ralnoro.solutions.odcs.client.model.HierarchyDTO;
 import com.ralnoro.solutions.odcs.client.model.LocaleID;
 import com.ralnoro.solutions.odcs.client.model.Locator;
+import com.ralnoro.solutions.odcs.client.model.MemberDTO;
 import com.ralnoro.solutions.odcs.util.ServiceHomeBinder;
 import com.ralnoro.solutions.services.locator.SolutionsCommonServiceLocator;
 import com.ralnoro.svcs.authentication.client.SecurityContext;
@@ -42,6 +48,8 @@ public class MetadataServicesTest {
 
 	private static final SecurityContext ADMIN = new SecurityContext("odcsadmin", "t1");
 
+	private static final Locator LOCATOR = new Locator(new LocaleID[] { new LocaleID(1) }, null);
+
 	@BeforeClass
 	public static void startEngine() throws Exception {
 		System.setProperty("jdbc.url", URL);
@@ -63,7 +71,7 @@ public class MetadataServicesTest {
 		});
 		SolutionsCommonServiceLocator.register(new AuditWriter(), new KeyGenDelegate(), new ObjectManager(), null, null, null);
 		ClassPathXmlApplicationContext services = new ClassPathXmlApplicationContext("META-INF/odcs-services-config.xml");
-		ServiceHomeBinder.bindAll(services, new String[] { "DimensionTypeManager", "DimensionTypeFinder" });
+		ServiceHomeBinder.bindAll(services, new String[] { "DimensionTypeManager", "DimensionTypeFinder", "MemberFinder" });
 	}
 
 	@Test
@@ -73,7 +81,7 @@ public class MetadataServicesTest {
 		dto.setLocaleID(new LocaleID(1));
 		dto.setName("Accounts");
 		dto.setDescription("Chart of accounts");
-		DimensionTypeDelegate client = new DimensionTypeDelegate(new Locator(new LocaleID[] { new LocaleID(1) }, null), ADMIN);
+		DimensionTypeDelegate client = new DimensionTypeDelegate(LOCATOR, ADMIN);
 		client.defineDimensionType(dto, null, null, null, null, null, null, null);
 
 		DimensionTypeDTO read = client.findDimensionType("ACCOUNT");
@@ -86,6 +94,31 @@ public class MetadataServicesTest {
 			rs.next();
 			assertEquals(String.valueOf(read.getID().getId()), rs.getString(1));
 		}
+	}
+
+	@Test
+	public void dimensionWithItsMembersAndHierarchyIsReadBack() {
+		DimensionTypeDTO type = named(new DimensionTypeDTO(), "REGION", "Regions");
+		DimensionDTO dim = named(new DimensionDTO(), "GEO", "Geography");
+		MemberDTO[] members = { named(new MemberDTO(), "WORLD", "World"), named(new MemberDTO(), "EU", "Europe"),
+				named(new MemberDTO(), "US", "United States") };
+		HierarchyDTO tree = named(new HierarchyDTO(), "GEO_H", "Geography tree");
+		new DimensionTypeDelegate(LOCATOR, ADMIN).defineDimensionType(type, dim, members, null, tree,
+				new int[] { -1, 0, 0 }, new int[] { 0, 0, 1 }, null);
+
+		MemberDTO[] read = new MemberDelegate(LOCATOR, ADMIN).getMembers(dim.getID());
+		String[] codes = new String[read.length];
+		for (int i = 0; i < read.length; i++)
+			codes[i] = read[i].getCode();
+		java.util.Arrays.sort(codes);
+		assertArrayEquals(new String[] { "EU", "US", "WORLD" }, codes);
+	}
+
+	private static <T extends BaseEntityDTO> T named(T dto, String code, String name) {
+		dto.setCode(code);
+		dto.setLocaleID(new LocaleID(1));
+		dto.setName(name);
+		return dto;
 	}
 
 	@Test
