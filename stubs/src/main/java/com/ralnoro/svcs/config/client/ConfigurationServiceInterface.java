@@ -11,6 +11,10 @@ public interface ConfigurationServiceInterface {
 		throw new UnsupportedOperationException(getClass().getName() + " does not hold getApplication");
 	}
 
+    default ApplicationRegistration getRegistration(String softwareComponentName) {
+		throw new UnsupportedOperationException(getClass().getName() + " does not hold getRegistration");
+	}
+
     default ApplicationConfiguration getConfiguration(String name) {
 		throw new UnsupportedOperationException(getClass().getName() + " does not hold getConfiguration");
 	}

@@ -16,4 +16,18 @@ public class LocalConfigurationService implements ConfigurationServiceInterface 
         Properties p = settings.get(softwareComponentName);
         return p == null ? new Properties() : p;
     }
+
+    /** Where the component is served: its settings "host" (this machine when unset) and "port". */
+    public ApplicationRegistration getRegistration(String softwareComponentName) {
+        final Properties p = getSettings(softwareComponentName);
+        return new ApplicationRegistration() {
+            public String getHost() {
+                return p.getProperty("host", "localhost");
+            }
+
+            public int getPort() {
+                return Integer.parseInt(p.getProperty("port", "0"));
+            }
+        };
+    }
 }
