@@ -59,4 +59,12 @@ public interface FormulaCallBackInterfaceV12 extends FormulaCallBackInterface
      */
     public HashSet getFunctionPackageHashSet();
 
+
+    /**
+     * True when the dimension type of that name is a time type of the host (a formula naming one
+     * answers hasTimeType() with true); none by default.
+     */
+    default boolean isTimeDimName(String dimName) {
+        return false;
+    }
 }

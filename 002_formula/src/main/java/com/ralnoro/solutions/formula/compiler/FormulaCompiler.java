@@ -162,7 +162,18 @@ public final class FormulaCompiler
     }
     catch (RecognitionException | TokenStreamException e)
     {
-      throw newCompilerException(e);
+      if (!Double.isNaN(fOption.getDefaultValue()))
+      {
+        throw newCompilerException(e);
+      }
+      // An error default (a NaN) asks for the error class: the formula's class that answers the
+      // default whatever its text says.
+      FormulaParser errorParser = new FormulaParser(new FormulaLexer(new StringReader(text)));
+      codeGen = errorParser.init(className, resultType, callBack, functionTable, new ArrayList(), new ArrayList(), formulaIO, fOption);
+      if (callBack instanceof com.ralnoro.solutions.formula.FormulaCallBackInterfaceV12)
+        errorParser.genV12Skeleton(new sun.tools.tree.DoubleExpression(0, fOption.getDefaultValue()));
+      else
+        errorParser.genV11Skeleton(new sun.tools.tree.DoubleExpression(0, fOption.getDefaultValue()));
     }
     try
     {

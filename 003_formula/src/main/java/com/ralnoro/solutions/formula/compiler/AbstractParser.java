@@ -414,6 +414,42 @@ class AbstractParser extends LLkParser implements FormulaParserTokenTypes {
 
         genHasAdddressInConditions();
 
+        genHostFacts();
+    }
+
+    /** True once the formula has an IF. */
+    private boolean hasIf = false;
+
+    /**
+     * The facts a host's base class asks its formulas for (it declares them abstract): hasIf(),
+     * whether the formula has an IF, and hasTimeType(), whether it names a dimension type the
+     * host calls a time type.
+     */
+    private void genHostFacts() {
+        Class base;
+        try {
+            base = Class.forName(idBaseClass.toString());
+        } catch (ClassNotFoundException x) {
+            return;
+        }
+        if (declares(base, "hasIf")) {
+            cg.addMethod(Identifier.lookup("hasIf"), new ReturnStatement(0, new BooleanExpression(0, hasIf)), Type.tBoolean);
+        }
+        if (declares(base, "hasTimeType")) {
+            boolean hasTimeType = false;
+            for (java.util.Iterator it = formulaOption.getDimensionTypeHashSet().iterator(); it.hasNext();) {
+                hasTimeType |= ((FormulaCallBackInterfaceV12) callBackInterface).isTimeDimName((String) it.next());
+            }
+            cg.addMethod(Identifier.lookup("hasTimeType"), new ReturnStatement(0, new BooleanExpression(0, hasTimeType)), Type.tBoolean);
+        }
+    }
+
+    private static boolean declares(Class base, String method) {
+        try {
+            return java.lang.reflect.Modifier.isAbstract(base.getMethod(method).getModifiers());
+        } catch (NoSuchMethodException x) {
+            return false;
+        }
     }
 
     public void genHasAdddressInConditions() {
@@ -1671,6 +1707,7 @@ class AbstractParser extends LLkParser implements FormulaParserTokenTypes {
             zeroElse = true;
         }
 
+        hasIf = true;
         ConditionalExpression ce = new ConditionalExpression(0, condition, expression2, expression5);
 
         // The type of the conditional should be the type of expression2
@@ -1759,6 +1796,7 @@ class AbstractParser extends LLkParser implements FormulaParserTokenTypes {
             formulaError(1, 2, "semantic.nestIfTypeMismatched.fmt.txt", functionName, null, null, null);
         }
 
+        hasIf = true;
         ConditionalExpression ce = new ConditionalExpression(0, expression1, expression2, expression5);
 
         // The type of the conditional should be the type of expression2

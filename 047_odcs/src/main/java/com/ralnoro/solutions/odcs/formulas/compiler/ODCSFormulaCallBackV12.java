@@ -39,6 +39,15 @@ public class ODCSFormulaCallBackV12 extends AbstractCallback implements FormulaC
 		return(false);
 	}
 
+   /**
+    * True for a dimension type of the TIME role (as of the current transaction timestamp).
+    */
+   public boolean isTimeDimName(String dimTypeCode)
+   {
+      DimensionType dt = DimensionTypeFactory.getInstance().find(dimTypeCode, Now.getTimestamp());
+      return dt != null && dt.getRole() == com.ralnoro.solutions.odcs.client.model.DimensionTypeRole.TIME;
+   }
+
    public boolean isValidDimName(String dimTypeCode)
    {
       DimensionTypeFactory dtf = DimensionTypeFactory.getInstance();
