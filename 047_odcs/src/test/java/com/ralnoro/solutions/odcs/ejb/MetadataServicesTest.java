@@ -11,15 +11,20 @@ import com.ralnoro.solutions.audit.client.AuditWriter;
 import com.ralnoro.solutions.data.client.KeyGenDelegate;
 import com.ralnoro.solutions.object.client.ObjectManager;
 import com.ralnoro.solutions.odcs.client.DimensionTypeDelegate;
+import com.ralnoro.solutions.odcs.client.FactDelegate;
 import com.ralnoro.solutions.odcs.client.MemberDelegate;
 import com.ralnoro.solutions.odcs.client.ODCSRuntimeException;
 import com.ralnoro.solutions.odcs.client.model.BaseEntityDTO;
 import com.ralnoro.solutions.odcs.client.model.DimensionDTO;
 import com.ralnoro.solutions.odcs.client.model.DimensionTypeDTO;
+import com.ralnoro.solutions.odcs.client.model.DimensionTypeID;
+import com.ralnoro.solutions.odcs.client.model.FactDTO;
+import com.ralnoro.solutions.odcs.client.model.FactSetDTO;
 import com.ralnoro.solutions.odcs.client.model.HierarchyDTO;
 import com.ralnoro.solutions.odcs.client.model.LocaleID;
 import com.ralnoro.solutions.odcs.client.model.Locator;
 import com.ralnoro.solutions.odcs.client.model.MemberDTO;
+import com.ralnoro.solutions.odcs.client.model.MemberID;
 import com.ralnoro.solutions.odcs.util.ServiceHomeBinder;
 import com.ralnoro.solutions.services.locator.SolutionsCommonServiceLocator;
 import com.ralnoro.svcs.authentication.client.SecurityContext;
@@ -28,9 +33,12 @@ import bitronix.tm.TransactionManagerServices;
 
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 
 import javax.naming.InitialContext;
+
+import org.h2.jdbcx.JdbcDataSource;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -53,15 +61,19 @@ public class MetadataServicesTest {
 	@BeforeClass
 	public static void startEngine() throws Exception {
 		System.setProperty("jdbc.url", URL);
+		// fact tables are made in the data source SASSDM
+		System.setProperty("java.naming.factory.initial", "org.osjava.sj.MemoryContextFactory");
+		System.setProperty("org.osjava.sj.jndi.shared", "true");
+		System.setProperty("org.osjava.sj.delimiter", "/");
+		JdbcDataSource sassdm = new JdbcDataSource();
+		sassdm.setURL(URL);
+		new InitialContext().rebind("SASSDM", sassdm);
 		// one engine, no read-only servers to pass changes on to
 		System.setProperty("odcs.sendRemoteDBEvents", "false");
 		System.setProperty("sas.java.naming.factory.initial", "org.osjava.sj.MemoryContextFactory");
 		System.setProperty("sas.org.osjava.sj.jndi.shared", "true");
 		System.setProperty("sas.org.osjava.sj.jndi.ignoreClose", "true");
 		System.setProperty("sas.org.osjava.sj.delimiter", "/");
-		System.setProperty("java.naming.factory.initial", "org.osjava.sj.MemoryContextFactory");
-		System.setProperty("org.osjava.sj.jndi.shared", "true");
-		System.setProperty("org.osjava.sj.delimiter", "/");
 		TransactionManagerServices.getConfiguration().setJournal("null");
 		new InitialContext().rebind("java:/TransactionManager", TransactionManagerServices.getTransactionManager());
 		PrivilegedUserLocator.getInstance().saveUser("sas/roleuser", new UserContextInterface() {
@@ -71,7 +83,7 @@ public class MetadataServicesTest {
 		});
 		SolutionsCommonServiceLocator.register(new AuditWriter(), new KeyGenDelegate(), new ObjectManager(), null, null, null);
 		ClassPathXmlApplicationContext services = new ClassPathXmlApplicationContext("META-INF/odcs-services-config.xml");
-		ServiceHomeBinder.bindAll(services, new String[] { "DimensionTypeManager", "DimensionTypeFinder", "MemberFinder" });
+		ServiceHomeBinder.bindAll(services, new String[] { "DimensionTypeManager", "DimensionTypeFinder", "MemberFinder", "FactManager", "FactFinder" });
 	}
 
 	@Test
@@ -89,10 +101,14 @@ public class MetadataServicesTest {
 		assertEquals("ACCOUNT", read.getCode());
 		assertEquals("Accounts", read.getName());
 		try (Connection c = DriverManager.getConnection(URL);
-				ResultSet rs = c.createStatement().executeQuery("SELECT OBJECT_ID FROM AUDIT_RECORD WHERE ACTION_CODE = 1")) {
+				PreparedStatement created = c.prepareStatement("SELECT COUNT(*) FROM AUDIT_RECORD R JOIN OBJECT_CLASS C "
+						+ "ON R.OBJECT_TYPE_ID = C.ID WHERE R.ACTION_CODE = 1 AND C.NAME = 'odcs/dimension_type' AND R.OBJECT_ID = ?")) {
 			// the creation of the type is in the audit trail, under the type's id
-			rs.next();
-			assertEquals(String.valueOf(read.getID().getId()), rs.getString(1));
+			created.setString(1, String.valueOf(read.getID().getId()));
+			try (ResultSet rs = created.executeQuery()) {
+				rs.next();
+				assertEquals(1, rs.getInt(1));
+			}
 		}
 	}
 
@@ -119,6 +135,24 @@ public class MetadataServicesTest {
 		dto.setLocaleID(new LocaleID(1));
 		dto.setName(name);
 		return dto;
+	}
+
+	@Test
+	public void factsWrittenToAFactSetAreReadBack() {
+		DimensionTypeDTO type = named(new DimensionTypeDTO(), "PRODUCT", "Products");
+		DimensionDTO dim = named(new DimensionDTO(), "PRODUCTS", "Products");
+		MemberDTO[] members = { named(new MemberDTO(), "ALL", "All products"), named(new MemberDTO(), "TEA", "Tea") };
+		new DimensionTypeDelegate(LOCATOR, ADMIN).defineDimensionType(type, dim, members, null,
+				named(new HierarchyDTO(), "PRODUCTS_H", "Products"), new int[] { -1, 0 }, new int[] { 0, 0 }, null);
+		FactDelegate facts = new FactDelegate(LOCATOR, ADMIN);
+		FactSetDTO set = facts.createFactSet(new FactSetDTO("SALES", "Sales", null, new LocaleID(1),
+				new DimensionTypeID[] { type.getID() }), null);
+
+		facts.createFacts(set.getID(), new FactDTO[] { new FactDTO(new MemberID[] { members[1].getID() }, 12.5) }, null);
+		FactDTO[] read = facts.getFacts(set.getID());
+		assertEquals(1, read.length);
+		assertEquals(members[1].getID(), read[0].getMemberIDs()[0]);
+		assertEquals(12.5, read[0].getValue(), 0.0);
 	}
 
 	@Test
