@@ -1,4 +1,4 @@
-// Stand-in for the platform's registration of an application: the URL it is served at.
+// Stand-in for the platform's registration of an application: the URL it is served at (its host, port and scheme).
 package com.ralnoro.framework.config;
 
 public class ApplicationRegistration {
@@ -11,5 +11,19 @@ public class ApplicationRegistration {
 
 	public String getUrl() {
 		return url;
+	}
+
+	public String getHost() {
+		return java.net.URI.create(url).getHost();
+	}
+
+	/** The port of the URL (its scheme's default when it names none). */
+	public int getPort() {
+		java.net.URI uri = java.net.URI.create(url);
+		return uri.getPort() != -1 ? uri.getPort() : isSecure() ? 443 : 80;
+	}
+
+	public boolean isSecure() {
+		return "https".equalsIgnoreCase(java.net.URI.create(url).getScheme());
 	}
 }

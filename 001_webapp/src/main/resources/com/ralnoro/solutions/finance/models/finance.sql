@@ -10,7 +10,15 @@ CREATE TABLE FORM_SET (
   WORKFLOW_METHOD INT DEFAULT 1 NOT NULL,
   TARGET_DIMENSION_ID INT NOT NULL,
   TARGET_HIERARCHY_ID INT NOT NULL,
-  TARGET_HIERARCHY_DATE DATE);
+  TARGET_HIERARCHY_DATE DATE,
+  CYCLE_ID INT DEFAULT 1 NOT NULL,
+  TEMPLATE_ID INT DEFAULT 1 NOT NULL,
+  TEMPLATE_FILE_NAME VARCHAR(200),
+  WRITE_CURRENCY_MEMBER_ID INT);
+-- The models (ODCS vcubes) that the forms of a form set write to, each with its analysis.
+CREATE TABLE FORM_SET_MODEL (FORM_SET_ID INT, VCUBE_ID INT, ANALYSIS_ID INT NOT NULL, PRIMARY KEY (FORM_SET_ID, VCUBE_ID));
+-- The time members of a planning cycle whose values may no longer be changed.
+CREATE TABLE CYCLE_LOCKED_TIME (CYCLE_ID INT, MEMBER_ID INT, PRIMARY KEY (CYCLE_ID, MEMBER_ID));
 CREATE TABLE FORM (
   ID INT PRIMARY KEY,
   NAME VARCHAR(200) NOT NULL,
@@ -23,7 +31,12 @@ CREATE TABLE FORM (
   REVIEWER VARCHAR(100) NOT NULL,
   CHECKED_OUT INT DEFAULT 0 NOT NULL,
   FORM_SET_ID INT DEFAULT 1 NOT NULL REFERENCES FORM_SET (ID),
-  TARGET_MEMBER_ID INT NOT NULL);
+  TARGET_MEMBER_ID INT NOT NULL,
+  -- the form above this one in the form set (null for the top-level form), and whether it is locked against changes
+  PARENT_FORM_ID INT,
+  LOCKED BOOLEAN DEFAULT FALSE NOT NULL);
+-- Members of the target hierarchy left out of a form.
+CREATE TABLE FORM_EXCLUDED_MEMBER (FORM_ID INT, MEMBER_ID INT, PRIMARY KEY (FORM_ID, MEMBER_ID));
 -- Who (AUTHOR or REVIEWER of the form) may take which action in which state, and the state it leads to.
 CREATE TABLE WORKFLOW_ACTION (
   FORM_STATE VARCHAR(20), ACTION_NAME VARCHAR(20), USER_ROLE VARCHAR(20), NEW_STATE VARCHAR(20) NOT NULL,
@@ -57,13 +70,15 @@ INSERT INTO AUDIT_ACTION VALUES
   (3, 'Financial Management Solutions', 'RECALL'),
   (4, 'Financial Management Solutions', 'APPROVE'),
   (5, 'Financial Management Solutions', 'REJECT');
-INSERT INTO FORM_SET VALUES (1, 'Budget 2027', 'Organization budget', DATE '2027-03-31', 1, 5, 12, DATE '2027-01-01');
+INSERT INTO FORM_SET VALUES (1, 'Budget 2027', 'Organization budget', DATE '2027-03-31', 1, 5, 12, DATE '2027-01-01', 1, 1, 'Budget 2027.xls', NULL);
+INSERT INTO FORM_SET_MODEL VALUES (1, 7, 1);
+INSERT INTO CYCLE_LOCKED_TIME VALUES (1, 201);
 INSERT INTO ATTACHMENT (OBJECT_TYPE_NAME, OBJECT_ID, NAME, PATH, DESCRIPTION, DOC_TYPE) VALUES
   ('FormSet', 1, 'Guidelines.pdf', '/sasdav/Finance/Budget 2027/Guidelines.pdf', 'Budget guidelines', 'Instructions');
 -- target members of hierarchy 12: Company (100) with Sales (101, no form) over Sales East (102), and Marketing (103), Administration (104), Research (105)
-INSERT INTO FORM (ID, NAME, DESCRIPTION, FORM_STATE, WORKFLOW_METHOD, DUE_DATE, AUTHOR, REVIEWER, TARGET_MEMBER_ID) VALUES
-  (1, 'Sales East', 'Budget 2027', 'READY', 1, DATE '2027-03-31', 'author', 'reviewer', 102),
-  (2, 'Marketing', 'Budget 2027', 'EDITED', 1, DATE '2027-02-28', 'author', 'reviewer', 103),
-  (3, 'Administration', 'Forecast Q1', 'SUBMITTED', 1, DATE '2027-01-31', 'author', 'reviewer', 104),
-  (4, 'Research', 'Budget 2027', 'READY', 0, DATE '2027-03-31', 'planner', 'reviewer', 105),
-  (5, 'Company', 'Budget 2027', 'READY', 1, DATE '2027-03-31', 'planner', 'admin', 100);
+INSERT INTO FORM (ID, NAME, DESCRIPTION, FORM_STATE, WORKFLOW_METHOD, DUE_DATE, AUTHOR, REVIEWER, TARGET_MEMBER_ID, PARENT_FORM_ID) VALUES
+  (1, 'Sales East', 'Budget 2027', 'READY', 1, DATE '2027-03-31', 'author', 'reviewer', 102, 5),
+  (2, 'Marketing', 'Budget 2027', 'EDITED', 1, DATE '2027-02-28', 'author', 'reviewer', 103, 5),
+  (3, 'Administration', 'Forecast Q1', 'SUBMITTED', 1, DATE '2027-01-31', 'author', 'reviewer', 104, 5),
+  (4, 'Research', 'Budget 2027', 'READY', 0, DATE '2027-03-31', 'planner', 'reviewer', 105, 5),
+  (5, 'Company', 'Budget 2027', 'READY', 1, DATE '2027-03-31', 'planner', 'admin', 100, NULL);

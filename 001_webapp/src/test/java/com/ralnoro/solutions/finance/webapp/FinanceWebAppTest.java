@@ -259,4 +259,18 @@ public class FinanceWebAppTest {
 				&& summary.contains("<th>Status</th><td>Submitted</td>") && summary.contains(">Recall</a>") && !summary.contains(">Submit</a>")
 				&& summary.contains("<td>Budget guidelines</td><td>Instructions</td>"));
 	}
+
+	@Test
+	public void formOpenedInExcelIsTheWorkbookOfItsFormSetAndARequestWithoutAFormIsRefused() throws Exception {
+		HttpURLConnection connection = open("author", "LaunchExcel.do?FormID=1&formType=Finance");
+		assertEquals(200, connection.getResponseCode());
+		assertEquals("application/vnd.ms-excel", connection.getContentType().split(";")[0]);
+		String workbook;
+		try (InputStream in = connection.getInputStream()) {
+			workbook = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+		}
+		assertTrue(workbook, workbook.contains("file=&quot;Budget 2027.xls&quot;") && workbook.contains("name=&quot;Budget 2027&quot;")
+				&& workbook.contains("&lt;TargetMembers&gt;&lt;Member id=&quot;102&quot;/&gt;&lt;/TargetMembers&gt;"));
+		assertTrue(get("author", "LaunchExcel.do?formType=Finance").contains("The form cannot be opened: the request does not name the form (FormID)."));
+	}
 }

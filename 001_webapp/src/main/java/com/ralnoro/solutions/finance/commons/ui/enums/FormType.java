@@ -1,6 +1,9 @@
 package com.ralnoro.solutions.finance.commons.ui.enums;
 
 import com.ralnoro.solutions.finance.commons.ui.IFormIDODecorator;
+import com.ralnoro.solutions.finance.models.BaseEntityID;
+import com.ralnoro.solutions.finance.models.planning.FormID;
+import com.ralnoro.solutions.finance.models.planning.OPFormID;
 import com.ralnoro.solutions.finance.models.planning.dto.IFormIDO;
 import com.ralnoro.solutions.finance.models.planning.dto.OPFormIDO;
 
@@ -24,6 +27,15 @@ public enum FormType {
 
 	public String getFormSetObjectTypeName() {
 		return formSetObjectTypeName;
+	}
+
+	/** The id of a form of this type. */
+	public BaseEntityID formId(Integer id) {
+		return this == Finance ? new FormID(id) : new OPFormID(id);
+	}
+
+	public BaseEntityID formId(int id) {
+		return formId(Integer.valueOf(id));
 	}
 
 	public static FormType typeOf(IFormIDO form) {

@@ -2,9 +2,11 @@ package com.ralnoro.solutions.finance.commons.ui.strutsactions;
 
 import com.ralnoro.framework.commons.SASFrameworkException;
 import com.ralnoro.framework.commons.holders.LocaleHolder;
+import com.ralnoro.framework.config.ConfigurationServiceInterface;
 import com.ralnoro.framework.config.locator.CommonLocator;
 import com.ralnoro.solutions.SASSolutionsException;
 import com.ralnoro.solutions.audit.client.AuditDelegate;
+import com.ralnoro.solutions.finance.commons.ui.util.ErrorReporter;
 import com.ralnoro.svcs.webapp.servlet.WebappServicesFacadeInterface;
 
 import java.util.Enumeration;
@@ -27,6 +29,10 @@ public abstract class FormAction extends ActionSupport {
 	protected WebappServicesFacadeInterface servicesFacade;
 
 	protected AuditDelegate auditService;
+
+	protected ConfigurationServiceInterface configurationService;
+
+	protected ErrorReporter errorReporter;
 
 	public ActionForward execute(ActionMapping mapping, ActionForm form, HttpServletRequest request,
 			HttpServletResponse response) throws Exception {
@@ -52,6 +58,14 @@ public abstract class FormAction extends ActionSupport {
 
 	public void setServicesFacade(WebappServicesFacadeInterface servicesFacade) {
 		this.servicesFacade = servicesFacade;
+	}
+
+	public void setErrorReporter(ErrorReporter errorReporter) {
+		this.errorReporter = errorReporter;
+	}
+
+	public void setConfigurationService(ConfigurationServiceInterface configurationService) {
+		this.configurationService = configurationService;
 	}
 
 	public void setAuditService(AuditDelegate auditService) {

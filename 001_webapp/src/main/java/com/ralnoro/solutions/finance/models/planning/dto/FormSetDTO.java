@@ -32,6 +32,8 @@ public class FormSetDTO implements IFormSetDTO, Serializable {
 	private HierarchyID targetHierarchyId;
 	private Date targetHierarchyDate;
 	private MemberID writeCurrencyMemberId;
+	private int cycleId;
+	private int defaultFormTemplateId;
 	private List formSetStatus = new ArrayList();
 
 	public FormSetID getFormSetId() { return id; }
@@ -67,6 +69,12 @@ public class FormSetDTO implements IFormSetDTO, Serializable {
 	public void setTargetHierarchyDate(Date targetHierarchyDate) { this.targetHierarchyDate = targetHierarchyDate; }
 	public MemberID getWriteCurrencyMemberId() { return writeCurrencyMemberId; }
 	public void setWriteCurrencyMemberId(MemberID writeCurrencyMemberId) { this.writeCurrencyMemberId = writeCurrencyMemberId; }
+	/** The planning cycle of the form set. */
+	public int getCycleId() { return cycleId; }
+	public void setCycleId(int cycleId) { this.cycleId = cycleId; }
+	/** The workbook template of the form set's forms. */
+	public int getDefaultFormTemplateId() { return defaultFormTemplateId; }
+	public void setDefaultFormTemplateId(int defaultFormTemplateId) { this.defaultFormTemplateId = defaultFormTemplateId; }
 
 	public boolean equals(Object o) {
 		return o instanceof FormSetDTO && id.equals(((FormSetDTO) o).id);

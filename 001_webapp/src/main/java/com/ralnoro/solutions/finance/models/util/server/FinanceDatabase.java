@@ -1,10 +1,15 @@
 package com.ralnoro.solutions.finance.models.util.server;
 
+import com.ralnoro.solutions.odcs.client.model.MemberID;
+
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The finance planning database: the JDBC URL of system property <code>finance.jdbc.url</code>, else an H2
@@ -32,5 +37,21 @@ public final class FinanceDatabase {
 			}
 		}
 		return connection;
+	}
+
+	/** The members (ODCS member ids) that the query of the parameters selects. */
+	public static List<MemberID> getMembers(String query, int... parameters) throws SQLException {
+		try (Connection connection = getConnection(); PreparedStatement select = connection.prepareStatement(query)) {
+			for (int i = 0; i < parameters.length; i++) {
+				select.setInt(i + 1, parameters[i]);
+			}
+			List<MemberID> members = new ArrayList<MemberID>();
+			try (ResultSet rows = select.executeQuery()) {
+				while (rows.next()) {
+					members.add(new MemberID(rows.getInt(1)));
+				}
+			}
+			return members;
+		}
 	}
 }
