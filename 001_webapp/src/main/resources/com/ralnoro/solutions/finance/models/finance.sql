@@ -75,10 +75,11 @@ INSERT INTO FORM_SET_MODEL VALUES (1, 7, 1);
 INSERT INTO CYCLE_LOCKED_TIME VALUES (1, 201);
 INSERT INTO ATTACHMENT (OBJECT_TYPE_NAME, OBJECT_ID, NAME, PATH, DESCRIPTION, DOC_TYPE) VALUES
   ('FormSet', 1, 'Guidelines.pdf', '/sasdav/Finance/Budget 2027/Guidelines.pdf', 'Budget guidelines', 'Instructions');
--- target members of hierarchy 12: Company (100) with Sales (101, no form) over Sales East (102), and Marketing (103), Administration (104), Research (105)
+-- target members of hierarchy 12: Company (100) with Sales (101, no form) over Sales East (102), and Marketing (103), Administration (104), Research (105), Operations (106)
 INSERT INTO FORM (ID, NAME, DESCRIPTION, FORM_STATE, WORKFLOW_METHOD, DUE_DATE, AUTHOR, REVIEWER, TARGET_MEMBER_ID, PARENT_FORM_ID) VALUES
   (1, 'Sales East', 'Budget 2027', 'READY', 1, DATE '2027-03-31', 'author', 'reviewer', 102, 5),
   (2, 'Marketing', 'Budget 2027', 'EDITED', 1, DATE '2027-02-28', 'author', 'reviewer', 103, 5),
   (3, 'Administration', 'Forecast Q1', 'SUBMITTED', 1, DATE '2027-01-31', 'author', 'reviewer', 104, 5),
   (4, 'Research', 'Budget 2027', 'READY', 0, DATE '2027-03-31', 'planner', 'reviewer', 105, 5),
-  (5, 'Company', 'Budget 2027', 'READY', 1, DATE '2027-03-31', 'planner', 'admin', 100, NULL);
+  (5, 'Company', 'Budget 2027', 'READY', 1, DATE '2027-03-31', 'planner', 'admin', 100, NULL),
+  (6, 'Operations', 'Budget 2027', 'READY', 1, DATE '2027-03-31', 'planner', 'reviewer', 106, 5);

@@ -273,4 +273,15 @@ public class FinanceWebAppTest {
 				&& workbook.contains("&lt;TargetMembers&gt;&lt;Member id=&quot;102&quot;/&gt;&lt;/TargetMembers&gt;"));
 		assertTrue(get("author", "LaunchExcel.do?formType=Finance").contains("The form cannot be opened: the request does not name the form (FormID)."));
 	}
+
+	@Test
+	public void formOpenedToEditInExcelIsEditedAndWebDataEntryWithoutItsServerIsReported() throws Exception {
+		String[] session = new String[1];
+		get("planner", "ListView.do", session);
+		String workbook = get("planner", "OpenFormAction.do?method=openFormInExcel&FormID=6&formType=Finance", session);
+		assertTrue(workbook, workbook.contains("&lt;Form id=&quot;6&quot; template=&quot;1&quot; readOnly=&quot;false&quot;"));
+		assertEquals("EDITED", state(6));
+		String unavailable = get("planner", "OpenFormAction.do?method=openFormInWebDataEntry&FormID=6&formType=Finance", session);
+		assertTrue(unavailable, unavailable.contains("The form Budget 2027 - Operations cannot be opened in web data entry now."));
+	}
 }

@@ -1,9 +1,9 @@
 package com.ralnoro.solutions.finance.models.workflow;
 
-import com.ralnoro.solutions.finance.models.FinanceException;
+import com.ralnoro.solutions.finance.models.FinanceServerException;
 
 /** A workflow action on a form failed. */
-public class WorkflowException extends FinanceException {
+public class WorkflowException extends FinanceServerException {
 
 	private static final long serialVersionUID = 1L;
 

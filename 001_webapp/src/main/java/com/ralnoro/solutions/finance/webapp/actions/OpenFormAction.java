@@ -190,7 +190,7 @@ public class OpenFormAction extends AbstractDispatchActionSupport {
 			request.setAttribute("localizedErrorMessage", localizedMessage);
 		}
 		{
-			final String productName = com.ralnoro.solutions.finance.commons.ui.i18n.AppResources.application_name_txt(locale);
+			final String productName = AppResources.application_name_txt(locale);
 
 			final String localizedMessage = AppResources.OpenFormAction_error_window_title_fmt_txt(locale, theForm.getDescription(), theForm.getName(),
 				productName);
