@@ -284,4 +284,23 @@ public class FinanceWebAppTest {
 		String unavailable = get("planner", "OpenFormAction.do?method=openFormInWebDataEntry&FormID=6&formType=Finance", session);
 		assertTrue(unavailable, unavailable.contains("The form Budget 2027 - Operations cannot be opened in web data entry now."));
 	}
+
+	@Test
+	public void returnWithoutAnotherApplicationGoesToTheFormOfTheListAndLogoffEndsTheSession() throws Exception {
+		String[] session = new String[1];
+		get("author", "FormSummary.do?FormID=1&formType=Finance", session);
+		HttpURLConnection back = open("author", "Return");
+		back.setRequestProperty("Cookie", session[0]);
+		back.setInstanceFollowRedirects(false);
+		assertEquals(302, back.getResponseCode());
+		assertEquals("http://localhost:8080/finance/ListView.do?FormID=1&formType=Finance", back.getHeaderField("Location"));
+		HttpURLConnection logoff = open("author", "Logoff");
+		logoff.setRequestProperty("Cookie", session[0]);
+		logoff.setInstanceFollowRedirects(false);
+		assertEquals(302, logoff.getResponseCode());
+		assertTrue(logoff.getHeaderField("Location").endsWith("/finance/loggedOff.jsp"));
+		String ended = session[0];
+		get("author", "ListView.do", session);
+		assertTrue(!ended.equals(session[0]));
+	}
 }

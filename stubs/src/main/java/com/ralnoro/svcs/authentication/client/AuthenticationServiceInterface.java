@@ -10,4 +10,9 @@ public interface AuthenticationServiceInterface {
 	SecurityContext reconnect(SecurityContext context) throws AuthenticationException;
 
 	void logoff(SecurityContext context);
+
+	/** Ends the connection of the context to the platform's services. */
+	default void disconnect(SecurityContext context) {
+		throw new UnsupportedOperationException(getClass().getName() + " does not hold disconnect");
+	}
 }
