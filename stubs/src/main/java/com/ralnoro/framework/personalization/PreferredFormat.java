@@ -10,6 +10,10 @@ import java.util.Currency;
 
 public class PreferredFormat {
 
+	public static String getShortDate(ShortDateFormat format, Date date, Locale locale) {
+		return date == null ? "" : new java.text.SimpleDateFormat(format.getPattern(locale), locale).format(date);
+	}
+
 	public static String getTimeDate(TimeDateFormat format, Date date, Locale locale) {
 		if (date == null) {
 			return "";

@@ -103,6 +103,11 @@ public class SortableTableModelAdapter extends AbstractTableModel {
 		return a instanceof Comparable ? ((Comparable) a).compareTo(b) : a.toString().compareTo(b.toString());
 	}
 
+	/** The row of this view that shows the model's row; -1 when none does. */
+	public int convertRowIndexToView(int modelRow) {
+		return rows.indexOf(modelRow);
+	}
+
 	public int getRowCount() {
 		return rows.size();
 	}

@@ -82,4 +82,6 @@ INSERT INTO FORM (ID, NAME, DESCRIPTION, FORM_STATE, WORKFLOW_METHOD, DUE_DATE, 
   (3, 'Administration', 'Forecast Q1', 'SUBMITTED', 1, DATE '2027-01-31', 'author', 'reviewer', 104, 5),
   (4, 'Research', 'Budget 2027', 'READY', 0, DATE '2027-03-31', 'planner', 'reviewer', 105, 5),
   (5, 'Company', 'Budget 2027', 'READY', 1, DATE '2027-03-31', 'planner', 'admin', 100, NULL),
-  (6, 'Operations', 'Budget 2027', 'READY', 1, DATE '2027-03-31', 'planner', 'reviewer', 106, 5);
+  (6, 'Operations', 'Budget 2027', 'READY', 1, DATE '2027-03-31', 'planner', 'reviewer', 106, 5),
+  (7, 'Facilities', 'Budget 2027', 'EDITED', 1, DATE '2027-03-31', 'planner', 'reviewer', 107, 5);
+UPDATE FORM SET CHECKED_OUT = 1 WHERE ID = 7;

@@ -303,4 +303,14 @@ public class FinanceWebAppTest {
 		get("author", "ListView.do", session);
 		assertTrue(!ended.equals(session[0]));
 	}
+
+	@Test
+	public void checkOutOfAFormOfTheListIsUndone() throws Exception {
+		String[] session = new String[1];
+		get("planner", "ListView.do", session);
+		String answer = get("planner", "UndoCheckOut.do?FORM_ACTION=UNDOCHECKOUT&FormID=7&formType=Finance", session);
+		assertTrue(answer, answer.contains("<status textId=\"formStatusTextId7Finance\" imageId=\"formStatusImageId7Finance\"")
+				&& answer.contains(">In progress</status>") && answer.contains("The check-out of the form Budget 2027 - Facilities is undone."));
+		assertEquals(Integer.valueOf(0), new FormManagerDelegate().getForm(new FormID(7), null).getCheckOutState());
+	}
 }

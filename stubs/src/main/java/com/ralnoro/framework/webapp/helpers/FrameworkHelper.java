@@ -44,6 +44,13 @@ public class FrameworkHelper {
                 return Integer.parseInt(value.toString());
             }
 
+            /** The session's "sas.framework.ShortDateFormat", else the short format. */
+            public com.ralnoro.framework.personalization.ShortDateFormat getShortDateFormat() {
+                Object format = request.getSession().getAttribute("sas.framework.ShortDateFormat");
+                return format == null ? com.ralnoro.framework.personalization.ShortDateFormat.SHORT
+                        : (com.ralnoro.framework.personalization.ShortDateFormat) format;
+            }
+
             public com.ralnoro.framework.personalization.TimeDateFormat getTimeDateFormat() {
                 return com.ralnoro.framework.webapp.util.ProfileUtil.getTimeDateFormat(request);
             }

@@ -46,6 +46,11 @@ public class Messages implements Serializable {
 		return infos.size();
 	}
 
+	/** The messages of the type: 1 information, 2 warnings, 3 errors. */
+	public List<String> getList(int type) {
+		return type == 3 ? errors : type == 2 ? warnings : infos;
+	}
+
 	public List<String> getErrors() {
 		return errors;
 	}

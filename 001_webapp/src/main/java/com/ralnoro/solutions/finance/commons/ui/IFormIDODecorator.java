@@ -14,7 +14,7 @@ public class IFormIDODecorator implements IFormIDO, Serializable {
 
 	private static final long serialVersionUID = 1L;
 
-	private final String localizedState;
+	private String localizedState;
 
 	private final IFormIDO component;
 
@@ -25,6 +25,7 @@ public class IFormIDODecorator implements IFormIDO, Serializable {
 
 	public IFormIDO getComponent() { return component; }
 	public String getLocalizedState() { return localizedState; }
+	public void setLocalizedState(String localizedState) { this.localizedState = localizedState; }
 
 	public int getId() { return component.getId(); }
 	public String getName() { return component.getName(); }

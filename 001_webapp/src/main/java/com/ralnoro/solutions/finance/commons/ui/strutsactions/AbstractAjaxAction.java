@@ -35,7 +35,8 @@ public abstract class AbstractAjaxAction extends AbstractBaseAction {
 			response.setStatus(t instanceof MissingRequiredRequestParameter ? HttpServletResponse.SC_BAD_REQUEST
 					: HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
 		}
-		if (!response.isCommitted()) {
+		// an action that gave its answer a content type has written that answer itself
+		if (!response.isCommitted() && response.getContentType() == null) {
 			response.setContentType("text/html; charset=UTF-8");
 			response.getWriter().write(mtUtil.getMessageString(messages));
 		}

@@ -2,6 +2,8 @@ package com.ralnoro.solutions.finance.commons.ui.strutsactions;
 
 import com.ralnoro.framework.webapp.util.Messages;
 import com.ralnoro.solutions.finance.commons.ui.tags.MessageTagUtil;
+import com.ralnoro.solutions.finance.commons.ui.util.ErrorReporter;
+import com.ralnoro.solutions.finance.models.planning.ejb.interfaces.FormManager;
 import com.ralnoro.solutions.finance.webapp.util.FinanceWebKey;
 import com.ralnoro.svcs.authentication.client.SecurityContext;
 
@@ -12,6 +14,29 @@ import javax.servlet.http.HttpServletResponse;
 
 /** A script-called action on one form: the request's FORM_ACTION, FormID and form type are handed on. */
 public abstract class AbstractAjaxFormAction extends AbstractAjaxAction {
+
+	private FormManager formManager;
+
+	/** The template of the XML answer, whose %KEYWORD%s the action fills. */
+	protected String xmlDataTemplate;
+
+	protected ErrorReporter errorReporter;
+
+	protected FormManager getFormManager() {
+		return formManager;
+	}
+
+	public void setFormManager(FormManager formManager) {
+		this.formManager = formManager;
+	}
+
+	public void setXmlDataTemplate(String xmlDataTemplate) {
+		this.xmlDataTemplate = xmlDataTemplate;
+	}
+
+	public void setErrorReporter(ErrorReporter errorReporter) {
+		this.errorReporter = errorReporter;
+	}
 
 	protected final void executeAjaxAction(HttpServletRequest request, HttpServletResponse response, Messages messages,
 			MessageTagUtil mtUtil, Locale locale, SecurityContext securityContext) throws Throwable {

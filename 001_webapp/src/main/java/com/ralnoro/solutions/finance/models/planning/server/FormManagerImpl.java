@@ -23,8 +23,12 @@ import java.util.List;
 /** The finance planning forms of the finance database: each has one author and one reviewer, both users. */
 public class FormManagerImpl implements FormManager {
 
-	public FormDTO getForm(FormID formId, SecurityContext security) throws FinanceClientException {
-		return new FormManagerDelegate().getForm(formId, (SecurityDTO) null);
+	public FormDTO getForm(FormID formId, SecurityContext security) throws FinanceServerException {
+		try {
+			return new FormManagerDelegate().getForm(formId, (SecurityDTO) null);
+		} catch (FinanceClientException e) {
+			throw new FinanceServerException(e.getMessage(), e);
+		}
 	}
 
 	public List<AuthorDTO> getAuthors(FormID formId, SecurityContext security) throws FinanceServerException {
@@ -39,7 +43,7 @@ public class FormManagerImpl implements FormManager {
 		return Collections.singletonList(reviewer);
 	}
 
-	public FormDTO cancelCheckout(FormID formId, SecurityContext security) throws FinanceClientException, FinanceServerException {
+	public FormDTO cancelCheckout(FormID formId, SecurityContext security) throws FinanceServerException {
 		try (Connection connection = FinanceDatabase.getConnection();
 				PreparedStatement update = connection.prepareStatement("UPDATE FORM SET CHECKED_OUT = 0 WHERE ID = ?")) {
 			update.setInt(1, formId.intValue());

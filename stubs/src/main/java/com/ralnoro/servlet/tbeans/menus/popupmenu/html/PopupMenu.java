@@ -34,4 +34,21 @@ public class PopupMenu {
 	public void setModel(List<PopupMenuItemInterface> model) {
 		this.model = model;
 	}
+
+	/** The menu's items as a JSON array of objects (handle, text, url, javascript, image, disabled, separator); quoted as a JavaScript string when asked. */
+	public String getModelAsJSON(boolean quoted) {
+		StringBuilder json = new StringBuilder("[");
+		for (PopupMenuItemInterface item : model) {
+			json.append(json.length() > 1 ? "," : "").append("{\"handle\":").append(string(item.getHandle())).append(",\"text\":").append(string(item.getText()))
+					.append(",\"url\":").append(string(item.getUrl())).append(",\"javascript\":").append(string(item.getJavascript()))
+					.append(",\"image\":").append(string(item.getImage())).append(",\"disabled\":").append(item.isDisabled())
+					.append(",\"separator\":").append(item.isSeparator()).append('}');
+		}
+		String text = json.append(']').toString();
+		return quoted ? string(text) : text;
+	}
+
+	private static String string(String value) {
+		return value == null ? "null" : "\"" + value.replace("\\", "\\\\").replace("\"", "\\\"") + "\"";
+	}
 }

@@ -16,14 +16,14 @@ import java.util.List;
 /** The finance planning forms (the web tier holds it for its form pages). */
 public interface FormManager {
 
-	FormDTO getForm(FormID formId, SecurityContext security) throws FinanceClientException, FinanceServerException, RemoteException;
+	FormDTO getForm(FormID formId, SecurityContext security) throws FinanceServerException, RemoteException;
 
 	List<AuthorDTO> getAuthors(FormID formId, SecurityContext security) throws FinanceServerException, RemoteException;
 
 	List<ReviewerDTO> getReviewers(FormID formId, SecurityContext security) throws AccessDeniedException, FinanceServerException, RemoteException;
 
 	/** Ends the form's check-out (its edit in Excel) without saving; the form as it is then. */
-	FormDTO cancelCheckout(FormID formId, SecurityContext security) throws FinanceClientException, FinanceServerException, RemoteException;
+	FormDTO cancelCheckout(FormID formId, SecurityContext security) throws FinanceServerException, RemoteException;
 
 	/** The members of the target hierarchy left out of the form. */
 	List<MemberID> getExcludedForms(FormID formId, SecurityContext security) throws AccessDeniedException, FinanceServerException, RemoteException;

@@ -1,0 +1,15 @@
+// Stand-in for the platform's HTML table beans' style of a component: its CSS class.
+package com.ralnoro.servlet.tbeans;
+
+public class StyleInfo {
+
+	private String classid;
+
+	public String getClassid() {
+		return classid;
+	}
+
+	public void setClassid(String classid) {
+		this.classid = classid;
+	}
+}
