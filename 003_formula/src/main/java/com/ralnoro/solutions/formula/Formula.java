@@ -101,6 +101,18 @@ public final class Formula  {
     this.callBack = callBack;
     this.functionTable = functionTable;
   }
+
+  /**
+   * As above; the messages of a compile error are formatted by clientMessageHandler (null for the
+   * compiler's own).
+   */
+  public Formula(FormulaCallBackInterface callBack, FunctionTableAbstract functionTable,
+      FormulaMessageHandlerInterface clientMessageHandler) {
+    this(callBack, functionTable);
+    this.clientMessageHandler = clientMessageHandler;
+  }
+
+  private FormulaMessageHandlerInterface clientMessageHandler;
   /**
   * validate the formula will compile successful
   * @param ifs - the formula text to be compiled
@@ -215,7 +227,7 @@ public final class Formula  {
                                               double version)
       throws CompilerException {
 
-    FormulaCompiler fc = new FormulaCompiler(callBack, functionTable);
+    FormulaCompiler fc = new FormulaCompiler(callBack, functionTable, clientMessageHandler, null);
     ArrayList operands = new ArrayList();
     ArrayList tables = new ArrayList();
     FormulaIO fio = new FormulaIO(ifs);
@@ -234,7 +246,7 @@ public final class Formula  {
     }
     // compile the formula
     byte[] bytes = fc.compile(ifs, FormulaResultType.getInstanceByValue(returnType),
-                            className, operands, tables, fio, option);
+                            className, operands, tables, fio, option).getByteCode();
 
     // validating, then exit.
     if (validateOnly) {
@@ -1081,6 +1093,26 @@ public final class Formula  {
   }
 
   /**
+   * Runs the formulas of the given targets: each entry is a String[] with one member per
+   * dimension, in the order of dimensionNames, followed by the formula id. Formulas that call one
+   * of the named product functions run relative to their target, as in the form above.
+   */
+  public void executeFormulas(String namespaceName, FormulaCallBackInterface fcbi,
+                              String[] dimensionNames, HashMap[] dimensionMaps,
+                              ArrayList targets, String[] productFunctions) throws Exception {
+     HashMap hm = new HashMap();
+     for (Iterator it = targets.iterator(); it.hasNext();) {
+       String[] entry = (String[]) it.next();
+       String target = "";
+       for (int i = 0; i < dimensionNames.length; i++) {
+         target = FormulaRegularExpression.constructReplacementString(dimensionNames[i], entry[i], target, true);
+       }
+       hm.put(target, entry[dimensionNames.length]);
+     }
+     executeFormulas(namespaceName, fcbi, hm, productFunctions);
+  }
+
+  /**
    * hm maps each internal target to a formula id; each target's list starts with the formula id
    * and result type, followed by either the operand subscript strings of an absolute formula or
    * the dependency keys gathered while running a relative formula.
@@ -1287,7 +1319,7 @@ public final class Formula  {
 				// recompile
 				byte[] newBytes = fc.compile(fd.getText(), fd
 						.getResultType(), fd.getId().toClassName(),
-						operandArrayList, tableDOList, formulaIO, option);
+						operandArrayList, tableDOList, formulaIO, option).getByteCode();
 
 				// Bytecode is stored only when it differs byte for byte from the persisted code,
 				// so recompiling an unchanged formula costs no database write.
@@ -1309,7 +1341,7 @@ public final class Formula  {
 					option.setDefaultValue(NaNConstants.FORMULA_ERROR_NAN);
 					byte[] newBytes = fc.compile(fd.getText(), fd
 							.getResultType(), fd.getId().toClassName(),
-							operandArrayList, tableDOList, formulaIO, option);
+							operandArrayList, tableDOList, formulaIO, option).getByteCode();
 
 					// A formula recovered through the error class goes into the batch update but
 					// is not added to updatedFormula; callers learn about it only through

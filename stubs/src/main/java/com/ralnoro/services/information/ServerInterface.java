@@ -33,6 +33,11 @@ public interface ServerInterface {
 		throw new ServiceException(getClass().getName() + " does not hold getHomeFolder");
 	}
 
+	/** The home folder of that type, made when create is set and it is missing. */
+	default FolderInterface getHomeFolder(Object identity, UserFolderType type, Object options, boolean create) throws Exception {
+		return getHomeFolder(identity, type, options);
+	}
+
 	default String getDomain() throws ServiceException, RemoteException {
 		throw new ServiceException(getClass().getName() + " does not hold getDomain");
 	}
@@ -60,4 +65,15 @@ public interface ServerInterface {
     public default int getPort() throws java.rmi.RemoteException { return 0; }
     /** A child connection of the authentication server (none is served here). */
     public default ChildServerInterface newChild(boolean transactional) throws java.rmi.RemoteException { return new ChildServerInterface() { }; }
+
+	default com.ralnoro.services.information.browse.BrowseMetadataInterface browseFetch(String entityKey, Filter filter) throws ServiceException, RemoteException {
+		throw new ServiceException(getClass().getName() + " does not hold browseFetch");
+	}
+
+	default com.ralnoro.services.information.browse.BrowseMetadataInterface browseFolder(String entityKey, Filter filter) throws ServiceException, RemoteException {
+		throw new ServiceException(getClass().getName() + " does not hold browseFolder");
+	}
+
+	/** Ends this (child) connection. */
+	default void destroy() throws RemoteException { }
 }

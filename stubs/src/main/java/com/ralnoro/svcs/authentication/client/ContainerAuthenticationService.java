@@ -12,8 +12,9 @@ public class ContainerAuthenticationService implements AuthenticationServiceInte
 		throw new AuthenticationException("Users sign on to the servlet container.");
 	}
 
-	public SecurityContext reconnect(SecurityContext context) throws AuthenticationException {
-		throw new AuthenticationException("Users sign on to the servlet container.");
+	/** A context stays connected while its session lasts. */
+	public SecurityContext reconnect(SecurityContext context) {
+		return context;
 	}
 
 	public void logoff(SecurityContext context) {

@@ -1,39 +1,39 @@
-// Stand-in for the platform's HTML popup menu bean: the menu of a page component, its items and the request it is shown for.
+// Stand-in for the platform's HTML popup menu bean: the menu of a page component, its items, the request it is shown for and the element it opens from.
 package com.ralnoro.servlet.tbeans.menus.popupmenu.html;
 
 import com.ralnoro.servlet.tbeans.menus.model.PopupMenuItemInterface;
 
+import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 import javax.servlet.http.HttpServletRequest;
 
-public class PopupMenu {
+public class PopupMenu implements Serializable {
 
-	private final String id;
+	private static final long serialVersionUID = 1L;
 
-	private HttpServletRequest request;
+	private String id;
+	private List<? extends PopupMenuItemInterface> model = new ArrayList<PopupMenuItemInterface>();
+	private transient HttpServletRequest request;
+	private String attachedTo;
 
-	private List<PopupMenuItemInterface> model;
+	public PopupMenu() {
+	}
 
 	public PopupMenu(String id) {
 		this.id = id;
 	}
 
-	public String getId() {
-		return id;
-	}
+	public String getId() { return id; }
+	public List<? extends PopupMenuItemInterface> getModel() { return model; }
+	public void setModel(List<? extends PopupMenuItemInterface> model) { this.model = model; }
+	public HttpServletRequest getRequest() { return request; }
+	public void setRequest(HttpServletRequest request) { this.request = request; }
+	public String getAttachedTo() { return attachedTo; }
 
-	public void setRequest(HttpServletRequest request) {
-		this.request = request;
-	}
-
-	public List<PopupMenuItemInterface> getModel() {
-		return model;
-	}
-
-	public void setModel(List<PopupMenuItemInterface> model) {
-		this.model = model;
-	}
+	/** Opens the menu from the page element of that id. */
+	public void attachTo(String elementId) { this.attachedTo = elementId; }
 
 	/** The menu's items as a JSON array of objects (handle, text, url, javascript, image, disabled, separator); quoted as a JavaScript string when asked. */
 	public String getModelAsJSON(boolean quoted) {

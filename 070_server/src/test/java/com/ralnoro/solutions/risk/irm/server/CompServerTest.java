@@ -1,0 +1,154 @@
+package com.ralnoro.solutions.risk.irm.server;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.ralnoro.solutions.risk.irm.mid.AppServer;
+import com.ralnoro.solutions.risk.irm.server.engine.ComputationServerEngine;
+import com.ralnoro.solutions.risk.irm.server.engine.JobFlowService;
+import com.ralnoro.solutions.risk.irm.server.model.BusinessEntity;
+import com.ralnoro.solutions.risk.irm.server.model.ConfigurationSet;
+import com.ralnoro.solutions.risk.irm.server.model.JobFlowDefinition;
+import com.ralnoro.solutions.risk.irm.server.model.JobFlowInstance;
+import com.ralnoro.solutions.risk.irm.server.task.InjectedTaskRecorder;
+import com.ralnoro.solutions.risk.irm.server.task.JobFlowTask;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.Arrays;
+import java.util.stream.Stream;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/**
+ * The job-flow server started as the README starts it: the mid-tier host deploys the server's web app, whose
+ * servlet starts the engine; requests go to its REST API.
+ */
+public class CompServerTest {
+
+	@ClassRule
+	public static TemporaryFolder tmp = new TemporaryFolder();
+
+	private static AppServer appServer;
+
+	@BeforeClass
+	public static void serve() throws Exception {
+		Path home = tmp.newFolder("home").toPath();
+		Path source = Paths.get("../070_server/src/main/tomcat");
+		try (Stream<Path> paths = Files.walk(source)) {
+			for (Path p : (Iterable<Path>) paths::iterator) {
+				Path target = home.resolve(source.relativize(p).toString());
+				if (Files.isDirectory(p)) Files.createDirectories(target); else Files.copy(p, target);
+			}
+		}
+		File fa = tmp.newFolder("fa.base");
+		new File(fa, "landing_area/12312026").mkdirs();
+		write(new File(fa, "config/job_flow_definitions.csv"), "risk,java_flow,SOLO\nrisk,cyclic_flow,SOLO\n");
+		write(new File(fa, "jobflow/risk/java_flow.bpmn"), flow(""));
+		write(new File(fa, "jobflow/risk/cyclic_flow.bpmn"), flow("  <sequenceFlow id=\"f3\" sourceRef=\"c\" targetRef=\"a\"/>\n"));
+		try (java.net.ServerSocket socket = new java.net.ServerSocket(0)) {
+			System.setProperty("com.ralnoro.solutions.risk.irm.mid.port", String.valueOf(socket.getLocalPort()));
+		}
+		System.setProperty("com.ralnoro.solutions.risk.irm.mid.noWIP", "true");
+		System.setProperty("com.ralnoro.solutions.risk.irm.mid.soap.catalina.home", home.toString());
+		System.setProperty("com.ralnoro.solutions.risk.irm.server.pa", tmp.newFolder("pa").getPath());
+		System.setProperty("com.ralnoro.solutions.risk.irm.fa.base", fa.getPath());
+		System.setProperty("com.ralnoro.solutions.risk.irm.server.io.forcejavaio", "true");
+		appServer = new AppServer();
+		appServer.start();
+	}
+
+	@AfterClass
+	public static void stop() {
+		appServer.stop();
+	}
+
+	private static void write(File file, String text) throws Exception {
+		file.getParentFile().mkdirs();
+		Files.write(file.toPath(), text.getBytes(StandardCharsets.UTF_8));
+	}
+
+	/** Three Java tasks ordered by the graph: a writes work.x, b reads it and writes work.y, c reads work.y. */
+	private static String flow(String extraFlows) {
+		return "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n"
+				+ "<definitions xmlns=\"http://www.omg.org/spec/BPMN/20100524/MODEL\" id=\"d\">\n"
+				+ " <process id=\"p\" name=\"p\" isExecutable=\"true\">\n"
+				+ "  <dataObject id=\"do_x\" name=\"work.x\"/><dataObjectReference id=\"ref_x\" dataObjectRef=\"do_x\"/>\n"
+				+ "  <dataObject id=\"do_y\" name=\"work.y\"/><dataObjectReference id=\"ref_y\" dataObjectRef=\"do_y\"/>\n"
+				+ task("a", null, "ref_x") + task("b", "ref_x", "ref_y") + task("c", "ref_y", null)
+				+ "  <sequenceFlow id=\"f1\" sourceRef=\"a\" targetRef=\"b\"/>\n"
+				+ "  <sequenceFlow id=\"f2\" sourceRef=\"b\" targetRef=\"c\"/>\n" + extraFlows
+				+ " </process>\n</definitions>\n";
+	}
+
+	private static String task(String id, String in, String out) {
+		return "  <serviceTask id=\"" + id + "\" name=\"" + id + "\">\n"
+				+ "   <property id=\"" + id + "_t\" name=\"type=java\"/><property id=\"" + id + "_c\" name=\"class="
+				+ InjectedTaskRecorder.class.getName() + "\"/>\n"
+				+ (in == null ? "" : "   <dataInputAssociation><sourceRef>" + in + "</sourceRef><targetRef>" + id + "</targetRef></dataInputAssociation>\n")
+				+ (out == null ? "" : "   <dataOutputAssociation><sourceRef>" + id + "</sourceRef><targetRef>" + out + "</targetRef></dataOutputAssociation>\n")
+				+ "  </serviceTask>\n";
+	}
+
+	private static String request(String method, String path) throws Exception {
+		int port = Integer.parseInt(System.getProperty("com.ralnoro.solutions.risk.irm.mid.port"));
+		try (Socket s = new Socket("localhost", port)) {
+			OutputStream out = s.getOutputStream();
+			out.write((method + " /siiserver/rest/" + path + " HTTP/1.0\r\nHost: localhost\r\nAccept: application/json\r\n\r\n")
+					.getBytes(StandardCharsets.US_ASCII));
+			out.flush();
+			InputStream in = s.getInputStream();
+			ByteArrayOutputStream buf = new ByteArrayOutputStream();
+			in.transferTo(buf);
+			return buf.toString("UTF-8");
+		}
+	}
+
+	@Test
+	public void listsTheJobFlowsAndRefusesAnUnknownOne() throws Exception {
+		String answer = request("GET", "jobflow/definitions");
+		assertTrue(answer, answer.startsWith("HTTP/1.1 200") && answer.contains("\"id\":\"base::risk::java_flow\""));
+
+		answer = request("GET", "jobflow/definition/base::risk::nothing.v2");
+		assertTrue(answer, answer.contains("\"errorCode\":203"));
+	}
+
+	@Test
+	public void runsAFlowInTheOrderOfItsGraph() throws Exception {
+		JobFlowService service = ComputationServerEngine.getInstance().getJobFlowService();
+		// the configuration set and the entity as the analytics server's tables list them
+		ConfigurationSet configSet = new ConfigurationSet();
+		configSet.setId("SAMPLE_CONFIGURATION");
+		ComputationServerEngine.getInstance().getConfigurationSetService().addConfigurationSet(configSet);
+		BusinessEntity entity = new BusinessEntity();
+		entity.setId("MAIN");
+		ComputationServerEngine.getInstance().getEntityService().getAllEntities().add(entity);
+		JobFlowDefinition definition = service.loadJobFlowDefinitionEx("base", "risk", "java_flow.bpmn");
+		// the area that holds the tasks' class, as the workspace server finds it
+		for (JobFlowTask task : definition.getFlowElements(JobFlowTask.class)) {
+			task.setFederatedAreaId("base");
+		}
+		JobFlowInstance instance = service.addJobFlowInstance(definition);
+		// created by the signed-in user, who alone may run it
+		instance.setCreatedBy("irmuser");
+
+		String answer = request("GET", "jobflow/runblocking/" + instance.getKey());
+		assertTrue(answer, answer.startsWith("HTTP/1.1 200") && answer.contains("COMPLETED_SUCCESS"));
+		assertEquals(Arrays.asList("a", "b", "c"), InjectedTaskRecorder.RUN);
+		answer = request("GET", "jobflow/instances/" + instance.getKey() + "/status");
+		assertTrue(answer, answer.startsWith("HTTP/1.1 200"));
+
+		assertTrue(request("GET", "jobflow/runblocking/12345").startsWith("HTTP/1.1 404"));
+	}
+}

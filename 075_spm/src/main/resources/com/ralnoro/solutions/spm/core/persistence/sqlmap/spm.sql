@@ -1,0 +1,187 @@
+-- The scorecard core's tables (H2, MySQL mode).
+CREATE TABLE IF NOT EXISTS PermissionRule (
+  objectid VARCHAR(64) NOT NULL,
+  objectType VARCHAR(32),
+  objectHier VARCHAR(1024),
+  orderby INT DEFAULT 0,
+  identity VARCHAR(256) NOT NULL,
+  identityType INT,
+  permissionType INT,
+  permissions INT,
+  startDate TIMESTAMP NULL,
+  endDate TIMESTAMP NULL,
+  inheritFromObjectid VARCHAR(64)
+);
+CREATE TABLE IF NOT EXISTS Template (
+  id VARCHAR(64) PRIMARY KEY,
+  defaultCultureId VARCHAR(16),
+  imageRoot VARCHAR(256),
+  imageName VARCHAR(256),
+  securityOwnerId VARCHAR(256),
+  securityUseType VARCHAR(8),
+  isProtected BOOLEAN DEFAULT FALSE
+);
+MERGE INTO Template (id, defaultCultureId, securityOwnerId) KEY (id) VALUES ('tmpl1', 'en', 'admin');
+CREATE TABLE IF NOT EXISTS Label (
+  id VARCHAR(64) NOT NULL,
+  cultureId VARCHAR(16) NOT NULL,
+  label VARCHAR(512),
+  description VARCHAR(2048),
+  PRIMARY KEY (id, cultureId)
+);
+CREATE TABLE IF NOT EXISTS Project (
+  id VARCHAR(64) PRIMARY KEY,
+  templateId VARCHAR(64),
+  defaultCulture VARCHAR(16),
+  imageName VARCHAR(256),
+  lastRecalcTimestamp TIMESTAMP NULL,
+  securityOwnerId VARCHAR(256),
+  securityUseType VARCHAR(8),
+  synchStatus VARCHAR(8),
+  timeDimensionId INT,
+  timeHierarchyId INT,
+  dimensionId INT,
+  hierarchyId INT
+);
+CREATE TABLE IF NOT EXISTS Scorecard (
+  id VARCHAR(64) PRIMARY KEY,
+  projectId VARCHAR(64) NOT NULL,
+  parentScorecardId VARCHAR(64),
+  linkId VARCHAR(64),
+  memberId INT,
+  scorecardCode VARCHAR(256),
+  defaultCulture VARCHAR(16),
+  securityOwnerId VARCHAR(256),
+  securityUseType VARCHAR(8),
+  hierId INT,
+  dimId INT,
+  level INT
+);
+CREATE TABLE IF NOT EXISTS Filter (
+  id VARCHAR(64) PRIMARY KEY,
+  projectId VARCHAR(64) NOT NULL,
+  associatedId VARCHAR(64),
+  filterType VARCHAR(8),
+  owner VARCHAR(256),
+  scope VARCHAR(16),
+  defaultCulture VARCHAR(16)
+);
+CREATE TABLE IF NOT EXISTS ElementType (
+  id VARCHAR(64) PRIMARY KEY,
+  templateId VARCHAR(64) NOT NULL,
+  defaultCulture VARCHAR(16),
+  bgColor VARCHAR(16),
+  fgColor VARCHAR(16),
+  scope VARCHAR(16),
+  shape VARCHAR(32),
+  level INT DEFAULT 0,
+  isSuggestable BOOLEAN DEFAULT FALSE
+);
+MERGE INTO ElementType (id, templateId, defaultCulture, scope) KEY (id) VALUES ('kpi', 'tmpl1', 'en', 'S');
+MERGE INTO Label (id, cultureId, label) KEY (id, cultureId) VALUES ('tmpl1', 'en', 'Scorecard template');
+MERGE INTO Label (id, cultureId, label) KEY (id, cultureId) VALUES ('kpi', 'en', 'KPI');
+CREATE TABLE IF NOT EXISTS Element (
+  id VARCHAR(64) PRIMARY KEY,
+  containerId VARCHAR(64) NOT NULL,
+  elementTypeId VARCHAR(64) NOT NULL,
+  defaultCulture VARCHAR(16),
+  linkId VARCHAR(64),
+  ownerId VARCHAR(256),
+  securityOwnerId VARCHAR(256),
+  securityUseType VARCHAR(8),
+  fromPeriodId VARCHAR(64),
+  toPeriodId VARCHAR(64),
+  level INT DEFAULT 0,
+  elementReference VARCHAR(256),
+  periodType VARCHAR(32)
+);
+CREATE TABLE IF NOT EXISTS Range (
+  id VARCHAR(64) PRIMARY KEY,
+  projectId VARCHAR(64) NOT NULL,
+  defaultCulture VARCHAR(16)
+);
+CREATE TABLE IF NOT EXISTS Intrval (
+  id VARCHAR(64) PRIMARY KEY,
+  rangeId VARCHAR(64) NOT NULL,
+  type VARCHAR(16),
+  bound DOUBLE,
+  "value" DOUBLE,
+  fgColor VARCHAR(16),
+  bgColor VARCHAR(16),
+  imagePath VARCHAR(256),
+  inclusive BOOLEAN DEFAULT FALSE,
+  gradeId VARCHAR(64),
+  formulaId VARCHAR(64),
+  defaultCulture VARCHAR(16)
+);
+CREATE TABLE IF NOT EXISTS ColumnDefinition (
+  id VARCHAR(64) PRIMARY KEY,
+  templateId VARCHAR(64) NOT NULL,
+  defaultCulture VARCHAR(16),
+  alignment VARCHAR(16),
+  bgColor VARCHAR(16),
+  decimalWidth VARCHAR(8),
+  format VARCHAR(64),
+  formatType VARCHAR(16),
+  sizeColumn VARCHAR(8),
+  textColor VARCHAR(16),
+  textStyle VARCHAR(16),
+  width VARCHAR(8)
+);
+MERGE INTO ColumnDefinition (id, templateId, defaultCulture) KEY (id) VALUES ('actual', 'tmpl1', 'en');
+MERGE INTO ColumnDefinition (id, templateId, defaultCulture) KEY (id) VALUES ('target', 'tmpl1', 'en');
+MERGE INTO Label (id, cultureId, label) KEY (id, cultureId) VALUES ('actual', 'en', 'Actual');
+MERGE INTO Label (id, cultureId, label) KEY (id, cultureId) VALUES ('target', 'en', 'Target');
+CREATE TABLE IF NOT EXISTS FilterSelection (
+  id VARCHAR(64) PRIMARY KEY,
+  filterId VARCHAR(64) NOT NULL,
+  associatedId VARCHAR(64),
+  selectionOrder INT DEFAULT 0,
+  attributeType VARCHAR(8),
+  relativePeriod INT DEFAULT 0,
+  "date" TIMESTAMP NULL,
+  displayOptions VARCHAR(64),
+  defaultCulture VARCHAR(16)
+);
+CREATE TABLE IF NOT EXISTS Attribute (
+  id VARCHAR(64) PRIMARY KEY,
+  templateId VARCHAR(64) NOT NULL,
+  elementTypeId VARCHAR(64),
+  typeElementTypeId VARCHAR(64),
+  isMultiple BOOLEAN DEFAULT FALSE,
+  isExpandDetail BOOLEAN DEFAULT FALSE,
+  bindingAttributeId VARCHAR(64),
+  defaultCulture VARCHAR(16)
+);
+CREATE TABLE IF NOT EXISTS ElementAttributeText (
+  elementId VARCHAR(64) NOT NULL,
+  attributeId VARCHAR(64) NOT NULL,
+  cultureId VARCHAR(16),
+  "value" VARCHAR(4000),
+  linkId VARCHAR(64)
+);
+CREATE TABLE IF NOT EXISTS ElementAttributeDate (
+  elementId VARCHAR(64) NOT NULL,
+  attributeId VARCHAR(64) NOT NULL,
+  "value" TIMESTAMP NULL,
+  linkId VARCHAR(64)
+);
+CREATE TABLE IF NOT EXISTS ElementAttributeLinkEmail (
+  elementId VARCHAR(64) NOT NULL,
+  attributeId VARCHAR(64) NOT NULL,
+  "value" VARCHAR(1024),
+  linkId VARCHAR(64)
+);
+CREATE TABLE IF NOT EXISTS ElementAttributeKey (
+  elementId VARCHAR(64) NOT NULL,
+  attributeId VARCHAR(64) NOT NULL,
+  instanceId VARCHAR(64)
+);
+CREATE TABLE IF NOT EXISTS Culture (
+  id VARCHAR(16) NOT NULL,
+  templateId VARCHAR(64) NOT NULL,
+  locale VARCHAR(16),
+  defaultCulture VARCHAR(16),
+  PRIMARY KEY (id, templateId)
+);
+MERGE INTO Culture (id, templateId, locale, defaultCulture) KEY (id, templateId) VALUES ('en', 'tmpl1', 'en_US', 'en');
