@@ -259,4 +259,58 @@ public class FinanceWebAppTest {
 				&& summary.contains("<th>Status</th><td>Submitted</td>") && summary.contains(">Recall</a>") && !summary.contains(">Submit</a>")
 				&& summary.contains("<td>Budget guidelines</td><td>Instructions</td>"));
 	}
+
+	@Test
+	public void formOpenedInExcelIsTheWorkbookOfItsFormSetAndARequestWithoutAFormIsRefused() throws Exception {
+		HttpURLConnection connection = open("author", "LaunchExcel.do?FormID=1&formType=Finance");
+		assertEquals(200, connection.getResponseCode());
+		assertEquals("application/vnd.ms-excel", connection.getContentType().split(";")[0]);
+		String workbook;
+		try (InputStream in = connection.getInputStream()) {
+			workbook = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+		}
+		assertTrue(workbook, workbook.contains("file=&quot;Budget 2027.xls&quot;") && workbook.contains("name=&quot;Budget 2027&quot;")
+				&& workbook.contains("&lt;TargetMembers&gt;&lt;Member id=&quot;102&quot;/&gt;&lt;/TargetMembers&gt;"));
+		assertTrue(get("author", "LaunchExcel.do?formType=Finance").contains("The form cannot be opened: the request does not name the form (FormID)."));
+	}
+
+	@Test
+	public void formOpenedToEditInExcelIsEditedAndWebDataEntryWithoutItsServerIsReported() throws Exception {
+		String[] session = new String[1];
+		get("planner", "ListView.do", session);
+		String workbook = get("planner", "OpenFormAction.do?method=openFormInExcel&FormID=6&formType=Finance", session);
+		assertTrue(workbook, workbook.contains("&lt;Form id=&quot;6&quot; template=&quot;1&quot; readOnly=&quot;false&quot;"));
+		assertEquals("EDITED", state(6));
+		String unavailable = get("planner", "OpenFormAction.do?method=openFormInWebDataEntry&FormID=6&formType=Finance", session);
+		assertTrue(unavailable, unavailable.contains("The form Budget 2027 - Operations cannot be opened in web data entry now."));
+	}
+
+	@Test
+	public void returnWithoutAnotherApplicationGoesToTheFormOfTheListAndLogoffEndsTheSession() throws Exception {
+		String[] session = new String[1];
+		get("author", "FormSummary.do?FormID=1&formType=Finance", session);
+		HttpURLConnection back = open("author", "Return");
+		back.setRequestProperty("Cookie", session[0]);
+		back.setInstanceFollowRedirects(false);
+		assertEquals(302, back.getResponseCode());
+		assertEquals("http://localhost:8080/finance/ListView.do?FormID=1&formType=Finance", back.getHeaderField("Location"));
+		HttpURLConnection logoff = open("author", "Logoff");
+		logoff.setRequestProperty("Cookie", session[0]);
+		logoff.setInstanceFollowRedirects(false);
+		assertEquals(302, logoff.getResponseCode());
+		assertTrue(logoff.getHeaderField("Location").endsWith("/finance/loggedOff.jsp"));
+		String ended = session[0];
+		get("author", "ListView.do", session);
+		assertTrue(!ended.equals(session[0]));
+	}
+
+	@Test
+	public void checkOutOfAFormOfTheListIsUndone() throws Exception {
+		String[] session = new String[1];
+		get("planner", "ListView.do", session);
+		String answer = get("planner", "UndoCheckOut.do?FORM_ACTION=UNDOCHECKOUT&FormID=7&formType=Finance", session);
+		assertTrue(answer, answer.contains("<status textId=\"formStatusTextId7Finance\" imageId=\"formStatusImageId7Finance\"")
+				&& answer.contains(">In progress</status>") && answer.contains("The check-out of the form Budget 2027 - Facilities is undone."));
+		assertEquals(Integer.valueOf(0), new FormManagerDelegate().getForm(new FormID(7), null).getCheckOutState());
+	}
 }
