@@ -19,4 +19,14 @@ public class UsageVersion {
     }
 
     public String toString() { return major + "." + minor; }
+
+    /** The version of the number stored with a document (see encode). */
+    public static UsageVersion decode(double encoded) {
+        return new UsageVersion((int) (encoded / 1000000), (int) (encoded % 1000000));
+    }
+
+    /** This version lies between the oldest and the newest compatible version. */
+    public boolean isCompatible(UsageVersion oldest, UsageVersion newest) {
+        return encode() >= oldest.encode() && encode() <= newest.encode();
+    }
 }

@@ -24,4 +24,18 @@ public class PropertyHandler {
             }
         return dflt;
     }
+    public String getSpecificOptionValue(String name) throws java.rmi.RemoteException { return getSpecificOptionValue(name, null); }
+    /** Makes the property set when the object has none yet (the constructor made it if asked to). */
+    public PropertySet createPropertySet() { return m_set; }
+    /** Sets the value of the option property of that name, adding the property when there is none. */
+    public void setSpecificProperty(String name, String value) throws java.rmi.RemoteException {
+        for (Object o : m_set.getSetProperties()) {
+            Property p = (Property) o;
+            if (name.equals(p.getName()) || name.equals(p.getPropertyName())) { p.setDefaultValue(value); return; }
+        }
+        Property p = (Property) com.ralnoro.metadata.remote.impl.MdMemory.create(name, "Property", null);
+        p.setPropertyName(name);
+        p.setDefaultValue(value);
+        m_set.getSetProperties().add(p);
+    }
 }

@@ -53,7 +53,7 @@ public class Workspace extends java.awt.Container {
     /** The desktop that hosts the plug-ins: none, as no designer window runs here. */
     public CustomDesktop getCustomDesktop() { return null; }
     private WorkspaceFile m_appDefaults, m_workspaceFile;
-    private Object m_pluginLoader;
+    private com.ralnoro.plugins.PluginLoader m_pluginLoader;
     private static boolean s_debug = false;
     /** Options of the designer's command line: -debug turns debug logging on. */
     public static void processCommandLineArguments(String[] args) {
@@ -67,8 +67,8 @@ public class Workspace extends java.awt.Container {
     public void setWorkspaceFile(WorkspaceFile f) { m_workspaceFile = f; }
     /** The plug-in directory: the system property itms.plugins.dir, else none. */
     public String getPluginsDir() { return System.getProperty("itms.plugins.dir"); }
-    public void setPluginLoader(Object loader) { m_pluginLoader = loader; }
-    public Object getPluginLoader() { return m_pluginLoader; }
+    public void setPluginLoader(com.ralnoro.plugins.PluginLoader loader) { m_pluginLoader = loader; }
+    public com.ralnoro.plugins.PluginLoader getPluginLoader() { return m_pluginLoader; }
     /** Whether the designer checks projects out of a project repository: not in this stand-in. */
     public boolean getApplicationChecksProjectRepository() { return Boolean.getBoolean("itms.projectRepository"); }
     public static void handleServiceException(com.ralnoro.services.ServiceException ex) { s_logger.error("ServiceException", ex); }

@@ -12,4 +12,6 @@ public interface IModel {
     public void setUndoSupported(boolean b);
     public void startCompoundUndoable();
     public void endCompoundUndoable();
+    /** The model's object of that ID, or null. */
+    public default IObject getObject(String id) { throw new UnsupportedOperationException(getClass().getName() + " does not hold getObject"); }
 }

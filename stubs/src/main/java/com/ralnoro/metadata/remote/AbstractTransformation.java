@@ -3,4 +3,7 @@ package com.ralnoro.metadata.remote;
 
 public interface AbstractTransformation extends com.ralnoro.metadata.remote.Root {
     com.ralnoro.metadata.remote.AssociationList getComputeLocations() throws java.rmi.RemoteException;
+    com.ralnoro.metadata.remote.AssociationList getConditionActionSets() throws java.rmi.RemoteException;
+    String getTransformRole() throws java.rmi.RemoteException;
+    com.ralnoro.metadata.remote.AssociationList getTriggeredEvents() throws java.rmi.RemoteException;
 }

@@ -40,4 +40,7 @@ public interface ClassifierMap extends CMetadata, com.ralnoro.metadata.remote.Tr
     default void setSourceSpecifications(com.ralnoro.metadata.remote.AssociationList a0) throws java.rmi.RemoteException {
         throw new java.rmi.RemoteException(getClass().getName() + " does not hold setSourceSpecifications");
     }
+    com.ralnoro.metadata.remote.AssociationList getFeatureMaps() throws java.rmi.RemoteException;
+    String getTransformRole() throws java.rmi.RemoteException;
+    com.ralnoro.metadata.remote.AssociationList getTransformationSources() throws java.rmi.RemoteException;
 }

@@ -95,4 +95,6 @@ public interface Column extends CMetadata, com.ralnoro.metadata.remote.Root {
 	default void setColumnLength(String value) throws RemoteException {
 		throw new RemoteException(getClass().getName() + " does not hold setColumnLength");
 	}
+    com.ralnoro.metadata.remote.AssociationList getIndexes() throws java.rmi.RemoteException;
+    String getSortOrder() throws java.rmi.RemoteException;
 }

@@ -6,4 +6,5 @@ import java.rmi.RemoteException;
 public interface Connection extends CMetadata {
     /** The authentication domain of the connection, null when none is associated. */
     AuthenticationDomain getDomain() throws MdException, RemoteException;
+    SoftwareComponent getSource() throws java.rmi.RemoteException;
 }

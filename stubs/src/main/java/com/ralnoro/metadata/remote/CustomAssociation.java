@@ -3,4 +3,6 @@ package com.ralnoro.metadata.remote;
 
 public interface CustomAssociation extends com.ralnoro.metadata.remote.Root {
     com.ralnoro.metadata.remote.AssociationList getAssociatedObjects() throws java.rmi.RemoteException;
+    void setPartnerName(String name) throws java.rmi.RemoteException;
+    void setisOwned(int owned) throws java.rmi.RemoteException;
 }

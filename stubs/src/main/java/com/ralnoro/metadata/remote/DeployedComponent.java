@@ -25,4 +25,5 @@ public interface DeployedComponent extends CMetadata, com.ralnoro.metadata.remot
 		throw new RemoteException(getClass().getName() + " does not hold setProductName");
 	}
 
+    com.ralnoro.metadata.remote.AssociationList getInitProcesses() throws java.rmi.RemoteException;
 }

@@ -6,4 +6,5 @@ public interface Extension extends com.ralnoro.metadata.remote.Root {
     java.lang.String getValue() throws java.rmi.RemoteException;
     void setExtensionType(java.lang.String a0) throws java.rmi.RemoteException;
     void setValue(java.lang.String a0) throws java.rmi.RemoteException;
+    String getExtensionType() throws java.rmi.RemoteException;
 }

@@ -13,4 +13,6 @@ public interface FeatureMap extends com.ralnoro.metadata.remote.Root {
     void setSourceCode(com.ralnoro.metadata.remote.TextStore a0) throws java.rmi.RemoteException;
     void setTransformRole(java.lang.String a0) throws java.rmi.RemoteException;
     com.ralnoro.metadata.remote.AssociationList getFeatureTargets(boolean a0) throws java.rmi.RemoteException;
+    com.ralnoro.metadata.remote.AssociationList getTargetSpecifications() throws java.rmi.RemoteException;
+    String getTransformRole() throws java.rmi.RemoteException;
 }

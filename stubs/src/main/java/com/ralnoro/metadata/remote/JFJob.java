@@ -1,7 +1,7 @@
 // Stand-in for the maker platform class com.ralnoro.metadata.remote.JFJob (members the project calls only).
 package com.ralnoro.metadata.remote;
 
-public interface JFJob extends com.ralnoro.metadata.remote.Job {
+public interface JFJob extends com.ralnoro.metadata.remote.AbstractTransformation {
     com.ralnoro.metadata.remote.AssociationList getComputeLocations() throws java.rmi.RemoteException;
     com.ralnoro.metadata.remote.MdObjectStore getObjectStore() throws java.rmi.RemoteException;
     com.ralnoro.metadata.remote.Text getSourceCode() throws java.rmi.RemoteException;

@@ -40,6 +40,20 @@ public class MdFactoryImpl implements MdFactory
                 return changes;
             }
 
+            /** The objects changed through this store; it creates none of its own (new objects go to the server at once). */
+            public java.util.List getChangedObjects() { return changes; }
+            public java.util.List getCreatedItemsList() { return new java.util.ArrayList(); }
+            public java.util.List getNewObjects() { return new java.util.ArrayList(); }
+            public java.util.Map getDetailObjectMap() throws RemoteException
+            {
+                java.util.Map byId = new java.util.HashMap();
+                for (Object o : changes) if (o instanceof CMetadata) byId.put(((CMetadata) o).getId(), o);
+                return byId;
+            }
+            public void removeObjectFromStore(Root object, Object a1) { changes.remove(object); }
+            public void removeObjectsFromStore(java.util.List objects) { changes.removeAll(objects); }
+            public void setDeepCopyObjects(boolean deep) { }
+
             public MdFactory getFactory()
             {
                 return factory;
@@ -78,6 +92,7 @@ public class MdFactoryImpl implements MdFactory
         if (store != null)
         {
             store.getChangeList().add(o);
+            MdMemory.attr(o, "ObjectStore", store);
         }
         return o;
     }
@@ -195,7 +210,7 @@ public class MdFactoryImpl implements MdFactory
                 return root;
             }
 
-            public Object getMetadataAllDepths(MdObjectStore store, String type, String id, Object a3, Object a4, String a5, int a6)
+            public Object getMetadataAllDepths(MdStore store, String type, String id, Object a3, Object a4, String a5, int a6)
             {
                 return MdMemory.find(id);
             }

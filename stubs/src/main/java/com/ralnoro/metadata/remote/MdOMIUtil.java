@@ -28,7 +28,7 @@ public interface MdOMIUtil
         throw new RemoteException(getClass().getName() + " does not hold getMetadataAllDepths");
     }
 
-    default Object getMetadataAllDepths(MdObjectStore store, String type, String id, Object a3, Object a4, String a5, int a6) throws RemoteException {
+    default Object getMetadataAllDepths(MdStore store, String type, String id, Object a3, Object a4, String a5, int a6) throws RemoteException {
         throw new RemoteException(getClass().getName() + " does not hold getMetadataAllDepths");
     }
 

@@ -30,4 +30,26 @@ public interface MdObjectStore extends MdStore
     default AssociationList getDeletedObjects() {
         throw new UnsupportedOperationException(getClass().getName() + " does not hold getDeletedObjects");
     }
+    /** The objects of the store changed, created or new since it was filled. */
+    default java.util.List getChangedObjects() throws RemoteException {
+        throw new RemoteException(getClass().getName() + " does not hold getChangedObjects");
+    }
+    default java.util.List getCreatedItemsList() throws RemoteException {
+        throw new RemoteException(getClass().getName() + " does not hold getCreatedItemsList");
+    }
+    default java.util.List getNewObjects() throws RemoteException {
+        throw new RemoteException(getClass().getName() + " does not hold getNewObjects");
+    }
+    default java.util.Map getDetailObjectMap() throws RemoteException {
+        throw new RemoteException(getClass().getName() + " does not hold getDetailObjectMap");
+    }
+    default void removeObjectFromStore(Root object, Object a1) throws RemoteException {
+        throw new RemoteException(getClass().getName() + " does not hold removeObjectFromStore");
+    }
+    default void removeObjectsFromStore(java.util.List objects) throws RemoteException {
+        throw new RemoteException(getClass().getName() + " does not hold removeObjectsFromStore");
+    }
+    default void setDeepCopyObjects(boolean deep) throws RemoteException {
+        throw new RemoteException(getClass().getName() + " does not hold setDeepCopyObjects");
+    }
 }

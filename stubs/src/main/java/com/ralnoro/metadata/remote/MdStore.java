@@ -2,4 +2,7 @@
 package com.ralnoro.metadata.remote;
 
 public interface MdStore {
+    default MdFactory getFactory() throws java.rmi.RemoteException {
+        throw new java.rmi.RemoteException(getClass().getName() + " does not hold getFactory");
+    }
 }

@@ -30,4 +30,14 @@ public interface Property extends CMetadata, com.ralnoro.metadata.remote.Root {
 	default void setPropertyName(String value) throws RemoteException {
 		throw new RemoteException(getClass().getName() + " does not hold setPropertyName");
 	}
+    Root getAssociatedObject() throws java.rmi.RemoteException;
+    com.ralnoro.metadata.remote.AssociationList getAssociatedPropertySets() throws java.rmi.RemoteException;
+    String getDelimiter() throws java.rmi.RemoteException;
+    com.ralnoro.metadata.remote.AssociationList getProperties() throws java.rmi.RemoteException;
+    com.ralnoro.metadata.remote.AssociationList getSpecTargetTransformations() throws java.rmi.RemoteException;
+    int getUseValueOnly() throws java.rmi.RemoteException;
+    void setPropertyRole(String role) throws java.rmi.RemoteException;
+    void setSQLType(int type) throws java.rmi.RemoteException;
+    void setUseValueOnly(int useValueOnly) throws java.rmi.RemoteException;
+    void setDelimiter(String v) throws java.rmi.RemoteException;
 }

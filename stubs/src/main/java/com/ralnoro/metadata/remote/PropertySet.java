@@ -25,4 +25,9 @@ public interface PropertySet extends CMetadata, com.ralnoro.metadata.remote.Root
     default void setProperties(com.ralnoro.metadata.remote.AssociationList a0) throws java.rmi.RemoteException {
         throw new java.rmi.RemoteException(getClass().getName() + " does not hold setProperties");
     }
+    String getPropertySetName() throws java.rmi.RemoteException;
+    String getSetRole() throws java.rmi.RemoteException;
+    void setOwningObject(Root owner) throws java.rmi.RemoteException;
+    void setSetRole(String role) throws java.rmi.RemoteException;
+    void setPropertySetName(String v) throws java.rmi.RemoteException;
 }

@@ -59,4 +59,7 @@ public interface Root extends CMetadata {
     }
     /** Not yet saved to the server (objects of the in-memory server are saved when created). */
     default boolean isNewObject() throws java.rmi.RemoteException { return false; }
+    default com.ralnoro.metadata.remote.AssociationList getUsedByPrototypes() throws java.rmi.RemoteException {
+        throw new java.rmi.RemoteException(getClass().getName() + " does not hold getUsedByPrototypes");
+    }
 }

@@ -67,4 +67,10 @@ public interface SASLibrary extends RelationalSchema {
 	default Login getDefaultLogin() throws RemoteException {
 		throw new RemoteException(getClass().getName() + " does not hold getDefaultLogin");
 	}
+    Connection getLibraryConnection() throws java.rmi.RemoteException;
+    com.ralnoro.metadata.remote.MdObjectStore getObjectStore() throws java.rmi.RemoteException;
+    double getUsageVersion() throws java.rmi.RemoteException;
+    default com.ralnoro.metadata.remote.AssociationList getDeployedComponents(boolean fetch) throws java.rmi.RemoteException {
+        throw new java.rmi.RemoteException(getClass().getName() + " does not hold getDeployedComponents");
+    }
 }

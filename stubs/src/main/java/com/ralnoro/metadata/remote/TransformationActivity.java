@@ -7,4 +7,5 @@ public interface TransformationActivity extends com.ralnoro.metadata.remote.Abst
     com.ralnoro.metadata.remote.AssociationList getSteps(boolean fetch) throws java.rmi.RemoteException;
     com.ralnoro.metadata.remote.AssociationList getJobs(boolean a0) throws java.rmi.RemoteException;
     com.ralnoro.metadata.remote.AssociationList getTransformationTargets(boolean fetch) throws java.rmi.RemoteException;
+    com.ralnoro.metadata.remote.AssociationList getTransformationTargets() throws java.rmi.RemoteException;
 }

@@ -20,4 +20,6 @@ public class ProcessStatus {
     public static java.lang.Object generateLoggingName(com.ralnoro.metadata.remote.TransformationStep a0) { return null; }
     public boolean hasErrors() { return false; }
     public static void setGlobalStatus(com.ralnoro.services.util.ProcessStatus a0) {  }
+    /** The logger of the context. */
+    public static com.ralnoro.services.logging.LoggerInterface getLogger(String context) { return com.ralnoro.workspace.Workspace.getLogger(context); }
 }

@@ -12,7 +12,7 @@ public class BaseModel implements com.ralnoro.etl.models.IModel {
     public void addModelListener(IModelListener l) { m_listeners.add(l); }
     public void removeModelListener(IModelListener l) { m_listeners.remove(l); }
     public void fireModelChanged(ModelEvent ev) {
-        for (IModelListener l : new java.util.ArrayList<IModelListener>(m_listeners)) l.modelChanged(ev);
+        if (m_eventsEnabled) for (IModelListener l : new java.util.ArrayList<IModelListener>(m_listeners)) l.modelChanged(ev);
     }
     /** New objects get IDs starting with '$' until they are saved. */
     public synchronized String createIDForNewObject(String type) { return "$" + (type == null ? "" : type) + (++s_next); }
@@ -28,4 +28,12 @@ public class BaseModel implements com.ralnoro.etl.models.IModel {
     public com.ralnoro.etl.models.IObject getObject(String id) { return m_objects.get(id); }
     /** Releases the model's objects and listeners. */
     public void dispose() { m_objects.clear(); m_listeners.clear(); }
+    private String m_debugName;
+    private com.ralnoro.etl.models.job.IJob m_mainObject;
+    private boolean m_eventsEnabled = true;
+    public void setDebugName(String name) { m_debugName = name; }
+    public void setMainObject(com.ralnoro.etl.models.job.IJob job) { m_mainObject = job; }
+    public com.ralnoro.etl.models.job.IJob getMainObject() { return m_mainObject; }
+    /** Model events go to the listeners only while enabled. */
+    public void setModelEventsEnabled(boolean enabled) { m_eventsEnabled = enabled; }
 }

@@ -57,7 +57,7 @@ public class OMRAdapter {
         return (Root) r;
     }
     /** The model object of a metadata object: the one that stored it, else a new one loaded from it. */
-    public Object acquireObject(Root r) throws java.rmi.RemoteException {
+    public IObject acquireObject(Root r) throws java.rmi.RemoteException {
         if (r == null) return null;
         IObject o = m_objects.get(r.getId());
         if (o != null) return o;

@@ -11,4 +11,10 @@ public interface IJob extends com.ralnoro.etl.models.IComplexPersistableObject {
     public default void setCollectDiagnostics(boolean b) { throw new UnsupportedOperationException(getClass().getName() + " does not hold setCollectDiagnostics"); }
     public default void setCollectStatistics(boolean b) { throw new UnsupportedOperationException(getClass().getName() + " does not hold setCollectStatistics"); }
     public default void setCollectTableStatistics(boolean b) { throw new UnsupportedOperationException(getClass().getName() + " does not hold setCollectTableStatistics"); }
+    public default void setAutomaticPropagationDirection(Object direction) { throw new UnsupportedOperationException(getClass().getName() + " does not hold setAutomaticPropagationDirection"); }
+    public default void setGenerateStatusHandlingLast(boolean b) { throw new UnsupportedOperationException(getClass().getName() + " does not hold setGenerateStatusHandlingLast"); }
+    public default void setGenerateWarningOnMapping(boolean b) { throw new UnsupportedOperationException(getClass().getName() + " does not hold setGenerateWarningOnMapping"); }
+    public default void setMapAutomatically(boolean b) { throw new UnsupportedOperationException(getClass().getName() + " does not hold setMapAutomatically"); }
+    public default void setPropagateAutomatically(boolean b) { throw new UnsupportedOperationException(getClass().getName() + " does not hold setPropagateAutomatically"); }
+    public default void setUseNLSDateFormat(boolean b) { throw new UnsupportedOperationException(getClass().getName() + " does not hold setUseNLSDateFormat"); }
 }

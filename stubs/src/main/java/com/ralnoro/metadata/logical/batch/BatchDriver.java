@@ -12,6 +12,8 @@ public class BatchDriver {
     protected String _logContextName = BatchDriver.class.getName();
     protected String _logFileName;
     protected Workspace _securityContext;
+    /** The signed-in user's server. */
+    protected com.ralnoro.services.information.ServerInterface _server;
     private int m_returnCode = 0;
     public BatchDriver() { }
     protected void parse(String[] args) throws org.apache.commons.cli.MissingOptionException, org.apache.commons.cli.ParseException {
@@ -24,6 +26,7 @@ public class BatchDriver {
         if (_logFileName == null) _logFileName = _logFilePrefix + ".log";
         _factory = Workspace.getMdFactory();
         _securityContext = Workspace.getWorkspace();
+        _server = _securityContext.getUserContext().getAuthServer();
     }
     public void initializeWorkspace() { }
     public void validateSetup() {

@@ -231,6 +231,8 @@ public final class MdMemory {
             if (n.equals("getAssociatedObjects") && argc >= 1) return list((String) args[0]);
             if (n.equals("delete")) { remove(proxy); return ret == boolean.class ? Boolean.TRUE : null; }
             if (n.equals("getRepositoryID")) return attrs.get("Repository");
+            // an object read without a store of its own is read through a store of this server
+            if (n.equals("getObjectStore") && attrs.get("ObjectStore") == null) return new com.ralnoro.metadata.remote.MdFactoryImpl().createObjectStore();
             if (n.equals("setParentTree") && argc == 1) {
                 attrs.put("ParentTree", args[0]);
                 if (args[0] != null) record(args[0]).list("SubTrees").add(proxy);

@@ -4,4 +4,6 @@ package com.ralnoro.scheduler.api.oma;
 public class MetaUtilities {
     public MetaUtilities() { }
     public static java.util.List getBatchServers(int a0, com.ralnoro.metadata.remote.MdObjectStore a1, java.lang.String a2) { return null; }
+    /** Brings a job stored by an older release to the current form (the current form is all this server holds). */
+    public static void fixOldJobObject(com.ralnoro.metadata.remote.Job job) { }
 }

@@ -2,6 +2,6 @@
 package com.ralnoro.services.information.metadata;
 
 public class OMRColumn {
-    public static final java.lang.String CURRENT_VERSION = "CURRENT_VERSION";
+    public static final com.ralnoro.util.UsageVersion CURRENT_VERSION = new com.ralnoro.util.UsageVersion(1, 0);
     public OMRColumn() { }
 }

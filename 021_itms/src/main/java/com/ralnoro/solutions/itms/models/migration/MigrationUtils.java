@@ -769,4 +769,18 @@ public class MigrationUtils {
 	public static void logInfo(Class source, String message) {
 		LoggerUtils.logInfo(source, message);
 	}
+
+	public static void logWarn(Class source, String message) {
+		LoggerUtils.logWarn(source, message);
+	}
+
+	public static void logError(Class source, String message) {
+		LoggerUtils.logError(source, message);
+	}
+
+	/** Logs the memory the JVM uses (debug). */
+	public static void logMemory() {
+		Runtime runtime = Runtime.getRuntime();
+		logDebug(MigrationUtils.class, "Used memory: " + (runtime.totalMemory() - runtime.freeMemory()) + " of " + runtime.maxMemory());
+	}
 }

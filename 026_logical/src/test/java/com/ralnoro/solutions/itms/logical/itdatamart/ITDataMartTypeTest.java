@@ -15,12 +15,14 @@ public class ITDataMartTypeTest {
     public void typeKnowsDataMartGroups() throws Exception {
         ITDataMartType type = (ITDataMartType) ITDataMartType.getInstance(Factory.getInstance(), null);
         assertSame(type, ITDataMartType.getInstance(Factory.getInstance(), null));
-        Group mart = (Group) com.ralnoro.metadata.remote.impl.MdMemory.create(null, "Group", null);
+        Group mart = (Group) com.ralnoro.metadata.remote.impl.MdMemory.create("Sales", "Group", null);
         mart.setPublicType("ITDataMart");
-        Group other = (Group) com.ralnoro.metadata.remote.impl.MdMemory.create(null, "Group", null);
+        Group other = (Group) com.ralnoro.metadata.remote.impl.MdMemory.create("Sales folder", "Group", null);
         other.setPublicType("Folder");
         assertTrue(type.isMetadataObjectOfInterest(mart));
         assertFalse(type.isMetadataObjectOfInterest(other));
+        com.ralnoro.metadata.remote.impl.MdMemory.remove(mart);
+        com.ralnoro.metadata.remote.impl.MdMemory.remove(other);
     }
 
     @Test(expected = IllegalArgumentException.class)

@@ -29,4 +29,12 @@ public class BaseJob extends com.ralnoro.etl.models.impl.AbstractComplexPersista
     public void setCollectDiagnostics(boolean b) { m_collectDiagnostics = b; }
     public void setCollectStatistics(boolean b) { m_collectStatistics = b; }
     public void setCollectTableStatistics(boolean b) { m_collectTableStatistics = b; }
+    private Object m_propagationDirection;
+    private boolean m_statusHandlingLast, m_warningOnMapping, m_mapAutomatically, m_propagateAutomatically, m_nlsDateFormat;
+    public void setAutomaticPropagationDirection(Object direction) { m_propagationDirection = direction; }
+    public void setGenerateStatusHandlingLast(boolean b) { m_statusHandlingLast = b; }
+    public void setGenerateWarningOnMapping(boolean b) { m_warningOnMapping = b; }
+    public void setMapAutomatically(boolean b) { m_mapAutomatically = b; }
+    public void setPropagateAutomatically(boolean b) { m_propagateAutomatically = b; }
+    public void setUseNLSDateFormat(boolean b) { m_nlsDateFormat = b; }
 }
