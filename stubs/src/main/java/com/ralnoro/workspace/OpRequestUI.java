@@ -1,7 +1,7 @@
 // Stand-in for the maker platform class com.ralnoro.workspace.OpRequestUI: runs a request, with the title and message of its progress indicator (no progress dialog here).
 package com.ralnoro.workspace;
 
-public class OpRequestUI {
+public class OpRequestUI implements WsMessageDisplayer {
     protected String m_sMessage, m_sTitle;
     protected javax.swing.Icon m_icon;
     /** The progress dialog while one is shown: none here. */
@@ -16,4 +16,6 @@ public class OpRequestUI {
     public void setTitle(String title) { m_sTitle = title; }
     public void setMessage(String message) { m_sMessage = message; }
     public void setMessagePreferredSize(java.awt.Dimension size) { }
+    /** No one answers here: the message goes to the log and the default option is taken. */
+    public int displayMessage(String message, String title, int optionType, int defaultOption) { return MessageUtil.displayMessage(message, title, optionType, defaultOption); }
 }

@@ -86,4 +86,6 @@ public class Workspace extends java.awt.Container {
     public java.awt.Component getTreeComponent() { return m_trees; }
     /** The user's application data directory: the system property itms.appData, else the home directory. */
     public static String getAppDataPath() { return System.getProperty("itms.appData", System.getProperty("user.home")); }
+    /** The designer's title: -Ditms.applicationName, else "Designer". */
+    public String getApplicationName() { return System.getProperty("itms.applicationName", "Designer"); }
 }

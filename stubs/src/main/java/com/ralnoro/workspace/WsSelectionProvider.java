@@ -3,4 +3,6 @@ package com.ralnoro.workspace;
 
 public interface WsSelectionProvider {
     Object[] getSelectedObjects();
+    default void addSelectionChangedListener(WsSelectionChangedListener listener) { throw new UnsupportedOperationException(getClass().getName() + " does not hold addSelectionChangedListener"); }
+    default void removeSelectionChangedListener(WsSelectionChangedListener listener) { throw new UnsupportedOperationException(getClass().getName() + " does not hold removeSelectionChangedListener"); }
 }

@@ -6,4 +6,8 @@ public class AppDialogFactory {
     public static AppDialogFactory getInstance() { return s_instance; }
     /** The new folder that the user names under the parent: none (cancelled). */
     public com.ralnoro.workspace.models.SimpleObject showNewFolderDialog(java.awt.Component owner, com.ralnoro.workspace.models.SimpleObject parent) { return null; }
+    /** The designer's import dialog for a package into the folder: not shown here. */
+    public void showImportSASPackageDialog() { }
+    public void showImportSASPackageDialog(com.ralnoro.workspace.models.SimpleObject folder) { }
+    public void showImportSASPackageDialog(com.ralnoro.workspace.models.SimpleObject folder, String path) { }
 }

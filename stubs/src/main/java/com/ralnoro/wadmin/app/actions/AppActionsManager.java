@@ -18,4 +18,6 @@ public class AppActionsManager {
         }
         return a;
     }
+    /** Registers the action under the name (the flag: also in the toolbar). */
+    public void attachAction(String name, WsAbstractAction action, boolean toolbar) { putAction(name, action); }
 }

@@ -19,8 +19,11 @@ public abstract class AbstractTreeModel extends javax.swing.tree.DefaultTreeMode
     protected com.ralnoro.workspace.models.ISimpleObjectFilter createDefaultNodeFilter() { return null; }
     public abstract void addChildren(ITreeNode parentNode);
     public boolean isValidObject(SimpleObject object) { return m_filter == null || m_filter.accept(object); }
+    private ITreeNodeFactory m_nodeFactory;
+    public void setNodeFactory(ITreeNodeFactory factory) { m_nodeFactory = factory; }
     public ITreeNode createNode(Object userObject) {
-        SimpleBrowseObjectTreeNode node = new SimpleBrowseObjectTreeNode((SimpleBrowseObject) userObject);
+        SimpleBrowseObjectTreeNode node = m_nodeFactory == null ? new SimpleBrowseObjectTreeNode((SimpleBrowseObject) userObject)
+                : (SimpleBrowseObjectTreeNode) m_nodeFactory.createNode((SimpleBrowseObject) userObject);
         node.setTreeModel(this);
         node.setAllowsChildren(node.isFolder());
         return node;

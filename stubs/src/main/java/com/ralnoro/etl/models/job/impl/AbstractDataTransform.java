@@ -8,7 +8,7 @@ import com.ralnoro.metadata.remote.Property;
 import com.ralnoro.metadata.remote.PropertySet;
 import com.ralnoro.metadata.remote.Root;
 
-public class AbstractDataTransform extends com.ralnoro.etl.models.impl.AbstractComplexPersistableObject implements com.ralnoro.etl.models.job.IDataTransform {
+public class AbstractDataTransform extends AbstractTransform implements com.ralnoro.etl.models.job.IDataTransform {
     private final java.util.List m_sources = new java.util.ArrayList();
     private final java.util.List m_targets = new java.util.ArrayList();
     private final java.util.List m_mappings = new java.util.ArrayList();
