@@ -71,4 +71,14 @@ public class BrowseMetadata implements BrowseMetadataInterface {
         Object date = data.get("ModifyDate");
         return date == null ? createDate : (Date) date;
     }
+
+    private List members = new java.util.ArrayList(), subfolders = new java.util.ArrayList(), parents = new java.util.ArrayList();
+
+    /** The members, sub-folders and parents found by the browse that made this entity. */
+    public List getMembers() { return members; }
+    public List getSubfolders() { return subfolders; }
+    public List getParents() { return parents; }
+    public void setMembers(List members) { this.members = members; }
+    public void setSubfolders(List subfolders) { this.subfolders = subfolders; }
+    public void setParents(List parents) { this.parents = parents; }
 }
