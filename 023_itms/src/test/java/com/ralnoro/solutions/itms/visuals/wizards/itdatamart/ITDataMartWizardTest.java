@@ -1,6 +1,7 @@
 package com.ralnoro.solutions.itms.visuals.wizards.itdatamart;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.ralnoro.etl.models.impl.BaseModel;
@@ -62,6 +63,20 @@ public class ITDataMartWizardTest {
         assertEquals(1, folders.size());
         assertEquals(marts, MdMemory.attr(folders.get(0), "ParentTree"));
         assertEquals(1, MdMemory.findAll("Group", "Capacity Mart").size());
+    }
+
+    @Test
+    public void aNameThatIsInTheFolderAlreadyIsRefused() throws Exception {
+        System.setProperty("itms.appData", tmp.getRoot().getPath());
+        OMRAdapter omr = new OMRAdapter(new BaseModel(), Workspace.getMdFactory(), "ITDataMartWizardTest");
+        marts = ITMSDataUtil.createITMSTreeObject(Workspace.getMdFactory(), omr.getOMRStore(), "IT Data Marts", null, "ITMS:ITDataMarts");
+        ITMSDataUtil.createTreeObject(Workspace.getMdFactory(), omr.getOMRStore(), "Network Mart", marts);
+
+        ITDataMartWizard wizard = new ITDataMartWizard();
+        wizard.start();
+        ((NameDescriptionTab) wizard.getTab("NameDescriptionTab")).setNameText("Network Mart");
+        assertFalse(wizard.next());
+        assertEquals("NameDescriptionTab", wizard.getCurrentTabId());
     }
 
     private static <T> T find(Container c, Class<T> type) {
