@@ -65,6 +65,11 @@ public class DispatcherTest {
             String job = d.createJob(folder, "Load");
             assertEquals(d.getLatestMessage(), "OK", d.getLatestStatus());
             assertEquals("Load", d.findJob(job));
+            String step = d.createStagingTransform(job, "USERWRITTEN", "Load CPU");
+            assertEquals(d.getLatestMessage(), "OK", d.getLatestStatus());
+            assertTrue(step.length() > 0);
+            // the step has no target table yet, so the job is not complete
+            assertEquals("N", d.getJobIsComplete(job));
             assertTrue(d.getLibnameStmt(lib), d.getLibnameStmt(lib).contains(tmp.getRoot().getPath()));
         } finally {
             d.disconnectFromOMR();

@@ -37,4 +37,24 @@ public class BaseJob extends com.ralnoro.etl.models.impl.AbstractComplexPersista
     public void setMapAutomatically(boolean b) { m_mapAutomatically = b; }
     public void setPropagateAutomatically(boolean b) { m_propagateAutomatically = b; }
     public void setUseNLSDateFormat(boolean b) { m_nlsDateFormat = b; }
+    /** The job's steps are kept, in their run order, as the steps of its activity. */
+    public void saveToOMR(com.ralnoro.etl.models.impl.OMRAdapter omr) throws java.rmi.RemoteException {
+        super.saveToOMR(omr);
+        com.ralnoro.metadata.remote.Job job = (com.ralnoro.metadata.remote.Job) omr.acquireOMRObject(this);
+        com.ralnoro.metadata.remote.AssociationList activities = job.getJobActivities();
+        if (activities.isEmpty()) activities.add(com.ralnoro.metadata.remote.impl.MdMemory.create(getName(), "TransformationActivity", null));
+        com.ralnoro.metadata.remote.AssociationList steps = ((com.ralnoro.metadata.remote.TransformationActivity) activities.get(0)).getSteps();
+        steps.clear();
+        addAllUnorderedTransformsToControlOrder();
+        for (Object t : m_controlOrder) steps.add(omr.acquireOMRObject((com.ralnoro.etl.models.IObject) t));
+    }
+    public void loadFromOMR(com.ralnoro.etl.models.impl.OMRAdapter omr) throws java.rmi.RemoteException {
+        super.loadFromOMR(omr);
+        m_transforms.clear();
+        m_controlOrder.clear();
+        for (Object a : ((com.ralnoro.metadata.remote.Job) omr.acquireOMRObject(this)).getJobActivities())
+            for (Object step : ((com.ralnoro.metadata.remote.TransformationActivity) a).getSteps())
+                m_transforms.add(omr.acquireObject((com.ralnoro.metadata.remote.Root) step));
+        m_controlOrder.addAll(m_transforms);
+    }
 }
