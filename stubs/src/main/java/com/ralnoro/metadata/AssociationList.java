@@ -23,6 +23,7 @@ public class AssociationList extends Vector implements com.ralnoro.metadata.remo
         INVERSE.put("*.Implementors", "ImplementedObjects");
         INVERSE.put("PhysicalTable.Columns", "Table");
         INVERSE.put("Tree.SoftwareComponents", "SoftwareTrees");
+        INVERSE.put("*.Extensions", "OwningObjects");
     }
 
     private final CMetadata owner;

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import com.ralnoro.etl.models.impl.BaseModel;
 import com.ralnoro.etl.models.impl.OMRAdapter;
+import com.ralnoro.metadata.remote.Extension;
 import com.ralnoro.metadata.remote.SoftwareComponent;
+import com.ralnoro.metadata.remote.Tree;
 import com.ralnoro.metadata.remote.impl.MdMemory;
 import com.ralnoro.solutions.itms.models.data.ITMSDataUtil;
 import com.ralnoro.solutions.itms.models.utils.AppBuildInfo;
@@ -70,10 +72,25 @@ public class DispatcherTest {
             assertTrue(step.length() > 0);
             // the step has no target table yet, so the job is not complete
             assertEquals("N", d.getJobIsComplete(job));
+            // an adapter's staging step is of the class the adapter names
+            Tree adapter = ITMSDataUtil.createITMSTreeObject(Workspace.getMdFactory(), omr.getOMRStore(), "SAR Adapter", null, "ITMS:Adapter");
+            added.add(adapter);
+            adapter.getExtensions().add(extension("ITMSAdapterKey", "SAR"));
+            adapter.getExtensions().add(extension("ITMSStagingTransformationClass", "com.ralnoro.solutions.itms.models.transformation.sar.SARTransformationModel"));
+            String sar = d.createStagingTransform(job, "SAR", "Load SAR");
+            assertEquals(d.getLatestMessage(), "OK", d.getLatestStatus());
+            assertEquals("com.ralnoro.solutions.itms.models.transformation.sar.SARTransformationModel", MdMemory.attr(MdMemory.find(sar), "ModelClass"));
             assertTrue(d.getLibnameStmt(lib), d.getLibnameStmt(lib).contains(tmp.getRoot().getPath()));
         } finally {
             d.disconnectFromOMR();
         }
+    }
+
+    private Extension extension(String name, String value) throws Exception {
+        Extension e = (Extension) MdMemory.create(name, "Extension", null);
+        e.setValue(value);
+        added.add(e);
+        return e;
     }
 
     @Test
