@@ -3,11 +3,13 @@ package com.ralnoro.solutions.risk.irm.server;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.fasterxml.jackson.databind.ObjectMapper;
 import com.ralnoro.solutions.risk.irm.mid.AppServer;
 import com.ralnoro.solutions.risk.irm.server.engine.ComputationServerEngine;
 import com.ralnoro.solutions.risk.irm.server.engine.JobFlowService;
 import com.ralnoro.solutions.risk.irm.server.model.BusinessEntity;
 import com.ralnoro.solutions.risk.irm.server.model.ConfigurationSet;
+import com.ralnoro.solutions.risk.irm.server.model.FederatedArea;
 import com.ralnoro.solutions.risk.irm.server.model.JobFlowDefinition;
 import com.ralnoro.solutions.risk.irm.server.model.JobFlowInstance;
 import com.ralnoro.solutions.risk.irm.server.task.InjectedTaskRecorder;
@@ -23,6 +25,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.Arrays;
+import java.util.Map;
 import java.util.stream.Stream;
 
 import org.junit.AfterClass;
@@ -65,6 +68,9 @@ public class CompServerTest {
 		System.setProperty("com.ralnoro.solutions.risk.irm.server.pa", tmp.newFolder("pa").getPath());
 		System.setProperty("com.ralnoro.solutions.risk.irm.fa.base", fa.getPath());
 		System.setProperty("com.ralnoro.solutions.risk.irm.server.io.forcejavaio", "true");
+		System.setProperty("com.ralnoro.solutions.risk.irm.sc.doxygen.path", "/usr/bin/doxygen");
+		// a developer's server: its signed-in user (the server's own) may create definitions in the personal area
+		System.setProperty("com.ralnoro.solutions.risk.irm.server.devmode", "true");
 		appServer = new AppServer();
 		appServer.start();
 	}
@@ -102,11 +108,17 @@ public class CompServerTest {
 	}
 
 	private static String request(String method, String path) throws Exception {
+		return request(method, path, "");
+	}
+
+	private static String request(String method, String path, String json) throws Exception {
 		int port = Integer.parseInt(System.getProperty("com.ralnoro.solutions.risk.irm.mid.port"));
 		try (Socket s = new Socket("localhost", port)) {
 			OutputStream out = s.getOutputStream();
-			out.write((method + " /siiserver/rest/" + path + " HTTP/1.0\r\nHost: localhost\r\nAccept: application/json\r\n\r\n")
-					.getBytes(StandardCharsets.US_ASCII));
+			byte[] body = json.getBytes(StandardCharsets.UTF_8);
+			out.write((method + " /siiserver/rest/" + path + " HTTP/1.0\r\nHost: localhost\r\nAccept: application/json\r\n"
+					+ "Content-Type: application/json\r\nContent-Length: " + body.length + "\r\n\r\n").getBytes(StandardCharsets.US_ASCII));
+			out.write(body);
 			out.flush();
 			InputStream in = s.getInputStream();
 			ByteArrayOutputStream buf = new ByteArrayOutputStream();
@@ -150,5 +162,29 @@ public class CompServerTest {
 		assertTrue(answer, answer.startsWith("HTTP/1.1 200"));
 
 		assertTrue(request("GET", "jobflow/runblocking/12345").startsWith("HTTP/1.1 404"));
+	}
+
+	@Test
+	public void storesAJobFlowDefinitionInThePersonalArea() throws Exception {
+		// SOLO is role key 1
+		String definition = new ObjectMapper().writeValueAsString(Map.of("name", "stored_flow", "categoryId", "risk",
+				"entityRoleKey", 1, "streamType", "bpmn", "bmpnStream", flow("")));
+		String answer = request("POST", "jobflow/definitions", definition);
+		assertTrue(answer, answer.startsWith("HTTP/1.1 200") && answer.contains("\"id\":\"irmuser::risk::stored_flow\""));
+		answer = request("GET", "jobflow/definition/irmuser::risk::stored_flow");
+		assertTrue(answer, answer.startsWith("HTTP/1.1 200") && answer.contains("\"fileName\":\"stored_flow.bpmn\""));
+		// a second definition of that name is refused
+		assertTrue(request("POST", "jobflow/definitions", definition).contains("\"errorCode\":107"));
+	}
+
+	@Test
+	public void listsTheTasksOfThePersonalArea() throws Exception {
+		// the user's personal area, made on first use, with one task source documented for doxygen
+		FederatedArea personal = ComputationServerEngine.getInstance().getFileVersionService().getUserFederatedArea("irmuser");
+		write(new File(personal.getRootPath(), "source/sas/nodes/copy_table.sas"), "/** \\file\n \\brief Copies a table.\n"
+				+ " \\param[in] work.x the table read\n \\param[out] work.y the table written\n*/\ndata work.y; set work.x; run;\n");
+
+		String answer = request("GET", "taskinfos");
+		assertTrue(answer, answer.startsWith("HTTP/1.1 200") && answer.contains("\"nodePath\":\"copy_table.sas\""));
 	}
 }

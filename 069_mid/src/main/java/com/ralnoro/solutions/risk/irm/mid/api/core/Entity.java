@@ -65,14 +65,6 @@ public class Entity implements Serializable, Cloneable
     }
 
     /**
-     * @return whether the object holds what it needs; an entity always does
-     */
-    public boolean isValid()
-    {
-        return true;
-    }
-
-    /**
      * @return a new id, unique in this server: the class name and a fresh key
      */
     public String generateId()

@@ -37,7 +37,6 @@ public class NamedEntity extends Entity
     /**
      * @return whether the object has a name
      */
-    @Override
     public boolean isValid()
     {
         return _name != null && _name.length() > 0;
