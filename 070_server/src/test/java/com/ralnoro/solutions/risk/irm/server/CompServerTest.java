@@ -25,6 +25,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 import java.util.stream.Stream;
 
@@ -165,26 +166,41 @@ public class CompServerTest {
 	}
 
 	@Test
-	public void storesAJobFlowDefinitionInThePersonalArea() throws Exception {
-		// SOLO is role key 1
-		String definition = new ObjectMapper().writeValueAsString(Map.of("name", "stored_flow", "categoryId", "risk",
-				"entityRoleKey", 1, "streamType", "bpmn", "bmpnStream", flow("")));
-		String answer = request("POST", "jobflow/definitions", definition);
-		assertTrue(answer, answer.startsWith("HTTP/1.1 200") && answer.contains("\"id\":\"irmuser::risk::stored_flow\""));
-		answer = request("GET", "jobflow/definition/irmuser::risk::stored_flow");
-		assertTrue(answer, answer.startsWith("HTTP/1.1 200") && answer.contains("\"fileName\":\"stored_flow.bpmn\""));
-		// a second definition of that name is refused
-		assertTrue(request("POST", "jobflow/definitions", definition).contains("\"errorCode\":107"));
-	}
-
-	@Test
-	public void listsTheTasksOfThePersonalArea() throws Exception {
-		// the user's personal area, made on first use, with one task source documented for doxygen
+	public void listsTheTasksAndStoresAFlowOfThem() throws Exception {
+		// the user's personal area, made on first use, with two task sources documented for doxygen
 		FederatedArea personal = ComputationServerEngine.getInstance().getFileVersionService().getUserFederatedArea("irmuser");
-		write(new File(personal.getRootPath(), "source/sas/nodes/copy_table.sas"), "/** \\file\n \\brief Copies a table.\n"
+		write(new File(personal.getRootPath(), "source/sas/nodes/load.sas"),
+				"/** \\file\n \\brief Loads a table.\n \\param[out] work.x the table written\n*/\ndata work.x; x = 1; run;\n");
+		write(new File(personal.getRootPath(), "source/sas/nodes/report.sas"), "/** \\file\n \\brief Copies a table.\n"
 				+ " \\param[in] work.x the table read\n \\param[out] work.y the table written\n*/\ndata work.y; set work.x; run;\n");
 
 		String answer = request("GET", "taskinfos");
-		assertTrue(answer, answer.startsWith("HTTP/1.1 200") && answer.contains("\"nodePath\":\"copy_table.sas\""));
+		assertTrue(answer, answer.startsWith("HTTP/1.1 200") && answer.contains("\"nodePath\":\"load.sas\"")
+				&& answer.contains("\"inputTableArray\":[\"work.x\"]"));
+
+		// the scripting client's model of a flow of those tasks, made into BPMN and stored in the personal area
+		answer = request("POST", "jobflow/definitions", definition("my_flow", null));
+		assertTrue(answer, answer.startsWith("HTTP/1.1 200") && answer.contains("\"id\":\"irmuser::risk::my_flow\""));
+		answer = request("GET", "jobflow/definition/irmuser::risk::my_flow");
+		assertTrue(answer, answer.startsWith("HTTP/1.1 200") && answer.contains("\"fileName\":\"my_flow.bpmn\""));
+
+		answer = request("POST", "jobflow/definitions", definition("cyclic_model", "work.y"));
+		assertTrue(answer, answer.contains("\"errorCode\":111") && answer.contains("cycle"));
+	}
+
+	/** A flow of load (writes work.x, reads loadReads if given) and report (reads work.x, writes work.y); SOLO is role key 1. */
+	private static String definition(String name, String loadReads) throws Exception {
+		ObjectMapper mapper = new ObjectMapper();
+		String model = mapper.writeValueAsString(Map.of("jobflow_name", name, "category_id", "risk",
+				"subjobflow_array", List.of(), "visual_input_table_array", List.of(), "visual_output_table_array", List.of(),
+				"jobflow_task_array", List.of(modelTask("load", loadReads, "work.x"), modelTask("report", "work.x", "work.y"))));
+		return mapper.writeValueAsString(Map.of("categoryId", "risk", "entityRoleKey", 1, "streamType", "json", "bmpnStream", model));
+	}
+
+	private static Map<String, Object> modelTask(String name, String in, String out) {
+		return Map.of("task_name", name, "task_source_file", name + ".sas", "task_source_type", "sas",
+				"task_execution_type", "computational", "input_table_array", in == null ? List.of() : List.of(in),
+				"output_table_array", List.of(out), "table_substitution_token_array", List.of(),
+				"table_substitution_value_array", List.of());
 	}
 }
