@@ -3,11 +3,13 @@ package com.ralnoro.solutions.risk.irm.server;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.fasterxml.jackson.databind.ObjectMapper;
 import com.ralnoro.solutions.risk.irm.mid.AppServer;
 import com.ralnoro.solutions.risk.irm.server.engine.ComputationServerEngine;
 import com.ralnoro.solutions.risk.irm.server.engine.JobFlowService;
 import com.ralnoro.solutions.risk.irm.server.model.BusinessEntity;
 import com.ralnoro.solutions.risk.irm.server.model.ConfigurationSet;
+import com.ralnoro.solutions.risk.irm.server.model.FederatedArea;
 import com.ralnoro.solutions.risk.irm.server.model.JobFlowDefinition;
 import com.ralnoro.solutions.risk.irm.server.model.JobFlowInstance;
 import com.ralnoro.solutions.risk.irm.server.task.InjectedTaskRecorder;
@@ -23,6 +25,8 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
 import java.util.stream.Stream;
 
 import org.junit.AfterClass;
@@ -65,6 +69,9 @@ public class CompServerTest {
 		System.setProperty("com.ralnoro.solutions.risk.irm.server.pa", tmp.newFolder("pa").getPath());
 		System.setProperty("com.ralnoro.solutions.risk.irm.fa.base", fa.getPath());
 		System.setProperty("com.ralnoro.solutions.risk.irm.server.io.forcejavaio", "true");
+		System.setProperty("com.ralnoro.solutions.risk.irm.sc.doxygen.path", "/usr/bin/doxygen");
+		// a developer's server: its signed-in user (the server's own) may create definitions in the personal area
+		System.setProperty("com.ralnoro.solutions.risk.irm.server.devmode", "true");
 		appServer = new AppServer();
 		appServer.start();
 	}
@@ -102,11 +109,17 @@ public class CompServerTest {
 	}
 
 	private static String request(String method, String path) throws Exception {
+		return request(method, path, "");
+	}
+
+	private static String request(String method, String path, String json) throws Exception {
 		int port = Integer.parseInt(System.getProperty("com.ralnoro.solutions.risk.irm.mid.port"));
 		try (Socket s = new Socket("localhost", port)) {
 			OutputStream out = s.getOutputStream();
-			out.write((method + " /siiserver/rest/" + path + " HTTP/1.0\r\nHost: localhost\r\nAccept: application/json\r\n\r\n")
-					.getBytes(StandardCharsets.US_ASCII));
+			byte[] body = json.getBytes(StandardCharsets.UTF_8);
+			out.write((method + " /siiserver/rest/" + path + " HTTP/1.0\r\nHost: localhost\r\nAccept: application/json\r\n"
+					+ "Content-Type: application/json\r\nContent-Length: " + body.length + "\r\n\r\n").getBytes(StandardCharsets.US_ASCII));
+			out.write(body);
 			out.flush();
 			InputStream in = s.getInputStream();
 			ByteArrayOutputStream buf = new ByteArrayOutputStream();
@@ -150,5 +163,44 @@ public class CompServerTest {
 		assertTrue(answer, answer.startsWith("HTTP/1.1 200"));
 
 		assertTrue(request("GET", "jobflow/runblocking/12345").startsWith("HTTP/1.1 404"));
+	}
+
+	@Test
+	public void listsTheTasksAndStoresAFlowOfThem() throws Exception {
+		// the user's personal area, made on first use, with two task sources documented for doxygen
+		FederatedArea personal = ComputationServerEngine.getInstance().getFileVersionService().getUserFederatedArea("irmuser");
+		write(new File(personal.getRootPath(), "source/sas/nodes/load.sas"),
+				"/** \\file\n \\brief Loads a table.\n \\param[out] work.x the table written\n*/\ndata work.x; x = 1; run;\n");
+		write(new File(personal.getRootPath(), "source/sas/nodes/report.sas"), "/** \\file\n \\brief Copies a table.\n"
+				+ " \\param[in] work.x the table read\n \\param[out] work.y the table written\n*/\ndata work.y; set work.x; run;\n");
+
+		String answer = request("GET", "taskinfos");
+		assertTrue(answer, answer.startsWith("HTTP/1.1 200") && answer.contains("\"nodePath\":\"load.sas\"")
+				&& answer.contains("\"inputTableArray\":[\"work.x\"]"));
+
+		// the scripting client's model of a flow of those tasks, made into BPMN and stored in the personal area
+		answer = request("POST", "jobflow/definitions", definition("my_flow", null));
+		assertTrue(answer, answer.startsWith("HTTP/1.1 200") && answer.contains("\"id\":\"irmuser::risk::my_flow\""));
+		answer = request("GET", "jobflow/definition/irmuser::risk::my_flow");
+		assertTrue(answer, answer.startsWith("HTTP/1.1 200") && answer.contains("\"fileName\":\"my_flow.bpmn\""));
+
+		answer = request("POST", "jobflow/definitions", definition("cyclic_model", "work.y"));
+		assertTrue(answer, answer.contains("\"errorCode\":111") && answer.contains("cycle"));
+	}
+
+	/** A flow of load (writes work.x, reads loadReads if given) and report (reads work.x, writes work.y); SOLO is role key 1. */
+	private static String definition(String name, String loadReads) throws Exception {
+		ObjectMapper mapper = new ObjectMapper();
+		String model = mapper.writeValueAsString(Map.of("jobflow_name", name, "category_id", "risk",
+				"subjobflow_array", List.of(), "visual_input_table_array", List.of(), "visual_output_table_array", List.of(),
+				"jobflow_task_array", List.of(modelTask("load", loadReads, "work.x"), modelTask("report", "work.x", "work.y"))));
+		return mapper.writeValueAsString(Map.of("categoryId", "risk", "entityRoleKey", 1, "streamType", "json", "bmpnStream", model));
+	}
+
+	private static Map<String, Object> modelTask(String name, String in, String out) {
+		return Map.of("task_name", name, "task_source_file", name + ".sas", "task_source_type", "sas",
+				"task_execution_type", "computational", "input_table_array", in == null ? List.of() : List.of(in),
+				"output_table_array", List.of(out), "table_substitution_token_array", List.of(),
+				"table_substitution_value_array", List.of());
 	}
 }
