@@ -82,8 +82,8 @@ public final class Rescope {
     public static void main(String[] args) throws ClassNotFoundException {
 
         initLog4j();
-        // initJDBC sets jdbc.url before rescope() first touches the connection, so the static
-        // block reads the URL chosen here.
+        // initJDBC sets jdbc.url before rescope() first touches the connection, so getConnection
+        // reads the URL chosen here.
         initJDBC(args);
 
         // clear the JNDI initial context factory
@@ -374,10 +374,14 @@ public final class Rescope {
      */
     private static Connection getConnection() throws SQLException {
 
-        // The connection from the static block is returned to every caller, so closing it in the
-        // finally blocks also affects later calls.
+        // The connection from the static block is returned to every caller; it stays open, as its
+        // close() does nothing.
         if (pcon != null) {
             return pcon;
+        }
+        // main sets jdbc.url from its argument after the static block has run
+        if (System.getProperty("jdbc.url") != null) {
+            return new PersistentConnection(DriverManager.getConnection(System.getProperty("jdbc.url")));
         }
         try {
             ConnectionLocator cl = ConnectionLocator.getInstance();
