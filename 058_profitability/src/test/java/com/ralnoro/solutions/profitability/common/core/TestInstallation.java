@@ -16,6 +16,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.sql.SQLException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Properties;
 import java.util.logging.Logger;
 
@@ -61,6 +62,10 @@ public final class TestInstallation {
         if (started)
             return;
         started = true;
+        // the shim alone serves jdbc:mysql:, even while a MySQL server listens on localhost
+        for (Driver driver : Collections.list(DriverManager.getDrivers()))
+            if (driver.acceptsURL("jdbc:mysql:"))
+                DriverManager.deregisterDriver(driver);
         DriverManager.registerDriver(new MySqlOnH2());
         File root = Files.createTempDirectory("pm-workspace").toFile();
         File code = new File(root, "pm/code");
