@@ -44,4 +44,20 @@ public interface Document extends CMetadata, com.ralnoro.metadata.remote.Root {
 	default void setTextRole(String role) throws MdException, RemoteException {
 		throw new RemoteException(getClass().getName() + " does not hold setTextRole");
 	}
+
+	default AssociationList getProperties() throws RemoteException {
+		throw new RemoteException(getClass().getName() + " does not hold getProperties");
+	}
+
+	default void setProperties(AssociationList properties) throws RemoteException {
+		throw new RemoteException(getClass().getName() + " does not hold setProperties");
+	}
+
+	default ContentType getAssociatedContentType() throws RemoteException {
+		throw new RemoteException(getClass().getName() + " does not hold getAssociatedContentType");
+	}
+
+	default void setAssociatedContentType(ContentType type) throws RemoteException {
+		throw new RemoteException(getClass().getName() + " does not hold setAssociatedContentType");
+	}
 }

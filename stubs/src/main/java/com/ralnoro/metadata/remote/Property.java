@@ -30,4 +30,12 @@ public interface Property extends CMetadata, com.ralnoro.metadata.remote.Root {
 	default void setPropertyName(String value) throws RemoteException {
 		throw new RemoteException(getClass().getName() + " does not hold setPropertyName");
 	}
+
+	default PropertyType getOwningType() throws RemoteException {
+		throw new RemoteException(getClass().getName() + " does not hold getOwningType");
+	}
+
+	default void setAssociatedObject(Document document) throws RemoteException {
+		throw new RemoteException(getClass().getName() + " does not hold setAssociatedObject");
+	}
 }

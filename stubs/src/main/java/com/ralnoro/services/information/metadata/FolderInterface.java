@@ -39,7 +39,7 @@ public interface FolderInterface extends MetadataObjectInterface {
 		throw new ServiceException(getClass().getName() + " does not hold getItemsByType");
 	}
 
-	default String getPath() throws Exception {
+	default String getPath() throws ServiceException, RemoteException {
 		throw new ServiceException(getClass().getName() + " does not hold getPath");
 	}
 

@@ -6,6 +6,8 @@ public class ContentDTO
     private String _path;
     private String _fileName;
     private byte[] _contents;
+    private String _type;
+    private String _docType;
 
     public String getPath()
     {
@@ -35,5 +37,35 @@ public class ContentDTO
     public void setContents(byte[] contents)
     {
         _contents = contents;
+    }
+
+    public String getType()
+    {
+        return _type;
+    }
+
+    public void setType(String type)
+    {
+        _type = type;
+    }
+
+    public String getDocType()
+    {
+        return _docType;
+    }
+
+    public void setDocType(String docType)
+    {
+        _docType = docType;
+    }
+
+    public void setContentsAsString(String contents)
+    {
+        _contents = contents.getBytes(java.nio.charset.StandardCharsets.UTF_8);
+    }
+
+    public java.io.InputStream getInputStream()
+    {
+        return new java.io.ByteArrayInputStream(_contents);
     }
 }

@@ -9,11 +9,11 @@ public interface DAVContentServiceInterface
 
     ContentDTO getItem(ContentDTO item) throws DAVContentException;
 
-    default void create(ContentDTO item) throws DAVContentException {
-        throw new DAVContentException(getClass().getName() + " does not hold create");
+    default void create(ContentDTO item) {
+        throw new UnsupportedOperationException(getClass().getName() + " does not hold create");
     }
 
-    default void delete(ContentDTO item) throws DAVContentException {
-        throw new DAVContentException(getClass().getName() + " does not hold delete");
+    default void delete(ContentDTO item) {
+        throw new UnsupportedOperationException(getClass().getName() + " does not hold delete");
     }
 }
