@@ -11,13 +11,21 @@ import com.ralnoro.solutions.hcm.core.orgchart.brokers.OrgChartBroker;
 import com.ralnoro.solutions.hcm.core.orgchart.models.OrgModel;
 import com.ralnoro.solutions.hcm.core.orgchart.models.OrgProperty;
 
+import com.ralnoro.solutions.hcm.webapp.actions.orgchart.OrgChartHollOverAction;
+
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
+import org.apache.struts.action.ActionForward;
+import org.apache.struts.action.ActionMapping;
+import org.apache.struts.config.impl.ModuleConfigImpl;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.springframework.mock.web.MockHttpServletRequest;
+import org.springframework.mock.web.MockHttpServletResponse;
 
 /**
  * The org chart of a hierarchy, built as a new org chart is: the default property of the hierarchy
@@ -73,6 +81,31 @@ public class OrgChartBrokerTest {
 		// Ann manages SALES: its employees are Ann and Bob; Cid of HR is outside the analyst's row filter
 		assertEquals("[Ann, Bob]", children(find(root, "Sales")).toString());
 		assertEquals("[]", children(find(root, "Human resources")).toString());
+	}
+
+	/** The hover of a node, asked by the org chart page of a user who may take the given actions. */
+	private static String hover(String node, String... actions) throws Exception {
+		MockHttpServletRequest request = new MockHttpServletRequest("GET", "/hcm/OrgChartHollOver.do");
+		request.getSession().setAttribute("HCMSecurityDTO", HcmTestDatabase.analyst());
+		request.getSession().setAttribute("SECURED_ACTION_LIST", new ArrayList<String>(Arrays.asList(actions)));
+		request.getSession().setAttribute("com.ralnoro.solutions.hcm.webapp.org.orgproperty",
+				OrgChartBroker.getDefaultOrgProperty("ORG", "EMPLOYEE"));
+		request.addParameter("hollOverNode", node);
+		ActionMapping mapping = new ActionMapping();
+		mapping.setModuleConfig(new ModuleConfigImpl(""));
+		mapping.addForwardConfig(new ActionForward("hcmerror", "/error.jsp", false));
+		MockHttpServletResponse response = new MockHttpServletResponse();
+		ActionForward forward = new OrgChartHollOverAction().execute(mapping, null, request, response);
+		return forward == null ? response.getContentAsString() : forward.getName() + ": " + request.getAttribute("HcmErrorKey");
+	}
+
+	@Test
+	public void theHoverOfAnEmployeeNodeShowsHisName() throws Exception {
+		assertEquals("<table><tr><td>EMPLOYEE_NAME:</td><td>Bob</td></tr></table>", hover("2", "ORGANALYSISVIEW"));
+		// an unknown employee, and Cid, outside the analyst's row filter, show nothing
+		assertEquals("", hover("99", "ORGANALYSISVIEW"));
+		assertEquals("", hover("3", "ORGANALYSISVIEW"));
+		assertEquals("hcmerror: You do not have permission to perform this action.", hover("2", "HHSEARCH"));
 	}
 
 	@Test
