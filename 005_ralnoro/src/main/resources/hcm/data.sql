@@ -26,3 +26,8 @@ INSERT INTO SAS_USER_EMPLOYEE VALUES ('analyst', '2');
 MERGE INTO SAS_ROWLEVELSECURITY KEY (RLS_ID) VALUES ('1', 'T', 'U', 'analyst', 'EMPLOYEE', NULL, NULL, NULL, NULL),
   ('2', 'R', 'U', 'analyst', 'EMPLOYEE', 'INTORG', '=', 'SALES', 'C');
 MERGE INTO SAS_TEMPLATES KEY (TEMPLATE_ID) VALUES (1, 'Search', 'Home page with the employee search', '/WEB-INF/jsp/search.jsp', 1, 'HOME_TEMPLATE');
+-- the org chart: hierarchy ORG over the EMPLOYEE table (joined on INTORG), its nodes showing the employee's name
+DELETE FROM SAS_HIERARCHY_MAPPING;
+INSERT INTO SAS_HIERARCHY_MAPPING VALUES ('ORG', 0, 'EMPLOYEE', 'INTORG', 'yes');
+DELETE FROM SAS_DEFAULT_PROPERTIES;
+INSERT INTO SAS_DEFAULT_PROPERTIES VALUES ('NodeAttributes', 1, 'Org', 'EMPLOYEE_NAME', 'Node text');
