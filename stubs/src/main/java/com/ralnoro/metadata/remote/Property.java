@@ -40,4 +40,12 @@ public interface Property extends CMetadata, com.ralnoro.metadata.remote.Root {
     void setSQLType(int type) throws java.rmi.RemoteException;
     void setUseValueOnly(int useValueOnly) throws java.rmi.RemoteException;
     void setDelimiter(String v) throws java.rmi.RemoteException;
+
+	default PropertyType getOwningType() throws RemoteException {
+		throw new RemoteException(getClass().getName() + " does not hold getOwningType");
+	}
+
+	default void setAssociatedObject(Document document) throws RemoteException {
+		throw new RemoteException(getClass().getName() + " does not hold setAssociatedObject");
+	}
 }
