@@ -474,6 +474,10 @@ public enum AccountType implements FilterInterface
     	aProperties.put("AccountBehavior", getBehavior());
     }
     
+    public static Comparator<MemberInterface> getLabelComparator() {
+        return getLabelComparator(null);
+    }
+
     public static Comparator<MemberInterface> getLabelComparator(final Comparator comparator)
     {
         return new Comparator<MemberInterface>()

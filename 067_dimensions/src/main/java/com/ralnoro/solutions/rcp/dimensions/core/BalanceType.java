@@ -131,6 +131,10 @@ public enum BalanceType implements FilterInterface
         return false;
     }
     
+    public static Comparator<MemberInterface> getLabelComparator() {
+        return getLabelComparator(null);
+    }
+
     public static Comparator<MemberInterface> getLabelComparator(final Comparator comparator)
     {
         return new Comparator<MemberInterface>()

@@ -296,6 +296,10 @@ public enum ExchangeRateType implements FilterInterface {
 	}
 
 	
+    public static Comparator<MemberInterface> getLabelComparator() {
+        return getLabelComparator(null);
+    }
+
     public static Comparator<MemberInterface> getLabelComparator(final Comparator comparator) {
     	return new Comparator<MemberInterface>() {
 			

@@ -105,6 +105,10 @@ public enum IntercompanyType implements FilterInterface {
         return false;
     }
     
+    public static Comparator<MemberInterface> getLabelComparator() {
+        return getLabelComparator(null);
+    }
+
     public static Comparator<MemberInterface> getLabelComparator(final Comparator comparator) {
     	return new Comparator<MemberInterface> () {
 			

@@ -106,6 +106,10 @@ public enum ReportingEntityType implements FilterInterface {
     }
     
 
+    public static Comparator<MemberInterface> getLabelComparator() {
+        return getLabelComparator(null);
+    }
+
     public static Comparator<MemberInterface> getLabelComparator(final Comparator comparator) {
     	return new Comparator<MemberInterface> () {
 			

@@ -1,0 +1,36 @@
+package com.ralnoro.solutions.app.visuals.util;
+
+import com.ralnoro.swing.visuals.util.IconMap;
+import com.ralnoro.util.transforms.TransformInterface;
+
+/**
+ * A table cell renderer that shows a cell's value through a transform, with the value's icon from an
+ * icon map.
+ */
+public class DefaultTableCellRenderer extends javax.swing.table.DefaultTableCellRenderer {
+
+    private final IconMap _iconMap;
+    private final TransformInterface _transform;
+
+    public DefaultTableCellRenderer() {
+        this(null, null);
+    }
+
+    public DefaultTableCellRenderer(IconMap iconMap, TransformInterface transform) {
+        _iconMap = iconMap;
+        _transform = transform;
+    }
+
+    protected void setValue(Object value) {
+        Object shown = value;
+        if (_transform != null) {
+            try {
+                shown = _transform.transform(value);
+            } catch (Exception e) {
+                shown = value;
+            }
+        }
+        super.setValue(shown);
+        setIcon(_iconMap == null ? null : _iconMap.getObjectIcon(value));
+    }
+}

@@ -1,0 +1,30 @@
+package com.ralnoro.solutions.rcp.commons.ui;
+
+import org.eclipse.jface.viewers.IStructuredContentProvider;
+import org.eclipse.jface.viewers.StructuredViewer;
+import org.eclipse.jface.viewers.Viewer;
+
+/**
+ * Base of the structured content providers: keeps the viewer it serves.
+ */
+public abstract class AbstractStructuredContentProvider implements IStructuredContentProvider {
+
+	private StructuredViewer _viewer;
+
+	public StructuredViewer getViewer() {
+		return _viewer;
+	}
+
+	public void inputChanged(Viewer viewer, Object oldInput, Object newInput) {
+		_viewer = (StructuredViewer) viewer;
+	}
+
+	public void dispose() {
+		_viewer = null;
+	}
+
+	/** The elements, or an empty array for null. */
+	protected Object[] getSafeArray(Object[] elements) {
+		return elements == null ? new Object[0] : elements;
+	}
+}

@@ -1,0 +1,99 @@
+package com.ralnoro.solutions.rcp.commons.ui;
+
+import com.ralnoro.solutions.rcp.commons.core.CommonsLogger;
+import com.ralnoro.solutions.rcp.commons.core.LogLevel;
+
+import org.eclipse.jface.dialogs.MessageDialog;
+import org.eclipse.jface.viewers.StructuredViewer;
+import org.eclipse.jface.viewers.Viewer;
+import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Shell;
+import org.eclipse.ui.PlatformUI;
+
+/**
+ * UI helpers of the solutions plug-ins: work sent to the SWT thread, viewer refreshes, message
+ * dialogs and error handling.
+ */
+public final class SolutionsCommonsUIUtils {
+
+	private static final CommonsLogger LOGGER = new CommonsLogger("sas.solutions.rcp.commons");
+
+	private SolutionsCommonsUIUtils() {
+	}
+
+	/**
+	 * Runs the work on the SWT thread: at once when called there and runNow is set, else later on the
+	 * workbench's display. Without one it runs at once.
+	 */
+	public static void asyncExecOnSWTThread(Runnable runnable, boolean runNow) {
+		Display display = Display.getCurrent();
+		if (display != null && runNow) {
+			runnable.run();
+			return;
+		}
+		if (display == null && PlatformUI.isWorkbenchRunning()) {
+			display = PlatformUI.getWorkbench().getDisplay();
+		}
+		if (display == null || display.isDisposed()) {
+			runnable.run();
+		} else {
+			display.asyncExec(runnable);
+		}
+	}
+
+	public static void refreshViewOnSWTThread(Viewer viewer) {
+		refreshViewOnSWTThread(viewer, false);
+	}
+
+	/** Refreshes the viewer on the SWT thread (its labels too if asked); a gone viewer is left. */
+	public static void refreshViewOnSWTThread(final Viewer viewer, final boolean updateLabels) {
+		if (viewer == null || viewer.getControl() == null || viewer.getControl().isDisposed()) {
+			return;
+		}
+		Runnable refresh = new Runnable() {
+			public void run() {
+				if (viewer.getControl().isDisposed()) {
+					return;
+				}
+				if (viewer instanceof StructuredViewer) {
+					((StructuredViewer) viewer).refresh(updateLabels);
+				} else {
+					viewer.refresh();
+				}
+			}
+		};
+		Display display = viewer.getControl().getDisplay();
+		if (display.getThread() == Thread.currentThread()) {
+			refresh.run();
+		} else {
+			display.asyncExec(refresh);
+		}
+	}
+
+	/** Logs the failure and tells the user. */
+	public static void handleException(Object category, String message, Throwable t) {
+		LOGGER.logException(LogLevel.ERROR, category, message, t);
+		openError(null, null, message != null ? message : String.valueOf(t.getMessage()));
+	}
+
+	/** An error dialog; the title defaults to the common error title. Without a display the message is logged. */
+	public static void openError(Shell shell, String title, String message) {
+		if (Display.getCurrent() == null) {
+			LOGGER.logMessage(LogLevel.ERROR, SolutionsCommonsUIUtils.class, message);
+			return;
+		}
+		MessageDialog.openError(shell, title != null ? title : CommonResources.Error_window_title(), message);
+	}
+
+	public static void openWarning(Shell shell, String message) {
+		if (Display.getCurrent() == null) {
+			LOGGER.logMessage(LogLevel.WARN, SolutionsCommonsUIUtils.class, message);
+			return;
+		}
+		MessageDialog.openWarning(shell, CommonResources.Warning_window_title(), message);
+	}
+
+	public static boolean openConfirm(Shell shell, String title, String message) {
+		return MessageDialog.openConfirm(shell, title, message);
+	}
+}

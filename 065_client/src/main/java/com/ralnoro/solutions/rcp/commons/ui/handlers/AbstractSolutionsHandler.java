@@ -1,0 +1,80 @@
+package com.ralnoro.solutions.rcp.commons.ui.handlers;
+
+import com.ralnoro.solutions.rcp.commons.ui.SolutionsCommonsUIUtils;
+
+import org.eclipse.core.commands.AbstractHandler;
+import org.eclipse.core.commands.ExecutionEvent;
+import org.eclipse.core.commands.ExecutionException;
+import org.eclipse.jface.resource.ImageDescriptor;
+import org.eclipse.swt.widgets.Shell;
+import org.eclipse.ui.handlers.HandlerUtil;
+
+/**
+ * Base of the solutions command handlers: a run checks the context, takes the handler's lock, runs
+ * the handler and gives the lock back; a failure is logged and shown. The handler also carries the
+ * label, tip and images of the actions that show it.
+ */
+public abstract class AbstractSolutionsHandler extends AbstractHandler {
+
+	private ExecutionEvent _currentEvent;
+	private String _text;
+	private String _toolTipText;
+	private ImageDescriptor _image;
+	private ImageDescriptor _disabledImage;
+
+	protected abstract void executeHandler() throws Exception;
+
+	/** Whether the handler may run on its context; a refusal tells the user why. */
+	protected boolean validateContext() {
+		return true;
+	}
+
+	public boolean acquireLock() {
+		return true;
+	}
+
+	public void releaseLock() {
+	}
+
+	public Object execute(ExecutionEvent event) throws ExecutionException {
+		_currentEvent = event;
+		try {
+			if (validateContext() && acquireLock()) {
+				try {
+					executeHandler();
+				} finally {
+					releaseLock();
+				}
+			}
+		} catch (Exception e) {
+			SolutionsCommonsUIUtils.handleException(this, e.getMessage(), e);
+		} finally {
+			_currentEvent = null;
+		}
+		return null;
+	}
+
+	protected ExecutionEvent getCurrentEvent() {
+		return _currentEvent;
+	}
+
+	protected Shell getShell() {
+		return _currentEvent == null ? null : HandlerUtil.getActiveShell(_currentEvent);
+	}
+
+	public void setText(String text) {
+		_text = text;
+	}
+
+	public void setToolTipText(String toolTipText) {
+		_toolTipText = toolTipText;
+	}
+
+	public void setImage(ImageDescriptor image) {
+		_image = image;
+	}
+
+	public void setDisabledImage(ImageDescriptor disabledImage) {
+		_disabledImage = disabledImage;
+	}
+}
