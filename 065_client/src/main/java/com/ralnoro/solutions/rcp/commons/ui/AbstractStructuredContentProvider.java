@@ -25,6 +25,11 @@ public abstract class AbstractStructuredContentProvider implements IStructuredCo
 
 	/** The elements, or an empty array for null. */
 	protected Object[] getSafeArray(Object[] elements) {
-		return elements == null ? new Object[0] : elements;
+		return elements == null ? getSafeArray() : elements;
+	}
+
+	/** No elements. */
+	protected Object[] getSafeArray() {
+		return new Object[0];
 	}
 }

@@ -7,8 +7,6 @@ import com.ralnoro.solutions.odcs.client.model.DataLocale;
 import com.ralnoro.solutions.odcs.client.model.LocaleID;
 import com.ralnoro.solutions.rcp.commons.ui.jface.viewers.ColumnProvider;
 import com.ralnoro.solutions.rcp.commons.ui.jface.viewers.ColumnViewerLabelProvider;
-import com.ralnoro.solutions.rcp.commons.ui.jface.viewers.ColumnViewerSearchTarget;
-import com.ralnoro.solutions.rcp.commons.ui.jface.viewers.IColumnProvider;
 import com.ralnoro.solutions.rcp.commons.ui.jface.viewers.IColumnViewerController;
 import com.ralnoro.solutions.rcp.dimensions.FinanceStore;
 import com.ralnoro.solutions.rcp.dimensions.core.datalocales.DataLocalesCore;
@@ -19,12 +17,12 @@ import com.ralnoro.solutions.rcp.dimensions.internal.ui.i18n.Resources;
 import com.ralnoro.solutions.rcp.dimensions.internal.ui.views.DimensionsColumns;
 import com.ralnoro.solutions.rcp.dimensions.ui.DimensionImageProvider;
 
+import java.lang.reflect.Proxy;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
 import org.eclipse.core.commands.ExecutionEvent;
-import org.eclipse.jface.viewers.StructuredViewer;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -45,24 +43,9 @@ public class DataLocalesViewTest {
 		final ColumnProvider columns = new ColumnProvider();
 		DimensionsColumns.getDataLocalesViewColumns(columns);
 		ColumnViewerLabelProvider labels = new DLV_LabelProvider(new DimensionImageProvider());
-		labels.setController(new IColumnViewerController() {
-			public StructuredViewer getViewer() {
-				return null;
-			}
-			public IColumnProvider getColumnProvider() {
-				return columns;
-			}
-			public void setLabelProvider(ColumnViewerLabelProvider labelProvider) {
-			}
-			public void setSearchSupported(boolean supported) {
-			}
-			public boolean isSearchSupported() {
-				return false;
-			}
-			public ColumnViewerSearchTarget getSearchTarget() {
-				return null;
-			}
-		});
+		// the view's controller, of which the labels ask only the columns
+		labels.setController((IColumnViewerController) Proxy.newProxyInstance(IColumnViewerController.class.getClassLoader(),
+				new Class[] { IColumnViewerController.class }, (proxy, method, args) -> columns));
 		return labels;
 	}
 

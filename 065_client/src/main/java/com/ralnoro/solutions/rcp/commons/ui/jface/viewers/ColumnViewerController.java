@@ -2,6 +2,7 @@ package com.ralnoro.solutions.rcp.commons.ui.jface.viewers;
 
 import com.ralnoro.solutions.rcp.commons.core.SolutionsCommonsUtils;
 import com.ralnoro.solutions.rcp.commons.internal.ui.jface.viewers.ColumnPersistenceManager;
+import com.ralnoro.solutions.rcp.commons.ui.jface.IImageProvider;
 
 import java.util.Comparator;
 
@@ -28,10 +29,11 @@ public class ColumnViewerController implements IColumnViewerController {
 	private final IColumnProvider _columnProvider;
 	private ColumnViewerSearchTarget _searchTarget;
 	private boolean _searchSupported;
+	private boolean _findSupported;
 	private ColumnDescriptor _sortColumn;
 	private boolean _descending;
 
-	public ColumnViewerController(TableViewer viewer, IColumnProvider columnProvider, TableColumnLayout layout, boolean sortingEnabled) {
+	public ColumnViewerController(TableViewer viewer, IColumnProvider columnProvider, TableColumnLayout layout, boolean sortingEnabled, IImageProvider imageProvider) {
 		_viewer = viewer;
 		_columnProvider = columnProvider;
 		_searchTarget = new ColumnViewerSearchTarget(this);
@@ -53,7 +55,7 @@ public class ColumnViewerController implements IColumnViewerController {
 				});
 			}
 		}
-		ColumnViewerLabelProvider labelProvider = new ColumnViewerLabelProvider(null);
+		ColumnViewerLabelProvider labelProvider = new ColumnViewerLabelProvider(imageProvider);
 		labelProvider.setController(this);
 		viewer.setLabelProvider(labelProvider);
 		table.addDisposeListener(e -> ColumnPersistenceManager.saveColumnState(_columnProvider));
@@ -73,6 +75,10 @@ public class ColumnViewerController implements IColumnViewerController {
 
 	public void setSearchSupported(boolean supported) {
 		_searchSupported = supported;
+	}
+
+	public void setFindSupported(boolean supported) {
+		_findSupported = supported;
 	}
 
 	public boolean isSearchSupported() {

@@ -15,6 +15,9 @@ public interface IColumnViewerController {
 
 	void setSearchSupported(boolean supported);
 
+	/** Whether the viewer offers its own find (off where the view's search target searches). */
+	void setFindSupported(boolean supported);
+
 	boolean isSearchSupported();
 
 	/** What searches the viewer's elements; null unless search is supported. */
