@@ -54,6 +54,11 @@ public class LockStatus implements Serializable {
         return ownerName;
     }
 
+    /** The comment the holder gave with the lock. */
+    public String getComment() {
+        return comment;
+    }
+
     public boolean isWriteLock() {
         return type == WRITE_LOCK;
     }

@@ -4,6 +4,8 @@ import com.ralnoro.solutions.data.client.FiscalCalendarException;
 import com.ralnoro.solutions.data.client.FiscalCalendarID;
 import com.ralnoro.solutions.data.client.ejb.FiscalCalendarServiceHome;
 import com.ralnoro.solutions.data.dto.FiscalCalendarDTO;
+import com.ralnoro.solutions.lock.ejb.LockManagerBean;
+import com.ralnoro.solutions.lock.ejb.interfaces.LockManagerHome;
 import com.ralnoro.solutions.odcs.client.ServiceHomes;
 import com.ralnoro.solutions.odcs.client.model.DataLocale;
 import com.ralnoro.solutions.odcs.client.model.DimensionDTO;
@@ -38,6 +40,7 @@ import com.ralnoro.solutions.rcp.commons.core.logon.wip.WIPAuthenticationServer;
 import com.ralnoro.solutions.rcp.commons.core.logon.wip.WIPUtilities;
 import com.ralnoro.svcs.authentication.client.SecurityContext;
 
+import java.lang.reflect.InvocationTargetException;
 import java.sql.Timestamp;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -106,6 +109,25 @@ public final class FinanceStore {
 		SecurityContext context = new SecurityContext("modeler", "ticket");
 		context.setRoles(new ArrayList<String>(Arrays.asList(roles)));
 		WIPUtilities.logon(new WIPAuthenticationServer("localhost", context), new IValidator[0]);
+	}
+
+	/** Binds the lock manager bean (in memory) for the clients' locks. */
+	public static void startLockManager() throws Exception {
+		// the bean's home is named under "ejb/": its in-memory naming is set up as ServiceHomes does for "sas/"
+		System.setProperty("ejb.java.naming.factory.initial", "org.osjava.sj.MemoryContextFactory");
+		System.setProperty("ejb.org.osjava.sj.jndi.shared", "true");
+		System.setProperty("ejb.org.osjava.sj.jndi.ignoreClose", "true");
+		System.setProperty("ejb.org.osjava.sj.delimiter", "/");
+		LockManagerBean bean = new LockManagerBean();
+		bean.setSessionContext(null);
+		bean.ejbCreate();
+		ServiceHomes.bind(LockManagerHome.class, (proxy, method, args) -> {
+			try {
+				return LockManagerBean.class.getMethod(method.getName(), method.getParameterTypes()).invoke(bean, args);
+			} catch (InvocationTargetException e) {
+				throw e.getCause();
+			}
+		});
 	}
 
 	private static void bind() throws Exception {

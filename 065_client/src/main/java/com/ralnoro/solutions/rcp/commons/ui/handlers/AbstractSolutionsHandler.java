@@ -6,6 +6,8 @@ import org.eclipse.core.commands.AbstractHandler;
 import org.eclipse.core.commands.ExecutionEvent;
 import org.eclipse.core.commands.ExecutionException;
 import org.eclipse.jface.resource.ImageDescriptor;
+import org.eclipse.jface.viewers.ISelection;
+import org.eclipse.jface.viewers.IStructuredSelection;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.ui.handlers.HandlerUtil;
 
@@ -17,6 +19,7 @@ import org.eclipse.ui.handlers.HandlerUtil;
 public abstract class AbstractSolutionsHandler extends AbstractHandler {
 
 	private ExecutionEvent _currentEvent;
+	private Object[] _context;
 	private String _text;
 	private String _toolTipText;
 	private ImageDescriptor _image;
@@ -50,12 +53,27 @@ public abstract class AbstractSolutionsHandler extends AbstractHandler {
 			SolutionsCommonsUIUtils.handleException(this, e.getMessage(), e);
 		} finally {
 			_currentEvent = null;
+			_context = null;
 		}
 		return null;
 	}
 
 	protected ExecutionEvent getCurrentEvent() {
 		return _currentEvent;
+	}
+
+	/** The objects the handler works on: those set for this run, else the current selection. */
+	protected Object[] getContextElements() {
+		if (_context != null) {
+			return _context;
+		}
+		ISelection selection = _currentEvent == null ? null : HandlerUtil.getCurrentSelection(_currentEvent);
+		return selection instanceof IStructuredSelection ? ((IStructuredSelection) selection).toArray() : new Object[0];
+	}
+
+	/** Narrows what the rest of this run works on. */
+	public void setContext(Object[] context) {
+		_context = context;
 	}
 
 	protected Shell getShell() {
