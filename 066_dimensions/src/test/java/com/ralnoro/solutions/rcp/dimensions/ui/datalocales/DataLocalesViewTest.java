@@ -27,8 +27,9 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * The data locales view's content, columns and labels, and its refresh command, over the finance
- * services in memory (no display: the view's table is left out).
+ * The data locales view's content, columns and labels, its refresh command and the status line item
+ * of the current data locale, over the finance services in memory (no display: the view's table is
+ * left out).
  */
 public class DataLocalesViewTest {
 
@@ -76,5 +77,10 @@ public class DataLocalesViewTest {
 
 		assertEquals(before + 1, content.getElements(null).length);
 		content.dispose();
+	}
+
+	@Test
+	public void theStatusLineShowsTheCurrentDataLocale() {
+		assertEquals(Locale.US.getDisplayName(), new CurrentDataLocaleStatusLineContributionItem().getText());
 	}
 }
