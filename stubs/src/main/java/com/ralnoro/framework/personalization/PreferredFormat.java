@@ -14,6 +14,14 @@ public class PreferredFormat {
 		return date == null ? "" : new java.text.SimpleDateFormat(format.getPattern(locale), locale).format(date);
 	}
 
+	public static String getLongDate(LongDateFormat format, Date date, Locale locale) {
+		return date == null ? "" : DateFormat.getDateInstance(format == LongDateFormat.FULL ? DateFormat.FULL : DateFormat.LONG, locale).format(date);
+	}
+
+	public static String getTime(TimeFormat format, Date date, Locale locale) {
+		return date == null ? "" : DateFormat.getTimeInstance(format == TimeFormat.SHORT ? DateFormat.SHORT : DateFormat.MEDIUM, locale).format(date);
+	}
+
 	public static String getTimeDate(TimeDateFormat format, Date date, Locale locale) {
 		if (date == null) {
 			return "";

@@ -30,6 +30,8 @@ CREATE TABLE FORM (
   AUTHOR VARCHAR(100) NOT NULL,
   REVIEWER VARCHAR(100) NOT NULL,
   CHECKED_OUT INT DEFAULT 0 NOT NULL,
+  CHECKOUT_USER VARCHAR(100),
+  CHECKOUT_TIME TIMESTAMP,
   FORM_SET_ID INT DEFAULT 1 NOT NULL REFERENCES FORM_SET (ID),
   TARGET_MEMBER_ID INT NOT NULL,
   -- the form above this one in the form set (null for the top-level form), and whether it is locked against changes
@@ -84,4 +86,4 @@ INSERT INTO FORM (ID, NAME, DESCRIPTION, FORM_STATE, WORKFLOW_METHOD, DUE_DATE, 
   (5, 'Company', 'Budget 2027', 'READY', 1, DATE '2027-03-31', 'planner', 'admin', 100, NULL),
   (6, 'Operations', 'Budget 2027', 'READY', 1, DATE '2027-03-31', 'planner', 'reviewer', 106, 5),
   (7, 'Facilities', 'Budget 2027', 'EDITED', 1, DATE '2027-03-31', 'planner', 'reviewer', 107, 5);
-UPDATE FORM SET CHECKED_OUT = 1 WHERE ID = 7;
+UPDATE FORM SET CHECKED_OUT = 1, CHECKOUT_USER = 'planner', CHECKOUT_TIME = TIMESTAMP '2027-01-15 09:30:00' WHERE ID = 7;

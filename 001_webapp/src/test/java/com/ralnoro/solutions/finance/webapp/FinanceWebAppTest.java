@@ -305,12 +305,18 @@ public class FinanceWebAppTest {
 	}
 
 	@Test
-	public void checkOutOfAFormOfTheListIsUndone() throws Exception {
+	public void checkOutOfAFormOfTheListIsReadAndUndone() throws Exception {
 		String[] session = new String[1];
 		get("planner", "ListView.do", session);
+		String checkout = get("planner", "ReadFormAJAX.do?FormID=7&formType=Finance", session);
+		assertTrue(checkout, checkout.startsWith("<form name=\"Facilities\" description=\"Budget 2027\"><checkout user=\"planner\" date=\"")
+				&& checkout.contains("2027"));
 		String answer = get("planner", "UndoCheckOut.do?FORM_ACTION=UNDOCHECKOUT&FormID=7&formType=Finance", session);
 		assertTrue(answer, answer.contains("<status textId=\"formStatusTextId7Finance\" imageId=\"formStatusImageId7Finance\"")
 				&& answer.contains(">In progress</status>") && answer.contains("The check-out of the form Budget 2027 - Facilities is undone."));
 		assertEquals(Integer.valueOf(0), new FormManagerDelegate().getForm(new FormID(7), null).getCheckOutState());
+		HttpURLConnection notCheckedOut = open("planner", "ReadFormAJAX.do?FormID=7&formType=Finance");
+		notCheckedOut.setRequestProperty("Cookie", session[0]);
+		assertEquals(500, notCheckedOut.getResponseCode());
 	}
 }

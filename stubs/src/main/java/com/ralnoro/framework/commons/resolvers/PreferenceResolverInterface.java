@@ -57,6 +57,14 @@ public interface PreferenceResolverInterface {
 		throw new UnsupportedOperationException(getClass().getName() + " does not hold getShortDateFormat");
 	}
 
+	default com.ralnoro.framework.personalization.LongDateFormat getLongDateFormat() {
+		throw new UnsupportedOperationException(getClass().getName() + " does not hold getLongDateFormat");
+	}
+
+	default com.ralnoro.framework.personalization.TimeFormat getTimeFormat() {
+		throw new UnsupportedOperationException(getClass().getName() + " does not hold getTimeFormat");
+	}
+
 	default TimeDateFormat getTimeDateFormat() {
 		throw new UnsupportedOperationException(getClass().getName() + " does not hold getTimeDateFormat");
 	}

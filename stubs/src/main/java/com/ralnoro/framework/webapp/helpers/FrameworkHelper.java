@@ -51,6 +51,20 @@ public class FrameworkHelper {
                         : (com.ralnoro.framework.personalization.ShortDateFormat) format;
             }
 
+            /** The session's "sas.framework.LongDateFormat", else the long format. */
+            public com.ralnoro.framework.personalization.LongDateFormat getLongDateFormat() {
+                Object format = request.getSession().getAttribute("sas.framework.LongDateFormat");
+                return format == null ? com.ralnoro.framework.personalization.LongDateFormat.LONG
+                        : (com.ralnoro.framework.personalization.LongDateFormat) format;
+            }
+
+            /** The session's "sas.framework.TimeFormat", else the short format. */
+            public com.ralnoro.framework.personalization.TimeFormat getTimeFormat() {
+                Object format = request.getSession().getAttribute("sas.framework.TimeFormat");
+                return format == null ? com.ralnoro.framework.personalization.TimeFormat.SHORT
+                        : (com.ralnoro.framework.personalization.TimeFormat) format;
+            }
+
             public com.ralnoro.framework.personalization.TimeDateFormat getTimeDateFormat() {
                 return com.ralnoro.framework.webapp.util.ProfileUtil.getTimeDateFormat(request);
             }

@@ -8,6 +8,7 @@ import com.ralnoro.solutions.finance.commons.ui.tags.MessageTagUtil;
 import com.ralnoro.svcs.authentication.client.SecurityContext;
 import com.ralnoro.svcs.authentication.client.SecurityContextHolder;
 
+import java.io.IOException;
 import java.util.Locale;
 
 import javax.servlet.http.HttpServletRequest;
@@ -41,6 +42,12 @@ public abstract class AbstractAjaxAction extends AbstractBaseAction {
 			response.getWriter().write(mtUtil.getMessageString(messages));
 		}
 		return null;
+	}
+
+	/** Answers a request that failed with the messages that tell why (an error status). */
+	protected void handleFailure(HttpServletResponse response, Messages messages, MessageTagUtil mtUtil) throws IOException {
+		response.setStatus(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
+		response.getWriter().write(mtUtil.getMessageString(messages));
 	}
 
 	/** Makes the next form list request reload the forms, whose workflow state changed. */

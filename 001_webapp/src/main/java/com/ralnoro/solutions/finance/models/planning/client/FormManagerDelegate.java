@@ -19,7 +19,7 @@ public class FormManagerDelegate {
 	public FormDTO getForm(FormID id, SecurityDTO security) throws FinanceClientException {
 		try (Connection connection = FinanceDatabase.getConnection();
 				PreparedStatement select = connection.prepareStatement(
-						"SELECT ID, NAME, DESCRIPTION, FORM_STATE, AUTHOR, REVIEWER, FORM_SET_ID, TARGET_MEMBER_ID, LOCKED, CHECKED_OUT FROM FORM WHERE ID = ?")) {
+						"SELECT ID, NAME, DESCRIPTION, FORM_STATE, AUTHOR, REVIEWER, FORM_SET_ID, TARGET_MEMBER_ID, LOCKED, CHECKED_OUT, CHECKOUT_USER, CHECKOUT_TIME FROM FORM WHERE ID = ?")) {
 			select.setInt(1, id.intValue());
 			try (ResultSet row = select.executeQuery()) {
 				if (!row.next()) {
@@ -36,6 +36,8 @@ public class FormManagerDelegate {
 				form.setTargetMemberId(new MemberID(row.getInt(8)));
 				form.setLocked(row.getBoolean(9));
 				form.setCheckOutState(row.getInt(10));
+				form.setCheckoutUser(row.getString(11));
+				form.setCheckoutTime(row.getTimestamp(12));
 				return form;
 			}
 		} catch (SQLException e) {
