@@ -319,4 +319,13 @@ public class FinanceWebAppTest {
 		notCheckedOut.setRequestProperty("Cookie", session[0]);
 		assertEquals(500, notCheckedOut.getResponseCode());
 	}
+
+	@Test
+	public void attachmentsOfTheFormSetAreListedWithLinksToTheirFiles() throws Exception {
+		String[] session = new String[1];
+		get("author", "ListView.do", session);
+		String list = get("author", "AttachmentList.do?FormID=1&formType=Finance", session);
+		assertTrue(list, list.contains("FILE_NAME=Guidelines.pdf") && list.contains(">Guidelines.pdf</a>") && list.contains("pdf.gif\">")
+				&& list.contains("<td>Budget guidelines</td>"));
+	}
 }

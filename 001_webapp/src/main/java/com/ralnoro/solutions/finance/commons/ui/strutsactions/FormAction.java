@@ -4,9 +4,9 @@ import com.ralnoro.framework.commons.SASFrameworkException;
 import com.ralnoro.framework.commons.holders.LocaleHolder;
 import com.ralnoro.framework.config.ConfigurationServiceInterface;
 import com.ralnoro.framework.config.locator.CommonLocator;
-import com.ralnoro.solutions.SASSolutionsException;
 import com.ralnoro.solutions.audit.client.AuditDelegate;
 import com.ralnoro.solutions.finance.commons.ui.util.ErrorReporter;
+import com.ralnoro.solutions.finance.models.FinanceServerException;
 import com.ralnoro.svcs.webapp.servlet.WebappServicesFacadeInterface;
 
 import java.util.Enumeration;
@@ -73,20 +73,20 @@ public abstract class FormAction extends ActionSupport {
 	}
 
 	/** The URL of the servlet that serves the files of the content server (the Solutions Common application's). */
-	protected String getDAVFileServletURL() throws SASSolutionsException {
+	protected String getDAVFileServletURL() throws FinanceServerException {
 		return getSolutionsCommonURL() + "/DAVFileServlet";
 	}
 
 	/** The URL of the Comment Manager (the Solutions Common application's) for the comments on the form. */
-	protected String getCommentManagerURL(String formId) throws SASSolutionsException {
+	protected String getCommentManagerURL(String formId) throws FinanceServerException {
 		return getSolutionsCommonURL() + "/Comments.do?FormID=" + formId;
 	}
 
-	private static String getSolutionsCommonURL() throws SASSolutionsException {
+	private static String getSolutionsCommonURL() throws FinanceServerException {
 		try {
 			return CommonLocator.getInstance().getApplicationInfo("Solutions Common").getUriWithHostName();
 		} catch (SASFrameworkException e) {
-			throw new SASSolutionsException(e);
+			throw new FinanceServerException(e);
 		}
 	}
 }
