@@ -305,12 +305,27 @@ public class FinanceWebAppTest {
 	}
 
 	@Test
-	public void checkOutOfAFormOfTheListIsUndone() throws Exception {
+	public void checkOutOfAFormOfTheListIsReadAndUndone() throws Exception {
 		String[] session = new String[1];
 		get("planner", "ListView.do", session);
+		String checkout = get("planner", "ReadFormAJAX.do?FormID=7&formType=Finance", session);
+		assertTrue(checkout, checkout.startsWith("<form name=\"Facilities\" description=\"Budget 2027\"><checkout user=\"planner\" date=\"")
+				&& checkout.contains("2027"));
 		String answer = get("planner", "UndoCheckOut.do?FORM_ACTION=UNDOCHECKOUT&FormID=7&formType=Finance", session);
 		assertTrue(answer, answer.contains("<status textId=\"formStatusTextId7Finance\" imageId=\"formStatusImageId7Finance\"")
 				&& answer.contains(">In progress</status>") && answer.contains("The check-out of the form Budget 2027 - Facilities is undone."));
 		assertEquals(Integer.valueOf(0), new FormManagerDelegate().getForm(new FormID(7), null).getCheckOutState());
+		HttpURLConnection notCheckedOut = open("planner", "ReadFormAJAX.do?FormID=7&formType=Finance");
+		notCheckedOut.setRequestProperty("Cookie", session[0]);
+		assertEquals(500, notCheckedOut.getResponseCode());
+	}
+
+	@Test
+	public void attachmentsOfTheFormSetAreListedWithLinksToTheirFiles() throws Exception {
+		String[] session = new String[1];
+		get("author", "ListView.do", session);
+		String list = get("author", "AttachmentList.do?FormID=1&formType=Finance", session);
+		assertTrue(list, list.contains("FILE_NAME=Guidelines.pdf") && list.contains(">Guidelines.pdf</a>") && list.contains("pdf.gif\">")
+				&& list.contains("<td>Budget guidelines</td>"));
 	}
 }
