@@ -21,8 +21,10 @@ public class UserContext implements UserContextInterface {
     private final MetadataServer server;
     private SessionContextInterface session;
     private final String key = java.util.UUID.randomUUID().toString();
+    private final String[] groups;
 
     public UserContext(String user, String password, String... groups) {
+        this.groups = groups == null ? new String[0] : groups;
         identity = new UserIdentity(user, password);
         server = new MetadataServer("omi://localhost", new Person(user, groups));
     }
@@ -59,6 +61,15 @@ public class UserContext implements UserContextInterface {
 
     public synchronized void setSessionContext(SessionContextInterface session) {
         this.session = session;
+    }
+
+    /** The groups the user belongs to, as group principals. */
+    public java.util.Set getPrincipals() {
+        java.util.Set<GroupPrincipal> principals = new java.util.LinkedHashSet<GroupPrincipal>();
+        for (String group : groups) {
+            principals.add(new GroupPrincipal(group));
+        }
+        return principals;
     }
 
     /** The key of this user context, unique in this JVM. */

@@ -2,4 +2,14 @@
 package com.ralnoro.workflow.engine;
 
 public class WorkflowObjectId {
+
+	private final String id;
+
+	public WorkflowObjectId(String id) {
+		this.id = id;
+	}
+
+	public String getId() {
+		return id;
+	}
 }

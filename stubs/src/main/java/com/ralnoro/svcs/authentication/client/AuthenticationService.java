@@ -1,10 +1,11 @@
 // Stand-in for the platform's sign-in service: users and their roles kept in memory; a logon opens a platform session
-// whose entity key reconnects to the user's security context.
+// whose entity key reconnects to the user's security context; the user's groups come from the user directory it is given.
 package com.ralnoro.svcs.authentication.client;
 
 import com.ralnoro.services.session.SessionContextInterface;
 import com.ralnoro.services.session.SessionService;
 import com.ralnoro.services.user.UserContext;
+import com.ralnoro.svcs.userinfo.client.UserInfoService;
 
 import java.util.Arrays;
 import java.util.Map;
@@ -14,8 +15,15 @@ public class AuthenticationService implements AuthenticationServiceInterface {
 
 	private final SessionService sessionService;
 
+	private UserInfoService userDirectory;
+
 	public AuthenticationService(SessionService sessionService) {
 		this.sessionService = sessionService;
+	}
+
+	/** The user directory that holds the users' groups. */
+	public void setUserDirectory(UserInfoService userDirectory) {
+		this.userDirectory = userDirectory;
 	}
 
 	private final Map<String, String[]> users = new ConcurrentHashMap<String, String[]>();
@@ -35,7 +43,7 @@ public class AuthenticationService implements AuthenticationServiceInterface {
 		if (entry == null || !entry[0].equals(password)) {
 			throw new AuthenticationException("Logon refused for " + userId);
 		}
-		UserContext user = new UserContext(userId, password);
+		UserContext user = new UserContext(userId, password, userDirectory == null ? new String[0] : userDirectory.getGroupsOf(userId));
 		SessionContextInterface session = sessionService.newSessionContext(user);
 		user.setSessionContext(session);
 		SecurityContext context;

@@ -2,4 +2,14 @@
 package com.ralnoro.svcs.userinfo.client;
 
 public class UserDetails {
+
+	private final String id;
+
+	public UserDetails(String id) {
+		this.id = id;
+	}
+
+	public String getId() {
+		return id;
+	}
 }

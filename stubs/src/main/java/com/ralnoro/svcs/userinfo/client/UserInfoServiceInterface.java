@@ -1,6 +1,7 @@
 // Stand-in for the platform's com.ralnoro.svcs.userinfo.client.UserInfoServiceInterface (svcs.userinfo.client): only the members this program calls.
 package com.ralnoro.svcs.userinfo.client;
 
+import java.util.List;
 import java.util.Locale;
 
 public interface UserInfoServiceInterface {
@@ -10,5 +11,13 @@ public interface UserInfoServiceInterface {
 
     default Locale getPreferredLocale(String userId) {
         throw new UnsupportedOperationException(getClass().getName() + " does not hold getPreferredLocale");
+    }
+
+    default List searchIdentities(String name) {
+        throw new UnsupportedOperationException(getClass().getName() + " does not hold searchIdentities");
+    }
+
+    default List getMembersUserDetails(String group) {
+        throw new UnsupportedOperationException(getClass().getName() + " does not hold getMembersUserDetails");
     }
 }

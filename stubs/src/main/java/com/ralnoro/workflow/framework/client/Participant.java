@@ -2,4 +2,30 @@
 package com.ralnoro.workflow.framework.client;
 
 public class Participant {
+
+	/** The roles a participant has in a task. */
+	public enum WorkflowRole {
+		POTENTIAL_OWNER, ACTUAL_OWNER
+	}
+
+	private final String name;
+
+	private final WorkflowRole role;
+
+	public Participant(String name, WorkflowRole role) {
+		this.name = name;
+		this.role = role;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public String getType() {
+		return "user";
+	}
+
+	public WorkflowRole getRole() {
+		return role;
+	}
 }

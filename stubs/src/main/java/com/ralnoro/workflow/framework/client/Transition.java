@@ -2,4 +2,22 @@
 package com.ralnoro.workflow.framework.client;
 
 public class Transition {
+
+	private final String label;
+
+	private final String target;
+
+	public Transition(String label, String target) {
+		this.label = label;
+		this.target = target;
+	}
+
+	public String getLabel() {
+		return label;
+	}
+
+	/** The activity the transition leads to; blank: the end of the process. */
+	public String getTarget() {
+		return target;
+	}
 }

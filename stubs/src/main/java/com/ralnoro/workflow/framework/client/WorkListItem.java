@@ -2,4 +2,14 @@
 package com.ralnoro.workflow.framework.client;
 
 public class WorkListItem {
+
+	private final TaskInfo task;
+
+	public WorkListItem(TaskInfo task) {
+		this.task = task;
+	}
+
+	public TaskInfo getTask() {
+		return task;
+	}
 }

@@ -2,4 +2,30 @@
 package com.ralnoro.workflow.framework.client;
 
 public class WorkListQueryOptions {
+
+	private int firstItem;
+
+	private int maxItems = Integer.MAX_VALUE;
+
+	private boolean onlyTaggedFlows;
+
+	public void setFirstItem(int firstItem) {
+		this.firstItem = firstItem;
+	}
+
+	public void setMaxItems(int maxItems) {
+		this.maxItems = maxItems;
+	}
+
+	public void setOnlyTaggedFlows(boolean onlyTaggedFlows) {
+		this.onlyTaggedFlows = onlyTaggedFlows;
+	}
+
+	public int getFirstItem() {
+		return firstItem;
+	}
+
+	public int getMaxItems() {
+		return maxItems;
+	}
 }

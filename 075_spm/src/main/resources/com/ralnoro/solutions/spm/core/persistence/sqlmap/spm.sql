@@ -208,3 +208,65 @@ CREATE TABLE IF NOT EXISTS UserCellThreshold (
   threshold DOUBLE,
   thresholdOperator INTEGER
 );
+CREATE TABLE IF NOT EXISTS DataEntry (
+  id VARCHAR(64) PRIMARY KEY,
+  projectId VARCHAR(64),
+  defaultCulture VARCHAR(16),
+  workflowId VARCHAR(255),
+  workflow INT DEFAULT 0,
+  columnSelectionId VARCHAR(64),
+  lastModifiedDate TIMESTAMP NULL,
+  ownerId VARCHAR(256),
+  formstatus INT DEFAULT 1,
+  rowpagingsize INT DEFAULT 0,
+  colpagingsize INT DEFAULT 0,
+  groupbymetricattr BOOLEAN DEFAULT FALSE,
+  canchangedates BOOLEAN DEFAULT FALSE,
+  linkid VARCHAR(64),
+  selectedelementtypeid VARCHAR(64),
+  viewby INT DEFAULT 0,
+  notifyentry BOOLEAN DEFAULT FALSE,
+  notifyapprove BOOLEAN DEFAULT FALSE,
+  viewstart TIMESTAMP NULL,
+  viewend TIMESTAMP NULL,
+  recurring BOOLEAN DEFAULT FALSE,
+  entryflag INT DEFAULT 0,
+  approveflag INT DEFAULT 0
+);
+CREATE TABLE IF NOT EXISTS DataEntryContainers (
+  dataEntryId VARCHAR(64) NOT NULL,
+  containerid VARCHAR(64) NOT NULL,
+  PRIMARY KEY (dataEntryId, containerid)
+);
+CREATE TABLE IF NOT EXISTS DataEntryElements (
+  dataEntryId VARCHAR(64) NOT NULL,
+  elementid VARCHAR(64) NOT NULL,
+  orderNum INT DEFAULT 0,
+  PRIMARY KEY (dataEntryId, elementid)
+);
+CREATE TABLE IF NOT EXISTS DataEntryPeriodTypes (
+  dataEntryId VARCHAR(64) NOT NULL,
+  periodType VARCHAR(64) NOT NULL,
+  orderNum INT DEFAULT 0,
+  PRIMARY KEY (dataEntryId, periodType)
+);
+CREATE TABLE IF NOT EXISTS DataEntryPendingMetric (
+  dataEntryId VARCHAR(64) NOT NULL,
+  userid VARCHAR(256) NOT NULL,
+  elementid VARCHAR(64) NOT NULL,
+  columnid VARCHAR(64) NOT NULL,
+  periodid VARCHAR(64) NOT NULL,
+  status INT DEFAULT 0,
+  metricvalue DOUBLE,
+  metrictextvalue VARCHAR(2048),
+  PRIMARY KEY (dataEntryId, userid, elementid, columnid, periodid)
+);
+CREATE TABLE IF NOT EXISTS DataEntryWorkflow (
+  dataEntryId VARCHAR(64) NOT NULL,
+  userid VARCHAR(256) NOT NULL,
+  workflowUserType INT NOT NULL,
+  workflowstatus INT DEFAULT 0,
+  workflowDeadline TIMESTAMP NULL,
+  workflowApproveOrdernum INT DEFAULT 0,
+  PRIMARY KEY (dataEntryId, userid, workflowUserType)
+);
