@@ -46,6 +46,8 @@ public class InMemoryWorkflowEngine implements WorkflowAdminService, WorkflowDef
 
 	private static final Pattern QUOTED = Pattern.compile("\"([^\"]*)\"");
 
+	private static final Pattern GATEWAY = Pattern.compile("(.+) when (\\S.*?) >= (\\S.*?), otherwise (.+)");
+
 	private final Map<String, ProcessDefinitionInfo> definitions = new LinkedHashMap<String, ProcessDefinitionInfo>();
 
 	private final Set<String> activated = new HashSet<String>();
@@ -133,7 +135,7 @@ public class InMemoryWorkflowEngine implements WorkflowAdminService, WorkflowDef
 		activity.state = Task.State.COMPLETED;
 		activity.owner = null;
 		activity.ended = new Date();
-		enter(activity.instance, transition.getTarget());
+		enter(activity.instance, route(activity.instance, transition.getTarget()));
 	}
 
 	public synchronized void claim(String taskId) throws WorkflowServiceException {
@@ -199,6 +201,23 @@ public class InMemoryWorkflowEngine implements WorkflowAdminService, WorkflowDef
 		next.started = new Date();
 		next.ended = null;
 		next.users = usersOf(next);
+	}
+
+	/**
+	 * The activity a transition leads to; a gateway "A when /x >= /y, otherwise B" compares two numeric data objects
+	 * of the instance (a missing one counts 0).
+	 */
+	private static String route(Instance instance, String target) {
+		Matcher gateway = GATEWAY.matcher(target == null ? "" : target);
+		if (!gateway.matches()) {
+			return target;
+		}
+		return number(instance, gateway.group(2)) >= number(instance, gateway.group(3)) ? gateway.group(1) : gateway.group(4);
+	}
+
+	private static double number(Instance instance, String path) {
+		Object value = instance.data.get(path);
+		return value instanceof Number ? ((Number) value).doubleValue() : value == null ? 0 : Double.parseDouble(value.toString());
 	}
 
 	/** The users the activity's swimlane data object lists. */
