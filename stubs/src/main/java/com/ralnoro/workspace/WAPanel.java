@@ -19,4 +19,7 @@ public class WAPanel extends javax.swing.JPanel {
     public void moveDataToStore() throws com.ralnoro.metadata.remote.MdException, java.rmi.RemoteException { }
     public void setDataChanged(boolean changed) { m_changed = changed; }
     public boolean hasDataChanged() { return m_changed; }
+    private String m_sHelpProduct, m_sHelpTopic;
+    public void setHelpProduct(String p) { m_sHelpProduct = p; }
+    public void setHelpTopic(String t) { m_sHelpTopic = t; }
 }

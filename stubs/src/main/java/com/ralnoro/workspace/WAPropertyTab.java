@@ -32,4 +32,6 @@ public class WAPropertyTab extends javax.swing.JPanel {
     public void setListeningForChanges(boolean b) { m_listening = b; }
     public void updateWorkspaceUIComponents(boolean b) { }
     public boolean validateData() { return true; }
+    /** The tab's title: its name unless the tab says otherwise. */
+    public String getTitle() { return getName(); }
 }

@@ -1,9 +1,15 @@
-// Stand-in for the designer's column metadata helpers: column types and the usual numeric formats.
+// Stand-in for the designer's column metadata helpers: column types and the usual formats and informats.
 package com.ralnoro.workspace;
 
 public class WsColumnMetadataUtil {
-    public static final int NONE = 0;
+    /** The label of an empty format or informat. */
+    public static final String NONE = "(None)";
     public static String getDataCharacterType() { return "Character"; }
     public static String getDataNumericType() { return "Numeric"; }
+    /** The shown name of a column type code: C is character, any other numeric. */
+    public static String getColumnViewTypeString(String type) { return "C".equalsIgnoreCase(type) ? getDataCharacterType() : getDataNumericType(); }
     public static Object[] getDefaultNumericFormats() { return new Object[] { "BEST12.", "COMMA12.", "DOLLAR12.2", "PERCENT8.2", "Z8.", "8.2" }; }
+    public static Object[] getDefaultNumericInformats() { return new Object[] { "BEST12.", "COMMA12.", "DOLLAR12.2", "PERCENT8.2", "8.2" }; }
+    public static Object[] getDefaultCharacterFormats() { return new Object[] { "$CHAR8.", "$UPCASE8.", "$8." }; }
+    public static Object[] getDefaultCharacterInformats() { return new Object[] { "$CHAR8.", "$UPCASE8.", "$8." }; }
 }

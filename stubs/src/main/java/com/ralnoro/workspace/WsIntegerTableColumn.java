@@ -1,0 +1,7 @@
+// Stand-in for the designer's whole-number table column.
+package com.ralnoro.workspace;
+
+public class WsIntegerTableColumn extends WsAbstractTableColumn {
+    public WsIntegerTableColumn(int modelIndex, String header, int width) { super(modelIndex, header, width); }
+    public Object createDefaultValue() { return Integer.valueOf(0); }
+}
