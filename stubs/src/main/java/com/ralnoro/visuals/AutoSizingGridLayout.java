@@ -55,6 +55,19 @@ public class AutoSizingGridLayout implements LayoutManager {
         defaultCellGravity = gravity;
     }
 
+    private int remainderRow = -1;
+    private com.ralnoro.visuals.adapters.ProportionalSpacePartitioner columnPartitioner;
+
+    /** The row that takes the extra height of the container. */
+    public void setRemainderRow(int row) {
+        remainderRow = row;
+    }
+
+    /** Shares the container's width among the columns. */
+    public void setColumnSpacePartitioner(com.ralnoro.visuals.adapters.ProportionalSpacePartitioner partitioner) {
+        columnPartitioner = partitioner;
+    }
+
     public void addLayoutComponent(String name, Component comp) {
     }
 
@@ -113,18 +126,24 @@ public class AutoSizingGridLayout implements LayoutManager {
         int[] widths = s[0];
         int[] heights = s[1];
         Insets in = parent.getInsets();
+        Dimension pref = preferredLayoutSize(parent);
+        int extraH = Math.max(0, parent.getHeight() - pref.height);
         if (spreadExtraSpace) {
-            Dimension pref = preferredLayoutSize(parent);
             int extraW = Math.max(0, parent.getWidth() - pref.width) / widths.length;
-            int extraH = Math.max(0, parent.getHeight() - pref.height) / heights.length;
             for (int i = 0; i < widths.length; i++) {
                 widths[i] += extraW;
             }
-            for (int i = 0; i < heights.length; i++) {
-                heights[i] += extraH;
+            for (int i = 0; i < heights.length && remainderRow < 0; i++) {
+                heights[i] += extraH / heights.length;
             }
         } else if (fillWidth && widths.length == 1) {
             widths[0] = Math.max(widths[0], parent.getWidth() - in.left - in.right);
+        }
+        if (remainderRow >= 0 && remainderRow < heights.length) {
+            heights[remainderRow] += extraH;
+        }
+        if (columnPartitioner != null) {
+            widths = columnPartitioner.partition(parent.getWidth() - in.left - in.right - hgap * (widths.length - 1), widths);
         }
         int y = in.top;
         for (int row = 0, i = 0; row < heights.length; row++) {

@@ -33,4 +33,11 @@ public class Util {
         int i = getDisplayedMnemonicIndex(label);
         return i < 0 || i + 1 >= label.length() ? 0 : Character.toUpperCase(label.charAt(i + 1));
     }
+    /** Enables or disables every component inside the container. */
+    public static void setEnabledOnContainer(java.awt.Container container, boolean enabled) {
+        for (Component c : container.getComponents()) {
+            c.setEnabled(enabled);
+            if (c instanceof java.awt.Container) setEnabledOnContainer((java.awt.Container) c, enabled);
+        }
+    }
 }
