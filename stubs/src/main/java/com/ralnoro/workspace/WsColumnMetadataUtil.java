@@ -12,4 +12,12 @@ public class WsColumnMetadataUtil {
     public static Object[] getDefaultNumericInformats() { return new Object[] { "BEST12.", "COMMA12.", "DOLLAR12.2", "PERCENT8.2", "8.2" }; }
     public static Object[] getDefaultCharacterFormats() { return new Object[] { "$CHAR8.", "$UPCASE8.", "$8." }; }
     public static Object[] getDefaultCharacterInformats() { return new Object[] { "$CHAR8.", "$UPCASE8.", "$8." }; }
+    /** A small icon that shows the type's letter: C for character (type 0), N for numeric. */
+    public static javax.swing.Icon getColumnTypeIcon(final int type) {
+        return new javax.swing.Icon() {
+            public void paintIcon(java.awt.Component c, java.awt.Graphics g, int x, int y) { g.drawString(type == 0 ? "C" : "N", x + 4, y + 12); }
+            public int getIconWidth() { return 16; }
+            public int getIconHeight() { return 16; }
+        };
+    }
 }

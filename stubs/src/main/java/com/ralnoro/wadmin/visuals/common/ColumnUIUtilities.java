@@ -11,12 +11,5 @@ public class ColumnUIUtilities {
     /** The shown "none" label stands for an empty format. */
     public static String getModelFormat(String viewFormat) { return viewFormat == null || WsColumnMetadataUtil.NONE.equals(viewFormat) ? "" : viewFormat; }
     public static String getModelInformat(String viewInformat) { return getModelFormat(viewInformat); }
-    /** A small icon that shows the type's letter. */
-    public static javax.swing.Icon getTypeIcon(final int type) {
-        return new javax.swing.Icon() {
-            public void paintIcon(java.awt.Component c, java.awt.Graphics g, int x, int y) { g.drawString(type == IColumn.CHARACTER ? "C" : "N", x + 4, y + 12); }
-            public int getIconWidth() { return 16; }
-            public int getIconHeight() { return 16; }
-        };
-    }
+    public static javax.swing.Icon getTypeIcon(int type) { return WsColumnMetadataUtil.getColumnTypeIcon(type); }
 }

@@ -2,5 +2,8 @@
 package com.ralnoro.etl.models.other.impl;
 
 public class BaseExtendedAttribute extends com.ralnoro.etl.models.impl.AbstractPersistableObject implements com.ralnoro.etl.models.other.IExtendedAttribute {
+    private java.lang.String m_value;
     public BaseExtendedAttribute(java.lang.String id, com.ralnoro.etl.models.IModel model) { super(id, model); }
+    public java.lang.String getValue() { return m_value; }
+    public void setValue(java.lang.String value) { m_value = value; }
 }
