@@ -30,6 +30,14 @@ public abstract class WsAbstractTableModel extends javax.swing.table.AbstractTab
         fireTableCellUpdated(row, column);
     }
     public boolean isCellEditable(int row, int column) { return m_aColumns[column].isEditable(); }
+    public void insertRow(int row, List values) {
+        m_lData.add(row, values);
+        fireTableRowsInserted(row, row);
+    }
+    public void deleteRow(int row) {
+        m_lData.remove(row);
+        fireTableRowsDeleted(row, row);
+    }
     public void clear() {
         m_lData.clear();
         fireTableDataChanged();

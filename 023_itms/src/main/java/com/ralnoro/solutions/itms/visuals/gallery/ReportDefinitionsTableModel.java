@@ -59,7 +59,7 @@ public class ReportDefinitionsTableModel extends WsAbstractTableModel
 		createColumnDefinitions();
 	}
 
-	private void createColumnDefinitions()
+	protected void createColumnDefinitions()
 	{
 		// The array holds 4 slots: 3 visible columns plus 1 hidden column, OBJECT_COLUMN at index
 		// 3, which holds the IDocument for the row.

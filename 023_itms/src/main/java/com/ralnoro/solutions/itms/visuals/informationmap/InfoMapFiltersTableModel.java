@@ -77,7 +77,7 @@ extends WsAbstractTableModel
   /**
    * Creates the column definitions.
    */
-  private void createColumnDefinitions()
+  protected void createColumnDefinitions()
   {
     // Sized 3 + 1 = 4 so index 3 (EXTENSION_COLUMN) holds the hidden metadata column.
     m_aColumns = new WsAbstractTableColumn[getColumnCount() + getHiddenColumnCount()];
