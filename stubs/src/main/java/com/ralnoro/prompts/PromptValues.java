@@ -1,15 +1,21 @@
-// Stand-in for the prompt framework's prompt values: the definitions of a prompt group and the values set for them.
+// Stand-in for the prompt framework's prompt values: the definitions of a prompt group and the values set for them, written as XML.
 package com.ralnoro.prompts;
 
+import com.ralnoro.prompts.definitions.PromptDefinition;
 import com.ralnoro.prompts.definitions.PromptDefinitionInterface;
 import com.ralnoro.prompts.groups.PromptGroupInterface;
 import com.ralnoro.services.information.metadata.prompt.LocalPromptDefinition;
+import com.ralnoro.util.xmlpersist.PromptsWritingContext;
+import com.ralnoro.util.xmlpersist.impl.AbstractPersistence;
 
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public class PromptValues implements PromptValuesInterface {
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+
+public class PromptValues extends AbstractPersistence implements PromptValuesInterface {
     private final PromptGroupInterface group;
     private final Map<PromptDefinitionInterface, Object> values = new LinkedHashMap<PromptDefinitionInterface, Object>();
 
@@ -48,7 +54,31 @@ public class PromptValues implements PromptValuesInterface {
         return group == null ? null : group.getPromptDefinition(name, searchSubgroups);
     }
 
-    public void setPromptValue(PromptDefinitionInterface definition, Object value) {
+    public void setPromptValue(PromptDefinitionInterface definition, Object value) throws InvalidPromptValueException {
+        if (definition instanceof PromptDefinition) {
+            ((PromptDefinition) definition).validate(value);
+        }
         values.put(definition, value);
+    }
+
+    /** The group, then one Value element a value set (a date as its milliseconds). */
+    @Override
+    public Element write(Document doc, PromptsWritingContext context) {
+        Element root = doc.createElement("PromptValues");
+        if (group instanceof AbstractPersistence) {
+            try {
+                root.appendChild(((AbstractPersistence) group).write(doc, context));
+            } catch (java.util.prefs.BackingStoreException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        for (Map.Entry<PromptDefinitionInterface, Object> e : values.entrySet()) {
+            Element value = doc.createElement("Value");
+            value.setAttribute("name", e.getKey().getPromptName());
+            Object v = e.getValue();
+            value.setTextContent(v instanceof Date ? String.valueOf(((Date) v).getTime()) : String.valueOf(v));
+            root.appendChild(value);
+        }
+        return root;
     }
 }

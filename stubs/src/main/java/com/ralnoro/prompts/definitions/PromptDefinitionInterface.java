@@ -5,4 +5,8 @@ public interface PromptDefinitionInterface {
     String getPromptName();
 
     boolean isHidden();
+
+    Object getDefaultValue();
+
+    boolean isDefaultValueSet();
 }

@@ -5,12 +5,15 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 import java.util.Collections;
 
+import com.ralnoro.services.session.SessionService;
+import com.ralnoro.services.user.UserService;
 import com.ralnoro.solutions.hcm.core.caching.common.HCMCache;
 
 import org.apache.jasper.servlet.JasperInitializer;
@@ -26,6 +29,8 @@ import org.eclipse.jetty.webapp.WebAppContext;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.springframework.web.context.WebApplicationContext;
+import org.springframework.web.context.support.WebApplicationContextUtils;
 
 /** The HCM web application in Jetty (as -Phcm-webapp jetty:run serves it), used over HTTP. */
 public class HcmWebAppTest {
@@ -33,6 +38,8 @@ public class HcmWebAppTest {
 	private static Server server;
 
 	private static String base;
+
+	private static WebApplicationContext context;
 
 	@BeforeClass
 	public static void start() throws Exception {
@@ -56,6 +63,7 @@ public class HcmWebAppTest {
 		for (int i = 0; i < 100 && HCMCache.getInstance().getCache("HCM_HOME_TEMPLATES").isEmpty(); i++) {
 			Thread.sleep(100);
 		}
+		context = WebApplicationContextUtils.getWebApplicationContext(webapp.getServletContext());
 		base = "http://localhost:" + ((ServerConnector) server.getConnectors()[0]).getLocalPort() + "/hcm/";
 	}
 
@@ -86,5 +94,37 @@ public class HcmWebAppTest {
 		String page = get("analyst", "HCMInit.do");
 		assertTrue(page, page.contains("is not licensed"));
 		assertEquals(401, open(null, "HCMInit.do").getResponseCode());
+	}
+
+	/** A SOAP 1.1 request to the FM-integration service; the response's status and body. */
+	private static String soap(String payload, int status) throws Exception {
+		HttpURLConnection connection = open("analyst", "services/fminteg");
+		connection.setRequestMethod("POST");
+		connection.setDoOutput(true);
+		connection.setRequestProperty("Content-Type", "text/xml; charset=utf-8");
+		connection.setRequestProperty("SOAPAction", "\"\"");
+		try (OutputStream out = connection.getOutputStream()) {
+			out.write(("<soapenv:Envelope xmlns:soapenv=\"http://schemas.xmlsoap.org/soap/envelope/\" "
+					+ "xmlns:fm=\"http://www.ralnoro.com/schema/solutions/hcm/FMIntegration\"><soapenv:Body>" + payload
+					+ "</soapenv:Body></soapenv:Envelope>").getBytes(StandardCharsets.UTF_8));
+		}
+		assertEquals(status, connection.getResponseCode());
+		try (InputStream in = status == 200 ? connection.getInputStream() : connection.getErrorStream()) {
+			return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+		}
+	}
+
+	@Test
+	public void fmIntegrationServiceAnswersItsStatus() throws Exception {
+		String response = soap("<fm:getStatusRequest><fm:locale>en</fm:locale></fm:getStatusRequest>", 200);
+		assertTrue(response, response.contains("Provider=HCM") && response.contains("Version=5.1"));
+	}
+
+	@Test
+	public void validDimensionsStayBehindTheProductLicence() throws Exception {
+		String token = context.getBean(SessionService.class).newSessionContext(new UserService().getUser("analyst")).getEntityKey();
+		String response = soap("<fm:getValidDimensionsRequest><fm:modelEnv/><fm:userEnv><fm:userToken>" + token
+				+ "</fm:userToken><fm:locale>en</fm:locale></fm:userEnv></fm:getValidDimensionsRequest>", 500);
+		assertTrue(response, response.contains("user not authorized for this service"));
 	}
 }

@@ -28,6 +28,10 @@ public class LocalPromptDefinition implements PromptDefinitionInterface {
         return defaultValue;
     }
 
+    public boolean isDefaultValueSet() {
+        return defaultValue != null;
+    }
+
     public void setDefaultValue(Object defaultValue) {
         this.defaultValue = defaultValue;
     }
