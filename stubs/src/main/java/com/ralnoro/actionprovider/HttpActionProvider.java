@@ -18,11 +18,15 @@ public class HttpActionProvider implements Serializable {
 	private final Map<String, HttpAction> actions = new HashMap<String, HttpAction>();
 	private Locale locale;
 	private String name;
+	private String controllerURL;
 
 	public Locale getLocale() { return locale; }
 	public void setLocale(Locale locale) { this.locale = locale; }
 	public String getName() { return name; }
 	public void setName(String name) { this.name = name; }
+	/** The URL the actions of the provider post back to. */
+	public String getControllerURL() { return controllerURL; }
+	public void setControllerURL(String controllerURL) { this.controllerURL = controllerURL; }
 
 	/** The action of that support, area and name, made the first time it is asked for. */
 	public synchronized Object getDefaultAction(String support, String area, String action) {
