@@ -57,3 +57,4 @@ CREATE TABLE IF NOT EXISTS OBJECT_CLASS (ID INTEGER PRIMARY KEY, NAME VARCHAR(25
 MERGE INTO SAS_DATA_LOCALE KEY (LOCALE_ID) VALUES (1, 'en', '', '', TRUE);
 MERGE INTO AUDIT_ACTION KEY (CODE) VALUES (1, 'Create'), (2, 'Update'), (3, 'Delete');
 MERGE INTO AUDIT_SOLUTION KEY (ID) VALUES (1, 'ODCS');
+MERGE INTO OBJECT_CLASS KEY (NAME) VALUES (1, 'odcs/dimension_type'), (2, 'odcs/dimension'), (3, 'odcs/hierarchy'), (4, 'odcs/member'), (5, 'odcs/vcube'), (6, 'odcs/formula_target'), (7, 'odcs/property');

@@ -38,7 +38,7 @@ public abstract class AbstractColumnViewerView extends ViewPart {
 				}
 			});
 		}
-		if (_helpContext != null) {
+		if (_helpContext != null && PlatformUI.isWorkbenchRunning()) {
 			PlatformUI.getWorkbench().getHelpSystem().setHelp(viewer.getControl(), _helpContext);
 		}
 		initPart();

@@ -5,6 +5,8 @@ import com.ralnoro.solutions.rcp.commons.core.ICommonsLogger;
 import com.ralnoro.solutions.rcp.commons.core.LogLevel;
 import com.ralnoro.solutions.rcp.commons.core.SolutionsCommonsUtils;
 
+import org.eclipse.jface.preference.IPreferenceStore;
+import org.eclipse.jface.preference.PreferenceStore;
 import org.eclipse.ui.plugin.AbstractUIPlugin;
 import org.osgi.framework.BundleContext;
 
@@ -15,6 +17,7 @@ import org.osgi.framework.BundleContext;
 public abstract class AbstractSolutionsUI extends AbstractUIPlugin implements ICommonsLogger {
 
 	private ICommonsLogger _logger;
+	private IPreferenceStore _memoryStore;
 
 	public void start(BundleContext context) throws Exception {
 		super.start(context);
@@ -32,6 +35,17 @@ public abstract class AbstractSolutionsUI extends AbstractUIPlugin implements IC
 	protected abstract void onStart(BundleContext context) throws Exception;
 
 	protected abstract void onStop(BundleContext context) throws Exception;
+
+	/** The plug-in's preferences; outside the plug-in runtime (no bundle) they are kept in memory. */
+	public IPreferenceStore getPreferenceStore() {
+		if (getBundle() != null) {
+			return super.getPreferenceStore();
+		}
+		if (_memoryStore == null) {
+			_memoryStore = new PreferenceStore();
+		}
+		return _memoryStore;
+	}
 
 	private ICommonsLogger getLogger() {
 		if (_logger == null) {

@@ -15,6 +15,7 @@ import org.eclipse.jface.viewers.TableViewer;
 import org.eclipse.jface.viewers.Viewer;
 import org.eclipse.jface.viewers.ViewerFilter;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.layout.FillLayout;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
 
@@ -80,6 +81,10 @@ public class TableViewerControl {
 	}
 
 	public Control createControl(Composite parent) {
+		// the control fills a bare container that the view made for it
+		if (parent.getLayout() == null) {
+			parent.setLayout(new FillLayout());
+		}
 		Composite container = new Composite(parent, SWT.NONE);
 		TableColumnLayout layout = new TableColumnLayout();
 		container.setLayout(layout);

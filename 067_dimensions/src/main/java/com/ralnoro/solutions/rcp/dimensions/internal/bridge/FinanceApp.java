@@ -551,7 +551,7 @@ public final class FinanceApp implements ActionMap, AppHost2 {
 
     public AwtEnvironment getAWTEnvironment() {
         if (_awtEnv == null) {
-            Display display = PlatformUI.getWorkbench().getDisplay();
+            Display display = PlatformUI.isWorkbenchRunning() ? PlatformUI.getWorkbench().getDisplay() : null;
             if (display == null) {
                 return null;
             }
