@@ -1,10 +1,11 @@
 package com.ralnoro.solutions.rcp.client;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.junit.Assume.assumeNoException;
-import static org.junit.Assume.assumeTrue;
 
 import com.ralnoro.solutions.rcp.commons.core.IValidator;
 import com.ralnoro.solutions.rcp.commons.core.logon.wip.WIPAuthenticationServer;
@@ -14,6 +15,7 @@ import com.ralnoro.svcs.authentication.client.SecurityContext;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import org.eclipse.core.runtime.AssertionFailedException;
 import org.eclipse.swt.SWTError;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
@@ -38,10 +40,23 @@ public class LogonValidatorTest {
 		assertSame(server.getSecurityToken(), WIPUtilities.getSecurityContext());
 	}
 
-	/** The refusal is shown in an error dialog, so this needs a display (Xvfb). */
+	/**
+	 * The refusal is shown in an error dialog (under a display, Xvfb, its title is read). Without a
+	 * display there is no UI thread, so JFace refuses to create the dialog: the logon stops there, and
+	 * the session is not made current.
+	 */
 	@Test
 	public void aUserWithoutTheRoleIsRefused() {
-		assumeTrue(System.getenv("DISPLAY") != null);
+		if (System.getenv("DISPLAY") == null) {
+			WIPAuthenticationServer refused = session("Finance Adjuster");
+			try {
+				WIPUtilities.logon(refused, new IValidator[] { new LogonValidator() });
+				fail("a user without the Dimension Modeler role was signed on");
+			} catch (AssertionFailedException noUIThread) {
+				assertNotSame(refused.getSecurityToken(), WIPUtilities.getSecurityContext());
+			}
+			return;
+		}
 		Display display;
 		try {
 			display = Display.getDefault();
