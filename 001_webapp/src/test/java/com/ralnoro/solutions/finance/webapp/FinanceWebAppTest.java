@@ -214,6 +214,11 @@ public class FinanceWebAppTest {
 		post("author", "InvokeAction.do", "FormID=2&FORM_ACTION=SUBMIT&command=ok&comment=" + URLEncoder.encode("Travel & fees checked", "UTF-8"));
 		String history = get("author", "FormHistory.do?FormID=2&formName=Marketing&formDesc=Budget");
 		assertTrue(history, history.contains("<td>Submitted</td><td>author</td>") && history.contains("<td>Travel &amp; fees checked</td>"));
+		// the form's comments from the form list, shown by the comments application that the Director sends the ViewComments directive to
+		String[] session = new String[1];
+		get("author", "ListView.do", session);
+		String comments = get("author", "Comments.do?method=viewComments&FormID=2&formType=Finance", session);
+		assertTrue(comments, comments.contains("<td>author</td>") && comments.contains("<td>Travel &amp; fees checked</td>"));
 	}
 
 	@Test
