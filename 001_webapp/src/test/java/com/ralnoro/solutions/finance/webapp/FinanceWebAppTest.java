@@ -218,7 +218,7 @@ public class FinanceWebAppTest {
 		String[] session = new String[1];
 		get("author", "ListView.do", session);
 		String comments = get("author", "Comments.do?method=viewComments&FormID=2&formType=Finance", session);
-		assertTrue(comments, comments.contains("<td>author</td>") && comments.contains("<td>Travel &amp; fees checked</td>"));
+		assertTrue(comments, comments.contains("<h1>Budget 2027 - Marketing</h1>") && comments.contains("<td>author</td>") && comments.contains("<td>Travel &amp; fees checked</td>"));
 	}
 
 	@Test
