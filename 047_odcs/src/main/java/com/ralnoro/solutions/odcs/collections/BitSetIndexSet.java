@@ -88,6 +88,16 @@ public class BitSetIndexSet extends IndexSet {
 	}
 
 	@Override
+	public boolean contains(IndexSet set) {
+		IndexIterator itr = set.iterator();
+		for (int x = itr.next(); x >= 0; x = itr.next()) {
+			if (!contains(x))
+				return false;
+		}
+		return true;
+	}
+
+	@Override
 	public boolean remove(int idx) {
 		if (!contains(idx)) {
 			return false;

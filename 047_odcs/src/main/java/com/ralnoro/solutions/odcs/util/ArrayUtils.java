@@ -63,7 +63,8 @@ public final class ArrayUtils {
 	}
 
 	public static void sort(Object[] keys, int[] vals, Comparator cmp, int len) {
-		Integer[] order = order(len, (x, y) -> cmp.compare(keys[x], keys[y]));
+		Comparator c = cmp == null ? Comparator.naturalOrder() : cmp; // null: the keys' natural order
+		Integer[] order = order(len, (x, y) -> c.compare(keys[x], keys[y]));
 		Object[] k = keys.clone();
 		int[] v = vals.clone();
 		for (int i = 0; i < len; i++) {
@@ -73,7 +74,8 @@ public final class ArrayUtils {
 	}
 
 	public static void sort(Object[] keys, Object[] vals, Comparator cmp, int len) {
-		Integer[] order = order(len, (x, y) -> cmp.compare(keys[x], keys[y]));
+		Comparator c = cmp == null ? Comparator.naturalOrder() : cmp; // null: the keys' natural order
+		Integer[] order = order(len, (x, y) -> c.compare(keys[x], keys[y]));
 		Object[] k = keys.clone();
 		Object[] v = vals.clone();
 		for (int i = 0; i < len; i++) {

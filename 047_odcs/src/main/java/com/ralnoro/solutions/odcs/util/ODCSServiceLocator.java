@@ -71,7 +71,7 @@ public class ODCSServiceLocator {
 		return adminService;
 	}
 	
-	@Autowired
+	@Autowired(required = false)
 	public void setCellProtectionMapManagerService( CellProtectionMapManagerInterface service ) {
 		cellProtectionMapService = service;
 	}
@@ -82,7 +82,7 @@ public class ODCSServiceLocator {
 	/**
 	 * Spring must find exactly one bean of each interface type, or context startup fails.
 	 */
-	@Autowired
+	@Autowired(required = false)
 	public void setCpoService( CPOInterface service ) {
 		cpoService = service;
 	}
@@ -110,7 +110,7 @@ public class ODCSServiceLocator {
 	 * The qualifier selects a bean by name where more than one ExcelServiceInterface bean may
 	 * exist.
 	 */
-	@Autowired
+	@Autowired(required = false)
     @Qualifier("odcs.excelServiceService")
 	public void setExcelService( ExcelServiceInterface service ) {
 		excelService = service;
@@ -122,7 +122,7 @@ public class ODCSServiceLocator {
 		return excelService;
 	}
 	
-	@Autowired
+	@Autowired(required = false)
 	public void setExchangeRateFinderService( ExchangeRateFinderInterface service ) {
 		exchgRateFinderService = service;
 	}
@@ -146,7 +146,7 @@ public class ODCSServiceLocator {
 		return factService;
 	}
 	
-	@Autowired
+	@Autowired(required = false)
 	public void setFmWritebackService( FMWritebackInterface service ) {
 		fmWritebackService = service;
 	}
@@ -173,7 +173,7 @@ public class ODCSServiceLocator {
 	/**
 	 * The setter and getter use the singular name, but the field name is plural.
 	 */
-	@Autowired
+	@Autowired(required = false)
 	public void setFormulaPersistFactsService( FormulaPersistFactsInterface service ) {
 		formulaPersistFactsServices = service;
 	}
@@ -205,7 +205,7 @@ public class ODCSServiceLocator {
 		return mbrFinderService;
 	}
 	
-	@Autowired
+	@Autowired(required = false)
 	public void setPrateFinderService( PRateFinderInterface service ) {
 		prateFinderService = service;
 	}

@@ -14,23 +14,30 @@ import com.ralnoro.solutions.odcs.client.DimensionTypeDelegate;
 import com.ralnoro.solutions.odcs.client.FactDelegate;
 import com.ralnoro.solutions.odcs.client.MemberDelegate;
 import com.ralnoro.solutions.odcs.client.ODCSRuntimeException;
+import com.ralnoro.solutions.odcs.client.VCubeDelegate;
 import com.ralnoro.solutions.odcs.client.model.BaseEntityDTO;
 import com.ralnoro.solutions.odcs.client.model.DimensionDTO;
+import com.ralnoro.solutions.odcs.client.model.DimensionID;
 import com.ralnoro.solutions.odcs.client.model.DimensionTypeDTO;
 import com.ralnoro.solutions.odcs.client.model.DimensionTypeID;
 import com.ralnoro.solutions.odcs.client.model.FactDTO;
 import com.ralnoro.solutions.odcs.client.model.FactSetDTO;
+import com.ralnoro.solutions.odcs.client.model.FactSetID;
 import com.ralnoro.solutions.odcs.client.model.HierarchyDTO;
+import com.ralnoro.solutions.odcs.client.model.HierarchyID;
 import com.ralnoro.solutions.odcs.client.model.LocaleID;
 import com.ralnoro.solutions.odcs.client.model.Locator;
 import com.ralnoro.solutions.odcs.client.model.MemberDTO;
 import com.ralnoro.solutions.odcs.client.model.MemberID;
+import com.ralnoro.solutions.odcs.client.model.VCubeDTO;
+import com.ralnoro.solutions.odcs.client.model.VCubeHierarchyDTO;
 import com.ralnoro.solutions.odcs.util.ServiceHomeBinder;
 import com.ralnoro.solutions.services.locator.SolutionsCommonServiceLocator;
 import com.ralnoro.svcs.authentication.client.SecurityContext;
 
 import bitronix.tm.TransactionManagerServices;
 
+import java.io.InputStreamReader;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
@@ -39,6 +46,7 @@ import java.sql.ResultSet;
 import javax.naming.InitialContext;
 
 import org.h2.jdbcx.JdbcDataSource;
+import org.h2.tools.RunScript;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -50,9 +58,7 @@ import org.springframework.context.support.ClassPathXmlApplicationContext;
  * client's SecurityContext names.
  */
 public class MetadataServicesTest {
-	private static final String URL = "jdbc:h2:mem:odcs;DB_CLOSE_DELAY=-1;INIT=RUNSCRIPT FROM "
-			+ "'classpath:com/ralnoro/solutions/formula/persistence/formula.sql'\\;RUNSCRIPT FROM "
-			+ "'classpath:com/ralnoro/solutions/odcs/odcs.sql'";
+	private static final String URL = "jdbc:h2:mem:odcs;DB_CLOSE_DELAY=-1";
 
 	private static final SecurityContext ADMIN = new SecurityContext("odcsadmin", "t1");
 
@@ -60,11 +66,18 @@ public class MetadataServicesTest {
 
 	@BeforeClass
 	public static void startEngine() throws Exception {
+		// the database is made once: the schemas, then the fixed dimension types
+		try (Connection c = DriverManager.getConnection(URL)) {
+			for (String script : new String[] { "formula/persistence/formula.sql", "odcs/odcs.sql", "odcs/odcs-data.sql" })
+				RunScript.execute(c, new InputStreamReader(MetadataServicesTest.class.getResourceAsStream("/com/ralnoro/solutions/" + script)));
+		}
 		System.setProperty("jdbc.url", URL);
 		// fact tables are made in the data source SASSDM
 		System.setProperty("java.naming.factory.initial", "org.osjava.sj.MemoryContextFactory");
 		System.setProperty("org.osjava.sj.jndi.shared", "true");
 		System.setProperty("org.osjava.sj.delimiter", "/");
+		// Spring's JTA look-ups close their contexts
+		System.setProperty("org.osjava.sj.jndi.ignoreClose", "true");
 		JdbcDataSource sassdm = new JdbcDataSource();
 		sassdm.setURL(URL);
 		new InitialContext().rebind("SASSDM", sassdm);
@@ -83,23 +96,24 @@ public class MetadataServicesTest {
 		});
 		SolutionsCommonServiceLocator.register(new AuditWriter(), new KeyGenDelegate(), new ObjectManager(), null, null, null);
 		ClassPathXmlApplicationContext services = new ClassPathXmlApplicationContext("META-INF/odcs-services-config.xml");
-		ServiceHomeBinder.bindAll(services, new String[] { "DimensionTypeManager", "DimensionTypeFinder", "MemberFinder", "FactManager", "FactFinder" });
+		ServiceHomeBinder.bindAll(services, new String[] { "DimensionTypeManager", "DimensionTypeFinder", "MemberFinder", "FactManager", "FactFinder",
+				"VCubeManager", "VCubeFinder" });
 	}
 
 	@Test
 	public void dimensionTypeDefinedThroughTheClientIsReadBack() throws Exception {
 		DimensionTypeDTO dto = new DimensionTypeDTO();
-		dto.setCode("ACCOUNT");
+		dto.setCode("LEDGER");
 		dto.setLocaleID(new LocaleID(1));
-		dto.setName("Accounts");
+		dto.setName("Ledgers");
 		dto.setDescription("Chart of accounts");
 		DimensionTypeDelegate client = new DimensionTypeDelegate(LOCATOR, ADMIN);
 		client.defineDimensionType(dto, null, null, null, null, null, null, null);
 
-		DimensionTypeDTO read = client.findDimensionType("ACCOUNT");
+		DimensionTypeDTO read = client.findDimensionType("LEDGER");
 		assertNotNull(read);
-		assertEquals("ACCOUNT", read.getCode());
-		assertEquals("Accounts", read.getName());
+		assertEquals("LEDGER", read.getCode());
+		assertEquals("Ledgers", read.getName());
 		try (Connection c = DriverManager.getConnection(URL);
 				PreparedStatement created = c.prepareStatement("SELECT COUNT(*) FROM AUDIT_RECORD R JOIN OBJECT_CLASS C "
 						+ "ON R.OBJECT_TYPE_ID = C.ID WHERE R.ACTION_CODE = 1 AND C.NAME = 'odcs/dimension_type' AND R.OBJECT_ID = ?")) {
@@ -153,6 +167,44 @@ public class MetadataServicesTest {
 		assertEquals(1, read.length);
 		assertEquals(members[1].getID(), read[0].getMemberIDs()[0]);
 		assertEquals(12.5, read[0].getValue(), 0.0);
+	}
+
+	/**
+	 * The seeded dimensions of a financial vcube (odcs-data.sql), each with its hierarchy of the
+	 * same id: currency, time, internal organization, source, account and analysis.
+	 */
+	private static final int[] FIXED_DIMS = { 3, 5, 4, 7, 1, 2 };
+
+	@Test
+	public void aVCubeOverTheSeededFixedDimensionsIsDefinedAndReadBack() {
+		DimensionTypeDTO type = named(new DimensionTypeDTO(), "CHANNEL", "Channels");
+		DimensionDTO dim = named(new DimensionDTO(), "CHANNELS", "Channels");
+		MemberDTO[] members = { named(new MemberDTO(), "ALL", "All channels"), named(new MemberDTO(), "WEB", "Web"),
+				named(new MemberDTO(), "SHOP", "Shop") };
+		HierarchyDTO tree = named(new HierarchyDTO(), "CHANNELS_H", "Channels");
+		new DimensionTypeDelegate(LOCATOR, ADMIN).defineDimensionType(type, dim, members, null, tree,
+				new int[] { -1, 0, 0 }, new int[] { 0, 0, 1 }, null);
+		int n = FIXED_DIMS.length + 1;
+		DimensionTypeID[] types = new DimensionTypeID[n];
+		VCubeHierarchyDTO[] hiers = new VCubeHierarchyDTO[n];
+		types[0] = type.getID();
+		hiers[0] = new VCubeHierarchyDTO(dim.getID(), tree.getID(), null);
+		for (int i = 1; i < n; i++) {
+			types[i] = new DimensionTypeID(FIXED_DIMS[i - 1]);
+			hiers[i] = new VCubeHierarchyDTO(new DimensionID(FIXED_DIMS[i - 1]), new HierarchyID(FIXED_DIMS[i - 1]), null);
+		}
+		FactSetDTO set = new FactDelegate(LOCATOR, ADMIN).createFactSet(new FactSetDTO("CHANNEL_SALES", "Sales by channel", null,
+				new LocaleID(1), types), null);
+		VCubeDelegate vcubes = new VCubeDelegate(LOCATOR, ADMIN);
+		vcubes.createVCube(new VCubeDTO("SALES_CUBE", "Sales", null, new LocaleID(1), hiers, new FactSetID[] { set.getID() }), null);
+
+		VCubeDTO read = vcubes.findVCube("SALES_CUBE");
+		assertEquals(set.getID(), read.getFactSetIDs()[0]);
+		assertEquals(dim.getID(), read.getHierarchies()[0].getDimensionID());
+		// the engine gives the cube the seeded p-rate type, exchange-rate type and frequency (8, 10, 11)
+		assertEquals(8, read.getPRateHierarchy().getDimensionID().intValue());
+		assertEquals(10, read.getExchangeRateHierarchy().getDimensionID().intValue());
+		assertEquals(11, read.getFrequencyHierarchy().getDimensionID().intValue());
 	}
 
 	@Test
