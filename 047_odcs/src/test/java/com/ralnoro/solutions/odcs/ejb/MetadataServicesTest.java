@@ -208,6 +208,16 @@ public class MetadataServicesTest {
 	}
 
 	@Test
+	public void aLookupOfAnUnknownDimensionIsRefused() {
+		try {
+			new MemberDelegate(LOCATOR, ADMIN).getMembers(new DimensionID(9999));
+			fail("the members of an unknown dimension were read");
+		} catch (ODCSRuntimeException expected) {
+			assertEquals(true, expected.getMessage().contains("9999"));
+		}
+	}
+
+	@Test
 	public void aCallerWithoutTheCapabilityIsRefused() {
 		DimensionTypeDTO dto = new DimensionTypeDTO();
 		dto.setCode("REGION");
