@@ -9,12 +9,19 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.Collections;
+import java.util.List;
 
+import com.ralnoro.services.information.LocalRepository;
+import com.ralnoro.services.information.metadata.OMRRole;
+import com.ralnoro.services.information.metadata.Person;
 import com.ralnoro.services.session.SessionService;
+import com.ralnoro.services.user.LocalUserContext;
 import com.ralnoro.services.user.UserService;
 import com.ralnoro.solutions.hcm.core.caching.common.HCMCache;
+import com.ralnoro.solutions.hcm.webservices.fminteg.SecurityHelper;
 
 import org.apache.jasper.servlet.JasperInitializer;
 import org.eclipse.jetty.annotations.ServletContainerInitializersStarter;
@@ -122,7 +129,27 @@ public class HcmWebAppTest {
 
 	@Test
 	public void validDimensionsStayBehindTheProductLicence() throws Exception {
-		String token = context.getBean(SessionService.class).newSessionContext(new UserService().getUser("analyst")).getEntityKey();
+		// the analyst holds the HCM analyst role as an identity group of its person in the repository it sees
+		Person person = new Person("analyst");
+		person.getIdentityGroups().add(new OMRRole() {
+			public String getName() {
+				return "HCM Analyst";
+			}
+
+			public String getType() {
+				return "ROLE";
+			}
+
+			public List getIdentityGroups() {
+				return Collections.emptyList();
+			}
+		});
+		LocalRepository repository = new LocalRepository();
+		repository.setObjects(Collections.<Object>singletonList(person));
+		LocalUserContext user = (LocalUserContext) new UserService().getUser("analyst");
+		user.setRepository(repository);
+		String token = context.getBean(SessionService.class).newSessionContext(user).getEntityKey();
+		assertTrue(Arrays.asList(context.getBean(SecurityHelper.class).getSecurityDTO(token).getRoles()).contains("HCM Analyst"));
 		String response = soap("<fm:getValidDimensionsRequest><fm:modelEnv/><fm:userEnv><fm:userToken>" + token
 				+ "</fm:userToken><fm:locale>en</fm:locale></fm:userEnv></fm:getValidDimensionsRequest>", 500);
 		assertTrue(response, response.contains("user not authorized for this service"));
