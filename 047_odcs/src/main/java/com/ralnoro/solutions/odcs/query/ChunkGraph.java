@@ -887,7 +887,7 @@ public final class ChunkGraph {
                     return y;
                 }
             }
-            assert false;
+            assert n1 == n2;
             return 0;
         }
     }

@@ -157,13 +157,14 @@ public final class ArrayUtils {
 	}
 
 	/**
-	 * A lookup of the set's members: b[x] is true when x is in the set; size is the length.
+	 * A lookup of the set's members from 0 to maxValue, maxValue included: b[x] is true when x is
+	 * in the set.
 	 */
-	public static boolean[] toBooleans(IndexSet set, int size) {
-		boolean[] b = new boolean[size];
+	public static boolean[] toBooleans(IndexSet set, int maxValue) {
+		boolean[] b = new boolean[maxValue + 1];
 		IndexIterator itr = set.iterator();
 		for (int x = itr.next(); x >= 0; x = itr.next()) {
-			if (x < size) {
+			if (x <= maxValue) {
 				b[x] = true;
 			}
 		}

@@ -14,6 +14,11 @@ import com.ralnoro.solutions.odcs.client.DimensionTypeDelegate;
 import com.ralnoro.solutions.odcs.client.FactDelegate;
 import com.ralnoro.solutions.odcs.client.MemberDelegate;
 import com.ralnoro.solutions.odcs.client.ODCSRuntimeException;
+import com.ralnoro.solutions.odcs.client.QueryDelegate;
+import com.ralnoro.solutions.odcs.client.QueryOptions;
+import com.ralnoro.solutions.odcs.client.query.QueryResult;
+import com.ralnoro.solutions.odcs.client.query.Selector;
+import com.ralnoro.solutions.odcs.dispatcher.Dispatcher;
 import com.ralnoro.solutions.odcs.client.VCubeDelegate;
 import com.ralnoro.solutions.odcs.client.model.BaseEntityDTO;
 import com.ralnoro.solutions.odcs.client.model.DimensionDTO;
@@ -64,6 +69,8 @@ public class MetadataServicesTest {
 
 	private static final Locator LOCATOR = new Locator(new LocaleID[] { new LocaleID(1) }, null);
 
+	private static ClassPathXmlApplicationContext SERVICES;
+
 	@BeforeClass
 	public static void startEngine() throws Exception {
 		// the database is made once: the schemas, then the fixed dimension types
@@ -95,8 +102,8 @@ public class MetadataServicesTest {
 			}
 		});
 		SolutionsCommonServiceLocator.register(new AuditWriter(), new KeyGenDelegate(), new ObjectManager(), null, null, null);
-		ClassPathXmlApplicationContext services = new ClassPathXmlApplicationContext("META-INF/odcs-services-config.xml");
-		ServiceHomeBinder.bindAll(services, new String[] { "DimensionTypeManager", "DimensionTypeFinder", "MemberFinder", "FactManager", "FactFinder",
+		SERVICES = new ClassPathXmlApplicationContext("META-INF/odcs-services-config.xml");
+		ServiceHomeBinder.bindAll(SERVICES, new String[] { "DimensionTypeManager", "DimensionTypeFinder", "MemberFinder", "FactManager", "FactFinder",
 				"VCubeManager", "VCubeFinder" });
 	}
 
@@ -205,6 +212,52 @@ public class MetadataServicesTest {
 		assertEquals(8, read.getPRateHierarchy().getDimensionID().intValue());
 		assertEquals(10, read.getExchangeRateHierarchy().getDimensionID().intValue());
 		assertEquals(11, read.getFrequencyHierarchy().getDimensionID().intValue());
+	}
+
+	@Test
+	public void factsWrittenOnTheLeavesOfAVCubeAreQueried() throws Exception {
+		DimensionTypeDTO type = named(new DimensionTypeDTO(), "OUTLET", "Outlets");
+		DimensionDTO dim = named(new DimensionDTO(), "OUTLETS", "Outlets");
+		MemberDTO[] members = { named(new MemberDTO(), "ALL", "All outlets"), named(new MemberDTO(), "NORTH", "North") };
+		HierarchyDTO tree = named(new HierarchyDTO(), "OUTLETS_H", "Outlets");
+		new DimensionTypeDelegate(LOCATOR, ADMIN).defineDimensionType(type, dim, members, null, tree,
+				new int[] { -1, 0 }, new int[] { 0, 0 }, null);
+		int n = FIXED_DIMS.length + 1;
+		DimensionTypeID[] types = new DimensionTypeID[n];
+		VCubeHierarchyDTO[] hiers = new VCubeHierarchyDTO[n];
+		Selector[] selectors = new Selector[n];
+		// the leaf written on in each seeded dimension: currency NONE, time ALL, organization EXT,
+		// source BaseForm, account ALL, analysis ALL
+		int[] leaves = { 24, 5, 13, 12, 1, 2 };
+		MemberID[] cell = new MemberID[n];
+		types[0] = type.getID();
+		hiers[0] = new VCubeHierarchyDTO(dim.getID(), tree.getID(), null);
+		cell[0] = members[1].getID();
+		selectors[0] = new Selector(dim.getID(), tree.getID(), new MemberID[] { cell[0] });
+		for (int i = 1; i < n; i++) {
+			types[i] = new DimensionTypeID(FIXED_DIMS[i - 1]);
+			hiers[i] = new VCubeHierarchyDTO(new DimensionID(FIXED_DIMS[i - 1]), new HierarchyID(FIXED_DIMS[i - 1]), null);
+			cell[i] = new MemberID(leaves[i - 1]);
+			selectors[i] = new Selector(new DimensionID(FIXED_DIMS[i - 1]), new HierarchyID(FIXED_DIMS[i - 1]), new MemberID[] { cell[i] });
+		}
+		FactDelegate facts = new FactDelegate(LOCATOR, ADMIN);
+		FactSetDTO set = facts.createFactSet(new FactSetDTO("OUTLET_SALES", "Sales by outlet", null, new LocaleID(1), types), null);
+		facts.createFacts(set.getID(), new FactDTO[] { new FactDTO(cell, 40.0) }, null);
+		VCubeDelegate vcubes = new VCubeDelegate(LOCATOR, ADMIN);
+		VCubeDTO cube = vcubes.createVCube(new VCubeDTO("OUTLET_CUBE", "Outlets", null, new LocaleID(1), hiers,
+				new FactSetID[] { set.getID() }), null);
+		ServiceHomeBinder.bindAll(SERVICES, new String[] { "Query" });
+		System.setProperty(Dispatcher.RMIPORT, String.valueOf(freePort()));
+		Dispatcher.startup();
+
+		QueryResult result = new QueryDelegate(ADMIN).query(cube.getID(), selectors, new QueryOptions());
+		assertEquals(40.0, result.getSolution().get(0), 0.0);
+	}
+
+	private static int freePort() throws java.io.IOException {
+		try (java.net.ServerSocket s = new java.net.ServerSocket(0)) {
+			return s.getLocalPort();
+		}
 	}
 
 	@Test
