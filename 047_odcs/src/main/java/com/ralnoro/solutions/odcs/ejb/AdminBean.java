@@ -5,12 +5,15 @@ import com.ralnoro.solutions.data.transaction.Now;
 import com.ralnoro.solutions.odcs.ODCSConfig;
 import com.ralnoro.solutions.odcs.client.event.EventManager;
 import com.ralnoro.solutions.odcs.ejb.interfaces.AdminInterface;
+import com.ralnoro.solutions.odcs.event.EventProxyFactory;
+import com.ralnoro.solutions.odcs.event.ODCSChangedListenerProxy;
 import com.ralnoro.solutions.odcs.util.SecurityFilter;
 import com.ralnoro.solutions.odcs.util.ServerUtil;
 import com.ralnoro.solutions.security.SecurityDataException;
 import com.ralnoro.solutions.security.client.ActionManagerInterfaceRemote;
 import com.ralnoro.solutions.security.dto.ActionDTO;
 
+import java.net.InetAddress;
 import java.rmi.RemoteException;
 import java.sql.Timestamp;
 import java.util.Date;
@@ -52,6 +55,12 @@ public class AdminBean extends ODCSBaseBean implements AdminInterface
 
   public Date getDateTime() {
     return Now.getDateTime();
+  }
+
+  public void registerChangeEventListener(InetAddress address, int port, Class[] eventClasses) {
+    ODCSChangedListenerProxy proxy = new ODCSChangedListenerProxy(EventProxyFactory.getInstance().getEventProxy(address, port));
+    for (Class eventClass : eventClasses)
+      EventManager.getEventManager(eventClass).addListener(proxy);
   }
 
   public ActionDTO[] createAction(ActionDTO[] actions) throws RemoteException, SASSolutionsException {

@@ -3,6 +3,7 @@ package com.ralnoro.solutions.odcs.ejb;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.ralnoro.framework.services.locator.PrivilegedUserLocator;
@@ -20,6 +21,10 @@ import com.ralnoro.solutions.odcs.client.query.QueryResult;
 import com.ralnoro.solutions.odcs.client.query.Selector;
 import com.ralnoro.solutions.odcs.dispatcher.Dispatcher;
 import com.ralnoro.solutions.odcs.client.VCubeDelegate;
+import com.ralnoro.solutions.odcs.client.event.FactChangeEvent;
+import com.ralnoro.solutions.odcs.client.event.ODCSChangeEvent;
+import com.ralnoro.solutions.odcs.client.event.ODCSChangedListener;
+import com.ralnoro.solutions.odcs.client.event.ODCSEventAgent;
 import com.ralnoro.solutions.odcs.client.model.BaseEntityDTO;
 import com.ralnoro.solutions.odcs.client.model.DimensionDTO;
 import com.ralnoro.solutions.odcs.client.model.DimensionID;
@@ -43,10 +48,14 @@ import com.ralnoro.svcs.authentication.client.SecurityContext;
 import bitronix.tm.TransactionManagerServices;
 
 import java.io.InputStreamReader;
+import java.net.InetAddress;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.util.concurrent.ArrayBlockingQueue;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.TimeUnit;
 
 import javax.naming.InitialContext;
 
@@ -131,6 +140,29 @@ public class MetadataServicesTest {
 				assertEquals(1, rs.getInt(1));
 			}
 		}
+	}
+
+	@Test
+	public void theStartedEventAgentReceivesTheEngineChangeEvent() throws Exception {
+		BlockingQueue<ODCSChangeEvent> received = new ArrayBlockingQueue<ODCSChangeEvent>(4);
+		ServiceHomeBinder.bindAll(SERVICES, new String[] { "Admin" });
+		ODCSEventAgent.getInstance().addListener((ODCSChangedListener) received::add, FactChangeEvent.class);
+		ODCSEventAgent.getInstance().init(InetAddress.getLoopbackAddress(), 0);
+		DimensionTypeDTO type = named(new DimensionTypeDTO(), "MEDIUM", "Media");
+		DimensionDTO dim = named(new DimensionDTO(), "MEDIA", "Media");
+		MemberDTO[] members = { named(new MemberDTO(), "ALL_MEDIA", "All media"), named(new MemberDTO(), "WEB", "Web") };
+		new DimensionTypeDelegate(LOCATOR, ADMIN).defineDimensionType(type, dim, members, null,
+				named(new HierarchyDTO(), "MEDIA_H", "Media"), new int[] { -1, 0 }, new int[] { 0, 0 }, null);
+		FactDelegate facts = new FactDelegate(LOCATOR, ADMIN);
+		FactSetDTO set = facts.createFactSet(new FactSetDTO("WEB_SALES", "Web sales", null, new LocaleID(1),
+				new DimensionTypeID[] { type.getID() }), null);
+		// the engine's fact change event goes out over the socket the agent registered with the Admin service
+		facts.createFacts(set.getID(), new FactDTO[] { new FactDTO(new MemberID[] { members[1].getID() }, 3.0) }, null);
+
+		ODCSChangeEvent event = received.poll(10, TimeUnit.SECONDS);
+		assertTrue(event instanceof FactChangeEvent);
+		assertEquals(ODCSChangeEvent.TYPE_CREATE, event.getType());
+		assertEquals(set.getID(), ((FactChangeEvent) event).getFactSetId());
 	}
 
 	@Test
