@@ -12,6 +12,7 @@ import com.ralnoro.solutions.audit.client.AuditWriter;
 import com.ralnoro.solutions.data.client.KeyGenDelegate;
 import com.ralnoro.solutions.object.client.ObjectManager;
 import com.ralnoro.solutions.odcs.client.DimensionTypeDelegate;
+import com.ralnoro.solutions.odcs.client.ExchangeRateDelegate;
 import com.ralnoro.solutions.odcs.client.FactDelegate;
 import com.ralnoro.solutions.odcs.client.MemberDelegate;
 import com.ralnoro.solutions.odcs.client.ODCSRuntimeException;
@@ -30,6 +31,8 @@ import com.ralnoro.solutions.odcs.client.model.DimensionDTO;
 import com.ralnoro.solutions.odcs.client.model.DimensionID;
 import com.ralnoro.solutions.odcs.client.model.DimensionTypeDTO;
 import com.ralnoro.solutions.odcs.client.model.DimensionTypeID;
+import com.ralnoro.solutions.odcs.client.model.ExchangeRateDTO;
+import com.ralnoro.solutions.odcs.client.model.ExchangeRateSetDTO;
 import com.ralnoro.solutions.odcs.client.model.FactDTO;
 import com.ralnoro.solutions.odcs.client.model.FactSetDTO;
 import com.ralnoro.solutions.odcs.client.model.FactSetID;
@@ -113,7 +116,7 @@ public class MetadataServicesTest {
 		SolutionsCommonServiceLocator.register(new AuditWriter(), new KeyGenDelegate(), new ObjectManager(), null, null, null);
 		SERVICES = new ClassPathXmlApplicationContext("META-INF/odcs-services-config.xml");
 		ServiceHomeBinder.bindAll(SERVICES, new String[] { "DimensionTypeManager", "DimensionTypeFinder", "MemberFinder", "FactManager", "FactFinder",
-				"VCubeManager", "VCubeFinder" });
+				"VCubeManager", "VCubeFinder", "ExchangeRateManager", "ExchangeRateFinder" });
 	}
 
 	@Test
@@ -290,6 +293,20 @@ public class MetadataServicesTest {
 		try (java.net.ServerSocket s = new java.net.ServerSocket(0)) {
 			return s.getLocalPort();
 		}
+	}
+
+	@Test
+	public void anExchangeRateWrittenThroughTheClientIsReadBack() {
+		ExchangeRateDelegate xrates = new ExchangeRateDelegate(LOCATOR, ADMIN);
+		ExchangeRateSetDTO set = xrates.createExchangeRateSet(new ExchangeRateSetDTO("ACTUAL_RATES", "Actual rates", null,
+				new LocaleID(1), new MemberID(-3), null), null);
+		// the seeded exchange-rate type None, currency NONE to NONE, time ALL
+		xrates.createExchangeRate(set.getID(), new ExchangeRateDTO(new MemberID(-10), new MemberID(-3), new MemberID(-3),
+				new MemberID(-5), 1.25), null);
+		ExchangeRateDTO[] read = xrates.getExchangeRates(set.getID());
+		assertEquals(1, read.length);
+		assertEquals(1.25, read[0].getRate(), 0);
+		assertEquals(new MemberID(-5), read[0].getTimeMemberID());
 	}
 
 	@Test
