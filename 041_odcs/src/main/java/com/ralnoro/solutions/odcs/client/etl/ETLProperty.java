@@ -31,26 +31,14 @@ public final class ETLProperty extends ETLLocalizable {
 		return enumValues;
 	}
 
-	public void setEnumValues(java.util.Set<String> enumValues) {
-		this.enumValues = enumValues;
-	}
-
 	/** The least value of a numeric property. */
 	public double getMinValue() {
 		return minValue;
 	}
 
-	public void setMinValue(double minValue) {
-		this.minValue = minValue;
-	}
-
 	/** The greatest value of a numeric property. */
 	public double getMaxValue() {
 		return maxValue;
-	}
-
-	public void setMaxValue(double maxValue) {
-		this.maxValue = maxValue;
 	}
 
 	/** The property's option flags. */
