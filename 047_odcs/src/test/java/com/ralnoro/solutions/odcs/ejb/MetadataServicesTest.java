@@ -81,10 +81,13 @@ public class MetadataServicesTest {
 
 	private static final Locator LOCATOR = new Locator(new LocaleID[] { new LocaleID(1) }, null);
 
-	private static ClassPathXmlApplicationContext SERVICES;
+	public static ClassPathXmlApplicationContext SERVICES;
 
 	@BeforeClass
 	public static void startEngine() throws Exception {
+		// once a JVM: OLAPEngineMetadataTest starts it too
+		if (SERVICES != null)
+			return;
 		// the database is made once: the schemas, then the fixed dimension types
 		try (Connection c = DriverManager.getConnection(URL)) {
 			for (String script : new String[] { "formula/persistence/formula.sql", "odcs/odcs.sql", "odcs/odcs-data.sql" })
