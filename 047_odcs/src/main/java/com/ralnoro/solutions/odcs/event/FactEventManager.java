@@ -8,9 +8,9 @@ import com.ralnoro.solutions.odcs.client.event.FactChangeEvent;
  */
 public final class FactEventManager extends DelegateEventManager
 {
-  private static final EventManager singleton = new FactEventManager();
+  private static final FactEventManager singleton = new FactEventManager();
 
-  public static EventManager getInstance()
+  public static FactEventManager getInstance()
   {
     return singleton;
   }

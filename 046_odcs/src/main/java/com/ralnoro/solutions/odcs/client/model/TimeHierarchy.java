@@ -44,6 +44,18 @@ public final class TimeHierarchy {
     * @param loc
     */
    public TimeHierarchy(SecurityContext sec, DimensionID dimId, HierarchyID hierId, Locator loc) {
+      this(sec, dimId, hierId, null, null, loc);
+   }
+
+   /**
+    * The engine's form: the hierarchy's tree (copied, as member data is set on it) and the
+    * StartDate, EndDate, Level values of its members in pre-order.
+    */
+   public TimeHierarchy(DimensionID dimId, HierarchyID hierId, FastRelationshipTree hierTree, MemberPropertyValueDTO[] mpvs, Locator loc) {
+      this(null, dimId, hierId, hierTree, mpvs, loc);
+   }
+
+   private TimeHierarchy(SecurityContext sec, DimensionID dimId, HierarchyID hierId, FastRelationshipTree hierTree, MemberPropertyValueDTO[] mpvs, Locator loc) {
       try {
          
          this.sec = sec;
@@ -52,14 +64,16 @@ public final class TimeHierarchy {
          // SimpleDateFormat is not thread-safe; getDate is only called from the constructor.
          dateFormat = new SimpleDateFormat("yyyyMMdd");
    
-         frt = new HierarchyDelegate(loc, sec).getTree(hierId).getTree();
+         frt = hierTree == null ? new HierarchyDelegate(loc, sec).getTree(hierId).getTree() : hierTree.copy();
          
          MemberID[] mbrIds = getAllMemberIds();
          MemberIdSet[] mbrIdSets = { new MemberIdSet(dimId, mbrIds)};
          String[] props = {"StartDate", "EndDate", "Level"};
          // Results are expected flat, three per member in props order, so member i uses entries
          // 3i, 3i+1 and 3i+2.
-         MemberPropertyValueDTO[] mpvs = new MemberDelegate(loc, sec).findPropertyValues(mbrIdSets, props);
+         if (mpvs == null) {
+            mpvs = new MemberDelegate(loc, sec).findPropertyValues(mbrIdSets, props);
+         }
       
          int j = 0;
          for (int i = 0; i < mbrIds.length; i++) {
