@@ -249,44 +249,85 @@ public class MetadataServicesTest {
 		assertEquals(11, read.getFrequencyHierarchy().getDimensionID().intValue());
 	}
 
-	@Test
-	public void factsWrittenOnTheLeavesOfAVCubeAreQueried() throws Exception {
-		DimensionTypeDTO type = named(new DimensionTypeDTO(), "OUTLET", "Outlets");
-		DimensionDTO dim = named(new DimensionDTO(), "OUTLETS", "Outlets");
+	/** the leaf written on in each seeded dimension: currency NONE, time ALL, organization EXT, source BaseForm, account ALL, analysis ALL */
+	private static final int[] LEAVES = { 24, 5, 13, 12, 1, 2 };
+
+	/**
+	 * A vcube {@code <code>_CUBE} over a new dimension type {@code code} (members ALL and NORTH)
+	 * and the seeded fixed dimensions, with one fact written on NORTH and the seeded leaves; the
+	 * selectors of that cell are put in {@code selectors}.
+	 */
+	private static VCubeDTO cubeWithOneFact(String code, double value, Selector[] selectors) throws Exception {
+		DimensionTypeDTO type = named(new DimensionTypeDTO(), code, "Outlets");
+		DimensionDTO dim = named(new DimensionDTO(), code + "S", "Outlets");
 		MemberDTO[] members = { named(new MemberDTO(), "ALL", "All outlets"), named(new MemberDTO(), "NORTH", "North") };
-		HierarchyDTO tree = named(new HierarchyDTO(), "OUTLETS_H", "Outlets");
+		HierarchyDTO tree = named(new HierarchyDTO(), code + "S_H", "Outlets");
 		new DimensionTypeDelegate(LOCATOR, ADMIN).defineDimensionType(type, dim, members, null, tree,
 				new int[] { -1, 0 }, new int[] { 0, 0 }, null);
 		int n = FIXED_DIMS.length + 1;
 		DimensionTypeID[] types = new DimensionTypeID[n];
 		VCubeHierarchyDTO[] hiers = new VCubeHierarchyDTO[n];
-		Selector[] selectors = new Selector[n];
-		// the leaf written on in each seeded dimension: currency NONE, time ALL, organization EXT,
-		// source BaseForm, account ALL, analysis ALL
-		int[] leaves = { 24, 5, 13, 12, 1, 2 };
 		MemberID[] cell = new MemberID[n];
 		types[0] = type.getID();
 		hiers[0] = new VCubeHierarchyDTO(dim.getID(), tree.getID(), null);
 		cell[0] = members[1].getID();
-		selectors[0] = new Selector(dim.getID(), tree.getID(), new MemberID[] { cell[0] });
 		for (int i = 1; i < n; i++) {
 			types[i] = new DimensionTypeID(FIXED_DIMS[i - 1]);
 			hiers[i] = new VCubeHierarchyDTO(new DimensionID(FIXED_DIMS[i - 1]), new HierarchyID(FIXED_DIMS[i - 1]), null);
-			cell[i] = new MemberID(leaves[i - 1]);
-			selectors[i] = new Selector(new DimensionID(FIXED_DIMS[i - 1]), new HierarchyID(FIXED_DIMS[i - 1]), new MemberID[] { cell[i] });
+			cell[i] = new MemberID(LEAVES[i - 1]);
 		}
+		for (int i = 0; i < n; i++)
+			selectors[i] = new Selector(hiers[i].getDimensionID(), hiers[i].getHierarchyID(), new MemberID[] { cell[i] });
 		FactDelegate facts = new FactDelegate(LOCATOR, ADMIN);
-		FactSetDTO set = facts.createFactSet(new FactSetDTO("OUTLET_SALES", "Sales by outlet", null, new LocaleID(1), types), null);
-		facts.createFacts(set.getID(), new FactDTO[] { new FactDTO(cell, 40.0) }, null);
-		VCubeDelegate vcubes = new VCubeDelegate(LOCATOR, ADMIN);
-		VCubeDTO cube = vcubes.createVCube(new VCubeDTO("OUTLET_CUBE", "Outlets", null, new LocaleID(1), hiers,
+		FactSetDTO set = facts.createFactSet(new FactSetDTO(code + "_SALES", "Sales by outlet", null, new LocaleID(1), types), null);
+		facts.createFacts(set.getID(), new FactDTO[] { new FactDTO(cell, value) }, null);
+		VCubeDTO cube = new VCubeDelegate(LOCATOR, ADMIN).createVCube(new VCubeDTO(code + "_CUBE", "Outlets", null, new LocaleID(1), hiers,
 				new FactSetID[] { set.getID() }), null);
+		startDispatcher();
+		return cube;
+	}
+
+	private static boolean dispatcherStarted;
+
+	private static synchronized void startDispatcher() throws Exception {
+		if (dispatcherStarted)
+			return;
 		ServiceHomeBinder.bindAll(SERVICES, new String[] { "Query" });
 		System.setProperty(Dispatcher.RMIPORT, String.valueOf(freePort()));
 		Dispatcher.startup();
+		dispatcherStarted = true;
+	}
+
+	@Test
+	public void factsWrittenOnTheLeavesOfAVCubeAreQueried() throws Exception {
+		Selector[] selectors = new Selector[FIXED_DIMS.length + 1];
+		VCubeDTO cube = cubeWithOneFact("OUTLET", 40.0, selectors);
 
 		QueryResult result = new QueryDelegate(ADMIN).query(cube.getID(), selectors, new QueryOptions());
 		assertEquals(40.0, result.getSolution().get(0), 0.0);
+	}
+
+	/** the slicer of the MDX queries: the seeded leaves the fact is written on */
+	private static final String SEEDED_LEAVES = " WHERE ([CURRENCY].[NONE], [TIME].[ALL], [INTORG].[EXT], [SOURCE].[BaseForm], [ACCOUNT].[ALL], [ANALYSIS].[ALL])";
+
+	@Test
+	public void anMDXQueryStringOverAVCubeIsAnswered() throws Exception {
+		cubeWithOneFact("STORE", 7.5, new Selector[FIXED_DIMS.length + 1]);
+
+		QueryResult result = new QueryDelegate(ADMIN).query("SELECT {[STORE].[NORTH]} ON COLUMNS FROM [STORE_CUBE]" + SEEDED_LEAVES,
+				new QueryOptions());
+		assertEquals(7.5, result.getSolution().get(0), 0.0);
+	}
+
+	@Test
+	public void anMDXQueryOfAnUnknownMemberIsRefused() throws Exception {
+		cubeWithOneFact("KIOSK", 1.0, new Selector[FIXED_DIMS.length + 1]);
+		try {
+			new QueryDelegate(ADMIN).query("SELECT {[KIOSK].[SOUTH]} ON COLUMNS FROM [KIOSK_CUBE]" + SEEDED_LEAVES, new QueryOptions());
+			fail("a query of an unknown member was answered");
+		} catch (ODCSRuntimeException expected) {
+			assertTrue(expected.getMessage(), expected.getMessage().contains("SOUTH"));
+		}
 	}
 
 	private static int freePort() throws java.io.IOException {
