@@ -8,4 +8,8 @@ public interface Application
     Registration getRegistration();
 
     Properties getSettings();
+
+    default ApplicationConfiguration getConfiguration() {
+		throw new UnsupportedOperationException(getClass().getName() + " does not hold getConfiguration");
+	}
 }

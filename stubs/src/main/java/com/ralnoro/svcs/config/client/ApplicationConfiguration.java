@@ -6,4 +6,8 @@ public interface ApplicationConfiguration
     String getName();
 
     String getSoftwareVersion();
+
+    default String getProductId() {
+		throw new UnsupportedOperationException(getClass().getName() + " does not hold getProductId");
+	}
 }

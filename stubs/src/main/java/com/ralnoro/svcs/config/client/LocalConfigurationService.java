@@ -30,4 +30,9 @@ public class LocalConfigurationService implements ConfigurationServiceInterface 
             }
         };
     }
+
+    /** No application is registered with this machine's configuration, so none has a product key. */
+    public Application getApplication(String name) {
+        return null;
+    }
 }

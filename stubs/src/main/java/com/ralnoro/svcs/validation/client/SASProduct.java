@@ -16,4 +16,7 @@ public interface SASProduct {
     default int getWarning() {
 		throw new UnsupportedOperationException(getClass().getName() + " does not hold getWarning");
 	}
+    default boolean isLicensed() {
+		throw new UnsupportedOperationException(getClass().getName() + " does not hold isLicensed");
+	}
 }

@@ -14,4 +14,7 @@ public interface SASSite {
     default String getOperatingSystem() {
 		throw new UnsupportedOperationException(getClass().getName() + " does not hold getOperatingSystem");
 	}
+    default boolean isExpired() {
+		throw new UnsupportedOperationException(getClass().getName() + " does not hold isExpired");
+	}
 }

@@ -236,12 +236,12 @@ public class BatchOutputFileBroker {
 	}
 
 	/**
-	 * Private Constructor
+	 * Constructor (the newer batch layer builds one broker a job; the older one shares the singleton)
 	 * @param tName : template name
 	 * @param pName : project name
 	 * @param isError : if the files output are not complete successfully
 	 */
-	private BatchOutputFileBroker( String tName, String pName, boolean isError, String[] invalidChars, boolean localLogAppend, Locale l ) throws BatchDataOutputException {
+	public BatchOutputFileBroker( String tName, String pName, boolean isError, String[] invalidChars, boolean localLogAppend, Locale l ) throws BatchDataOutputException {
 
 		locale = l;
 		isErrorFile = isError;

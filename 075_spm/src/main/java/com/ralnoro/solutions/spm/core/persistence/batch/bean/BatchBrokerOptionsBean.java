@@ -32,6 +32,7 @@ public class BatchBrokerOptionsBean {
 	 */
 	private boolean quickEntryMode = false;
 	private boolean useIntegerKeywords;
+	private String versionIn;
 
 	/**
 	 * Every flag except quick entry mode is reset here, so a new instance runs in the plain,
@@ -175,6 +176,14 @@ public class BatchBrokerOptionsBean {
 
 	public void setFilterFile(String filterFile) {
 		this.filterFile = filterFile;
+	}
+
+	public String getVersionIn() {
+		return versionIn;
+	}
+
+	public void setVersionIn(String versionIn) {
+		this.versionIn = versionIn;
 	}
 
 }
