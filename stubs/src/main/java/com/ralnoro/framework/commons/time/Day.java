@@ -1,7 +1,7 @@
 // Stand-in for the platform's days of the week.
 package com.ralnoro.framework.commons.time;
 
-public final class Day {
+public final class Day implements PeriodType {
 
 	public static final Day SUNDAY = new Day("SUNDAY");
 
@@ -32,6 +32,23 @@ public final class Day {
 	/** The day's name ("Sunday"). */
 	public String getLabel() {
 		return key.charAt(0) + key.substring(1).toLowerCase();
+	}
+
+	public String getLabel(java.util.Locale locale) {
+		return java.text.DateFormatSymbols.getInstance(locale).getWeekdays()[index() + 1];
+	}
+
+	public String getAbbreviation(java.util.Locale locale) {
+		return java.text.DateFormatSymbols.getInstance(locale).getShortWeekdays()[index() + 1];
+	}
+
+	private int index() {
+		return java.util.Arrays.asList(ALL).indexOf(this);
+	}
+
+	/** The day of the given java.util.Calendar DAY_OF_WEEK value (Sunday is 1). */
+	public static Day getDay(int dayOfWeek) {
+		return ALL[dayOfWeek - 1];
 	}
 
 	/** The day of the given key, or null. */

@@ -47,9 +47,14 @@ public abstract class AbstractSolutionsUI extends AbstractUIPlugin implements IC
 		return _memoryStore;
 	}
 
+	/** The plug-in id: the bundle's symbolic name, else the class's PLUGIN_ID constant. */
+	public String getPluginID() {
+		return SolutionsCommonsUtils.getPluginID(this, getBundle());
+	}
+
 	private ICommonsLogger getLogger() {
 		if (_logger == null) {
-			_logger = new CommonsLogger(SolutionsCommonsUtils.getPluginID(this, getBundle()));
+			_logger = new CommonsLogger(getPluginID());
 		}
 		return _logger;
 	}

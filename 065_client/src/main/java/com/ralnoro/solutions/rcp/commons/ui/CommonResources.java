@@ -170,4 +170,32 @@ public class CommonResources {
       return text("NameDescriptionTemplate_fmt", arg0, arg1);
    }
 
+   public static String Identification_header_title() {
+      return text("Identification_header_title");
+   }
+
+   public static String Name_required_txt() {
+      return text("Name_required_txt");
+   }
+
+   public static String Name_tooLong_fmt_txt(final Object arg0) {
+      return text("Name_tooLong_fmt_txt", arg0);
+   }
+
+   public static String Name_invalid_txt() {
+      return text("Name_invalid_txt");
+   }
+
+   public static String Name_inUse_fmt_txt(final Object arg0) {
+      return text("Name_inUse_fmt_txt", arg0);
+   }
+
+   public static String CopyName_fmt_txt(final Object arg0) {
+      return text("CopyName_fmt_txt", arg0);
+   }
+
+   public static String CopyNameN_fmt_txt(final Object arg0, final Object arg1) {
+      return text("CopyNameN_fmt_txt", arg0, arg1);
+   }
+
 }

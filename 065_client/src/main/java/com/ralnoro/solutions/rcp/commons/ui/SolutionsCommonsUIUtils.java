@@ -6,6 +6,7 @@ import com.ralnoro.solutions.rcp.commons.core.LogLevel;
 import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.viewers.StructuredViewer;
 import org.eclipse.jface.viewers.Viewer;
+import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.ui.PlatformUI;
@@ -38,6 +39,27 @@ public final class SolutionsCommonsUIUtils {
 			runnable.run();
 		} else {
 			display.asyncExec(runnable);
+		}
+	}
+
+	/** The help plug-in of the finance application, whose contexts the dimensions pages name. */
+	private static final String FINANCE_HELP_PLUGIN_ID = "sas.help.eclipsehelp.fmsapp.en"; //$NON-NLS-1$
+
+	private static String helpContextId(String helpId, boolean financeHelp) {
+		return financeHelp ? FINANCE_HELP_PLUGIN_ID + "." + helpId : helpId; //$NON-NLS-1$
+	}
+
+	/** Gives the control the help context (of the finance help plug-in if asked); outside a workbench there is none. */
+	public static void setHelpContext(Control control, String helpId, boolean financeHelp) {
+		if (control != null && PlatformUI.isWorkbenchRunning()) {
+			PlatformUI.getWorkbench().getHelpSystem().setHelp(control, helpContextId(helpId, financeHelp));
+		}
+	}
+
+	/** Shows the help of the context (of the finance help plug-in if asked); outside a workbench there is none. */
+	public static void showHelp(String helpId, boolean financeHelp) {
+		if (PlatformUI.isWorkbenchRunning()) {
+			PlatformUI.getWorkbench().getHelpSystem().displayHelp(helpContextId(helpId, financeHelp));
 		}
 	}
 

@@ -3,12 +3,12 @@ package com.ralnoro.solutions.rcp.dimensions.internal.ui.calendars;
 import com.ralnoro.framework.commons.time.FiscalYearPattern;
 import com.ralnoro.solutions.rcp.commons.ui.SolutionsCommonsUIUtils;
 import com.ralnoro.solutions.rcp.commons.ui.wizards.AbstractStatusWizardPage;
-import com.ralnoro.solutions.rcp.dimensions.internal.ui.calendars.formats.DayFormat;
-import com.ralnoro.solutions.rcp.dimensions.internal.ui.calendars.formats.HalfYearFormat;
-import com.ralnoro.solutions.rcp.dimensions.internal.ui.calendars.formats.MonthFormat;
-import com.ralnoro.solutions.rcp.dimensions.internal.ui.calendars.formats.QuarterYearFormat;
-import com.ralnoro.solutions.rcp.dimensions.internal.ui.calendars.formats.WeekFormat;
-import com.ralnoro.solutions.rcp.dimensions.internal.ui.calendars.formats.YearFormat;
+import com.ralnoro.solutions.rcp.dimensions.internal.bridge.visuals.DayFormat;
+import com.ralnoro.solutions.rcp.dimensions.internal.bridge.visuals.HalfYearFormat;
+import com.ralnoro.solutions.rcp.dimensions.internal.bridge.visuals.MonthFormat;
+import com.ralnoro.solutions.rcp.dimensions.internal.bridge.visuals.QuarterYearFormat;
+import com.ralnoro.solutions.rcp.dimensions.internal.bridge.visuals.WeekFormat;
+import com.ralnoro.solutions.rcp.dimensions.internal.bridge.visuals.YearFormat;
 import com.ralnoro.solutions.rcp.dimensions.internal.ui.calendars.i18n.Resources;
 
 import java.util.StringTokenizer;

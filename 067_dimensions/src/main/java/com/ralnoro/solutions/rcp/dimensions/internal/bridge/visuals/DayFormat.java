@@ -20,7 +20,7 @@ import java.util.Locale;
  * <br />
  * @see TimePeriodFormat
  */
-final class DayFormat
+public final class DayFormat
     extends TimePeriodFormat
 {
     //

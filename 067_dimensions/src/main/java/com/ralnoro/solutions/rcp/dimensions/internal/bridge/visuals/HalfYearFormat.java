@@ -7,7 +7,7 @@ import java.util.Locale;
 /**
  * Enumeration of possible formats for half year time periods.
  */
-final class HalfYearFormat extends TimePeriodFormat
+public final class HalfYearFormat extends TimePeriodFormat
 {
 	/** Define the required formats. */
 	private static HalfYearFormat LONG_COUNT   = new HalfYearFormat(KEY_LONG_COUNT);

@@ -8,7 +8,7 @@ import java.util.Locale;
  * Month period formats, one fixed instance per format key; identity comparison in getLabel relies
  * on there being no other instances.
  */
-final class MonthFormat extends TimePeriodFormat {
+public final class MonthFormat extends TimePeriodFormat {
 
 	private static MonthFormat LONG_NAME = new MonthFormat(KEY_LONG_NAME);
 	private static MonthFormat SHORT_NAME = new MonthFormat(KEY_SHORT_NAME);

@@ -7,7 +7,7 @@ import java.util.Locale;
 /**
  * Quarter-year period format. There are three instances, long, medium and short, looked up by key.
  */
-final class QuarterYearFormat extends TimePeriodFormat {
+public final class QuarterYearFormat extends TimePeriodFormat {
 
     private static QuarterYearFormat LONG_COUNT = new QuarterYearFormat(KEY_LONG_COUNT);
     private static QuarterYearFormat MEDIUM_COUNT = new QuarterYearFormat(KEY_MEDIUM_COUNT);

@@ -4,7 +4,7 @@ import com.ralnoro.solutions.rcp.dimensions.internal.bridge.Resources;
 
 import java.util.Locale;
 
-final class WeekFormat extends TimePeriodFormat
+public final class WeekFormat extends TimePeriodFormat
 {
   private static WeekFormat LONG_COUNT = new WeekFormat(KEY_LONG_COUNT);
   private static WeekFormat MEDIUM_COUNT = new WeekFormat(KEY_MEDIUM_COUNT);

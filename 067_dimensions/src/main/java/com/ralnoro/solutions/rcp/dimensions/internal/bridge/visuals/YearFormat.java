@@ -4,7 +4,7 @@ import com.ralnoro.solutions.rcp.dimensions.internal.bridge.Resources;
 
 import java.util.Locale;
 
-final class YearFormat extends TimePeriodFormat
+public final class YearFormat extends TimePeriodFormat
 {
   private static YearFormat LONG_COUNT = new YearFormat(KEY_LONG_COUNT);
   private static YearFormat MEDIUM_COUNT = new YearFormat(KEY_MEDIUM_COUNT);

@@ -1,0 +1,11 @@
+// Stand-in for the platform's kind of a time period (a month, a day of the week...), named in a locale.
+package com.ralnoro.framework.commons.time;
+
+import java.util.Locale;
+
+public interface PeriodType {
+
+	String getLabel(Locale locale);
+
+	String getAbbreviation(Locale locale);
+}
