@@ -5,6 +5,8 @@ public class WAPropertyTab extends javax.swing.JPanel {
     private boolean m_changed, m_storePopulated, m_listening = true;
     protected String m_sHelpProduct, m_sHelpTopic;
     private final Object m_undoManager = new javax.swing.undo.UndoManager();
+    /** The tab's undo manager, which its tables record their edits in. */
+    protected final javax.swing.undo.UndoManager waum = (javax.swing.undo.UndoManager) m_undoManager;
     public WAPropertyTab() { }
     /** The wizard that holds this tab, else its window. */
     public java.awt.Container getTopLevelAncestor() { return WAWizardDialog.ancestorOf(this); }

@@ -70,6 +70,8 @@ public class WAWizardDialog extends javax.swing.JPanel {
 
     private void enter(String id) {
         m_current = id;
+        m_tabs.get(id).setHasBeenShown(true);
+        if (m_model != null) m_model.visited(id, m_tabs.get(id));
         if (id.equals(m_finalTab)) runFinishInfo();
         try {
             m_tabs.get(id).doDataExchange(false);

@@ -25,4 +25,11 @@ public class WsAbstractTableColumn {
     public void setCellRenderer(javax.swing.table.TableCellRenderer renderer) { m_renderer = renderer; }
     /** The editor for this column's cells; null for the table's default. */
     public javax.swing.table.TableCellEditor getCellEditor() { return null; }
+    /** The Swing column of this description: model index, header, width, renderer and editor. */
+    public javax.swing.table.TableColumn getTableColumn() {
+        javax.swing.table.TableColumn tc = new javax.swing.table.TableColumn(m_modelIndex, m_width > 0 ? m_width : 75, getCellRenderer(), getCellEditor());
+        tc.setHeaderValue(m_name);
+        tc.setIdentifier(this);
+        return tc;
+    }
 }

@@ -20,4 +20,14 @@ public class WsColumnMetadataUtil {
             public int getIconHeight() { return 16; }
         };
     }
+    /** The shown type of a stored type (C or N); a shown type stays as it is. */
+    public static String convertColumnTypeToView(String type) {
+        return getDataCharacterType().equalsIgnoreCase(type) || getDataNumericType().equalsIgnoreCase(type) ? type : getColumnViewTypeString(type);
+    }
+    /** A format (or informat) name: $ only for a character type, then a name, a width, a period and decimals, as NAMEw.d. */
+    public static boolean isFmtNameValid(String name, boolean isFormat, String viewType) {
+        if (name == null || !name.matches("\\$?([A-Za-z_][A-Za-z0-9_]*?)?\\d*\\.\\d*")) return false;
+        return name.startsWith("$") == isColumnViewTypeCharacter(convertColumnTypeToView(viewType));
+    }
+    public static boolean isColumnViewTypeCharacter(String viewType) { return getDataCharacterType().equalsIgnoreCase(viewType); }
 }

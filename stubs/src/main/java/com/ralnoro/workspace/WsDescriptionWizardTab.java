@@ -16,6 +16,7 @@ public class WsDescriptionWizardTab extends WAPropertyTab {
     public String getConditionState() { return m_conditionState; }
     public void setHasBeenShown(boolean shown) { m_hasBeenShown = shown; }
     public boolean getHasBeenShown() { return m_hasBeenShown; }
+    public boolean hasBeenShown() { return m_hasBeenShown; }
     public void onNext() { }
     public void onBack() { }
     /** This tab's part of the finish summary. */

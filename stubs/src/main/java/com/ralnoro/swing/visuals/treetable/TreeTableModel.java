@@ -31,7 +31,7 @@ public class TreeTableModel extends javax.swing.table.AbstractTableModel impleme
     public void removeTreeModelListener(javax.swing.event.TreeModelListener l) { m_treeListeners.remove(javax.swing.event.TreeModelListener.class, l); }
     void setRootVisible(boolean visible) { m_rootVisible = visible; reload(); }
     public boolean isExpanded(TreeNode node) { return m_expanded.contains(node); }
-    void setExpanded(TreeNode node, boolean expanded) { if (expanded) m_expanded.add(node); else m_expanded.remove(node); reload(); }
+    void setExpanded(TreeNode node, boolean expanded) { if (node instanceof TreeTableRow) ((TreeTableRow) node).setExpanded(expanded); if (expanded) m_expanded.add(node); else m_expanded.remove(node); reload(); }
     /** Rebuilds the visible rows from the tree. */
     public void reload() {
         m_rows.clear();

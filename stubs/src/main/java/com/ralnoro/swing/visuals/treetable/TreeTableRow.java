@@ -11,5 +11,17 @@ public class TreeTableRow extends javax.swing.tree.DefaultMutableTreeNode {
         if (parent != null) parent.add(this);
     }
     public Object[] getTableRow() { return m_row; }
+    private javax.swing.Icon m_icon;
+    private boolean m_expanded;
+    /** Whether the row shows its children (the tree table keeps it). */
+    public boolean isExpanded() { return m_expanded; }
+    void setExpanded(boolean expanded) { m_expanded = expanded; }
+    public void setIcon(javax.swing.Icon icon) { m_icon = icon; }
+    public javax.swing.Icon getIcon() { return m_icon; }
+    /** Sets a cell of the row; the first cell is the node's object. */
+    public void setValueAt(Object value, int column) {
+        m_row[column] = value;
+        if (column == 0) setUserObject(value);
+    }
     public String toString() { return String.valueOf(getUserObject()); }
 }

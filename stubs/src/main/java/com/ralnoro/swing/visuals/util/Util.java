@@ -29,6 +29,9 @@ public class Util {
         return label == null ? -1 : label.indexOf('&');
     }
 
+    /** The text as a label shows it: without its mnemonic marker. */
+    public static String getDisplayLabel(String label) { return getLabelWithoutMnemonic(label); }
+
     public static int getDisplayedMnemonic(String label) {
         int i = getDisplayedMnemonicIndex(label);
         return i < 0 || i + 1 >= label.length() ? 0 : Character.toUpperCase(label.charAt(i + 1));

@@ -11,5 +11,8 @@ public class ColumnUIUtilities {
     /** The shown "none" label stands for an empty format. */
     public static String getModelFormat(String viewFormat) { return viewFormat == null || WsColumnMetadataUtil.NONE.equals(viewFormat) ? "" : viewFormat; }
     public static String getModelInformat(String viewInformat) { return getModelFormat(viewInformat); }
+    /** An empty format is shown as the "none" label. */
+    public static String getViewFormat(String modelFormat) { return modelFormat == null || modelFormat.length() == 0 ? WsColumnMetadataUtil.NONE : modelFormat; }
+    public static String getViewType(int modelType) { return getViewTypes()[modelType == IColumn.CHARACTER ? 0 : 1]; }
     public static javax.swing.Icon getTypeIcon(int type) { return WsColumnMetadataUtil.getColumnTypeIcon(type); }
 }
