@@ -42,6 +42,18 @@ public class ByteCodeClassLoader extends ClassLoader {
     }
 
     /**
+     * Returns the class defined here under className (the RMI class loader of a query processor
+     * looks formula classes up here).
+     */
+    public Class findClass(final String className) throws ClassNotFoundException {
+        Class clazz = findLoadedClass(className);
+        if (clazz == null) {
+            throw new ClassNotFoundException(className);
+        }
+        return clazz;
+    }
+
+    /**
      * Turns a missing class into an unchecked NoClassDefFoundError, so the static setup needs no
      * checked exception handling.
      */

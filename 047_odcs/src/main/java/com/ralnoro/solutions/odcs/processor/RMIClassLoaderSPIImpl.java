@@ -5,7 +5,7 @@ import com.ralnoro.solutions.formula.persistence.ByteCodeClassLoader;
 import java.net.MalformedURLException;
 import java.rmi.server.RMIClassLoaderSpi;
 
-import sun.rmi.server.LoaderHandler;
+import java.rmi.server.RMIClassLoader;
 
 /**
  * Implementation of SPI.  In this case so we can use the original static method
@@ -25,7 +25,7 @@ public class RMIClassLoaderSPIImpl extends RMIClassLoaderSpi
     else
     {
 
-      return LoaderHandler.loadClass(urlPath, name, defaultLoader);
+      return RMIClassLoader.getDefaultProviderInstance().loadClass(urlPath, name, defaultLoader);
     }
 
   }
@@ -43,17 +43,17 @@ public class RMIClassLoaderSPIImpl extends RMIClassLoaderSpi
   public Class loadProxyClass(String codeBase, String[] interfaceNames, ClassLoader defaultLoader)
     throws MalformedURLException, ClassNotFoundException
   {
-    return LoaderHandler.loadProxyClass(codeBase, interfaceNames, defaultLoader);
+    return RMIClassLoader.getDefaultProviderInstance().loadProxyClass(codeBase, interfaceNames, defaultLoader);
   }
 
   public ClassLoader getClassLoader(String codeBase)
     throws MalformedURLException
   {
-    return LoaderHandler.getClassLoader(codeBase);
+    return RMIClassLoader.getDefaultProviderInstance().getClassLoader(codeBase);
   }
 
   public String getClassAnnotation(Class cl)
   {
-    return LoaderHandler.getClassAnnotation(cl);
+    return RMIClassLoader.getDefaultProviderInstance().getClassAnnotation(cl);
   }
 }

@@ -21,6 +21,10 @@ import com.ralnoro.solutions.odcs.client.QueryOptions;
 import com.ralnoro.solutions.odcs.client.query.QueryResult;
 import com.ralnoro.solutions.odcs.client.query.Selector;
 import com.ralnoro.solutions.odcs.dispatcher.Dispatcher;
+import com.ralnoro.solutions.odcs.dispatcher.ProcessorInfo;
+import com.ralnoro.solutions.odcs.processor.QueryProcessor;
+import com.ralnoro.solutions.odcs.client.FactQueryResults;
+import com.ralnoro.solutions.odcs.client.query.MatchingFactQueryOptions;
 import com.ralnoro.solutions.odcs.client.VCubeDelegate;
 import com.ralnoro.solutions.odcs.client.event.FactChangeEvent;
 import com.ralnoro.solutions.odcs.client.event.ODCSChangeEvent;
@@ -251,16 +255,81 @@ public class MetadataServicesTest {
 
 	@Test
 	public void factsWrittenOnTheLeavesOfAVCubeAreQueried() throws Exception {
-		DimensionTypeDTO type = named(new DimensionTypeDTO(), "OUTLET", "Outlets");
-		DimensionDTO dim = named(new DimensionDTO(), "OUTLETS", "Outlets");
-		MemberDTO[] members = { named(new MemberDTO(), "ALL", "All outlets"), named(new MemberDTO(), "NORTH", "North") };
-		HierarchyDTO tree = named(new HierarchyDTO(), "OUTLETS_H", "Outlets");
+		Selector[] selectors = new Selector[FIXED_DIMS.length + 1];
+		VCubeDTO cube = cubeWithAFact("OUTLET", 40.0, selectors);
+		startDispatcher();
+
+		QueryResult result = new QueryDelegate(ADMIN).query(cube.getID(), selectors, new QueryOptions());
+		assertEquals(40.0, result.getSolution().get(0), 0.0);
+	}
+
+	@Test
+	public void aQueryNamingAnUnknownMemberIsRefused() throws Exception {
+		Selector[] selectors = new Selector[FIXED_DIMS.length + 1];
+		VCubeDTO cube = cubeWithAFact("DEPOT", 2.0, selectors);
+		startDispatcher();
+		selectors[0] = new Selector(selectors[0].getDimensionID(), selectors[0].getHierarchyID(), new MemberID[] { new MemberID(99999) });
+		try {
+			new QueryDelegate(ADMIN).query(cube.getID(), selectors, new QueryOptions());
+			fail("a query naming an unknown member was answered");
+		} catch (RuntimeException expected) {
+			// the engine's axis builder refuses it, naming the member and the hierarchy
+			assertTrue(expected.getMessage(), expected.getMessage().contains("member id 99999"));
+		}
+	}
+
+	@Test
+	public void aQueryProcessorInItsOwnJVMAnswersTheDispatchersSubQuery() throws Exception {
+		Selector[] selectors = new Selector[FIXED_DIMS.length + 1];
+		VCubeDTO cube = cubeWithAFact("KIOSK", 7.5, selectors);
+		startDispatcher();
+		// the engine's query processor, started as its README row says, finds the dispatcher on this machine
+		Process qp = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp", System.getProperty("java.class.path"),
+				"-Dodcs.dispatcher.host=localhost", "-Dodcs.dispatcher.port=" + System.getProperty(Dispatcher.RMIPORT),
+				"-Dlog4j.configuration=com/ralnoro/solutions/odcs/log4j.properties",
+				QueryProcessor.class.getName()).redirectErrorStream(true)
+				.redirectOutput(ProcessBuilder.Redirect.appendTo(new java.io.File("target/query-processor.log"))).start();
+		try {
+			ProcessorInfo remote = null;
+			for (int i = 0; i < 600 && remote == null && qp.isAlive(); i++) {
+				for (ProcessorInfo pi : Dispatcher.getProcessorInfoList())
+					if (!pi.isColocated())
+						remote = pi;
+				Thread.sleep(100);
+			}
+			assertNotNull("the query processor did not register with the dispatcher", remote);
+			// a fact query that fills in the facts' ids goes to the query processor on the dispatcher's host
+			MatchingFactQueryOptions options = new MatchingFactQueryOptions();
+			options.setIncludeObjectIds(true);
+			FactQueryResults result = new QueryDelegate(ADMIN).factQuery(cube.getID(), selectors, options);
+			assertEquals(1, result.getFacts().length);
+			assertEquals(7.5, result.getFacts()[0].getValue(), 0.0);
+			// the processor's thread counts the sub-query just after it has handed on the answer
+			int processed = 0;
+			for (int i = 0; i < 50 && processed == 0; i++, Thread.sleep(100))
+				for (ProcessorInfo pi : Dispatcher.getProcessorInfoList())
+					if (pi.getGuid() == remote.getGuid())
+						processed = pi.getQueriesProcessed();
+			assertEquals("the sub-query did not go to the query processor's JVM", 1, processed);
+		} finally {
+			qp.destroy();
+		}
+	}
+
+	/**
+	 * A vcube over a new dimension of two members and the seeded fixed dimensions, with one fact
+	 * written on its leaves; selectors gets the selector of that fact's cell on each dimension.
+	 */
+	private static VCubeDTO cubeWithAFact(String code, double value, Selector[] selectors) throws Exception {
+		DimensionTypeDTO type = named(new DimensionTypeDTO(), code, code);
+		DimensionDTO dim = named(new DimensionDTO(), code + "S", code);
+		MemberDTO[] members = { named(new MemberDTO(), "ALL", "All"), named(new MemberDTO(), "NORTH", "North") };
+		HierarchyDTO tree = named(new HierarchyDTO(), code + "_H", code);
 		new DimensionTypeDelegate(LOCATOR, ADMIN).defineDimensionType(type, dim, members, null, tree,
 				new int[] { -1, 0 }, new int[] { 0, 0 }, null);
 		int n = FIXED_DIMS.length + 1;
 		DimensionTypeID[] types = new DimensionTypeID[n];
 		VCubeHierarchyDTO[] hiers = new VCubeHierarchyDTO[n];
-		Selector[] selectors = new Selector[n];
 		// the leaf written on in each seeded dimension: currency NONE, time ALL, organization EXT,
 		// source BaseForm, account ALL, analysis ALL
 		int[] leaves = { 24, 5, 13, 12, 1, 2 };
@@ -276,17 +345,19 @@ public class MetadataServicesTest {
 			selectors[i] = new Selector(new DimensionID(FIXED_DIMS[i - 1]), new HierarchyID(FIXED_DIMS[i - 1]), new MemberID[] { cell[i] });
 		}
 		FactDelegate facts = new FactDelegate(LOCATOR, ADMIN);
-		FactSetDTO set = facts.createFactSet(new FactSetDTO("OUTLET_SALES", "Sales by outlet", null, new LocaleID(1), types), null);
-		facts.createFacts(set.getID(), new FactDTO[] { new FactDTO(cell, 40.0) }, null);
-		VCubeDelegate vcubes = new VCubeDelegate(LOCATOR, ADMIN);
-		VCubeDTO cube = vcubes.createVCube(new VCubeDTO("OUTLET_CUBE", "Outlets", null, new LocaleID(1), hiers,
-				new FactSetID[] { set.getID() }), null);
+		FactSetDTO set = facts.createFactSet(new FactSetDTO(code + "_SALES", "Sales by " + code, null, new LocaleID(1), types), null);
+		facts.createFacts(set.getID(), new FactDTO[] { new FactDTO(cell, value) }, null);
 		ServiceHomeBinder.bindAll(SERVICES, new String[] { "Query" });
-		System.setProperty(Dispatcher.RMIPORT, String.valueOf(freePort()));
-		Dispatcher.startup();
+		return new VCubeDelegate(LOCATOR, ADMIN).createVCube(new VCubeDTO(code + "_CUBE", code, null, new LocaleID(1), hiers,
+				new FactSetID[] { set.getID() }), null);
+	}
 
-		QueryResult result = new QueryDelegate(ADMIN).query(cube.getID(), selectors, new QueryOptions());
-		assertEquals(40.0, result.getSolution().get(0), 0.0);
+	/** The query dispatcher with its in-JVM query processor and its RMI registry on a free port, once. */
+	private static synchronized void startDispatcher() throws Exception {
+		if (Dispatcher.getDispatcher() == null) {
+			System.setProperty(Dispatcher.RMIPORT, String.valueOf(freePort()));
+			Dispatcher.startup();
+		}
 	}
 
 	private static int freePort() throws java.io.IOException {
