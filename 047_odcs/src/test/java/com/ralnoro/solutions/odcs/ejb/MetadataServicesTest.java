@@ -21,6 +21,10 @@ import com.ralnoro.solutions.odcs.client.QueryOptions;
 import com.ralnoro.solutions.odcs.client.query.QueryResult;
 import com.ralnoro.solutions.odcs.client.query.Selector;
 import com.ralnoro.solutions.odcs.dispatcher.Dispatcher;
+import com.ralnoro.solutions.odcs.dispatcher.ProcessorInfo;
+import com.ralnoro.solutions.odcs.processor.QueryProcessor;
+import com.ralnoro.solutions.odcs.client.FactQueryResults;
+import com.ralnoro.solutions.odcs.client.query.MatchingFactQueryOptions;
 import com.ralnoro.solutions.odcs.client.VCubeDelegate;
 import com.ralnoro.solutions.odcs.client.event.FactChangeEvent;
 import com.ralnoro.solutions.odcs.client.event.ODCSChangeEvent;
@@ -252,6 +256,66 @@ public class MetadataServicesTest {
 		assertEquals(11, read.getFrequencyHierarchy().getDimensionID().intValue());
 	}
 
+	@Test
+	public void factsWrittenOnTheLeavesOfAVCubeAreQueried() throws Exception {
+		Selector[] selectors = new Selector[FIXED_DIMS.length + 1];
+		VCubeDTO cube = cubeWithOneFact("OUTLET", 40.0, selectors);
+
+		QueryResult result = new QueryDelegate(ADMIN).query(cube.getID(), selectors, new QueryOptions());
+		assertEquals(40.0, result.getSolution().get(0), 0.0);
+	}
+
+	@Test
+	public void aQueryNamingAnUnknownMemberIsRefused() throws Exception {
+		Selector[] selectors = new Selector[FIXED_DIMS.length + 1];
+		VCubeDTO cube = cubeWithOneFact("DEPOT", 2.0, selectors);
+		selectors[0] = new Selector(selectors[0].getDimensionID(), selectors[0].getHierarchyID(), new MemberID[] { new MemberID(99999) });
+		try {
+			new QueryDelegate(ADMIN).query(cube.getID(), selectors, new QueryOptions());
+			fail("a query naming an unknown member was answered");
+		} catch (RuntimeException expected) {
+			// the engine's axis builder refuses it, naming the member and the hierarchy
+			assertTrue(expected.getMessage(), expected.getMessage().contains("member id 99999"));
+		}
+	}
+
+	@Test
+	public void aQueryProcessorInItsOwnJVMAnswersTheDispatchersSubQuery() throws Exception {
+		Selector[] selectors = new Selector[FIXED_DIMS.length + 1];
+		VCubeDTO cube = cubeWithOneFact("STALL", 7.5, selectors);
+		// the engine's query processor, started as its README row says, finds the dispatcher on this machine
+		Process qp = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp", System.getProperty("java.class.path"),
+				"-Dodcs.dispatcher.host=localhost", "-Dodcs.dispatcher.port=" + System.getProperty(Dispatcher.RMIPORT),
+				"-Dlog4j.configuration=com/ralnoro/solutions/odcs/log4j.properties",
+				QueryProcessor.class.getName()).redirectErrorStream(true)
+				.redirectOutput(ProcessBuilder.Redirect.appendTo(new java.io.File("target/query-processor.log"))).start();
+		try {
+			ProcessorInfo remote = null;
+			for (int i = 0; i < 600 && remote == null && qp.isAlive(); i++) {
+				for (ProcessorInfo pi : Dispatcher.getProcessorInfoList())
+					if (!pi.isColocated())
+						remote = pi;
+				Thread.sleep(100);
+			}
+			assertNotNull("the query processor did not register with the dispatcher", remote);
+			// a fact query that fills in the facts' ids goes to the query processor on the dispatcher's host
+			MatchingFactQueryOptions options = new MatchingFactQueryOptions();
+			options.setIncludeObjectIds(true);
+			FactQueryResults result = new QueryDelegate(ADMIN).factQuery(cube.getID(), selectors, options);
+			assertEquals(1, result.getFacts().length);
+			assertEquals(7.5, result.getFacts()[0].getValue(), 0.0);
+			// the processor's thread counts the sub-query just after it has handed on the answer
+			int processed = 0;
+			for (int i = 0; i < 50 && processed == 0; i++, Thread.sleep(100))
+				for (ProcessorInfo pi : Dispatcher.getProcessorInfoList())
+					if (pi.getGuid() == remote.getGuid())
+						processed = pi.getQueriesProcessed();
+			assertEquals("the sub-query did not go to the query processor's JVM", 1, processed);
+		} finally {
+			qp.destroy();
+		}
+	}
+
 	/** the leaf written on in each seeded dimension: currency NONE, time ALL, organization EXT, source BaseForm, account ALL, analysis ALL */
 	private static final int[] LEAVES = { 24, 5, 13, 12, 1, 2 };
 
@@ -290,24 +354,13 @@ public class MetadataServicesTest {
 		return cube;
 	}
 
-	private static boolean dispatcherStarted;
-
+	/** The query dispatcher with its in-JVM query processor and its RMI registry on a free port, once. */
 	private static synchronized void startDispatcher() throws Exception {
-		if (dispatcherStarted)
-			return;
-		ServiceHomeBinder.bindAll(SERVICES, new String[] { "Query" });
-		System.setProperty(Dispatcher.RMIPORT, String.valueOf(freePort()));
-		Dispatcher.startup();
-		dispatcherStarted = true;
-	}
-
-	@Test
-	public void factsWrittenOnTheLeavesOfAVCubeAreQueried() throws Exception {
-		Selector[] selectors = new Selector[FIXED_DIMS.length + 1];
-		VCubeDTO cube = cubeWithOneFact("OUTLET", 40.0, selectors);
-
-		QueryResult result = new QueryDelegate(ADMIN).query(cube.getID(), selectors, new QueryOptions());
-		assertEquals(40.0, result.getSolution().get(0), 0.0);
+		if (Dispatcher.getDispatcher() == null) {
+			ServiceHomeBinder.bindAll(SERVICES, new String[] { "Query" });
+			System.setProperty(Dispatcher.RMIPORT, String.valueOf(freePort()));
+			Dispatcher.startup();
+		}
 	}
 
 	/** the slicer of the MDX queries: the seeded leaves the fact is written on */
