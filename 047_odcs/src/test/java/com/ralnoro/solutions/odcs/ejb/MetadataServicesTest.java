@@ -21,6 +21,8 @@ import com.ralnoro.solutions.odcs.client.QueryOptions;
 import com.ralnoro.solutions.odcs.client.query.QueryResult;
 import com.ralnoro.solutions.odcs.client.query.Selector;
 import com.ralnoro.solutions.odcs.dispatcher.Dispatcher;
+import com.ralnoro.solutions.odcs.dispatcher.MDXManager;
+import com.ralnoro.solutions.odcs.mdx.interpreter.NameResolutionException;
 import com.ralnoro.solutions.odcs.client.VCubeDelegate;
 import com.ralnoro.solutions.odcs.client.event.FactChangeEvent;
 import com.ralnoro.solutions.odcs.client.event.ODCSChangeEvent;
@@ -294,6 +296,8 @@ public class MetadataServicesTest {
 			return;
 		ServiceHomeBinder.bindAll(SERVICES, new String[] { "Query" });
 		System.setProperty(Dispatcher.RMIPORT, String.valueOf(freePort()));
+		// as the engine's start (util.Startup) does: the MDX-string query service, then the dispatcher
+		MDXManager.getInstance().startup();
 		Dispatcher.startup();
 		dispatcherStarted = true;
 	}
@@ -320,13 +324,13 @@ public class MetadataServicesTest {
 	}
 
 	@Test
-	public void anMDXQueryOfAnUnknownMemberIsRefused() throws Exception {
+	public void anMDXQueryNamingAnUnknownDimensionIsRefused() throws Exception {
 		cubeWithOneFact("KIOSK", 1.0, new Selector[FIXED_DIMS.length + 1]);
 		try {
-			new QueryDelegate(ADMIN).query("SELECT {[KIOSK].[SOUTH]} ON COLUMNS FROM [KIOSK_CUBE]" + SEEDED_LEAVES, new QueryOptions());
-			fail("a query of an unknown member was answered");
-		} catch (ODCSRuntimeException expected) {
-			assertTrue(expected.getMessage(), expected.getMessage().contains("SOUTH"));
+			new QueryDelegate(ADMIN).query("SELECT {[KIOSKS_H].[NORTH]} ON COLUMNS FROM [KIOSK_CUBE]" + SEEDED_LEAVES, new QueryOptions());
+			fail("a query naming an unknown dimension was answered");
+		} catch (NameResolutionException expected) {
+			assertTrue(expected.getMessage(), expected.getMessage().contains("KIOSKS_H"));
 		}
 	}
 
