@@ -318,9 +318,12 @@ public class MetadataServicesTest {
 	public void anMDXQueryStringOverAVCubeIsAnswered() throws Exception {
 		cubeWithOneFact("STORE", 7.5, new Selector[FIXED_DIMS.length + 1]);
 
-		QueryResult result = new QueryDelegate(ADMIN).query("SELECT {[STORE].[NORTH]} ON COLUMNS FROM [STORE_CUBE]" + SEEDED_LEAVES,
+		// the fact on NORTH, and rolled up to ALL
+		QueryResult result = new QueryDelegate(ADMIN).query("SELECT CrossJoin({[STORE].[NORTH], [STORE].[ALL]}, {[TIME].[ALL]}) ON COLUMNS,"
+				+ " {[ACCOUNT].[ALL]} ON ROWS FROM [STORE_CUBE] WHERE ([CURRENCY].[NONE], [INTORG].[EXT], [SOURCE].[BaseForm], [ANALYSIS].[ALL])",
 				new QueryOptions());
 		assertEquals(7.5, result.getSolution().get(0), 0.0);
+		assertEquals(7.5, result.getSolution().get(1), 0.0);
 	}
 
 	@Test
