@@ -25,6 +25,8 @@ import com.ralnoro.solutions.odcs.dispatcher.ProcessorInfo;
 import com.ralnoro.solutions.odcs.processor.QueryProcessor;
 import com.ralnoro.solutions.odcs.client.FactQueryResults;
 import com.ralnoro.solutions.odcs.client.query.MatchingFactQueryOptions;
+import com.ralnoro.solutions.odcs.dispatcher.MDXManager;
+import com.ralnoro.solutions.odcs.mdx.interpreter.NameResolutionException;
 import com.ralnoro.solutions.odcs.client.VCubeDelegate;
 import com.ralnoro.solutions.odcs.client.event.FactChangeEvent;
 import com.ralnoro.solutions.odcs.client.event.ODCSChangeEvent;
@@ -359,6 +361,8 @@ public class MetadataServicesTest {
 		if (Dispatcher.getDispatcher() == null) {
 			ServiceHomeBinder.bindAll(SERVICES, new String[] { "Query" });
 			System.setProperty(Dispatcher.RMIPORT, String.valueOf(freePort()));
+			// as the engine's start (util.Startup) does: the MDX-string query service, then the dispatcher
+			MDXManager.getInstance().startup();
 			Dispatcher.startup();
 		}
 	}
@@ -370,19 +374,22 @@ public class MetadataServicesTest {
 	public void anMDXQueryStringOverAVCubeIsAnswered() throws Exception {
 		cubeWithOneFact("STORE", 7.5, new Selector[FIXED_DIMS.length + 1]);
 
-		QueryResult result = new QueryDelegate(ADMIN).query("SELECT {[STORE].[NORTH]} ON COLUMNS FROM [STORE_CUBE]" + SEEDED_LEAVES,
+		// the fact on NORTH, and rolled up to ALL
+		QueryResult result = new QueryDelegate(ADMIN).query("SELECT CrossJoin({[STORE].[NORTH], [STORE].[ALL]}, {[TIME].[ALL]}) ON COLUMNS,"
+				+ " {[ACCOUNT].[ALL]} ON ROWS FROM [STORE_CUBE] WHERE ([CURRENCY].[NONE], [INTORG].[EXT], [SOURCE].[BaseForm], [ANALYSIS].[ALL])",
 				new QueryOptions());
 		assertEquals(7.5, result.getSolution().get(0), 0.0);
+		assertEquals(7.5, result.getSolution().get(1), 0.0);
 	}
 
 	@Test
-	public void anMDXQueryOfAnUnknownMemberIsRefused() throws Exception {
+	public void anMDXQueryNamingAnUnknownDimensionIsRefused() throws Exception {
 		cubeWithOneFact("KIOSK", 1.0, new Selector[FIXED_DIMS.length + 1]);
 		try {
-			new QueryDelegate(ADMIN).query("SELECT {[KIOSK].[SOUTH]} ON COLUMNS FROM [KIOSK_CUBE]" + SEEDED_LEAVES, new QueryOptions());
-			fail("a query of an unknown member was answered");
-		} catch (ODCSRuntimeException expected) {
-			assertTrue(expected.getMessage(), expected.getMessage().contains("SOUTH"));
+			new QueryDelegate(ADMIN).query("SELECT {[KIOSKS_H].[NORTH]} ON COLUMNS FROM [KIOSK_CUBE]" + SEEDED_LEAVES, new QueryOptions());
+			fail("a query naming an unknown dimension was answered");
+		} catch (NameResolutionException expected) {
+			assertTrue(expected.getMessage(), expected.getMessage().contains("KIOSKS_H"));
 		}
 	}
 
