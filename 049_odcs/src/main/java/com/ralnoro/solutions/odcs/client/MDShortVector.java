@@ -139,21 +139,6 @@ public final class MDShortVector extends AbstractMDIndices
 	}
 
 	/**
-	 * Merges each non-zero value of the array into the vector's value at its index, as a bit mask
-	 * (048's copy).
-	 */
-	public static MDShortVector shortToMap(short[] pMapArray, MDShortVector cellVector) {
-		if ((pMapArray!=null)&&(cellVector!=null)) {
-			for (int i=0;i<pMapArray.length;i++) {
-				if (pMapArray[i]!=0) {
-					cellVector.put(i,(short)(cellVector.get(i) | pMapArray[i]));
-				}
-			}
-		}
-		return cellVector;
-	}
-
-	/**
 	 * Return an estimate of the amount of memory occupied by this object. <p>
 	 * As this measure can only really be used to compare relative memory usage between different implementations, 
 	 * no account is taken of JVM-specific parameters such as object header sizes. 
