@@ -3656,8 +3656,9 @@ class AbstractParser extends LLkParser implements FormulaParserTokenTypes {
 
     /**
      * This is the version 1.2 counterpart of genAddressV11. Fixed elements become absolute-address
-     * instances and relative elements use their address function's class. When a call is
-     * generated, execute receives the formula object, pObj.
+     * instances and relative elements use their address function's class, each held in a base
+     * address element with its dimension name. When a call is generated, execute receives the
+     * formula object, pObj.
      */
     private Object genAddressV12(int numberOfParameters, String[] dimNames, String[] elemNames, Expression[] elemArray, boolean[] isDynamic, String[] dynFuncArray, boolean[] hasOffset, String[] offsetArray, Expression[] dynDimArray, boolean genCall) throws RecognitionException {
 
@@ -3677,7 +3678,7 @@ class AbstractParser extends LLkParser implements FormulaParserTokenTypes {
                 enumExpression = genV12RelativeAddress(dynFuncArray[i], hasOffset[i], isDynamic[i], dimNames[i], elemNames[i], offsetArray[i], dynDimArray[i]);
             }
 
-            argumentArray[i] = enumExpression;
+            argumentArray[i] = new NewInstanceExpression(0, new TypeExpression(0, Type.tClass(idAddressElementV12)), new Expression[] {new StringExpression(0, dimNames[i]), enumExpression});
         }
 
         if (genCall == true) {

@@ -98,6 +98,19 @@ public class BitSetIndexSet extends IndexSet {
 	}
 
 	@Override
+	public boolean intersects(IndexSet set) {
+		if (set instanceof BitSetIndexSet) {
+			return units.intersects(((BitSetIndexSet) set).units);
+		}
+		IndexIterator itr = set.iterator();
+		for (int x = itr.next(); x >= 0; x = itr.next()) {
+			if (contains(x))
+				return true;
+		}
+		return false;
+	}
+
+	@Override
 	public boolean remove(int idx) {
 		if (!contains(idx)) {
 			return false;

@@ -78,7 +78,7 @@ public final class VCubeFormula implements Serializable {
             // doesn't matter in what order are executed two formulas with
             // the same target, same precedence in the same cube
             x = f1.getTargetOrdinal() - f2.getTargetOrdinal();
-            assert (x != 0);
+            assert (x != 0 || f1 == f2);
             return x;
         }
     };

@@ -13,11 +13,17 @@ import com.ralnoro.solutions.data.client.KeyGenDelegate;
 import com.ralnoro.solutions.object.client.ObjectManager;
 import com.ralnoro.solutions.odcs.client.DimensionTypeDelegate;
 import com.ralnoro.solutions.odcs.client.ExchangeRateDelegate;
+import com.ralnoro.solutions.odcs.client.FMWritebackDelegate;
+import com.ralnoro.solutions.odcs.client.FormulaDelegate;
 import com.ralnoro.solutions.odcs.client.FactDelegate;
 import com.ralnoro.solutions.odcs.client.MemberDelegate;
 import com.ralnoro.solutions.odcs.client.ODCSRuntimeException;
 import com.ralnoro.solutions.odcs.client.QueryDelegate;
 import com.ralnoro.solutions.odcs.client.QueryOptions;
+import com.ralnoro.solutions.odcs.client.WritebackOptions;
+import com.ralnoro.solutions.odcs.client.query.CubeWritebackDTO;
+import com.ralnoro.solutions.odcs.client.query.WritebackResult;
+import com.ralnoro.solutions.odcs.client.util.ODCSBaseDelegate;
 import com.ralnoro.solutions.odcs.client.query.QueryResult;
 import com.ralnoro.solutions.odcs.client.query.Selector;
 import com.ralnoro.solutions.odcs.dispatcher.Dispatcher;
@@ -27,6 +33,8 @@ import com.ralnoro.solutions.odcs.client.event.ODCSChangeEvent;
 import com.ralnoro.solutions.odcs.client.event.ODCSChangedListener;
 import com.ralnoro.solutions.odcs.client.event.ODCSEventAgent;
 import com.ralnoro.solutions.odcs.client.model.BaseEntityDTO;
+import com.ralnoro.solutions.odcs.client.model.CellProtectionRuleDTO;
+import com.ralnoro.solutions.odcs.client.model.DimTypeMemberSelectorDTO;
 import com.ralnoro.solutions.odcs.client.model.DimensionDTO;
 import com.ralnoro.solutions.odcs.client.model.DimensionID;
 import com.ralnoro.solutions.odcs.client.model.DimensionTypeDTO;
@@ -36,6 +44,7 @@ import com.ralnoro.solutions.odcs.client.model.ExchangeRateSetDTO;
 import com.ralnoro.solutions.odcs.client.model.FactDTO;
 import com.ralnoro.solutions.odcs.client.model.FactSetDTO;
 import com.ralnoro.solutions.odcs.client.model.FactSetID;
+import com.ralnoro.solutions.odcs.client.model.FormulaTargetDTO;
 import com.ralnoro.solutions.odcs.client.model.HierarchyDTO;
 import com.ralnoro.solutions.odcs.client.model.HierarchyID;
 import com.ralnoro.solutions.odcs.client.model.LocaleID;
@@ -46,6 +55,7 @@ import com.ralnoro.solutions.odcs.client.model.VCubeDTO;
 import com.ralnoro.solutions.odcs.client.model.VCubeHierarchyDTO;
 import com.ralnoro.solutions.odcs.util.ServiceHomeBinder;
 import com.ralnoro.solutions.services.locator.SolutionsCommonServiceLocator;
+import com.ralnoro.solutions.services.locator.SolutionsSecurityContextLocator;
 import com.ralnoro.svcs.authentication.client.SecurityContext;
 
 import bitronix.tm.TransactionManagerServices;
@@ -281,12 +291,158 @@ public class MetadataServicesTest {
 		VCubeDelegate vcubes = new VCubeDelegate(LOCATOR, ADMIN);
 		VCubeDTO cube = vcubes.createVCube(new VCubeDTO("OUTLET_CUBE", "Outlets", null, new LocaleID(1), hiers,
 				new FactSetID[] { set.getID() }), null);
-		ServiceHomeBinder.bindAll(SERVICES, new String[] { "Query" });
-		System.setProperty(Dispatcher.RMIPORT, String.valueOf(freePort()));
-		Dispatcher.startup();
+		startDispatcher();
 
 		QueryResult result = new QueryDelegate(ADMIN).query(cube.getID(), selectors, new QueryOptions());
 		assertEquals(40.0, result.getSolution().get(0), 0.0);
+	}
+
+	private static boolean dispatching;
+
+	/** The query service's home bound and the query dispatcher started, once for the tests that query. */
+	private static synchronized void startDispatcher() throws Exception {
+		if (dispatching)
+			return;
+		ServiceHomeBinder.bindAll(SERVICES, new String[] { "Query" });
+		System.setProperty(Dispatcher.RMIPORT, String.valueOf(freePort()));
+		Dispatcher.startup();
+		dispatching = true;
+	}
+
+	/**
+	 * A plan cube over a dimension of lines (ALL over UNITS and DOUBLED, DOUBLED = UNITS * 2) and the
+	 * seeded fixed dimensions, its fact set taking the writebacks.
+	 */
+	private static final class PlanCube {
+		final MemberDTO[] lines = { named(new MemberDTO(), "ALL", "All lines"), named(new MemberDTO(), "UNITS", "Units"),
+				named(new MemberDTO(), "DOUBLED", "Units doubled") };
+		final DimensionTypeDTO type;
+		final DimensionDTO dim;
+		final HierarchyDTO tree;
+		final int[] dims = new int[FIXED_DIMS.length + 1];
+		final FactSetDTO set;
+		final VCubeDTO cube;
+
+		private static PlanCube made;
+
+		/** The plan cube, made once (one formula: the formula compiler's ids start over in each JVM that names jdbc.url). */
+		static synchronized PlanCube get() throws Exception {
+			if (made == null)
+				made = new PlanCube("PLAN_LINE");
+			return made;
+		}
+
+		private PlanCube(String code) throws Exception {
+			type = named(new DimensionTypeDTO(), code, "Plan lines");
+			dim = named(new DimensionDTO(), code + "S", "Plan lines");
+			tree = named(new HierarchyDTO(), code + "_H", "Plan lines");
+			new DimensionTypeDelegate(LOCATOR, ADMIN).defineDimensionType(type, dim, lines, null, tree,
+					new int[] { -1, 0, 0 }, new int[] { 0, 0, 1 }, null);
+			ServiceHomeBinder.bindAll(SERVICES, new String[] { "FormulaManager" });
+			new FormulaDelegate(LOCATOR, ADMIN).createFormulaTargets(dim.getID(), new FormulaTargetDTO[] {
+					new FormulaTargetDTO("[" + code + "='UNITS'] * 2", lines[2].getID(), null, null, FormulaTargetDTO.FORMULA_TYPE_LEAF) }, null);
+			DimensionTypeID[] types = new DimensionTypeID[dims.length];
+			VCubeHierarchyDTO[] hiers = new VCubeHierarchyDTO[dims.length];
+			types[0] = type.getID();
+			hiers[0] = new VCubeHierarchyDTO(dim.getID(), tree.getID(), null);
+			dims[0] = dim.getID().getId();
+			for (int i = 1; i < dims.length; i++) {
+				dims[i] = FIXED_DIMS[i - 1];
+				types[i] = new DimensionTypeID(dims[i]);
+				hiers[i] = new VCubeHierarchyDTO(new DimensionID(dims[i]), new HierarchyID(dims[i]), null);
+			}
+			set = new FactDelegate(LOCATOR, ADMIN).createFactSet(new FactSetDTO(code, "Plan", null, new LocaleID(1), types), null);
+			cube = new VCubeDelegate(LOCATOR, ADMIN).createVCube(new VCubeDTO(code + "_CUBE", "Plan", null, new LocaleID(1), hiers,
+					new FactSetID[] { set.getID() }), null);
+		}
+
+		/**
+		 * The cell of a line at the seeded leaves (currency NONE, time ALL, organization EXT,
+		 * source BaseForm, account ALL, analysis ALL).
+		 */
+		int[] cell(MemberDTO line) {
+			return new int[] { line.getID().getId(), 24, 5, 13, 12, 1, 2 };
+		}
+
+		/** The codes of one writeback of the value to the line's cell, through the client's writeback delegate. */
+		int[] writeBack(MemberDTO line, double value, WritebackOptions options) {
+			CubeWritebackDTO writeback = new CubeWritebackDTO();
+			writeback.setVCube(cube.getID().getId());
+			writeback.setFactSetId(set.getID().getId());
+			writeback.setFormulaFactSetId(set.getID().getId());
+			writeback.setCalculatedFmObjectId(1);
+			writeback.setDimensionIds(dims);
+			writeback.setCrossingCount(1);
+			writeback.setMemberIdsByXing(new int[][] { cell(line) });
+			writeback.setReadMemberIdsByXing(new int[][] { cell(line) });
+			writeback.setCurrencyIds(new int[] { 24 });
+			writeback.setNewValues(new double[] { value });
+			writeback.setOldValues(new double[] { 0.0 });
+			return withWritebackDelegate(() -> new FMWritebackDelegate().executeWriteback("plan", 0,
+					new CubeWritebackDTO[] { writeback }, options)[0].getResults());
+		}
+	}
+
+	/**
+	 * Runs a call of the writeback delegate as the administrator: its services are the engine's own,
+	 * in this JVM (META-INF/odcs-services-richclient-config.xml). With the property set, the EJB
+	 * delegates would go to the web services instead, so it is set for the call only.
+	 */
+	private static <T> T withWritebackDelegate(java.util.function.Supplier<T> call) {
+		SecurityContext previous = SolutionsSecurityContextLocator.getSecurityContext();
+		SolutionsSecurityContextLocator.setSecurityContext(ADMIN);
+		System.setProperty(ODCSBaseDelegate.HTTP_SERVICE_ENDPOINT_URL, "http://localhost/odcs");
+		try {
+			return call.get();
+		} finally {
+			System.clearProperty(ODCSBaseDelegate.HTTP_SERVICE_ENDPOINT_URL);
+			SolutionsSecurityContextLocator.setSecurityContext(previous);
+		}
+	}
+
+	@Test
+	public void aValueWrittenBackRecomputesTheFormulaMember() throws Exception {
+		PlanCube plan = PlanCube.get();
+		startDispatcher();
+
+		assertArrayEquals(new int[] { WritebackResult.OK }, plan.writeBack(plan.lines[1], 7.0, new WritebackOptions()));
+
+		int[] cell = plan.cell(plan.lines[2]);
+		Selector[] doubled = new Selector[cell.length];
+		for (int i = 0; i < cell.length; i++)
+			doubled[i] = new Selector(new DimensionID(plan.dims[i]), i == 0 ? plan.tree.getID() : new HierarchyID(plan.dims[i]),
+					new MemberID[] { new MemberID(cell[i]) });
+		QueryResult result = new QueryDelegate(ADMIN).query(plan.cube.getID(), doubled, new QueryOptions());
+		assertEquals(14.0, result.getSolution().get(0), 0.0);
+	}
+
+	@Test
+	public void aWritebackToAProtectedCellIsRefused() throws Exception {
+		PlanCube plan = PlanCube.get();
+		startDispatcher();
+		// a period lock on the cube protects the lines' total (its virtual child, the cell a rollup is written to)
+		DimTypeMemberSelectorDTO total = new DimTypeMemberSelectorDTO();
+		total.setDimensionTypeId(plan.type.getID());
+		total.setMemberIds(new MemberID[] { new MemberID(plan.lines[0].getID().getId(), true) });
+		total.setMemberSelectionRule(new byte[] { DimTypeMemberSelectorDTO.SELF_ONLY });
+		CellProtectionRuleDTO lock = new CellProtectionRuleDTO();
+		lock.setLevel(8);
+		lock.setRuleType(0);
+		lock.setVcubeId(plan.cube.getID());
+		lock.setTargetObjectId(plan.cube.getID().getId());
+		lock.setProtectType(1);
+		lock.setDimTypeMemberSelectors(new DimTypeMemberSelectorDTO[] { total });
+		withWritebackDelegate(() -> {
+			new FMWritebackDelegate().setPeriodLockRules(java.util.Collections.singleton(plan.cube.getID()),
+					new java.util.ArrayList<CellProtectionRuleDTO>(java.util.Arrays.asList(lock)));
+			return null;
+		});
+
+		// the total is written back as a rollup (spread over its lines): its cell is protected
+		int facts = new FactDelegate(LOCATOR, ADMIN).getFacts(plan.set.getID()).length;
+		assertArrayEquals(new int[] { WritebackResult.ERROR_PROTECTED_CROSSING },
+				plan.writeBack(plan.lines[0], 9.0, new WritebackOptions(false, true)));
+		assertEquals(facts, new FactDelegate(LOCATOR, ADMIN).getFacts(plan.set.getID()).length);
 	}
 
 	private static int freePort() throws java.io.IOException {
