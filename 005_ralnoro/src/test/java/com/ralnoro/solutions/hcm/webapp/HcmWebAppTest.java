@@ -6,13 +6,19 @@ import static org.junit.Assert.assertTrue;
 import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.CookieHandler;
+import java.net.CookieManager;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
 import java.util.Collections;
 import java.util.List;
+
+import javax.servlet.http.HttpSession;
+import javax.sql.DataSource;
 
 import com.ralnoro.services.information.LocalRepository;
 import com.ralnoro.services.information.metadata.OMRRole;
@@ -30,12 +36,14 @@ import org.eclipse.jetty.security.HashLoginService;
 import org.eclipse.jetty.security.UserStore;
 import org.eclipse.jetty.server.Server;
 import org.eclipse.jetty.server.ServerConnector;
+import org.eclipse.jetty.server.session.SessionHandler;
 import org.eclipse.jetty.util.security.Password;
 import org.eclipse.jetty.webapp.Configuration;
 import org.eclipse.jetty.webapp.WebAppContext;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.web.context.WebApplicationContext;
 import org.springframework.web.context.support.WebApplicationContextUtils;
 
@@ -48,12 +56,14 @@ public class HcmWebAppTest {
 
 	private static WebApplicationContext context;
 
+	private static WebAppContext webapp;
+
 	@BeforeClass
 	public static void start() throws Exception {
 		server = new Server(0);
 		Configuration.ClassList.setServerDefault(server).addAfter("org.eclipse.jetty.webapp.FragmentConfiguration",
 				"org.eclipse.jetty.plus.webapp.EnvConfiguration", "org.eclipse.jetty.plus.webapp.PlusConfiguration");
-		WebAppContext webapp = new WebAppContext(new File(System.getProperty("user.dir"), "../005_ralnoro/src/main/webapp").getCanonicalPath(), "/hcm");
+		webapp = new WebAppContext(new File(System.getProperty("user.dir"), "../005_ralnoro/src/main/webapp").getCanonicalPath(), "/hcm");
 		webapp.setParentLoaderPriority(true);
 		webapp.setThrowUnavailableOnStartupException(true);
 		webapp.setAttribute("org.eclipse.jetty.containerInitializers",
@@ -94,6 +104,60 @@ public class HcmWebAppTest {
 		try (InputStream in = connection.getInputStream()) {
 			return new String(in.readAllBytes(), StandardCharsets.UTF_8);
 		}
+	}
+
+	/**
+	 * The user's HCM session as the start page leaves it, with the actions the user may take: the
+	 * start page is refused by the product licence check after it has set up the user's security,
+	 * so the test grants the actions that the page would have read. The session's cookie (renewed
+	 * at each sign-on) goes with the requests that follow.
+	 */
+	private static void session(String user, String... actions) throws Exception {
+		CookieManager cookies = new CookieManager();
+		CookieHandler.setDefault(cookies);
+		get(user, "HCMInit.do");
+		SessionHandler sessions = webapp.getSessionHandler();
+		HttpSession session = sessions.getSession(sessions.getSessionIdManager().getId(cookies.getCookieStore().getCookies().get(0).getValue()));
+		session.setAttribute("SECURED_ACTION_LIST", new ArrayList<String>(Arrays.asList(actions)));
+	}
+
+	private static JdbcTemplate database() {
+		return new JdbcTemplate(context.getBean("hcmDataSource", DataSource.class));
+	}
+
+	@Test
+	public void anAdministratorDeletesAPlanWithWhatHangsOnIt() throws Exception {
+		JdbcTemplate db = database();
+		db.execute("CREATE TABLE SAS_HCM_PLAN_VALUES_7 (FACT_ID INT, EMPLOYEE_ID VARCHAR(32))");
+		db.update("INSERT INTO SAS_HCM_PLAN (PLAN_ID, PLAN_STATUS, FM_FORMSET_NM, FM_MODEL_CD, VALUE_TABLE_NM) "
+				+ "VALUES (7, 1, 'Budget 2027', 'HCMPLAN', 'SAS_HCM_PLAN_VALUES_7')");
+		db.update("INSERT INTO SAS_HCM_PLAN_USED_MEASURE (PLAN_ID, MEASURE_NM) VALUES (7, 'Salary')");
+		db.update("INSERT INTO SAS_HCM_PLAN_SUPPLEMENTAL (PLAN_ID) VALUES (7)");
+		db.update("INSERT INTO sas_hcm_plan_new_employee VALUES (7, 'N1', 'SALES', 'New hire')");
+		session("analyst", "HHADMIN");
+		String page = get("analyst", "HCMDataPlans.do");
+		assertTrue(page, page.contains("Budget 2027"));
+		page = get("analyst", "HCMDataPlans.do?command=deletePlan&selectedRow=0");
+		assertTrue(page, page.contains("The plan was deleted.") && !page.contains("Budget 2027"));
+		for (String table : new String[] { "SAS_HCM_PLAN", "SAS_HCM_PLAN_USED_MEASURE", "SAS_HCM_PLAN_SUPPLEMENTAL", "sas_hcm_plan_new_employee" }) {
+			assertEquals(table, 0, db.queryForInt("SELECT COUNT(*) FROM " + table));
+		}
+		assertEquals(0, db.queryForInt("SELECT COUNT(*) FROM INFORMATION_SCHEMA.TABLES WHERE TABLE_NAME = 'SAS_HCM_PLAN_VALUES_7'"));
+	}
+
+	@Test
+	public void planCommandsNeedTheAdministrationPermissionAndAPlanThatStillExists() throws Exception {
+		JdbcTemplate db = database();
+		db.update("INSERT INTO SAS_HCM_PLAN (PLAN_ID, PLAN_STATUS, FM_FORMSET_NM, FM_MODEL_CD) VALUES (8, 1, 'Forecast', 'HCMPLAN')");
+		session("analyst", "HHSEARCH");
+		String page = get("analyst", "HCMDataPlans.do");
+		assertTrue(page, page.contains("You do not have permission to perform this action."));
+		session("analyst", "HHADMIN");
+		assertTrue(get("analyst", "HCMDataPlans.do").contains("Forecast"));
+		// the plan goes while the page shows it
+		db.update("DELETE FROM SAS_HCM_PLAN WHERE PLAN_ID = 8");
+		page = get("analyst", "HCMDataPlans.do?command=deletePlan&selectedRow=0");
+		assertTrue(page, page.contains("The plan could not be deleted.") && page.contains("Forecast"));
 	}
 
 	@Test

@@ -41,8 +41,16 @@ public final class NewEmployee implements Serializable {
 		return key.getPlanId();
 	}
 
+	public void setPlanId(int planId) {
+		key.setPlanId(planId);
+	}
+
 	public String getEmployeeId() {
 		return key.getEmployeeId();
+	}
+
+	public void setEmployeeId(String employeeId) {
+		key.setEmployeeId(employeeId);
 	}
 
 	public String getParentId() {
