@@ -1,6 +1,9 @@
 // Stand-in for the platform tree-table model node: a tree node that also carries the values of its table columns.
 package com.ralnoro.servlet.tbeans.models;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public class TreeTableNode extends TreeNode {
     private static final long serialVersionUID = 1L;
 
@@ -57,13 +60,14 @@ public class TreeTableNode extends TreeNode {
         this(name, url, defaultImage);
     }
 
-    public String[] getColumns() {
-        if (columns == null || columns instanceof String[]) {
-            return (String[]) columns;
+    /** The texts of the node's columns, in order (null for a node of no columns). */
+    public List getColumns() {
+        if (columns == null) {
+            return null;
         }
-        String[] texts = new String[columns.length];
-        for (int i = 0; i < columns.length; i++) {
-            texts[i] = columns[i] == null ? null : columns[i].toString();
+        List<String> texts = new ArrayList<String>();
+        for (Object column : columns) {
+            texts.add(column == null ? null : column.toString());
         }
         return texts;
     }

@@ -448,7 +448,7 @@ public class HCMExportUtil {
             
             PDFtable.addCell(headerColCell);
             Enumeration<TreeTableNode> e = (Enumeration<TreeTableNode>)
-                   rootNode.breadthFirstEnumeration();
+                   (Enumeration) rootNode.breadthFirstEnumeration();
 
             while (e.hasMoreElements()) {
                 TreeTableNode child = (TreeTableNode) e.nextElement();
@@ -780,7 +780,7 @@ public class HCMExportUtil {
     	
         TreeTableNode root = (TreeTableNode) orgModel.getRoot();
 
-        Enumeration<TreeTableNode> e = (Enumeration<TreeTableNode>) root.breadthFirstEnumeration();
+        Enumeration<TreeTableNode> e = (Enumeration<TreeTableNode>) (Enumeration) root.breadthFirstEnumeration();
 
 
         Map<String, String> statLookup = new HashMap<String, String> ();
@@ -1326,7 +1326,7 @@ public class HCMExportUtil {
 	
 	}
 
-	private static Document createHeader(Document document, ProfileViewerModel profileViewerModel,SecurityDTO securityDTO, String categoryName, Map<String, String> resultMap,Locale locale) throws HCMCoreException, HCMConfigurationException {
+	private static Document createHeader(Document document, ProfileViewerModel profileViewerModel,SecurityDTO securityDTO, String categoryName, Map<String, String> resultMap,Locale locale) throws HCMCoreException, HCMConfigurationException, DocumentException {
 		
 		Map<String,String> headerMap =ProfileUtil.getHeaderAttributes(profileViewerModel,securityDTO,resultMap);
 		Chunk seperator = new Chunk(":");

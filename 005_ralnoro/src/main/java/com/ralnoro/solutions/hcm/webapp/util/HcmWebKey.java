@@ -17,6 +17,8 @@ public class HcmWebKey {
 	public static final String ACTION_KEY = "ACTION_KEY";
 	public static final String MESSAGE_STOP_PROCESSING = "MESSAGE_STOP";
 	public static final String MESSAGE_LOCATION = "MESSAGE_LOC";
+	/** The message location (MESSAGE_LOC) of an information map that a profile page cannot read. */
+	public static final String INFOMAP_ERROR_MESSAGE_LOCATION = "infomaperror";
 	public static final String LEFT_CONTENT_AREA= "LEFT_CONTENT_AREA";
 	public static final String RIGHT_CONTENT_AREA = "RIGHT_CONTENT_AREA";
 	public static final String BACKTO_ACTION_FIELD = "BACKTO_ACTION";

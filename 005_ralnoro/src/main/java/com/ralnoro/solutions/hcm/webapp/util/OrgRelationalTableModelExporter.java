@@ -55,7 +55,7 @@ public class OrgRelationalTableModelExporter extends RelationalTableModelExporte
 				footers = null;
 			}
 
-			Enumeration<TreeTableNode> e = model.breadthFirstEnumeration();
+			Enumeration<TreeTableNode> e = (Enumeration) model.breadthFirstEnumeration();
 			while (e.hasMoreElements()) {
 				current = e.nextElement();
 				// The root is skipped, so every row that is written has a parent.

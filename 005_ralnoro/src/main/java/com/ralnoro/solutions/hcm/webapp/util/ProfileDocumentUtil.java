@@ -1,5 +1,6 @@
 package com.ralnoro.solutions.hcm.webapp.util;
 
+import com.ralnoro.services.ServiceException;
 import com.ralnoro.services.information.metadata.MetadataInterface;
 import com.ralnoro.services.logging.LoggerInterface;
 import com.ralnoro.servlet.tbeans.dualselector.html.DualListSelector;
@@ -312,7 +313,7 @@ public class ProfileDocumentUtil {
 				if (id != null && id.equalsIgnoreCase("")==false) {
 					break;
 				}
-			} catch (RemoteException e) {
+			} catch (RemoteException | ServiceException e) {
 				throw new HCMCoreException("RemoteException while getting document name ", e);
 			}
 		}
@@ -1375,7 +1376,7 @@ public class ProfileDocumentUtil {
 					.next();
 			try {
 				profileID = (empProfile != null ? empProfile.getName() : "");
-			} catch (RemoteException e) {
+			} catch (RemoteException | ServiceException e) {
 				throw new HCMCoreException("RemoteException while gettting Employee profile document name ", e);
 			}
 			profileNode.setValue(profileID);
@@ -1436,7 +1437,7 @@ public class ProfileDocumentUtil {
 			String profileID;
 			try {
 				profileID = empProfile.getName();
-			} catch (RemoteException e) {
+			} catch (RemoteException | ServiceException e) {
 				throw new HCMCoreException("RemoteException while getting document name ", e);
 			}
 			
