@@ -15,6 +15,8 @@ public class Element extends LabeledEntity {
 
 	private String linkId;
 
+	private String nameLinkId;
+
 	private String ownerId;
 
 	public String getContainerId() {
@@ -36,6 +38,17 @@ public class Element extends LabeledEntity {
 			ans = linkId;
 		}
 		return ans;
+	}
+
+	/**
+	 * The link that the element's name leads to, if any.
+	 */
+	public String getNameLinkId() {
+		return nameLinkId;
+	}
+
+	public void setNameLinkId(String nameLinkId) {
+		this.nameLinkId = nameLinkId;
 	}
 
 	public String getOwnerId() {

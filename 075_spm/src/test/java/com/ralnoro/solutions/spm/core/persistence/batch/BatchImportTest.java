@@ -5,18 +5,27 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import com.ralnoro.services.session.SessionContextInterface;
 import com.ralnoro.services.session.SessionService;
 import com.ralnoro.solutions.spm.core.exception.SPMException;
 import com.ralnoro.solutions.spm.core.persistence.batch.bean.BatchBrokerOptionsBean;
 import com.ralnoro.solutions.spm.core.persistence.batch.bean.BatchDataBean;
 import com.ralnoro.solutions.spm.core.persistence.batch.bean.BatchInitBean;
+import com.ralnoro.solutions.spm.core.persistence.batch.bean.BatchOutputSPMDataBean;
 import com.ralnoro.solutions.spm.core.persistence.batch.bean.BatchProjectBean;
+import com.ralnoro.solutions.spm.core.persistence.batch.bean.BatchTemplateBean;
+import com.ralnoro.solutions.spm.core.persistence.batch.get.writer.DoOutputUtil;
+import com.ralnoro.solutions.spm.core.persistence.batch.get.writer.OutputRangeData;
 import com.ralnoro.solutions.spm.core.persistence.batch.project.v54.BatchBrokerUtilProject;
+import com.ralnoro.solutions.spm.core.persistence.batch.range.v54.BatchBrokerUtilRange;
+import com.ralnoro.solutions.spm.core.persistence.batch.scorecard.BatchBrokerUtilScorecard;
 import com.ralnoro.solutions.spm.core.persistence.batch.util.BatchOperationsErrorBroker;
 import com.ralnoro.solutions.spm.core.persistence.batch.util.BatchOperationsInit;
 import com.ralnoro.solutions.spm.core.persistence.brokers.BatchOutputFileBroker;
 import com.ralnoro.solutions.spm.core.persistence.brokers.OperationsObjectBroker;
+import com.ralnoro.solutions.spm.core.persistence.brokers.ProjectBroker;
+import com.ralnoro.solutions.spm.core.persistence.domain.Project;
+import com.ralnoro.solutions.spm.core.persistence.domain.Scorecard;
+import com.ralnoro.solutions.spm.core.persistence.operations.TemplateOperationLite;
 import com.ralnoro.solutions.spm.core.util.CheckMessage;
 import com.ralnoro.solutions.spm.core.util.CoreHelper;
 import com.ralnoro.svcs.authentication.client.AuthenticationService;
@@ -24,9 +33,13 @@ import com.ralnoro.svcs.config.client.LocalConfigurationService;
 import com.ralnoro.svcs.validation.client.SystemValidationService;
 
 import java.io.File;
+import java.util.Collections;
+import java.util.HashMap;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.Locale;
+import java.util.Map;
 
 import org.apache.log4j.FileAppender;
 import org.apache.log4j.Logger;
@@ -37,8 +50,9 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * A 5.4 batch import as the batch broker starts it: the run stops at the licence check, and the
- * project file reader behind it refuses an empty file and a malformed row.
+ * A 5.4 batch run as the batch broker starts it stops at the licence check. Behind the check, as
+ * a licensed run goes on: the project file reader refuses an empty file and a malformed row, a
+ * scorecard file is imported with its hierarchy, a range file is imported and exported again.
  */
 public class BatchImportTest {
 
@@ -90,26 +104,31 @@ public class BatchImportTest {
         assertTrue(read(init.getOutputBroker()).contains("not licensed"));
     }
 
-    /** Reads a project file as the create run does once the licence check has passed; returns the logged error. */
-    private static String readProjectFile(String content, BatchDataBean dataBean) throws Exception {
+    /** The output log and the operations broker of a run that has passed the licence check, as its set-up makes them. */
+    private static OperationsObjectBroker operationsBroker(BatchDataBean dataBean, boolean isError) throws Exception {
         String key = dataBean.getEntityKey();
-        SessionContextInterface session = sessions.getSessionContext(key);
-        BatchOutputFileBroker outputBroker = new BatchOutputFileBroker("tmpl1", "Imported", true,
+        BatchOutputFileBroker outputBroker = new BatchOutputFileBroker("tmpl1", "Imported", isError,
                 dataBean.getInvalidFolderCharacters(), dataBean.isLocalLogAppend(), Locale.US);
-        outputBroker.setOutputLocation(folder.getRoot().getPath());
+        outputBroker.setOutputLocation(folder.newFolder().getPath());
         outputBroker.setLogFileName(false, false, null, folder.getRoot().getPath(), "tmpl1");
-        OperationsObjectBroker operationsBroker = new OperationsObjectBroker(key, Locale.US, session);
+        OperationsObjectBroker operationsBroker = new OperationsObjectBroker(key, Locale.US, sessions.getSessionContext(key));
         operationsBroker.setOutputFileBroker(outputBroker);
+        return operationsBroker;
+    }
+
+    /** Reads a project file as the create run does; returns the run's log. */
+    private static String readProjectFile(String content, BatchDataBean dataBean) throws Exception {
+        OperationsObjectBroker operationsBroker = operationsBroker(dataBean, true);
         BatchProjectBean projectArg = new BatchProjectBean();
         projectArg.setProjectName("Imported");
         dataBean.setProjectArg(projectArg);
         try {
             BatchBrokerUtilProject.readloopProjectCreate(dataFile(content), dataBean, operationsBroker,
-                    new BatchOperationsErrorBroker(outputBroker, 1, Locale.US, null));
+                    new BatchOperationsErrorBroker(operationsBroker.getOutputFileBroker(), 1, Locale.US, dataBean.getInputEncoding()));
             fail();
         } catch (SPMException expected) {
         }
-        return read(outputBroker);
+        return read(operationsBroker.getOutputFileBroker());
     }
 
     @Test
@@ -123,5 +142,73 @@ public class BatchImportTest {
         String log = readProjectFile("GENERAL,Imported,\"Imported targets\n", malformed);
         assertTrue(log, log.contains("line 1 has 3 columns, 7 are needed"));
         assertEquals(3, malformed.getRC());
+    }
+
+    /** The data bean of a run on a new project of the template tmpl1, as the set-up fills it for the signed-on admin. */
+    private static BatchDataBean projectDataBean(String key, String projectName) throws Exception {
+        Project project = new ProjectBroker(key).createProject(sessions.getSessionContext(key), projectName,
+                projectName, "SPMProject", null, "tmpl1", null, null, null, null, null, 0, Locale.US);
+        BatchDataBean dataBean = new BatchDataBean(key, Locale.US);
+        dataBean.setVersionIn(1);
+        dataBean.setSpmUsers(Collections.singletonMap("admin", "admin"));
+        BatchTemplateBean templateArg = new BatchTemplateBean();
+        templateArg.setTemplate(new TemplateOperationLite(key).getTemplateForId("tmpl1"));
+        dataBean.setTemplateArg(templateArg);
+        BatchProjectBean projectArg = new BatchProjectBean();
+        projectArg.setProject(project);
+        dataBean.setProjectArg(projectArg);
+        return dataBean;
+    }
+
+    @Test
+    public void scorecardFileIsImportedWithItsHierarchy() throws Exception {
+        String key = auth.logon("admin", "secret").getKey();
+        BatchDataBean dataBean = projectDataBean(key, "Regions");
+        Project project = dataBean.getProjectArg().getProject();
+        OperationsObjectBroker importer = operationsBroker(dataBean, true);
+        BatchBrokerUtilScorecard.processScorecards(4,
+                dataFile("Scorecard,Name,Parent,Owner,Order,Description,Code\n1,North,0,admin,1,North region,N\n"
+                        + "2,North East,1,admin,2,,NE\n"),
+                "admin", dataBean, importer,
+                new BatchOperationsErrorBroker(importer.getOutputFileBroker(), 1, Locale.US, dataBean.getInputEncoding()), false);
+        assertEquals(read(importer.getOutputFileBroker()), 0, dataBean.getRC());
+
+        Map<String, Scorecard> byName = new HashMap<String, Scorecard>();
+        for (Object o : importer.getScorecardLiteOperation().getAllScorecardsForProjectId(project.getId(), true)) {
+            byName.put(((Scorecard) o).getName("en"), (Scorecard) o);
+        }
+        assertEquals("", byName.get("North").getParentScorecardId());
+        assertEquals(byName.get("North").getId(), byName.get("North East").getParentScorecardId());
+    }
+
+    @Test
+    public void rangeFileIsImportedAndExportedAgain() throws Exception {
+        String key = auth.logon("admin", "secret").getKey();
+        BatchDataBean dataBean = projectDataBean(key, "Ranges");
+        String ranges = "GENERAL,1,Revenue bands,Revenue\n"
+                + "INTERVAL,1,1,,,Poor,C,0,#ff0000,,\n"
+                + "INTERVAL,1,2,50,>=,Fair,B,50,#ffff00,,\n"
+                + "INTERVAL,1,3,100,>=,Good,A,100,#00ff00,,\n";
+        OperationsObjectBroker importer = operationsBroker(dataBean, true);
+        BatchBrokerUtilRange.readLoopRangeCreate(dataFile(ranges), dataBean, importer,
+                new BatchOperationsErrorBroker(importer.getOutputFileBroker(), 1, Locale.US, dataBean.getInputEncoding()));
+        assertEquals(read(importer.getOutputFileBroker()), 0, dataBean.getRC());
+
+        OperationsObjectBroker exporter = operationsBroker(dataBean, false);
+        BatchOutputFileBroker outputBroker = exporter.getOutputFileBroker();
+        BatchOutputSPMDataBean outputBean = new BatchOutputSPMDataBean();
+        outputBean.setDataBean(dataBean);
+        outputBean.setProject(dataBean.getProjectArg().getProject());
+        outputBean.setTemplate(dataBean.getTemplateArg().getTemplate());
+        outputBean.setOperationsBroker(exporter);
+        outputBean.setOutputBroker(outputBroker);
+        outputBean.setHeaders(DoOutputUtil.getDataBuffer());
+        OutputRangeData.doRanges(outputBean, exporter, outputBroker);
+        outputBroker.closeFiles();
+        Path rangeFile = Files.walk(new File(outputBroker.getOutputFolder()).toPath())
+                .filter(path -> path.toString().endsWith("_Ranges.csv")).findFirst().get();
+        String exported = new String(Files.readAllBytes(rangeFile), StandardCharsets.UTF_8);
+        assertTrue(exported, exported.contains("\"Revenue bands\""));
+        assertTrue(exported, exported.contains("\"2\",\"50.0\",\">=\",\"Fair\",\"B\",\"50.0\",\"#ffff00\""));
     }
 }

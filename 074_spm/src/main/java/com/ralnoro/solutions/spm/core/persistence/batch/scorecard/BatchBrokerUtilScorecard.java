@@ -328,7 +328,7 @@ public class BatchBrokerUtilScorecard {
                 default: //do nothing
             }
         }
-        BatchOperationsScorecardBuilder.modifyScorecards(
+        operationsBroker.getBatchScorecard().modifyScorecards(
                 debug, bBean, dataBean, operationsBroker, errorBroker);
         // Permissions are only reprocessed when the row changed them; 0 is the same object kind
         // code that BatchGetScorecardData uses for scorecards.
@@ -372,7 +372,7 @@ public class BatchBrokerUtilScorecard {
         // For an unknown version bBean stays null when it is passed to createScorecards.
         default:  //do nothing
         }
-        BatchOperationsScorecardBuilder.createScorecards(debug,
+        operationsBroker.getBatchScorecard().createScorecards(debug,
                 bBean, dataBean, operationsBroker, errorBroker);
 //      done with this row of tokens
         errorBroker.setCurrentTokenLength(-1);

@@ -740,7 +740,7 @@ public class BatchScorecardFileIO extends BatchOperationsFileIO {
     /**
      * Saves the Scorecard under its reference number, failing if that reference number is already in use.
      */
-    private static void validateNoDupScorecard(BatchScorecardBean bBean, BatchScorecardData scorecardData,
+    static void validateNoDupScorecard(BatchScorecardBean bBean, BatchScorecardData scorecardData,
             BatchOperationsErrorBroker errorBroker)
             throws BatchIgnoreExceptionException, IOException {
         // The first bean saved under a reference number wins; any later row that reuses the same
@@ -895,7 +895,7 @@ public class BatchScorecardFileIO extends BatchOperationsFileIO {
     /**
      * Looks up the parent Scorecard and returns its ID, failing if it cannot be found.
      */
-    private static String validateParentScorecard(String id, int refnum, BatchDataBean dataBean,
+    static String validateParentScorecard(String id, int refnum, BatchDataBean dataBean,
             BatchOperationsErrorBroker errorBroker)
             throws BatchIgnoreExceptionException, IOException {
         String result = null;

@@ -7,7 +7,6 @@ import com.ralnoro.solutions.spm.core.persistence.batch.bean.BatchDataBean;
 import com.ralnoro.solutions.spm.core.persistence.batch.bean.BatchElementBean;
 import com.ralnoro.solutions.spm.core.persistence.batch.bean.BatchOutputSPMDataBean;
 import com.ralnoro.solutions.spm.core.persistence.batch.cellformat.BatchCellFormatFileIO;
-import com.ralnoro.solutions.spm.core.persistence.batch.cellformat.BatchGetCellFormatData;
 import com.ralnoro.solutions.spm.core.persistence.batch.exception.BatchOutputFileException;
 import com.ralnoro.solutions.spm.core.persistence.batch.get.writer.OutputCellData;
 import com.ralnoro.solutions.spm.core.persistence.batch.get.writer.OutputCellFormatData;
@@ -66,7 +65,7 @@ public class OutputFilteredCellData {
 			Iterator iter = validCellsOfElement.iterator();
 			while ( iter.hasNext() ) {
 				ElementColumn eCol = (ElementColumn) iter.next();
-				List validCellFormatsOfElement = BatchGetCellFormatData.getCellFormats(outputBean, element.getId(), 
+				List validCellFormatsOfElement = operationsBroker.getBMFCellFormatOperations().getCellFormats(outputBean, element.getId(), 
 						eCol.getColumnId(), operationsBroker, outputBean.getErrorBroker());
 				
 				// A column with no cell formats gets no format writer opened and no header

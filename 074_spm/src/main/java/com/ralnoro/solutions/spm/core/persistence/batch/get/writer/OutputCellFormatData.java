@@ -5,7 +5,6 @@ import com.ralnoro.solutions.spm.core.persistence.batch.bean.BatchCellFormatBean
 import com.ralnoro.solutions.spm.core.persistence.batch.bean.BatchDataBean;
 import com.ralnoro.solutions.spm.core.persistence.batch.bean.BatchOutputSPMDataBean;
 import com.ralnoro.solutions.spm.core.persistence.batch.cellformat.BatchCellFormatFileIO;
-import com.ralnoro.solutions.spm.core.persistence.batch.cellformat.BatchGetCellFormatData;
 import com.ralnoro.solutions.spm.core.persistence.batch.exception.BatchOperationsGetException;
 import com.ralnoro.solutions.spm.core.persistence.batch.get.BatchOperationsGetUtil;
 import com.ralnoro.solutions.spm.core.persistence.batch.util.BatchOperationsUtil;
@@ -59,7 +58,7 @@ public class OutputCellFormatData {
             if (outputBean.isDebug()) logger.debug(BatchOperationsUtil.generateInfoMsg(IMSG_BEGIN_WRITE, outputBean.getCellFormatOutputFile()));
     		
 			// Get Cell Formats
-			ArrayList cellFormatBeans = BatchGetCellFormatData.getCellFormats(outputBean, element.getId(), operationsBroker, outputBean.getErrorBroker());
+			ArrayList cellFormatBeans = operationsBroker.getBMFCellFormatOperations().getCellFormats(outputBean, element.getId(), operationsBroker, outputBean.getErrorBroker());
 			// A null or empty result means the element has no cell formats, and nothing is
 			// written.
 			if (cellFormatBeans != null && !cellFormatBeans.isEmpty()) {
