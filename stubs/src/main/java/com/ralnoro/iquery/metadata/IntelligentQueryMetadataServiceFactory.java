@@ -2,7 +2,7 @@
 package com.ralnoro.iquery.metadata;
 
 public final class IntelligentQueryMetadataServiceFactory {
-    private IntelligentQueryMetadataServiceFactory() {
+    public IntelligentQueryMetadataServiceFactory() {
     }
 
     public static IntelligentQueryMetadataServiceInterface newService() throws MetadataException {

@@ -10,6 +10,7 @@ import com.ralnoro.services.information.metadata.PathUrl;
 import com.ralnoro.services.user.UserContextInterface;
 
 import java.lang.reflect.Method;
+import java.rmi.RemoteException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -142,5 +143,9 @@ public class LocalRepository implements RepositoryInterface, ServerInterface, In
 
     public String getDomain() {
         return domain;
+    }
+
+    public MetadataInterface fetch(String key) throws ServiceException, RemoteException {
+        return RepositoryInterface.super.fetch(key);
     }
 }

@@ -7,6 +7,7 @@ import java.util.List;
 
 import com.ralnoro.services.ServiceException;
 import com.ralnoro.services.information.metadata.FolderInterface;
+import com.ralnoro.services.information.metadata.MetadataInterface;
 import com.ralnoro.services.information.metadata.PathUrl;
 import com.ralnoro.services.information.browse.BrowseMetadata;
 import com.ralnoro.services.user.UserIdentityInterface;
@@ -17,8 +18,12 @@ public interface ServerInterface {
 		throw new ServiceException(getClass().getName() + " does not hold browseSearch");
 	}
 
-	default Object getObjectByPath(PathUrl path) throws Exception {
+	default MetadataInterface getObjectByPath(PathUrl path) throws Exception {
 		throw new ServiceException(getClass().getName() + " does not hold getObjectByPath");
+	}
+
+	default MetadataInterface fetch(String id) throws ServiceException, RemoteException {
+		throw new ServiceException(getClass().getName() + " does not hold fetch");
 	}
 
 	default List search(FolderInterface folder, FilterInterface filter) throws Exception {

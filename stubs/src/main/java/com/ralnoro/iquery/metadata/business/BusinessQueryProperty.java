@@ -2,4 +2,5 @@
 package com.ralnoro.iquery.metadata.business;
 
 public class BusinessQueryProperty {
+    public static final BusinessQueryProperty RETURN_UNFORMATTED_DATA = new BusinessQueryProperty();
 }

@@ -10,4 +10,10 @@ public interface DataItem extends BusinessItem {
     default boolean isUsableInQuery() {
 		throw new UnsupportedOperationException(getClass().getName() + " does not hold isUsableInQuery");
 	}
+    default String getLabel() {
+		throw new UnsupportedOperationException(getClass().getName() + " does not hold getLabel");
+	}
+    default void setUsage(DataItemActionType usage) {
+		throw new UnsupportedOperationException(getClass().getName() + " does not hold setUsage");
+	}
 }

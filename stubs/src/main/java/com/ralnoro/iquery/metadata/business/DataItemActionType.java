@@ -2,4 +2,5 @@
 package com.ralnoro.iquery.metadata.business;
 
 public class DataItemActionType {
+    public static final DataItemActionType USAGE_DETAIL = new DataItemActionType();
 }

@@ -33,4 +33,10 @@ public interface DataSelection extends BusinessModel {
     default void setSortOrderPrecedence(List items) throws MetadataException {
 		throw new UnsupportedOperationException(getClass().getName() + " does not hold setSortOrderPrecedence");
 	}
+    default void dispose() {
+		throw new UnsupportedOperationException(getClass().getName() + " does not hold dispose");
+	}
+    default void setQueryProperty(BusinessQueryProperty property, boolean value) {
+		throw new UnsupportedOperationException(getClass().getName() + " does not hold setQueryProperty");
+	}
 }

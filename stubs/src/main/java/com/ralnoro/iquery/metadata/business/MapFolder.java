@@ -10,4 +10,7 @@ public interface MapFolder {
     default List getSubfolders() {
 		throw new UnsupportedOperationException(getClass().getName() + " does not hold getSubfolders");
 	}
+    default void addBusinessItem(BusinessItem item) {
+		throw new UnsupportedOperationException(getClass().getName() + " does not hold addBusinessItem");
+	}
 }

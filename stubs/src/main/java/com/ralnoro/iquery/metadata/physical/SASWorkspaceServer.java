@@ -2,4 +2,7 @@
 package com.ralnoro.iquery.metadata.physical;
 
 public class SASWorkspaceServer {
+    public String getLabel() {
+        throw new UnsupportedOperationException("No information-map server is available: getLabel is refused");
+    }
 }

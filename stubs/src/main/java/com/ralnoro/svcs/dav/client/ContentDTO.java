@@ -68,4 +68,9 @@ public class ContentDTO
     {
         return new java.io.ByteArrayInputStream(_contents);
     }
+
+    public String getContentAsString()
+    {
+        return _contents == null ? null : new String(_contents, java.nio.charset.StandardCharsets.UTF_8);
+    }
 }

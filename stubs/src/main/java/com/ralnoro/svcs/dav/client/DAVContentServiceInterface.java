@@ -16,4 +16,12 @@ public interface DAVContentServiceInterface
     default void delete(ContentDTO item) {
         throw new UnsupportedOperationException(getClass().getName() + " does not hold delete");
     }
+
+    default void createFolderPath(ContentDTO item) {
+        throw new UnsupportedOperationException(getClass().getName() + " does not hold createFolderPath");
+    }
+
+    default void removeAllItems(ContentDTO item, boolean recursive) {
+        throw new UnsupportedOperationException(getClass().getName() + " does not hold removeAllItems");
+    }
 }
