@@ -66,6 +66,9 @@ CREATE TABLE IF NOT EXISTS ACCESS_CONTROL (
   OBJECT_TYPE VARCHAR(255) NOT NULL, OBJECT_ID VARCHAR(255) NOT NULL, PRINCIPAL VARCHAR(255) NOT NULL, PERMISSIONS VARCHAR(20) NOT NULL);
 
 MERGE INTO SAS_DATA_LOCALE KEY (LOCALE_ID) VALUES (1, 'en', '', '', TRUE);
+-- the English locale's id is taken: new locales' ids (key name odcs/locale) start after it
+CREATE TABLE IF NOT EXISTS KEY_GEN (KEY_NAME VARCHAR(64) NOT NULL PRIMARY KEY, NEXT_KEY INTEGER NOT NULL);
+INSERT INTO KEY_GEN (KEY_NAME, NEXT_KEY) SELECT 'odcs/locale', 2 FROM DUAL WHERE NOT EXISTS (SELECT 1 FROM KEY_GEN WHERE KEY_NAME = 'odcs/locale');
 MERGE INTO AUDIT_ACTION KEY (CODE) VALUES (1, 'Create'), (2, 'Update'), (3, 'Delete');
 MERGE INTO AUDIT_SOLUTION KEY (ID) VALUES (1, 'ODCS');
 MERGE INTO OBJECT_CLASS KEY (NAME) VALUES (1, 'odcs/dimension_type'), (2, 'odcs/dimension'), (3, 'odcs/hierarchy'), (4, 'odcs/member'), (5, 'odcs/vcube'), (6, 'odcs/formula_target'), (7, 'odcs/property');

@@ -15,9 +15,9 @@ public class AuditRecordDTO implements Serializable {
 		this.auditDTO = auditDTO;
 		this.entries = entries;
 	}
-	/** The entries are copied into a list of the record's own. */
+	/** The entries (none if null) are copied into a list of the record's own. */
 	public AuditRecordDTO(AuditDTO auditDTO, java.util.Collection entries) {
-		this(auditDTO, new java.util.ArrayList(entries));
+		this(auditDTO, entries == null ? new java.util.ArrayList() : new java.util.ArrayList(entries));
 	}
 	/** Adds one more property change to the record. */
 	public void add(AuditEntryDTO entry) {

@@ -52,24 +52,14 @@ public class ViewsExample {
 			+ "'classpath:com/ralnoro/solutions/formula/persistence/formula.sql'\\;RUNSCRIPT FROM "
 			+ "'classpath:com/ralnoro/solutions/odcs/odcs.sql'";
 
-	/** The system dimension types (code, role) that the dimensions core requires. */
+	/** The system dimension types (code, role) that the dimensions core and the engine's dimension manager require. */
 	private static final String[][] SYSTEM_TYPES = { { "ACCOUNT", "1" }, { "ANALYSIS", "3" }, { "CURRENCY", "5" },
 			{ "INTORG", "7" }, { "TIME", "11" }, { "TRADER", "12" }, { "SOURCE", "14" }, { "RATE_TYPE", "15" },
-			{ "TO_CURRENCY", "16" } };
+			{ "TO_CURRENCY", "16" }, { "XRATE_TYPE", "17" } };
 
 	public static void main(String[] args) throws Exception {
-		startEngine();
-		SecurityContext user = new SecurityContext("odcsadmin", "ticket");
-		user.setRoles(new ArrayList<String>(Arrays.asList("Dimension Modeler")));
-		DimensionTypeDelegate types = new DimensionTypeDelegate(new Locator(new LocaleID[] { new LocaleID(1) }, null), user);
-		for (String[] type : SYSTEM_TYPES) {
-			if (types.findDimensionType(type[0]) == null)
-				types.defineDimensionType(new DimensionTypeDTO(type[0], type[0].charAt(0) + type[0].substring(1).toLowerCase(), "",
-						Integer.parseInt(type[1]), new LocaleID(1)), null, null, null, null, null, null, null);
-		}
-		if (!WIPUtilities.logon(new WIPAuthenticationServer("localhost", user), new IValidator[] { new LogonValidator() }))
+		if (!signOn())
 			System.exit(1);
-		new DimensionsCoreActivator();
 		new DimensionsUIActivator();
 
 		Display display = Display.getDefault();
@@ -80,6 +70,26 @@ public class ViewsExample {
 				display.sleep();
 		}
 		System.exit(0);
+	}
+
+	/**
+	 * Starts the engine, gives it the system dimension types, signs a Dimension Modeler on through the
+	 * logon validator and starts the dimensions core; false if the logon is refused.
+	 */
+	public static boolean signOn() throws Exception {
+		startEngine();
+		SecurityContext user = new SecurityContext("odcsadmin", "ticket");
+		user.setRoles(new ArrayList<String>(Arrays.asList("Dimension Modeler")));
+		DimensionTypeDelegate types = new DimensionTypeDelegate(new Locator(new LocaleID[] { new LocaleID(1) }, null), user);
+		for (String[] type : SYSTEM_TYPES) {
+			if (types.findDimensionType(type[0]) == null)
+				types.defineDimensionType(new DimensionTypeDTO(type[0], type[0].charAt(0) + type[0].substring(1).toLowerCase(), "",
+						Integer.parseInt(type[1]), new LocaleID(1)), null, null, null, null, null, null, null);
+		}
+		if (!WIPUtilities.logon(new WIPAuthenticationServer("localhost", user), new IValidator[] { new LogonValidator() }))
+			return false;
+		new DimensionsCoreActivator();
+		return true;
 	}
 
 	/** The engine's services, bound under the ODCS client's home names (see 001_webapp's WEB-INF/jetty-env.xml). */
@@ -102,7 +112,8 @@ public class ViewsExample {
 		SolutionsCommonServiceLocator.register(new AuditWriter(), new KeyGenDelegate(), new ObjectManager(), null, null, null);
 		ServiceHomeBinder.bindAll(new ClassPathXmlApplicationContext("META-INF/odcs-services-config.xml"),
 				new String[] { "Admin", "LocaleFinder", "LocaleManager", "DimensionTypeFinder", "DimensionTypeManager", "DimensionFinder",
-						"HierarchyFinder", "MemberFinder", "PropertyFinder", "VCubeFinder" });
+						"HierarchyFinder", "MemberFinder", "PropertyFinder", "VCubeFinder", "DimensionManager", "HierarchyManager",
+						"MemberManager", "PropertyManager" });
 		ServiceHomeBinder.bind(ObjectIdentifierServiceHome.class, new ObjectIdentifier());
 	}
 
