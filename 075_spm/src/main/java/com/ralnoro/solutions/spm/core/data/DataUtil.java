@@ -1,5 +1,6 @@
 package com.ralnoro.solutions.spm.core.data;
 
+import com.ralnoro.solutions.cdc.DataCache;
 import com.ralnoro.solutions.spm.core.EnumCoreModule;
 import com.ralnoro.solutions.spm.core.ExceptionCoreBase;
 import com.ralnoro.solutions.spm.core.ExceptionCoreBaseUnchecked;
@@ -34,6 +35,11 @@ import java.text.MessageFormat;
 public final class DataUtil {
 
     private DataUtil() {
+    }
+
+    /** The scorecard core's data cache (SpmDAOFactory's), or null until its descriptor has been read. */
+    public static DataCache getDataCache() {
+        return DataCache.getDataCache("SPMDataCache");
     }
 
     /**
