@@ -7,7 +7,7 @@ import com.ralnoro.solutions.spm.core.persistence.batch.bean.BatchProjectBean;
 import com.ralnoro.solutions.spm.core.persistence.batch.exception.BatchOperationsGetException;
 import com.ralnoro.solutions.spm.core.persistence.batch.get.BatchOperationsGetUtil;
 import com.ralnoro.solutions.spm.core.persistence.batch.project.BatchGetProjectData;
-import com.ralnoro.solutions.spm.core.persistence.batch.project.BatchProjectOutput;
+import com.ralnoro.solutions.spm.core.persistence.batch.project.BatchProjectFileIO;
 import com.ralnoro.solutions.spm.core.persistence.batch.util.BatchOperationsSecurityPermissions;
 import com.ralnoro.solutions.spm.core.persistence.batch.util.BatchOperationsUtil;
 import com.ralnoro.solutions.spm.core.persistence.brokers.BatchOutputFileBroker;
@@ -87,9 +87,9 @@ public class OutputProjectData {
    		StringBuilder utilBuffer = outputBean.getUtilBuffer();
    		boolean displayShort = outputBean.isDisplayShort();
    	
-	   	BatchProjectOutput.writeHeader1(writer, false, displayShort);
+	   	BatchProjectFileIO.writeHeader1(writer, false, displayShort);
 	   	String projectName = pBean.getProjectName();
-	   	BatchProjectOutput.writeProjectResultsData
+	   	BatchProjectFileIO.writeProjectResultsData
 	   	(writer, headers, outputBean.getDataBean(), pBean, utilBuffer, outputBean.isDisplayShort());
 	   	
 		// The 8 passed here is an object-type argument for the permission lookup, and it is used
@@ -100,13 +100,13 @@ public class OutputProjectData {
 		if(permBeans.isEmpty()) {
 			return;
 		}
-		BatchProjectOutput.writeHeader2(writer, displayShort);
+		BatchProjectFileIO.writeHeader2(writer, displayShort);
 		// output permission data
 		Iterator iter = permBeans.iterator();
 		BatchPermissionsBaseBean permBean;
 		while(iter.hasNext()) {
 			permBean = (BatchPermissionsBaseBean)iter.next();
-			BatchProjectOutput.writeProjectPermissionsData
+			BatchProjectFileIO.writeProjectPermissionsData
 			(writer, headers, outputBean.getDataBean(), projectName, permBean, utilBuffer, outputBean.isDisplayShort());
 		}
 	}

@@ -11,9 +11,8 @@ import com.ralnoro.solutions.spm.core.persistence.batch.bean.BatchTemplateBean;
 import com.ralnoro.solutions.spm.core.persistence.batch.exception.BatchOperationsGetException;
 import com.ralnoro.solutions.spm.core.persistence.batch.get.BatchOperationsGetUtil;
 import com.ralnoro.solutions.spm.core.persistence.batch.setup.elementtype.BatchElementTypeOutput;
-import com.ralnoro.solutions.spm.core.persistence.batch.setup.elementtype.BatchGetElementTypeData;
 import com.ralnoro.solutions.spm.core.persistence.batch.setup.elementtype.attributedef.BatchAttributeDefOutput;
-import com.ralnoro.solutions.spm.core.persistence.batch.setup.elementtype.attributedef.BatchGetAttributeData;
+import com.ralnoro.solutions.spm.core.persistence.batch.setup.elementtype.attributedef.BatchOperationsAttributeDefOperation;
 import com.ralnoro.solutions.spm.core.persistence.batch.setup.metricattr.BatchGetMetricAttributeData;
 import com.ralnoro.solutions.spm.core.persistence.batch.setup.metricattr.BatchMetricAttributeOutput;
 import com.ralnoro.solutions.spm.core.persistence.batch.setup.template.BatchGetTemplateData;
@@ -221,7 +220,7 @@ public class OutputSetupData {
 
 				// Each element type is turned into a bean under the template's default culture
 				// before any short-mode conversion is applied.
-				BatchElementTypeBean etBean = BatchGetElementTypeData.getElementTypeBean(templateId, cultureId, elementType);
+				BatchElementTypeBean etBean = operationsBroker.getBMFElementTypeOperation().getElementTypeBean(templateId, cultureId, elementType);
 				
 				// Convert back to local id //
 				if(displayShort){
@@ -339,7 +338,7 @@ public class OutputSetupData {
 						Attribute attribute = (Attribute) iter2.next();
 						// Each attribute definition row carries its element type, so rows from
 						// different element types can be told apart within the single section.
-						BatchAttributeDefinitionBean adBean = BatchGetAttributeData.getAttributeDefBean(attribute, cultureId, templateId, elementType, displayShort);
+						BatchAttributeDefinitionBean adBean = BatchOperationsAttributeDefOperation.getAttributeDefBean(attribute, cultureId, templateId, elementType, displayShort);
 						BatchAttributeDefOutput.writeAttrDefResultsData(setupWriter, headers, outputBean.getDataBean(), adBean, displayShort);
 					}
 				}
