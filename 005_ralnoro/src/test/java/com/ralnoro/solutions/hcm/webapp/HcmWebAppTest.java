@@ -15,7 +15,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
 import java.util.Collections;
+import java.util.Enumeration;
 import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Vector;
 
 import javax.servlet.http.HttpSession;
 import javax.sql.DataSource;
@@ -26,7 +30,18 @@ import com.ralnoro.services.information.metadata.Person;
 import com.ralnoro.services.session.SessionService;
 import com.ralnoro.services.user.LocalUserContext;
 import com.ralnoro.services.user.UserService;
+import com.lowagie.text.pdf.PdfReader;
+import com.lowagie.text.pdf.parser.PdfTextExtractor;
+import com.ralnoro.servlet.tbeans.models.TreeNode;
 import com.ralnoro.solutions.hcm.core.caching.common.HCMCache;
+import com.ralnoro.solutions.hcm.core.orgchart.brokers.OrgChartBroker;
+import com.ralnoro.solutions.hcm.core.orgchart.models.OrgModel;
+import com.ralnoro.solutions.hcm.core.orgchart.models.OrgProperty;
+import com.ralnoro.solutions.hcm.core.profile.models.ProfileSummaryTableModel;
+import com.ralnoro.solutions.hcm.core.search.models.HcmDefaultTableModel;
+import com.ralnoro.solutions.hcm.core.security.dto.SecurityDTO;
+import com.ralnoro.solutions.hcm.core.util.AttributeModel;
+import com.ralnoro.solutions.hcm.webapp.util.HcmWebUtil;
 import com.ralnoro.solutions.hcm.webservices.fminteg.SecurityHelper;
 
 import org.apache.jasper.servlet.JasperInitializer;
@@ -112,13 +127,14 @@ public class HcmWebAppTest {
 	 * so the test grants the actions that the page would have read. The session's cookie (renewed
 	 * at each sign-on) goes with the requests that follow.
 	 */
-	private static void session(String user, String... actions) throws Exception {
+	private static HttpSession session(String user, String... actions) throws Exception {
 		CookieManager cookies = new CookieManager();
 		CookieHandler.setDefault(cookies);
 		get(user, "HCMInit.do");
 		SessionHandler sessions = webapp.getSessionHandler();
 		HttpSession session = sessions.getSession(sessions.getSessionIdManager().getId(cookies.getCookieStore().getCookies().get(0).getValue()));
 		session.setAttribute("SECURED_ACTION_LIST", new ArrayList<String>(Arrays.asList(actions)));
+		return session;
 	}
 
 	private static JdbcTemplate database() {
@@ -158,6 +174,65 @@ public class HcmWebAppTest {
 		db.update("DELETE FROM SAS_HCM_PLAN WHERE PLAN_ID = 8");
 		page = get("analyst", "HCMDataPlans.do?command=deletePlan&selectedRow=0");
 		assertTrue(page, page.contains("The plan could not be deleted.") && page.contains("Forecast"));
+	}
+
+	/**
+	 * The employees of a department as the profile browse leaves them in the session: the org chart
+	 * of the user, the department chosen in it, and the listing, whose name column holds links to
+	 * the profile viewer while the list of link values holds the names.
+	 */
+	private static ProfileSummaryTableModel browse(HttpSession session, String department) throws Exception {
+		OrgProperty property = OrgChartBroker.getDefaultOrgProperty("ORG", "EMPLOYEE");
+		property.setDepartmentNodeChecked(true);
+		OrgModel org = OrgChartBroker.getOrgModel(property, Locale.US, (SecurityDTO) session.getAttribute("HCMSecurityDTO"));
+		TreeNode root = (TreeNode) org.getRoot();
+		TreeNode node = null;
+		for (Enumeration<?> nodes = root.breadthFirstEnumeration(); node == null && nodes.hasMoreElements();) {
+			TreeNode each = (TreeNode) nodes.nextElement();
+			node = department.equals(each.getNodeText()) ? each : null;
+		}
+		assertEquals(node, HcmWebUtil.searchNode(org, root, node.getName()));
+		Vector<Vector<String>> rows = new Vector<Vector<String>>();
+		List<String> names = new ArrayList<String>();
+		for (Map<String, Object> row : database().queryForList("SELECT EMPLOYEE_NAME, JOB_TITLE FROM EMPLOYEE WHERE INTORG = "
+				+ "(SELECT INTORG FROM CWRKGRP WHERE GRPDESC = ?) ORDER BY EMPLOYEE_ID", department)) {
+			names.add((String) row.get("EMPLOYEE_NAME"));
+			rows.add(new Vector<String>(Arrays.asList("<a href=\"ProfileViewer.do\">" + row.get("EMPLOYEE_NAME") + "</a>", (String) row.get("JOB_TITLE"))));
+		}
+		HcmDefaultTableModel table = new HcmDefaultTableModel(rows, new Vector<String>(Arrays.asList("EMPLOYEE_NAME", "JOB_TITLE")), null);
+		table.setColumnAttrModel(new AttributeModel[] { new AttributeModel("EMPLOYEE_NAME", "Name", 0), new AttributeModel("JOB_TITLE", "Job title", 0) });
+		ProfileSummaryTableModel listing = new ProfileSummaryTableModel(table, null, null, null, 0, 0, names);
+		session.setAttribute("employeeBrowseOrgModel", org);
+		session.setAttribute("browseSelectedNodeId", node.getName());
+		session.setAttribute("profilePrintReturnTo", "browse");
+		session.setAttribute("SUMMARY_TABLE_MODEL", listing);
+		return listing;
+	}
+
+	@Test
+	public void aProfileListingIsExportedToPdf() throws Exception {
+		ProfileSummaryTableModel listing = browse(session("analyst", "HHEMPPROFILE", "EEPPROFILELISTINGSAVEASPDF"), "Sales");
+		HttpURLConnection connection = open("analyst", "ProfileExportToPDF.do");
+		assertEquals(200, connection.getResponseCode());
+		assertTrue(connection.getContentType(), connection.getContentType().startsWith("application/pdf"));
+		PdfReader pdf;
+		try (InputStream in = connection.getInputStream()) {
+			pdf = new PdfReader(in);
+		}
+		String text = new PdfTextExtractor(pdf).getTextFromPage(1);
+		// under the department's path, the names (not the links of the page) with their job titles
+		assertTrue(text, text.contains("Sales") && text.contains("Name") && text.contains("Job title"));
+		assertTrue(text, 0 <= text.indexOf("Ann") && text.indexOf("Ann") < text.indexOf("Manager") && text.indexOf("Manager") < text.indexOf("Bob")
+				&& text.contains("Clerk") && !text.contains("Cid") && !text.contains("href"));
+		// the page's listing keeps its links
+		assertEquals("<a href=\"ProfileViewer.do\">Ann</a>", listing.getTableModel().getValueAt(0, 0));
+	}
+
+	@Test
+	public void theExportNeedsItsPermission() throws Exception {
+		browse(session("analyst", "HHEMPPROFILE"), "Sales");
+		String page = get("analyst", "ProfileExportToPDF.do");
+		assertTrue(page, page.contains("You do not have permission to perform this action."));
 	}
 
 	@Test
