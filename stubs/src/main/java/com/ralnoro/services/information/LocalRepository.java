@@ -1,8 +1,10 @@
 // Stand-in for the metadata server: server contexts and folder trees held in memory, found by type, name or path.
 package com.ralnoro.services.information;
 
+import com.ralnoro.framework.services.metadata.BaseAssociationFilter;
 import com.ralnoro.services.ServiceException;
 
+import com.ralnoro.services.information.browse.BrowseMetadataInterface;
 import com.ralnoro.services.information.metadata.FolderInterface;
 import com.ralnoro.services.information.metadata.LocalObject;
 import com.ralnoro.services.information.metadata.MetadataInterface;
@@ -12,6 +14,8 @@ import com.ralnoro.services.user.UserContextInterface;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class LocalRepository implements RepositoryInterface, ServerInterface, InformationServiceInterface {
     private static final String SCHEME = "SBIP://METASERVER";
@@ -34,6 +38,26 @@ public class LocalRepository implements RepositoryInterface, ServerInterface, In
 
     public void setDomain(String domain) {
         this.domain = domain;
+    }
+
+    /**
+     * The browsed entities (BrowseMetadataInterface) of the filter's type (their "Type") whose name is
+     * the first @Name='...' of the filter's XMLSelect, or all of that type when it names none.
+     */
+    public List browseSearch(BaseAssociationFilter filter) {
+        Matcher named = Pattern.compile("@Name='([^']*)'").matcher(String.valueOf(filter));
+        String name = named.find() ? named.group(1) : null;
+        List<Object> found = new ArrayList<Object>();
+        for (Object o : objects) {
+            if (o instanceof BrowseMetadataInterface) {
+                BrowseMetadataInterface entity = (BrowseMetadataInterface) o;
+                if ((filter.getType() == null || filter.getType().equals(entity.get("Type")))
+                    && (name == null || name.equalsIgnoreCase(entity.getName()))) {
+                    found.add(entity);
+                }
+            }
+        }
+        return found;
     }
 
     /** Objects whose class name ends with the filter's type and whose property equals the value. */

@@ -9,6 +9,7 @@ import java.io.OutputStream;
 import java.net.CookieHandler;
 import java.net.CookieManager;
 import java.net.HttpURLConnection;
+import java.net.URLEncoder;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -20,6 +21,8 @@ import java.util.List;
 import javax.servlet.http.HttpSession;
 import javax.sql.DataSource;
 
+import com.lowagie.text.pdf.PdfReader;
+import com.lowagie.text.pdf.parser.PdfTextExtractor;
 import com.ralnoro.services.information.LocalRepository;
 import com.ralnoro.services.information.metadata.OMRRole;
 import com.ralnoro.services.information.metadata.Person;
@@ -158,6 +161,29 @@ public class HcmWebAppTest {
 		db.update("DELETE FROM SAS_HCM_PLAN WHERE PLAN_ID = 8");
 		page = get("analyst", "HCMDataPlans.do?command=deletePlan&selectedRow=0");
 		assertTrue(page, page.contains("The plan could not be deleted.") && page.contains("Forecast"));
+	}
+
+	/** The text of the PDF the response holds. */
+	private static String pdf(HttpURLConnection connection) throws Exception {
+		assertEquals(200, connection.getResponseCode());
+		assertTrue(connection.getContentType().startsWith("application/pdf"));
+		try (InputStream in = connection.getInputStream()) {
+			PdfReader pdf = new PdfReader(in.readAllBytes());
+			return new PdfTextExtractor(pdf).getTextFromPage(1);
+		}
+	}
+
+	@Test
+	public void theEmployeesFoundAreExportedToPdfWithinTheRowFilter() throws Exception {
+		session("analyst", "HHSEARCH", "GSSEARCH", "GSEXPORTTOPDF");
+		get("analyst", "HCMSearch.do?searchText=" + URLEncoder.encode("JOB_TITLE = Clerk OR JOB_TITLE = Recruiter", "UTF-8"));
+		String text = pdf(open("analyst", "HCMSearchExportPDF.do"));
+		// the columns the search shows; Cid, the HR recruiter, is outside the analyst's row filter
+		assertTrue(text, text.contains("Name") && text.contains("Bob") && !text.contains("Cid"));
+		session("analyst", "HHSEARCH", "GSSEARCH");
+		get("analyst", "HCMSearch.do?searchText=" + URLEncoder.encode("JOB_TITLE = Clerk", "UTF-8"));
+		String page = get("analyst", "HCMSearchExportPDF.do");
+		assertTrue(page, page.contains("You do not have permission to perform this action."));
 	}
 
 	@Test

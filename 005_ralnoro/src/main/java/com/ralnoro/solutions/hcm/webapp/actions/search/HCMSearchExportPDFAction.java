@@ -176,9 +176,9 @@ public class HCMSearchExportPDFAction extends HCMBaseAction {
                final Image img = Image.getInstance(image, null);
                // The image is scaled to the page area inside the margins, keeping its aspect
                // ratio, so a wide graph is not clipped on A4.
-               img.scaleToFit(document.getPageSize().width()
+               img.scaleToFit(document.getPageSize().getWidth()
                        - document.leftMargin() - document.rightMargin(),
-                       document.getPageSize().height()
+                       document.getPageSize().getHeight()
                        - document.topMargin() - document.bottomMargin());
                img.setBorder(Image.BOX);
                img.setBorderColor(new Color(0, 0, 0));
