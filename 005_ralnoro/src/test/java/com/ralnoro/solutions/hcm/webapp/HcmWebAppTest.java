@@ -9,6 +9,7 @@ import java.io.OutputStream;
 import java.net.CookieHandler;
 import java.net.CookieManager;
 import java.net.HttpURLConnection;
+import java.net.URLEncoder;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -24,14 +25,14 @@ import java.util.Vector;
 import javax.servlet.http.HttpSession;
 import javax.sql.DataSource;
 
+import com.lowagie.text.pdf.PdfReader;
+import com.lowagie.text.pdf.parser.PdfTextExtractor;
 import com.ralnoro.services.information.LocalRepository;
 import com.ralnoro.services.information.metadata.OMRRole;
 import com.ralnoro.services.information.metadata.Person;
 import com.ralnoro.services.session.SessionService;
 import com.ralnoro.services.user.LocalUserContext;
 import com.ralnoro.services.user.UserService;
-import com.lowagie.text.pdf.PdfReader;
-import com.lowagie.text.pdf.parser.PdfTextExtractor;
 import com.ralnoro.servlet.tbeans.models.TreeNode;
 import com.ralnoro.solutions.hcm.core.caching.common.HCMCache;
 import com.ralnoro.solutions.hcm.core.orgchart.brokers.OrgChartBroker;
@@ -176,6 +177,29 @@ public class HcmWebAppTest {
 		assertTrue(page, page.contains("The plan could not be deleted.") && page.contains("Forecast"));
 	}
 
+	/** The text of the PDF the response holds. */
+	private static String pdf(HttpURLConnection connection) throws Exception {
+		assertEquals(200, connection.getResponseCode());
+		assertTrue(connection.getContentType().startsWith("application/pdf"));
+		try (InputStream in = connection.getInputStream()) {
+			PdfReader pdf = new PdfReader(in.readAllBytes());
+			return new PdfTextExtractor(pdf).getTextFromPage(1);
+		}
+	}
+
+	@Test
+	public void theEmployeesFoundAreExportedToPdfWithinTheRowFilter() throws Exception {
+		session("analyst", "HHSEARCH", "GSSEARCH", "GSEXPORTTOPDF");
+		get("analyst", "HCMSearch.do?searchText=" + URLEncoder.encode("JOB_TITLE = Clerk OR JOB_TITLE = Recruiter", "UTF-8"));
+		String text = pdf(open("analyst", "HCMSearchExportPDF.do"));
+		// the columns the search shows; Cid, the HR recruiter, is outside the analyst's row filter
+		assertTrue(text, text.contains("Name") && text.contains("Bob") && !text.contains("Cid"));
+		session("analyst", "HHSEARCH", "GSSEARCH");
+		get("analyst", "HCMSearch.do?searchText=" + URLEncoder.encode("JOB_TITLE = Clerk", "UTF-8"));
+		String page = get("analyst", "HCMSearchExportPDF.do");
+		assertTrue(page, page.contains("You do not have permission to perform this action."));
+	}
+
 	/**
 	 * The employees of a department as the profile browse leaves them in the session: the org chart
 	 * of the user, the department chosen in it, and the listing, whose name column holds links to
@@ -212,14 +236,7 @@ public class HcmWebAppTest {
 	@Test
 	public void aProfileListingIsExportedToPdf() throws Exception {
 		ProfileSummaryTableModel listing = browse(session("analyst", "HHEMPPROFILE", "EEPPROFILELISTINGSAVEASPDF"), "Sales");
-		HttpURLConnection connection = open("analyst", "ProfileExportToPDF.do");
-		assertEquals(200, connection.getResponseCode());
-		assertTrue(connection.getContentType(), connection.getContentType().startsWith("application/pdf"));
-		PdfReader pdf;
-		try (InputStream in = connection.getInputStream()) {
-			pdf = new PdfReader(in);
-		}
-		String text = new PdfTextExtractor(pdf).getTextFromPage(1);
+		String text = pdf(open("analyst", "ProfileExportToPDF.do"));
 		// under the department's path, the names (not the links of the page) with their job titles
 		assertTrue(text, text.contains("Sales") && text.contains("Name") && text.contains("Job title"));
 		assertTrue(text, 0 <= text.indexOf("Ann") && text.indexOf("Ann") < text.indexOf("Manager") && text.indexOf("Manager") < text.indexOf("Bob")
@@ -229,10 +246,13 @@ public class HcmWebAppTest {
 	}
 
 	@Test
-	public void theExportNeedsItsPermission() throws Exception {
-		browse(session("analyst", "HHEMPPROFILE"), "Sales");
-		String page = get("analyst", "ProfileExportToPDF.do");
-		assertTrue(page, page.contains("You do not have permission to perform this action."));
+	public void theListerExportsTheListingOfItsPrefixWithoutThePath() throws Exception {
+		HttpSession session = session("analyst", "HHEMPPROFILE", "EEPPROFILELISTINGSAVEASPDF");
+		session.setAttribute("P1profileSearchSummaryTableModel", browse(session, "Sales"));
+		session.removeAttribute("SUMMARY_TABLE_MODEL");
+		session.setAttribute("profilePrintReturnTo", "profileLister");
+		String text = pdf(open("analyst", "ProfileExportToPDF.do?MODEL_PREFIX=P1"));
+		assertTrue(text, text.contains("Ann") && text.contains("Clerk") && !text.contains("Sales"));
 	}
 
 	@Test
