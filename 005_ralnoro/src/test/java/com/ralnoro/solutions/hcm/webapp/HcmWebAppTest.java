@@ -241,7 +241,9 @@ public class HcmWebAppTest {
 		assertTrue(text, text.contains("Sales") && text.contains("Name") && text.contains("Job title"));
 		assertTrue(text, 0 <= text.indexOf("Ann") && text.indexOf("Ann") < text.indexOf("Manager") && text.indexOf("Manager") < text.indexOf("Bob")
 				&& text.contains("Clerk") && !text.contains("Cid") && !text.contains("href"));
-		// the page's listing keeps its links
+		// the page's listing gets its links back (the action restores them after it has sent the document)
+		for (int i = 0; i < 50 && !String.valueOf(listing.getTableModel().getValueAt(0, 0)).contains("href"); i++)
+			Thread.sleep(100);
 		assertEquals("<a href=\"ProfileViewer.do\">Ann</a>", listing.getTableModel().getValueAt(0, 0));
 	}
 
