@@ -14,10 +14,12 @@ import java.sql.Types;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.TreeMap;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -50,6 +52,8 @@ public class DataCache implements DataCacheInterface, DataCacheAdmin {
     private final Map tables = new HashMap();
     /** Listeners with the lower-case table each listens to (null: all). */
     private final Map listeners = new LinkedHashMap();
+    /** The lower-case names of the tables whose changes are not told. */
+    private final Set quietTables = new HashSet();
 
     /** The cache initialised under that name, or null. */
     public static DataCache getDataCache(String name) {
@@ -210,7 +214,7 @@ public class DataCache implements DataCacheInterface, DataCacheAdmin {
         String table = event.getTable().toLowerCase();
         List told = new ArrayList();
         synchronized (this) {
-            if (event.getAction() == RELOAD) {
+            if (event.getType() == RELOAD) {
                 tables.remove(table);
             }
             for (Iterator i = listeners.entrySet().iterator(); i.hasNext();) {
@@ -223,6 +227,31 @@ public class DataCache implements DataCacheInterface, DataCacheAdmin {
         for (Iterator i = told.iterator(); i.hasNext();) {
             ((DataCacheListener) i.next()).dataCacheModified(event);
         }
+    }
+
+    public synchronized boolean isNotificationEnabled(String table) {
+        return !quietTables.contains(table.toLowerCase());
+    }
+
+    public synchronized void enableNotification(String table, boolean enabled) {
+        if (enabled) {
+            quietTables.remove(table.toLowerCase());
+        } else {
+            quietTables.add(table.toLowerCase());
+        }
+    }
+
+    /** This cache writes each change in a statement of its own, committed at once. */
+    public boolean tableContainsUncommittedData(String table) {
+        return false;
+    }
+
+    public boolean containsUncommittedData() {
+        return false;
+    }
+
+    public Collection getUncommittedTables() {
+        return new ArrayList();
     }
 
     public void reloadAll() {
@@ -297,7 +326,9 @@ public class DataCache implements DataCacheInterface, DataCacheAdmin {
                 }
             }
         }
-        fireEvent(new DataCacheModificationEvent(t.name, key, action));
+        if (isNotificationEnabled(t.name)) {
+            fireEvent(new DataCacheModificationEvent(t.name, key, values, action, null));
+        }
     }
 
     private synchronized Table table(String table) throws IOException {

@@ -1,8 +1,11 @@
 package com.ralnoro.solutions.cdc;
 
+import java.io.IOException;
+import java.util.Collection;
+
 /**
- * A data cache as its users see it: listeners of its tables' changes, and the events that tell
- * them.
+ * A data cache as its users see it: listeners of its tables' changes, the events that tell them,
+ * and whether its tables hold changes not yet committed.
  */
 public interface DataCacheInterface {
 
@@ -12,7 +15,18 @@ public interface DataCacheInterface {
     void removeDataCacheListener(DataCacheListener listener);
 
     /** Hands the event to the listeners of its table. */
-    void fireEvent(DataCacheModificationEvent event);
+    void fireEvent(DataCacheModificationEvent event) throws IOException;
 
     void reloadAll();
+
+    boolean isNotificationEnabled(String table);
+
+    /** Whether changes to the table are told to its listeners. */
+    void enableNotification(String table, boolean enabled);
+
+    boolean tableContainsUncommittedData(String table);
+
+    boolean containsUncommittedData();
+
+    Collection getUncommittedTables();
 }

@@ -1,26 +1,46 @@
 package com.ralnoro.solutions.cdc;
 
+import java.util.Map;
+
 /**
- * A change to one table of a data cache: the key of the row concerned and what was done (see
- * DataCache: insert, update, delete, reload).
+ * A change to one table of a data cache: the primary key of the row concerned, its other key
+ * columns' values, the row itself where the sender has it, and what was done (1 insert, 2 update,
+ * 3 delete, 4 reload).
  */
 public class DataCacheModificationEvent {
 
     private final String table;
-    private final Object key;
-    private final int action;
+    private final Object primaryKey;
+    private final Map secondaryKeys;
+    private final int type;
+    private final Object userData;
 
-    public DataCacheModificationEvent(String table, Object key, int action) {
+    public DataCacheModificationEvent(String table, Object primaryKey, int type) {
+        this(table, primaryKey, null, type, null);
+    }
+
+    public DataCacheModificationEvent(String table, Object primaryKey, Map secondaryKeys, int type, Object userData) {
         this.table = table;
-        this.key = key;
-        this.action = action;
+        this.primaryKey = primaryKey;
+        this.secondaryKeys = secondaryKeys;
+        this.type = type;
+        this.userData = userData;
     }
 
     public String getTable() {
         return table;
     }
 
-    int getAction() {
-        return action;
+    public int getType() {
+        return type;
+    }
+
+    /** The value of that key column of the changed row, or null. */
+    public Object getSecondaryKey(String column) {
+        return secondaryKeys == null ? null : secondaryKeys.get(column);
+    }
+
+    public Object getUserData() {
+        return userData;
     }
 }
