@@ -182,12 +182,12 @@ public class DataCache implements DataCacheInterface, DataCacheAdmin {
         changed(t, values, key, DELETE);
     }
 
-    public synchronized DataCacheColumnInfo[] getColumnInfo(String table) throws IOException {
+    synchronized DataCacheColumnInfo[] getColumnInfo(String table) throws IOException {
         return (DataCacheColumnInfo[]) table(table).columns.clone();
     }
 
     /** The primary key of the row that the values describe. */
-    public synchronized Object getPrimaryKey(String table, Map values) throws IOException {
+    synchronized Object getPrimaryKey(String table, Map values) throws IOException {
         return table(table).key(values);
     }
 
