@@ -59,7 +59,7 @@ public class TestRate2 extends TestCase {
 		QuickRateGroup group=new QuickRateGroup(mergedTerms,sets);
 		// Only EUR/USD is loaded here, so MXN is not needed to find either the direct rate or its
 		// reciprocal.
-		QuickRate quote=new QuickRate(group,0,1,MXN);
+		QuickRate quote=new QuickRate(group,0,1,MXN,false,Double.NaN);
 		double value=Double.NaN;
 		int []rateIDs = new int[mergedTerms.length];
 		int []rateNodeLocation=new int[mergedTerms.length];
@@ -94,7 +94,7 @@ public class TestRate2 extends TestCase {
 		QuickRateGroup group=new QuickRateGroup(mergedTerms,sets);
 		// Unlike the plain reciprocal test, this constructor gets a trailing true. The
 		// triangulated checks below rely on this flag and on MXN as the pivot.
-		QuickRate quote=new QuickRate(group,0,1,MXN,true);
+		QuickRate quote=new QuickRate(group,0,1,MXN,true,Double.NaN);
 		double value=Double.NaN;
 		int []rateIDs = new int[mergedTerms.length];
 		int []rateNodeLocation=new int[mergedTerms.length];
@@ -151,7 +151,7 @@ public class TestRate2 extends TestCase {
 		QuickRateSet set1=new QuickRateSet(dummies,rates);
 		QuickRateSet sets[]=new QuickRateSet[]{set1};
 		QuickRateGroup group=new QuickRateGroup(mergedTerms,sets);
-		QuickRate quote=new QuickRate(group,0,1,MXN);
+		QuickRate quote=new QuickRate(group,0,1,MXN,false,Double.NaN);
 		double value=Double.NaN;
 		int []rateIDs = new int[mergedTerms.length];
 		int []rateNodeLocation=new int[mergedTerms.length];
@@ -169,7 +169,7 @@ public class TestRate2 extends TestCase {
 		QuickRateSet set2=new QuickRateSet(dummies,rates);
 		QuickRateSet sets2[]=new QuickRateSet[]{set2};
 		QuickRateGroup group2=new QuickRateGroup(mergedTerms,sets2);
-		QuickRate quote1=new QuickRate(group2,0,1,MXN);
+		QuickRate quote1=new QuickRate(group2,0,1,MXN,false,Double.NaN);
 
 		/* check first rate still good */
 		Assert.assertTrue(quote1.uncompressedLookup(new int[]{EUR,USD,TS_1990}, rateIDs,rateNodeLocation) == 2.0);
@@ -226,9 +226,9 @@ public class TestRate2 extends TestCase {
 		System.out.println("group w/o extras");
 		// Building each quote is the whole test: nothing is asserted, and only the printed labels
 		// show which build ran.
-		QuickRate quote_sub=new QuickRate(group_sub);
+		QuickRate quote_sub=new QuickRate(group_sub, Double.NaN);
 		System.out.println("group w extras");
 
-		QuickRate quote=new QuickRate(group);
+		QuickRate quote=new QuickRate(group, Double.NaN);
 	 	}
 }

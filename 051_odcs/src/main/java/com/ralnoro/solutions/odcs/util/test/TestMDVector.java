@@ -42,14 +42,14 @@ public class TestMDVector  extends TestCase {
     // With no dimensions the constructor must simply succeed; the test passes as long as nothing
     // is thrown.
     int[] cardinalities = {};    
-    MDVector vector = new MDVector(new VCubeID(1), cardinalities);
+    MDVector vector = new MDVector(cardinalities);
   }
 
   
   // Test MDVector non-zero dimension indices of an unset vector with dimensions [1 2 3 4 5]
   public void testNonZero1() throws Exception {
     int[] cardinalities = {1, 2, 3, 4, 5};
-    MDVector vector = new MDVector(new VCubeID(1), cardinalities);
+    MDVector vector = new MDVector(cardinalities);
     
     for(int d = 0; d < cardinalities.length; ++d) {
       // A freshly built vector holds no values, so no dimension may report any occupied index.
@@ -65,7 +65,7 @@ public class TestMDVector  extends TestCase {
   // Test MDVector set and non-zero dimension indices with dimensions [1 2 3 4 5]
   public void testNonZero2() throws Exception {
     int[] cardinalities = {1, 2, 3, 4, 5};
-    MDVector vector = new MDVector(new VCubeID(1), cardinalities);
+    MDVector vector = new MDVector(cardinalities);
     
     int[] indices = {0, 0, 0, 0, 0};
     // Setting the single corner cell means every dimension should report exactly index 0.
@@ -88,7 +88,7 @@ public class TestMDVector  extends TestCase {
   // Test MDVector clear, add and non-zero dimension indices with dimensions [1 2 3 4 5]
   public void testNonZero3() throws Exception {
     int[] cardinalities = {1, 2, 3, 4, 5};
-    MDVector vector = new MDVector(new VCubeID(1), cardinalities);
+    MDVector vector = new MDVector(cardinalities);
     
     for(int d = 0; d < cardinalities.length; ++d) {
       // Clearing first keeps cells added for an earlier dimension from showing up in this pass.
@@ -129,7 +129,7 @@ public class TestMDVector  extends TestCase {
   // Test MDVector set, get with dimensions [1 2 3 4 5]
   public void testNonZero4() throws Exception {
     int[] cardinalities = {1, 2, 3, 4, 5};
-    MDVector vector = new MDVector(new VCubeID(1), cardinalities);
+    MDVector vector = new MDVector(cardinalities);
     
     for(int i = 0; i < vector.size(); ++i) {
       vector.set(i, 1.0);
