@@ -3,6 +3,7 @@ package com.ralnoro.solutions.odcs.ejb;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -152,6 +153,17 @@ public class MetadataServicesTest {
 				assertEquals(1, rs.getInt(1));
 			}
 		}
+	}
+
+	@Test
+	public void dimensionTypeRemovedThroughTheClientIsGone() {
+		DimensionTypeDelegate client = new DimensionTypeDelegate(LOCATOR, ADMIN);
+		DimensionTypeDTO type = named(new DimensionTypeDTO(), "OLD_CHANNEL", "Old channels");
+		client.defineDimensionType(type, null, null, null, null, null, null, null);
+
+		// the exchange- and P-rate sets and groups over the type are asked first whether they veto its removal
+		client.deleteDimensionType(type.getID(), null);
+		assertNull(client.findDimensionType("OLD_CHANNEL"));
 	}
 
 	@Test
