@@ -10,6 +10,7 @@ public class MessageUtil {
     public static void displayMessage(String message, int type) { show(message); }
     public static int displayMessage(String message, String title, int optionType, int defaultOption) { show(title + ": " + message); return defaultOption; }
     public static int displayMessage(String message, int type, int defaultOption) { show(message); return defaultOption; }
+    public static void displayListMessage(String message, java.util.List items) { show(message + " " + items); }
     public static void displayListMessage(String message, java.util.List items, int type) { show(message + " " + items); }
     public static void displayListMessage(String message, java.util.List items, String title, int type) { show(title + ": " + message + " " + items); }
     public static void displayMessage(String message, String title, int type) { show(title + ": " + message); }

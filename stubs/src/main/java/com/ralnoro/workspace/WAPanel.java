@@ -3,6 +3,13 @@ package com.ralnoro.workspace;
 
 public class WAPanel extends javax.swing.JPanel {
     public WAPanel() { }
+    private boolean m_editable = true;
+    public void setEditable(boolean editable) { m_editable = editable; }
+    public boolean isEditable() { return m_editable; }
+    /** The panel's undo manager, which its tables record their edits in. */
+    protected final javax.swing.undo.UndoManager waum = new javax.swing.undo.UndoManager();
+    /** The panel's view became active (true) or inactive: its actions follow. */
+    public void updateWorkspaceUIComponents(boolean active) { }
     public WAPanel(java.awt.LayoutManager layout) { super(layout); }
     public java.awt.Container getTopLevelAncestor() { return WAWizardDialog.ancestorOf(this); }
     private boolean m_changed;

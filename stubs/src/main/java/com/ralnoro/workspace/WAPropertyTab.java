@@ -8,6 +8,15 @@ public class WAPropertyTab extends javax.swing.JPanel {
     /** The tab's undo manager, which its tables record their edits in. */
     protected final javax.swing.undo.UndoManager waum = (javax.swing.undo.UndoManager) m_undoManager;
     public WAPropertyTab() { }
+    /** Whether the tab has been shown (property sheets show a tab before exchanging its data). */
+    protected boolean m_bHasBeenShown;
+    public void setHasBeenShown(boolean shown) { m_bHasBeenShown = shown; }
+    public boolean isListeningForChanges() { return m_listening; }
+    private javax.swing.Action m_defaultAction;
+    /** The action run as the tab's default (a double-click or Enter). */
+    public void setDefaultAction(javax.swing.Action action) { m_defaultAction = action; }
+    /** Whether the tab may close now. */
+    public boolean canClose() { return true; }
     /** The wizard that holds this tab, else its window. */
     public java.awt.Container getTopLevelAncestor() { return WAWizardDialog.ancestorOf(this); }
     public Object getWAUndoManager() { return m_undoManager; }

@@ -44,7 +44,8 @@ public class WAStandardDialog extends javax.swing.JPanel {
         }
     }
     public boolean validateData() { return !(m_main instanceof WAPropertyTab) || ((WAPropertyTab) m_main).validateData(); }
-    public boolean canClose() { return true; }
+    /** Whether the dialog may close: its main panel's say, if it is a property tab. */
+    public boolean canClose() { return !(m_main instanceof WAPropertyTab) || ((WAPropertyTab) m_main).canClose(); }
     /** Builds the dialog and shows the data: what show does before the window opens. */
     public void open() {
         if (!m_initialized) {

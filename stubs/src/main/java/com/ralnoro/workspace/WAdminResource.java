@@ -27,6 +27,7 @@ public class WAdminResource {
         }
     }
     public String formatString(String key, Object[] args) { return MessageFormat.format(getString(key), args); }
+    public String formatString(String key, Object a1, Object a2) { return formatString(key, new Object[] { a1, a2 }); }
     public String formatString(String key, Object a1) { return formatString(key, new Object[] { a1 }); }
     public String formatString(String key, String a1) { return formatString(key, new Object[] { a1 }); }
     public String formatString(String key, String a1, String a2) { return formatString(key, new Object[] { a1, a2 }); }
@@ -47,6 +48,11 @@ public class WAdminResource {
         } catch (NumberFormatException ex) {
             return notFound;
         }
+    }
+    /** The icon of a metadata type (open or closed) from the workspace's images; null when there is none. */
+    public static javax.swing.Icon getTypeIcon(String type, boolean closed) {
+        java.net.URL u = WAdminResource.class.getResource("images/" + type + ".gif");
+        return u == null ? null : new javax.swing.ImageIcon(u);
     }
     public javax.swing.ImageIcon getImageIcon(String key) { return (javax.swing.ImageIcon) getIcon(key); }
     public String messageString(String key, Object... args) { return formatString(key, args); }

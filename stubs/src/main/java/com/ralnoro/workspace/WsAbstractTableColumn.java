@@ -19,6 +19,12 @@ public class WsAbstractTableColumn {
     public void setEditable(boolean b) { m_editable = b; }
     public int getMaximumCharacters() { return m_maxChars; }
     public void setMaximumCharacters(int n) { m_maxChars = n; }
+    private Class m_class = Object.class;
+    /** The class of the column's values (their editor follows it). */
+    public void setColumnClass(Class c) { m_class = c; }
+    public Class getColumnClass() { return m_class; }
+    /** Whether an edited value may go in the row; the table keeps editing otherwise. */
+    public boolean validateValue(Object value, WsAbstractTableModel model, int row) { return true; }
     /** The value a new row holds in this column. */
     public Object createDefaultValue() { return null; }
     public javax.swing.table.TableCellRenderer getCellRenderer() { return m_renderer; }

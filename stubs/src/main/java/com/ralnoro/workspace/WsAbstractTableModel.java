@@ -17,9 +17,9 @@ public abstract class WsAbstractTableModel extends javax.swing.table.AbstractTab
         for (WsAbstractTableColumn c : m_aColumns) row.add(c.createDefaultValue());
         return row;
     }
-    public abstract void moveDataToModel();
-    public abstract void moveDataToStore();
-    public abstract void populateStore();
+    public abstract void moveDataToModel() throws com.ralnoro.metadata.remote.MdException, java.rmi.RemoteException;
+    public abstract void moveDataToStore() throws com.ralnoro.metadata.remote.MdException, java.rmi.RemoteException;
+    public abstract void populateStore() throws com.ralnoro.metadata.remote.MdException, java.rmi.RemoteException;
     public WsAbstractTableColumn getColumn(int i) { return m_aColumns[i]; }
     public int getColumnCount() { return m_aColumns.length; }
     public String getColumnName(int i) { return m_aColumns[i].getName(); }
@@ -29,6 +29,9 @@ public abstract class WsAbstractTableModel extends javax.swing.table.AbstractTab
         ((List) m_lData.get(row)).set(column, value);
         fireTableCellUpdated(row, column);
     }
+    /** The column where editing of a new row starts. */
+    public int getDefaultEditColumnIndex() { return 0; }
+    public Class getColumnClass(int column) { return m_aColumns[column].getColumnClass(); }
     public boolean isCellEditable(int row, int column) { return m_aColumns[column].isEditable(); }
     public void insertRow(int row, List values) {
         m_lData.add(row, values);

@@ -24,7 +24,13 @@ public class WsAppServer {
     public boolean isLibrefAssigned(String libref) { return m_librefs.containsKey(libref.trim().toUpperCase()); }
     public void closeSASCodeSession() {  }
     public void closeSQLConnection() {  }
-    public static com.ralnoro.workspace.WsAppServer createAppServer(com.ralnoro.metadata.remote.ServerContext a0) { return null; }
+    /** An open session of the server context (none without one). */
+    public static com.ralnoro.workspace.WsAppServer createAppServer(com.ralnoro.metadata.remote.ServerContext context) {
+        if (context == null) return null;
+        WsAppServer s = new WsAppServer(context);
+        s.open(false);
+        return s;
+    }
     public static com.ralnoro.workspace.WsAppServer createDefaultAppServer() { return null; }
     public void dispose() {  }
     public static java.lang.String getDefaultAppServerName() { return null; }

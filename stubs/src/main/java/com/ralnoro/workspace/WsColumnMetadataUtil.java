@@ -29,5 +29,7 @@ public class WsColumnMetadataUtil {
         if (name == null || !name.matches("\\$?([A-Za-z_][A-Za-z0-9_]*?)?\\d*\\.\\d*")) return false;
         return name.startsWith("$") == isColumnViewTypeCharacter(convertColumnTypeToView(viewType));
     }
+    public static boolean isFormatNameValid(String name, String viewType) { return isFmtNameValid(name, true, viewType); }
+    public static boolean isInformatNameValid(String name, String viewType) { return isFmtNameValid(name, false, viewType); }
     public static boolean isColumnViewTypeCharacter(String viewType) { return getDataCharacterType().equalsIgnoreCase(viewType); }
 }

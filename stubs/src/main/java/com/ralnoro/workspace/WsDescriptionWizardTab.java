@@ -3,7 +3,6 @@ package com.ralnoro.workspace;
 
 public class WsDescriptionWizardTab extends WAPropertyTab {
     private String m_description, m_conditionState = "NEXT";
-    private boolean m_hasBeenShown;
     public WsDescriptionWizardTab() { }
     public WsDescriptionWizardTab(String description) { m_description = description; }
     public String getDescription() { return m_description; }
@@ -14,9 +13,8 @@ public class WsDescriptionWizardTab extends WAPropertyTab {
     /** The event that leaves this tab on Next (default "NEXT"). */
     public void setConditionState(String event) { m_conditionState = event; }
     public String getConditionState() { return m_conditionState; }
-    public void setHasBeenShown(boolean shown) { m_hasBeenShown = shown; }
-    public boolean getHasBeenShown() { return m_hasBeenShown; }
-    public boolean hasBeenShown() { return m_hasBeenShown; }
+    public boolean getHasBeenShown() { return m_bHasBeenShown; }
+    public boolean hasBeenShown() { return m_bHasBeenShown; }
     public void onNext() { }
     public void onBack() { }
     /** This tab's part of the finish summary. */

@@ -21,5 +21,11 @@ public class WsStringTableColumn extends WsAbstractTableColumn {
             }
         });
     }
-    public Object createDefaultValue() { return ""; }
+    private Object m_default = "";
+    /** A column whose new cells hold the default value. */
+    public WsStringTableColumn(int modelIndex, String header, int width, int maxChars, String defaultValue) {
+        this(modelIndex, header, width, maxChars);
+        m_default = defaultValue;
+    }
+    public Object createDefaultValue() { return m_default; }
 }

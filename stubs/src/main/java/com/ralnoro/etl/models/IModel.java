@@ -12,6 +12,12 @@ public interface IModel {
     public void setUndoSupported(boolean b);
     public void startCompoundUndoable();
     public void endCompoundUndoable();
+    /** The model's undo manager. */
+    public default com.ralnoro.workspace.WsUndoManager getUndoManager() { throw new UnsupportedOperationException(getClass().getName() + " does not hold getUndoManager"); }
+    /** Records an edit that can be undone (in the compound edit while one is open). */
+    public default void undoableEditHappened(javax.swing.undo.UndoableEdit edit) { throw new UnsupportedOperationException(getClass().getName() + " does not hold undoableEditHappened"); }
+    /** Closes the compound edit open without recording it: its edits are kept and can no longer be undone. */
+    public default void discardCompoundUndoable() { throw new UnsupportedOperationException(getClass().getName() + " does not hold discardCompoundUndoable"); }
     /** The model's object of that ID, or null. */
     public default IObject getObject(String id) { throw new UnsupportedOperationException(getClass().getName() + " does not hold getObject"); }
 }

@@ -54,6 +54,8 @@ public class OMIServer implements ServerInterface {
             return root;
         }
         CMetadata o = MdMemory.find(entityKey);
+        // an object URI "<id>/<type>"
+        if (o == null && !entityKey.startsWith("OMSOBJ:") && entityKey.indexOf('/') > 0) o = MdMemory.find(entityKey.substring(0, entityKey.indexOf('/')));
         if (o == null) throw new RemoteException("No object " + entityKey);
         return browse(o, true);
     }

@@ -29,7 +29,7 @@ public class DesignerExample {
     private final BaseJob m_job;
     private final BaseLibrary m_library;
 
-    /** A job in the admin folder of a new data mart whose library is STAGE in the directory. */
+    /** A job in the admin folder of a new data mart (root path the directory) whose library is STAGE in the directory. */
     public DesignerExample(String directory) throws Exception {
         // no analytics server here: the private code is generated into the step, not published
         System.setProperty("DataTransformCG.publishPrivate", "false");
@@ -46,6 +46,7 @@ public class DesignerExample {
         ITDataMart mart = new ITDataMart(m_model.createIDForNewObject("Group"), m_model, martFolder);
         mart.setName("Example Mart");
         mart.setAdminLibrary(m_library);
+        mart.setDefaultRootPath(directory);
         mart.saveToOMR(omr);
         m_job = new BaseJob(m_model.createIDForNewObject("Job"), m_model);
         m_job.setFolder(mart.getAdminFolder());
@@ -91,6 +92,11 @@ public class DesignerExample {
 
     public BaseModel getModel() {
         return m_model;
+    }
+
+    /** The job in the data mart's admin folder. */
+    public BaseJob getJob() {
+        return m_job;
     }
 
     public BaseLibrary getLibrary() {

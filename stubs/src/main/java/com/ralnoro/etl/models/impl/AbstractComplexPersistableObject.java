@@ -26,12 +26,27 @@ public class AbstractComplexPersistableObject extends com.ralnoro.etl.models.imp
         com.ralnoro.metadata.remote.Root r = omr.acquireOMRObject(this);
         r.setDesc(m_sDesc);
         if (getPublicType() != null) r.attr("PublicType", getPublicType());
+        // the extended attributes, by name
+        java.util.Map<String, String> ext = new java.util.LinkedHashMap<String, String>();
+        for (Object a : m_extAttrs) ext.put(((com.ralnoro.etl.models.other.IExtendedAttribute) a).getName(), ((com.ralnoro.etl.models.other.IExtendedAttribute) a).getValue());
+        r.attr("ExtendedAttributes", ext);
         // an object in a folder is a member of the folder's tree
         if (m_folder != null && m_folder != this) omr.acquireOMRObject(m_folder).list("Members").add(r);
     }
     public void loadFromOMR(OMRAdapter omr) throws java.rmi.RemoteException {
         super.loadFromOMR(omr);
-        m_sDesc = omr.acquireOMRObject(this).getDesc();
+        com.ralnoro.metadata.remote.Root r = omr.acquireOMRObject(this);
+        m_sDesc = r.getDesc();
+        Object ext = r.attr("ExtendedAttributes");
+        if (ext instanceof java.util.Map && getModel() != null) {
+            m_extAttrs.clear();
+            for (Object e : ((java.util.Map) ext).entrySet()) {
+                com.ralnoro.etl.models.other.IExtendedAttribute a = getModel().getObjectFactory().createNewExtendedAttribute(getID());
+                ((BaseObject) a).setName((String) ((java.util.Map.Entry) e).getKey());
+                a.setValue((String) ((java.util.Map.Entry) e).getValue());
+                m_extAttrs.add(a);
+            }
+        }
     }
     /** Options are kept as attributes of this object's metadata object. */
     public java.lang.String loadStringOptionFromOMR(OMRAdapter omr, java.lang.String name, java.lang.String dflt) throws java.rmi.RemoteException {

@@ -25,6 +25,9 @@ public class AbstractPersistableObject extends com.ralnoro.etl.models.impl.BaseO
     public void setChanged(boolean b) { m_bChanged = b; }
     public boolean isUndoSupported() { return getModel() != null && getModel().isUndoSupported(); }
     public void setName(java.lang.String name) { super.setName(name); m_bChanged = true; }
-    /** Undo is not kept by this stand-in: the edit itself has been applied already. */
-    public void undoableEditHappened(java.lang.Object edit) { m_bChanged = true; }
+    /** The edit (applied already) is recorded with the model's undo manager. */
+    public void undoableEditHappened(java.lang.Object edit) {
+        m_bChanged = true;
+        if (edit instanceof javax.swing.undo.UndoableEdit && getModel() instanceof BaseModel) getModel().undoableEditHappened((javax.swing.undo.UndoableEdit) edit);
+    }
 }

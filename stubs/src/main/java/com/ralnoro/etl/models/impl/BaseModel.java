@@ -20,10 +20,25 @@ public class BaseModel implements com.ralnoro.etl.models.IModel {
     public ObjectFactory getObjectFactory() { return m_factory; }
     public boolean isUndoSupported() { return m_undo; }
     public void setUndoSupported(boolean b) { m_undo = b; }
-    public void startCompoundUndoable() { }
-    public void endCompoundUndoable() { }
+    private final com.ralnoro.workspace.WsUndoManager m_undoManager = new com.ralnoro.workspace.WsUndoManager();
+    private final java.util.Deque<javax.swing.undo.CompoundEdit> m_compounds = new java.util.ArrayDeque<javax.swing.undo.CompoundEdit>();
+    public com.ralnoro.workspace.WsUndoManager getUndoManager() { return m_undoManager; }
+    /** Edits made until the matching end are undone as one. */
+    public void startCompoundUndoable() { m_compounds.push(new javax.swing.undo.CompoundEdit()); }
+    public void endCompoundUndoable() {
+        if (m_compounds.isEmpty()) return;
+        javax.swing.undo.CompoundEdit c = m_compounds.pop();
+        c.end();
+        undoableEditHappened(c);
+    }
+    public void discardCompoundUndoable() { if (!m_compounds.isEmpty()) m_compounds.pop().end(); }
+    public void undoableEditHappened(javax.swing.undo.UndoableEdit edit) {
+        if (!m_compounds.isEmpty()) m_compounds.peek().addEdit(edit);
+        else m_undoManager.addEdit(edit);
+    }
     private final java.util.Map<String, com.ralnoro.etl.models.IObject> m_objects = new java.util.HashMap<String, com.ralnoro.etl.models.IObject>();
     void register(com.ralnoro.etl.models.IObject o) { if (o.getID() != null) m_objects.put(o.getID(), o); }
+    void unregister(com.ralnoro.etl.models.IObject o) { if (o.getID() != null) m_objects.remove(o.getID(), o); }
     /** The model's object of that ID, or null. */
     public com.ralnoro.etl.models.IObject getObject(String id) { return m_objects.get(id); }
     /** Releases the model's objects and listeners. */

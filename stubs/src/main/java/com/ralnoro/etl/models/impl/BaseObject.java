@@ -18,5 +18,10 @@ public class BaseObject implements com.ralnoro.etl.models.IObject {
     }
     public com.ralnoro.etl.models.IModel getModel() { return m_model; }
     public String getName() { return m_sName; }
+    /** Deletes the object from its model: the model no longer finds it by its ID. */
+    public boolean delete() {
+        if (m_model instanceof BaseModel) ((BaseModel) m_model).unregister(this);
+        return true;
+    }
     public void setName(String name) { m_sName = name; }
 }

@@ -8,6 +8,8 @@ public class ObjectFactory {
     private final IModel m_model;
     public ObjectFactory(IModel model) { m_model = model; }
     public com.ralnoro.etl.models.data.IColumn createColumn(java.lang.String id) { return new com.ralnoro.etl.models.data.impl.BaseColumn(id, m_model); }
+    /** A new column with a new ID in the model. */
+    public com.ralnoro.etl.models.data.IColumn createNewColumn(java.lang.String type) { return createColumn(m_model.createIDForNewObject(type)); }
     public com.ralnoro.etl.models.data.IPhysicalTable createPhysicalTable(java.lang.String id) { return new com.ralnoro.etl.models.data.impl.BasePhysicalTable(id, m_model); }
     public com.ralnoro.etl.models.other.IExtendedAttribute createNewExtendedAttribute(java.lang.String ownerId) {
         return new com.ralnoro.etl.models.other.impl.BaseExtendedAttribute(m_model.createIDForNewObject("Extension"), m_model);

@@ -5,7 +5,7 @@ import com.ralnoro.etl.models.data.IColumn;
 import com.ralnoro.etl.models.data.ITable;
 
 public class BaseColumn extends com.ralnoro.etl.models.impl.AbstractComplexPersistableObject implements IColumn {
-    private String m_desc = "", m_format, m_informat, m_summaryRole, m_sortOrder;
+    private String m_desc = "", m_format = "", m_informat = "", m_summaryRole = "", m_sortOrder;
     private int m_length = 8, m_type = NUMERIC;
     private ITable m_table;
     public BaseColumn() { }
@@ -30,6 +30,11 @@ public class BaseColumn extends com.ralnoro.etl.models.impl.AbstractComplexPersi
     public void setSummaryRole(String role) { m_summaryRole = role; }
     public void setSortOrder(String order) { m_sortOrder = order; }
     public ITable getTable() { return m_table; }
+    private int m_begin, m_end;
+    public int getBeginPosition() { return m_begin; }
+    public void setBeginPosition(int position) { m_begin = position; }
+    public int getEndPosition() { return m_end; }
+    public void setEndPosition(int position) { m_end = position; }
     /** A column belongs to one table: setting it moves the column to the table's columns. */
     public void setTable(ITable table) {
         if (m_table == table) return;
@@ -41,8 +46,8 @@ public class BaseColumn extends com.ralnoro.etl.models.impl.AbstractComplexPersi
     public String getAttribStatement(boolean length, boolean format, boolean informat, boolean label, boolean quoted) {
         StringBuffer sb = new StringBuffer(getColumnName(quoted));
         if (length) sb.append(" length=").append(m_type == CHARACTER ? "$" : "").append(m_length);
-        if (format && m_format != null) sb.append(" format=").append(m_format);
-        if (informat && m_informat != null) sb.append(" informat=").append(m_informat);
+        if (format && m_format != null && m_format.length() > 0) sb.append(" format=").append(m_format);
+        if (informat && m_informat != null && m_informat.length() > 0) sb.append(" informat=").append(m_informat);
         if (label && m_desc != null) sb.append(" label='").append(m_desc.replace("'", "''")).append("'");
         return sb.toString();
     }
@@ -52,7 +57,7 @@ public class BaseColumn extends com.ralnoro.etl.models.impl.AbstractComplexPersi
     }
     public boolean delete() {
         if (m_table instanceof BasePhysicalTable) ((BasePhysicalTable) m_table).removeColumn(this);
-        return true;
+        return super.delete();
     }
     public void saveToOMR(com.ralnoro.etl.models.impl.OMRAdapter omr) throws java.rmi.RemoteException {
         super.saveToOMR(omr);
@@ -65,7 +70,7 @@ public class BaseColumn extends com.ralnoro.etl.models.impl.AbstractComplexPersi
         com.ralnoro.metadata.remote.Root r = omr.acquireOMRObject(this);
         if (r.attr("SASColumnLength") != null) m_length = r.intAttr("SASColumnLength");
         m_type = "C".equals(r.attr("SASColumnType")) ? CHARACTER : NUMERIC;
-        m_format = (String) r.attr("SASFormat"); m_informat = (String) r.attr("SASInformat");
-        m_summaryRole = (String) r.attr("SummaryRole");
+        m_format = r.attr("SASFormat") == null ? "" : (String) r.attr("SASFormat"); m_informat = r.attr("SASInformat") == null ? "" : (String) r.attr("SASInformat");
+        m_summaryRole = r.attr("SummaryRole") == null ? "" : (String) r.attr("SummaryRole");
     }
 }

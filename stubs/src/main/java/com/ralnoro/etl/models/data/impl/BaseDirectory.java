@@ -7,4 +7,12 @@ public class BaseDirectory extends com.ralnoro.etl.models.impl.AbstractComplexPe
     public String getOMRType() { return "Directory"; }
     public String getDirectoryName() { return m_dir; }
     public void setDirectoryName(String dir) { m_dir = dir; }
+    public void saveToOMR(com.ralnoro.etl.models.impl.OMRAdapter omr) throws java.rmi.RemoteException {
+        super.saveToOMR(omr);
+        omr.acquireOMRObject(this).attr("DirectoryName", m_dir);
+    }
+    public void loadFromOMR(com.ralnoro.etl.models.impl.OMRAdapter omr) throws java.rmi.RemoteException {
+        super.loadFromOMR(omr);
+        m_dir = (String) omr.acquireOMRObject(this).attr("DirectoryName");
+    }
 }

@@ -28,5 +28,31 @@ public class BaseLibrary extends com.ralnoro.etl.models.impl.AbstractComplexPers
         return m_dirs.size() > 1 ? new StringBuffer("(" + sb + ")") : sb;
     }
     public void genAccessPath(com.ralnoro.etl.models.job.ICodeSegment code) { code.addSourceCode(getAccessPath(null)); }
+    /** The libref, engine and directories (the library's using packages) go to the metadata and come back from it. */
+    public void saveToOMR(com.ralnoro.etl.models.impl.OMRAdapter omr) throws java.rmi.RemoteException {
+        super.saveToOMR(omr);
+        com.ralnoro.metadata.remote.Root r = omr.acquireOMRObject(this);
+        r.attr("Libref", m_libref);
+        r.attr("Engine", m_engine);
+        java.util.List packages = r.list("UsingPackages");
+        for (IDirectory d : m_dirs) {
+            if (d instanceof com.ralnoro.etl.models.IPersistableObject) ((com.ralnoro.etl.models.IPersistableObject) d).saveToOMR(omr);
+            com.ralnoro.metadata.remote.Root dr = omr.acquireOMRObject(d);
+            if (!packages.contains(dr)) packages.add(dr);
+        }
+    }
+    public void loadFromOMR(com.ralnoro.etl.models.impl.OMRAdapter omr) throws java.rmi.RemoteException {
+        super.loadFromOMR(omr);
+        com.ralnoro.metadata.remote.Root r = omr.acquireOMRObject(this);
+        if (r.attr("Libref") != null) m_libref = (String) r.attr("Libref");
+        if (r.attr("Engine") != null) m_engine = (String) r.attr("Engine");
+        m_dirs.clear();
+        for (Object p : r.list("UsingPackages")) {
+            if (!"Directory".equals(((com.ralnoro.metadata.remote.CMetadata) p).getCMetadataType())) continue;
+            BaseDirectory d = new BaseDirectory(((com.ralnoro.metadata.remote.CMetadata) p).getId(), getModel());
+            d.loadFromOMR(omr);
+            m_dirs.add(d);
+        }
+    }
     public String getLibnameStatement() { return "LIBNAME " + m_libref + " " + m_engine + " " + getAccessPath(null) + ";\n"; }
 }

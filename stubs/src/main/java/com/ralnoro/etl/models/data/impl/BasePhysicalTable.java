@@ -14,11 +14,26 @@ public class BasePhysicalTable extends com.ralnoro.etl.models.impl.AbstractCompl
     public BasePhysicalTable() { }
     public BasePhysicalTable(java.lang.String id, com.ralnoro.etl.models.IModel model) { super(id, model); }
     public String getOMRType() { return "PhysicalTable"; }
+    /** Adds the column at the end; the model's listeners are told ("Table:ColumnAdded"). */
     public void addColumn(IColumn col) {
-        if (!m_columns.contains(col)) m_columns.add(col);
         if (col instanceof BaseColumn) ((BaseColumn) col).setTable(this);
+        if (!m_columns.contains(col)) {
+            m_columns.add(col);
+            fireModelChangedEvent("Table:ColumnAdded", col);
+        }
     }
-    public void removeColumn(IColumn col) { m_columns.remove(col); }
+    public void removeColumn(IColumn col) { if (m_columns.remove(col)) fireModelChangedEvent("Table:ColumnRemoved", col); }
+    /** Moves the column to the index ("Table:ColumnMoved"). */
+    public void moveColumn(IColumn col, int index) {
+        if (!m_columns.remove(col)) return;
+        m_columns.add(Math.max(0, Math.min(index, m_columns.size())), col);
+        fireModelChangedEvent("Table:ColumnMoved", col);
+    }
+    /** Whether a key, foreign key or index of the table holds the column (none are made here: only indexes count). */
+    public boolean isColumnUsedInConstraint(IColumn col) {
+        for (com.ralnoro.etl.models.data.IIndex i : getIndexes()) if (i.getColumns() != null && java.util.Arrays.asList(i.getColumns()).contains(col)) return true;
+        return false;
+    }
     public IColumn[] getColumns() { return m_columns.toArray(new IColumn[0]); }
     public int getColumnCount() { return m_columns.size(); }
     public IColumn getColumnWithMatchingName(String name) {
@@ -37,7 +52,7 @@ public class BasePhysicalTable extends com.ralnoro.etl.models.impl.AbstractCompl
             if (t instanceof com.ralnoro.etl.models.job.impl.AbstractDataTransform) ((com.ralnoro.etl.models.job.impl.AbstractDataTransform) t).removeDataTarget(this);
         }
         m_producers.clear();
-        return true;
+        return super.delete();
     }
     public com.ralnoro.etl.models.job.IDataTransform[] getProducerTransforms() { return m_producers.toArray(new com.ralnoro.etl.models.job.IDataTransform[0]); }
     public String getTableName() { return getSASTableName(); }

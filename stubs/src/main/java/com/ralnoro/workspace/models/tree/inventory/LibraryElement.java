@@ -1,0 +1,6 @@
+// Stand-in for the designer's inventory tree element of librarys (which objects of a hierarchy model hold them).
+package com.ralnoro.workspace.models.tree.inventory;
+
+public class LibraryElement {
+    public LibraryElement() { }
+}
