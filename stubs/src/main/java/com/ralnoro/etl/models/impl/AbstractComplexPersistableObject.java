@@ -37,6 +37,14 @@ public class AbstractComplexPersistableObject extends com.ralnoro.etl.models.imp
         super.loadFromOMR(omr);
         com.ralnoro.metadata.remote.Root r = omr.acquireOMRObject(this);
         m_sDesc = r.getDesc();
+        // the folder is the tree the object is a member of
+        if (m_folder == null) for (Object t : r.list("Trees")) {
+            if (t instanceof com.ralnoro.metadata.remote.Tree && t != r) {
+                Object f = omr.acquireObject((com.ralnoro.metadata.remote.Root) t);
+                if (f instanceof com.ralnoro.etl.models.data.IFolder) m_folder = (com.ralnoro.etl.models.data.IFolder) f;
+                break;
+            }
+        }
         Object ext = r.attr("ExtendedAttributes");
         if (ext instanceof java.util.Map && getModel() != null) {
             m_extAttrs.clear();
@@ -48,13 +56,12 @@ public class AbstractComplexPersistableObject extends com.ralnoro.etl.models.imp
             }
         }
     }
-    /** Options are kept as attributes of this object's metadata object. */
+    /** Options are kept as properties of the OPTIONS property set of this object's metadata object. */
     public java.lang.String loadStringOptionFromOMR(OMRAdapter omr, java.lang.String name, java.lang.String dflt) throws java.rmi.RemoteException {
-        Object v = omr.acquireOMRObject(this).attr("Option." + name);
-        return v == null ? dflt : v.toString();
+        return new com.ralnoro.workspace.PropertyHandler(omr.acquireOMRObject(this), "OPTIONS", false).getSpecificOptionValue(name, dflt);
     }
     public void saveStringOptionToOMR(OMRAdapter omr, java.lang.String name, java.lang.String value) throws java.rmi.RemoteException {
-        omr.acquireOMRObject(this).attr("Option." + name, value);
+        new com.ralnoro.workspace.PropertyHandler(omr.acquireOMRObject(this), "OPTIONS", true).setSpecificProperty(name, value);
     }
     public boolean loadBooleanOptionFromOMR(OMRAdapter omr, java.lang.String name, boolean dflt) throws java.rmi.RemoteException {
         return Boolean.valueOf(loadStringOptionFromOMR(omr, name, String.valueOf(dflt))).booleanValue();

@@ -24,6 +24,7 @@ public class ObjectFactory {
         if ("SASLibrary".equals(t)) return new com.ralnoro.etl.models.data.impl.BaseLibrary(id, m_model);
         if ("Tree".equals(t)) return new com.ralnoro.etl.models.data.impl.BaseFolder(id, m_model);
         if ("Document".equals(t)) return new com.ralnoro.etl.models.data.impl.BaseDocument(id, m_model);
+        if ("Role".equals(t)) return new com.ralnoro.etl.models.data.impl.BaseRole(id, m_model);
         if ("Directory".equals(t)) return new com.ralnoro.etl.models.data.impl.BaseDirectory(id, m_model);
         if ("Job".equals(t)) return new com.ralnoro.etl.models.job.impl.BaseJob(id, m_model);
         if ("ServerContext".equals(t) || "ServerComponent".equals(t) || "LogicalServer".equals(t)) return new com.ralnoro.etl.models.other.impl.BaseServer(id, m_model);

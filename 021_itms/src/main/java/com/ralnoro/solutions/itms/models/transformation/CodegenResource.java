@@ -4,12 +4,16 @@ public class CodegenResource extends AbstractCodegenResource
 {
 	protected CodegenResource(Class cls) {super(cls);}
 
-    protected static CodegenResource _instance=null;
+    /** One resource per package: each package ships its own res/CodegenResource.xml. */
+    protected static final java.util.Map _instances = new java.util.HashMap();
 
-    public static CodegenResource getInstance(Class cls)
+    public static synchronized CodegenResource getInstance(Class cls)
     {
-		if(_instance==null)
-			 _instance = new CodegenResource(cls);
-		return _instance;
+		CodegenResource instance = (CodegenResource) _instances.get(cls.getPackage());
+		if(instance==null) {
+			 instance = new CodegenResource(cls);
+			 _instances.put(cls.getPackage(), instance);
+		}
+		return instance;
     }
 }

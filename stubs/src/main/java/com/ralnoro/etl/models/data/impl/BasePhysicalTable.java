@@ -79,6 +79,41 @@ public class BasePhysicalTable extends com.ralnoro.etl.models.impl.AbstractCompl
     public com.ralnoro.etl.models.data.IIndex[] getIndexes() { return new com.ralnoro.etl.models.data.IIndex[0]; }
     public com.ralnoro.etl.models.data.IRole[] getRoles() { return (com.ralnoro.etl.models.data.IRole[]) m_roles.toArray(new com.ralnoro.etl.models.data.IRole[0]); }
     public void addRole(com.ralnoro.etl.models.data.IRole role) { m_roles.add(role); }
+    /** The table with its columns and roles goes to the metadata (its Columns and Roles). */
+    public void saveToOMR(com.ralnoro.etl.models.impl.OMRAdapter omr) throws java.rmi.RemoteException {
+        super.saveToOMR(omr);
+        com.ralnoro.metadata.remote.Root r = omr.acquireOMRObject(this);
+        java.util.List columns = r.list("Columns"), roles = r.list("Roles");
+        for (IColumn c : m_columns) {
+            c.saveToOMR(omr);
+            Object cr = omr.acquireOMRObject(c);
+            if (!columns.contains(cr)) columns.add(cr);
+        }
+        for (Object o : m_roles) {
+            com.ralnoro.etl.models.data.IRole role = (com.ralnoro.etl.models.data.IRole) o;
+            role.saveToOMR(omr);
+            Object rr = omr.acquireOMRObject(role);
+            if (!roles.contains(rr)) roles.add(rr);
+        }
+    }
+    /** The table's columns and roles come back from the metadata. */
+    public void loadFromOMR(com.ralnoro.etl.models.impl.OMRAdapter omr) throws java.rmi.RemoteException {
+        super.loadFromOMR(omr);
+        com.ralnoro.metadata.remote.Root r = omr.acquireOMRObject(this);
+        m_columns.clear();
+        for (Object c : r.list("Columns")) {
+            Object col = omr.acquireObject((com.ralnoro.metadata.remote.Root) c);
+            if (col instanceof IColumn && !m_columns.contains(col)) {
+                m_columns.add((IColumn) col);
+                if (col instanceof BaseColumn) ((BaseColumn) col).setTable(this);
+            }
+        }
+        m_roles.clear();
+        for (Object o : r.list("Roles")) {
+            Object role = omr.acquireObject((com.ralnoro.metadata.remote.Root) o);
+            if (role instanceof com.ralnoro.etl.models.data.IRole) m_roles.add(role);
+        }
+    }
     public com.ralnoro.etl.models.other.IServer getServer(com.ralnoro.etl.models.other.IServer dflt) { return dflt; }
     public boolean isCompressed() { return m_compressed; }
     public void setCompressed(boolean b) { m_compressed = b; }
