@@ -8,6 +8,8 @@ public class ObjectFactory {
     private final IModel m_model;
     public ObjectFactory(IModel model) { m_model = model; }
     public com.ralnoro.etl.models.data.IColumn createColumn(java.lang.String id) { return new com.ralnoro.etl.models.data.impl.BaseColumn(id, m_model); }
+    /** A new column with a new ID in the model. */
+    public com.ralnoro.etl.models.data.IColumn createNewColumn(java.lang.String type) { return createColumn(m_model.createIDForNewObject(type)); }
     public com.ralnoro.etl.models.data.IPhysicalTable createPhysicalTable(java.lang.String id) { return new com.ralnoro.etl.models.data.impl.BasePhysicalTable(id, m_model); }
     public com.ralnoro.etl.models.other.IExtendedAttribute createNewExtendedAttribute(java.lang.String ownerId) {
         return new com.ralnoro.etl.models.other.impl.BaseExtendedAttribute(m_model.createIDForNewObject("Extension"), m_model);
@@ -22,6 +24,7 @@ public class ObjectFactory {
         if ("SASLibrary".equals(t)) return new com.ralnoro.etl.models.data.impl.BaseLibrary(id, m_model);
         if ("Tree".equals(t)) return new com.ralnoro.etl.models.data.impl.BaseFolder(id, m_model);
         if ("Document".equals(t)) return new com.ralnoro.etl.models.data.impl.BaseDocument(id, m_model);
+        if ("Role".equals(t)) return new com.ralnoro.etl.models.data.impl.BaseRole(id, m_model);
         if ("Directory".equals(t)) return new com.ralnoro.etl.models.data.impl.BaseDirectory(id, m_model);
         if ("Job".equals(t)) return new com.ralnoro.etl.models.job.impl.BaseJob(id, m_model);
         if ("ServerContext".equals(t) || "ServerComponent".equals(t) || "LogicalServer".equals(t)) return new com.ralnoro.etl.models.other.impl.BaseServer(id, m_model);

@@ -14,11 +14,26 @@ public class BasePhysicalTable extends com.ralnoro.etl.models.impl.AbstractCompl
     public BasePhysicalTable() { }
     public BasePhysicalTable(java.lang.String id, com.ralnoro.etl.models.IModel model) { super(id, model); }
     public String getOMRType() { return "PhysicalTable"; }
+    /** Adds the column at the end; the model's listeners are told ("Table:ColumnAdded"). */
     public void addColumn(IColumn col) {
-        if (!m_columns.contains(col)) m_columns.add(col);
         if (col instanceof BaseColumn) ((BaseColumn) col).setTable(this);
+        if (!m_columns.contains(col)) {
+            m_columns.add(col);
+            fireModelChangedEvent("Table:ColumnAdded", col);
+        }
     }
-    public void removeColumn(IColumn col) { m_columns.remove(col); }
+    public void removeColumn(IColumn col) { if (m_columns.remove(col)) fireModelChangedEvent("Table:ColumnRemoved", col); }
+    /** Moves the column to the index ("Table:ColumnMoved"). */
+    public void moveColumn(IColumn col, int index) {
+        if (!m_columns.remove(col)) return;
+        m_columns.add(Math.max(0, Math.min(index, m_columns.size())), col);
+        fireModelChangedEvent("Table:ColumnMoved", col);
+    }
+    /** Whether a key, foreign key or index of the table holds the column (none are made here: only indexes count). */
+    public boolean isColumnUsedInConstraint(IColumn col) {
+        for (com.ralnoro.etl.models.data.IIndex i : getIndexes()) if (i.getColumns() != null && java.util.Arrays.asList(i.getColumns()).contains(col)) return true;
+        return false;
+    }
     public IColumn[] getColumns() { return m_columns.toArray(new IColumn[0]); }
     public int getColumnCount() { return m_columns.size(); }
     public IColumn getColumnWithMatchingName(String name) {
@@ -37,7 +52,7 @@ public class BasePhysicalTable extends com.ralnoro.etl.models.impl.AbstractCompl
             if (t instanceof com.ralnoro.etl.models.job.impl.AbstractDataTransform) ((com.ralnoro.etl.models.job.impl.AbstractDataTransform) t).removeDataTarget(this);
         }
         m_producers.clear();
-        return true;
+        return super.delete();
     }
     public com.ralnoro.etl.models.job.IDataTransform[] getProducerTransforms() { return m_producers.toArray(new com.ralnoro.etl.models.job.IDataTransform[0]); }
     public String getTableName() { return getSASTableName(); }
@@ -64,6 +79,41 @@ public class BasePhysicalTable extends com.ralnoro.etl.models.impl.AbstractCompl
     public com.ralnoro.etl.models.data.IIndex[] getIndexes() { return new com.ralnoro.etl.models.data.IIndex[0]; }
     public com.ralnoro.etl.models.data.IRole[] getRoles() { return (com.ralnoro.etl.models.data.IRole[]) m_roles.toArray(new com.ralnoro.etl.models.data.IRole[0]); }
     public void addRole(com.ralnoro.etl.models.data.IRole role) { m_roles.add(role); }
+    /** The table with its columns and roles goes to the metadata (its Columns and Roles). */
+    public void saveToOMR(com.ralnoro.etl.models.impl.OMRAdapter omr) throws java.rmi.RemoteException {
+        super.saveToOMR(omr);
+        com.ralnoro.metadata.remote.Root r = omr.acquireOMRObject(this);
+        java.util.List columns = r.list("Columns"), roles = r.list("Roles");
+        for (IColumn c : m_columns) {
+            c.saveToOMR(omr);
+            Object cr = omr.acquireOMRObject(c);
+            if (!columns.contains(cr)) columns.add(cr);
+        }
+        for (Object o : m_roles) {
+            com.ralnoro.etl.models.data.IRole role = (com.ralnoro.etl.models.data.IRole) o;
+            role.saveToOMR(omr);
+            Object rr = omr.acquireOMRObject(role);
+            if (!roles.contains(rr)) roles.add(rr);
+        }
+    }
+    /** The table's columns and roles come back from the metadata. */
+    public void loadFromOMR(com.ralnoro.etl.models.impl.OMRAdapter omr) throws java.rmi.RemoteException {
+        super.loadFromOMR(omr);
+        com.ralnoro.metadata.remote.Root r = omr.acquireOMRObject(this);
+        m_columns.clear();
+        for (Object c : r.list("Columns")) {
+            Object col = omr.acquireObject((com.ralnoro.metadata.remote.Root) c);
+            if (col instanceof IColumn && !m_columns.contains(col)) {
+                m_columns.add((IColumn) col);
+                if (col instanceof BaseColumn) ((BaseColumn) col).setTable(this);
+            }
+        }
+        m_roles.clear();
+        for (Object o : r.list("Roles")) {
+            Object role = omr.acquireObject((com.ralnoro.metadata.remote.Root) o);
+            if (role instanceof com.ralnoro.etl.models.data.IRole) m_roles.add(role);
+        }
+    }
     public com.ralnoro.etl.models.other.IServer getServer(com.ralnoro.etl.models.other.IServer dflt) { return dflt; }
     public boolean isCompressed() { return m_compressed; }
     public void setCompressed(boolean b) { m_compressed = b; }
