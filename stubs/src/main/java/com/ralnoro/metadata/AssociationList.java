@@ -5,7 +5,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Vector;
 
-public class AssociationList extends Vector implements com.ralnoro.metadata.remote.AssociationList {
+public class AssociationList extends com.ralnoro.metadata.remote.AssociationList {
     /** Associations whose other side the stand-in server keeps too: "OwnerType.Name", "*.Name" or the name alone. */
     private static final Map<String, String> INVERSE = new HashMap<>(Map.of(
             "IdentityGroups", "MemberIdentities", "MemberIdentities", "IdentityGroups",
@@ -30,6 +30,7 @@ public class AssociationList extends Vector implements com.ralnoro.metadata.remo
     private final String name;
 
     AssociationList(CMetadata owner, String name) {
+        super(name);
         this.owner = owner;
         this.name = name;
     }

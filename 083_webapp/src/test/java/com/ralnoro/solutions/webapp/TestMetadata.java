@@ -32,7 +32,7 @@ public final class TestMetadata {
 	}
 
 	public static AssociationList list(Object... items) {
-		class Associations extends ArrayList implements AssociationList {
+		class Associations extends AssociationList {
 			private static final long serialVersionUID = 1L;
 		}
 		AssociationList list = new Associations();

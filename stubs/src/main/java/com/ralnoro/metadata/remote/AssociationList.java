@@ -1,29 +1,35 @@
-// Stand-in for the platform's list of the objects associated with a metadata object.
+// Stand-in for the platform's list of the objects associated with a metadata object (a named Vector).
 package com.ralnoro.metadata.remote;
 
-import java.util.List;
+import java.util.Vector;
 
-public interface AssociationList extends List {
+public class AssociationList extends Vector {
 
-	/** Removes every object from the list. */
-	default void removeAllElements() {
-		clear();
+	private static final long serialVersionUID = 1L;
+
+	private final String associationName;
+
+	public AssociationList() {
+		this(null);
 	}
 
-	default void addElement(Object o) {
+	/** A list of the association of that name, not yet set on an object. */
+	public AssociationList(String associationName) {
+		this.associationName = associationName;
+	}
+
+	/** The name of the association the list holds. */
+	public String getAssociationName() {
+		return associationName;
+	}
+
+	/** Adds as add(Object) does, so a list that keeps an inverse association keeps it here too. */
+	public synchronized void addElement(Object o) {
 		add(o);
 	}
 
 	/** The object that holds the association. */
-	default Root getParent() {
+	public Root getParent() {
 		throw new UnsupportedOperationException(getClass().getName() + " does not hold getParent");
-	}
-
-	default Object firstElement() {
-		throw new UnsupportedOperationException(getClass().getName() + " does not hold firstElement");
-	}
-
-	default Object elementAt(int index) {
-		throw new UnsupportedOperationException(getClass().getName() + " does not hold elementAt");
 	}
 }

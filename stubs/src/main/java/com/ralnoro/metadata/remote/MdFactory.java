@@ -18,6 +18,11 @@ public interface MdFactory
 
     void closeOMRConnection() throws RemoteException, MdException;
 
+    /** Opens the connection to the metadata server of that host and port for the user. */
+    default void makeOMRConnection(String host, String port, String user, String password) throws RemoteException, MdException {
+        getConnection().makeOMRConnection(host, port, user, password);
+    }
+
     void dispose() throws RemoteException;
 
     default CMetadata createComplexMetadataObject(MdObjectStore store, Object owner, String name, String type, String repos) throws RemoteException {

@@ -16,4 +16,9 @@ public interface MetadataServerInterface extends ServerInterface
             com.ralnoro.services.information.metadata.PathUrl path) throws ServiceException, RemoteException {
         throw new ServiceException(getClass().getName() + " does not hold getObjectByPath");
     }
+
+    /** How many objects the filter finds, whatever the caller may read, in the repository named (all if null). */
+    default int getCountNoSecurity(FilterInterface filter, String repository) throws ServiceException, RemoteException {
+        throw new ServiceException(getClass().getName() + " does not hold getCountNoSecurity");
+    }
 }

@@ -47,6 +47,13 @@ public class SortableTableModelAdapter extends AbstractTableModel {
 		comparators.put(column, comparator);
 	}
 
+	/** The comparator of the columns that have none of their own. */
+	private Comparator defaultComparator;
+
+	public void setDefaultComparator(Comparator comparator) {
+		defaultComparator = comparator;
+	}
+
 	public String[] getSortedColumns() {
 		return sortedColumns;
 	}
@@ -73,7 +80,7 @@ public class SortableTableModelAdapter extends AbstractTableModel {
 					if (column < 0) {
 						continue;
 					}
-					int result = compareValues(comparators.get(columns[i]), model.getValueAt(a, column), model.getValueAt(b, column));
+					int result = compareValues(comparators.containsKey(columns[i]) ? comparators.get(columns[i]) : defaultComparator, model.getValueAt(a, column), model.getValueAt(b, column));
 					if (result != 0) {
 						return directions[i] == DESCENDING ? -result : result;
 					}

@@ -248,7 +248,7 @@ public class MeasureExportTest {
 	}
 
 	@SuppressWarnings("rawtypes")
-	private static class Associations extends ArrayList implements AssociationList {
+	private static class Associations extends AssociationList {
 		private static final long serialVersionUID = 1L;
 	}
 

@@ -144,12 +144,12 @@ public final class MdMemory {
     public static AssociationList newList() { return new Associations(null, null); }
 
     /** An ordered list that knows its owner and keeps the inverse association. */
-    private static final class Associations extends ArrayList implements AssociationList {
+    private static final class Associations extends AssociationList {
         private static final long serialVersionUID = 1L;
         private final Record owner;
         private final String name;
 
-        Associations(Record owner, String name) { this.owner = owner; this.name = name; }
+        Associations(Record owner, String name) { super(name); this.owner = owner; this.name = name; }
 
         private String inverse() {
             return owner == null ? null : com.ralnoro.metadata.AssociationList.inverseOf(owner.type, name);
@@ -191,6 +191,8 @@ public final class MdMemory {
             for (Object o : c) add(o);
             return !c.isEmpty();
         }
+
+        public void removeAllElements() { clear(); }
 
         void rawAdd(Object o) { super.add(o); }
         void rawRemove(Object o) { super.remove(o); }

@@ -606,7 +606,7 @@ public final class HCMWebDataUtil {
         final Map<String, HcmMetaTable> hashMap =
                     new HashMap<String, HcmMetaTable>();
         HcmMetaTable hcmMetaTable = null;
-        final Vector<Vector<String>> dataVector = tableModel.getDataVector();
+        final Vector<Vector<String>> dataVector = (Vector) tableModel.getDataVector();
         for (final Vector<String> vector : dataVector) {
             hcmMetaTable = new HcmMetaTable();
             // Rows with 8 or fewer cells are skipped. The map key is the cell at index 0, which
@@ -691,7 +691,7 @@ public final class HCMWebDataUtil {
         final Map<String, HcmMetaColumn> hashMap =
                     new HashMap<String, HcmMetaColumn>();
         HcmMetaColumn hcmMetaColumn = null;
-        final Vector<Vector<String>> dataVector = tableModel.getDataVector();
+        final Vector<Vector<String>> dataVector = (Vector) tableModel.getDataVector();
         for (final Vector<String> vector : dataVector) {
             hcmMetaColumn = new HcmMetaColumn();
             // For short rows the entry is still added, with only the defaults below set, but

@@ -1,29 +1,18 @@
-// Stand-in for the platform's export command base: the attributes it is given (locale, response, model) and its response.
+// Stand-in for the platform's export command base: a command (attributes locale, response, model) with its response.
 package com.ralnoro.servlet.commands.jdbc.export;
 
-import com.ralnoro.entities.AttributeSetException;
-
-import java.util.HashMap;
-import java.util.Map;
+import com.ralnoro.commands.BaseCommand;
 
 import javax.servlet.http.HttpServletResponse;
 
-public class ExportToExcelXMLCommand {
-
-	private final Map<String, Object> attributes = new HashMap<String, Object>();
+public class ExportToExcelXMLCommand extends BaseCommand {
 
 	/** The response the export is written to. */
 	protected HttpServletResponse response;
 
-	public void setAttribute(String name, Object value) throws AttributeSetException {
-		if (name == null) {
-			throw new AttributeSetException("an attribute needs a name");
-		}
-		attributes.put(name, value);
-	}
-
-	public Object getAttribute(String name) {
-		return attributes.get(name);
+	/** Exports the whole model to the target (a writer or a response). */
+	public void execute(Object target) {
+		execute(target, 0, -1, false, null, null, null);
 	}
 
 	/** The platform's own export of the model; the subclasses of the project write their own. */

@@ -15,7 +15,16 @@ public class SimpleMenuBar implements Serializable {
 	private List<MenuBarItem> model = new ArrayList<MenuBarItem>();
 	private String imageLocation;
 
+	private transient javax.servlet.http.HttpServletRequest request;
+	private transient javax.servlet.http.HttpServletResponse response;
+
 	public SimpleMenuBar(String name) { this.name = name; }
+
+	/** The request and response the menu bar renders for. */
+	public void setRequest(javax.servlet.http.HttpServletRequest request) { this.request = request; }
+	public javax.servlet.http.HttpServletRequest getRequest() { return request; }
+	public void setResponse(javax.servlet.http.HttpServletResponse response) { this.response = response; }
+	public javax.servlet.http.HttpServletResponse getResponse() { return response; }
 
 	public String getName() { return name; }
 	public List<MenuBarItem> getModel() { return model; }
