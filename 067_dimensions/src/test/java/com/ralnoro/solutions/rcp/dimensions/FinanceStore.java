@@ -1,5 +1,6 @@
 package com.ralnoro.solutions.rcp.dimensions;
 
+import com.ralnoro.solutions.audit.client.ejb.AuditServiceHome;
 import com.ralnoro.solutions.data.client.FiscalCalendarException;
 import com.ralnoro.solutions.data.client.FiscalCalendarID;
 import com.ralnoro.solutions.data.client.ejb.FiscalCalendarServiceHome;
@@ -134,7 +135,7 @@ public final class FinanceStore {
 		Class[] homes = { AdminHome.class, DimensionFinderHome.class, DimensionTypeFinderHome.class, HierarchyFinderHome.class,
 				MemberFinderHome.class, PropertyFinderHome.class, VCubeFinderHome.class, ObjectIdentifierServiceHome.class,
 				LocaleFinderHome.class, LocaleManagerHome.class, FiscalCalendarServiceHome.class, DimensionManagerHome.class,
-				HierarchyManagerHome.class, MemberManagerHome.class, PropertyManagerHome.class };
+				HierarchyManagerHome.class, MemberManagerHome.class, PropertyManagerHome.class, AuditServiceHome.class };
 		for (Class home : homes) {
 			ServiceHomes.bind(home, (proxy, method, args) -> call(method.getName(), args));
 		}
@@ -148,8 +149,22 @@ public final class FinanceStore {
 				types.put("odcs/" + type, types.size() + 1);
 			}
 			return types;
+		case "getAuditRecords":
+			// the history of the metadata: no changes are audited here
+			return new ArrayList<Object>();
 		case "getTimestamp":
 			return new Timestamp(System.currentTimeMillis());
+		case "findDimensionTypesByCode":
+			List<DimensionTypeDTO> found = new ArrayList<DimensionTypeDTO>();
+			for (String code : (String[]) args[0]) {
+				DimensionTypeDTO match = null;
+				for (DimensionTypeDTO type : (DimensionTypeDTO[]) call("getDimensionTypes", null)) {
+					if (type.getCode().equals(code))
+						match = type;
+				}
+				found.add(match);
+			}
+			return found.toArray(new DimensionTypeDTO[found.size()]);
 		case "findDimensionTypes":
 		case "getDimensionTypes":
 			DimensionTypeDTO[] dimTypes = new DimensionTypeDTO[TYPES.length];

@@ -198,4 +198,36 @@ public class CommonResources {
       return text("CopyNameN_fmt_txt", arg0, arg1);
    }
 
+   public static String Refresh_action_label() {
+      return text("Refresh_action_label");
+   }
+
+   public static String StepCount_fmt_txt(final Object arg0, final Object arg1) {
+      return text("StepCount_fmt_txt", arg0, arg1);
+   }
+
+   public static String Code_required_txt() {
+      return text("Code_required_txt");
+   }
+
+   public static String Code_tooLong_fmt_txt(final Object arg0) {
+      return text("Code_tooLong_fmt_txt", arg0);
+   }
+
+   public static String Code_invalid_txt() {
+      return text("Code_invalid_txt");
+   }
+
+   public static String Code_inUse_fmt_txt(final Object arg0) {
+      return text("Code_inUse_fmt_txt", arg0);
+   }
+
+   public static String Description_tooLong_fmt_txt(final Object arg0) {
+      return text("Description_tooLong_fmt_txt", arg0);
+   }
+
+   public static String Description_invalid_txt() {
+      return text("Description_invalid_txt");
+   }
+
 }

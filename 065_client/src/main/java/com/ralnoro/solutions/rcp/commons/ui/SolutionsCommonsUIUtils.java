@@ -4,6 +4,8 @@ import com.ralnoro.solutions.rcp.commons.core.CommonsLogger;
 import com.ralnoro.solutions.rcp.commons.core.LogLevel;
 
 import org.eclipse.jface.dialogs.MessageDialog;
+import org.eclipse.jface.viewers.ISelection;
+import org.eclipse.jface.viewers.IStructuredSelection;
 import org.eclipse.jface.viewers.StructuredViewer;
 import org.eclipse.jface.viewers.Viewer;
 import org.eclipse.swt.widgets.Control;
@@ -61,6 +63,21 @@ public final class SolutionsCommonsUIUtils {
 		if (PlatformUI.isWorkbenchRunning()) {
 			PlatformUI.getWorkbench().getHelpSystem().displayHelp(helpContextId(helpId, financeHelp));
 		}
+	}
+
+	/** The selected objects (the first only unless multi is set); none for an empty or unstructured selection. */
+	public static Object[] getSelection(ISelection selection, boolean multi) {
+		if (!(selection instanceof IStructuredSelection) || selection.isEmpty()) {
+			return new Object[0];
+		}
+		IStructuredSelection structured = (IStructuredSelection) selection;
+		return multi ? structured.toArray() : new Object[] { structured.getFirstElement() };
+	}
+
+	/** The one selected object, or null when none or several are selected. */
+	public static Object getSingleSelection(ISelection selection) {
+		Object[] selected = getSelection(selection, true);
+		return selected.length == 1 ? selected[0] : null;
 	}
 
 	public static void refreshViewOnSWTThread(Viewer viewer) {

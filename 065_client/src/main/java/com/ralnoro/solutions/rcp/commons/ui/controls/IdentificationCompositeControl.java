@@ -15,120 +15,192 @@ import org.eclipse.swt.widgets.Label;
 import org.eclipse.swt.widgets.Text;
 
 /**
- * The name and description of a new or edited object, with the checks of the name: required, of a
- * maximum length, valid, and not in use. With text synchronization the description follows the name
- * until it is edited apart from it.
+ * The code (if shown), name and description of a new or edited object, with their checks: required, of
+ * a maximum length, valid, and (code and name) not in use. With text synchronization the fields after
+ * the first one typed follow it until they are edited apart from it.
  */
 public class IdentificationCompositeControl {
 
-	private String _name = ""; //$NON-NLS-1$
-	private String _description = ""; //$NON-NLS-1$
-	private boolean _nameRequired;
-	private int _maximumNameLength = Integer.MAX_VALUE;
-	private IValidator _validNameValidator;
-	private IValidator _nameInUseValidator;
-	private boolean _synchronizeText;
-	private Text _nameText;
-	private Text _descriptionText;
+	private static final int CODE = 0, NAME = 1, DESCRIPTION = 2;
 
-	/** Makes the labelled name and description fields; each change of a value is handed to the listener. */
+	private final boolean _showCode;
+	private final String[] _values = { "", "", "" }; //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+	private final boolean[] _required = new boolean[3];
+	private final int[] _maximumLength = { Integer.MAX_VALUE, Integer.MAX_VALUE, Integer.MAX_VALUE };
+	private final IValidator[] _validValidators = new IValidator[3];
+	private final IValidator[] _inUseValidators = new IValidator[3];
+	private final Text[] _texts = new Text[3];
+	private boolean _synchronizeText;
+
+	public IdentificationCompositeControl() {
+		this(false);
+	}
+
+	public IdentificationCompositeControl(boolean showCode) {
+		_showCode = showCode;
+	}
+
+	/** Makes the labelled fields; each change of a value is handed to the listener. */
 	public Composite createControl(Composite parent, final Runnable changeListener) {
 		Composite composite = new Composite(parent, SWT.NONE);
 		composite.setLayout(new GridLayout(2, false));
-		_nameText = createText(composite, CommonResources.Name_control_label(), _name);
-		_descriptionText = createText(composite, CommonResources.Description_control_label(), _description);
-		_nameText.addModifyListener(new ModifyListener() {
-			public void modifyText(ModifyEvent e) {
-				String oldName = _name;
-				_name = _nameText.getText();
-				if (_synchronizeText && _description.equals(oldName)) {
-					_descriptionText.setText(_name);
+		String[] labels = { CommonResources.Code_control_label(), CommonResources.Name_control_label(), CommonResources.Description_control_label() };
+		for (int i = _showCode ? CODE : NAME; i <= DESCRIPTION; i++) {
+			final int field = i;
+			new Label(composite, SWT.NONE).setText(labels[i]);
+			_texts[i] = new Text(composite, SWT.BORDER | SWT.SINGLE);
+			_texts[i].setText(_values[i]);
+			_texts[i].setLayoutData(new GridData(SWT.FILL, SWT.CENTER, true, false));
+			_texts[i].addModifyListener(new ModifyListener() {
+				public void modifyText(ModifyEvent e) {
+					String old = _values[field];
+					_values[field] = _texts[field].getText();
+					if (_synchronizeText && field == (_showCode ? CODE : NAME)) {
+						for (int next = field + 1; next <= DESCRIPTION; next++) {
+							if (_values[next].equals(old)) {
+								setValue(next, _values[field]);
+							}
+						}
+					}
+					changeListener.run();
 				}
-				changeListener.run();
-			}
-		});
-		_descriptionText.addModifyListener(new ModifyListener() {
-			public void modifyText(ModifyEvent e) {
-				_description = _descriptionText.getText();
-				changeListener.run();
-			}
-		});
+			});
+		}
 		return composite;
 	}
 
-	private static Text createText(Composite parent, String label, String value) {
-		new Label(parent, SWT.NONE).setText(label);
-		Text text = new Text(parent, SWT.BORDER | SWT.SINGLE);
-		text.setText(value);
-		text.setLayoutData(new GridData(SWT.FILL, SWT.CENTER, true, false));
-		return text;
-	}
-
-	/** The status of the name: an error when it is missing but required, too long, not valid or in use. */
+	/** The first error among the fields: a missing required value, one too long, not valid or in use. */
 	public IStatus getStatus() {
 		StatusInfo status = new StatusInfo();
-		if (_name.length() == 0) {
-			if (_nameRequired) {
-				status.setError(CommonResources.Name_required_txt());
-			}
-		} else if (_name.length() > _maximumNameLength) {
-			status.setError(CommonResources.Name_tooLong_fmt_txt(_maximumNameLength));
-		} else if (_validNameValidator != null && !_validNameValidator.isValid(_name)) {
-			status.setError(CommonResources.Name_invalid_txt());
-		} else if (_nameInUseValidator != null && !_nameInUseValidator.isValid(_name)) {
-			status.setError(CommonResources.Name_inUse_fmt_txt(_name));
+		if (_showCode) {
+			check(status, CODE, CommonResources.Code_required_txt(), CommonResources.Code_tooLong_fmt_txt(_maximumLength[CODE]),
+					CommonResources.Code_invalid_txt(), CommonResources.Code_inUse_fmt_txt(_values[CODE]));
+		}
+		if (status.isOK()) {
+			check(status, NAME, CommonResources.Name_required_txt(), CommonResources.Name_tooLong_fmt_txt(_maximumLength[NAME]),
+					CommonResources.Name_invalid_txt(), CommonResources.Name_inUse_fmt_txt(_values[NAME]));
+		}
+		if (status.isOK()) {
+			check(status, DESCRIPTION, null, CommonResources.Description_tooLong_fmt_txt(_maximumLength[DESCRIPTION]),
+					CommonResources.Description_invalid_txt(), null);
 		}
 		return status;
+	}
+
+	private void check(StatusInfo status, int field, String required, String tooLong, String invalid, String inUse) {
+		String value = _values[field];
+		if (value.length() == 0) {
+			if (_required[field]) {
+				status.setError(required);
+			}
+		} else if (value.length() > _maximumLength[field]) {
+			status.setError(tooLong);
+		} else if (_validValidators[field] != null && !_validValidators[field].isValid(value)) {
+			status.setError(invalid);
+		} else if (_inUseValidators[field] != null && !_inUseValidators[field].isValid(value)) {
+			status.setError(inUse);
+		}
+	}
+
+	/**
+	 * The name itself when it is valid and not in use, else the first of name_2, name_3... that is, each
+	 * cut to the maximum length.
+	 */
+	public static String getUniqueName(String name, IValidator validValidator, IValidator inUseValidator, int maximumLength) {
+		String unique = name.length() > maximumLength ? name.substring(0, maximumLength) : name;
+		for (int i = 2; i < 10000 && (!accepts(validValidator, unique) || !accepts(inUseValidator, unique)); i++) {
+			String suffix = "_" + i; //$NON-NLS-1$
+			unique = (name.length() + suffix.length() > maximumLength ? name.substring(0, maximumLength - suffix.length()) : name) + suffix;
+		}
+		return unique;
+	}
+
+	private static boolean accepts(IValidator validator, String value) {
+		return validator == null || validator.isValid(value);
 	}
 
 	/** The first name "Copy of <name>", "Copy (2) of <name>"... that is not in use. */
 	public void initializeCopyName(String name) {
 		String copy = CommonResources.CopyName_fmt_txt(name);
-		for (int i = 2; _nameInUseValidator != null && !_nameInUseValidator.isValid(copy); i++) {
+		for (int i = 2; !accepts(_inUseValidators[NAME], copy); i++) {
 			copy = CommonResources.CopyNameN_fmt_txt(i, name);
 		}
 		setNameValue(copy);
+	}
+
+	/** The first unique code made from the code (see getUniqueName). */
+	public void initializeCopyCode(String code) {
+		setValue(CODE, getUniqueName(code, _validValidators[CODE], _inUseValidators[CODE], _maximumLength[CODE]));
 	}
 
 	public void enableTextSynchronization() {
 		_synchronizeText = true;
 	}
 
+	private void setValue(int field, String value) {
+		_values[field] = value == null ? "" : value; //$NON-NLS-1$
+		if (_texts[field] != null) {
+			_texts[field].setText(_values[field]);
+		}
+	}
+
+	public String getCodeValue() {
+		return _values[CODE];
+	}
+
 	public String getNameValue() {
-		return _name;
+		return _values[NAME];
 	}
 
 	public void setNameValue(String name) {
-		_name = name == null ? "" : name; //$NON-NLS-1$
-		if (_nameText != null) {
-			_nameText.setText(_name);
-		}
+		setValue(NAME, name);
 	}
 
 	public String getDescriptionValue() {
-		return _description;
+		return _values[DESCRIPTION];
 	}
 
 	public void setDescriptionValue(String description) {
-		_description = description == null ? "" : description; //$NON-NLS-1$
-		if (_descriptionText != null) {
-			_descriptionText.setText(_description);
-		}
+		setValue(DESCRIPTION, description);
 	}
 
-	public void setNameRequired(boolean nameRequired) {
-		_nameRequired = nameRequired;
+	public void setCodeRequired(boolean required) {
+		_required[CODE] = required;
 	}
 
-	public void setMaximumNameLength(int maximumNameLength) {
-		_maximumNameLength = maximumNameLength;
+	public void setNameRequired(boolean required) {
+		_required[NAME] = required;
+	}
+
+	public void setMaximumCodeLength(int length) {
+		_maximumLength[CODE] = length;
+	}
+
+	public void setMaximumNameLength(int length) {
+		_maximumLength[NAME] = length;
+	}
+
+	public void setMaximumDescriptionLength(int length) {
+		_maximumLength[DESCRIPTION] = length;
+	}
+
+	public void setValidCodeValidator(IValidator validator) {
+		_validValidators[CODE] = validator;
 	}
 
 	public void setValidNameValidator(IValidator validator) {
-		_validNameValidator = validator;
+		_validValidators[NAME] = validator;
+	}
+
+	public void setValidDescriptionValidator(IValidator validator) {
+		_validValidators[DESCRIPTION] = validator;
+	}
+
+	public void setCodeInUseValidator(IValidator validator) {
+		_inUseValidators[CODE] = validator;
 	}
 
 	public void setNameInUseValidator(IValidator validator) {
-		_nameInUseValidator = validator;
+		_inUseValidators[NAME] = validator;
 	}
 }

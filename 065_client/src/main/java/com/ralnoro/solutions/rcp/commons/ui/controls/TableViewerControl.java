@@ -11,6 +11,10 @@ import java.util.List;
 import org.eclipse.jface.layout.TableColumnLayout;
 import org.eclipse.jface.viewers.IContentProvider;
 import org.eclipse.jface.viewers.IFilter;
+import org.eclipse.jface.viewers.ISelection;
+import org.eclipse.jface.viewers.ISelectionChangedListener;
+import org.eclipse.jface.viewers.SelectionChangedEvent;
+import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.jface.viewers.TableViewer;
 import org.eclipse.jface.viewers.Viewer;
 import org.eclipse.jface.viewers.ViewerFilter;
@@ -34,6 +38,9 @@ public class TableViewerControl {
 	private boolean _findSupported = true;
 	private String[] _findIdentificationColumnIds = new String[0];
 	private ColumnViewerController _controller;
+	private Object _input;
+	private boolean _multiSelectionAllowed = true;
+	private ISelection _selection = StructuredSelection.EMPTY;
 
 	public TableViewerControl() {
 		this(null, null, null);
@@ -75,6 +82,35 @@ public class TableViewerControl {
 		_findIdentificationColumnIds = ids;
 	}
 
+	/** The table's input, handed to its content provider once the table is made. */
+	public void setInput(Object input) {
+		_input = input;
+		if (_controller != null) {
+			_controller.getViewer().setInput(input);
+		}
+	}
+
+	public boolean isMultiSelectionAllowed() {
+		return _multiSelectionAllowed;
+	}
+
+	/** Whether several rows may be selected; set before the table is made. */
+	public void setMultiSelectionAllowed(boolean allowed) {
+		_multiSelectionAllowed = allowed;
+	}
+
+	/** The table's selection, kept as it changes so that work off the UI thread can read it. */
+	public ISelection getSelection() {
+		return _selection;
+	}
+
+	public void setSelection(ISelection selection) {
+		_selection = selection;
+		if (_controller != null) {
+			_controller.getViewer().setSelection(selection, true);
+		}
+	}
+
 	/** The container of the table: this control. */
 	public TableViewerControl createContainer() {
 		return this;
@@ -88,7 +124,7 @@ public class TableViewerControl {
 		Composite container = new Composite(parent, SWT.NONE);
 		TableColumnLayout layout = new TableColumnLayout();
 		container.setLayout(layout);
-		TableViewer viewer = new TableViewer(container, SWT.MULTI | SWT.FULL_SELECTION | SWT.BORDER);
+		TableViewer viewer = new TableViewer(container, (_multiSelectionAllowed ? SWT.MULTI : SWT.SINGLE) | SWT.FULL_SELECTION | SWT.BORDER);
 		_controller = new ColumnViewerController(viewer, _columnProvider, layout, _sortingEnabled, _imageProvider);
 		_controller.setFindSupported(_findSupported);
 		for (final IFilter filter : _filters) {
@@ -99,6 +135,15 @@ public class TableViewerControl {
 			});
 		}
 		viewer.setContentProvider(_contentProvider);
+		viewer.addSelectionChangedListener(new ISelectionChangedListener() {
+			public void selectionChanged(SelectionChangedEvent event) {
+				_selection = event.getSelection();
+			}
+		});
+		if (_input != null) {
+			viewer.setInput(_input);
+			viewer.setSelection(_selection, true);
+		}
 		return container;
 	}
 

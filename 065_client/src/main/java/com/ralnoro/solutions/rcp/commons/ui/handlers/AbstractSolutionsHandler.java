@@ -8,6 +8,7 @@ import org.eclipse.core.commands.ExecutionException;
 import org.eclipse.jface.resource.ImageDescriptor;
 import org.eclipse.jface.viewers.ISelection;
 import org.eclipse.jface.viewers.IStructuredSelection;
+import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.ui.handlers.HandlerUtil;
 
@@ -69,6 +70,14 @@ public abstract class AbstractSolutionsHandler extends AbstractHandler {
 		}
 		ISelection selection = _currentEvent == null ? null : HandlerUtil.getCurrentSelection(_currentEvent);
 		return selection instanceof IStructuredSelection ? ((IStructuredSelection) selection).toArray() : new Object[0];
+	}
+
+	/** The selection the handler works on: the objects set for this run, else the current selection. */
+	protected ISelection getSelection() {
+		if (_context != null) {
+			return new StructuredSelection(_context);
+		}
+		return _currentEvent == null ? StructuredSelection.EMPTY : HandlerUtil.getCurrentSelection(_currentEvent);
 	}
 
 	/** Narrows what the rest of this run works on. */

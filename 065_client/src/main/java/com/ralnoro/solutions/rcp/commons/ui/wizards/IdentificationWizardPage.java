@@ -8,16 +8,27 @@ import org.eclipse.core.runtime.IStatus;
 import org.eclipse.swt.widgets.Composite;
 
 /**
- * The wizard page that names a new object (its name and description); it is complete while its name
- * passes the checks of its identification control.
+ * The wizard page that names a new object (its code if shown, name and description); it is complete
+ * while they pass the checks of its identification control.
  */
 public class IdentificationWizardPage extends AbstractStatusWizardPage {
 
-	private final IdentificationCompositeControl _control = new IdentificationCompositeControl();
+	private final IdentificationCompositeControl _control;
 
 	public IdentificationWizardPage() {
+		this(false);
+	}
+
+	/** A page that names the object by a code too if showCode is set. */
+	public IdentificationWizardPage(boolean showCode) {
 		super("identificationPage"); //$NON-NLS-1$
+		_control = new IdentificationCompositeControl(showCode);
 		setTitle(CommonResources.Identification_header_title());
+	}
+
+	/** See IdentificationCompositeControl.getUniqueName. */
+	public static String getUniqueName(String name, IValidator validValidator, IValidator inUseValidator, int maximumLength) {
+		return IdentificationCompositeControl.getUniqueName(name, validValidator, inUseValidator, maximumLength);
 	}
 
 	public void createControl(Composite parent) {
@@ -38,6 +49,42 @@ public class IdentificationWizardPage extends AbstractStatusWizardPage {
 
 	public IdentificationCompositeControl getIdentificationControl() {
 		return _control;
+	}
+
+	public void initializeCopyCode(String code) {
+		_control.initializeCopyCode(code);
+	}
+
+	public String getCodeValue() {
+		return _control.getCodeValue();
+	}
+
+	public void setNameValue(String name) {
+		_control.setNameValue(name);
+	}
+
+	public void setCodeRequired(boolean required) {
+		_control.setCodeRequired(required);
+	}
+
+	public void setMaximumCodeLength(int length) {
+		_control.setMaximumCodeLength(length);
+	}
+
+	public void setMaximumDescriptionLength(int length) {
+		_control.setMaximumDescriptionLength(length);
+	}
+
+	public void setValidCodeValidator(IValidator validator) {
+		_control.setValidCodeValidator(validator);
+	}
+
+	public void setValidDescriptionValidator(IValidator validator) {
+		_control.setValidDescriptionValidator(validator);
+	}
+
+	public void setCodeInUseValidator(IValidator validator) {
+		_control.setCodeInUseValidator(validator);
 	}
 
 	public void initializeCopyName(String name) {

@@ -1,7 +1,12 @@
 package com.ralnoro.solutions.rcp.commons.ui.wizards;
 
+import com.ralnoro.solutions.rcp.commons.ui.CommonResources;
+
+import java.util.Arrays;
+
 import org.eclipse.jface.resource.ImageDescriptor;
 import org.eclipse.jface.wizard.IWizard;
+import org.eclipse.jface.wizard.IWizardPage;
 import org.eclipse.jface.wizard.WizardDialog;
 import org.eclipse.swt.graphics.Image;
 import org.eclipse.swt.widgets.Composite;
@@ -9,13 +14,16 @@ import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Shell;
 
 /**
- * The wizard dialog of the solutions plug-ins: it shows the given image in its title area.
+ * The wizard dialog of the solutions plug-ins: it shows the given image in its title area, and the
+ * current step if asked.
  */
 public class SASWizardDialog extends WizardDialog {
 
 	private final ImageDescriptor _imageDescriptor;
 
 	private Image _image;
+
+	private boolean _stepCountDisplayed;
 
 	public SASWizardDialog(Shell parentShell, IWizard wizard, ImageDescriptor imageDescriptor) {
 		super(parentShell, wizard);
@@ -30,6 +38,21 @@ public class SASWizardDialog extends WizardDialog {
 			setTitleImage(_image);
 		}
 		return contents;
+	}
+
+	/** Whether the title shows the current page's step among the wizard's pages. */
+	public void setStepCountDisplayed(boolean displayed) {
+		_stepCountDisplayed = displayed;
+	}
+
+	@Override
+	public void updateTitleBar() {
+		super.updateTitleBar();
+		IWizardPage page = getCurrentPage();
+		if (_stepCountDisplayed && page != null && page.getTitle() != null) {
+			IWizardPage[] pages = getWizard().getPages();
+			setTitle(page.getTitle() + "  (" + CommonResources.StepCount_fmt_txt(Arrays.asList(pages).indexOf(page) + 1, pages.length) + ")"); //$NON-NLS-1$ //$NON-NLS-2$
+		}
 	}
 
 	@Override
