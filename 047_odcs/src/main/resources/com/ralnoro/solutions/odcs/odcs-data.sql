@@ -240,7 +240,8 @@ INSERT INTO SAS_PROPERTY VALUES
 (10, 1, 'FunctionalCurrency', 4, FALSE, NULL, NULL, NULL, NULL, 0),
 (11, 1, 'CTAElimBehavior', 4, FALSE, NULL, NULL, NULL, NULL, 0),
 (12, 1, 'EndDate', 6, FALSE, NULL, NULL, NULL, NULL, 0),
-(13, 1, 'StartDate', 6, FALSE, NULL, NULL, NULL, NULL, 0);
+(13, 1, 'StartDate', 6, FALSE, NULL, NULL, NULL, NULL, 0),
+(14, 1, 'ReportingEntity', 4, FALSE, NULL, NULL, NULL, NULL, 0);
 -- The time ALL member's level and its span (start and end dates, as yyyyMMdd, which the writeback's time hierarchy reads);
 -- the organization EXT's functional currency NONE; the account ALL member's behavior and exchange-rate type.
 INSERT INTO SAS_MEMBER_PROPERTY VALUES (-5, 5, 9, 0, 1, 'ALL_YEARS', TIMESTAMP '2000-01-01 00:00:00', TIMESTAMP '5999-01-01 00:00:00'),
@@ -249,4 +250,4 @@ INSERT INTO SAS_MEMBER_PROPERTY VALUES (-5, 5, 9, 0, 1, 'ALL_YEARS', TIMESTAMP '
 (-4, 13, 10, 0, 1, '24', TIMESTAMP '2000-01-01 00:00:00', TIMESTAMP '5999-01-01 00:00:00'),
 (-1, 1, 2, 0, 1, 'Flow', TIMESTAMP '2000-01-01 00:00:00', TIMESTAMP '5999-01-01 00:00:00'),
 (-1, 1, 3, 0, 1, 'None', TIMESTAMP '2000-01-01 00:00:00', TIMESTAMP '5999-01-01 00:00:00');
-MERGE INTO KEY_GEN KEY (KEY_NAME) VALUES ('odcs/dimension_type', 12), ('odcs/dimension', 12), ('odcs/member', 51), ('odcs/hierarchy', 12), ('odcs/property', 14);
+MERGE INTO KEY_GEN KEY (KEY_NAME) VALUES ('odcs/dimension_type', 12), ('odcs/dimension', 12), ('odcs/member', 51), ('odcs/hierarchy', 12), ('odcs/property', 15);

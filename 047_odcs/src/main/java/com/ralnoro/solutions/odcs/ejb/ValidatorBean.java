@@ -352,7 +352,7 @@ public class ValidatorBean  extends ODCSBaseBean implements ValidatorInterface {
                 Object args[] = new Object[] { value, ctx.getMbr(mbrId).getCode(), mbrId, 
                                                "Level", new PropertyID(propId),
                                                ArrayUtil.toString(PeriodTypeName.ALL, ", ") };
-                ValidationAdvice advice = new ValidationAdvice(2, "MPVInvalidValue.fmt.fmt", args);
+                ValidationAdvice advice = new ValidationAdvice(2, "MPVInvalidValue.fmt", args);
                 ctx.getResult().addMPVAdvice(advice);
             }
         }
