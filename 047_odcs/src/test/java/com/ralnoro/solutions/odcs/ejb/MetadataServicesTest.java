@@ -93,9 +93,9 @@ import org.springframework.context.support.ClassPathXmlApplicationContext;
 public class MetadataServicesTest {
 	private static final String URL = "jdbc:h2:mem:odcs;DB_CLOSE_DELAY=-1";
 
-	private static final SecurityContext ADMIN = new SecurityContext("odcsadmin", "t1");
+	static final SecurityContext ADMIN = new SecurityContext("odcsadmin", "t1");
 
-	private static final Locator LOCATOR = new Locator(new LocaleID[] { new LocaleID(1) }, null);
+	static final Locator LOCATOR = new Locator(new LocaleID[] { new LocaleID(1) }, null);
 
 	public static ClassPathXmlApplicationContext SERVICES;
 
@@ -336,7 +336,7 @@ public class MetadataServicesTest {
 	 * and the seeded fixed dimensions, with one fact written on NORTH and the seeded leaves; the
 	 * selectors of that cell are put in {@code selectors}.
 	 */
-	private static VCubeDTO cubeWithOneFact(String code, double value, Selector[] selectors) throws Exception {
+	static VCubeDTO cubeWithOneFact(String code, double value, Selector[] selectors) throws Exception {
 		DimensionTypeDTO type = named(new DimensionTypeDTO(), code, "Outlets");
 		DimensionDTO dim = named(new DimensionDTO(), code + "S", "Outlets");
 		MemberDTO[] members = { named(new MemberDTO(), "ALL", "All outlets"), named(new MemberDTO(), "NORTH", "North") };
@@ -482,7 +482,7 @@ public class MetadataServicesTest {
 	 * in this JVM (META-INF/odcs-services-richclient-config.xml). With the property set, the EJB
 	 * delegates would go to the web services instead, so it is set for the call only.
 	 */
-	private static <T> T withWritebackDelegate(java.util.function.Supplier<T> call) {
+	static <T> T withWritebackDelegate(java.util.function.Supplier<T> call) {
 		SecurityContext previous = SolutionsSecurityContextLocator.getSecurityContext();
 		SolutionsSecurityContextLocator.setSecurityContext(ADMIN);
 		System.setProperty(ODCSBaseDelegate.HTTP_SERVICE_ENDPOINT_URL, "http://localhost/odcs");
