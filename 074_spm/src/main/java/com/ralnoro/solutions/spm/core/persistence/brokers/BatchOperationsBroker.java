@@ -444,8 +444,8 @@ public class BatchOperationsBroker extends DataBroker {
 		BatchExportMethods exportMethods = new BatchExportMethods(locale, entityKey);
 		if (debug ) logger.debug("calling exportMethods.getExportedScorecardData()");
 		return exportMethods.getExportedScorecardData(projectId, projectName, scorecardId, 
-				elementTypeId, entityKey, date, endDate, offset, 
-				offsetEnd, numPeriods, sort, filterId, 
+				elementTypeId, entityKey, date, offset, 
+				numPeriods, sort, filterId, 
 				cultureId, nameVar, scorecardVar, badNumber, outputFolder, outputType);
 	}	
 

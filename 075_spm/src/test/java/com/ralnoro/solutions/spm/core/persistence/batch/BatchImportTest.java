@@ -1,7 +1,6 @@
 package com.ralnoro.solutions.spm.core.persistence.batch;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -9,7 +8,6 @@ import com.ralnoro.services.session.SessionService;
 import com.ralnoro.solutions.spm.core.exception.SPMException;
 import com.ralnoro.solutions.spm.core.persistence.batch.bean.BatchBrokerOptionsBean;
 import com.ralnoro.solutions.spm.core.persistence.batch.bean.BatchDataBean;
-import com.ralnoro.solutions.spm.core.persistence.batch.bean.BatchInitBean;
 import com.ralnoro.solutions.spm.core.persistence.batch.bean.BatchOutputSPMDataBean;
 import com.ralnoro.solutions.spm.core.persistence.batch.bean.BatchProjectBean;
 import com.ralnoro.solutions.spm.core.persistence.batch.bean.BatchTemplateBean;
@@ -19,7 +17,7 @@ import com.ralnoro.solutions.spm.core.persistence.batch.project.v54.BatchBrokerU
 import com.ralnoro.solutions.spm.core.persistence.batch.range.v54.BatchBrokerUtilRange;
 import com.ralnoro.solutions.spm.core.persistence.batch.scorecard.BatchBrokerUtilScorecard;
 import com.ralnoro.solutions.spm.core.persistence.batch.util.BatchOperationsErrorBroker;
-import com.ralnoro.solutions.spm.core.persistence.batch.util.BatchOperationsInit;
+import com.ralnoro.solutions.spm.core.persistence.brokers.BatchOperationsBroker;
 import com.ralnoro.solutions.spm.core.persistence.brokers.BatchOutputFileBroker;
 import com.ralnoro.solutions.spm.core.persistence.brokers.OperationsObjectBroker;
 import com.ralnoro.solutions.spm.core.persistence.brokers.ProjectBroker;
@@ -40,6 +38,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Locale;
 import java.util.Map;
+import java.util.stream.Stream;
 
 import org.apache.log4j.FileAppender;
 import org.apache.log4j.Logger;
@@ -91,17 +90,22 @@ public class BatchImportTest {
     @Test
     public void createRunIsRefusedByTheLicenceCheck() throws Exception {
         String key = auth.logon("admin", "secret").getKey();
+        File output = folder.newFolder();
         BatchBrokerOptionsBean options = new BatchBrokerOptionsBean();
         options.setAction(1);
-        options.setOutputDirectory(folder.getRoot().getPath());
+        options.setOutputDirectory(output.getPath());
         options.setDataFiles(new File[] { dataFile("GENERAL,Imported,Imported targets,,,,\n") });
 
-        BatchInitBean init = BatchOperationsInit.doInitialization(key, Locale.US, "tmpl1", "Imported", options, 1,
-                sessions.getSessionContext(key));
+        int rc = new BatchOperationsBroker(key, Locale.US, sessions.getSessionContext(key)).invokeBMF("tmpl1", "Imported", options);
 
-        assertEquals(1, init.getSuccess());
-        assertNull(init.getOperationsBroker());
-        assertTrue(read(init.getOutputBroker()).contains("not licensed"));
+        assertEquals(1, rc);
+        StringBuilder logs = new StringBuilder();
+        try (Stream<Path> files = Files.walk(output.toPath())) {
+            for (Path file : (Iterable<Path>) files.filter(Files::isRegularFile)::iterator) {
+                logs.append(new String(Files.readAllBytes(file), StandardCharsets.UTF_8));
+            }
+        }
+        assertTrue(logs.toString(), logs.toString().contains("not licensed"));
     }
 
     /** The output log and the operations broker of a run that has passed the licence check, as its set-up makes them. */
