@@ -187,6 +187,13 @@ public class HcmWebAppTest {
 	}
 
 	@Test
+	public void theProfilePageNeedsAProfileChosen() throws Exception {
+		session("analyst", "HHEMPPROFILE", "EEPVIEWEMPLOYEEDETAILS");
+		String page = get("analyst", "ProfileViewerSetup.do?VIEWKEY=2");
+		assertTrue(page, page.contains("No employee profile is chosen.") && !page.contains("employee 2"));
+	}
+
+	@Test
 	public void startPageStaysBehindTheProductLicence() throws Exception {
 		String page = get("analyst", "HCMInit.do");
 		assertTrue(page, page.contains("is not licensed"));
