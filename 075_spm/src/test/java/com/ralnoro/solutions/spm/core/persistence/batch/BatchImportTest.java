@@ -51,7 +51,7 @@ import org.junit.rules.TemporaryFolder;
 /**
  * A 5.4 batch run as the batch broker starts it stops at the licence check. Behind the check, as
  * a licensed run goes on: the project file reader refuses an empty file and a malformed row, a
- * scorecard file is imported with its hierarchy, a range file is imported and exported again.
+ * scorecard file is imported with its hierarchy, a range file is imported, exported and modified.
  */
 public class BatchImportTest {
 
@@ -185,19 +185,8 @@ public class BatchImportTest {
         assertEquals(byName.get("North").getId(), byName.get("North East").getParentScorecardId());
     }
 
-    @Test
-    public void rangeFileIsImportedAndExportedAgain() throws Exception {
-        String key = auth.logon("admin", "secret").getKey();
-        BatchDataBean dataBean = projectDataBean(key, "Ranges");
-        String ranges = "GENERAL,1,Revenue bands,Revenue\n"
-                + "INTERVAL,1,1,,,Poor,C,0,#ff0000,,\n"
-                + "INTERVAL,1,2,50,>=,Fair,B,50,#ffff00,,\n"
-                + "INTERVAL,1,3,100,>=,Good,A,100,#00ff00,,\n";
-        OperationsObjectBroker importer = operationsBroker(dataBean, true);
-        BatchBrokerUtilRange.readLoopRangeCreate(dataFile(ranges), dataBean, importer,
-                new BatchOperationsErrorBroker(importer.getOutputFileBroker(), 1, Locale.US, dataBean.getInputEncoding()));
-        assertEquals(read(importer.getOutputFileBroker()), 0, dataBean.getRC());
-
+    /** Exports the project's ranges as the get run does; returns the range file. */
+    private static String exportRanges(BatchDataBean dataBean) throws Exception {
         OperationsObjectBroker exporter = operationsBroker(dataBean, false);
         BatchOutputFileBroker outputBroker = exporter.getOutputFileBroker();
         BatchOutputSPMDataBean outputBean = new BatchOutputSPMDataBean();
@@ -211,8 +200,34 @@ public class BatchImportTest {
         outputBroker.closeFiles();
         Path rangeFile = Files.walk(new File(outputBroker.getOutputFolder()).toPath())
                 .filter(path -> path.toString().endsWith("_Ranges.csv")).findFirst().get();
-        String exported = new String(Files.readAllBytes(rangeFile), StandardCharsets.UTF_8);
+        return new String(Files.readAllBytes(rangeFile), StandardCharsets.UTF_8);
+    }
+
+    @Test
+    public void rangeFileIsImportedExportedAndModified() throws Exception {
+        String key = auth.logon("admin", "secret").getKey();
+        BatchDataBean dataBean = projectDataBean(key, "Ranges");
+        String ranges = "GENERAL,1,Revenue bands,Revenue\n"
+                + "INTERVAL,1,1,,,Poor,C,0,#ff0000,,\n"
+                + "INTERVAL,1,2,50,>=,Fair,B,50,#ffff00,,\n"
+                + "INTERVAL,1,3,100,>=,Good,A,100,#00ff00,,\n";
+        OperationsObjectBroker importer = operationsBroker(dataBean, true);
+        BatchBrokerUtilRange.readLoopRangeCreate(dataFile(ranges), dataBean, importer,
+                new BatchOperationsErrorBroker(importer.getOutputFileBroker(), 1, Locale.US, dataBean.getInputEncoding()));
+        assertEquals(read(importer.getOutputFileBroker()), 0, dataBean.getRC());
+
+        String exported = exportRanges(dataBean);
         assertTrue(exported, exported.contains("\"Revenue bands\""));
         assertTrue(exported, exported.contains("\"2\",\"50.0\",\">=\",\"Fair\",\"B\",\"50.0\",\"#ffff00\""));
+
+        // the exported file, with operation code 1 (modify) and one interval renamed, modifies the range
+        OperationsObjectBroker modifier = operationsBroker(dataBean, true);
+        BatchBrokerUtilRange.readLoopRangeModify(dataFile(exported.replace("\"GENERAL\",\" \"", "\"GENERAL\",\"1\"")
+                .replace("\"Fair\"", "\"Average\"")), dataBean, modifier,
+                new BatchOperationsErrorBroker(modifier.getOutputFileBroker(), 1, Locale.US, dataBean.getInputEncoding()));
+        assertEquals(read(modifier.getOutputFileBroker()), 0, dataBean.getRC());
+        String modified = exportRanges(dataBean);
+        assertTrue(modified, modified.contains("\"2\",\"50.0\",\">=\",\"Average\",\"B\""));
+        assertTrue(modified, modified.contains("\"Good\""));
     }
 }
