@@ -45,12 +45,15 @@ public class OLAPEngineMetadataTest {
 
 	private static final Locator LOCATOR = new Locator(new LocaleID[] { new LocaleID(1) }, null);
 
-	private static DimensionDTO dim;
+	public static DimensionDTO dim;
 
-	private static VCubeDTO vcube;
+	public static VCubeDTO vcube;
 
 	@BeforeClass
 	public static void startEngine() throws Exception {
+		// once a JVM: the report formatters' test writes this cube too
+		if (vcube != null)
+			return;
 		MetadataServicesTest.startEngine();
 		ServiceHomeBinder.bindAll(MetadataServicesTest.SERVICES, new String[] { "Admin", "DimensionTypeFinder", "DimensionFinder",
 				"HierarchyFinder", "HierarchyManager", "MemberFinder", "PropertyFinder", "VCubeFinder" });
