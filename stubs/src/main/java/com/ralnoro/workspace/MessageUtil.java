@@ -7,6 +7,7 @@ public class MessageUtil {
     /** No one answers messages here: they go to the log and the default option is taken. */
     private static void show(String text) { Workspace.getDefaultLogger().warn(text); }
     public static void displayMessage(String message) { show(message); }
+    public static void displayDetailsMessage(String message, int type, javax.swing.JScrollPane details) { show(message); }
     public static void displayMessage(String message, int type) { show(message); }
     public static int displayMessage(String message, String title, int optionType, int defaultOption) { show(title + ": " + message); return defaultOption; }
     public static int displayMessage(String message, int type, int defaultOption) { show(message); return defaultOption; }

@@ -32,6 +32,10 @@ public class WAWizardDialog extends javax.swing.JPanel {
         m_modal = modal;
         add(m_body, java.awt.BorderLayout.CENTER);
     }
+    public WAWizardDialog(Component owner, String title, boolean modal) {
+        this(owner, modal);
+        m_title = title;
+    }
     public WAWizardDialog(java.awt.Frame owner, String title, boolean modal, com.ralnoro.metadata.remote.MdObjectStore store) {
         this(owner, modal);
         m_title = title;

@@ -20,4 +20,7 @@ public interface IModel {
     public default void discardCompoundUndoable() { throw new UnsupportedOperationException(getClass().getName() + " does not hold discardCompoundUndoable"); }
     /** The model's object of that ID, or null. */
     public default IObject getObject(String id) { throw new UnsupportedOperationException(getClass().getName() + " does not hold getObject"); }
+    /** Whether model events reach the listeners. */
+    public default boolean isModelEventsEnabled() { throw new UnsupportedOperationException(getClass().getName() + " does not hold isModelEventsEnabled"); }
+    public default void setModelEventsEnabled(boolean enabled) { throw new UnsupportedOperationException(getClass().getName() + " does not hold setModelEventsEnabled"); }
 }

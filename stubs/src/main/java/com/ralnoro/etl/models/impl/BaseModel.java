@@ -51,4 +51,5 @@ public class BaseModel implements com.ralnoro.etl.models.IModel {
     public com.ralnoro.etl.models.job.IJob getMainObject() { return m_mainObject; }
     /** Model events go to the listeners only while enabled. */
     public void setModelEventsEnabled(boolean enabled) { m_eventsEnabled = enabled; }
+    public boolean isModelEventsEnabled() { return m_eventsEnabled; }
 }
