@@ -10,6 +10,10 @@ public class WAPanel extends javax.swing.JPanel {
     protected final javax.swing.undo.UndoManager waum = new javax.swing.undo.UndoManager();
     /** The panel's view became active (true) or inactive: its actions follow. */
     public void updateWorkspaceUIComponents(boolean active) { }
+    private Object m_sharedUndo;
+    /** The undo manager of the tab that holds the panel. */
+    public void setWAUndoManager(Object manager) { m_sharedUndo = manager; }
+    public Object getWAUndoManager() { return m_sharedUndo; }
     public WAPanel(java.awt.LayoutManager layout) { super(layout); }
     public java.awt.Container getTopLevelAncestor() { return WAWizardDialog.ancestorOf(this); }
     private boolean m_changed;

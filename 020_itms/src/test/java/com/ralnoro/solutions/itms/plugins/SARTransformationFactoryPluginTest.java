@@ -28,7 +28,7 @@ public class SARTransformationFactoryPluginTest {
         assertTrue(step instanceof SARTransformationModel);
         IDiagramNodeAdapter node = plugin.createNodeAdapter(step);
         assertEquals(SARTransformationType.ADAPTER_KEY, ((StagingTransformationAdapter) node).getAdapterKey());
-        WAPropertyTab[] tabs = node.getPropertyTabs();
+        WAPropertyTab[] tabs = ((StagingTransformationAdapter) node).getPropertyTabs();
         assertEquals(8, tabs.length);
         assertEquals(2, node.getInputPortDescriptions().length);
     }

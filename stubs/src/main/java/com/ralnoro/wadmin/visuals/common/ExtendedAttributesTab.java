@@ -2,5 +2,5 @@
 package com.ralnoro.wadmin.visuals.common;
 
 public class ExtendedAttributesTab extends com.ralnoro.workspace.WAPropertyTab {
-    public ExtendedAttributesTab(com.ralnoro.etl.models.IComplexPersistableObject object) { setName("Extended Attributes"); }
+    public ExtendedAttributesTab(com.ralnoro.etl.models.IExtendedAttributesContainer object) { setName("Extended Attributes"); }
 }

@@ -3,7 +3,6 @@ package com.ralnoro.wadmin.jobeditor.diagram.adapters;
 
 public interface IDiagramNodeAdapter {
     javax.swing.Icon getIcon();
-    com.ralnoro.workspace.WAPropertyTab[] getPropertyTabs();
     void addContextMenuItems(javax.swing.JPopupMenu popupMenu);
     IPortDescription[] getInputPortDescriptions();
     IPortDescription[] getOutputPortDescriptions();

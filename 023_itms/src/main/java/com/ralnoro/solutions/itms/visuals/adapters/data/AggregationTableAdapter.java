@@ -221,7 +221,7 @@ public class AggregationTableAdapter extends AbstractDataAdapter {
 	            	else
 	            		title = bundle.formatString("AggregationTableAdapter.SimpleWizard.Title.fmt", m_aggTable.getName());
 	
-	                WAWizardDialog wizard = new AggregationWizard(Workspace.getWorkspace(), // The current WAWorkspace
+	                WAWizardDialog wizard = new AggregationWizard(javax.swing.JOptionPane.getFrameForComponent(Workspace.getWorkspace()), // The current WAWorkspace
 	                		title, // Title of the wizard
 	                		md, // The Aggreation Transform Model
 	                		isSummary,

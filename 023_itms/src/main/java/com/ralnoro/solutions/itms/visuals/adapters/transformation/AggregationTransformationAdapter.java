@@ -294,7 +294,7 @@ public class AggregationTransformationAdapter extends AbstractDataTransformAdapt
 
             // The boolean passed as true selects the summarized wizard mode, and false is used by
             // the simple action.
-            WAWizardDialog wizard = new AggregationWizard(Workspace.getWorkspace(), bundle
+            WAWizardDialog wizard = new AggregationWizard(javax.swing.JOptionPane.getFrameForComponent(Workspace.getWorkspace()), bundle
                     .getString("AggregationTransformationAdapter.SummarizedWizard.Title.txt"),
                     m_aggregationTransformModel, true, null);
             wizard.show();
@@ -320,7 +320,7 @@ public class AggregationTransformationAdapter extends AbstractDataTransformAdapt
                         CommonResource.getString("Common.Error.txt"), 2);
                 return;
             } else {
-                WAWizardDialog wizard = new AggregationWizard(Workspace.getWorkspace(), bundle
+                WAWizardDialog wizard = new AggregationWizard(javax.swing.JOptionPane.getFrameForComponent(Workspace.getWorkspace()), bundle
                         .getString("AggregationTransformationAdapter.SimpleWizard.Title.txt"),
                         m_aggregationTransformModel, false, null);
                 wizard.show();
