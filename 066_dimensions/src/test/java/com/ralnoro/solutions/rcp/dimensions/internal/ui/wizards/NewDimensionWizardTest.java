@@ -29,6 +29,7 @@ import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Text;
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -50,6 +51,12 @@ public class NewDimensionWizardTest {
 		new DimensionsUIActivator();
 		assumeTrue("no display", System.getenv("DISPLAY") != null);
 		display = Display.getDefault();
+	}
+
+	@After
+	public void closeDialogs() {
+		for (Shell shell : display.getShells())
+			shell.dispose();
 	}
 
 	/** The wizard in its dialog, its fields typed and an analysis dimension type chosen. */
