@@ -89,9 +89,26 @@ public class LocalRepository implements RepositoryInterface, ServerInterface, In
         return String.valueOf(fc.getValue()).equals(String.valueOf(getter.invoke(o)));
     }
 
-    /** Everything in the repository, server objects and folder trees, that the filter accepts. */
+    /**
+     * Everything in the repository, server objects and folder trees, that the filter accepts; for an
+     * XMLSelect (Type[@Name='A' or @Name='B']...), the objects of that type with one of those names.
+     */
     public List search(FilterInterface filter) throws ServiceException {
         List<Object> found = new ArrayList<Object>();
+        Matcher select = Pattern.compile("search=\"(\\w+)").matcher(String.valueOf(filter));
+        if (filter instanceof BaseAssociationFilter && select.find()) {
+            List<String> names = new ArrayList<String>();
+            for (Matcher named = Pattern.compile("@Name='([^']*)'").matcher(filter.toString()); named.find();) {
+                names.add(named.group(1).toUpperCase());
+            }
+            for (Object o : objects) {
+                if (o instanceof LocalObject && select.group(1).equals(((LocalObject) o).getType())
+                    && (names.isEmpty() || names.contains(((LocalObject) o).getName().toUpperCase()))) {
+                    found.add(o);
+                }
+            }
+            return found;
+        }
         try {
             for (Object o : objects) {
                 if (matches(o, filter)) {

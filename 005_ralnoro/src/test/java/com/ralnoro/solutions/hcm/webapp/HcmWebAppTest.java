@@ -116,7 +116,8 @@ public class HcmWebAppTest {
 
 	private static String get(String user, String path) throws Exception {
 		HttpURLConnection connection = open(user, path);
-		assertEquals(200, connection.getResponseCode());
+		if (connection.getResponseCode() != 200)
+			throw new AssertionError(connection.getResponseCode() + " " + new String(connection.getErrorStream().readAllBytes(), StandardCharsets.UTF_8));
 		try (InputStream in = connection.getInputStream()) {
 			return new String(in.readAllBytes(), StandardCharsets.UTF_8);
 		}
@@ -262,6 +263,39 @@ public class HcmWebAppTest {
 		session("analyst", "HHEMPPROFILE", "EEPVIEWEMPLOYEEDETAILS");
 		String page = get("analyst", "ProfileViewerSetup.do?VIEWKEY=2");
 		assertTrue(page, page.contains("No employee profile is chosen.") && !page.contains("employee 2"));
+	}
+
+	/** The profile a listing chose (DOCUMENT_ID) and the org chart it browsed, as the listing leaves them in the session. */
+	private static HttpSession profileChosen() throws Exception {
+		HttpSession session = session("analyst", "HHEMPPROFILE", "EEPVIEWEMPLOYEEDETAILS");
+		browse(session, "Sales");
+		session.setAttribute("DOCUMENT_ID", "EMP");
+		session.setAttribute("DOCUMENT_DESCRIPTION", "Employee profile");
+		session.setAttribute("browseHierarchyKeyModel", new javax.swing.DefaultComboBoxModel<String>(new String[] { "ORG" }));
+		session.setAttribute("browseHierarchyDesc", new String[] { "Organization" });
+		session.setAttribute("browseHierCode", "ORG");
+		return session;
+	}
+
+	@Test
+	public void theProfilePageShowsTheEmployee() throws Exception {
+		profileChosen();
+		String page = get("analyst", "ProfileViewerSetup.do?VIEWKEY=2");
+		assertTrue(page, page.contains("employee 2") && page.contains("<th>Name</th><td>Bob</td>") && page.contains("<th>Job title</th><td>Clerk</td>") && page.contains("SALES"));
+	}
+
+	@Test
+	public void theProfilePageShowsNoDetailsOfAnEmployeeItCannotFindOrTheUserMayNotSee() throws Exception {
+		profileChosen();
+		// no employee 99; employee 3 is in HR, out of the analyst's rows
+		for (String employee : new String[] { "99", "3" }) {
+			String page = get("analyst", "ProfileViewerSetup.do?VIEWKEY=" + employee);
+			assertTrue(page, page.contains("employee " + employee) && page.contains("<th>Name</th><td></td>") && !page.contains("Cid"));
+		}
+		// without an employee the page says so
+		profileChosen();
+		String page = get("analyst", "ProfileViewerSetup.do");
+		assertTrue(page, page.contains("No employee is chosen.") && !page.contains("<th>"));
 	}
 
 	@Test
