@@ -11,6 +11,13 @@ public class MemberDescResponse implements Serializable {
 
 	private String[] descs;
 
+	public MemberDescResponse() {
+	}
+
+	public MemberDescResponse(String[] descs) {
+		this.descs = descs;
+	}
+
 	public String[] getDescs() {
 		return descs;
 	}

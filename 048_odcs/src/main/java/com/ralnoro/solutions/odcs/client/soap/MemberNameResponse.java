@@ -11,6 +11,13 @@ public class MemberNameResponse implements Serializable {
 
 	private String[] names;
 
+	public MemberNameResponse() {
+	}
+
+	public MemberNameResponse(String[] names) {
+		this.names = names;
+	}
+
 	public String[] getNames() {
 		return names;
 	}

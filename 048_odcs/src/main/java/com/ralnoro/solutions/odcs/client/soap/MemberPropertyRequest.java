@@ -5,7 +5,7 @@ import java.io.Serializable;
 /**
  * A request for the values of one member property.
  */
-public class MemberPropertyRequest implements Serializable {
+public class MemberPropertyRequest extends MemberDetailRequest implements Serializable {
 
 	private int propId;
 
