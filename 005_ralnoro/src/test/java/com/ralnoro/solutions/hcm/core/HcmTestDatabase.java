@@ -64,7 +64,7 @@ public final class HcmTestDatabase {
 			return;
 		}
 		JdbcDataSource ds = new JdbcDataSource();
-		ds.setURL("jdbc:h2:mem:hcm;DB_CLOSE_DELAY=-1;INIT=CREATE SCHEMA IF NOT EXISTS HCM\\;SET SCHEMA HCM");
+		ds.setURL("jdbc:h2:mem:hcm;DB_CLOSE_DELAY=-1;OLD_INFORMATION_SCHEMA=TRUE;INIT=CREATE SCHEMA IF NOT EXISTS HCM\\;SET SCHEMA HCM");
 		Naming.BOUND.put("HCMData", ds);
 		// the library of the HCM tables (HCMLibName), which the search opens as a data source of its own
 		Naming.BOUND.put("HCMLIB", ds);

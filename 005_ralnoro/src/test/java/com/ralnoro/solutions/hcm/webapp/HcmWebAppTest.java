@@ -178,6 +178,20 @@ public class HcmWebAppTest {
 		assertTrue(page, page.contains("The plan could not be deleted.") && page.contains("Forecast"));
 	}
 
+	@Test
+	public void thePlanningMeasuresOfferOnlyTheTablesThatAreValidSources() throws Exception {
+		JdbcTemplate db = database();
+		db.update("INSERT INTO SAS_HCMMETATABLE (ID, TABLE_NM, TABLE_DESC) VALUES (99, 'NO_SUCH_TABLE', 'Gone')");
+		try {
+			session("analyst", "HHADMIN");
+			String page = get("analyst", "HCMDataPlanningMetrics.do");
+			assertTrue(page, page.contains("<option value=\"EMPLOYEE\">") && page.contains("<option value=\"EMPLOYEE:SALARY\">"));
+			assertTrue(page, !page.contains("NO_SUCH_TABLE"));
+		} finally {
+			db.update("DELETE FROM SAS_HCMMETATABLE WHERE ID = 99");
+		}
+	}
+
 	/** The text of the PDF the response holds. */
 	private static String pdf(HttpURLConnection connection) throws Exception {
 		assertEquals(200, connection.getResponseCode());
