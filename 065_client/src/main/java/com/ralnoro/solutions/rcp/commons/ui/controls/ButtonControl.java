@@ -1,0 +1,90 @@
+package com.ralnoro.solutions.rcp.commons.ui.controls;
+
+import org.eclipse.jface.resource.ImageDescriptor;
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.graphics.Image;
+import org.eclipse.swt.widgets.Button;
+import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Control;
+import org.eclipse.swt.widgets.Event;
+import org.eclipse.swt.widgets.Listener;
+
+/** A button of an SWT style (a push button unless given), with its text, image and selection. */
+public class ButtonControl extends AbstractControlDelegate {
+
+	private final int _style;
+	private String _text;
+	private boolean _selection;
+	private ImageDescriptor _imageDescriptor;
+
+	public ButtonControl() {
+		this(SWT.PUSH, null);
+	}
+
+	public ButtonControl(String text) {
+		this(SWT.PUSH, text);
+	}
+
+	public ButtonControl(int style, String text) {
+		this(style, text, false);
+	}
+
+	public ButtonControl(int style, String text, boolean selection) {
+		_style = style;
+		_text = text;
+		_selection = selection;
+		setLayoutData(null);
+	}
+
+	/** The button once made, else null. */
+	public Button getButton() {
+		return (Button) getControl();
+	}
+
+	public void setText(String text) {
+		_text = text;
+		if (isCreated()) {
+			getButton().setText(text);
+		}
+	}
+
+	/** Whether a check or radio button is selected, kept as it changes. */
+	public boolean getSelection() {
+		return _selection;
+	}
+
+	public void setSelection(boolean selection) {
+		_selection = selection;
+		if (isCreated()) {
+			getButton().setSelection(selection);
+		}
+	}
+
+	/** The button's image, made when the button is and disposed with it. */
+	public void setImageDescriptor(ImageDescriptor imageDescriptor) {
+		_imageDescriptor = imageDescriptor;
+	}
+
+	protected Control doCreateControl(Composite parent) {
+		final Button button = new Button(parent, _style);
+		if (_text != null) {
+			button.setText(_text);
+		}
+		if (_imageDescriptor != null) {
+			final Image image = _imageDescriptor.createImage();
+			button.setImage(image);
+			button.addListener(SWT.Dispose, new Listener() {
+				public void handleEvent(Event event) {
+					image.dispose();
+				}
+			});
+		}
+		button.setSelection(_selection);
+		button.addListener(SWT.Selection, new Listener() {
+			public void handleEvent(Event event) {
+				_selection = button.getSelection();
+			}
+		});
+		return button;
+	}
+}
