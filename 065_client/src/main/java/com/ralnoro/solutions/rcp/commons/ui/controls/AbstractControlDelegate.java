@@ -62,10 +62,6 @@ public abstract class AbstractControlDelegate {
 		_layoutDataRequired = required;
 	}
 
-	public boolean isEnabled() {
-		return _enabled;
-	}
-
 	public void setEnabled(boolean enabled) {
 		_enabled = enabled;
 		if (isCreated()) {

@@ -3,13 +3,14 @@ package com.ralnoro.solutions.rcp.commons.ui.controls;
 import org.eclipse.jface.resource.ImageDescriptor;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.graphics.Image;
+import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Listener;
 
-/** A button of an SWT style (a push button unless given), with its text, image and selection. */
+/** A button of an SWT style (a push button unless given), with its text, image and selection; its layout data is a plain GridData unless set. */
 public class ButtonControl extends AbstractControlDelegate {
 
 	private final int _style;
@@ -33,7 +34,7 @@ public class ButtonControl extends AbstractControlDelegate {
 		_style = style;
 		_text = text;
 		_selection = selection;
-		setLayoutData(null);
+		setLayoutData(new GridData());
 	}
 
 	/** The button once made, else null. */

@@ -1,11 +1,12 @@
 package com.ralnoro.solutions.rcp.commons.ui.controls;
 
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Label;
 
-/** A label showing a text. */
+/** A label showing a text; its layout data is a plain GridData unless set. */
 public class LabelControl extends AbstractControlDelegate {
 
 	private String _text;
@@ -16,7 +17,7 @@ public class LabelControl extends AbstractControlDelegate {
 
 	public LabelControl(String text) {
 		_text = text;
-		setLayoutData(null);
+		setLayoutData(new GridData());
 	}
 
 	public String getText() {
