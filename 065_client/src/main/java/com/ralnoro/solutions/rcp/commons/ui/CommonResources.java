@@ -158,6 +158,14 @@ public class CommonResources {
       return text("LockFailed_Multi_Remove_fmt_txt", arg0);
    }
 
+   public static String Delete_Confirm_window_title() {
+      return text("Delete_Confirm_window_title");
+   }
+
+   public static String Delete_Confirm_fmt(final Object arg0) {
+      return text("Delete_Confirm_fmt", arg0);
+   }
+
    public static String Delete_Dependency_Warning_single_fmt(final Object arg0) {
       return text("Delete_Dependency_Warning_single_fmt", arg0);
    }

@@ -1,13 +1,21 @@
 package com.ralnoro.solutions.rcp.commons.ui;
 
 import com.ralnoro.solutions.rcp.commons.core.CommonsLogger;
+import com.ralnoro.solutions.rcp.commons.core.ITransform;
 import com.ralnoro.solutions.rcp.commons.core.LogLevel;
+import com.ralnoro.solutions.rcp.commons.ui.controls.AbstractControlDelegate;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import org.eclipse.jface.dialogs.IDialogConstants;
 import org.eclipse.jface.dialogs.MessageDialog;
+import org.eclipse.jface.viewers.IFilter;
 import org.eclipse.jface.viewers.ISelection;
 import org.eclipse.jface.viewers.IStructuredSelection;
 import org.eclipse.jface.viewers.StructuredViewer;
 import org.eclipse.jface.viewers.Viewer;
+import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
@@ -125,14 +133,54 @@ public final class SolutionsCommonsUIUtils {
 	}
 
 	public static void openWarning(Shell shell, String message) {
+		openWarning(shell, null, message);
+	}
+
+	/** A warning dialog; the title defaults to the common warning title. Without a display the message is logged. */
+	public static void openWarning(Shell shell, String title, String message) {
 		if (Display.getCurrent() == null) {
 			LOGGER.logMessage(LogLevel.WARN, SolutionsCommonsUIUtils.class, message);
 			return;
 		}
-		MessageDialog.openWarning(shell, CommonResources.Warning_window_title(), message);
+		MessageDialog.openWarning(shell, title != null ? title : CommonResources.Warning_window_title(), message);
 	}
 
 	public static boolean openConfirm(Shell shell, String title, String message) {
 		return MessageDialog.openConfirm(shell, title, message);
+	}
+
+	/**
+	 * Asks whether the items, named by the transform, are to be deleted; the extra control (a check
+	 * box of a further choice, say) is shown under the question. True when the user agrees.
+	 */
+	public static boolean confirmDelete(Shell shell, Object[] items, ITransform nameTransform, final AbstractControlDelegate extraControl) {
+		StringBuilder names = new StringBuilder();
+		for (Object item : items) {
+			if (names.length() > 0) {
+				names.append(UIConstants.LIST_SEPARATOR).append(' ');
+			}
+			names.append(nameTransform.transform(item));
+		}
+		MessageDialog dialog = new MessageDialog(shell, CommonResources.Delete_Confirm_window_title(), null,
+				CommonResources.Delete_Confirm_fmt(names), MessageDialog.QUESTION,
+				new String[] { IDialogConstants.YES_LABEL, IDialogConstants.NO_LABEL }, 0) {
+			@Override
+			protected Control createCustomArea(Composite parent) {
+				return extraControl != null ? extraControl.createControl(parent) : null;
+			}
+		};
+		return dialog.open() == 0;
+	}
+
+	/** The items that the filter selects, in their order. */
+	@SuppressWarnings("unchecked")
+	public static <T> List<T> filter(Object[] items, IFilter filter) {
+		List<T> selected = new ArrayList<T>();
+		for (Object item : items) {
+			if (filter.select(item)) {
+				selected.add((T) item);
+			}
+		}
+		return selected;
 	}
 }

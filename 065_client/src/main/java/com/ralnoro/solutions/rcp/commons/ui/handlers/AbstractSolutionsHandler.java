@@ -33,11 +33,11 @@ public abstract class AbstractSolutionsHandler extends AbstractHandler {
 		return true;
 	}
 
-	public boolean acquireLock() {
+	protected boolean acquireLock() {
 		return true;
 	}
 
-	public void releaseLock() {
+	protected void releaseLock() {
 	}
 
 	public Object execute(ExecutionEvent event) throws ExecutionException {
