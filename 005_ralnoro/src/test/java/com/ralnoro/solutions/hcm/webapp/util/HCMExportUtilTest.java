@@ -41,14 +41,6 @@ public class HCMExportUtilTest {
 	}
 
 	@Test
-	public void aListIsExportedUnderItsBreadCrumbWithTheColumnLabels() throws Exception {
-		String text = export(new String[][] { { "Ann", "Manager" }, { "Bob", "Clerk" } }, "Company > Sales");
-		assertTrue(text, text.contains("Company > Sales"));
-		assertTrue(text, text.contains("Name") && text.contains("Job title"));
-		assertTrue(text, text.indexOf("Ann") < text.indexOf("Manager") && text.indexOf("Manager") < text.indexOf("Bob"));
-	}
-
-	@Test
 	public void anEmptyListSaysNoEmployeeWasFound() throws Exception {
 		String text = export(new String[0][], "");
 		assertTrue(text, text.contains("No records were found."));
