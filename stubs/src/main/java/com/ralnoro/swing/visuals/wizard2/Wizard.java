@@ -16,6 +16,8 @@ public class Wizard extends JPanel {
 
 	private boolean promptOnClose = true;
 
+	private boolean cancelled;
+
 	public Wizard() {
 		super(new BorderLayout());
 	}
@@ -38,8 +40,18 @@ public class Wizard extends JPanel {
 		return promptOnClose;
 	}
 
-	/** The window's close box: closes the window that holds the wizard. */
+	/** Whether the user cancelled the wizard (Cancel or the window's close box). */
+	public boolean wasCancelled() {
+		return cancelled;
+	}
+
+	protected void setCancelled(boolean cancelled) {
+		this.cancelled = cancelled;
+	}
+
+	/** The window's close box: cancels the wizard and closes the window that holds it. */
 	public void doWindowClosingAction() {
+		cancelled = true;
 		Window window = javax.swing.SwingUtilities.getWindowAncestor(this);
 		if (window != null) {
 			window.dispose();

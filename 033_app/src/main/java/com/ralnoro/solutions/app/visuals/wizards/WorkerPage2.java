@@ -1,0 +1,49 @@
+package com.ralnoro.solutions.app.visuals.wizards;
+
+import com.ralnoro.solutions.app.visuals.AbstractPanel;
+
+import java.beans.PropertyChangeEvent;
+import java.beans.PropertyChangeListener;
+
+import javax.swing.JPanel;
+
+/**
+ * A worker page whose worker panel is an {@link AbstractPanel}: the page's Next button follows the
+ * panel's "contentsValid" property, and {@link #onContentsValid(boolean)} is told of each change.
+ */
+public class WorkerPage2 extends WorkerPage {
+    private final PropertyChangeListener _validListener = new PropertyChangeListener() {
+        public void propertyChange(PropertyChangeEvent event) {
+            boolean valid = ((Boolean) event.getNewValue()).booleanValue();
+            setNextEnabled(valid);
+            onContentsValid(valid);
+        }
+    };
+
+    public WorkerPage2(Wizard wizard, String pageInfo) {
+        this(wizard, pageInfo, null);
+    }
+
+    public WorkerPage2(Wizard wizard, String pageInfo, String purpose) {
+        super(wizard, pageInfo, purpose);
+    }
+
+    /** The worker panel. */
+    public AbstractPanel getPanel() {
+        return (AbstractPanel) getWorkerPanel();
+    }
+
+    public void setPanel(AbstractPanel panel) {
+        setWorkerPanel(panel);
+    }
+
+    protected void setWorkerPanel(JPanel panel) {
+        super.setWorkerPanel(panel);
+        panel.addPropertyChangeListener("contentsValid", _validListener);
+        setNextEnabled(!(panel instanceof AbstractPanel) || ((AbstractPanel) panel).isContentsValid());
+    }
+
+    /** Called when the worker panel's contents become valid or invalid. */
+    protected void onContentsValid(boolean contentsValid) {
+    }
+}
