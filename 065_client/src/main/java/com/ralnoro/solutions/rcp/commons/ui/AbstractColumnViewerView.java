@@ -70,6 +70,10 @@ public abstract class AbstractColumnViewerView extends ViewPart {
 		return getViewer().getInput();
 	}
 
+	public void setInput(Object input) {
+		getViewer().setInput(input);
+	}
+
 	protected void setHelpContext(String helpContext) {
 		_helpContext = helpContext;
 	}

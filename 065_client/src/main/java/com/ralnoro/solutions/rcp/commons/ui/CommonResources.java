@@ -238,4 +238,11 @@ public class CommonResources {
       return text("Description_invalid_txt");
    }
 
+   public static String Environment_tip(Object server) {
+      return text("Environment_tip", server);
+   }
+
+   public static String User_tip(Object user) {
+      return text("User_tip", user);
+   }
 }

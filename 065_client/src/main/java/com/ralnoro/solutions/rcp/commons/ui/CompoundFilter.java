@@ -3,24 +3,27 @@ package com.ralnoro.solutions.rcp.commons.ui;
 import org.eclipse.jface.viewers.IFilter;
 
 /**
- * Filters made of other filters.
+ * A filter made of other filters: it selects an item that every one of them selects.
  */
-public final class CompoundFilter {
+public final class CompoundFilter implements IFilter {
 
-	private CompoundFilter() {
+	private final IFilter[] _filters;
+
+	public CompoundFilter(IFilter... filters) {
+		_filters = filters;
 	}
 
 	/** Selects an item that every one of the filters selects. */
 	public static IFilter createANDFilter(final IFilter... filters) {
-		return new IFilter() {
-			public boolean select(Object item) {
-				for (IFilter filter : filters) {
-					if (!filter.select(item)) {
-						return false;
-					}
-				}
-				return true;
+		return new CompoundFilter(filters);
+	}
+
+	public boolean select(Object item) {
+		for (IFilter filter : _filters) {
+			if (!filter.select(item)) {
+				return false;
 			}
-		};
+		}
+		return true;
 	}
 }

@@ -1,5 +1,7 @@
 package com.ralnoro.solutions.rcp.commons.ui.jface.viewers;
 
+import com.ralnoro.solutions.rcp.commons.ui.search.AbstractFindTargetExtension;
+
 /**
  * Settings of a column viewer's search.
  */
@@ -16,5 +18,10 @@ public final class ColumnUtils {
 	/** The name of the elements searched, as the search shows it. */
 	public static void setSearchElementName(IColumnViewerController controller, String name) {
 		controller.getSearchTarget().setElementName(name);
+	}
+
+	/** The options a search of the viewer offers. */
+	public static void setSearchTargetExtension(IColumnViewerController controller, AbstractFindTargetExtension extension) {
+		controller.getSearchTarget().setExtension(extension);
 	}
 }
