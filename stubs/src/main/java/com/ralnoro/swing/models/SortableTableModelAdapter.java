@@ -8,6 +8,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import javax.swing.event.TableModelEvent;
+import javax.swing.event.TableModelListener;
 import javax.swing.table.AbstractTableModel;
 import javax.swing.table.TableModel;
 
@@ -39,9 +41,24 @@ public class SortableTableModelAdapter extends AbstractTableModel {
 	}
 
 	public void setModel(TableModel model) {
+		if (this.model != null) {
+			this.model.removeTableModelListener(modelListener);
+		}
 		this.model = model;
+		model.addTableModelListener(modelListener);
 		sortColumns(sortedColumns, sortedDirections);
 	}
+
+	/** A change of the model sorts its rows again (new columns are shown as they are). */
+	private final TableModelListener modelListener = new TableModelListener() {
+		public void tableChanged(TableModelEvent e) {
+			boolean structure = e.getFirstRow() == TableModelEvent.HEADER_ROW;
+			sortColumns(sortedColumns, sortedDirections);
+			if (structure) {
+				fireTableStructureChanged();
+			}
+		}
+	};
 
 	public void setColumnComparator(String column, Comparator comparator) {
 		comparators.put(column, comparator);
@@ -60,6 +77,12 @@ public class SortableTableModelAdapter extends AbstractTableModel {
 
 	public int[] getSortedDirections() {
 		return sortedDirections;
+	}
+
+	/** Sorts on the column: ascending, or the other way when it was sorted on it ascending. */
+	public void sortColumn(String column) {
+		boolean ascending = sortedColumns.length == 1 && sortedColumns[0].equals(column) && sortedDirections[0] == ASCENDING;
+		sortColumn(column, ascending ? DESCENDING : ASCENDING);
 	}
 
 	public void sortColumn(String column, int direction) {
@@ -113,6 +136,11 @@ public class SortableTableModelAdapter extends AbstractTableModel {
 	/** The row of this view that shows the model's row; -1 when none does. */
 	public int convertRowIndexToView(int modelRow) {
 		return rows.indexOf(modelRow);
+	}
+
+	/** The model row shown at the row of this view. */
+	public int convertRowIndexToModel(int row) {
+		return rows.get(row);
 	}
 
 	public int getRowCount() {

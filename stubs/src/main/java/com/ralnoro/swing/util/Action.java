@@ -10,7 +10,12 @@ public class Action extends AbstractAction {
         putValue(ACTION_COMMAND_KEY, actionCommand);
     }
 
-    /** Plain actions do nothing; subclasses attach the work. */
+    /** Plain actions do their performAction; subclasses attach the work to either. */
     public void actionPerformed(ActionEvent e) {
+        performAction();
+    }
+
+    /** The work of the action, without an event; plain actions do nothing. */
+    public void performAction() {
     }
 }

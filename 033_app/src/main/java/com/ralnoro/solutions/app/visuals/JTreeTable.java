@@ -1,5 +1,7 @@
 package com.ralnoro.solutions.app.visuals;
 
+import com.ralnoro.solutions.app.visuals.util.DefaultTreeTableModelAdapter;
+
 import java.awt.Component;
 import java.awt.Graphics;
 import java.awt.event.MouseEvent;
@@ -8,14 +10,8 @@ import java.util.EventObject;
 import javax.swing.AbstractCellEditor;
 import javax.swing.JTable;
 import javax.swing.JTree;
-import javax.swing.event.TreeExpansionEvent;
-import javax.swing.event.TreeExpansionListener;
-import javax.swing.event.TreeModelEvent;
-import javax.swing.event.TreeModelListener;
-import javax.swing.table.AbstractTableModel;
 import javax.swing.table.TableCellEditor;
 import javax.swing.table.TableCellRenderer;
-import javax.swing.tree.TreePath;
 
 /**
  * A table whose first column is a tree: each visible tree row is a table row, the other columns
@@ -44,71 +40,13 @@ public class JTreeTable extends JTable {
     public void setModel(TreeTableModel model) {
         _treeTableModel = model;
         _tree.setModel(model);
-        final Adapter adapter = new Adapter();
-        _tree.addTreeExpansionListener(adapter);
-        model.addTreeModelListener(adapter);
-        super.setModel(adapter);
+        super.setModel(new DefaultTreeTableModelAdapter(model, _tree));
     }
 
     /** Selection follows the tree's rows. */
     public void changeSelection(int row, int column, boolean toggle, boolean extend) {
         super.changeSelection(row, column, toggle, extend);
         _tree.setSelectionRow(row);
-    }
-
-    /** The table's rows: the tree's visible rows. */
-    class Adapter extends AbstractTableModel implements TreeExpansionListener, TreeModelListener {
-        public int getRowCount() {
-            return _tree.getRowCount();
-        }
-
-        public int getColumnCount() {
-            return _treeTableModel.getColumnCount();
-        }
-
-        public String getColumnName(int column) {
-            return _treeTableModel.getColumnName(column);
-        }
-
-        public Class getColumnClass(int column) {
-            return _treeTableModel.getColumnClass(column);
-        }
-
-        public Object getValueAt(int row, int column) {
-            TreePath path = _tree.getPathForRow(row);
-            return path == null ? null : _treeTableModel.getValueAt(path.getLastPathComponent(), column);
-        }
-
-        public boolean isCellEditable(int row, int column) {
-            return getColumnClass(column) == TreeTableModel.class;
-        }
-
-        public void treeExpanded(TreeExpansionEvent event) {
-            fireTableDataChanged();
-        }
-
-        public void treeCollapsed(TreeExpansionEvent event) {
-            fireTableDataChanged();
-        }
-
-        /** The rows stay, and so does the selection. */
-        public void treeNodesChanged(TreeModelEvent e) {
-            if (getRowCount() > 0) {
-                fireTableRowsUpdated(0, getRowCount() - 1);
-            }
-        }
-
-        public void treeNodesInserted(TreeModelEvent e) {
-            fireTableDataChanged();
-        }
-
-        public void treeNodesRemoved(TreeModelEvent e) {
-            fireTableDataChanged();
-        }
-
-        public void treeStructureChanged(TreeModelEvent e) {
-            fireTableDataChanged();
-        }
     }
 
     /** Paints the row of the tree that falls in the cell. */

@@ -9,8 +9,8 @@ import com.ralnoro.util.transforms.TransformInterface;
  */
 public class DefaultTableCellRenderer extends javax.swing.table.DefaultTableCellRenderer {
 
-    private final IconMap _iconMap;
-    private final TransformInterface _transform;
+    private IconMap _iconMap;
+    private TransformInterface _transform;
 
     public DefaultTableCellRenderer() {
         this(null, null);
@@ -18,6 +18,14 @@ public class DefaultTableCellRenderer extends javax.swing.table.DefaultTableCell
 
     public DefaultTableCellRenderer(IconMap iconMap, TransformInterface transform) {
         _iconMap = iconMap;
+        _transform = transform;
+    }
+
+    public void setIconMap(IconMap iconMap) {
+        _iconMap = iconMap;
+    }
+
+    public void setTextTransform(TransformInterface transform) {
         _transform = transform;
     }
 

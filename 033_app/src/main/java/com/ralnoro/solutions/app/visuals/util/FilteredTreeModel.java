@@ -55,15 +55,23 @@ public class FilteredTreeModel extends TreeModelAdapter implements TreeModelList
 			return true;
 		}
 		for (FilterInterface filter : _filters) {
-			if (!filter.isMatch(node)) {
+			if (!(filter instanceof FilterChildrenInterface) && !filter.isMatch(node)) {
 				return false;
 			}
 		}
 		return true;
 	}
 
-	/** Whether the children of the node are shown: those of a visible node, or any with visible descendants. */
+	/**
+	 * Whether the children of the node are shown: those of a visible node, or any with visible
+	 * descendants; never those of a node that a children filter does not match.
+	 */
 	public boolean isChildrenVisible(Object node) {
+		for (FilterInterface filter : _filters) {
+			if (filter instanceof FilterChildrenInterface && !filter.isMatch(node)) {
+				return false;
+			}
+		}
 		return isVisible(node) || _showVisibleDescendants;
 	}
 

@@ -55,8 +55,8 @@ public final class SolutionsCommonsUtils {
 		return getSASComparator(Locale.getDefault());
 	}
 
-	/** Compares two strings with the collator; null comes first. */
-	public static int compare(String s1, String s2, Collator collator) {
+	/** Compares two values (strings) with the collator or comparator; null comes first. */
+	public static int compare(Object s1, Object s2, Comparator collator) {
 		if (s1 == null || s2 == null) {
 			return s1 == s2 ? 0 : (s1 == null ? -1 : 1);
 		}
