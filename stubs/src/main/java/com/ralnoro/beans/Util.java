@@ -1,4 +1,4 @@
-// Stand-in for the maker's com.ralnoro.beans.Util: bean helpers.
+// Stand-in for the maker's com.ralnoro.beans.Util: bean helpers (design time, a bean's property change listeners).
 package com.ralnoro.beans;
 
 import java.beans.Beans;
@@ -13,5 +13,21 @@ public final class Util
     public static boolean isDesignTime()
     {
         return Beans.isDesignTime();
+    }
+
+    /** Adds the listener through the bean's own addPropertyChangeListener method. */
+    public static void addPropertyChangeListener(Object bean, java.beans.PropertyChangeListener listener)
+    {
+        try
+        {
+            java.lang.reflect.Method add =
+                bean.getClass().getMethod("addPropertyChangeListener", java.beans.PropertyChangeListener.class);
+            add.setAccessible(true);
+            add.invoke(bean, listener);
+        }
+        catch (ReflectiveOperationException e)
+        {
+            throw new IllegalArgumentException(bean.getClass().getName() + " takes no property change listeners", e);
+        }
     }
 }

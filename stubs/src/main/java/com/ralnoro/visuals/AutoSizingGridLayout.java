@@ -56,11 +56,17 @@ public class AutoSizingGridLayout implements LayoutManager {
     }
 
     private int remainderRow = -1;
+    private int remainderColumn = -1;
     private com.ralnoro.visuals.adapters.ProportionalSpacePartitioner columnPartitioner;
 
     /** The row that takes the extra height of the container. */
     public void setRemainderRow(int row) {
         remainderRow = row;
+    }
+
+    /** The column that takes the extra width of the container. */
+    public void setRemainderColumn(int column) {
+        remainderColumn = column;
     }
 
     /** Shares the container's width among the columns. */
@@ -138,6 +144,9 @@ public class AutoSizingGridLayout implements LayoutManager {
             }
         } else if (fillWidth && widths.length == 1) {
             widths[0] = Math.max(widths[0], parent.getWidth() - in.left - in.right);
+        }
+        if (remainderColumn >= 0 && remainderColumn < widths.length && !spreadExtraSpace) {
+            widths[remainderColumn] += Math.max(0, parent.getWidth() - pref.width);
         }
         if (remainderRow >= 0 && remainderRow < heights.length) {
             heights[remainderRow] += extraH;

@@ -12,6 +12,11 @@ public interface PanelInterface {
 
     boolean isContentsValid();
 
+    /** Panels whose validity others set override it; the others refuse. */
+    default void setContentsValid(boolean valid) {
+        throw new UnsupportedOperationException(getClass().getName() + " does not let its validity be set");
+    }
+
     boolean isYesNo();
 
     void onApply();

@@ -21,10 +21,11 @@ import javax.swing.SwingUtilities;
 public class PanelInterfaceTabbedPane extends JTabbedPane implements PanelInterface, PropertyChangeListener {
     private final List _panels = new ArrayList();
     private String _dialogTitle;
+    private String _tabTitle;
     private boolean _contentsValid = true;
 
     /** Adds the tabs; subclasses that build lazily override it. */
-    public void createGUI() {
+    protected void createGUI() {
     }
 
     /** The title of a tab from its resource key; the key itself here. */
@@ -32,8 +33,8 @@ public class PanelInterfaceTabbedPane extends JTabbedPane implements PanelInterf
         return key;
     }
 
-    /** The tab with the object's general properties; subclasses make it. */
-    protected JComponent getGeneralPane() {
+    /** The tab with the object's general properties (a component or a panel); subclasses make it. */
+    protected Object getGeneralPane() {
         return null;
     }
 
@@ -50,13 +51,20 @@ public class PanelInterfaceTabbedPane extends JTabbedPane implements PanelInterf
     public void addPanel(int index, PanelInterface panel) {
         int at = index < 0 ? _panels.size() : index;
         _panels.add(at, panel);
-        String title = panel instanceof AbstractPanel ? ((AbstractPanel) panel).getTabTitle() : panel.getDialogTitle();
+        String title = panel instanceof DefaultPanel ? ((DefaultPanel) panel).getTabTitle()
+                : panel instanceof PanelInterfaceTabbedPane ? ((PanelInterfaceTabbedPane) panel)._tabTitle
+                        : panel.getDialogTitle();
         insertTab(title, null, panel.getPanel(), null, at);
         panel.getPanel().addPropertyChangeListener("contentsValid", this);
     }
 
     public PanelInterface getPanel(int index) {
         return (PanelInterface) _panels.get(index);
+    }
+
+    /** The tabs' panels, in tab order. */
+    public List getPanels() {
+        return java.util.Collections.unmodifiableList(_panels);
     }
 
     public int getPanelCount() {
@@ -73,6 +81,11 @@ public class PanelInterfaceTabbedPane extends JTabbedPane implements PanelInterf
 
     public void setDialogTitle(String title) {
         _dialogTitle = title;
+    }
+
+    /** The title of this pane where it is itself a tab of another. */
+    public void setTabTitle(String title) {
+        _tabTitle = title;
     }
 
     public String getHelpID() {

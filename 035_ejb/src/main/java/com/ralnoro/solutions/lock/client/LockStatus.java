@@ -54,6 +54,11 @@ public class LockStatus implements Serializable {
         return ownerName;
     }
 
+    /** The address of the machine the holder locked from. */
+    public InetAddress getOwnerInetAddress() {
+        return address;
+    }
+
     /** The comment the holder gave with the lock. */
     public String getComment() {
         return comment;

@@ -8,6 +8,11 @@ public final class PermissionDistiller {
 	private PermissionDistiller() {
 	}
 
+	/** The mask of the given permission types, as {@link #isPermissionEnabled} reads it. */
+	public static String setPermissions(int permissionTypes) {
+		return Integer.toString(permissionTypes);
+	}
+
 	/** True when the mask holds the given permission type. */
 	public static boolean isPermissionEnabled(String permissions, int permissionType) throws InvalidArgumentException {
 		return (parse(permissions) & permissionType) != 0;

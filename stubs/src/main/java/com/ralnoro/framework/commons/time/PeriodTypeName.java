@@ -1,15 +1,27 @@
-// Stand-in for the platform's calendar period types, ordered from the longest to the shortest.
+// Stand-in for the platform's calendar period types (enumeration values), ordered from the longest to the shortest.
 package com.ralnoro.framework.commons.time;
 
-public enum PeriodTypeName {
-	ALL_YEARS(0), YEAR(1), HALF_YEAR(2), QUARTER_YEAR(4), MONTH(12), WEEK(52), DAY(365);
+import com.ralnoro.framework.commons.AbstractEnum;
+
+public final class PeriodTypeName extends AbstractEnum {
+
+	private static final long serialVersionUID = 1L;
+
+	public static final PeriodTypeName ALL_YEARS = new PeriodTypeName("ALL_YEARS", 0);
+	public static final PeriodTypeName YEAR = new PeriodTypeName("YEAR", 1);
+	public static final PeriodTypeName HALF_YEAR = new PeriodTypeName("HALF_YEAR", 2);
+	public static final PeriodTypeName QUARTER_YEAR = new PeriodTypeName("QUARTER_YEAR", 4);
+	public static final PeriodTypeName MONTH = new PeriodTypeName("MONTH", 12);
+	public static final PeriodTypeName WEEK = new PeriodTypeName("WEEK", 52);
+	public static final PeriodTypeName DAY = new PeriodTypeName("DAY", 365);
 
 	/** Every period type, longest first. */
-	public static final PeriodTypeName[] ALL = values();
+	public static final PeriodTypeName[] ALL = { ALL_YEARS, YEAR, HALF_YEAR, QUARTER_YEAR, MONTH, WEEK, DAY };
 
 	private final int cardinality;
 
-	PeriodTypeName(int cardinality) {
+	private PeriodTypeName(String name, int cardinality) {
+		super(name);
 		this.cardinality = cardinality;
 	}
 
@@ -18,14 +30,10 @@ public enum PeriodTypeName {
 		return cardinality;
 	}
 
-	public String getKey() {
-		return name();
-	}
-
 	/** The display name: the key in words ("Quarter Year"). */
 	public String getLabel() {
 		StringBuilder sb = new StringBuilder();
-		for (String word : name().split("_")) {
+		for (String word : getKey().split("_")) {
 			if (sb.length() > 0) {
 				sb.append(' ');
 			}
@@ -41,8 +49,8 @@ public enum PeriodTypeName {
 
 	/** The type of the given key or level name, or null. */
 	public static PeriodTypeName getPeriodTypeName(String name) {
-		for (PeriodTypeName p : values()) {
-			if (p.name().equalsIgnoreCase(name) || p.name().replace("_", "").equalsIgnoreCase(name)) {
+		for (PeriodTypeName p : ALL) {
+			if (p.getKey().equalsIgnoreCase(name) || p.getKey().replace("_", "").equalsIgnoreCase(name)) {
 				return p;
 			}
 		}

@@ -18,4 +18,13 @@ public final class ArrayUtil {
 	public static boolean contains(int[] array, int value) {
 		return indexOf(array, value) >= 0;
 	}
+
+	/** The values' strings joined by the separator. */
+	public static String toString(Object[] array, String separator) {
+		StringBuilder sb = new StringBuilder();
+		for (int i = 0; i < array.length; i++) {
+			sb.append(i > 0 ? separator : "").append(array[i]);
+		}
+		return sb.toString();
+	}
 }

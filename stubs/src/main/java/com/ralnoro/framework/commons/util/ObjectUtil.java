@@ -1,4 +1,4 @@
-// Stand-in for the platform's object utilities: a dump of an object's fields for its toString.
+// Stand-in for the platform's object utilities: a dump of an object's fields for its toString, a parameter marked as used.
 package com.ralnoro.framework.commons.util;
 
 import java.lang.reflect.Field;
@@ -6,6 +6,10 @@ import java.lang.reflect.Modifier;
 
 public final class ObjectUtil {
     private ObjectUtil() {
+    }
+
+    /** Marks a parameter as used; does nothing. */
+    public static void touch(Object o) {
     }
 
     /** The class's simple name and its instance fields, name=value, in declaration order. */

@@ -1,4 +1,4 @@
-// Stand-in for the platform Swing utilities: centring windows, mnemonics in labels ("&File"), applying a command to a component.
+// Stand-in for the platform Swing utilities: centring windows, mnemonics in labels ("&File") of labels and buttons, applying a command to a component, the frame of a component.
 package com.ralnoro.swing.visuals.util;
 
 import java.awt.Component;
@@ -42,5 +42,33 @@ public class Util {
             c.setEnabled(enabled);
             if (c instanceof java.awt.Container) setEnabledOnContainer((java.awt.Container) c, enabled);
         }
+    }
+
+    /** The label shows the text without its marker, and its mnemonic is the marked letter. */
+    public static void configureMnemonicForLabel(javax.swing.JLabel jlabel, String label) {
+        jlabel.setText(getLabelWithoutMnemonic(label));
+        jlabel.setDisplayedMnemonic(getDisplayedMnemonic(label));
+    }
+
+    public static void configureMnemonicForButton(javax.swing.AbstractButton button, String label) {
+        button.setText(getLabelWithoutMnemonic(label));
+        button.setMnemonic(getDisplayedMnemonic(label));
+    }
+
+    /** A label for the component: its mnemonic focuses the component. */
+    public static javax.swing.JLabel createLabelForComponent(javax.swing.JComponent component, String label) {
+        javax.swing.JLabel jlabel = new javax.swing.JLabel();
+        configureMnemonicForLabel(jlabel, label);
+        jlabel.setLabelFor(component);
+        return jlabel;
+    }
+
+    /** The frame the component is in; null when it is in none. */
+    public static java.awt.Frame getParentFrame(Component component) {
+        Component c = component;
+        while (c != null && !(c instanceof java.awt.Frame)) {
+            c = c.getParent();
+        }
+        return (java.awt.Frame) c;
     }
 }

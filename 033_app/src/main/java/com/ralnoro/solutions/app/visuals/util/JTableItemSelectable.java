@@ -18,11 +18,16 @@ public class JTableItemSelectable extends AbstractItemSelectable {
         table.getSelectionModel().addListSelectionListener(new ListSelectionListener() {
             public void valueChanged(ListSelectionEvent e) {
                 if (!e.getValueIsAdjusting()) {
-                    Object[] selected = getSelectedObjects();
-                    fireItemStateChanged(selected == null ? null : selected[0], selected != null);
+                    fireItemsSelected();
                 }
             }
         });
+    }
+
+    /** Tells the item listeners of the current selection. */
+    protected void fireItemsSelected() {
+        Object[] selected = getSelectedObjects();
+        fireItemStateChanged(selected == null ? null : selected[0], selected != null);
     }
 
     public JTable getTable() {

@@ -6,12 +6,16 @@ import java.beans.PropertyChangeListener;
 import java.beans.PropertyChangeSupport;
 
 /**
- * Whether the text of a field is valid: its custom validator decides (any text is valid without
- * one). The last result is kept as the bound property "textValid".
+ * Whether the text of a field is valid: empty text by the empty-text setting, other text by its
+ * custom validator (any text is valid without one). The last result is kept as the bound property
+ * "textValid".
  */
 public class TextValidator {
     private ValidationInterface _customValidator;
     private boolean _textValid = true;
+    private boolean _trimText = true;
+    private boolean _emptyTextValid;
+    private boolean _caseSensitive = true;
     private final PropertyChangeSupport _changes = new PropertyChangeSupport(this);
 
     public ValidationInterface getCustomValidator() {
@@ -22,8 +26,33 @@ public class TextValidator {
         _customValidator = validator;
     }
 
+    /**
+     * Whether the text is valid: trimmed first where the validator trims; empty text is valid only
+     * where that is allowed, other text where the custom validator (if any) accepts it.
+     */
     public boolean validateText(String text) {
-        return _customValidator == null || _customValidator.isValid(text);
+        String checked = text == null ? "" : _trimText ? text.trim() : text;
+        if (checked.length() == 0) {
+            return _emptyTextValid;
+        }
+        return _customValidator == null || _customValidator.isValid(checked);
+    }
+
+    public boolean getTrimText() {
+        return _trimText;
+    }
+
+    public void setTrimText(boolean trimText) {
+        _trimText = trimText;
+    }
+
+    public void setEmptyTextValid(boolean valid) {
+        _emptyTextValid = valid;
+    }
+
+    /** Whether the custom validator's comparisons heed case; it is told by the owner that set it. */
+    public void setCaseSensitive(boolean caseSensitive) {
+        _caseSensitive = caseSensitive;
     }
 
     public boolean isTextValid() {

@@ -209,6 +209,12 @@ public class Util {
         return (Component[]) found.toArray(new Component[found.size()]);
     }
 
+    /** The first component of the type inside the container; null when there is none. */
+    public static Component getDescendant(Container container, Class type) {
+        Component[] found = getDescendants(container, type);
+        return found.length > 0 ? found[0] : null;
+    }
+
     private static void addDescendants(Container container, Class type, List found) {
         for (Component child : container.getComponents()) {
             if (type.isInstance(child)) {

@@ -1,6 +1,6 @@
 package com.ralnoro.solutions.app.visuals.wizards;
 
-import com.ralnoro.solutions.app.visuals.AbstractPanel;
+import com.ralnoro.swing.visuals.PanelInterface;
 
 import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
@@ -8,7 +8,7 @@ import java.beans.PropertyChangeListener;
 import javax.swing.JPanel;
 
 /**
- * A worker page whose worker panel is an {@link AbstractPanel}: the page's Next button follows the
+ * A worker page whose worker panel is a {@link PanelInterface}: the page's Next button follows the
  * panel's "contentsValid" property, and {@link #onContentsValid(boolean)} is told of each change.
  */
 public class WorkerPage2 extends WorkerPage {
@@ -20,6 +20,8 @@ public class WorkerPage2 extends WorkerPage {
         }
     };
 
+    private PanelInterface _panel;
+
     public WorkerPage2(Wizard wizard, String pageInfo) {
         this(wizard, pageInfo, null);
     }
@@ -29,18 +31,21 @@ public class WorkerPage2 extends WorkerPage {
     }
 
     /** The worker panel. */
-    public AbstractPanel getPanel() {
-        return (AbstractPanel) getWorkerPanel();
+    public PanelInterface getPanel() {
+        getWorkerPanel();
+        return _panel;
     }
 
-    public void setPanel(AbstractPanel panel) {
-        setWorkerPanel(panel);
+    public void setPanel(PanelInterface panel) {
+        setWorkerPanel((JPanel) panel.getPanel());
+        _panel = panel;
     }
 
     protected void setWorkerPanel(JPanel panel) {
         super.setWorkerPanel(panel);
+        _panel = panel instanceof PanelInterface ? (PanelInterface) panel : null;
         panel.addPropertyChangeListener("contentsValid", _validListener);
-        setNextEnabled(!(panel instanceof AbstractPanel) || ((AbstractPanel) panel).isContentsValid());
+        setNextEnabled(_panel == null || _panel.isContentsValid());
     }
 
     /** Called when the worker panel's contents become valid or invalid. */

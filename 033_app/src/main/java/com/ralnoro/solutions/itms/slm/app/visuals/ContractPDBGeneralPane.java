@@ -50,7 +50,6 @@ public class ContractPDBGeneralPane extends AbstractPanel {
     return _entityName;
   }
 
-  @Override()
   public void createGUI() {
     JComponent container = this.getPanel();
     container.setLayout(new BorderLayout());

@@ -136,7 +136,6 @@ public class ServerLoginDialog {
             setDialogTitle(RB.getString("ServerLoginDialog.title.txt"));
         }
 
-        @Override
         protected void createGUI() {
             JPanel serverPanel = new JPanel();
             serverPanel.setLayout(new BoxLayout(serverPanel, BoxLayout.Y_AXIS));

@@ -1,6 +1,6 @@
-package com.ralnoro.solutions.rcp.dimensions.internal.ui.controls;
+package com.ralnoro.solutions.rcp.dimensions.internal.bridge.visuals;
 
-import com.ralnoro.solutions.app.visuals.DefaultPanel;
+import com.ralnoro.solutions.app.visuals.NameDescriptionPane2;
 import com.ralnoro.solutions.app.visuals.util.ColumnInfo;
 import com.ralnoro.solutions.app.visuals.util.ColumnInfoTableModel;
 import com.ralnoro.solutions.app.visuals.util.DefaultListModel;
@@ -32,7 +32,7 @@ import javax.swing.ListSelectionModel;
 /**
  * A jtable for editing dimesnion/hierarchy localization information.
  */
-class CodeLocalizationsTablePane extends DefaultPanel
+public class CodeLocalizationsTablePane extends NameDescriptionPane2
 {
     private static final String LABELS_LABEL_508 = Resources.getLabels508ControlLabel();
     static final String LOCALE_COLUMN_NAME = Resources.getLocaleHeaderTitle();
