@@ -6,7 +6,7 @@ import com.ralnoro.solutions.rcp.commons.ui.workspace.ITaskProvider;
 import org.eclipse.core.commands.common.NotDefinedException;
 import org.eclipse.jface.viewers.DoubleClickEvent;
 import org.eclipse.jface.viewers.IDoubleClickListener;
-import org.eclipse.jface.viewers.StructuredViewer;
+import org.eclipse.jface.viewers.ColumnViewer;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.ui.PlatformUI;
 import org.eclipse.ui.handlers.IHandlerService;
@@ -29,7 +29,7 @@ public abstract class AbstractColumnViewerView extends ViewPart {
 
 	public void createPartControl(Composite parent) {
 		_controller = createController(parent);
-		final StructuredViewer viewer = _controller.getViewer();
+		final ColumnViewer viewer = _controller.getViewer();
 		getSite().setSelectionProvider(viewer);
 		if (this instanceof IDoubleClickCommandProvider) {
 			viewer.addDoubleClickListener(new IDoubleClickListener() {
@@ -62,7 +62,7 @@ public abstract class AbstractColumnViewerView extends ViewPart {
 		return _controller;
 	}
 
-	public StructuredViewer getViewer() {
+	public ColumnViewer getViewer() {
 		return _controller.getViewer();
 	}
 

@@ -102,6 +102,38 @@ public class CommonResources {
       return text("DateCellEditor_DateSelector_window_title");
    }
 
+   public static String ColumnSelector_window_title() {
+      return text("ColumnSelector_window_title");
+   }
+
+   public static String ColumnSelector_txt() {
+      return text("ColumnSelector_txt");
+   }
+
+   public static String DualListSelector_Add_action_label() {
+      return text("DualListSelector_Add_action_label");
+   }
+
+   public static String DualListSelector_AddAll_action_label() {
+      return text("DualListSelector_AddAll_action_label");
+   }
+
+   public static String DualListSelector_Remove_action_label() {
+      return text("DualListSelector_Remove_action_label");
+   }
+
+   public static String DualListSelector_RemoveAll_action_label() {
+      return text("DualListSelector_RemoveAll_action_label");
+   }
+
+   public static String DualListSelector_Up_action_label() {
+      return text("DualListSelector_Up_action_label");
+   }
+
+   public static String DualListSelector_Down_action_label() {
+      return text("DualListSelector_Down_action_label");
+   }
+
    public static String Column_Type_header_title() {
       return text("Column_Type_header_title");
    }

@@ -10,13 +10,13 @@ import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Listener;
 
 /**
- * A control set up before its SWT control exists: its layout data (a filling GridData unless set
- * or turned off), enablement and listeners are kept and handed to the control that createControl
- * makes in a parent.
+ * A control set up before its SWT control exists: its layout data (the default layout data unless
+ * set or turned off), enablement and listeners are kept and handed to the control that createControl
+ * makes in a parent, after which the control adds its own event listeners.
  */
 public abstract class AbstractControlDelegate {
 
-	private Object _layoutData = new GridData(SWT.FILL, SWT.FILL, true, false);
+	private Object _layoutData;
 	private boolean _layoutDataRequired = true;
 	private boolean _enabled = true;
 	private final List<Object[]> _listeners = new ArrayList<Object[]>();
@@ -28,13 +28,28 @@ public abstract class AbstractControlDelegate {
 	public Control createControl(Composite parent) {
 		_control = doCreateControl(parent);
 		if (_layoutDataRequired) {
-			_control.setLayoutData(_layoutData);
+			_control.setLayoutData(getLayoutData());
 		}
 		_control.setEnabled(_enabled);
 		for (Object[] listener : _listeners) {
 			_control.addListener((Integer) listener[0], (Listener) listener[1]);
 		}
+		addEventListeners();
 		return _control;
+	}
+
+	/** Adds the listeners the control needs to its SWT control, once it is made. */
+	protected void addEventListeners() {
+	}
+
+	/** The layout data the control starts with: a GridData filling the width. */
+	protected Object createDefaultLayoutData() {
+		return new GridData(SWT.FILL, SWT.FILL, true, false);
+	}
+
+	/** Whether the SWT control is there to use: made and not disposed. */
+	protected static boolean isOkToUse(Control control) {
+		return control != null && !control.isDisposed();
 	}
 
 	/** The SWT control once made, else null. */
@@ -43,10 +58,13 @@ public abstract class AbstractControlDelegate {
 	}
 
 	protected boolean isCreated() {
-		return _control != null && !_control.isDisposed();
+		return isOkToUse(_control);
 	}
 
 	public Object getLayoutData() {
+		if (_layoutData == null) {
+			_layoutData = createDefaultLayoutData();
+		}
 		return _layoutData;
 	}
 

@@ -7,21 +7,13 @@ import com.ralnoro.solutions.rcp.commons.ui.CommonResources;
  * A handler that deletes the selected objects (one or more); its action reads "Delete", with a tip for
  * one object and one for several, and names the objects through the display transform.
  */
-public abstract class AbstractDeleteMultiSelectionHandler extends AbstractSolutionsHandler {
+public abstract class AbstractDeleteMultiSelectionHandler extends AbstractMultiSelectionHandler {
 
 	private String _multiToolTipText;
 	private ITransform _contextDisplayTransform;
 
 	protected AbstractDeleteMultiSelectionHandler() {
 		setText(CommonResources.Delete_action_label());
-	}
-
-	protected Object[] getContext() {
-		return getContextElements();
-	}
-
-	protected boolean validateContext() {
-		return getContext().length > 0;
 	}
 
 	public void setMultiToolTIpText(String text) {

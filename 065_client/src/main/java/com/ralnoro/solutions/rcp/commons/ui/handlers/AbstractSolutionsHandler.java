@@ -43,6 +43,17 @@ public abstract class AbstractSolutionsHandler extends AbstractHandler {
 	public Object execute(ExecutionEvent event) throws ExecutionException {
 		_currentEvent = event;
 		try {
+			onExecute();
+		} finally {
+			_currentEvent = null;
+			_context = null;
+		}
+		return null;
+	}
+
+	/** The run of the handler on the current event; a subclass may run it otherwise. */
+	protected void onExecute() throws ExecutionException {
+		try {
 			if (validateContext() && acquireLock()) {
 				try {
 					executeHandler();
@@ -52,11 +63,7 @@ public abstract class AbstractSolutionsHandler extends AbstractHandler {
 			}
 		} catch (Exception e) {
 			SolutionsCommonsUIUtils.handleException(this, e.getMessage(), e);
-		} finally {
-			_currentEvent = null;
-			_context = null;
 		}
-		return null;
 	}
 
 	protected ExecutionEvent getCurrentEvent() {

@@ -7,8 +7,9 @@ import java.util.Comparator;
 
 /**
  * One column of a column viewer: its id and header, the transform that gives a cell's value from the
- * row's element, how the column sorts, its image, whether it shows (a required column always does) and
- * its share of the width; a tree viewer's tree column holds the expanders.
+ * row's element, how the column sorts, its text and image, whether it shows (a required column always
+ * does), its share of the width and its least width, and how its cells are edited; a tree viewer's tree
+ * column holds the expanders.
  */
 public class ColumnDescriptor {
 
@@ -19,6 +20,9 @@ public class ColumnDescriptor {
 	private IImageProvider _imageProvider;
 	private boolean _required;
 	private boolean _showImage;
+	private boolean _showText = true;
+	private int _minimumSize = 50;
+	private AbstractColumnEditingSupport _editingSupport;
 	private boolean _visible = true;
 	private boolean _treeColumn;
 	private int _weight = 1;
@@ -104,5 +108,31 @@ public class ColumnDescriptor {
 
 	public void setWeight(int weight) {
 		_weight = weight;
+	}
+
+	public boolean isShowText() {
+		return _showText;
+	}
+
+	public void setShowText(boolean showText) {
+		_showText = showText;
+	}
+
+	/** The least width of the column, in pixels. */
+	public int getMinimumSize() {
+		return _minimumSize;
+	}
+
+	public void setMinimumSize(int minimumSize) {
+		_minimumSize = minimumSize;
+	}
+
+	/** How the column's cells are edited; null where they are not. */
+	public AbstractColumnEditingSupport getEditingSupport() {
+		return _editingSupport;
+	}
+
+	public void setEditingSupport(AbstractColumnEditingSupport editingSupport) {
+		_editingSupport = editingSupport;
 	}
 }

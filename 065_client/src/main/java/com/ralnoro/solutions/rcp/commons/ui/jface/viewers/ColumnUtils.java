@@ -1,7 +1,7 @@
 package com.ralnoro.solutions.rcp.commons.ui.jface.viewers;
 
 /**
- * Settings of a column viewer's search.
+ * Settings of a column viewer's search and find, and its columns by id.
  */
 public final class ColumnUtils {
 
@@ -16,5 +16,20 @@ public final class ColumnUtils {
 	/** The name of the elements searched, as the search shows it. */
 	public static void setSearchElementName(IColumnViewerController controller, String name) {
 		controller.getSearchTarget().setElementName(name);
+	}
+
+	/** The columns whose text identifies an element that the viewer's own find finds. */
+	public static void setFindIdentificationColumnIds(IColumnViewerController controller, String[] ids) {
+		controller.setFindIdentificationColumnIds(ids);
+	}
+
+	/** The column of this id, or null. */
+	public static ColumnDescriptor getColumnByID(IColumnProvider columnProvider, String id) {
+		for (ColumnDescriptor column : columnProvider.getColumns()) {
+			if (column.getID().equals(id)) {
+				return column;
+			}
+		}
+		return null;
 	}
 }

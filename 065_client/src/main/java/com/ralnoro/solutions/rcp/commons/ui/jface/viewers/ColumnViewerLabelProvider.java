@@ -10,8 +10,9 @@ import org.eclipse.jface.viewers.LabelProvider;
 import org.eclipse.swt.graphics.Image;
 
 /**
- * Labels of a column viewer's cells: a cell's text is its column's value of the row's element; a column
- * that shows images takes them from its own image provider, else from this one.
+ * Labels of a column viewer's cells: a cell's text is its column's value of the row's element, unless
+ * the column shows no text; a column that shows images takes them from its own image provider, else
+ * from this one.
  */
 public class ColumnViewerLabelProvider extends LabelProvider implements ITableLabelProvider {
 
@@ -21,6 +22,11 @@ public class ColumnViewerLabelProvider extends LabelProvider implements ITableLa
 
 	public ColumnViewerLabelProvider(IImageProvider imageProvider) {
 		_imageProvider = imageProvider;
+	}
+
+	public ColumnViewerLabelProvider(IImageProvider imageProvider, IColumnViewerController controller) {
+		this(imageProvider);
+		setController(controller);
 	}
 
 	public void setController(IColumnViewerController controller) {
@@ -33,6 +39,9 @@ public class ColumnViewerLabelProvider extends LabelProvider implements ITableLa
 	}
 
 	public String getColumnText(Object element, int column) {
+		if (!getColumnDescriptor(column).isShowText()) {
+			return null;
+		}
 		Object value = getColumnDescriptor(column).getCellValue(element);
 		return value == null ? null : value.toString();
 	}

@@ -1,22 +1,31 @@
 package com.ralnoro.solutions.rcp.commons.ui.jface.viewers;
 
-import org.eclipse.jface.viewers.StructuredViewer;
+import org.eclipse.jface.viewers.ColumnViewer;
+import org.eclipse.jface.viewers.IFilter;
 
 /**
- * Drives a column viewer: its columns, labels, sorting and search.
+ * Drives a column viewer: its columns, labels, filters, sorting, search and find.
  */
 public interface IColumnViewerController {
 
-	StructuredViewer getViewer();
+	ColumnViewer getViewer();
 
 	IColumnProvider getColumnProvider();
 
 	void setLabelProvider(ColumnViewerLabelProvider labelProvider);
 
+	/** Shows only the elements that the filter selects (and every other filter added). */
+	void addFilter(IFilter filter);
+
+	void removeFilter(IFilter filter);
+
 	void setSearchSupported(boolean supported);
 
 	/** Whether the viewer offers its own find (off where the view's search target searches). */
 	void setFindSupported(boolean supported);
+
+	/** The columns whose text identifies an element that the viewer's own find finds. */
+	void setFindIdentificationColumnIds(String[] ids);
 
 	boolean isSearchSupported();
 

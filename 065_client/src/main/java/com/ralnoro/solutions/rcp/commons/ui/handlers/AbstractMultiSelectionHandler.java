@@ -1,0 +1,16 @@
+package com.ralnoro.solutions.rcp.commons.ui.handlers;
+
+/**
+ * A handler that works on the selected objects, one or more.
+ */
+public abstract class AbstractMultiSelectionHandler extends AbstractSolutionsHandler {
+
+	/** The objects the handler works on: those set for this run, else the selected ones. */
+	protected Object[] getContext() {
+		return getContextElements();
+	}
+
+	protected boolean validateContext() {
+		return getContext().length > 0;
+	}
+}
