@@ -1,5 +1,7 @@
 package com.ralnoro.solutions.rcp.commons.ui.jface.viewers;
 
+import com.ralnoro.solutions.rcp.commons.ui.search.AbstractFindTargetExtension;
+
 /**
  * Settings of a column viewer's search and find, and its columns by id.
  */
@@ -31,5 +33,10 @@ public final class ColumnUtils {
 			}
 		}
 		return null;
+	}
+
+	/** The options a search of the viewer offers. */
+	public static void setSearchTargetExtension(IColumnViewerController controller, AbstractFindTargetExtension extension) {
+		controller.getSearchTarget().setExtension(extension);
 	}
 }
