@@ -117,6 +117,11 @@ public final class SolutionsCommonsUIUtils {
 		}
 	}
 
+	/** Logs the failure in the plug-in's log. */
+	public static void logError(AbstractSolutionsUI plugin, String message, Throwable t) {
+		plugin.logException(LogLevel.ERROR, plugin, message, t);
+	}
+
 	/** Logs the failure and tells the user. */
 	public static void handleException(Object category, String message, Throwable t) {
 		LOGGER.logException(LogLevel.ERROR, category, message, t);

@@ -2,7 +2,9 @@ package com.ralnoro.solutions.rcp.commons.ui.controls;
 
 import com.ralnoro.solutions.rcp.commons.ui.jface.IImageProvider;
 import com.ralnoro.solutions.rcp.commons.ui.jface.viewers.AbstractColumnViewerController;
+import com.ralnoro.solutions.rcp.commons.ui.jface.viewers.ColumnUtils;
 import com.ralnoro.solutions.rcp.commons.ui.jface.viewers.IColumnProvider;
+import com.ralnoro.solutions.rcp.commons.ui.search.AbstractFindTargetExtension;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,6 +36,7 @@ public abstract class AbstractColumnViewerControl extends AbstractControlDelegat
 	private boolean _sortingEnabled;
 	private boolean _findSupported = true;
 	private String[] _findIdentificationColumnIds = new String[0];
+	private AbstractFindTargetExtension _findTargetExtension;
 	private AbstractColumnViewerController _controller;
 	private Object _input;
 	private boolean _multiSelectionAllowed = true;
@@ -57,7 +60,8 @@ public abstract class AbstractColumnViewerControl extends AbstractControlDelegat
 		controller.setColumnProvider(_columnProvider);
 		controller.setSortingEnabled(_sortingEnabled);
 		controller.setFindSupported(_findSupported);
-		controller.setFindIdentificationColumnIds(_findIdentificationColumnIds);
+		ColumnUtils.setFindIdentificationColumnIds(controller, _findIdentificationColumnIds);
+		ColumnUtils.setFindTargetExtension(controller, _findTargetExtension);
 		for (IFilter filter : _filters) {
 			controller.addFilter(filter);
 		}
@@ -149,6 +153,14 @@ public abstract class AbstractColumnViewerControl extends AbstractControlDelegat
 	/** The columns whose text identifies an element the viewer's find finds. */
 	public void setFindIdentificationColumnIds(String[] ids) {
 		_findIdentificationColumnIds = ids;
+	}
+
+	/** The options the viewer's find offers; null for none. */
+	public void setFindTargetExtension(AbstractFindTargetExtension extension) {
+		_findTargetExtension = extension;
+		if (_controller != null) {
+			ColumnUtils.setFindTargetExtension(_controller, extension);
+		}
 	}
 
 	/** The viewer's input, handed to its content provider once the viewer is made. */

@@ -203,12 +203,11 @@ public abstract class AbstractColumnViewerController implements IColumnViewerCon
 		_findSupported = supported;
 	}
 
-	public void setFindIdentificationColumnIds(String[] ids) {
-		_findTarget.setIdentificationColumnIds(ids);
+	public boolean isFindSupported() {
+		return _findSupported;
 	}
 
-	/** What the viewer's own find searches; null unless find is supported. */
 	public ColumnViewerSearchTarget getFindTarget() {
-		return _findSupported ? _findTarget : null;
+		return _findTarget;
 	}
 }

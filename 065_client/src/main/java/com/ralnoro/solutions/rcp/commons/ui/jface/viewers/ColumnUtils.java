@@ -22,7 +22,12 @@ public final class ColumnUtils {
 
 	/** The columns whose text identifies an element that the viewer's own find finds. */
 	public static void setFindIdentificationColumnIds(IColumnViewerController controller, String[] ids) {
-		controller.setFindIdentificationColumnIds(ids);
+		controller.getFindTarget().setIdentificationColumnIds(ids);
+	}
+
+	/** The options the viewer's own find offers. */
+	public static void setFindTargetExtension(IColumnViewerController controller, AbstractFindTargetExtension extension) {
+		controller.getFindTarget().setExtension(extension);
 	}
 
 	/** The column of this id, or null. */

@@ -24,11 +24,12 @@ public interface IColumnViewerController {
 	/** Whether the viewer offers its own find (off where the view's search target searches). */
 	void setFindSupported(boolean supported);
 
-	/** The columns whose text identifies an element that the viewer's own find finds. */
-	void setFindIdentificationColumnIds(String[] ids);
 
 	boolean isSearchSupported();
 
 	/** What searches the viewer's elements; null unless search is supported. */
 	ColumnViewerSearchTarget getSearchTarget();
+
+	/** What the viewer's own find searches. */
+	ColumnViewerSearchTarget getFindTarget();
 }
