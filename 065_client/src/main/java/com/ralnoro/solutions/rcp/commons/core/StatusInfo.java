@@ -34,6 +34,17 @@ public class StatusInfo implements IStatus {
 		_message = message;
 	}
 
+	/** The first of the most severe statuses, or null if there are none. */
+	public static IStatus getMostSevere(IStatus[] statuses) {
+		IStatus worst = null;
+		for (IStatus status : statuses) {
+			if (worst == null || status.getSeverity() > worst.getSeverity()) {
+				worst = status;
+			}
+		}
+		return worst;
+	}
+
 	public void setError(String message) {
 		_severity = ERROR;
 		_message = message;

@@ -1,8 +1,11 @@
 package com.ralnoro.solutions.rcp.commons.ui.controls;
 
+import com.ralnoro.solutions.rcp.commons.core.StatusInfo;
+
 import java.util.ArrayList;
 import java.util.List;
 
+import org.eclipse.core.runtime.IStatus;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.widgets.Composite;
@@ -12,7 +15,7 @@ import org.eclipse.swt.widgets.Listener;
 /**
  * A control set up before its SWT control exists: its layout data (a filling GridData unless set
  * or turned off), enablement and listeners are kept and handed to the control that createControl
- * makes in a parent.
+ * makes in a parent. Its status (OK unless set) is told to the listeners of its status.
  */
 public abstract class AbstractControlDelegate {
 
@@ -21,6 +24,8 @@ public abstract class AbstractControlDelegate {
 	private boolean _enabled = true;
 	private final List<Object[]> _listeners = new ArrayList<Object[]>();
 	private Control _control;
+	private IStatus _status = StatusInfo.OK_STATUS;
+	private final List<Runnable> _statusListeners = new ArrayList<Runnable>();
 
 	/** Makes the SWT control in the parent. */
 	protected abstract Control doCreateControl(Composite parent);
@@ -30,7 +35,7 @@ public abstract class AbstractControlDelegate {
 		if (_layoutDataRequired) {
 			_control.setLayoutData(_layoutData);
 		}
-		_control.setEnabled(_enabled);
+		updateEnableState();
 		for (Object[] listener : _listeners) {
 			_control.addListener((Integer) listener[0], (Listener) listener[1]);
 		}
@@ -64,8 +69,37 @@ public abstract class AbstractControlDelegate {
 
 	public void setEnabled(boolean enabled) {
 		_enabled = enabled;
+		updateEnableState();
+	}
+
+	public boolean isEnabled() {
+		return _enabled;
+	}
+
+	/** Gives the made control the enablement; a control that holds more makes them follow too. */
+	protected void updateEnableState() {
 		if (isCreated()) {
-			_control.setEnabled(enabled);
+			_control.setEnabled(_enabled);
+		}
+	}
+
+	public IStatus getStatus() {
+		return _status;
+	}
+
+	public void setStatus(IStatus status) {
+		_status = status;
+		fireStatusChanged();
+	}
+
+	/** The listener is run whenever the status may have changed. */
+	public void addStatusListener(Runnable listener) {
+		_statusListeners.add(listener);
+	}
+
+	protected void fireStatusChanged() {
+		for (Runnable listener : new ArrayList<Runnable>(_statusListeners)) {
+			listener.run();
 		}
 	}
 

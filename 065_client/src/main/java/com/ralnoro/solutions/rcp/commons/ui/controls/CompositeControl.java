@@ -1,8 +1,11 @@
 package com.ralnoro.solutions.rcp.commons.ui.controls;
 
+import com.ralnoro.solutions.rcp.commons.core.StatusInfo;
+
 import java.util.ArrayList;
 import java.util.List;
 
+import org.eclipse.core.runtime.IStatus;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.layout.GridLayout;
 import org.eclipse.swt.widgets.Composite;
@@ -11,7 +14,8 @@ import org.eclipse.swt.widgets.Layout;
 
 /**
  * A composite of controls: the controls added are made in it, in their order, when it is made; its
- * layout is a one-column GridLayout unless set.
+ * layout is a one-column GridLayout unless set. Its status is the most severe of its own and its
+ * controls' statuses.
  */
 public class CompositeControl extends AbstractControlDelegate {
 
@@ -20,6 +24,11 @@ public class CompositeControl extends AbstractControlDelegate {
 
 	public void add(AbstractControlDelegate control) {
 		_controls.add(control);
+		control.addStatusListener(new Runnable() {
+			public void run() {
+				fireStatusChanged();
+			}
+		});
 		if (isCreated()) {
 			control.createControl((Composite) getControl());
 		}
@@ -36,8 +45,23 @@ public class CompositeControl extends AbstractControlDelegate {
 		}
 	}
 
+	@Override
+	public IStatus getStatus() {
+		IStatus[] statuses = new IStatus[_controls.size() + 1];
+		statuses[0] = super.getStatus();
+		for (int i = 0; i < _controls.size(); i++) {
+			statuses[i + 1] = _controls.get(i).getStatus();
+		}
+		return StatusInfo.getMostSevere(statuses);
+	}
+
+	/** The composite that holds the controls. */
+	protected Composite createComposite(Composite parent) {
+		return new Composite(parent, SWT.NONE);
+	}
+
 	protected Control doCreateControl(Composite parent) {
-		Composite composite = new Composite(parent, SWT.NONE);
+		Composite composite = createComposite(parent);
 		composite.setLayout(_layout);
 		for (AbstractControlDelegate control : _controls) {
 			control.createControl(composite);

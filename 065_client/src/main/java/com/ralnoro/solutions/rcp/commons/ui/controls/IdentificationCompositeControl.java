@@ -1,6 +1,7 @@
 package com.ralnoro.solutions.rcp.commons.ui.controls;
 
 import com.ralnoro.solutions.rcp.commons.core.IValidator;
+import com.ralnoro.solutions.rcp.commons.core.IValidator2;
 import com.ralnoro.solutions.rcp.commons.core.StatusInfo;
 import com.ralnoro.solutions.rcp.commons.ui.CommonResources;
 
@@ -11,15 +12,17 @@ import org.eclipse.swt.events.ModifyListener;
 import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.layout.GridLayout;
 import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Label;
 import org.eclipse.swt.widgets.Text;
 
 /**
  * The code (if shown), name and description of a new or edited object, with their checks: required, of
  * a maximum length, valid, and (code and name) not in use. With text synchronization the fields after
- * the first one typed follow it until they are edited apart from it.
+ * the first one typed follow it until they are edited apart from it. A validator that tells why
+ * (IValidator2) gives its own error or warning. Its status follows the fields as they are typed.
  */
-public class IdentificationCompositeControl {
+public class IdentificationCompositeControl extends AbstractControlDelegate {
 
 	private static final int CODE = 0, NAME = 1, DESCRIPTION = 2;
 
@@ -31,6 +34,7 @@ public class IdentificationCompositeControl {
 	private final IValidator[] _inUseValidators = new IValidator[3];
 	private final Text[] _texts = new Text[3];
 	private boolean _synchronizeText;
+	private boolean _codeOnly;
 
 	public IdentificationCompositeControl() {
 		this(false);
@@ -40,12 +44,20 @@ public class IdentificationCompositeControl {
 		_showCode = showCode;
 	}
 
+	protected Control doCreateControl(Composite parent) {
+		return createControl(parent, new Runnable() {
+			public void run() {
+				fireStatusChanged();
+			}
+		});
+	}
+
 	/** Makes the labelled fields; each change of a value is handed to the listener. */
 	public Composite createControl(Composite parent, final Runnable changeListener) {
 		Composite composite = new Composite(parent, SWT.NONE);
 		composite.setLayout(new GridLayout(2, false));
 		String[] labels = { CommonResources.Code_control_label(), CommonResources.Name_control_label(), CommonResources.Description_control_label() };
-		for (int i = _showCode ? CODE : NAME; i <= DESCRIPTION; i++) {
+		for (int i = _showCode ? CODE : NAME; i <= (_codeOnly ? CODE : DESCRIPTION); i++) {
 			final int field = i;
 			new Label(composite, SWT.NONE).setText(labels[i]);
 			_texts[i] = new Text(composite, SWT.BORDER | SWT.SINGLE);
@@ -76,11 +88,11 @@ public class IdentificationCompositeControl {
 			check(status, CODE, CommonResources.Code_required_txt(), CommonResources.Code_tooLong_fmt_txt(_maximumLength[CODE]),
 					CommonResources.Code_invalid_txt(), CommonResources.Code_inUse_fmt_txt(_values[CODE]));
 		}
-		if (status.isOK()) {
+		if (!status.matches(IStatus.ERROR)) {
 			check(status, NAME, CommonResources.Name_required_txt(), CommonResources.Name_tooLong_fmt_txt(_maximumLength[NAME]),
 					CommonResources.Name_invalid_txt(), CommonResources.Name_inUse_fmt_txt(_values[NAME]));
 		}
-		if (status.isOK()) {
+		if (!status.matches(IStatus.ERROR)) {
 			check(status, DESCRIPTION, null, CommonResources.Description_tooLong_fmt_txt(_maximumLength[DESCRIPTION]),
 					CommonResources.Description_invalid_txt(), null);
 		}
@@ -89,16 +101,21 @@ public class IdentificationCompositeControl {
 
 	private void check(StatusInfo status, int field, String required, String tooLong, String invalid, String inUse) {
 		String value = _values[field];
+		IStatus validity = _validValidators[field] instanceof IValidator2 ? ((IValidator2) _validValidators[field]).validate(value) : null;
 		if (value.length() == 0) {
 			if (_required[field]) {
 				status.setError(required);
 			}
 		} else if (value.length() > _maximumLength[field]) {
 			status.setError(tooLong);
-		} else if (_validValidators[field] != null && !_validValidators[field].isValid(value)) {
+		} else if (validity != null && validity.matches(IStatus.ERROR)) {
+			status.setError(validity.getMessage());
+		} else if (validity == null && _validValidators[field] != null && !_validValidators[field].isValid(value)) {
 			status.setError(invalid);
 		} else if (_inUseValidators[field] != null && !_inUseValidators[field].isValid(value)) {
 			status.setError(inUse);
+		} else if (validity != null && validity.matches(IStatus.WARNING)) {
+			status.setWarning(validity.getMessage());
 		}
 	}
 
@@ -137,6 +154,12 @@ public class IdentificationCompositeControl {
 		_synchronizeText = true;
 	}
 
+	/** Shows the code field alone; the name and description follow the code. */
+	public void showCodeOnly() {
+		_codeOnly = true;
+		_synchronizeText = true;
+	}
+
 	private void setValue(int field, String value) {
 		_values[field] = value == null ? "" : value; //$NON-NLS-1$
 		if (_texts[field] != null) {
@@ -146,6 +169,10 @@ public class IdentificationCompositeControl {
 
 	public String getCodeValue() {
 		return _values[CODE];
+	}
+
+	public void setCodeValue(String code) {
+		setValue(CODE, code);
 	}
 
 	public String getNameValue() {

@@ -1,8 +1,12 @@
 package com.ralnoro.solutions.rcp.commons.ui.wizards;
 
+import com.ralnoro.solutions.rcp.commons.core.StatusInfo;
+import com.ralnoro.solutions.rcp.commons.ui.SolutionsCommonsUIUtils;
+
 import org.eclipse.core.runtime.IStatus;
 import org.eclipse.jface.dialogs.IMessageProvider;
 import org.eclipse.jface.wizard.WizardPage;
+import org.eclipse.swt.widgets.Control;
 
 /**
  * A wizard page whose completion and message follow the statuses of its checks: the most severe one is
@@ -12,6 +16,7 @@ import org.eclipse.jface.wizard.WizardPage;
 public abstract class AbstractStatusWizardPage extends WizardPage {
 
 	private boolean _displayRequired;
+	private String _helpContext;
 
 	protected AbstractStatusWizardPage(String pageName) {
 		super(pageName);
@@ -19,6 +24,18 @@ public abstract class AbstractStatusWizardPage extends WizardPage {
 
 	public void setDisplayRequired(boolean displayRequired) {
 		_displayRequired = displayRequired;
+	}
+
+	/** The page's context in the finance help, given to its control once made. */
+	public void setHelpContext(String helpContext) {
+		_helpContext = helpContext;
+	}
+
+	/** Gives the control the page's help context, if it has one. */
+	protected void applyHelpContext(Control control) {
+		if (_helpContext != null) {
+			SolutionsCommonsUIUtils.setHelpContext(control, _helpContext, true);
+		}
 	}
 
 	@Override
@@ -31,12 +48,7 @@ public abstract class AbstractStatusWizardPage extends WizardPage {
 	}
 
 	protected void updateStatus(IStatus[] statuses) {
-		IStatus worst = null;
-		for (IStatus status : statuses) {
-			if (worst == null || status.getSeverity() > worst.getSeverity()) {
-				worst = status;
-			}
-		}
+		IStatus worst = StatusInfo.getMostSevere(statuses);
 		String message = worst == null || worst.getMessage().length() == 0 ? null : worst.getMessage();
 		boolean error = worst != null && worst.matches(IStatus.ERROR);
 		setPageComplete(!error);

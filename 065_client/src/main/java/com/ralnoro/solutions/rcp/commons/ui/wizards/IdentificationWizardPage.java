@@ -6,14 +6,17 @@ import com.ralnoro.solutions.rcp.commons.ui.controls.IdentificationCompositeCont
 
 import org.eclipse.core.runtime.IStatus;
 import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Control;
 
 /**
  * The wizard page that names a new object (its code if shown, name and description); it is complete
- * while they pass the checks of its identification control.
+ * while they pass the checks of its identification control. If asked, it adds them to the wizard's
+ * summary.
  */
-public class IdentificationWizardPage extends AbstractStatusWizardPage {
+public class IdentificationWizardPage extends AbstractStatusWizardPage implements IWizardSummaryContributor {
 
 	private final IdentificationCompositeControl _control;
+	private boolean _showSummary;
 
 	public IdentificationWizardPage() {
 		this(false);
@@ -32,11 +35,13 @@ public class IdentificationWizardPage extends AbstractStatusWizardPage {
 	}
 
 	public void createControl(Composite parent) {
-		setControl(_control.createControl(parent, new Runnable() {
+		Control control = _control.createControl(parent, new Runnable() {
 			public void run() {
 				updateStatus(_control.getStatus());
 			}
-		}));
+		});
+		setControl(control);
+		applyHelpContext(control);
 		updateStatus(_control.getStatus());
 		// an empty required name is no error to show before anything is typed
 		setErrorMessage(null);
@@ -49,6 +54,28 @@ public class IdentificationWizardPage extends AbstractStatusWizardPage {
 
 	public IdentificationCompositeControl getIdentificationControl() {
 		return _control;
+	}
+
+	public void setShowSummary(boolean showSummary) {
+		_showSummary = showSummary;
+	}
+
+	public void contributeSummary(IWizardSummary summary) {
+		if (_showSummary) {
+			if (getCodeValue().length() > 0) {
+				summary.addSummaryDetails(CommonResources.Column_Code_header_title(), getCodeValue());
+			}
+			summary.addSummaryDetails(CommonResources.Column_Name_header_title(), getNameValue());
+			summary.addSummaryDetails(CommonResources.Column_Description_header_title(), getDescriptionValue());
+		}
+	}
+
+	public void enableTextSynchronization() {
+		_control.enableTextSynchronization();
+	}
+
+	public void setCodeValue(String code) {
+		_control.setCodeValue(code);
 	}
 
 	public void initializeCopyCode(String code) {

@@ -18,7 +18,6 @@ public class ObjectSelectorPage extends AbstractStatusWizardPage {
 
 	private final TableViewerControl _selector;
 	private Object _defaultSelectedObject;
-	private String _helpContext;
 
 	public ObjectSelectorPage(String pageName, TableViewerControl selector) {
 		super(pageName);
@@ -27,10 +26,6 @@ public class ObjectSelectorPage extends AbstractStatusWizardPage {
 
 	public TableViewerControl getSelector() {
 		return _selector;
-	}
-
-	public void setHelpContext(String helpContext) {
-		_helpContext = helpContext;
 	}
 
 	public void setDefaultSelectedObject(Object object) {
@@ -54,9 +49,7 @@ public class ObjectSelectorPage extends AbstractStatusWizardPage {
 			}
 		});
 		updateSelectionStatus();
-		if (_helpContext != null) {
-			SolutionsCommonsUIUtils.setHelpContext(composite, _helpContext, true);
-		}
+		applyHelpContext(composite);
 	}
 
 	private void updateSelectionStatus() {

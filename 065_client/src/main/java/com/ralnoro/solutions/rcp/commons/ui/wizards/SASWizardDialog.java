@@ -2,7 +2,9 @@ package com.ralnoro.solutions.rcp.commons.ui.wizards;
 
 import com.ralnoro.solutions.rcp.commons.ui.CommonResources;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import org.eclipse.jface.resource.ImageDescriptor;
 import org.eclipse.jface.wizard.IWizard;
@@ -38,6 +40,21 @@ public class SASWizardDialog extends WizardDialog {
 			setTitleImage(_image);
 		}
 		return contents;
+	}
+
+	/**
+	 * Whether the wizard can finish: each page on the path that its choices lead along, from its
+	 * starting page, is complete. Pages off the path are not asked.
+	 */
+	public static boolean canFinish(IWizard wizard) {
+		List<IWizardPage> path = new ArrayList<IWizardPage>();
+		for (IWizardPage page = wizard.getStartingPage(); page != null && !path.contains(page); page = wizard.getNextPage(page)) {
+			if (!page.isPageComplete()) {
+				return false;
+			}
+			path.add(page);
+		}
+		return true;
 	}
 
 	/** Whether the title shows the current page's step among the wizard's pages. */
