@@ -47,6 +47,11 @@ public final class PeriodTypeName extends AbstractEnum {
 		return getLabel();
 	}
 
+	/** One instance of each type, also after serialization. */
+	private Object readResolve() {
+		return getPeriodTypeName(getKey());
+	}
+
 	/** The type of the given key or level name, or null. */
 	public static PeriodTypeName getPeriodTypeName(String name) {
 		for (PeriodTypeName p : ALL) {
