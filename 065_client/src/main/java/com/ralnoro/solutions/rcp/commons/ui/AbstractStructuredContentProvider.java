@@ -1,5 +1,7 @@
 package com.ralnoro.solutions.rcp.commons.ui;
 
+import java.util.Collection;
+
 import org.eclipse.jface.viewers.IStructuredContentProvider;
 import org.eclipse.jface.viewers.StructuredViewer;
 import org.eclipse.jface.viewers.Viewer;
@@ -26,6 +28,11 @@ public abstract class AbstractStructuredContentProvider implements IStructuredCo
 	/** The elements, or an empty array for null. */
 	protected Object[] getSafeArray(Object[] elements) {
 		return elements == null ? getSafeArray() : elements;
+	}
+
+	/** The elements, or an empty array for null. */
+	protected Object[] getSafeArray(Collection<?> elements) {
+		return elements == null ? getSafeArray() : elements.toArray();
 	}
 
 	/** No elements. */

@@ -2,6 +2,7 @@ package com.ralnoro.solutions.rcp.commons.ui;
 
 import com.ralnoro.solutions.rcp.commons.core.CommonsLogger;
 import com.ralnoro.solutions.rcp.commons.core.ITransform;
+import com.ralnoro.solutions.rcp.commons.core.ICommonsLogger;
 import com.ralnoro.solutions.rcp.commons.core.LogLevel;
 import com.ralnoro.solutions.rcp.commons.ui.controls.AbstractControlDelegate;
 
@@ -115,6 +116,11 @@ public final class SolutionsCommonsUIUtils {
 		} else {
 			display.asyncExec(refresh);
 		}
+	}
+
+	/** Logs the failure through the plug-in's logger. */
+	public static void logError(ICommonsLogger logger, String message, Throwable t) {
+		logger.logException(LogLevel.ERROR, logger, message, t);
 	}
 
 	/** Logs the failure and tells the user. */

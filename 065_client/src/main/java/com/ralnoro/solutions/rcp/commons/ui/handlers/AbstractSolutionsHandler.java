@@ -2,6 +2,8 @@ package com.ralnoro.solutions.rcp.commons.ui.handlers;
 
 import com.ralnoro.solutions.rcp.commons.ui.SolutionsCommonsUIUtils;
 
+import java.util.Map;
+
 import org.eclipse.core.commands.AbstractHandler;
 import org.eclipse.core.commands.ExecutionEvent;
 import org.eclipse.core.commands.ExecutionException;
@@ -10,14 +12,17 @@ import org.eclipse.jface.viewers.ISelection;
 import org.eclipse.jface.viewers.IStructuredSelection;
 import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.swt.widgets.Shell;
+import org.eclipse.ui.IWorkbenchPart;
+import org.eclipse.ui.commands.IElementUpdater;
 import org.eclipse.ui.handlers.HandlerUtil;
+import org.eclipse.ui.menus.UIElement;
 
 /**
  * Base of the solutions command handlers: a run checks the context, takes the handler's lock, runs
  * the handler and gives the lock back; a failure is logged and shown. The handler also carries the
- * label, tip and images of the actions that show it.
+ * label, tip and images of the actions that show it, and hands them to its menu and tool bar items.
  */
-public abstract class AbstractSolutionsHandler extends AbstractHandler {
+public abstract class AbstractSolutionsHandler extends AbstractHandler implements IElementUpdater {
 
 	private ExecutionEvent _currentEvent;
 	private Object[] _context;
@@ -43,6 +48,16 @@ public abstract class AbstractSolutionsHandler extends AbstractHandler {
 	public Object execute(ExecutionEvent event) throws ExecutionException {
 		_currentEvent = event;
 		try {
+			onExecute();
+		} finally {
+			clear();
+		}
+		return null;
+	}
+
+	/** One run on the current event: check, lock, run, unlock. */
+	protected void onExecute() throws ExecutionException {
+		try {
 			if (validateContext() && acquireLock()) {
 				try {
 					executeHandler();
@@ -52,11 +67,33 @@ public abstract class AbstractSolutionsHandler extends AbstractHandler {
 			}
 		} catch (Exception e) {
 			SolutionsCommonsUIUtils.handleException(this, e.getMessage(), e);
-		} finally {
-			_currentEvent = null;
-			_context = null;
 		}
-		return null;
+	}
+
+	/** Forgets the run's event and context once it is over. */
+	protected void clear() {
+		_currentEvent = null;
+		_context = null;
+	}
+
+	/** The part the command was run in, or null. */
+	protected IWorkbenchPart getActivePart() {
+		return _currentEvent == null ? null : HandlerUtil.getActivePart(_currentEvent);
+	}
+
+	public void updateElement(UIElement element, Map parameters) {
+		if (_text != null) {
+			element.setText(_text);
+		}
+		if (_toolTipText != null) {
+			element.setTooltip(_toolTipText);
+		}
+		if (_image != null) {
+			element.setIcon(_image);
+		}
+		if (_disabledImage != null) {
+			element.setDisabledIcon(_disabledImage);
+		}
 	}
 
 	protected ExecutionEvent getCurrentEvent() {

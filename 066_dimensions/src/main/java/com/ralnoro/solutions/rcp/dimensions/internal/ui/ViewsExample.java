@@ -13,10 +13,13 @@ import com.ralnoro.solutions.odcs.client.model.LocaleID;
 import com.ralnoro.solutions.odcs.client.model.Locator;
 import com.ralnoro.solutions.odcs.util.ServiceHomeBinder;
 import com.ralnoro.solutions.rcp.client.LogonValidator;
+import com.ralnoro.solutions.rcp.client.StatusLineContributor;
+import com.ralnoro.solutions.rcp.commons.core.IStartupTask;
 import com.ralnoro.solutions.rcp.commons.core.IValidator;
 import com.ralnoro.solutions.rcp.commons.core.logon.wip.WIPAuthenticationServer;
 import com.ralnoro.solutions.rcp.commons.core.logon.wip.WIPUtilities;
 import com.ralnoro.solutions.rcp.commons.ui.AbstractColumnViewerView;
+import com.ralnoro.solutions.rcp.commons.ui.application.SASApplication;
 import com.ralnoro.solutions.rcp.dimensions.internal.core.DimensionsCoreActivator;
 import com.ralnoro.solutions.rcp.dimensions.ui.datalocales.DataLocalesView;
 import com.ralnoro.solutions.rcp.dimensions.ui.views.DimensionTypesView;
@@ -31,7 +34,11 @@ import java.util.Arrays;
 
 import javax.naming.InitialContext;
 
+import org.eclipse.swt.SWT;
 import org.eclipse.swt.layout.FillLayout;
+import org.eclipse.swt.layout.GridData;
+import org.eclipse.swt.layout.GridLayout;
+import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Table;
@@ -43,8 +50,9 @@ import org.springframework.context.support.ClassPathXmlApplicationContext;
  * Opens the data locales and dimension types views in SWT shells, outside a workbench, over the
  * ODCS engine of this build run in this JVM as the finance web app's jetty profile runs it (its
  * tables on H2 in memory). The engine is given the system dimension types that the dimensions core
- * requires, a Dimension Modeler signs on, and each view's rows are printed; closing the shells ends
- * the program.
+ * requires, a Dimension Modeler signs on, and each view's rows are printed; the first shell is the
+ * application's window, whose status line shows the current data locale, the server and the user; closing
+ * the shells ends the program.
  */
 public class ViewsExample {
 
@@ -65,6 +73,9 @@ public class ViewsExample {
 		Display display = Display.getDefault();
 		Shell[] shells = { open(display, new DataLocalesView(), "Data Locales"), open(display, new DimensionTypesView(), "Dimension Types") };
 		shells[1].setLocation(shells[0].getLocation().x + shells[0].getSize().x + 10, shells[0].getLocation().y);
+		// the first shell is the application's window: its status line gets the start tasks' items (no help plug-in here)
+		new SASApplication(shells[0], null).runStartupTasks(new IStartupTask[] { new StatusLineContributor() }, true);
+		shells[0].layout(true, true);
 		while (!shells[0].isDisposed() || !shells[1].isDisposed()) {
 			if (!display.readAndDispatch())
 				display.sleep();
@@ -121,10 +132,13 @@ public class ViewsExample {
 	private static Shell open(Display display, AbstractColumnViewerView view, String title) throws Exception {
 		Shell shell = new Shell(display);
 		shell.setText(title);
-		shell.setLayout(new FillLayout());
+		shell.setLayout(new GridLayout());
+		Composite body = new Composite(shell, SWT.NONE);
+		body.setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, true));
+		body.setLayout(new FillLayout());
 		view.init((IViewSite) Proxy.newProxyInstance(IViewSite.class.getClassLoader(), new Class[] { IViewSite.class },
 				(proxy, method, args) -> null));
-		view.createPartControl(shell);
+		view.createPartControl(body);
 		shell.setSize(480, 360);
 		shell.open();
 		Table table = (Table) view.getViewer().getControl();
