@@ -2,7 +2,6 @@ package com.ralnoro.solutions.rcp.commons.ui;
 
 import com.ralnoro.solutions.rcp.commons.core.CommonsLogger;
 import com.ralnoro.solutions.rcp.commons.core.ITransform;
-import com.ralnoro.solutions.rcp.commons.core.ICommonsLogger;
 import com.ralnoro.solutions.rcp.commons.core.LogLevel;
 import com.ralnoro.solutions.rcp.commons.ui.controls.AbstractControlDelegate;
 
@@ -118,9 +117,9 @@ public final class SolutionsCommonsUIUtils {
 		}
 	}
 
-	/** Logs the failure through the plug-in's logger. */
-	public static void logError(ICommonsLogger logger, String message, Throwable t) {
-		logger.logException(LogLevel.ERROR, logger, message, t);
+	/** Logs the failure in the plug-in's log. */
+	public static void logError(AbstractSolutionsUI plugin, String message, Throwable t) {
+		plugin.logException(LogLevel.ERROR, plugin, message, t);
 	}
 
 	/** Logs the failure and tells the user. */

@@ -55,7 +55,7 @@ public abstract class AbstractSolutionsHandler extends AbstractHandler implement
 		return null;
 	}
 
-	/** One run on the current event: check, lock, run, unlock. */
+	/** The run of the handler on the current event; a subclass may run it otherwise. */
 	protected void onExecute() throws ExecutionException {
 		try {
 			if (validateContext() && acquireLock()) {
