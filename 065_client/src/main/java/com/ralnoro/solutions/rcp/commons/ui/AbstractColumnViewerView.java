@@ -70,8 +70,24 @@ public abstract class AbstractColumnViewerView extends ViewPart {
 		return getViewer().getInput();
 	}
 
+	/** Shows the input; inputChanged follows. */
 	public void setInput(Object input) {
+		Object oldInput = getInput();
 		getViewer().setInput(input);
+		inputChanged(oldInput);
+	}
+
+	/** Called once the view shows another input (getInput); nothing here. */
+	protected void inputChanged(Object oldInput) {
+	}
+
+	/** Closes the view once the current event is over (a view with nothing to show). */
+	protected void hideViewAsyncronously() {
+		getSite().getShell().getDisplay().asyncExec(new Runnable() {
+			public void run() {
+				getSite().getPage().hideView(AbstractColumnViewerView.this);
+			}
+		});
 	}
 
 	protected void setHelpContext(String helpContext) {

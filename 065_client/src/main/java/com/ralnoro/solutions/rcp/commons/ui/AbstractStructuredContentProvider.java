@@ -12,6 +12,7 @@ import org.eclipse.jface.viewers.Viewer;
 public abstract class AbstractStructuredContentProvider implements IStructuredContentProvider {
 
 	private StructuredViewer _viewer;
+	private Object _input;
 
 	public StructuredViewer getViewer() {
 		return _viewer;
@@ -19,10 +20,17 @@ public abstract class AbstractStructuredContentProvider implements IStructuredCo
 
 	public void inputChanged(Viewer viewer, Object oldInput, Object newInput) {
 		_viewer = (StructuredViewer) viewer;
+		_input = newInput;
+	}
+
+	/** The viewer's input, as last handed to the provider. */
+	public Object getCurrentInput() {
+		return _input;
 	}
 
 	public void dispose() {
 		_viewer = null;
+		_input = null;
 	}
 
 	/** The elements, or an empty array for null. */

@@ -9,15 +9,10 @@ import com.ralnoro.solutions.rcp.commons.ui.CommonResources;
  */
 public abstract class AbstractDeleteMultiSelectionHandler extends AbstractMultiSelectionHandler {
 
-	private String _multiToolTipText;
 	private ITransform _contextDisplayTransform;
 
 	protected AbstractDeleteMultiSelectionHandler() {
 		setText(CommonResources.Delete_action_label());
-	}
-
-	public void setMultiToolTIpText(String text) {
-		_multiToolTipText = text;
 	}
 
 	public void setContextDisplayTransform(ITransform transform) {

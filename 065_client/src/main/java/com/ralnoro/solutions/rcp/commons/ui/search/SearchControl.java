@@ -91,7 +91,7 @@ public class SearchControl implements IFindContainer {
 		}
 		combo.select(0);
 		combo.setToolTipText(option.getOptionLabel());
-		combo.addModifyListener(e -> updateFindButton());
+		combo.addListener(SWT.Selection, e -> updateFindButton());
 		_shownOptions.add(option);
 		_shownFilters.add(filters);
 		_optionCombos.add(combo);

@@ -23,6 +23,7 @@ import com.ralnoro.solutions.rcp.commons.ui.application.SASApplication;
 import com.ralnoro.solutions.rcp.dimensions.internal.core.DimensionsCoreActivator;
 import com.ralnoro.solutions.rcp.dimensions.ui.datalocales.DataLocalesView;
 import com.ralnoro.solutions.rcp.dimensions.ui.views.DimensionTypesView;
+import com.ralnoro.solutions.rcp.dimensions.ui.views.DimensionsView;
 import com.ralnoro.solutions.services.locator.SolutionsCommonServiceLocator;
 import com.ralnoro.svcs.authentication.client.SecurityContext;
 
@@ -47,7 +48,7 @@ import org.eclipse.ui.IViewSite;
 import org.springframework.context.support.ClassPathXmlApplicationContext;
 
 /**
- * Opens the data locales and dimension types views in SWT shells, outside a workbench, over the
+ * Opens the data locales, dimension types and dimensions views in SWT shells, outside a workbench, over the
  * ODCS engine of this build run in this JVM as the finance web app's jetty profile runs it (its
  * tables on H2 in memory). The engine is given the system dimension types that the dimensions core
  * requires, a Dimension Modeler signs on, and each view's rows are printed; the first shell is the
@@ -71,12 +72,14 @@ public class ViewsExample {
 		new DimensionsUIActivator();
 
 		Display display = Display.getDefault();
-		Shell[] shells = { open(display, new DataLocalesView(), "Data Locales"), open(display, new DimensionTypesView(), "Dimension Types") };
+		Shell[] shells = { open(display, new DataLocalesView(), "Data Locales"), open(display, new DimensionTypesView(), "Dimension Types"),
+				open(display, new DimensionsView(), "Dimensions") };
 		shells[1].setLocation(shells[0].getLocation().x + shells[0].getSize().x + 10, shells[0].getLocation().y);
+		shells[2].setLocation(shells[1].getLocation().x + shells[1].getSize().x + 10, shells[0].getLocation().y);
 		// the first shell is the application's window: its status line gets the start tasks' items (no help plug-in here)
 		new SASApplication(shells[0], null).runStartupTasks(new IStartupTask[] { new StatusLineContributor() }, true);
 		shells[0].layout(true, true);
-		while (!shells[0].isDisposed() || !shells[1].isDisposed()) {
+		while (!shells[0].isDisposed() || !shells[1].isDisposed() || !shells[2].isDisposed()) {
 			if (!display.readAndDispatch())
 				display.sleep();
 		}
