@@ -37,6 +37,7 @@ public abstract class AbstractColumnViewerControl extends AbstractControlDelegat
 	private boolean _findSupported = true;
 	private String[] _findIdentificationColumnIds = new String[0];
 	private AbstractFindTargetExtension _findTargetExtension;
+	private boolean _findIncludeAllIdentificationColumnsScope = true;
 	private AbstractColumnViewerController _controller;
 	private Object _input;
 	private boolean _multiSelectionAllowed = true;
@@ -153,6 +154,11 @@ public abstract class AbstractColumnViewerControl extends AbstractControlDelegat
 	/** The columns whose text identifies an element the viewer's find finds. */
 	public void setFindIdentificationColumnIds(String[] ids) {
 		_findIdentificationColumnIds = ids;
+	}
+
+	/** Whether the viewer's find offers to look in all identification columns at once. */
+	public void setFindIncludeAllIdentificationColumnsScope(boolean include) {
+		_findIncludeAllIdentificationColumnsScope = include;
 	}
 
 	/** The options the viewer's find offers; null for none. */
