@@ -28,6 +28,14 @@ public class CompoundFilter implements FilterInterface {
 		_filters.add(filter);
 	}
 
+	public List<FilterInterface> getFilters() {
+		return _filters;
+	}
+
+	public boolean isEmpty() {
+		return _filters.isEmpty();
+	}
+
 	public boolean isMatch(Object object) {
 		for (FilterInterface filter : _filters) {
 			if (filter.isMatch(object) == (_operator == OR)) {

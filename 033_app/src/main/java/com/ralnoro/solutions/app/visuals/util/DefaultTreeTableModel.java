@@ -2,28 +2,41 @@ package com.ralnoro.solutions.app.visuals.util;
 
 import com.ralnoro.solutions.app.visuals.TreeTableModel;
 import com.ralnoro.util.transforms.TransformException;
+import com.ralnoro.util.transforms.TransformInputOutputInterface;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.event.TreeModelListener;
 import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.DefaultTreeModel;
+import javax.swing.tree.TreeModel;
 import javax.swing.tree.TreePath;
 
 /**
- * A tree table over a tree of DefaultMutableTreeNodes: the columns' transforms turn each node's
- * user object into the column values.
+ * A tree table over a tree model (a tree of DefaultMutableTreeNodes, or any other), a column for
+ * each visible column info: the columns' transforms turn each node (a DefaultMutableTreeNode's user
+ * object) into the column values; a tree column shows the tree.
  */
 public class DefaultTreeTableModel implements TreeTableModel {
-    private final DefaultTreeModel _treeModel;
+    private final TreeModel _treeModel;
     private final List _columnInfo;
 
     public DefaultTreeTableModel(DefaultMutableTreeNode root, List columnInfo) {
-        _treeModel = new DefaultTreeModel(root);
+        this(new DefaultTreeModel(root), columnInfo);
+    }
+
+    public DefaultTreeTableModel(TreeModel model, List columnInfo) {
+        _treeModel = model;
         _columnInfo = columnInfo;
     }
 
+    /** The tree model, when it is one of DefaultMutableTreeNodes. */
     public DefaultTreeModel getTreeModel() {
+        return (DefaultTreeModel) _treeModel;
+    }
+
+    public TreeModel getModel() {
         return _treeModel;
     }
 
@@ -32,11 +45,21 @@ public class DefaultTreeTableModel implements TreeTableModel {
     }
 
     private ColumnInfo column(int column) {
-        return (ColumnInfo) _columnInfo.get(column);
+        List visible = new ArrayList();
+        for (Object info : _columnInfo) {
+            if (((ColumnInfo) info).isVisible()) {
+                visible.add(info);
+            }
+        }
+        return (ColumnInfo) visible.get(column);
     }
 
     public int getColumnCount() {
-        return _columnInfo.size();
+        int count = 0;
+        for (Object info : _columnInfo) {
+            count += ((ColumnInfo) info).isVisible() ? 1 : 0;
+        }
+        return count;
     }
 
     public String getColumnName(int column) {
@@ -44,12 +67,17 @@ public class DefaultTreeTableModel implements TreeTableModel {
     }
 
     public Class getColumnClass(int column) {
-        return column(column).getType();
+        ColumnInfo info = column(column);
+        if (info.isTreeColumn()) {
+            return TreeTableModel.class;
+        }
+        return info.getTransform() instanceof TransformInputOutputInterface
+                ? ((TransformInputOutputInterface) info.getTransform()).getOutputClass() : info.getType();
     }
 
     public Object getValueAt(Object node, int column) {
-        Object value = ((DefaultMutableTreeNode) node).getUserObject();
-        if (column(column).getTransform() == null) {
+        Object value = node instanceof DefaultMutableTreeNode ? ((DefaultMutableTreeNode) node).getUserObject() : node;
+        if (column(column).getTransform() == null || column(column).isTreeColumn()) {
             return value;
         }
         try {

@@ -20,8 +20,15 @@ public class TreeUtil {
         }
     }
 
-    /** Expands (or collapses) the node, found on the tree's selection path or as a child of the root, with all below it. */
+    /**
+     * Expands (or collapses) the node, found on the tree's selection path or under the root, with
+     * all below it; no node: the whole tree.
+     */
     public static void expandAll(JTree tree, Object node, boolean expand) {
+        if (node == null) {
+            expandAll(tree, expand);
+            return;
+        }
         TreePath path = findPath(tree, node);
         if (path != null) {
             expandAll(tree, path, expand);
