@@ -209,6 +209,12 @@ public class Util {
         return (Component[]) found.toArray(new Component[found.size()]);
     }
 
+    /** The first descendant of the container that is of the type, depth first; null when none is. */
+    public static Component getDescendant(Container container, Class type) {
+        Component[] found = getDescendants(container, type);
+        return found.length == 0 ? null : found[0];
+    }
+
     private static void addDescendants(Container container, Class type, List found) {
         for (Component child : container.getComponents()) {
             if (type.isInstance(child)) {
