@@ -2,6 +2,7 @@ package com.ralnoro.solutions.audit.client;
 
 import com.ralnoro.solutions.SASSolutionsException;
 import com.ralnoro.solutions.audit.AuditException;
+import com.ralnoro.solutions.audit.AuditID;
 import com.ralnoro.solutions.audit.dto.AuditDTO;
 import com.ralnoro.solutions.finance.models.FinanceClientException;
 import com.ralnoro.solutions.finance.models.util.server.FinanceDatabase;
@@ -47,14 +48,18 @@ public class AuditDelegate implements AuditService {
 	}
 
 	public Collection<AuditDTO> getAuditByObjectIdAndClass(Integer objectTypeId, String objectId, SecurityContext security)
-			throws FinanceClientException {
-		return getAuditByObjectIdAndClass(objectTypeId, objectId, (SecurityDTO) null);
+			throws AuditException {
+		try {
+			return getAuditByObjectIdAndClass(objectTypeId, objectId, (SecurityDTO) null);
+		} catch (FinanceClientException e) {
+			throw new AuditException(e.getMessage(), e);
+		}
 	}
 
 	public Collection<AuditDTO> getAuditByObjectIdAndClass(Integer objectTypeId, String objectId, SecurityDTO security)
 			throws FinanceClientException {
 		try (Connection connection = FinanceDatabase.getConnection();
-				PreparedStatement select = connection.prepareStatement("SELECT ACTION_CODE, USER_NAME, TIME_STAMP, COMMENT_ID FROM AUDIT "
+				PreparedStatement select = connection.prepareStatement("SELECT ACTION_CODE, USER_NAME, TIME_STAMP, COMMENT_ID, ID FROM AUDIT "
 						+ "WHERE OBJECT_TYPE_ID = ? AND OBJECT_ID = ? ORDER BY TIME_STAMP, ID")) {
 			select.setInt(1, objectTypeId.intValue());
 			select.setString(2, objectId);
@@ -66,6 +71,7 @@ public class AuditDelegate implements AuditService {
 					audit.setUser(rows.getString(2));
 					audit.setTimeStamp(rows.getTimestamp(3));
 					audit.setCommentId((Integer) rows.getObject(4));
+					audit.setAuditId(new AuditID(rows.getInt(5)));
 					records.add(audit);
 				}
 			}
@@ -81,6 +87,10 @@ public class AuditDelegate implements AuditService {
 
 	public Collection getAuditRecords(int[] objectTypes, Date since, SecurityContext security) throws AuditException {
 		return getService().getAuditRecords(objectTypes, since, security);
+	}
+
+	public Collection getAuditEntries(AuditID[] auditIds, SecurityContext security) throws AuditException {
+		return getService().getAuditEntries(auditIds, security);
 	}
 
 	protected AuditService getService() {

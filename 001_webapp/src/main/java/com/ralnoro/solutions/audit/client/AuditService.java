@@ -2,6 +2,7 @@ package com.ralnoro.solutions.audit.client;
 
 import com.ralnoro.solutions.SASSolutionsException;
 import com.ralnoro.solutions.audit.AuditException;
+import com.ralnoro.solutions.audit.AuditID;
 import com.ralnoro.svcs.authentication.client.SecurityContext;
 
 import java.util.Collection;
@@ -22,4 +23,10 @@ public interface AuditService {
 
 	/** The AuditRecordDTOs of objects of the given types written after since (all when null). */
 	Collection getAuditRecords(int[] objectTypes, Date since, SecurityContext security) throws AuditException;
+
+	/** The AuditDTOs of the object, oldest first. */
+	Collection getAuditByObjectIdAndClass(Integer objectTypeId, String objectId, SecurityContext security) throws AuditException;
+
+	/** The AuditEntryDTOs (property changes) of the records with the ids. */
+	Collection getAuditEntries(AuditID[] auditIds, SecurityContext security) throws AuditException;
 }

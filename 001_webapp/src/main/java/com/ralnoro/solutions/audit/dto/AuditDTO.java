@@ -1,5 +1,7 @@
 package com.ralnoro.solutions.audit.dto;
 
+import com.ralnoro.solutions.audit.AuditID;
+
 import java.io.Serializable;
 import java.util.Date;
 
@@ -42,4 +44,16 @@ public class AuditDTO implements Serializable {
 	public void setAuditInfo(String auditInfo) { this.auditInfo = auditInfo; }
 	public boolean getHasAuditEntries() { return hasAuditEntries; }
 	public void setHasAuditEntries(boolean hasAuditEntries) { this.hasAuditEntries = hasAuditEntries; }
+	private AuditID auditId;
+	private int transactionId;
+	private String comment;
+	/** The id of the record; its entries carry it. */
+	public AuditID getAuditId() { return auditId; }
+	public void setAuditId(AuditID auditId) { this.auditId = auditId; }
+	/** The transaction the change was made in (an ETL request's status is kept under it). */
+	public int getTransactionId() { return transactionId; }
+	public void setTransactionId(int transactionId) { this.transactionId = transactionId; }
+	/** The text of the comment given with the change. */
+	public String getComment() { return comment; }
+	public void setComment(String comment) { this.comment = comment; }
 }

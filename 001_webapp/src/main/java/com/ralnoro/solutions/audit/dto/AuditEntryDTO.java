@@ -1,5 +1,7 @@
 package com.ralnoro.solutions.audit.dto;
 
+import com.ralnoro.solutions.audit.AuditID;
+
 import java.io.Serializable;
 
 /** One property change of an audit record: the property's name, its old and its new value. */
@@ -21,4 +23,8 @@ public class AuditEntryDTO implements Serializable {
 	public String getOldValue() { return oldValue; }
 	public void setOldValue(String oldValue) { this.oldValue = oldValue; }
 	public String getNewValue() { return newValue; }
+	private AuditID auditId;
+	/** The id of the record the change belongs to. */
+	public AuditID getAuditId() { return auditId; }
+	public void setAuditId(AuditID auditId) { this.auditId = auditId; }
 }

@@ -56,6 +56,9 @@ public interface DimensionImportManager extends EJBObject
   public MetadataETLStatusDTO load (DimensionID id, ETLOptions options, SecurityDTO security) 
     throws ODCSException, RemoteException;
 
+  public MetadataETLStatusDTO load (DimensionID id, boolean includeSecurity, boolean includeUsers, boolean includeNONECurrencyMember, SecurityDTO security)
+    throws ODCSException, RemoteException;
+
   /** Returns the URI of the report for the ETL process.
    * 
    * @param status The ETL status to retrieve the URI for
