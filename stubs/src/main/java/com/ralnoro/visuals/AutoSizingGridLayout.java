@@ -63,6 +63,13 @@ public class AutoSizingGridLayout implements LayoutManager {
         remainderRow = row;
     }
 
+    private int remainderColumn = -1;
+
+    /** The column that takes the extra width of the container. */
+    public void setRemainderColumn(int column) {
+        remainderColumn = column;
+    }
+
     /** Shares the container's width among the columns. */
     public void setColumnSpacePartitioner(com.ralnoro.visuals.adapters.ProportionalSpacePartitioner partitioner) {
         columnPartitioner = partitioner;
@@ -130,7 +137,7 @@ public class AutoSizingGridLayout implements LayoutManager {
         int extraH = Math.max(0, parent.getHeight() - pref.height);
         if (spreadExtraSpace) {
             int extraW = Math.max(0, parent.getWidth() - pref.width) / widths.length;
-            for (int i = 0; i < widths.length; i++) {
+            for (int i = 0; i < widths.length && remainderColumn < 0; i++) {
                 widths[i] += extraW;
             }
             for (int i = 0; i < heights.length && remainderRow < 0; i++) {
@@ -141,6 +148,9 @@ public class AutoSizingGridLayout implements LayoutManager {
         }
         if (remainderRow >= 0 && remainderRow < heights.length) {
             heights[remainderRow] += extraH;
+        }
+        if (remainderColumn >= 0 && remainderColumn < widths.length) {
+            widths[remainderColumn] += Math.max(0, parent.getWidth() - pref.width);
         }
         if (columnPartitioner != null) {
             widths = columnPartitioner.partition(parent.getWidth() - in.left - in.right - hgap * (widths.length - 1), widths);

@@ -6,4 +6,10 @@ package com.ralnoro.solutions.app.help;
 public interface ISASJavaHelp {
 
 	void showHelp(String topicId);
+
+	/** Shows a topic of the help of the given product. */
+	void showHelp(String helpProduct, String topicId);
+
+	/** The window that the help is shown for. */
+	void setActivationWindow(java.awt.Window window);
 }

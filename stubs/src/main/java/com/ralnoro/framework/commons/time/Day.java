@@ -29,6 +29,10 @@ public final class Day implements PeriodType {
 		return key;
 	}
 
+	public PeriodTypeName getName() {
+		return PeriodTypeName.DAY;
+	}
+
 	/** The day's name ("Sunday"). */
 	public String getLabel() {
 		return key.charAt(0) + key.substring(1).toLowerCase();

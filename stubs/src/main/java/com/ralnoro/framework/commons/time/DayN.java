@@ -6,4 +6,8 @@ public final class DayN extends PeriodTypeN {
 	public DayN(int value) {
 		super(value);
 	}
+
+	public PeriodTypeName getName() {
+		return PeriodTypeName.DAY;
+	}
 }

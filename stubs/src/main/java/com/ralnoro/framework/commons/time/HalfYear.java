@@ -13,6 +13,10 @@ public final class HalfYear implements PeriodType {
 		this.half = half;
 	}
 
+	public PeriodTypeName getName() {
+		return PeriodTypeName.HALF_YEAR;
+	}
+
 	public String getLabel(Locale locale) {
 		return "Half " + half;
 	}

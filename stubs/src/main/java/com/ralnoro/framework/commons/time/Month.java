@@ -33,6 +33,10 @@ public final class Month extends AbstractEnum implements PeriodType {
 		return calendarValue;
 	}
 
+	public PeriodTypeName getName() {
+		return PeriodTypeName.MONTH;
+	}
+
 	/** The month of the given key, or null. */
 	public static Month getMonth(String key) {
 		return (Month) getInstance(key, MONTHS);

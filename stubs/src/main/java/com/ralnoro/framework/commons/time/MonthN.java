@@ -15,6 +15,10 @@ public final class MonthN extends PeriodTypeN {
 		super(value);
 	}
 
+	public PeriodTypeName getName() {
+		return PeriodTypeName.MONTH;
+	}
+
 	/** The month of the given number, 1 to 12. */
 	public static MonthN getMonth(int value) {
 		return MONTHS[value - 1];

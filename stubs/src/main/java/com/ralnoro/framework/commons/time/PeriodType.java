@@ -5,6 +5,9 @@ import java.util.Locale;
 
 public interface PeriodType {
 
+	/** The level of the periods of this kind (MONTH for a month). */
+	PeriodTypeName getName();
+
 	String getLabel(Locale locale);
 
 	String getAbbreviation(Locale locale);

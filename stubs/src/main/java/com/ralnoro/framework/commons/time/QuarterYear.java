@@ -13,6 +13,10 @@ public final class QuarterYear implements PeriodType {
 		this.quarter = quarter;
 	}
 
+	public PeriodTypeName getName() {
+		return PeriodTypeName.QUARTER_YEAR;
+	}
+
 	public String getLabel(Locale locale) {
 		return "Quarter " + quarter;
 	}

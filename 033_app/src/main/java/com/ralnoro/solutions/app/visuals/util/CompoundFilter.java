@@ -24,6 +24,14 @@ public class CompoundFilter implements FilterInterface {
 		_operator = operator;
 	}
 
+	/** A filter of the given filters joined with the operator. */
+	public CompoundFilter(int operator, FilterInterface[] filters) {
+		this(operator);
+		for (int i = 0; i < filters.length; i++) {
+			add(filters[i]);
+		}
+	}
+
 	public void add(FilterInterface filter) {
 		_filters.add(filter);
 	}

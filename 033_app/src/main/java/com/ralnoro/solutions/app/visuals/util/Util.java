@@ -48,6 +48,11 @@ public class Util {
         return !(dialog instanceof WDialog) || !((WDialog) dialog).wasCancelled();
     }
 
+    /** The elements of the list that the filter matches, in their order. */
+    public static <T> List<T> filter(List<T> objects, FilterInterface filter) {
+        return filter(objects.toArray(), filter);
+    }
+
     /** The objects that the filter matches, in their order. */
     public static List filter(Object[] objects, FilterInterface filter) {
         return filter(objects, new FilterInterface[] { filter });

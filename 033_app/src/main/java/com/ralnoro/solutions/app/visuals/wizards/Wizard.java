@@ -164,6 +164,12 @@ public class Wizard extends com.ralnoro.swing.visuals.wizard2.Wizard {
 	public void help() {
 	}
 
+	/** Names the wizard: the title shown before the page information. */
+	public void setWizardName(String name) {
+		_baseTitle = name;
+		setTitle(name);
+	}
+
 	public void setPageInfoDisplayedInTitle(boolean displayed) {
 		_pageInfoDisplayedInTitle = displayed;
 	}

@@ -21,6 +21,15 @@ public final class RCPSASJavaHelp implements ISASJavaHelp {
 	}
 
 	public void showHelp(String topicId) {
-		PlatformUI.getWorkbench().getHelpSystem().displayHelp(_helpPluginId + "." + topicId);
+		showHelp(_helpPluginId, topicId);
+	}
+
+	/** The topic is a context id of the help plug-in named by the product. */
+	public void showHelp(String helpProduct, String topicId) {
+		PlatformUI.getWorkbench().getHelpSystem().displayHelp(helpProduct + "." + topicId);
+	}
+
+	/** The workbench's help shows in its own window, whichever window asks for it. */
+	public void setActivationWindow(java.awt.Window window) {
 	}
 }

@@ -604,6 +604,10 @@ public final class Resources {
         return text("PaneFormulaEditorMembersHierarchyLoadMsgTxt");
     }
 
+    public static String getPaneFormulaEditorMembersTabTitle() {
+        return text("PaneFormulaEditorMembersTabTitle");
+    }
+
     public static String getPaneFormulaEditorMembersHierarchyWindowTitle() {
         return text("PaneFormulaEditorMembersHierarchyWindowTitle");
     }
@@ -1118,6 +1122,14 @@ public final class Resources {
 
     public static String getWizardCopyMembersTitleTxt() {
         return text("WizardCopyMembersTitleTxt");
+    }
+
+    public static String getWizardLoadDimensionPageIntroDescrTxt() {
+        return text("WizardLoadDimensionPageIntroDescrTxt");
+    }
+
+    public static String getWizardLoadDimensionTitle() {
+        return text("WizardLoadDimensionTitle");
     }
 
     public static String getWizardNewFormulaWindowTitle() {

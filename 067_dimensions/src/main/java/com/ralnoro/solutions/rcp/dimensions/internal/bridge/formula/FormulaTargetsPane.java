@@ -431,8 +431,8 @@ public class FormulaTargetsPane extends DefaultPanel
 								protected Wizard newWizard()
 								{
 									return new NewFormulaWizard(
-										getDimension(),
-										getHierarchy(),
+										FormulaTargetsPane.this.getDimension(),
+										FormulaTargetsPane.this.getHierarchy(),
 										getFormulaType(),
 										FormulaTargetsPane.this );
 								}
@@ -554,8 +554,8 @@ public class FormulaTargetsPane extends DefaultPanel
 							protected Wizard newWizard()
 							{
 								return new DuplicateFormulaWizard(
-									getDimension(),
-									getHierarchy(),
+									FormulaTargetsPane.this.getDimension(),
+									FormulaTargetsPane.this.getHierarchy(),
 									formula,
 									FormulaTargetsPane.this );
 							}

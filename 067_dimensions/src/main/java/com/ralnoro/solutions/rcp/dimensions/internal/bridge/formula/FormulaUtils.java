@@ -131,8 +131,13 @@ public final class FormulaUtils {
 	 * display name, or code when displayNames is false) and its member.
 	 */
 	public static String getRHSSummary(IFormulaTargetEditor editor, boolean displayNames) {
+		return getRHSSummary(editor.getCurrentValues(), displayNames);
+	}
+
+	/** The default operands of the formula, as {@link #getRHSSummary(IFormulaTargetEditor, boolean)} gives them. */
+	static String getRHSSummary(Formula formula, boolean displayNames) {
 		StringBuffer summary = new StringBuffer();
-		for (Iterator it = editor.getCurrentValues().getDefaultMemberReferences().iterator(); it.hasNext();) {
+		for (Iterator it = formula.getDefaultMemberReferences().iterator(); it.hasNext();) {
 			DefaultMemberReference operand = (DefaultMemberReference) it.next();
 			if (summary.length() > 0) {
 				summary.append("\n\t");
@@ -149,8 +154,13 @@ public final class FormulaUtils {
 	 * name, or code when displayNames is false), its member and what of the member it includes.
 	 */
 	public static String getLHSSummary(IFormulaTargetEditor editor, boolean displayNames) {
+		return getLHSSummary(editor.getCurrentValues(), displayNames);
+	}
+
+	/** The scope of the formula, as {@link #getLHSSummary(IFormulaTargetEditor, boolean)} gives it. */
+	static String getLHSSummary(Formula formula, boolean displayNames) {
 		StringBuffer summary = new StringBuffer();
-		for (Iterator it = editor.getCurrentValues().getFormulaScopes().iterator(); it.hasNext();) {
+		for (Iterator it = formula.getFormulaScopes().iterator(); it.hasNext();) {
 			LHS scope = (LHS) it.next();
 			if (summary.length() > 0) {
 				summary.append("\n\t");

@@ -401,7 +401,7 @@ public class FormulaValuePane extends AbstractFormulaTargetPane {
         FinanceCommand cmd = new FinanceCommand() {
             protected Object onConstruct() throws OLAPException {
                 // Refreshes metadata before building so the members tab reflects current data.
-                OLAPUtilities.refresh(getMetadata());
+                OLAPUtilities.refresh(FormulaValuePane.this.getMetadata());
 
                 return buildFormualEditor();
             }
@@ -461,7 +461,7 @@ public class FormulaValuePane extends AbstractFormulaTargetPane {
 
             FinanceCommand cmd = new FinanceCommand() {
                 protected Object onConstruct() throws OLAPException {
-                    OLAPUtilities.validateFormula(getMetadata(),
+                    OLAPUtilities.validateFormula(FormulaValuePane.this.getMetadata(),
                             formulaTextToValidate);
 
                     return null;
