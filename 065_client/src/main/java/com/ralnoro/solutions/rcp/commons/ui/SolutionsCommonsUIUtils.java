@@ -123,6 +123,12 @@ public final class SolutionsCommonsUIUtils {
 		openError(null, null, message != null ? message : String.valueOf(t.getMessage()));
 	}
 
+	/** Logs an unexpected failure and tells the user, with its message if it has one, to see the log. */
+	public static void handleUnknownException(Object category, Throwable t) {
+		String message = t.getLocalizedMessage();
+		handleException(category, message == null ? CommonResources.SeeLog_txt() : message + "\n" + CommonResources.SeeLog_txt(), t); //$NON-NLS-1$
+	}
+
 	/** An error dialog; the title defaults to the common error title. Without a display the message is logged. */
 	public static void openError(Shell shell, String title, String message) {
 		if (Display.getCurrent() == null) {

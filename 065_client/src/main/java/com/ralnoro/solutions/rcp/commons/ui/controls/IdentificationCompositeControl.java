@@ -35,6 +35,7 @@ public class IdentificationCompositeControl extends AbstractControlDelegate {
 	private final Text[] _texts = new Text[3];
 	private boolean _synchronizeText;
 	private boolean _codeOnly;
+	private boolean _readOnly;
 
 	public IdentificationCompositeControl() {
 		this(false);
@@ -62,6 +63,7 @@ public class IdentificationCompositeControl extends AbstractControlDelegate {
 			new Label(composite, SWT.NONE).setText(labels[i]);
 			_texts[i] = new Text(composite, SWT.BORDER | SWT.SINGLE);
 			_texts[i].setText(_values[i]);
+			_texts[i].setEditable(!_readOnly);
 			_texts[i].setLayoutData(new GridData(SWT.FILL, SWT.CENTER, true, false));
 			_texts[i].addModifyListener(new ModifyListener() {
 				public void modifyText(ModifyEvent e) {
@@ -152,6 +154,16 @@ public class IdentificationCompositeControl extends AbstractControlDelegate {
 
 	public void enableTextSynchronization() {
 		_synchronizeText = true;
+	}
+
+	/** Whether the fields may only be looked at. */
+	public void setReadOnly(boolean readOnly) {
+		_readOnly = readOnly;
+		for (Text text : _texts) {
+			if (text != null) {
+				text.setEditable(!readOnly);
+			}
+		}
 	}
 
 	/** Shows the code field alone; the name and description follow the code. */

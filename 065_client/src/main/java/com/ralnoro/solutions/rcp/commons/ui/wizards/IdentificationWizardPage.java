@@ -47,6 +47,11 @@ public class IdentificationWizardPage extends AbstractStatusWizardPage implement
 		setErrorMessage(null);
 	}
 
+	/** Checks the fields again, as after a change. */
+	protected void updateStatus() {
+		updateStatus(_control.getStatus());
+	}
+
 	@Override
 	public boolean isPageComplete() {
 		return !_control.getStatus().matches(IStatus.ERROR);
