@@ -136,7 +136,7 @@ public class AutoSizingGridLayout implements LayoutManager {
         int extraH = Math.max(0, parent.getHeight() - pref.height);
         if (spreadExtraSpace) {
             int extraW = Math.max(0, parent.getWidth() - pref.width) / widths.length;
-            for (int i = 0; i < widths.length; i++) {
+            for (int i = 0; i < widths.length && remainderColumn < 0; i++) {
                 widths[i] += extraW;
             }
             for (int i = 0; i < heights.length && remainderRow < 0; i++) {
@@ -150,6 +150,9 @@ public class AutoSizingGridLayout implements LayoutManager {
         }
         if (remainderRow >= 0 && remainderRow < heights.length) {
             heights[remainderRow] += extraH;
+        }
+        if (remainderColumn >= 0 && remainderColumn < widths.length) {
+            widths[remainderColumn] += Math.max(0, parent.getWidth() - pref.width);
         }
         if (columnPartitioner != null) {
             widths = columnPartitioner.partition(parent.getWidth() - in.left - in.right - hgap * (widths.length - 1), widths);

@@ -1,5 +1,7 @@
 package com.ralnoro.solutions.rcp.commons.ui;
 
+import java.util.Collection;
+
 import org.eclipse.jface.viewers.IStructuredContentProvider;
 import org.eclipse.jface.viewers.StructuredViewer;
 import org.eclipse.jface.viewers.Viewer;
@@ -10,6 +12,7 @@ import org.eclipse.jface.viewers.Viewer;
 public abstract class AbstractStructuredContentProvider implements IStructuredContentProvider {
 
 	private StructuredViewer _viewer;
+	private Object _input;
 
 	public StructuredViewer getViewer() {
 		return _viewer;
@@ -17,15 +20,27 @@ public abstract class AbstractStructuredContentProvider implements IStructuredCo
 
 	public void inputChanged(Viewer viewer, Object oldInput, Object newInput) {
 		_viewer = (StructuredViewer) viewer;
+		_input = newInput;
+	}
+
+	/** The viewer's input, as last handed to the provider. */
+	public Object getCurrentInput() {
+		return _input;
 	}
 
 	public void dispose() {
 		_viewer = null;
+		_input = null;
 	}
 
 	/** The elements, or an empty array for null. */
 	protected Object[] getSafeArray(Object[] elements) {
 		return elements == null ? getSafeArray() : elements;
+	}
+
+	/** The elements, or an empty array for null. */
+	protected Object[] getSafeArray(Collection<?> elements) {
+		return elements == null ? getSafeArray() : elements.toArray();
 	}
 
 	/** No elements. */
