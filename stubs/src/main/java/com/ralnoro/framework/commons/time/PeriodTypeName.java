@@ -3,7 +3,7 @@ package com.ralnoro.framework.commons.time;
 
 import com.ralnoro.framework.commons.AbstractEnum;
 
-public final class PeriodTypeName extends AbstractEnum {
+public final class PeriodTypeName extends AbstractEnum implements Comparable<PeriodTypeName> {
 
 	private static final long serialVersionUID = 1L;
 
@@ -28,6 +28,11 @@ public final class PeriodTypeName extends AbstractEnum {
 	/** Periods of this type in a year. */
 	public int getCardinality() {
 		return cardinality;
+	}
+
+	/** Longest first, as they are declared. */
+	public int compareTo(PeriodTypeName other) {
+		return Integer.compare(cardinality, other.cardinality);
 	}
 
 	/** The display name: the key in words ("Quarter Year"). */
