@@ -34,7 +34,7 @@ public final class SolutionsCommonsUIUtils {
 
 	/**
 	 * Runs the work on the SWT thread: at once when called there and runNow is set, else later on the
-	 * workbench's display. Without one it runs at once.
+	 * workbench's display (outside a workbench, from Swing, the application's). Without one it runs at once.
 	 */
 	public static void asyncExecOnSWTThread(Runnable runnable, boolean runNow) {
 		Display display = Display.getCurrent();
@@ -44,6 +44,9 @@ public final class SolutionsCommonsUIUtils {
 		}
 		if (display == null && PlatformUI.isWorkbenchRunning()) {
 			display = PlatformUI.getWorkbench().getDisplay();
+		} else if (display == null && java.awt.EventQueue.isDispatchThread()) {
+			// a Swing listener outside a workbench: the application's display
+			display = Display.getDefault();
 		}
 		if (display == null || display.isDisposed()) {
 			runnable.run();
