@@ -25,6 +25,23 @@ public class LockWarningDialog extends MessageDialog {
 				new String[] { IDialogConstants.OK_LABEL }, 0);
 	}
 
+	/** The locks that others hold, each as its holder and comment. */
+	public LockWarningDialog(Shell shell, LockStatus[] holders, String message) {
+		super(shell, CommonResources.Warning_window_title(), null, message + describe(holders), MessageDialog.WARNING,
+				new String[] { IDialogConstants.OK_LABEL }, 0);
+	}
+
+	private static String describe(LockStatus[] holders) {
+		StringBuilder text = new StringBuilder();
+		for (int i = 0; holders != null && i < holders.length; i++) {
+			text.append("\n").append(holders[i].getOwnerName());
+			if (holders[i].getComment() != null) {
+				text.append(" (").append(holders[i].getComment()).append(")");
+			}
+		}
+		return text.length() == 0 ? "" : "\n" + text;
+	}
+
 	private static String describe(IApplicationLock[] locks, IApplicationLockCommentMap comments) {
 		StringBuilder text = new StringBuilder();
 		for (IApplicationLock lock : locks) {

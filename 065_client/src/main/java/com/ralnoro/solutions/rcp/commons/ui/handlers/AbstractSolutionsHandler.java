@@ -11,6 +11,9 @@ import org.eclipse.jface.viewers.IStructuredSelection;
 import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.ui.handlers.HandlerUtil;
+import org.eclipse.ui.menus.UIElement;
+
+import java.util.Map;
 
 /**
  * Base of the solutions command handlers: a run checks the context, takes the handler's lock, runs
@@ -110,5 +113,21 @@ public abstract class AbstractSolutionsHandler extends AbstractHandler {
 
 	public void setDisabledImage(ImageDescriptor disabledImage) {
 		_disabledImage = disabledImage;
+	}
+
+	/** Gives the menu item or tool item that shows the command the handler's label, tip and images. */
+	public void updateElement(UIElement element, Map parameters) {
+		if (_text != null) {
+			element.setText(_text);
+		}
+		if (_toolTipText != null) {
+			element.setTooltip(_toolTipText);
+		}
+		if (_image != null) {
+			element.setIcon(_image);
+		}
+		if (_disabledImage != null) {
+			element.setDisabledIcon(_disabledImage);
+		}
 	}
 }

@@ -27,6 +27,10 @@ public class SASWizardDialog extends WizardDialog {
 
 	private boolean _stepCountDisplayed;
 
+	public SASWizardDialog(Shell parentShell, IWizard wizard) {
+		this(parentShell, wizard, null);
+	}
+
 	public SASWizardDialog(Shell parentShell, IWizard wizard, ImageDescriptor imageDescriptor) {
 		super(parentShell, wizard);
 		_imageDescriptor = imageDescriptor;
