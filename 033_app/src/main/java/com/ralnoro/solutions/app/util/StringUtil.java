@@ -1,5 +1,8 @@
 package com.ralnoro.solutions.app.util;
 
+import com.ralnoro.util.transforms.TransformException;
+import com.ralnoro.util.transforms.TransformInterface;
+
 import java.util.Collection;
 import java.util.Random;
 
@@ -28,6 +31,19 @@ public final class StringUtil {
 			name = candidate.substring(0, Math.min(candidate.length(), maxLen - suffix.length())) + suffix;
 		}
 		return name;
+	}
+
+	/** A name unique among those the transform gives of the objects, of any length. */
+	public static String getUniqueName(String candidate, Collection objects, TransformInterface names) {
+		Collection activeNames = new java.util.ArrayList();
+		for (Object object : objects) {
+			try {
+				activeNames.add(names.transform(object));
+			} catch (TransformException e) {
+				throw new IllegalArgumentException(e);
+			}
+		}
+		return getUniqueName(candidate, activeNames, Integer.MAX_VALUE);
 	}
 
 	/** A name of maxLen random capital letters that no active name has. */

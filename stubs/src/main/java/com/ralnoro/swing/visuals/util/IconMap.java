@@ -10,4 +10,9 @@ public interface IconMap {
     default Icon getObjectIcon(Object object) {
         return null;
     }
+
+    /** Where the map finds its images; a map that does not name one refuses. */
+    default com.ralnoro.net.ResourceLocatorInterface getResourceLocator() {
+        throw new UnsupportedOperationException("This icon map names no resource locator");
+    }
 }

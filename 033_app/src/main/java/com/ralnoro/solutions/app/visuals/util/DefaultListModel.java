@@ -90,6 +90,12 @@ public class DefaultListModel extends AbstractList implements ListModel {
         _listeners.remove(ListDataListener.class, listener);
     }
 
+    /** Tells the listeners that the object changed. */
+    public void fireContentsChanged(Object object) {
+        int index = indexOf(object);
+        fireContentsChanged(index, index);
+    }
+
     /** Tells the listeners that the objects from index0 to index1 changed. */
     public void fireContentsChanged(int index0, int index1) {
         fire(ListDataEvent.CONTENTS_CHANGED, index0, index1);

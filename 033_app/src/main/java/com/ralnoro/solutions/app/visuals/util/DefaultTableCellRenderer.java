@@ -29,7 +29,8 @@ public class DefaultTableCellRenderer extends javax.swing.table.DefaultTableCell
         _transform = transform;
     }
 
-    protected void setValue(Object value) {
+    /** The text of the cell's value: the transform's result, or the value itself. */
+    protected String getText(Object value) {
         Object shown = value;
         if (_transform != null) {
             try {
@@ -38,7 +39,11 @@ public class DefaultTableCellRenderer extends javax.swing.table.DefaultTableCell
                 shown = value;
             }
         }
-        super.setValue(shown);
+        return shown == null ? "" : shown.toString();
+    }
+
+    protected void setValue(Object value) {
+        super.setValue(getText(value));
         setIcon(_iconMap == null ? null : _iconMap.getObjectIcon(value));
     }
 }

@@ -32,6 +32,7 @@ import javax.swing.UIManager;
 import javax.swing.border.Border;
 
 import com.ralnoro.solutions.itms.slm.app.visuals.util.WDialog;
+import com.ralnoro.swing.visuals.PanelInterface;
 
 /**
  * Dialog helpers of the framework.
@@ -46,6 +47,12 @@ public class Util {
         dialog.setLocationRelativeTo(parent);
         dialog.setVisible(true);
         return !(dialog instanceof WDialog) || !((WDialog) dialog).wasCancelled();
+    }
+
+    /** Shows the panel in a modal dialog with OK and Cancel over parent. */
+    public static boolean showDialog(Component parent, PanelInterface panel) {
+        Window window = parent instanceof Container ? getParentWindow((Container) parent) : null;
+        return showDialog(parent, new WDialog(getParentFrame(window), panel, true, null));
     }
 
     /** The elements of the list that the filter matches, in their order. */
@@ -87,6 +94,11 @@ public class Util {
             window = window.getOwner();
         }
         return (Frame) window;
+    }
+
+    /** An error message that is a component (a wrapping label) or a text. */
+    public static void showErrorDialog(Component parent, Object message, String title) {
+        JOptionPane.showMessageDialog(parent, message, title, JOptionPane.ERROR_MESSAGE);
     }
 
     public static void showErrorDialog(Component parent, String message, String title) {

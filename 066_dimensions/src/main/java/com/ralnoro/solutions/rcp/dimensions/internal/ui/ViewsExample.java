@@ -113,7 +113,7 @@ public class ViewsExample {
 		ServiceHomeBinder.bindAll(new ClassPathXmlApplicationContext("META-INF/odcs-services-config.xml"),
 				new String[] { "Admin", "LocaleFinder", "LocaleManager", "DimensionTypeFinder", "DimensionTypeManager", "DimensionFinder",
 						"HierarchyFinder", "MemberFinder", "PropertyFinder", "VCubeFinder", "DimensionManager", "HierarchyManager",
-						"MemberManager", "PropertyManager" });
+						"MemberManager", "PropertyManager", "FormulaFinder", "FormulaManager" });
 		ServiceHomeBinder.bind(ObjectIdentifierServiceHome.class, new ObjectIdentifier());
 	}
 
