@@ -56,11 +56,17 @@ public class AutoSizingGridLayout implements LayoutManager {
     }
 
     private int remainderRow = -1;
+    private int remainderColumn = -1;
     private com.ralnoro.visuals.adapters.ProportionalSpacePartitioner columnPartitioner;
 
     /** The row that takes the extra height of the container. */
     public void setRemainderRow(int row) {
         remainderRow = row;
+    }
+
+    /** The column that takes the extra width of the container. */
+    public void setRemainderColumn(int column) {
+        remainderColumn = column;
     }
 
     /** Shares the container's width among the columns. */
@@ -130,7 +136,7 @@ public class AutoSizingGridLayout implements LayoutManager {
         int extraH = Math.max(0, parent.getHeight() - pref.height);
         if (spreadExtraSpace) {
             int extraW = Math.max(0, parent.getWidth() - pref.width) / widths.length;
-            for (int i = 0; i < widths.length; i++) {
+            for (int i = 0; i < widths.length && remainderColumn < 0; i++) {
                 widths[i] += extraW;
             }
             for (int i = 0; i < heights.length && remainderRow < 0; i++) {
@@ -139,8 +145,14 @@ public class AutoSizingGridLayout implements LayoutManager {
         } else if (fillWidth && widths.length == 1) {
             widths[0] = Math.max(widths[0], parent.getWidth() - in.left - in.right);
         }
+        if (remainderColumn >= 0 && remainderColumn < widths.length && !spreadExtraSpace) {
+            widths[remainderColumn] += Math.max(0, parent.getWidth() - pref.width);
+        }
         if (remainderRow >= 0 && remainderRow < heights.length) {
             heights[remainderRow] += extraH;
+        }
+        if (remainderColumn >= 0 && remainderColumn < widths.length) {
+            widths[remainderColumn] += Math.max(0, parent.getWidth() - pref.width);
         }
         if (columnPartitioner != null) {
             widths = columnPartitioner.partition(parent.getWidth() - in.left - in.right - hgap * (widths.length - 1), widths);
