@@ -122,11 +122,6 @@ public final class SolutionsCommonsUIUtils {
 		plugin.logException(LogLevel.ERROR, plugin, message, t);
 	}
 
-	/** Logs a failure that the caller did not expect and tells the user its message. */
-	public static void handleUnknownException(Object category, Throwable t) {
-		handleException(category, null, t);
-	}
-
 	/** Logs the failure and tells the user. */
 	public static void handleException(Object category, String message, Throwable t) {
 		LOGGER.logException(LogLevel.ERROR, category, message, t);
