@@ -25,6 +25,11 @@ public class Util {
         return java.util.Arrays.equals(a, b);
     }
 
+    /** True when the array holds a value equal to the value (or null when it is null). */
+    public static boolean arrayContains(Object[] array, Object value) {
+        return array != null && java.util.Arrays.asList(array).contains(value);
+    }
+
     /** True when both are null or <code>a.equals(b)</code>. */
     public static boolean equal(Object a, Object b) {
         return (a == null) ? b == null : a.equals(b);

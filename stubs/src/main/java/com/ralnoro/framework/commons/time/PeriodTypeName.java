@@ -3,7 +3,7 @@ package com.ralnoro.framework.commons.time;
 
 import com.ralnoro.framework.commons.AbstractEnum;
 
-public final class PeriodTypeName extends AbstractEnum {
+public final class PeriodTypeName extends AbstractEnum implements Comparable<PeriodTypeName> {
 
 	private static final long serialVersionUID = 1L;
 
@@ -55,5 +55,10 @@ public final class PeriodTypeName extends AbstractEnum {
 			}
 		}
 		return null;
+	}
+
+	/** Longest first, as the types are listed (the time hierarchies key their levels by it). */
+	public int compareTo(PeriodTypeName other) {
+		return Integer.compare(cardinality, other.cardinality);
 	}
 }
