@@ -1,5 +1,9 @@
 package com.ralnoro.solutions.app.util;
 
+import com.ralnoro.util.transforms.TransformException;
+import com.ralnoro.util.transforms.TransformInterface;
+
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Random;
 
@@ -28,6 +32,19 @@ public final class StringUtil {
 			name = candidate.substring(0, Math.min(candidate.length(), maxLen - suffix.length())) + suffix;
 		}
 		return name;
+	}
+
+	/** As above, the active names being those of the objects (by the transform, else the objects themselves). */
+	public static String getUniqueName(String candidate, Collection objects, TransformInterface nameTransform, int maxLen) {
+		Collection<Object> names = new ArrayList<Object>();
+		try {
+			for (Object object : objects) {
+				names.add(nameTransform == null ? object : nameTransform.transform(object));
+			}
+		} catch (TransformException ex) {
+			throw new IllegalArgumentException(ex);
+		}
+		return getUniqueName(candidate, names, maxLen);
 	}
 
 	/** A name of maxLen random capital letters that no active name has. */

@@ -3,21 +3,31 @@ package com.ralnoro.solutions.rcp.commons.ui;
 import com.ralnoro.solutions.rcp.commons.core.CommonsLogger;
 import com.ralnoro.solutions.rcp.commons.core.ITransform;
 import com.ralnoro.solutions.rcp.commons.core.LogLevel;
+import com.ralnoro.solutions.rcp.commons.internal.ui.i18n.Resources;
+import com.ralnoro.solutions.rcp.commons.ui.controls.AbstractColumnViewerControl;
 import com.ralnoro.solutions.rcp.commons.ui.controls.AbstractControlDelegate;
+import com.ralnoro.solutions.rcp.commons.ui.controls.ButtonControl;
 
+import java.awt.EventQueue;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.eclipse.jface.dialogs.IDialogConstants;
+import org.eclipse.jface.dialogs.InputDialog;
 import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.viewers.IFilter;
 import org.eclipse.jface.viewers.ISelection;
 import org.eclipse.jface.viewers.IStructuredSelection;
 import org.eclipse.jface.viewers.StructuredViewer;
+import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.jface.viewers.Viewer;
+import org.eclipse.jface.window.Window;
+import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Event;
+import org.eclipse.swt.widgets.Listener;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.ui.PlatformUI;
 
@@ -50,6 +60,11 @@ public final class SolutionsCommonsUIUtils {
 		} else {
 			display.asyncExec(runnable);
 		}
+	}
+
+	/** Whether this is the AWT event thread, where Swing work runs. */
+	public static boolean isAWTThread() {
+		return EventQueue.isDispatchThread();
 	}
 
 	/** The help plug-in of the finance application, whose contexts the dimensions pages name. */
@@ -132,6 +147,24 @@ public final class SolutionsCommonsUIUtils {
 	public static void handleUnknownException(Object category, Throwable t) {
 		String message = t.getLocalizedMessage();
 		handleException(category, message == null ? CommonResources.SeeLog_txt() : message + "\n" + CommonResources.SeeLog_txt(), t); //$NON-NLS-1$
+	}
+
+	/**
+	 * A button that finds elements of the control's viewer: it asks for a text and selects what the
+	 * viewer's find target finds.
+	 */
+	public static ButtonControl createFindButton(final AbstractColumnViewerControl control) {
+		final ButtonControl button = new ButtonControl(Resources.Find_action_label());
+		button.addListener(SWT.Selection, new Listener() {
+			public void handleEvent(Event event) {
+				InputDialog dialog = new InputDialog(button.getControl().getShell(), Resources.Find_window_title(), Resources.Find_control_label(), "", null); //$NON-NLS-1$
+				if (dialog.open() == Window.OK) {
+					List<Object> found = control.getController().getFindTarget().search(dialog.getValue());
+					control.getViewer().setSelection(new StructuredSelection(found), true);
+				}
+			}
+		});
+		return button;
 	}
 
 	/** An error dialog; the title defaults to the common error title. Without a display the message is logged. */

@@ -17,6 +17,7 @@ public class ButtonControl extends AbstractControlDelegate {
 	private String _text;
 	private boolean _selection;
 	private ImageDescriptor _imageDescriptor;
+	private String _toolTipText;
 
 	public ButtonControl() {
 		this(SWT.PUSH, null);
@@ -24,6 +25,12 @@ public class ButtonControl extends AbstractControlDelegate {
 
 	public ButtonControl(String text) {
 		this(SWT.PUSH, text);
+	}
+
+	/** A push button that shows the image. */
+	public ButtonControl(ImageDescriptor imageDescriptor) {
+		this(SWT.PUSH, null);
+		_imageDescriptor = imageDescriptor;
 	}
 
 	public ButtonControl(int style, String text) {
@@ -61,6 +68,13 @@ public class ButtonControl extends AbstractControlDelegate {
 		}
 	}
 
+	public void setToolTipText(String toolTipText) {
+		_toolTipText = toolTipText;
+		if (isCreated()) {
+			getButton().setToolTipText(toolTipText);
+		}
+	}
+
 	/** The button's image, made when the button is and disposed with it. */
 	public void setImageDescriptor(ImageDescriptor imageDescriptor) {
 		_imageDescriptor = imageDescriptor;
@@ -81,6 +95,7 @@ public class ButtonControl extends AbstractControlDelegate {
 			});
 		}
 		button.setSelection(_selection);
+		button.setToolTipText(_toolTipText);
 		button.addListener(SWT.Selection, new Listener() {
 			public void handleEvent(Event event) {
 				_selection = button.getSelection();

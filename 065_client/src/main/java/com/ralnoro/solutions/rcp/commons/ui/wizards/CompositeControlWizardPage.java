@@ -15,12 +15,22 @@ import org.eclipse.swt.widgets.Control;
  */
 public class CompositeControlWizardPage extends AbstractStatusWizardPage {
 
-	private final CompositeControl _compositeControl = new CompositeControl();
+	private CompositeControl _compositeControl;
 	private IStatus[] _pageStatuses = new IStatus[0];
 
 	public CompositeControlWizardPage(String pageName) {
 		super(pageName);
-		_compositeControl.addStatusListener(new Runnable() {
+		setCompositeControl(new CompositeControl());
+	}
+
+	public CompositeControl getCompositeControl() {
+		return _compositeControl;
+	}
+
+	/** The page's composite control, in place of the one it starts with; set before the page is made. */
+	protected void setCompositeControl(CompositeControl compositeControl) {
+		_compositeControl = compositeControl;
+		compositeControl.addStatusListener(new Runnable() {
 			public void run() {
 				SolutionsCommonsUIUtils.asyncExecOnSWTThread(new Runnable() {
 					public void run() {
@@ -29,10 +39,6 @@ public class CompositeControlWizardPage extends AbstractStatusWizardPage {
 				}, true);
 			}
 		});
-	}
-
-	public CompositeControl getCompositeControl() {
-		return _compositeControl;
 	}
 
 	public void createControl(Composite parent) {

@@ -37,4 +37,16 @@ public class Resources {
    public static String ETLStatus_Report_link_txt() {
       return text("ETLStatus_Report_link_txt");
    }
+
+   public static String Find_action_label() {
+      return text("Find_action_label");
+   }
+
+   public static String Find_window_title() {
+      return text("Find_window_title");
+   }
+
+   public static String Find_control_label() {
+      return text("Find_control_label");
+   }
 }

@@ -49,7 +49,7 @@ public final class AwtEnvironment {
 	 * Runs the work on the AWT thread and waits for it; called on the SWT thread, that thread keeps
 	 * dispatching its events meanwhile.
 	 */
-	public void invokeAndBlockSwt(final Runnable runnable) throws Exception {
+	public void invokeAndBlockSwt(final Runnable runnable) {
 		final boolean[] done = new boolean[1];
 		final Throwable[] failure = new Throwable[1];
 		EventQueue.invokeLater(new Runnable() {
@@ -73,7 +73,11 @@ public final class AwtEnvironment {
 					break;
 				}
 				if (!swtThread) {
-					done.wait(100);
+					try {
+						done.wait(100);
+					} catch (InterruptedException ex) {
+						throw new IllegalStateException(ex);
+					}
 					continue;
 				}
 			}
@@ -81,8 +85,8 @@ public final class AwtEnvironment {
 				_display.sleep();
 			}
 		}
-		if (failure[0] instanceof Exception) {
-			throw (Exception) failure[0];
+		if (failure[0] instanceof RuntimeException) {
+			throw (RuntimeException) failure[0];
 		} else if (failure[0] != null) {
 			throw new IllegalStateException(failure[0]);
 		}

@@ -9,7 +9,7 @@ import com.ralnoro.solutions.rcp.dimensions.internal.bridge.FinanceApp;
 import com.ralnoro.solutions.rcp.dimensions.internal.bridge.visuals.DefaultPropertiesPane;
 import com.ralnoro.solutions.rcp.dimensions.internal.bridge.visuals.PropertyDialog;
 import com.ralnoro.swing.visuals.PanelInterface;
-import com.ralnoro.swing.visuals.wizard2.Wizard;
+import com.ralnoro.solutions.app.visuals.wizards.Wizard;
 
 import java.awt.Frame;
 import java.awt.Window;
