@@ -3,6 +3,7 @@ package com.ralnoro.solutions.app.util;
 import com.ralnoro.util.transforms.TransformException;
 import com.ralnoro.util.transforms.TransformInterface;
 
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Random;
 
@@ -35,15 +36,20 @@ public final class StringUtil {
 
 	/** A name unique among those the transform gives of the objects, of any length. */
 	public static String getUniqueName(String candidate, Collection objects, TransformInterface names) {
-		Collection activeNames = new java.util.ArrayList();
-		for (Object object : objects) {
-			try {
-				activeNames.add(names.transform(object));
-			} catch (TransformException e) {
-				throw new IllegalArgumentException(e);
+		return getUniqueName(candidate, objects, names, Integer.MAX_VALUE);
+	}
+
+	/** As above, the active names being those of the objects (by the transform, else the objects themselves). */
+	public static String getUniqueName(String candidate, Collection objects, TransformInterface nameTransform, int maxLen) {
+		Collection<Object> names = new ArrayList<Object>();
+		try {
+			for (Object object : objects) {
+				names.add(nameTransform == null ? object : nameTransform.transform(object));
 			}
+		} catch (TransformException ex) {
+			throw new IllegalArgumentException(ex);
 		}
-		return getUniqueName(candidate, activeNames, Integer.MAX_VALUE);
+		return getUniqueName(candidate, names, maxLen);
 	}
 
 	/** A name of maxLen random capital letters that no active name has. */
