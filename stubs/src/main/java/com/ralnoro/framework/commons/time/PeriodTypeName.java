@@ -30,6 +30,11 @@ public final class PeriodTypeName extends AbstractEnum implements Comparable<Per
 		return cardinality;
 	}
 
+	/** Longest first, as they are declared. */
+	public int compareTo(PeriodTypeName other) {
+		return Integer.compare(cardinality, other.cardinality);
+	}
+
 	/** The display name: the key in words ("Quarter Year"). */
 	public String getLabel() {
 		StringBuilder sb = new StringBuilder();
@@ -47,6 +52,11 @@ public final class PeriodTypeName extends AbstractEnum implements Comparable<Per
 		return getLabel();
 	}
 
+	/** One instance of each type, also after serialization. */
+	private Object readResolve() {
+		return getPeriodTypeName(getKey());
+	}
+
 	/** The type of the given key or level name, or null. */
 	public static PeriodTypeName getPeriodTypeName(String name) {
 		for (PeriodTypeName p : ALL) {
@@ -55,10 +65,5 @@ public final class PeriodTypeName extends AbstractEnum implements Comparable<Per
 			}
 		}
 		return null;
-	}
-
-	/** Longest first, as the types are listed (the time hierarchies key their levels by it). */
-	public int compareTo(PeriodTypeName other) {
-		return Integer.compare(cardinality, other.cardinality);
 	}
 }
