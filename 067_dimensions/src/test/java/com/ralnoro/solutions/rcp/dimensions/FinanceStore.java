@@ -173,6 +173,28 @@ public final class FinanceStore {
 				dimTypes[i].setID(new DimensionTypeID(i + 1));
 			}
 			return dimTypes;
+		case "findDimensionsByCode":
+			List<DimensionDTO> dimsFound = new ArrayList<DimensionDTO>();
+			for (String code : (String[]) args[0]) {
+				DimensionDTO match = null;
+				for (DimensionDTO dim : DIMENSIONS) {
+					if (dim.getCode().equals(code))
+						match = dim;
+				}
+				dimsFound.add(match);
+			}
+			return dimsFound.toArray(new DimensionDTO[dimsFound.size()]);
+		case "findMembersByCode":
+			List<MemberDTO> membersFound = new ArrayList<MemberDTO>();
+			for (String code : (String[]) args[1]) {
+				MemberDTO match = null;
+				for (MemberDTO member : MEMBERS.getOrDefault(args[0], new ArrayList<MemberDTO>())) {
+					if (member.getCode().equals(code))
+						match = member;
+				}
+				membersFound.add(match);
+			}
+			return membersFound.toArray(new MemberDTO[membersFound.size()]);
 		case "getDimensions":
 			List<DimensionDTO> dims = new ArrayList<DimensionDTO>();
 			for (DimensionDTO dim : DIMENSIONS) {

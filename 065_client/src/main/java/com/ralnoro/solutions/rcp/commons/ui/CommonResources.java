@@ -102,6 +102,10 @@ public class CommonResources {
       return text("DateCellEditor_DateSelector_window_title");
    }
 
+   public static String ReadOnly_window_title_fmt(final Object arg0) {
+      return text("ReadOnly_window_title_fmt", arg0);
+   }
+
    public static String ColumnSelector_window_title() {
       return text("ColumnSelector_window_title");
    }

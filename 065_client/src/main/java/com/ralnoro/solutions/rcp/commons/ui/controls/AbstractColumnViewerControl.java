@@ -41,6 +41,7 @@ public abstract class AbstractColumnViewerControl extends AbstractControlDelegat
 	private AbstractColumnViewerController _controller;
 	private Object _input;
 	private boolean _multiSelectionAllowed = true;
+	private boolean _linesVisible;
 	private ISelection _selection = StructuredSelection.EMPTY;
 
 	protected AbstractColumnViewerControl() {
@@ -78,6 +79,7 @@ public abstract class AbstractColumnViewerControl extends AbstractControlDelegat
 		_controller = createController(parent);
 		initializeController(_controller);
 		ColumnViewer viewer = _controller.getViewer();
+		_controller.setLinesVisible(_linesVisible);
 		viewer.addSelectionChangedListener(new ISelectionChangedListener() {
 			public void selectionChanged(SelectionChangedEvent event) {
 				_selection = event.getSelection();
@@ -175,6 +177,11 @@ public abstract class AbstractColumnViewerControl extends AbstractControlDelegat
 		if (_controller != null) {
 			_controller.getViewer().setInput(input);
 		}
+	}
+
+	/** Whether lines part the rows and columns; set before the viewer is made. */
+	public void setLinesVisible(boolean visible) {
+		_linesVisible = visible;
 	}
 
 	public boolean isMultiSelectionAllowed() {

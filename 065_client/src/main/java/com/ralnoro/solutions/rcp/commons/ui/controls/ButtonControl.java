@@ -10,13 +10,14 @@ import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Listener;
 
-/** A button of an SWT style (a push button unless given), with its text, image and selection; its layout data is a plain GridData unless set. */
+/** A button of an SWT style (a push button unless given), with its text, tip, image and selection; its layout data is a plain GridData unless set. */
 public class ButtonControl extends AbstractControlDelegate {
 
 	private final int _style;
 	private String _text;
 	private boolean _selection;
 	private ImageDescriptor _imageDescriptor;
+	private String _toolTipText;
 
 	public ButtonControl() {
 		this(SWT.PUSH, null);
@@ -61,6 +62,13 @@ public class ButtonControl extends AbstractControlDelegate {
 		}
 	}
 
+	public void setToolTipText(String toolTipText) {
+		_toolTipText = toolTipText;
+		if (isCreated()) {
+			getButton().setToolTipText(toolTipText);
+		}
+	}
+
 	/** The button's image, made when the button is and disposed with it. */
 	public void setImageDescriptor(ImageDescriptor imageDescriptor) {
 		_imageDescriptor = imageDescriptor;
@@ -81,6 +89,7 @@ public class ButtonControl extends AbstractControlDelegate {
 			});
 		}
 		button.setSelection(_selection);
+		button.setToolTipText(_toolTipText);
 		button.addListener(SWT.Selection, new Listener() {
 			public void handleEvent(Event event) {
 				_selection = button.getSelection();

@@ -34,6 +34,10 @@ public class GridTreeViewerController extends AbstractColumnViewerController {
 		return (GridTreeViewer) super.getViewer();
 	}
 
+	public void setLinesVisible(boolean visible) {
+		getViewer().getTree().setLinesVisible(visible);
+	}
+
 	protected Item createColumn(ColumnDescriptor descriptor) {
 		TreeColumn column = new TreeColumn(getViewer().getTree(), SWT.LEFT);
 		column.setText(descriptor.getTitle() == null ? "" : descriptor.getTitle()); //$NON-NLS-1$

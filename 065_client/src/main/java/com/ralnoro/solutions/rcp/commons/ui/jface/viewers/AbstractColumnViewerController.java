@@ -67,6 +67,9 @@ public abstract class AbstractColumnViewerController implements IColumnViewerCon
 	/** The widget columns, in the order they were made. */
 	protected abstract Item[] getColumns();
 
+	/** Whether lines part the rows and columns. */
+	public abstract void setLinesVisible(boolean visible);
+
 	/** Marks the column as the one the rows are sorted by, in the direction (SWT.UP or SWT.DOWN). */
 	protected abstract void showSortColumn(Item column, int direction);
 

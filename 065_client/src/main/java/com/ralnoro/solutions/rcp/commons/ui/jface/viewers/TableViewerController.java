@@ -34,6 +34,10 @@ public class TableViewerController extends AbstractColumnViewerController {
 		return (TableViewer) super.getViewer();
 	}
 
+	public void setLinesVisible(boolean visible) {
+		getViewer().getTable().setLinesVisible(visible);
+	}
+
 	protected Item createColumn(ColumnDescriptor descriptor) {
 		TableColumn column = new TableColumn(getViewer().getTable(), SWT.LEFT);
 		column.setText(descriptor.getTitle() == null ? "" : descriptor.getTitle()); //$NON-NLS-1$
