@@ -27,6 +27,12 @@ public class ButtonControl extends AbstractControlDelegate {
 		this(SWT.PUSH, text);
 	}
 
+	/** A push button that shows the image. */
+	public ButtonControl(ImageDescriptor imageDescriptor) {
+		this(SWT.PUSH, null);
+		_imageDescriptor = imageDescriptor;
+	}
+
 	public ButtonControl(int style, String text) {
 		this(style, text, false);
 	}
