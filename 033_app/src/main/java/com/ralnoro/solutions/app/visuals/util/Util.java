@@ -48,6 +48,11 @@ public class Util {
         return !(dialog instanceof WDialog) || !((WDialog) dialog).wasCancelled();
     }
 
+    /** The elements of the list that the filter matches, in their order. */
+    public static <T> List<T> filter(List<T> objects, FilterInterface filter) {
+        return filter(objects.toArray(), filter);
+    }
+
     /** The objects that the filter matches, in their order. */
     public static List filter(Object[] objects, FilterInterface filter) {
         return filter(objects, new FilterInterface[] { filter });
@@ -207,6 +212,12 @@ public class Util {
         List found = new ArrayList();
         addDescendants(container, type, found);
         return (Component[]) found.toArray(new Component[found.size()]);
+    }
+
+    /** The first descendant of the container that is of the type, depth first; null when none is. */
+    public static Component getDescendant(Container container, Class type) {
+        Component[] found = getDescendants(container, type);
+        return found.length == 0 ? null : found[0];
     }
 
     private static void addDescendants(Container container, Class type, List found) {
