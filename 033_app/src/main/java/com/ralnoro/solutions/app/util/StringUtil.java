@@ -34,6 +34,11 @@ public final class StringUtil {
 		return name;
 	}
 
+	/** A name unique among those the transform gives of the objects, of any length. */
+	public static String getUniqueName(String candidate, Collection objects, TransformInterface names) {
+		return getUniqueName(candidate, objects, names, Integer.MAX_VALUE);
+	}
+
 	/** As above, the active names being those of the objects (by the transform, else the objects themselves). */
 	public static String getUniqueName(String candidate, Collection objects, TransformInterface nameTransform, int maxLen) {
 		Collection<Object> names = new ArrayList<Object>();
