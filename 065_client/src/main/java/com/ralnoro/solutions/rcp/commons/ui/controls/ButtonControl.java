@@ -10,7 +10,7 @@ import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Listener;
 
-/** A button of an SWT style (a push button unless given), with its text, image and selection; its layout data is a plain GridData unless set. */
+/** A button of an SWT style (a push button unless given), with its text, tip, image and selection; its layout data is a plain GridData unless set. */
 public class ButtonControl extends AbstractControlDelegate {
 
 	private final int _style;
