@@ -14,7 +14,7 @@ public final class CoreUtilities {
 	 * The object as the given type: itself when it is one, else its adapter (through IAdaptable or the
 	 * registered adapter factories); null when it has none.
 	 */
-	public static Object adapt(Class type, Object object) {
+	public static <T> T adapt(Class<T> type, Object object) {
 		return object == null ? null : Adapters.adapt(object, type);
 	}
 }

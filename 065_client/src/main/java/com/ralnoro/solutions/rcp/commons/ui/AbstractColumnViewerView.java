@@ -8,6 +8,7 @@ import org.eclipse.jface.viewers.DoubleClickEvent;
 import org.eclipse.jface.viewers.IDoubleClickListener;
 import org.eclipse.jface.viewers.ColumnViewer;
 import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Control;
 import org.eclipse.ui.PlatformUI;
 import org.eclipse.ui.handlers.IHandlerService;
 import org.eclipse.ui.part.ViewPart;
@@ -28,6 +29,12 @@ public abstract class AbstractColumnViewerView extends ViewPart {
 	public abstract ITaskProvider getTaskProvider();
 
 	public void createPartControl(Composite parent) {
+		createViewControl(parent);
+		initPart();
+	}
+
+	/** Creates the viewer through the subclass's controller and returns its control. */
+	protected Control createViewControl(Composite parent) {
 		_controller = createController(parent);
 		final ColumnViewer viewer = _controller.getViewer();
 		getSite().setSelectionProvider(viewer);
@@ -41,7 +48,7 @@ public abstract class AbstractColumnViewerView extends ViewPart {
 		if (_helpContext != null && PlatformUI.isWorkbenchRunning()) {
 			PlatformUI.getWorkbench().getHelpSystem().setHelp(viewer.getControl(), _helpContext);
 		}
-		initPart();
+		return viewer.getControl();
 	}
 
 	private void runDoubleClickCommand(String commandId) {

@@ -202,6 +202,14 @@ public class CommonResources {
       return text("Delete_Confirm_fmt", arg0);
    }
 
+   public static String Remove_Confirm_window_title() {
+      return text("Remove_Confirm_window_title");
+   }
+
+   public static String Remove_Confirm_fmt(final Object arg0) {
+      return text("Remove_Confirm_fmt", arg0);
+   }
+
    public static String Delete_Dependency_Warning_single_fmt(final Object arg0) {
       return text("Delete_Dependency_Warning_single_fmt", arg0);
    }

@@ -9,12 +9,15 @@ import com.ralnoro.solutions.rcp.commons.ui.controls.AbstractControlDelegate;
 import com.ralnoro.solutions.rcp.commons.ui.controls.ButtonControl;
 
 import java.awt.EventQueue;
+import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.eclipse.core.runtime.NullProgressMonitor;
 import org.eclipse.jface.dialogs.IDialogConstants;
 import org.eclipse.jface.dialogs.InputDialog;
 import org.eclipse.jface.dialogs.MessageDialog;
+import org.eclipse.jface.operation.IRunnableWithProgress;
 import org.eclipse.jface.viewers.IFilter;
 import org.eclipse.jface.viewers.ISelection;
 import org.eclipse.jface.viewers.IStructuredSelection;
@@ -198,15 +201,8 @@ public final class SolutionsCommonsUIUtils {
 	 * box of a further choice, say) is shown under the question. True when the user agrees.
 	 */
 	public static boolean confirmDelete(Shell shell, Object[] items, ITransform nameTransform, final AbstractControlDelegate extraControl) {
-		StringBuilder names = new StringBuilder();
-		for (Object item : items) {
-			if (names.length() > 0) {
-				names.append(UIConstants.LIST_SEPARATOR).append(' ');
-			}
-			names.append(nameTransform.transform(item));
-		}
 		MessageDialog dialog = new MessageDialog(shell, CommonResources.Delete_Confirm_window_title(), null,
-				CommonResources.Delete_Confirm_fmt(names), MessageDialog.QUESTION,
+				CommonResources.Delete_Confirm_fmt(names(items, nameTransform)), MessageDialog.QUESTION,
 				new String[] { IDialogConstants.YES_LABEL, IDialogConstants.NO_LABEL }, 0) {
 			@Override
 			protected Control createCustomArea(Composite parent) {
@@ -214,6 +210,39 @@ public final class SolutionsCommonsUIUtils {
 			}
 		};
 		return dialog.open() == 0;
+	}
+
+	/**
+	 * Asks whether the items, named by the transform, are to be removed; the secondary message (or
+	 * null) follows the question. True when the user agrees.
+	 */
+	public static boolean confirmRemove(Shell shell, Object[] items, ITransform nameTransform, String secondaryMessage) {
+		String question = CommonResources.Remove_Confirm_fmt(names(items, nameTransform));
+		return MessageDialog.openQuestion(shell, CommonResources.Remove_Confirm_window_title(),
+				secondaryMessage == null ? question : question + "\n\n" + secondaryMessage);
+	}
+
+	private static String names(Object[] items, ITransform nameTransform) {
+		StringBuilder names = new StringBuilder();
+		for (Object item : items) {
+			if (names.length() > 0) {
+				names.append(UIConstants.LIST_SEPARATOR).append(' ');
+			}
+			names.append(nameTransform.transform(item));
+		}
+		return names.toString();
+	}
+
+	/**
+	 * Runs the work with a busy cursor (the workbench's progress dialog if it lasts); without a
+	 * workbench it runs in this thread.
+	 */
+	public static void busyCursorWhile(IRunnableWithProgress runnable) throws InvocationTargetException, InterruptedException {
+		if (PlatformUI.isWorkbenchRunning()) {
+			PlatformUI.getWorkbench().getProgressService().busyCursorWhile(runnable);
+		} else {
+			runnable.run(new NullProgressMonitor());
+		}
 	}
 
 	/** The items that the filter selects, in their order. */

@@ -60,7 +60,9 @@ public abstract class AbstractSolutionsHandler extends AbstractHandler implement
 		try {
 			if (validateContext() && acquireLock()) {
 				try {
-					executeHandler();
+					if (confirmExecute()) {
+						executeHandler();
+					}
 				} finally {
 					releaseLock();
 				}
@@ -68,6 +70,16 @@ public abstract class AbstractSolutionsHandler extends AbstractHandler implement
 		} catch (Exception e) {
 			SolutionsCommonsUIUtils.handleException(this, e.getMessage(), e);
 		}
+	}
+
+	/** Whether the user agrees to the run, asked once the lock is held; yes here. */
+	protected boolean confirmExecute() {
+		return true;
+	}
+
+	/** Runs the handler outside a command (a drop, say), on the context set for it. */
+	public void execute() throws ExecutionException {
+		execute(null);
 	}
 
 	/** Forgets the run's event and context once it is over. */
@@ -120,6 +132,11 @@ public abstract class AbstractSolutionsHandler extends AbstractHandler implement
 	/** Narrows what the rest of this run works on. */
 	public void setContext(Object[] context) {
 		_context = context;
+	}
+
+	/** Narrows the rest of this run to one object. */
+	public void setContext(Object context) {
+		setContext(new Object[] { context });
 	}
 
 	protected Shell getShell() {
