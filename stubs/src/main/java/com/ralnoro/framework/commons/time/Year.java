@@ -3,11 +3,12 @@ package com.ralnoro.framework.commons.time;
 
 import java.util.Locale;
 
-public final class Year implements PeriodType {
+public final class Year extends PeriodTypeN {
 
 	private final int year;
 
 	private Year(int year) {
+		super(year);
 		this.year = year;
 	}
 

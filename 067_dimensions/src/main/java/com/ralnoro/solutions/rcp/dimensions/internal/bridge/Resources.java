@@ -468,6 +468,50 @@ public final class Resources {
         return text("OptionSelectorPageNoOptionsSelectedTxt");
     }
 
+    public static String getPaneCalendarMemberFormatsDaysLabelTxt() {
+        return text("PaneCalendarMemberFormatsDaysLabelTxt");
+    }
+
+    public static String getPaneCalendarMemberFormatsHalfYearsLabelTxt() {
+        return text("PaneCalendarMemberFormatsHalfYearsLabelTxt");
+    }
+
+    public static String getPaneCalendarMemberFormatsMonthsLabelTxt() {
+        return text("PaneCalendarMemberFormatsMonthsLabelTxt");
+    }
+
+    public static String getPaneCalendarMemberFormatsQuarterYearsLabelTxt() {
+        return text("PaneCalendarMemberFormatsQuarterYearsLabelTxt");
+    }
+
+    public static String getPaneCalendarMemberFormatsTitleTxt() {
+        return text("PaneCalendarMemberFormatsTitleTxt");
+    }
+
+    public static String getPaneCalendarMemberFormatsWeeksLabelTxt() {
+        return text("PaneCalendarMemberFormatsWeeksLabelTxt");
+    }
+
+    public static String getPaneCalendarMemberFormatsYearsLabelTxt() {
+        return text("PaneCalendarMemberFormatsYearsLabelTxt");
+    }
+
+    public static String getPaneCalendarMonthPatternTitleTxt() {
+        return text("PaneCalendarMonthPatternTitleTxt");
+    }
+
+    public static String getPaneCalendarYearEndDayLabelTxt() {
+        return text("PaneCalendarYearEndDayLabelTxt");
+    }
+
+    public static String getPaneCalendarYearEndMonthLabelTxt() {
+        return text("PaneCalendarYearEndMonthLabelTxt");
+    }
+
+    public static String getPaneCalendarYearEndTitleTxt() {
+        return text("PaneCalendarYearEndTitleTxt");
+    }
+
     public static String getPaneDimensionMembersEditorLoadOnlyTxt() {
         return text("PaneDimensionMembersEditorLoadOnlyTxt");
     }
