@@ -44,7 +44,8 @@ public final class SolutionsCommonsUIUtils {
 
 	/**
 	 * Runs the work on the SWT thread: at once when called there and runNow is set, else later on the
-	 * workbench's display. Without one it runs at once.
+	 * workbench's display, or without a workbench on the default display (the one the SWT shells run on).
+	 * Without one it runs at once.
 	 */
 	public static void asyncExecOnSWTThread(Runnable runnable, boolean runNow) {
 		Display display = Display.getCurrent();
@@ -52,8 +53,8 @@ public final class SolutionsCommonsUIUtils {
 			runnable.run();
 			return;
 		}
-		if (display == null && PlatformUI.isWorkbenchRunning()) {
-			display = PlatformUI.getWorkbench().getDisplay();
+		if (display == null) {
+			display = PlatformUI.isWorkbenchRunning() ? PlatformUI.getWorkbench().getDisplay() : Display.getDefault();
 		}
 		if (display == null || display.isDisposed()) {
 			runnable.run();
