@@ -62,6 +62,11 @@ public class JTreeTablePane {
         return _treeTable;
     }
 
+    /** The tree table as a table. */
+    public javax.swing.JTable getTable() {
+        return _treeTable;
+    }
+
     public IconMap getIconMap() {
         return _iconMap;
     }
