@@ -12,6 +12,7 @@ import javax.swing.JTable;
 import javax.swing.JTree;
 import javax.swing.table.TableCellEditor;
 import javax.swing.table.TableCellRenderer;
+import javax.swing.tree.TreeSelectionModel;
 
 /**
  * A table whose first column is a tree: each visible tree row is a table row, the other columns
@@ -31,6 +32,11 @@ public class JTreeTable extends JTable {
 
     public JTree getTree() {
         return _tree;
+    }
+
+    /** The selection of the tree's rows, which the table's selection follows. */
+    public TreeSelectionModel getTreeTableSelectionModel() {
+        return _tree.getSelectionModel();
     }
 
     public TreeTableModel getTreeTableModel() {

@@ -37,8 +37,9 @@ public class Util {
         return i < 0 || i + 1 >= label.length() ? 0 : Character.toUpperCase(label.charAt(i + 1));
     }
     /** Enables or disables every component inside the container. */
-    public static void setEnabledOnContainer(java.awt.Container container, boolean enabled) {
-        for (Component c : container.getComponents()) {
+    public static void setEnabledOnContainer(Component component, boolean enabled) {
+        if (!(component instanceof java.awt.Container)) return;
+        for (Component c : ((java.awt.Container) component).getComponents()) {
             c.setEnabled(enabled);
             if (c instanceof java.awt.Container) setEnabledOnContainer((java.awt.Container) c, enabled);
         }

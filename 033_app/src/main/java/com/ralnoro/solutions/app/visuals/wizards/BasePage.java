@@ -17,6 +17,8 @@ public class BasePage extends JPanel implements WizardPageInterface {
     private String _helpTopic;
     private boolean _nextEnabled = true;
     private String _summaryMessage;
+    private int _shownHows;
+    private boolean _directionFirstTimeShown;
 
     public BasePage(Wizard wizard, String pageInfo) {
         super(new BorderLayout());
@@ -55,7 +57,14 @@ public class BasePage extends JPanel implements WizardPageInterface {
     }
 
     public void showPage(int how) {
+        _directionFirstTimeShown = (_shownHows & how) == 0;
+        _shownHows |= how;
         onShowPage();
+    }
+
+    /** Whether the page is now shown for the first time in the way it is shown (first, back or next). */
+    public boolean isDirectionFirstTimeShown() {
+        return _directionFirstTimeShown;
     }
 
     public boolean hidePage(int how) {

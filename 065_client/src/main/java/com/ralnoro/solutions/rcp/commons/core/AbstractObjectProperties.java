@@ -1,9 +1,11 @@
 package com.ralnoro.solutions.rcp.commons.core;
 
-import java.beans.PropertyChangeListener;
-import java.beans.PropertyChangeSupport;
 import java.util.LinkedHashMap;
 import java.util.Map;
+
+import org.eclipse.core.runtime.ListenerList;
+import org.eclipse.jface.util.IPropertyChangeListener;
+import org.eclipse.jface.util.PropertyChangeEvent;
 
 /**
  * Edited properties of an object shared by several consumers (the pages of a properties dialog): the
@@ -14,18 +16,25 @@ public abstract class AbstractObjectProperties {
 
 	private final Map<String, Boolean> _consumers = new LinkedHashMap<String, Boolean>();
 
-	private final PropertyChangeSupport _changes = new PropertyChangeSupport(this);
+	private final ListenerList<IPropertyChangeListener> _listeners = new ListenerList<IPropertyChangeListener>();
 
-	public void addPropertyChangeListener(PropertyChangeListener listener) {
-		_changes.addPropertyChangeListener(listener);
+	public void addPropertyChangeListener(IPropertyChangeListener listener) {
+		_listeners.add(listener);
 	}
 
-	public void removePropertyChangeListener(PropertyChangeListener listener) {
-		_changes.removePropertyChangeListener(listener);
+	public void removePropertyChangeListener(IPropertyChangeListener listener) {
+		_listeners.remove(listener);
 	}
 
+	/** Tells the listeners of a property whose value changed. */
 	protected void firePropertyChange(String property, Object oldValue, Object newValue) {
-		_changes.firePropertyChange(property, oldValue, newValue);
+		if (oldValue != null && oldValue.equals(newValue)) {
+			return;
+		}
+		PropertyChangeEvent event = new PropertyChangeEvent(this, property, oldValue, newValue);
+		for (IPropertyChangeListener listener : _listeners) {
+			listener.propertyChange(event);
+		}
 	}
 
 	public void addConsumer(String consumerName) {

@@ -28,6 +28,11 @@ public abstract class AbstractStructuredContentProvider implements IStructuredCo
 		return _input;
 	}
 
+	/** Refreshes the viewer served, on the SWT thread. */
+	protected void refreshViewerOnSWTThread() {
+		SolutionsCommonsUIUtils.refreshViewOnSWTThread(_viewer);
+	}
+
 	public void dispose() {
 		_viewer = null;
 		_input = null;

@@ -7,6 +7,7 @@ import com.ralnoro.solutions.rcp.commons.internal.ui.i18n.Resources;
 import com.ralnoro.solutions.rcp.commons.ui.controls.AbstractColumnViewerControl;
 import com.ralnoro.solutions.rcp.commons.ui.controls.AbstractControlDelegate;
 import com.ralnoro.solutions.rcp.commons.ui.controls.ButtonControl;
+import com.ralnoro.solutions.rcp.commons.ui.controls.CompositeControl;
 
 import java.awt.EventQueue;
 import java.util.ArrayList;
@@ -226,5 +227,22 @@ public final class SolutionsCommonsUIUtils {
 			}
 		}
 		return selected;
+	}
+
+	/** Enables or disables the composite control with every control it holds. */
+	public static void setEnabled(CompositeControl control, boolean enabled) {
+		control.setEnabled(enabled);
+		if (control.getControl() instanceof Composite) {
+			setEnabled((Composite) control.getControl(), enabled);
+		}
+	}
+
+	private static void setEnabled(Composite composite, boolean enabled) {
+		for (Control child : composite.getChildren()) {
+			child.setEnabled(enabled);
+			if (child instanceof Composite) {
+				setEnabled((Composite) child, enabled);
+			}
+		}
 	}
 }

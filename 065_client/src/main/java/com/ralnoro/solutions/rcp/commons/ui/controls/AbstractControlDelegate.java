@@ -23,6 +23,7 @@ public abstract class AbstractControlDelegate {
 	private Object _layoutData;
 	private boolean _layoutDataRequired = true;
 	private boolean _enabled = true;
+	private boolean _visible = true;
 	private final List<Object[]> _listeners = new ArrayList<Object[]>();
 	private Control _control;
 	private IStatus _status = StatusInfo.OK_STATUS;
@@ -37,6 +38,7 @@ public abstract class AbstractControlDelegate {
 			_control.setLayoutData(getLayoutData());
 		}
 		updateEnableState();
+		updateVisibleState();
 		for (Object[] listener : _listeners) {
 			_control.addListener((Integer) listener[0], (Listener) listener[1]);
 		}
@@ -99,6 +101,22 @@ public abstract class AbstractControlDelegate {
 	protected void updateEnableState() {
 		if (isCreated()) {
 			_control.setEnabled(_enabled);
+		}
+	}
+
+	/** Shows or hides the control; a hidden control takes no room in a grid layout. */
+	public void setVisible(boolean visible) {
+		_visible = visible;
+		updateVisibleState();
+	}
+
+	private void updateVisibleState() {
+		if (isCreated()) {
+			_control.setVisible(_visible);
+			if (_control.getLayoutData() instanceof GridData) {
+				((GridData) _control.getLayoutData()).exclude = !_visible;
+			}
+			_control.getParent().layout(true);
 		}
 	}
 

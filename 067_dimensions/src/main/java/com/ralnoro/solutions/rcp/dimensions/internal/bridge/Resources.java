@@ -876,6 +876,18 @@ public final class Resources {
         return text("PaneMemberSelectorDialogTitleTxt");
     }
 
+    public static String getPaneMemberSelectorSourceAccountsDialogTitleTxt() {
+        return text("PaneMemberSelectorSourceAccountsDialogTitleTxt");
+    }
+
+    public static String getPanePropertiesMemberAccountREDataLabelTxt() {
+        return text("PanePropertiesMemberAccountREDataLabelTxt");
+    }
+
+    public static String getPanePropertiesMemberAccountSourceAccountLabelTxt() {
+        return text("PanePropertiesMemberAccountSourceAccountLabelTxt");
+    }
+
     public static String getPaneMetadataEntitySelectorAddButtonLabelTxt() {
         return text("PaneMetadataEntitySelectorAddButtonLabelTxt");
     }

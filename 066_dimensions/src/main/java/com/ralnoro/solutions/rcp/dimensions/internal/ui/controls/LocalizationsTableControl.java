@@ -1,6 +1,7 @@
 package com.ralnoro.solutions.rcp.dimensions.internal.ui.controls;
 
 import com.ralnoro.solutions.odcs.client.model.Localization;
+import com.ralnoro.solutions.rcp.dimensions.internal.bridge.visuals.CodeLocalizationsTablePane;
 import com.ralnoro.solutions.rcp.commons.ui.controls.CompositeControl;
 import com.ralnoro.solutions.rcp.commons.ui.controls.SwingComponentControl;
 import com.ralnoro.solutions.rcp.dimensions.core.datalocales.DataLocalesCore;
