@@ -38,7 +38,9 @@ public abstract class AbstractControlDelegate {
 			_control.setLayoutData(getLayoutData());
 		}
 		updateEnableState();
-		updateVisibleState();
+		if (!_visible) {
+			updateVisibleState();
+		}
 		for (Object[] listener : _listeners) {
 			_control.addListener((Integer) listener[0], (Listener) listener[1]);
 		}
