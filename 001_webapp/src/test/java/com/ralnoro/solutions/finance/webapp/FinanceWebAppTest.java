@@ -249,7 +249,8 @@ public class FinanceWebAppTest {
 		get("admin", "ListView.do", session);
 		String tree = get("admin", "HierarchyView.do?method=showHierarchy", session);
 		assertTrue(tree, tree.contains("<td style=\"padding-left:0em\"><a href=\"HierarchyView.do?method=expandOrCollapseAllForNode&amp;nodeName=5Finance\">+</a> Company</td>")
-				&& !tree.contains("Sales East") && tree.contains("><u>E</u>xpand all</a>"));
+				&& !tree.contains("Sales East") && tree.contains("><u>E</u>xpand all</a>")
+				&& tree.contains("<tr><th>Target member</th><th>Form</th><th>Status</th></tr>"));
 		String expanded = get("admin", "HierarchyView.do?method=expandOrCollapseAllForNode&nodeName=5Finance", session);
 		assertTrue(expanded, expanded.contains("<td style=\"padding-left:1em\">Sales East</td><td>Budget 2027</td>")
 				&& expanded.contains("padding-left:1em\">Research</td>") && !expanded.contains(">SALES<"));
