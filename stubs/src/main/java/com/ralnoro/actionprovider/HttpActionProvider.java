@@ -5,6 +5,7 @@ import java.io.IOException;
 import java.io.Serializable;
 import java.io.Writer;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
@@ -36,5 +37,11 @@ public class HttpActionProvider implements Serializable {
 	/** The name of the action the request asks for (parameter sas_action), or null; the table bean it pages reads the request itself. */
 	public String executeCommand(HttpServletRequest request, HttpServletResponse response, Writer out) throws IOException {
 		return request.getParameter("sas_action");
+	}
+
+	/** Sets the action on that area of each viewer; the viewers' area's action, per area name. */
+	public synchronized void setAction(HttpAction action, List<?> viewers, Area area) {
+		for (Object viewer : viewers)
+			actions.put(System.identityHashCode(viewer) + "/" + area.getName() + "/" + action.getName(), action);
 	}
 }

@@ -26,4 +26,9 @@ public class ApplicationRegistration {
 	public boolean isSecure() {
 		return "https".equalsIgnoreCase(java.net.URI.create(url).getScheme());
 	}
+
+	/** The URL of the application by its host's address (as registered here: the URL). */
+	public String getIPUrl() {
+		return url;
+	}
 }

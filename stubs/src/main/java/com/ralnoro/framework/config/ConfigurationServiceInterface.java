@@ -22,7 +22,7 @@ public interface ConfigurationServiceInterface {
     }
 
     /** The registration (URL) of the software component of that name. */
-    default ApplicationRegistration getRegistration(String name) throws RemoteException {
-        throw new RemoteException(getClass().getName() + " does not hold getRegistration");
+    default ApplicationRegistration getRegistration(String name) {
+        throw new UnsupportedOperationException(getClass().getName() + " does not hold getRegistration");
     }
 }

@@ -5,6 +5,14 @@ public class StyleInfo {
 
 	private String classid;
 
+	public StyleInfo() {
+	}
+
+	/** A style of that CSS class. */
+	public StyleInfo(String classid) {
+		this.classid = classid;
+	}
+
 	public String getClassid() {
 		return classid;
 	}

@@ -13,4 +13,22 @@ public class ThemeHelper {
 	public static String getThemeImageFile(HttpServletRequest request, String name) {
 		return getThemePath("IMAGE", true, request) + name + ".gif";
 	}
+
+	/** The theme of the request's user: the "default" theme. */
+	public static Theme getTheme(HttpServletRequest request) {
+		return new Theme(request.getContextPath() + "/themes/default");
+	}
+
+	/** A theme: the URI path of its files. */
+	public static class Theme {
+		private final String uriPath;
+
+		Theme(String uriPath) {
+			this.uriPath = uriPath;
+		}
+
+		public String getURIPath() {
+			return uriPath;
+		}
+	}
 }

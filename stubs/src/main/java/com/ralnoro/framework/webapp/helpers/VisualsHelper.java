@@ -34,4 +34,11 @@ public class VisualsHelper {
 	public static void saveMessages(HttpServletRequest request, Messages messages) {
 		request.setAttribute(WebKey.MESSAGES, messages);
 	}
+
+	public static final String CONTENT = "sas.framework.content";
+
+	/** The page (a JSP) the request's content area shows. */
+	public static void setContent(String page, HttpServletRequest request) {
+		request.setAttribute(CONTENT, page);
+	}
 }

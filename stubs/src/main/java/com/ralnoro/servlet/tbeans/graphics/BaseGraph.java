@@ -17,4 +17,10 @@ public class BaseGraph implements Serializable {
 	public void setGraph(Graph graph) { this.graph = graph; }
 	public Dimension getImageSize() { return imageSize; }
 	public void setImageSize(Dimension imageSize) { this.imageSize = imageSize; }
+
+	private String tagProlog;
+
+	/** The markup written before the graph. */
+	public String getTagProlog() { return tagProlog; }
+	public void setTagProlog(String tagProlog) { this.tagProlog = tagProlog; }
 }

@@ -12,8 +12,17 @@ public class JavaScriptNode implements Serializable {
 
 	public String getText() { return text; }
 	public void setText(String text) { this.text = text; }
-	public Object getValue() { return value; }
+	/** The value, as text. */
+	public String getValue() { return value == null ? null : value.toString(); }
 	public void setValue(Object value) { this.value = value; }
 
 	public String toString() { return text; }
+
+	private String name;
+	private String image;
+
+	public String getName() { return name; }
+	public void setName(String name) { this.name = name; }
+	public String getImage() { return image; }
+	public void setImage(String image) { this.image = image; }
 }

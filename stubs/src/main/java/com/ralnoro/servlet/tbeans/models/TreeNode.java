@@ -55,4 +55,23 @@ public class TreeNode extends DefaultMutableTreeNode implements TreeNodeInterfac
     }
 
     public String toString() { return nodeText != null ? nodeText : name; }
+
+    private String expandedImage;
+    private String nodeType;
+    private final Map<String, com.ralnoro.servlet.tbeans.StyleInfo> styleMap = new java.util.HashMap<String, com.ralnoro.servlet.tbeans.StyleInfo>();
+
+    public TreeNode() {
+        this(null, null);
+    }
+
+    /** The text shown (the node text). */
+    public String getText() { return nodeText; }
+    public void setText(String text) { this.nodeText = text; }
+    public String getExpandedImage() { return expandedImage; }
+    public void setExpandedImage(String expandedImage) { this.expandedImage = expandedImage; }
+    /** The kind of node, which the tree view's scripts are handed. */
+    public String getNodeType() { return nodeType; }
+    public void setNodeType(String nodeType) { this.nodeType = nodeType; }
+    /** The styles of the node's parts (e.g. "TREEVIEW_TEXT"). */
+    public Map<String, com.ralnoro.servlet.tbeans.StyleInfo> getStyleMap() { return styleMap; }
 }

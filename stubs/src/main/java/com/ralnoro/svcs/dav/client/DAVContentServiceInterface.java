@@ -24,4 +24,8 @@ public interface DAVContentServiceInterface
     default void removeAllItems(ContentDTO item, boolean recursive) {
         throw new UnsupportedOperationException(getClass().getName() + " does not hold removeAllItems");
     }
+
+    default String getDavFileServletURL() {
+        throw new UnsupportedOperationException(getClass().getName() + " does not hold getDavFileServletURL");
+    }
 }

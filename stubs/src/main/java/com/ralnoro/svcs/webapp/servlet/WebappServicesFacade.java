@@ -34,4 +34,13 @@ public class WebappServicesFacade implements WebappServicesFacadeInterface {
 	public String getSessionEntityKey(HttpServletRequest request) throws SASServicesException, RemoteException {
 		return ServicesDelegate.getSessionEntityKey(request);
 	}
+
+	/** The user of the request's platform session. */
+	public com.ralnoro.services.user.UserContextInterface getUserContext(HttpServletRequest request) throws SASServicesException {
+		try {
+			return getSessionContext(request).getUserContext();
+		} catch (RemoteException e) {
+			throw new SASServicesException(e.getMessage());
+		}
+	}
 }

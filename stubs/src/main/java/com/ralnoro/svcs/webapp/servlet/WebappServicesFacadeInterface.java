@@ -27,4 +27,8 @@ public interface WebappServicesFacadeInterface {
 	default SessionContextInterface getSessionContext(String entityKey) throws Exception {
 		throw new UnsupportedOperationException(getClass().getName() + " does not hold getSessionContext");
 	}
+
+	default com.ralnoro.services.user.UserContextInterface getUserContext(HttpServletRequest request) throws SASServicesException {
+		throw new UnsupportedOperationException(getClass().getName() + " does not hold getUserContext");
+	}
 }

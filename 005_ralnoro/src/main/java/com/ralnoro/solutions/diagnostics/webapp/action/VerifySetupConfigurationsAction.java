@@ -1,7 +1,7 @@
 package com.ralnoro.solutions.diagnostics.webapp.action;
 
 import com.ralnoro.solutions.diagnostics.webapp.form.SolutionDetails;
-import com.ralnoro.solutions.diagnostics.webapp.helper.AntRunner;
+import com.ralnoro.solutions.hcm.webapp.util.AntRunner;
 import com.ralnoro.solutions.diagnostics.webapp.helper.DiagnosticsHelper;
 import com.ralnoro.solutions.diagnostics.webapp.helper.PropertyManager;
 import com.ralnoro.solutions.diagnostics.webapp.logger.DiagnosticsLogger;

@@ -2,6 +2,8 @@ package com.ralnoro.solutions.hcm.core.data;
 
 import com.ralnoro.solutions.hcm.core.util.HcmCoreUtil;
 
+import java.util.List;
+
 /**
  * Custom TreeTableNode class to set the Is Modified flag for each node
  * 
@@ -65,5 +67,12 @@ public class TreeTableNode extends com.ralnoro.servlet.tbeans.models.TreeTableNo
 		}
 	return true;
 	}
-	
+
+	/**
+	 * set the texts of the node's columns, in order
+	 * @param columns
+	 */
+	public void setColumns(List<String> columns) {
+		setColumns(columns.toArray(new String[columns.size()]));
+	}
 }

@@ -457,6 +457,8 @@ public class HcmWebKey {
 	public static final String ORGCHART_FIELD_HIERARCHY="hierarchy";
 	public static final String ORGCHART_FIELD_STATICCOPY="staticcopychk";
 	public static final String ORGCHART_NEW_ACTION= "neworgchart";
+	/** The message location (MESSAGE_LOC) of the org chart saved under another name (the copy page). */
+	public static final String ORGCHART_COPYTO_ACTION = "copyto";
 	public static final String ORGCHART_FORM ="orgchartform";
 	
 	public static final String ORGCHART_APPLET_DIAGRAM_VIEW = "orgDiagramView";

@@ -47,4 +47,17 @@ public class DualListSelector implements Serializable {
 	public void setMultipleSelections(boolean multipleSelections) { this.multipleSelections = multipleSelections; }
 	public boolean isSubmitButtonVisible() { return submitButtonVisible; }
 	public void setSubmitButtonVisible(boolean submitButtonVisible) { this.submitButtonVisible = submitButtonVisible; }
+
+	private String templateFileName;
+	private String preSourceTrigger;
+	private String preTargetTrigger;
+
+	/** The HTML template the selector is drawn from. */
+	public String getTemplateFileName() { return templateFileName; }
+	public void setTemplateFileName(String templateFileName) { this.templateFileName = templateFileName; }
+	/** The scripts run before items move to the source and to the target list. */
+	public String getPreSourceTrigger() { return preSourceTrigger; }
+	public void setPreSourceTrigger(String preSourceTrigger) { this.preSourceTrigger = preSourceTrigger; }
+	public String getPreTargetTrigger() { return preTargetTrigger; }
+	public void setPreTargetTrigger(String preTargetTrigger) { this.preTargetTrigger = preTargetTrigger; }
 }

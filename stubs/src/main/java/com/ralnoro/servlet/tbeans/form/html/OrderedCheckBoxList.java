@@ -19,4 +19,10 @@ public class OrderedCheckBoxList implements Serializable {
 	public void setMultipleSelections(boolean multipleSelections) { this.multipleSelections = multipleSelections; }
 	public ListModel getModel() { return model; }
 	public void setModel(ListModel model) { this.model = model; }
+
+	private ListModel selectedItems;
+
+	/** The items checked. */
+	public ListModel getSelectedItems() { return selectedItems; }
+	public void setSelectedItems(ListModel selectedItems) { this.selectedItems = selectedItems; }
 }

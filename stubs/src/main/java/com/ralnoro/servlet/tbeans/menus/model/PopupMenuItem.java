@@ -9,4 +9,10 @@ public class PopupMenuItem extends BaseMenuItem implements PopupMenuItemInterfac
 
 	public String getHandle() { return handle; }
 	public void setHandle(String handle) { this.handle = handle; }
+
+	private java.util.List<PopupMenuItem> cascadingMenu;
+
+	/** The items of the submenu the item opens. */
+	public java.util.List<PopupMenuItem> getCascadingMenu() { return cascadingMenu; }
+	public void setCascadingMenu(java.util.List<PopupMenuItem> cascadingMenu) { this.cascadingMenu = cascadingMenu; }
 }

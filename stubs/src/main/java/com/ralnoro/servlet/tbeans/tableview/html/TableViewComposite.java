@@ -18,4 +18,10 @@ public class TableViewComposite implements Serializable {
 	public Object getComponent(String name) {
 		return components.get(name);
 	}
+
+	private javax.swing.table.TableModel model;
+
+	/** The table the composite's table view shows. */
+	public javax.swing.table.TableModel getModel() { return model; }
+	public void setModel(javax.swing.table.TableModel model) { this.model = model; }
 }

@@ -2,7 +2,7 @@ package com.ralnoro.solutions.hcm.core.geoanalysis.brokers;
 
 import com.ralnoro.framework.audit.Logger;
 import com.ralnoro.services.session.SessionContextInterface;
-import com.ralnoro.solutions.content.managers.ItemNotFoundException;
+import com.ralnoro.solutions.hcm.core.exceptions.ItemNotFoundException;
 import com.ralnoro.solutions.hcm.core.common.domain.DefaultProperty;
 import com.ralnoro.solutions.hcm.core.common.exceptions.HCMConfigurationException;
 import com.ralnoro.solutions.hcm.core.common.operations.DefaultPropertiesOperation;

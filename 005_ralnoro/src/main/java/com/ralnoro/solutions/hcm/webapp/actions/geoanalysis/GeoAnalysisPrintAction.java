@@ -76,8 +76,8 @@ public class GeoAnalysisPrintAction extends HCMBaseAction {
             Image img = Image.getInstance(image, null);
             // Shrinks the image to fit the A4 area inside the margins while keeping its aspect
             // ratio.
-            img.scaleToFit(document.getPageSize().width() - document.leftMargin() - document.rightMargin(),
-                document.getPageSize().height() - document.topMargin() - document.bottomMargin());
+            img.scaleToFit(document.getPageSize().getWidth() - document.leftMargin() - document.rightMargin(),
+                document.getPageSize().getHeight() - document.topMargin() - document.bottomMargin());
             img.setBorder(Image.BOX);
             img.setBorderColor(new Color(0, 0, 0));
             img.setBorderWidth(1f);

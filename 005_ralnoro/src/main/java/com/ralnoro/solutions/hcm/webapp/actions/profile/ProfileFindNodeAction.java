@@ -100,7 +100,7 @@ public class ProfileFindNodeAction extends HCMBaseAction {
 	{
 		// Depth-first enumeration visits children before their parent, so deeper matches come
 		// first.
-		Enumeration<TreeNode> nodeEnum = startNode.depthFirstEnumeration();
+		Enumeration<?> nodeEnum = startNode.depthFirstEnumeration();
 		TreeNode childNode = null;
 		TreeNode foundNode = null;
 		
