@@ -5,6 +5,7 @@ import com.ralnoro.services.information.RepositoryInterface;
 import com.ralnoro.services.information.ServerInterface;
 
 import java.rmi.RemoteException;
+import com.ralnoro.services.ServiceException;
 import java.util.ArrayList;
 import java.util.List;
 import com.ralnoro.services.information.metadata.IdentityInterface;
@@ -62,4 +63,43 @@ public class LocalUserContext implements UserContextInterface, IdentityInterface
 	public List getIdentities() throws RemoteException {
 		return UserContextInterface.super.getIdentities();
 	}
+
+    /**
+     * The user's global profile: its personal repository holds the user's folder
+     * "Users/&lt;user&gt;/My Folder" of the metadata server, for each of its application folders.
+     */
+    public ProfileInterface getProfile() {
+        final com.ralnoro.services.information.metadata.LocalObject users = new com.ralnoro.services.information.metadata.LocalObject();
+        users.setName("Users");
+        com.ralnoro.services.information.metadata.LocalObject user = new com.ralnoro.services.information.metadata.LocalObject();
+        user.setName(userName);
+        final com.ralnoro.services.information.metadata.LocalObject myFolder = new com.ralnoro.services.information.metadata.LocalObject();
+        myFolder.setName("My Folder");
+        user.setMembers(new ArrayList<com.ralnoro.services.information.metadata.LocalObject>(java.util.Collections.singletonList(myFolder)));
+        users.setMembers(new ArrayList<com.ralnoro.services.information.metadata.LocalObject>(java.util.Collections.singletonList(user)));
+        return new GlobalProfileInterface() {
+            public ProfileInterface getProfile(String path) throws ServiceException {
+                throw new ServiceException("No profile " + path);
+            }
+
+            public void createSubprofile(ProfileInterface profile) throws ServiceException {
+                throw new ServiceException("The global profile holds no subprofiles");
+            }
+
+            public void addProfile(String name, ProfileInterface profile, boolean replace) throws ServiceException {
+                throw new ServiceException("The global profile holds no subprofiles");
+            }
+
+            public void persist(String name, boolean recurse) {
+            }
+
+            public com.ralnoro.services.information.metadata.PersonalRepositoryInterface getPersonalRepository() {
+                return new com.ralnoro.services.information.metadata.PersonalRepositoryInterface() {
+                    public com.ralnoro.services.information.metadata.FolderInterface getApplicationManager(int folderType) {
+                        return myFolder;
+                    }
+                };
+            }
+        };
+    }
 }

@@ -34,6 +34,7 @@ import com.ralnoro.services.session.SessionService;
 import com.ralnoro.services.user.LocalUserContext;
 import com.ralnoro.services.user.UserService;
 import com.ralnoro.servlet.tbeans.models.TreeNode;
+import com.ralnoro.svcs.dav.client.DAVContentServiceInterface;
 import com.ralnoro.solutions.hcm.core.caching.common.HCMCache;
 import com.ralnoro.solutions.hcm.core.orgchart.brokers.OrgChartBroker;
 import com.ralnoro.solutions.hcm.core.orgchart.models.OrgModel;
@@ -41,6 +42,7 @@ import com.ralnoro.solutions.hcm.core.orgchart.models.OrgProperty;
 import com.ralnoro.solutions.hcm.core.profile.models.ProfileSummaryTableModel;
 import com.ralnoro.solutions.hcm.core.search.models.HcmDefaultTableModel;
 import com.ralnoro.solutions.hcm.core.security.dto.SecurityDTO;
+import com.ralnoro.solutions.hcm.core.services.XMLService;
 import com.ralnoro.solutions.hcm.core.util.AttributeModel;
 import com.ralnoro.solutions.hcm.webapp.util.HcmWebUtil;
 import com.ralnoro.solutions.hcm.webservices.fminteg.SecurityHelper;
@@ -310,6 +312,82 @@ public class HcmWebAppTest {
 		profileChosen();
 		String page = get("analyst", "ProfileViewerSetup.do");
 		assertTrue(page, page.contains("No employee is chosen.") && !page.contains("<th>"));
+	}
+
+	/** A pseudo-SOAP call of the org chart's presentation; the response. */
+	private static String orgChartCall(String method, String... args) throws Exception {
+		HttpURLConnection connection = open("analyst", "OrgChartServlet");
+		connection.setRequestMethod("POST");
+		connection.setDoOutput(true);
+		StringBuilder call = new StringBuilder("<" + method + ">");
+		for (int i = 0; i < args.length; i++)
+			call.append("<arg" + (i + 1) + ">" + args[i] + "</arg" + (i + 1) + ">");
+		try (OutputStream out = connection.getOutputStream()) {
+			out.write(("<soap:Envelope xmlns:soap=\"http://schemas.xmlsoap.org/soap/envelope/\"><soap:Body>" + call + "</" + method
+					+ "></soap:Body></soap:Envelope>").getBytes(StandardCharsets.UTF_8));
+		}
+		assertEquals(200, connection.getResponseCode());
+		try (InputStream in = connection.getInputStream()) {
+			return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+		}
+	}
+
+	@Test
+	public void theOrgChartDiagramGetsTheNodesOfTheSessionsOrgChart() throws Exception {
+		HttpSession session = session("analyst", "HHORGCHART");
+		OrgProperty property = OrgChartBroker.getDefaultOrgProperty("ORG", "EMPLOYEE");
+		property.setViewXML("/Users/analyst/HCM/org_view.xml");
+		property.setDataXML("/Users/analyst/HCM/org_nodes.xml");
+		OrgModel org = OrgChartBroker.getOrgModel(property, Locale.US, (SecurityDTO) session.getAttribute("HCMSecurityDTO"));
+		// the view and data XML of the presentation, as the diagram view writes them to the content server
+		XMLService.prepareXMLFromTreeModel(property, org, context.getBean(DAVContentServiceInterface.class));
+		session.setAttribute("com.ralnoro.solutions.hcm.webapp.org.orgproperty", property);
+		session.setAttribute("com.ralnoro.solutions.hcm.webapp.org.orgmodel", org);
+		session.setAttribute("com.ralnoro.solutions.hcm.webapp.org.ttabletagsmodel", org.getRoot());
+		String info = orgChartCall("getOrgChartInfo");
+		assertTrue(info, info.contains("<HierarchyCode>ORG</HierarchyCode>"));
+		// the top levels (three deep) with their variables, in a whole data document
+		String nodes = orgChartCall("getChildren");
+		assertTrue(nodes, nodes.contains("<getChildrenResponse>") && nodes.contains("<IQData") && nodes.contains("Sales")
+				&& nodes.contains("</SASReport>"));
+		String fault = orgChartCall("deleteOrgChart");
+		assertTrue(fault, fault.contains("<faultcode>noSuchMethod</faultcode>"));
+	}
+
+	@Test
+	public void aChartOfTheEmployeesFoundNeedsThePermissionOfItsKind() throws Exception {
+		session("analyst", "HHSEARCH", "GSSEARCH", "GSPIECHART");
+		get("analyst", "HCMSearch.do?searchText=" + URLEncoder.encode("JOB_TITLE = Clerk", "UTF-8"));
+		String page = get("analyst", "BIPGraphInit.do?graphType=bip.bar.type");
+		assertTrue(page, page.contains("You do not have permission to perform this action."));
+	}
+
+	@Test
+	public void aProfileListingIsExportedToExcel() throws Exception {
+		HttpSession session = session("analyst", "HHEMPPROFILE", "EEPPROFILELISTINGSAVEASEXCEL");
+		// the listing as the browse leaves it: its columns under their names and labels
+		Vector<Vector<String>> rows = new Vector<Vector<String>>();
+		rows.add(new Vector<String>(Arrays.asList("Ann", "Manager")));
+		rows.add(new Vector<String>(Arrays.asList("Bob", "Clerk")));
+		HcmDefaultTableModel table = new HcmDefaultTableModel(rows, new Vector<String>(Arrays.asList("EMPLOYEE_NAME", "JOB_TITLE")), null, null);
+		table.setColumnAttrModel(new AttributeModel[] { new AttributeModel("EMPLOYEE_NAME", "Name", 0), new AttributeModel("JOB_TITLE", "Job title", 0) });
+		session.setAttribute("SUMMARY_TABLE_MODEL", new ProfileSummaryTableModel(table, null, null, null, 0, 0, Arrays.asList("Ann", "Bob")));
+		HttpURLConnection connection = open("analyst", "ProfileExportToExcel.do");
+		assertEquals(200, connection.getResponseCode());
+		String sheet = new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+		assertTrue(sheet, sheet.contains(">Bob<") && sheet.contains(">Clerk<") && sheet.contains(">Job title<"));
+		session("analyst", "HHEMPPROFILE");
+		assertTrue(get("analyst", "ProfileExportToExcel.do").contains("You do not have permission to perform this action."));
+	}
+
+	@Test
+	public void theGeographicAnalysisOfTheEmployeesFoundNeedsTheMapPermission() throws Exception {
+		session("analyst", "HHSEARCH", "GSSEARCH", "GSGEOMAP", "HHNEWGEO", "GEOMAP");
+		get("analyst", "HCMSearch.do?searchText=" + URLEncoder.encode("JOB_TITLE = Clerk", "UTF-8"));
+		String page = get("analyst", "GeoAnalysisInit.do");
+		assertTrue(page, page.contains("<title>HCM geographic analysis</title>") && !page.contains("You do not have permission"));
+		session("analyst", "HHSEARCH", "GSSEARCH");
+		assertTrue(get("analyst", "GeoAnalysisInit.do").contains("You do not have permission to perform this action."));
 	}
 
 	@Test
