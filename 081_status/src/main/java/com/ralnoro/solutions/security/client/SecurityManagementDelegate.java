@@ -10,6 +10,7 @@ import com.ralnoro.solutions.services.locator.SolutionsSecurityContextLocator;
 import com.ralnoro.solutions.services.util.SASServicesFactory;
 import com.ralnoro.svcs.authentication.client.SecurityContext;
 
+import java.rmi.RemoteException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -25,7 +26,7 @@ import java.util.List;
 public class SecurityManagementDelegate implements SecurityManagementInterfaceRemote {
 
 	/** The security view of the user of the platform session with that key. */
-	public SecurityDTO createSecurityDTO(String entityKey) throws ClientException, ServerException {
+	public SecurityDTO createSecurityDTO(String entityKey) throws ClientException, ServerException, RemoteException {
 		SessionContextInterface session;
 		try {
 			session = SASServicesFactory.getSessionContext(entityKey);
@@ -48,7 +49,7 @@ public class SecurityManagementDelegate implements SecurityManagementInterfaceRe
 	}
 
 	/** The security context of the platform session with that key. */
-	public SecurityContext createSecurityContext(String entityKey) throws ClientException, ServerException {
+	public SecurityContext createSecurityContext(String entityKey) throws ClientException, ServerException, RemoteException {
 		return new SecurityContext(createSecurityDTO(entityKey).getEntityKey());
 	}
 

@@ -31,6 +31,7 @@ public class TreeNode extends DefaultMutableTreeNode implements TreeNodeInterfac
     public void setName(String name) { this.name = name; }
     public String getNodeText() { return nodeText; }
     public void setNodeText(String nodeText) { this.nodeText = nodeText; }
+    public String getText() { return nodeText; }
     public String getTitle() { return title; }
     public void setTitle(String title) { this.title = title; }
     public String getURL() { return url; }

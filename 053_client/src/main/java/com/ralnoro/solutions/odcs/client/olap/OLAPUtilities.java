@@ -29,6 +29,7 @@ import com.ralnoro.solutions.odcs.client.model.PropertyDTO;
 import com.ralnoro.solutions.odcs.client.model.PropertyID;
 import com.ralnoro.solutions.odcs.client.model.VCubeDTO;
 import com.ralnoro.solutions.odcs.client.model.VCubeID;
+import com.ralnoro.solutions.security.dto.SecurityDTO;
 import com.ralnoro.storage.olap.CubeInterface;
 import com.ralnoro.storage.olap.DimensionInterface;
 import com.ralnoro.storage.olap.HierarchyInterface;
@@ -70,6 +71,14 @@ public class OLAPUtilities {
 	public static MetadataInterface createMetadata(SecurityContext securityCtx, Locator locator)
 		throws OLAPException {
 		return createMetadata(securityCtx, locator, null);
+	}
+
+	/**
+	 * Create a metadata instance for the user and session that a security DTO names.
+	 */
+	public static MetadataInterface createMetadata(SecurityDTO securityDTO, Locator locator)
+		throws OLAPException {
+		return createMetadata(new SecurityContext(securityDTO.getUserName(), securityDTO.getEntityKey()), locator);
 	}
 
 	/**
