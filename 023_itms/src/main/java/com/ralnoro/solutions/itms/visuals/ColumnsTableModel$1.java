@@ -1,0 +1,5 @@
+package com.ralnoro.solutions.itms.visuals;
+
+/*
+ * WARNING -- generated inner class
+ */
