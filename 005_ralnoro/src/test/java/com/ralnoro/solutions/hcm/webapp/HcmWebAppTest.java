@@ -339,7 +339,8 @@ public class HcmWebAppTest {
 
 	@Test
 	public void fmIntegrationServiceAnswersItsStatus() throws Exception {
-		String response = soap("<fm:getStatusRequest><fm:locale>en</fm:locale></fm:getStatusRequest>", 200);
+		// the README's request: its payload in the default namespace
+		String response = soap("<getStatusRequest xmlns=\"http://www.ralnoro.com/schema/solutions/hcm/FMIntegration\"><locale>en</locale></getStatusRequest>", 200);
 		assertTrue(response, response.contains("Provider=HCM") && response.contains("Version=5.1"));
 	}
 

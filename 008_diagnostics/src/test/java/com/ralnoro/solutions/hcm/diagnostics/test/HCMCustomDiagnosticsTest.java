@@ -30,7 +30,7 @@ public class HCMCustomDiagnosticsTest {
 	}
 
 	@Test
-	public void metadataServerChecksFailWhereNoServerAnswers() {
+	public void metadataServerChecksFailWhereNoServerAnswersAndSaySo() {
 		System.setProperty(SERVERS + "serverHost", "localhost");
 		System.setProperty(SERVERS + "port", "8561");
 		Result result = JUnitCore.runClasses(HCMCustomDiagnostics.class);
@@ -38,11 +38,18 @@ public class HCMCustomDiagnosticsTest {
 		List<String> failed = new ArrayList<String>();
 		for (Failure failure : result.getFailures()) {
 			failed.add(failure.getDescription().getMethodName());
+			// the text of the bundle, not its key
+			assertEquals("No connection to the metadata server could be made with the settings given.", failure.getMessage());
 		}
 		assertEquals("[verifyMetadataServer, EmployeeMapping]", String.valueOf(new java.util.TreeSet<String>(failed).descendingSet()));
 		String module = HCMCustomDiagnostics.class.getName();
 		assertTrue(String.valueOf(BaseDiagnostic.getExceptions(module, "verifyMetadataServer").get(0).getMessage())
 				.contains("No IOM bridge server"));
 		assertEquals(1, BaseDiagnostic.getMessages(module, "verifyEventListener").size());
+		// a port that is no number
+		System.setProperty(SERVERS + "port", "85x61");
+		JUnitCore.runClasses(HCMCustomDiagnostics.class);
+		List<Exception> recorded = BaseDiagnostic.getExceptions(module, "verifyMetadataServer");
+		assertEquals("The port of the metadata server is not a number.", recorded.get(recorded.size() - 1).getMessage());
 	}
 }
