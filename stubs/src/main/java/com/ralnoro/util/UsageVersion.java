@@ -11,6 +11,7 @@ public class UsageVersion {
     }
 
     public int getMajor() { return major; }
+    public int getMajorVersion() { return major; }
     public int getMinor() { return minor; }
 
     /** The version as the number stored with the document: major times 1000000 plus minor. */

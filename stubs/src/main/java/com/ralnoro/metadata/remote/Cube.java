@@ -2,4 +2,9 @@
 package com.ralnoro.metadata.remote;
 
 public interface Cube extends CMetadata {
+
+	/** The classifier maps (ClassifierMap) that fill the cube. */
+	default AssociationList getTargetClassifierMaps() throws java.rmi.RemoteException {
+		throw new java.rmi.RemoteException(getClass().getName() + " does not hold getTargetClassifierMaps");
+	}
 }

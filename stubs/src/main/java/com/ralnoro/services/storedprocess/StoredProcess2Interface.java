@@ -2,6 +2,11 @@
 package com.ralnoro.services.storedprocess;
 
 public interface StoredProcess2Interface {
+    /** The stored process prompts for parameters before it runs. */
+    default boolean hasParameters() throws java.rmi.RemoteException {
+        throw new UnsupportedOperationException(getClass().getName() + " does not hold hasParameters");
+    }
+
     void setParameterValue(String name, String value) throws Exception;
 
     Execution2Interface execute(boolean async, Object resultOptions, boolean debug, Object output) throws Exception;

@@ -27,6 +27,13 @@ public class VisualsHelper {
 		request.setAttribute(HELP_TOPIC, topic);
 	}
 
+	public static final String CONTENT = "sas.framework.content";
+
+	/** The page (a path of the web application) shown in the content area of the page. */
+	public static void setContent(String path, HttpServletRequest request) {
+		request.setAttribute(CONTENT, path);
+	}
+
 	public static Messages getMessages(HttpServletRequest request) {
 		return RequestDelegate.getMessages(request);
 	}

@@ -22,6 +22,17 @@ public class Messages implements Serializable {
 		infos.addAll(other.infos);
 	}
 
+	private String warningTitle;
+
+	/** The title shown above the warnings. */
+	public String getWarningTitle() {
+		return warningTitle;
+	}
+
+	public void setWarningTitle(String warningTitle) {
+		this.warningTitle = warningTitle;
+	}
+
 	public void addError(String message) {
 		errors.add(message);
 	}

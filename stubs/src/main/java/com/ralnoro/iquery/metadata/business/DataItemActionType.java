@@ -3,4 +3,5 @@ package com.ralnoro.iquery.metadata.business;
 
 public class DataItemActionType {
     public static final DataItemActionType USAGE_DETAIL = new DataItemActionType();
+    public static final DataItemActionType SORT_ASCENDING = new DataItemActionType();
 }

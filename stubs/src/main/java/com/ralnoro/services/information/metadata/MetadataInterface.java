@@ -176,4 +176,18 @@ public interface MetadataInterface {
 	default com.ralnoro.services.information.publicobject.TypeDescriptorInterface getTypeDescriptor() throws ServiceException, RemoteException {
 		throw new ServiceException(getClass().getName() + " does not hold getTypeDescriptor");
 	}
+
+	default Date getModifyDate() throws ServiceException, RemoteException {
+		throw new ServiceException(getClass().getName() + " does not hold getModifyDate");
+	}
+
+	/** The version of the application that stored the object. */
+	default com.ralnoro.util.UsageVersion getUsageVersion() throws ServiceException, RemoteException {
+		throw new ServiceException(getClass().getName() + " does not hold getUsageVersion");
+	}
+
+	/** Moves the object into the folder; it is saved by update(). */
+	default void moveTo(FolderInterface folder) throws ServiceException, RemoteException {
+		throw new ServiceException(getClass().getName() + " does not hold moveTo");
+	}
 }

@@ -20,6 +20,11 @@ public interface StoredProcessInterface extends MetadataObjectInterface {
 		throw new ServiceException(getClass().getName() + " makes no stored process service object");
 	}
 
+	/** The stored process service object of this stored process in the session of the object. */
+	default Object newServiceObject() throws RemoteException, ServiceException {
+		throw new ServiceException(getClass().getName() + " makes no stored process service object");
+	}
+
 	default List getPrompts() throws Exception {
 		throw new ServiceException(getClass().getName() + " does not hold getPrompts");
 	}

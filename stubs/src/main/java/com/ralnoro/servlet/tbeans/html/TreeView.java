@@ -5,6 +5,17 @@ import com.ralnoro.servlet.tbeans.models.TreeNodeInterface;
 
 public class TreeView {
 
+	private javax.swing.tree.TreeModel model;
+
+	/** The tree model the view shows. */
+	public javax.swing.tree.TreeModel getModel() {
+		return model;
+	}
+
+	public void setModel(javax.swing.tree.TreeModel model) {
+		this.model = model;
+	}
+
 	/** The node of that name in the tree below (and including) the node, searched depth first; null when none has it. */
 	public static TreeNodeInterface findNode(String name, TreeNodeInterface node) {
 		if (name != null && name.equals(node.getName())) {

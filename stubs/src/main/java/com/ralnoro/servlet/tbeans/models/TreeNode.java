@@ -16,6 +16,11 @@ public class TreeNode extends DefaultMutableTreeNode implements TreeNodeInterfac
     private String imageLocation;
     private boolean expanded;
     private Map objectData;
+    private int tabIndex;
+    private String expandedImage;
+
+    public TreeNode() {
+    }
 
     public TreeNode(String name, String nodeText) {
         this.name = name;
@@ -31,6 +36,8 @@ public class TreeNode extends DefaultMutableTreeNode implements TreeNodeInterfac
     public void setName(String name) { this.name = name; }
     public String getNodeText() { return nodeText; }
     public void setNodeText(String nodeText) { this.nodeText = nodeText; }
+    /** The text shown for the node (its node text). */
+    public void setText(String text) { this.nodeText = text; }
     public String getTitle() { return title; }
     public void setTitle(String title) { this.title = title; }
     public String getURL() { return url; }
@@ -41,6 +48,12 @@ public class TreeNode extends DefaultMutableTreeNode implements TreeNodeInterfac
     public void setImageLocation(String imageLocation) { this.imageLocation = imageLocation; }
     public boolean isExpanded() { return expanded; }
     public void setExpanded(boolean expanded) { this.expanded = expanded; }
+    /** The node's place in the tab order of the page. */
+    public int getTabIndex() { return tabIndex; }
+    public void setTabIndex(int tabIndex) { this.tabIndex = tabIndex; }
+    /** The image of the node while it is expanded. */
+    public String getExpandedImage() { return expandedImage; }
+    public void setExpandedImage(String expandedImage) { this.expandedImage = expandedImage; }
     public Map getObjectData() { return objectData; }
     public void setObjectData(Map objectData) { this.objectData = objectData; }
 

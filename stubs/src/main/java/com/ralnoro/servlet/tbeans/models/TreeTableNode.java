@@ -74,6 +74,14 @@ public class TreeTableNode extends TreeNode {
 
     public void setColumns(String[] columns) { this.columns = columns; }
 
+    /** Sets the value of the column, growing the node's columns to hold it. */
+    public void setColumn(int column, String value) {
+        if (columns == null || column >= columns.length) {
+            columns = java.util.Arrays.copyOf(columns == null ? new Object[0] : columns, column + 1);
+        }
+        columns[column] = value;
+    }
+
     /** The value of the column; null past the node's columns. */
     public Object getColumn(int column) {
         return columns != null && column < columns.length ? columns[column] : null;

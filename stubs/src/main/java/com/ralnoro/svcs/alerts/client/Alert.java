@@ -22,6 +22,20 @@ public class Alert implements Serializable {
 	private String targetParms;
 	private String targetUrl;
 
+	public Alert() {
+	}
+
+	public Alert(String eventName, String subscriber, short deliveryType, String name, String application, String targetParms,
+			List conditions) {
+		this.eventName = eventName;
+		this.subscriber = subscriber;
+		this.deliveryType = deliveryType;
+		this.name = name;
+		this.application = application;
+		this.targetParms = targetParms;
+		this.conditions = conditions;
+	}
+
 	public Long getId() {
 		return id;
 	}

@@ -17,4 +17,7 @@ public interface AlertsServiceInterface {
 	List findWithConditions(List conditions);
 
 	List findWithConditions(List conditions, short registrationType, String subscriber);
+
+	/** The alerts the user has subscribed to. */
+	List getSubscribedAlerts(String subscriber);
 }

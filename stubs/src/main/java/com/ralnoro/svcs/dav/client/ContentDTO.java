@@ -9,6 +9,12 @@ public class ContentDTO
     private String _type;
     private String _docType;
 
+    /** The contents, read to the end from the stream. */
+    public void setContentsAsInputStream(java.io.InputStream in) throws java.io.IOException
+    {
+        _contents = in.readAllBytes();
+    }
+
     public String getPath()
     {
         return _path;

@@ -24,6 +24,11 @@ public interface WebappServicesFacadeInterface {
 		throw new UnsupportedOperationException(getClass().getName() + " does not hold getSessionMap");
 	}
 
+	/** The user of the request's platform session. */
+	default com.ralnoro.services.user.UserContextInterface getUserContext(HttpServletRequest request) throws SASServicesException, RemoteException {
+		return getSessionContext(request).getUserContext();
+	}
+
 	default SessionContextInterface getSessionContext(String entityKey) throws Exception {
 		throw new UnsupportedOperationException(getClass().getName() + " does not hold getSessionContext");
 	}

@@ -1509,7 +1509,7 @@ public final class HCMWebCustomizeUtil {
 						document = _document;
 						break;
 					}
-				} catch (RemoteException e) {
+				} catch (RemoteException | com.ralnoro.services.ServiceException e) {
 					logger.error("Remote Exception while updating Employee Profile " + selectedProfile);
 				}
 			}

@@ -25,10 +25,15 @@ public class DualListSelector implements Serializable {
 	private Form formObject;
 	private boolean multipleSelections;
 	private boolean submitButtonVisible = true;
+	private boolean formEnabled = true;
+	private String templateFileName;
+	private String preSourceTrigger;
+	private String preTargetTrigger;
 
-	/** The label (name ending in _LABEL) or button (any other name) of that name. */
+	/** The label (name ending in _LABEL), list box (_SOURCE, _TARGET) or button (any other name) of that name. */
 	public Object getComponent(String name) {
-		return components.computeIfAbsent(name, n -> n.endsWith("_LABEL") ? new Label() : new Button());
+		return components.computeIfAbsent(name, n -> n.endsWith("_LABEL") ? new Label()
+				: n.endsWith("_SOURCE") || n.endsWith("_TARGET") ? new com.ralnoro.servlet.tbeans.form.html.ListBox() : new Button());
 	}
 
 	public String getId() { return id; }
@@ -47,4 +52,15 @@ public class DualListSelector implements Serializable {
 	public void setMultipleSelections(boolean multipleSelections) { this.multipleSelections = multipleSelections; }
 	public boolean isSubmitButtonVisible() { return submitButtonVisible; }
 	public void setSubmitButtonVisible(boolean submitButtonVisible) { this.submitButtonVisible = submitButtonVisible; }
+	/** The selector writes a form of its own. */
+	public boolean isFormEnabled() { return formEnabled; }
+	public void setFormEnabled(boolean formEnabled) { this.formEnabled = formEnabled; }
+	/** The HTML template the selector is written with. */
+	public String getTemplateFileName() { return templateFileName; }
+	public void setTemplateFileName(String templateFileName) { this.templateFileName = templateFileName; }
+	/** The scripts run before items move to the source and to the target list. */
+	public String getPreSourceTrigger() { return preSourceTrigger; }
+	public void setPreSourceTrigger(String preSourceTrigger) { this.preSourceTrigger = preSourceTrigger; }
+	public String getPreTargetTrigger() { return preTargetTrigger; }
+	public void setPreTargetTrigger(String preTargetTrigger) { this.preTargetTrigger = preTargetTrigger; }
 }

@@ -428,7 +428,7 @@ public class AdminSecurityAction extends HCMBaseAction {
 		// a later request does not add them again.
 		if (newlyAddedIdentities != null) {
 			HCMAdminSecurityWebUtil.addNewIdentityToRowVector(request, selectedTableName, selectedColumnName, securityDTO, newlyAddedIdentities,
-					columnPermissionsTableModel.getDataVector());
+					(java.util.Vector) columnPermissionsTableModel.getDataVector());
 			httpSession.removeAttribute("ADMIN_SECURITY_NEWLY_ADDED_IDENTITIES");
 			logger.debug("columnPermissionsTableModel row count with new rows = " + columnPermissionsTableModel.getRowCount());
 		}

@@ -167,8 +167,8 @@ public class HCMSearchPrintAction extends HCMBaseAction {
 			final Image img = Image.getInstance(image, null);
 			// The image is scaled to the printable area inside the margins, keeping its aspect
 			// ratio.
-			img.scaleToFit(document.getPageSize().width() - document.leftMargin() - document.rightMargin(),
-					document.getPageSize().height() - document.topMargin() - document.bottomMargin());
+			img.scaleToFit(document.getPageSize().getWidth() - document.leftMargin() - document.rightMargin(),
+					document.getPageSize().getHeight() - document.topMargin() - document.bottomMargin());
 			img.setBorder(Image.BOTTOM | Image.TOP | Image.LEFT | Image.RIGHT);
 			img.setBorderColor(new Color(0, 0, 0));
 			img.setBorderWidth(1.0f);

@@ -178,7 +178,7 @@ public class OpenWorkspacePropertiesAction extends HCMBaseAction {
         // attributes are removed so they are not added again.
         if(newlyAddedIdentities != null)
         {            
-            HCMAdminSecurityWebUtil.addNewIdentityToDocumentRowVector(request, sbipUrl, securityDTO, newlyAddedIdentities, documentPermissionsTableModel.getDataVector());
+            HCMAdminSecurityWebUtil.addNewIdentityToDocumentRowVector(request, sbipUrl, securityDTO, newlyAddedIdentities, (java.util.Vector) documentPermissionsTableModel.getDataVector());
             session.removeAttribute("ADMIN_SECURITY_NEWLY_ADDED_IDENTITIES");
             session.removeAttribute("requestpage");
             session.removeAttribute("sbipurl");

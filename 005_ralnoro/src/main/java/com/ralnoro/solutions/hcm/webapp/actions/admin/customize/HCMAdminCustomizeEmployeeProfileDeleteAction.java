@@ -63,7 +63,7 @@ public class HCMAdminCustomizeEmployeeProfileDeleteAction extends HCMBaseAction
                     	document = _document;
                         break;
                     }
-                } catch (RemoteException e)
+                } catch (RemoteException | com.ralnoro.services.ServiceException e)
                 {
                     logger.error("Remote Exception while deleting Employee Profile "+currentEmployeeProfile);
                 }

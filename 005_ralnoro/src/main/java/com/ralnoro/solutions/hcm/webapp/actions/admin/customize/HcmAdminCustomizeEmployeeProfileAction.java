@@ -45,7 +45,7 @@ public class HcmAdminCustomizeEmployeeProfileAction extends HCMBaseAction
 
 	@Override
 	public ActionForward executeSpecific(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response) throws HCMCoreException,
-			RemoteException
+			RemoteException, com.ralnoro.services.ServiceException
 	{
 		// Assumes a login step already stored the security DTO in the session; without it the next
 		// line throws NullPointerException.

@@ -52,7 +52,7 @@ public class HcmAdminCustomizeEmployeeProfileDetailsAction extends HCMBaseAction
 	public ActionForward executeSpecific(ActionMapping mapping,
 			ActionForm form, HttpServletRequest request,
 			HttpServletResponse response) throws HCMCoreException,
-			SASServicesException, RemoteException {
+			SASServicesException, RemoteException, com.ralnoro.services.ServiceException {
 		
 		HttpSession session = request.getSession();
 		SecurityDTO securityDTO = (SecurityDTO) session.getAttribute("HCMSecurityDTO");
