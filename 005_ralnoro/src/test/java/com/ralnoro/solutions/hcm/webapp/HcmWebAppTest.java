@@ -371,4 +371,32 @@ public class HcmWebAppTest {
 				+ "</fm:userToken><fm:locale>en</fm:locale></fm:userEnv></fm:getValidDimensionsRequest>", 500);
 		assertTrue(response, response.contains("user not authorized for this service"));
 	}
+
+	// issue 30, slice A: the admin pages, the search export and the workspace, behind the same permission checks
+
+	@Test
+	public void theAdministratorSeesTheTablesOfTheDataDictionary() throws Exception {
+		// the tables the start action finds the user may read
+		com.ralnoro.solutions.hcm.core.common.dto.HCMCacheDTO cache = new com.ralnoro.solutions.hcm.core.common.dto.HCMCacheDTO();
+		cache.setAuthorizedTablesList(Arrays.asList("EMPLOYEE"));
+		session("analyst", "HHADMIN").setAttribute("HCMSessionCacheDTO", cache);
+		// the page of the data tree's table node
+		String page = get("analyst", "HCMAdminDataTables.do");
+		assertTrue(page, page.contains("<td>EMPLOYEE</td>") && page.contains("<td>Employees</td>"));
+		session("analyst", "HHSEARCH");
+		page = get("analyst", "HCMAdminDataTables.do");
+		assertTrue(page, page.contains("You do not have permission to perform this action.") && !page.contains("<td>EMPLOYEE</td>"));
+	}
+
+	@Test
+	public void theEmployeesFoundAreExportedToASpreadsheetWithinTheRowFilter() throws Exception {
+		session("analyst", "HHSEARCH", "GSSEARCH", "GSEXPORTTOEXCEL");
+		get("analyst", "HCMSearch.do?searchText=" + URLEncoder.encode("JOB_TITLE = Clerk OR JOB_TITLE = Recruiter", "UTF-8"));
+		String sheet = get("analyst", "HCMSearchExport.do");
+		assertTrue(sheet, sheet.contains("Bob") && !sheet.contains("Cid"));
+		session("analyst", "HHSEARCH", "GSSEARCH");
+		get("analyst", "HCMSearch.do?searchText=" + URLEncoder.encode("JOB_TITLE = Clerk", "UTF-8"));
+		String page = get("analyst", "HCMSearchExport.do");
+		assertTrue(page, page.contains("You do not have permission to perform this action."));
+	}
 }
