@@ -24,11 +24,16 @@ public interface WebappServicesFacadeInterface {
 		throw new UnsupportedOperationException(getClass().getName() + " does not hold getSessionMap");
 	}
 
-	default SessionContextInterface getSessionContext(String entityKey) throws Exception {
-		throw new UnsupportedOperationException(getClass().getName() + " does not hold getSessionContext");
+	/** The user of the request's platform session. */
+	default com.ralnoro.services.user.UserContextInterface getUserContext(HttpServletRequest request) throws SASServicesException {
+		try {
+			return getSessionContext(request).getUserContext();
+		} catch (RemoteException e) {
+			throw new SASServicesException(e.getMessage(), e);
+		}
 	}
 
-	default com.ralnoro.services.user.UserContextInterface getUserContext(HttpServletRequest request) throws SASServicesException {
-		throw new UnsupportedOperationException(getClass().getName() + " does not hold getUserContext");
+	default SessionContextInterface getSessionContext(String entityKey) throws Exception {
+		throw new UnsupportedOperationException(getClass().getName() + " does not hold getSessionContext");
 	}
 }
