@@ -13,4 +13,7 @@ public interface WorkspaceComponent {
     ItemSelectable getItemSelectable();
 
     ActionProvider getActionProvider();
+
+    /** Shows the component's objects again. */
+    void refresh();
 }

@@ -8,8 +8,11 @@ public final class PermissionDistiller {
 	private PermissionDistiller() {
 	}
 
-	/** The mask of the given permission types, as {@link #isPermissionEnabled} reads it. */
-	public static String setPermissions(int permissionTypes) {
+	/** The mask of the given permission types, as {@link #isPermissionEnabled} reads it; no mask is negative. */
+	public static String setPermissions(int permissionTypes) throws InvalidArgumentException {
+		if (permissionTypes < 0) {
+			throw new InvalidArgumentException("Not a permission mask: " + permissionTypes);
+		}
 		return Integer.toString(permissionTypes);
 	}
 

@@ -1,6 +1,7 @@
 package com.ralnoro.solutions.user.client;
 
 import com.ralnoro.solutions.j2ee.jdbc.SolutionsDatabase;
+import com.ralnoro.solutions.user.dto.GroupDTO;
 import com.ralnoro.solutions.user.dto.UserXGroupDTO;
 import com.ralnoro.solutions.user.util.UserDataException;
 import com.ralnoro.svcs.authentication.client.SecurityContext;
@@ -11,9 +12,30 @@ import java.util.Collection;
 import java.util.Iterator;
 
 /**
- * Client of the group memberships (SAS_USER_X_GROUP) in the solutions database.
+ * Client of the groups (SAS_GROUP) and the group memberships (SAS_USER_X_GROUP) in the solutions database.
  */
 public class GroupManagerDelegate {
+
+	public Collection getAllGroup(SecurityContext security) throws UserDataException {
+		return getGroups(null, null, Boolean.FALSE, null, security);
+	}
+
+	public GroupDTO getGroup(String group, SecurityContext security) throws UserDataException {
+		for (String[] row : UserManagerDelegate.rows("SELECT GROUP_CD, GROUP_NM FROM SAS_GROUP WHERE GROUP_CD = ?", group)) {
+			return new GroupDTO(row[0], row[1]);
+		}
+		return null;
+	}
+
+	public Collection getGroups(String group, String groupName, Boolean caseSensitive, Integer maxResults, SecurityContext security)
+			throws UserDataException {
+		Collection found = new ArrayList();
+		for (String[] row : UserManagerDelegate.search("SELECT GROUP_CD, GROUP_NM FROM SAS_GROUP ORDER BY GROUP_CD", group, groupName,
+				caseSensitive, maxResults)) {
+			found.add(new GroupDTO(row[0], row[1]));
+		}
+		return found;
+	}
 
 	private static final String SELECT = "SELECT USER_GROUP_CD, USER_GROUP_TYPE_FLG, GROUP_CD FROM SAS_USER_X_GROUP WHERE ";
 

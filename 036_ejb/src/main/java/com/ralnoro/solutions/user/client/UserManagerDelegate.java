@@ -1,6 +1,7 @@
 package com.ralnoro.solutions.user.client;
 
 import com.ralnoro.solutions.j2ee.jdbc.SolutionsDatabase;
+import com.ralnoro.solutions.user.dto.UserDTO;
 import com.ralnoro.solutions.user.dto.UserXMemberDTO;
 import com.ralnoro.solutions.user.util.UserDataException;
 import com.ralnoro.svcs.authentication.client.SecurityContext;
@@ -9,11 +10,65 @@ import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
+import java.util.List;
 
 /**
- * Client of the dimension members granted to users (SAS_USER_X_MEMBER) in the solutions database.
+ * Client of the users (SAS_USER) and the dimension members granted to them (SAS_USER_X_MEMBER) in the solutions
+ * database.
  */
 public class UserManagerDelegate {
+
+	public Collection getAllUser(SecurityContext security) throws UserDataException {
+		return getUsers(new int[0], null, null, Boolean.FALSE, null, security);
+	}
+
+	public UserDTO getUser(String user, SecurityContext security) throws UserDataException {
+		for (String[] row : rows("SELECT USER_CD, USER_NM FROM SAS_USER WHERE USER_CD = ?", user)) {
+			return new UserDTO(row[0], row[1]);
+		}
+		return null;
+	}
+
+	public Collection getUsers(int[] roles, String user, String userNm, Boolean caseSensitive, Integer maxResults,
+			SecurityContext security) throws UserDataException {
+		Collection found = new ArrayList();
+		for (String[] row : search("SELECT USER_CD, USER_NM FROM SAS_USER ORDER BY USER_CD", user, userNm, caseSensitive, maxResults)) {
+			found.add(new UserDTO(row[0], row[1]));
+		}
+		return found;
+	}
+
+	/**
+	 * The rows (id, name) of the query whose id holds the id text or whose name holds the name text, all when
+	 * neither text is given, at most maxResults (null: no limit).
+	 */
+	static List<String[]> search(String sql, String id, String name, Boolean caseSensitive, Integer maxResults)
+			throws UserDataException {
+		boolean all = (id == null || id.length() == 0) && (name == null || name.length() == 0);
+		List<String[]> found = new ArrayList<String[]>();
+		for (String[] row : rows(sql)) {
+			if ((all || holds(row[0], id, caseSensitive) || holds(row[1], name, caseSensitive))
+					&& (maxResults == null || found.size() < maxResults.intValue())) {
+				found.add(row);
+			}
+		}
+		return found;
+	}
+
+	private static boolean holds(String value, String text, Boolean caseSensitive) {
+		if (value == null || text == null || text.length() == 0) {
+			return false;
+		}
+		return Boolean.TRUE.equals(caseSensitive) ? value.contains(text) : value.toLowerCase().contains(text.toLowerCase());
+	}
+
+	static List<String[]> rows(String sql, Object... values) throws UserDataException {
+		try {
+			return SolutionsDatabase.query(sql, values);
+		} catch (SQLException e) {
+			throw new UserDataException("Cannot read the user directory", e);
+		}
+	}
 
 	public Collection getUserXMemberByUser(String user, SecurityContext security) throws UserDataException {
 		try {

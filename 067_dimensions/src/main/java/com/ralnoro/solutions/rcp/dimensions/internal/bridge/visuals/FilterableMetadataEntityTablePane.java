@@ -166,7 +166,6 @@ ColumnInfoOwnerInterface {
 	/**
 	 * @see com.ralnoro.solutions.app.visuals.WorkspaceComponent
 	 */
-	@Override
 	public void setActionProvider(ActionProvider newValue) {
 		_membersPane.setActionProvider(newValue, FinanceApp.getInstance()
 				.getIconMap());
