@@ -67,6 +67,12 @@ public final class ServiceHomeBinder {
 		bindHome(homeClass, (proxy, method, args) -> call(service, method, args));
 	}
 
+	/** Binds a home whose bean hands each call, the caller's context with it, to the service's method of that name and parameters. */
+	public static void bindService(Class homeClass, final Object service) throws Exception {
+		bindHome(homeClass, (proxy, method, args) -> asCaller(null,
+				() -> service.getClass().getMethod(method.getName(), method.getParameterTypes()).invoke(service, args)));
+	}
+
 	/**
 	 * Binds 043's bean homes (client.interfaces: MetaData, VCube, Fact) onto the engine's finder
 	 * services. Their beans answer the calls of the report formatters (client.format); the other

@@ -2,7 +2,9 @@
 package com.ralnoro.solutions.profitability.client;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
 import java.net.URLClassLoader;
@@ -41,6 +43,15 @@ public final class Launcher {
     public static void main(String[] args) throws Exception {
         File part = new File(System.getProperty("pm.client.bundle", "056_client")).getAbsoluteFile();
         File area = new File(System.getProperty("pm.client.area", "solutions/target/pm-client")).getAbsoluteFile();
+        start(CLIENT + ".application", area, new File(part, "launch/" + CSS), new File[] { part }, args);
+    }
+
+    /**
+     * Starts Equinox with the Eclipse bundles of the class path, the Batik CSS bundle folder and the given bundle
+     * folders, and runs the application: the first folder's bundle has the rest of the class path (the build's
+     * classes and libraries) as its class path.
+     */
+    public static void start(String application, File area, File cssBundle, File[] bundleFolders, String[] args) throws Exception {
         StringBuilder bundles = new StringBuilder();
         List<String> client = new ArrayList<String>();
         List<String> css = new ArrayList<String>();
@@ -54,11 +65,12 @@ public final class Launcher {
             else
                 client.add(entry);
         }
-        bundles.append("reference:file:").append(new File(part, "launch/" + CSS)).append(',');
-        bundles.append("reference:file:").append(part);
+        bundles.append("reference:file:").append(cssBundle.getAbsoluteFile());
+        for (File folder : bundleFolders)
+            bundles.append(',').append("reference:file:").append(folder.getAbsoluteFile());
         area.mkdirs();
         Properties dev = new Properties();
-        dev.setProperty(CLIENT, String.join(",", client));
+        dev.setProperty(symbolicName(new File(bundleFolders[0], "META-INF/MANIFEST.MF")), String.join(",", client));
         dev.setProperty(CSS, String.join(",", css));
         File devFile = new File(area, "dev.properties");
         try (OutputStream out = new FileOutputStream(devFile)) {
@@ -72,7 +84,7 @@ public final class Launcher {
         System.setProperty("osgi.compatibility.bootdelegation", "true");
         // the servlet and JDOM sides of JXPath, which the workbench's model queries do not use, from the class path
         System.setProperty("org.osgi.framework.system.packages.extra", JXPATH_IMPORTS);
-        System.setProperty("eclipse.application", CLIENT + ".application");
+        System.setProperty("eclipse.application", application);
         EclipseStarter.main(args);
     }
 
@@ -102,9 +114,18 @@ public final class Launcher {
         if (!entry.endsWith(".jar"))
             return null;
         try (JarFile jar = new JarFile(entry)) {
-            Manifest manifest = jar.getManifest();
-            String name = manifest == null ? null : manifest.getMainAttributes().getValue("Bundle-SymbolicName");
-            return name == null ? null : name.split(";")[0].trim();
+            return symbolicName(jar.getManifest());
         }
+    }
+
+    private static String symbolicName(File manifestFile) throws Exception {
+        try (InputStream in = new FileInputStream(manifestFile)) {
+            return symbolicName(new Manifest(in));
+        }
+    }
+
+    private static String symbolicName(Manifest manifest) {
+        String name = manifest == null ? null : manifest.getMainAttributes().getValue("Bundle-SymbolicName");
+        return name == null ? null : name.split(";")[0].trim();
     }
 }

@@ -22,6 +22,10 @@ public class CommonResources {
       return text("Error_window_title");
    }
 
+   public static String Window_menu() {
+      return text("Window_menu");
+   }
+
    public static String LogonError_txt() {
       return text("LogonError_txt");
    }
