@@ -2,7 +2,6 @@ package com.ralnoro.solutions.rcp.dimensions.ui;
 
 import static org.junit.Assert.assertTrue;
 
-import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
 import java.nio.file.Files;
@@ -24,8 +23,8 @@ import org.w3c.dom.NodeList;
 
 /**
  * The UI plug-in's plugin.xml and MANIFEST.MF against its code: every id the code names is
- * declared, every class the files name stands in the build (or in the parts' sources, for the
- * classes not built yet), and every property tested is one the core plug-in's testers answer.
+ * declared, every class that 065's, 066's and 067's plugin.xml and activators name is built, and every property
+ * tested is one the core plug-in's testers answer.
  */
 public class PluginXmlTest {
 
@@ -56,10 +55,6 @@ public class PluginXmlTest {
 			Class.forName(className, false, PluginXmlTest.class.getClassLoader());
 			return true;
 		} catch (ClassNotFoundException ex) {
-			String file = className.replace('.', File.separatorChar) + ".java";
-			for (String part : new String[] {"065_client", "066_dimensions", "067_dimensions"}) {
-				if (Files.exists(ROOT.resolve(part + "/src/main/java").resolve(file))) return true;
-			}
 			return false;
 		}
 	}
@@ -99,11 +94,15 @@ public class PluginXmlTest {
 					commandId.startsWith("org.eclipse.ui.") || declared.contains(commandId));
 		}
 		Set<String> classes = attributes(ui, "class");
-		try (InputStream in = new FileInputStream(ROOT.resolve("066_dimensions/META-INF/MANIFEST.MF").toFile())) {
-			classes.add(new Manifest(in).getMainAttributes().getValue("Bundle-Activator"));
+		classes.addAll(attributes(core, "class"));
+		classes.addAll(attributes(parse("065_client"), "class"));
+		for (String part : new String[] { "066_dimensions", "067_dimensions" }) {
+			try (InputStream in = new FileInputStream(ROOT.resolve(part + "/META-INF/MANIFEST.MF").toFile())) {
+				classes.add(new Manifest(in).getMainAttributes().getValue("Bundle-Activator"));
+			}
 		}
 		for (String className : classes) {
-			assertTrue("plugin.xml names the class " + className + ", which is nowhere", stands(className));
+			assertTrue("plugin.xml names the class " + className + ", which is not built", stands(className));
 		}
 	}
 }
