@@ -23,6 +23,7 @@ import com.ralnoro.solutions.odcs.util.ServiceHomeBinder;
 import com.ralnoro.solutions.rcp.commons.core.IValidator;
 import com.ralnoro.solutions.rcp.commons.core.logon.wip.WIPAuthenticationServer;
 import com.ralnoro.solutions.rcp.commons.core.logon.wip.WIPUtilities;
+import com.ralnoro.solutions.security.client.SecurityManagementDelegate;
 import com.ralnoro.solutions.services.locator.SolutionsCommonServiceLocator;
 import com.ralnoro.svcs.authentication.client.SecurityContext;
 
@@ -119,7 +120,9 @@ public final class LocalServers {
 				return "odcsadmin";
 			}
 		});
-		SolutionsCommonServiceLocator.register(new AuditWriter(), new KeyGenDelegate(), new ObjectManager(), null, null, null);
+		// the security management service: the access controls of the engine database (ACCESS_CONTROL), none at first
+		SolutionsCommonServiceLocator.register(new AuditWriter(), new KeyGenDelegate(), new ObjectManager(), null, null,
+				new SecurityManagementDelegate());
 		ServiceHomeBinder.bindAll(new ClassPathXmlApplicationContext("META-INF/odcs-services-config.xml"),
 				new String[] { "Admin", "LocaleFinder", "LocaleManager", "DimensionTypeFinder", "DimensionTypeManager", "DimensionFinder",
 						"HierarchyFinder", "MemberFinder", "PropertyFinder", "VCubeFinder", "DimensionManager", "HierarchyManager",

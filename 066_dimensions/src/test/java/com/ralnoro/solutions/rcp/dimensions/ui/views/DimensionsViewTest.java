@@ -13,7 +13,8 @@ import com.ralnoro.solutions.rcp.commons.ui.search.SearchControl;
 import com.ralnoro.solutions.rcp.dimensions.core.DimensionsCore;
 import com.ralnoro.solutions.rcp.dimensions.internal.core.FinancialEditingRules;
 import com.ralnoro.solutions.rcp.dimensions.internal.ui.DimensionsUIActivator;
-import com.ralnoro.solutions.rcp.dimensions.internal.ui.ViewsExample;
+import com.ralnoro.solutions.rcp.client.LocalServers;
+import com.ralnoro.solutions.rcp.dimensions.internal.core.DimensionsCoreActivator;
 import com.ralnoro.storage.olap.DimensionInterface;
 import com.ralnoro.storage.olap.MetadataInterface;
 
@@ -46,7 +47,8 @@ public class DimensionsViewTest {
 
 	@BeforeClass
 	public static void openTheView() throws Exception {
-		assertTrue(ViewsExample.signOn());
+		assertTrue(LocalServers.signOn());
+		new DimensionsCoreActivator();
 		new DimensionsUIActivator();
 		MetadataInterface metadata = DimensionsCore.getCurrentMetadata();
 		FinancialEditingRules rules = new FinancialEditingRules();

@@ -15,7 +15,8 @@ import com.ralnoro.solutions.rcp.dimensions.core.DimensionsCore;
 import com.ralnoro.solutions.rcp.dimensions.core.datalocales.DataLocalesCore;
 import com.ralnoro.solutions.rcp.dimensions.internal.core.customproperties.MemberProperty;
 import com.ralnoro.solutions.rcp.dimensions.internal.core.customproperties.MemberPropertyCollection;
-import com.ralnoro.solutions.rcp.dimensions.internal.ui.ViewsExample;
+import com.ralnoro.solutions.rcp.client.LocalServers;
+import com.ralnoro.solutions.rcp.dimensions.internal.core.DimensionsCoreActivator;
 import com.ralnoro.storage.olap.HierarchyInterface;
 import com.ralnoro.storage.olap.MemberInterface;
 import com.ralnoro.storage.olap.MetadataInterface;
@@ -38,7 +39,8 @@ public class DimensionsEngineTest {
 
 	@BeforeClass
 	public static void signOn() throws Exception {
-		assertTrue(ViewsExample.signOn());
+		assertTrue(LocalServers.signOn());
+		new DimensionsCoreActivator();
 	}
 
 	@Test

@@ -13,7 +13,8 @@ import com.ralnoro.solutions.rcp.dimensions.core.DimensionsCore;
 import com.ralnoro.solutions.rcp.dimensions.internal.core.FinancialEditingRules;
 import com.ralnoro.solutions.rcp.dimensions.internal.core.customproperties.MemberPropertyCollection;
 import com.ralnoro.solutions.rcp.dimensions.internal.ui.DimensionsUIActivator;
-import com.ralnoro.solutions.rcp.dimensions.internal.ui.ViewsExample;
+import com.ralnoro.solutions.rcp.client.LocalServers;
+import com.ralnoro.solutions.rcp.dimensions.internal.core.DimensionsCoreActivator;
 import com.ralnoro.storage.olap.MemberInterface;
 import com.ralnoro.storage.olap.MetadataInterface;
 import com.ralnoro.storage.olap.PropertyInterface;
@@ -32,7 +33,8 @@ public class MultipleMemberPropertyModelTest {
 
 	@BeforeClass
 	public static void signOn() throws Exception {
-		assertTrue(ViewsExample.signOn());
+		assertTrue(LocalServers.signOn());
+		new DimensionsCoreActivator();
 		new DimensionsUIActivator();
 		metadata = DimensionsCore.getCurrentMetadata();
 	}

@@ -11,7 +11,8 @@ import com.ralnoro.framework.commons.time.Year;
 import com.ralnoro.solutions.data.dto.FiscalCalendarDTO;
 import com.ralnoro.solutions.rcp.dimensions.internal.bridge.util.TimeMemberProperties;
 import com.ralnoro.solutions.rcp.dimensions.internal.bridge.util.TimeUtil;
-import com.ralnoro.solutions.rcp.dimensions.internal.ui.ViewsExample;
+import com.ralnoro.solutions.rcp.client.LocalServers;
+import com.ralnoro.solutions.rcp.dimensions.internal.core.DimensionsCoreActivator;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -32,7 +33,8 @@ public class TimeYearMembersTest {
 
 	@BeforeClass
 	public static void signOn() throws Exception {
-		ViewsExample.signOn();
+		LocalServers.signOn();
+		new DimensionsCoreActivator();
 	}
 
 	@Test

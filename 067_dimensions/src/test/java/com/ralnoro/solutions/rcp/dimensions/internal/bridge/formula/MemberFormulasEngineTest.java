@@ -10,7 +10,8 @@ import com.ralnoro.solutions.odcs.client.olap.OLAPEntity;
 import com.ralnoro.solutions.odcs.client.olap.OLAPUtilities;
 import com.ralnoro.solutions.rcp.dimensions.core.DimensionsCore;
 import com.ralnoro.solutions.rcp.dimensions.internal.core.FinancialEditingRules;
-import com.ralnoro.solutions.rcp.dimensions.internal.ui.ViewsExample;
+import com.ralnoro.solutions.rcp.client.LocalServers;
+import com.ralnoro.solutions.rcp.dimensions.internal.core.DimensionsCoreActivator;
 import com.ralnoro.storage.olap.MemberInterface;
 import com.ralnoro.storage.olap.MetadataInterface;
 
@@ -27,7 +28,8 @@ public class MemberFormulasEngineTest {
 
 	@BeforeClass
 	public static void signOn() throws Exception {
-		ViewsExample.signOn();
+		LocalServers.signOn();
+		new DimensionsCoreActivator();
 	}
 
 	@Test
