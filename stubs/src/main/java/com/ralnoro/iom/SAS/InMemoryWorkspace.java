@@ -6,11 +6,16 @@ import com.ralnoro.iom.SASIOMDefs.GenericError;
 import com.ralnoro.iom.SASIOMDefs.OctetSeqHolder;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.StringReader;
+import java.nio.charset.StandardCharsets;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
+import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
+import java.sql.Types;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -18,6 +23,8 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import org.h2.tools.Csv;
+import org.h2.tools.SimpleResultSet;
 import org.omg.CORBA.StringHolder;
 import org.omg.CORBA.portable.ObjectImpl;
 
@@ -29,7 +36,8 @@ import org.omg.CORBA.portable.ObjectImpl;
  * removed and single quotes doubled (they stand inside SQL string literals). The macro
  * %rsk_set_rtmsg_ds(i_msgtxt=...) writes WORK.RTMSG_DS, other macro calls are logged as unresolved,
  * and every other statement is run as SQL. Errors go to the log, as the server does. The SQL function
- * WRITE_FILEREF(fileref, text) appends text to a fileref, as a program writing to a file would.
+ * WRITE_FILEREF(fileref, text) appends text to a fileref, as a program writing to a file would; the table
+ * function READ_FILEREF_CSV(fileref) reads one as CSV, as an import step would.
  */
 public class InMemoryWorkspace extends ObjectImpl implements IWorkspace, ILanguageService, IFileService, ISessionControl {
     private static final Map<String, Map<String, ByteArrayOutputStream>> FILES = new HashMap<String, Map<String, ByteArrayOutputStream>>();
@@ -48,7 +56,8 @@ public class InMemoryWorkspace extends ObjectImpl implements IWorkspace, ILangua
         run("create schema if not exists WORK; create schema if not exists SASHELP;"
             + "create or replace view SASHELP.VSTABLE as select TABLE_SCHEMA as libname, TABLE_NAME as memname"
             + " from INFORMATION_SCHEMA.TABLES where TABLE_SCHEMA <> 'INFORMATION_SCHEMA';"
-            + "create alias if not exists WRITE_FILEREF for 'com.ralnoro.iom.SAS.InMemoryWorkspace.writeFileref'");
+            + "create alias if not exists WRITE_FILEREF for 'com.ralnoro.iom.SAS.InMemoryWorkspace.writeFileref';"
+            + "create alias if not exists READ_FILEREF_CSV for 'com.ralnoro.iom.SAS.InMemoryWorkspace.readFilerefCsv'");
         String key;
         try (Connection c = DriverManager.getConnection(url)) {
             key = c.getCatalog();
@@ -84,6 +93,56 @@ public class InMemoryWorkspace extends ObjectImpl implements IWorkspace, ILangua
             out.write(bytes, 0, bytes.length);
         }
         return bytes.length;
+    }
+
+    /**
+     * SQL table function READ_FILEREF_CSV: the fileref's text as CSV with a header line. Names are upper-cased;
+     * a column whose values all read as numbers ("." or empty is missing) is DOUBLE, any other is VARCHAR.
+     */
+    public static ResultSet readFilerefCsv(Connection c, String fileref) throws SQLException, IOException {
+        byte[] bytes;
+        Map<String, ByteArrayOutputStream> f = filesOf(c.getCatalog());
+        synchronized (f) {
+            ByteArrayOutputStream out = f.get(fileref.toUpperCase());
+            if (out == null) {
+                throw new SQLException("Fileref " + fileref + " is not assigned.");
+            }
+            bytes = out.toByteArray();
+        }
+        ResultSet in = new Csv().read(new StringReader(new String(bytes, StandardCharsets.UTF_8)), null);
+        int n = in.getMetaData().getColumnCount();
+        String[] names = new String[n];
+        for (int i = 0; i < n; i++) {
+            names[i] = in.getMetaData().getColumnLabel(i + 1).trim().toUpperCase();
+        }
+        List<String[]> rows = new ArrayList<String[]>();
+        while (in.next()) {
+            String[] row = new String[n];
+            for (int i = 0; i < n; i++) {
+                String v = in.getString(i + 1) == null ? "" : in.getString(i + 1).trim();
+                row[i] = v.isEmpty() || v.equals(".") ? null : v;
+            }
+            rows.add(row);
+        }
+        SimpleResultSet out = new SimpleResultSet();
+        boolean[] numeric = new boolean[n];
+        for (int i = 0; i < n; i++) {
+            numeric[i] = true;
+            int width = 1;
+            for (String[] row : rows) {
+                numeric[i] &= row[i] == null || row[i].matches("[-+]?(\\d+\\.?\\d*|\\.\\d+)([eE][-+]?\\d+)?");
+                width = Math.max(width, row[i] == null ? 0 : row[i].length());
+            }
+            out.addColumn(names[i], numeric[i] ? Types.DOUBLE : Types.VARCHAR, numeric[i] ? 17 : width, 0);
+        }
+        for (String[] row : rows) {
+            Object[] values = new Object[n];
+            for (int i = 0; i < n; i++) {
+                values[i] = numeric[i] && row[i] != null ? Double.valueOf(row[i]) : row[i];
+            }
+            out.addRow(values);
+        }
+        return out;
     }
 
     public String getUrl() {

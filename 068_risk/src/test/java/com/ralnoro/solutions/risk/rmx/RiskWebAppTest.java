@@ -20,6 +20,7 @@ import org.junit.Test;
 
 /** The web application in Jetty, called over Flex remoting as its client does. */
 public class RiskWebAppTest {
+    private static final String VAR = "SBIP://METASERVER/System/Applications/Risk/Market Risk/Analysis/VAR(StoredProcess)";
     private static Server server;
     private static String url;
 
@@ -94,6 +95,168 @@ public class RiskWebAppTest {
             } catch (ServerStatusException e) {
                 assertTrue(String.valueOf(e.getData()), String.valueOf(e.getData()).contains("rmx.playpen.not.found"));
             }
+            amf.call("playpenService.closePlaypen");
+        } finally {
+            amf.close();
+        }
+    }
+
+    /** A new HTTP session of the app: the cookie that its remoting calls and plain requests send. */
+    private static String newSession() throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(url.replace("/messagebroker/amf", "/")).openConnection();
+        c.getResponseCode();
+        return c.getHeaderField("Set-Cookie").split(";")[0];
+    }
+
+    /** A remoting client in the session, with the entity set and (unless null) a private playpen of that name created and opened. */
+    private static AMFConnection client(String cookie, String entity, String playpen) throws Exception {
+        AMFConnection amf = new AMFConnection();
+        amf.connect(url);
+        amf.addHttpRequestHeader("Cookie", cookie);
+        amf.call("sessionService.setEntityContext", entity);
+        if (playpen != null) {
+            amf.call("playpenManagementService.createPrivatePlaypen", playpen, "tests", "MR", "CS1", 0.0);
+            amf.call("playpenService.openPlaypen", playpen, false);
+        }
+        return amf;
+    }
+
+    /** A list that the remoting reply gives as an array or a collection. */
+    private static java.util.List<?> list(Object value) {
+        return value instanceof Object[] ? Arrays.asList((Object[]) value) : (java.util.List<?>) value;
+    }
+
+    private static String get(String path, String cookie) throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(url.replace("/messagebroker/amf", path)).openConnection();
+        c.setRequestProperty("Cookie", cookie);
+        return new String(c.getInputStream().readAllBytes(), "UTF-8");
+    }
+
+    private static String uploadMatrix(String cookie, String name, String csv) throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(url.replace("/messagebroker/amf", "/files/matrixUpload")).openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Cookie", cookie);
+        c.setRequestProperty("Content-Type", "multipart/form-data; boundary=XyZ");
+        c.getOutputStream().write(("--XyZ\r\nContent-Disposition: form-data; name=\"matrixName\"\r\n\r\n" + name
+            + "\r\n--XyZ\r\nContent-Disposition: form-data; name=\"file\"; filename=\"m.csv\"\r\nContent-Type: text/csv\r\n\r\n" + csv
+            + "\r\n--XyZ--\r\n").getBytes("UTF-8"));
+        return new String(c.getInputStream().readAllBytes(), "UTF-8");
+    }
+
+    /** Waits until the playpen's results list the given file (the analysis job has run). */
+    private static void awaitResult(AMFConnection amf, String file) throws Exception {
+        for (int i = 0; i < 100 && !String.valueOf(amf.call("playpenService.getResults")).contains(file); i++) {
+            Thread.sleep(50);
+        }
+    }
+
+    @Test
+    public void matrixIsUploadedAndReadBackAndAnAsymmetricOneIsRefused() throws Exception {
+        String cookie = newSession();
+        AMFConnection amf = client(cookie, "Bank A", "MATRICES");
+        try {
+            String xml = uploadMatrix(cookie, "Rates, EUR", "_TYPE_,_NAME_,EUR,USD\r\nCORR,USD,0.25,1\r\nCORR,EUR,1,0.25\r\nSTD,,0.1,0.2\r\n");
+            assertTrue(xml, xml.contains("label=\"Rates, EUR\"") && xml.contains("type=\"CORRELATION\"") && xml.contains("dim=\"2\""));
+            String id = xml.replaceFirst("(?s).* id=\"([^\"]+)\".*", "$1");
+            Map<?, ?> matrix = (Map<?, ?>) amf.call("matrixEditingService.getMatrix", id);
+            assertEquals(Arrays.asList("eur", "usd"), list(matrix.get("vars")));
+            assertEquals("[[0.1, 0.25], [0.25, 0.2]]", String.valueOf(list(matrix.get("data"))));
+            String refused = uploadMatrix(cookie, "Skewed", "_TYPE_,_NAME_,EUR,USD\nCOV,EUR,0.5,0.3\nCOV,USD,0.1,0.5\n");
+            assertTrue(refused, refused.contains("<error message=\"rsk.matrix.not.symmetrical\""));
+            assertEquals(1, list(amf.call("matrixEditingService.getMatrices")).size());
+        } finally {
+            amf.close();
+        }
+    }
+
+    @Test
+    public void resultFileOfAJobThatRanIsDownloadedAndAFileNotAmongTheResultsIsNot() throws Exception {
+        String cookie = newSession();
+        AMFConnection amf = client(cookie, "Bank A", "RESULTS");
+        try {
+            Map<String, Object> options = new java.util.HashMap<String, Object>();
+            options.put("JOB_NAME", "eod var");
+            amf.call("taskExecutionService.executeAnalysisTasks", new Object[] {new String[] {VAR}, options});
+            awaitResult(amf, "VAR.log");
+            String log = get("/files/resultFile?path=/var/logs&name=VAR.log", cookie);
+            assertTrue(log, log.startsWith("NOTE: Value at risk for playpen RESULTS, job eod var, task "));
+            assertEquals(log, get("/files/resultFile?path=/var/logs&name=VAR.log&playpen=RESULTS", cookie));
+            assertTrue(get("/files/resultFile?path=/var/logs&name=OTHER.log", cookie).contains("could not be read"));
+        } finally {
+            amf.close();
+        }
+    }
+
+    @Test
+    public void storedJobListShowsAJobThatRanAndNotOnceDeleted() throws Exception {
+        String cookie = newSession();
+        AMFConnection amf = client(cookie, "Bank A", "HISTORY");
+        try {
+            Map<String, Object> options = new java.util.HashMap<String, Object>();
+            options.put("JOB_NAME", "history run");
+            String id = (String) ((Map<?, ?>) amf.call("taskExecutionService.executeAnalysisTasks", new Object[] {new String[] {VAR}, options})).get("id");
+            Map<?, ?> job = null;
+            for (int i = 0; i < 100 && job == null; i++) {
+                Thread.sleep(50);
+                for (Object j : list(amf.call("taskExecutionService.getstoredJobList"))) {
+                    job = id.equals(((Map<?, ?>) j).get("id")) ? (Map<?, ?>) j : job;
+                }
+            }
+            assertEquals("history run", job.get("name"));
+            assertEquals("HISTORY", job.get("playpen"));
+            assertEquals("COMPLETED", job.get("status"));
+            Map<?, ?> task = (Map<?, ?>) list(job.get("tasks")).get(0);
+            assertEquals("COMPLETED", task.get("status"));
+            Map<?, ?> properties = (Map<?, ?>) task.get("properties");
+            assertEquals("history run", properties.get("JOB_NAME"));
+            assertTrue(String.valueOf(properties), !properties.containsKey("RSK_USER"));
+            amf.call("taskExecutionService.deleteJob", Arrays.asList(id));
+            assertTrue(!String.valueOf(amf.call("taskExecutionService.getstoredJobList")).contains(id));
+        } finally {
+            amf.close();
+        }
+    }
+
+    @Test
+    public void stressTestDisallowsTheScenariosOfTheOtherStressTestsAndNeedsAnOpenPlaypen() throws Exception {
+        String cookie = newSession();
+        AMFConnection amf = client(cookie, "Bank A", "STRESS");
+        try {
+            Map<?, ?> market = (Map<?, ?>) amf.call("stressTestingService.setStressTest", "ST_MKT", -1, Arrays.asList(3, 15), Arrays.asList("UP", "DOWN"), "WORK.SCENARIOS");
+            assertEquals(Arrays.asList("UP", "DOWN"), list(market.get("selected_scenarios")));
+            amf.call("stressTestingService.setStressTest", "ST_CRD", -1, Arrays.asList(3), Arrays.asList("FLAT"), "WORK.SCENARIOS");
+            java.util.List<?> disallowed = list(amf.call("stressTestingService.getDisallowedScenarios", "ST_CRD"));
+            assertEquals(2, disallowed.size());
+            assertEquals("DOWN", ((Map<?, ?>) disallowed.get(0)).get("scenario_name"));
+            assertEquals("ST_MKT", ((Map<?, ?>) disallowed.get(1)).get("configuration_type_cd"));
+            amf.call("playpenService.closePlaypen");
+            try {
+                amf.call("stressTestingService.getDisallowedScenarios", "ST_CRD");
+                fail();
+            } catch (ServerStatusException e) {
+                assertTrue(String.valueOf(e.getData()), String.valueOf(e.getData()).contains("rmx.no.playpen.open"));
+            }
+        } finally {
+            amf.close();
+        }
+    }
+
+    @Test
+    public void sharedDataMartIsCreatedForTheEntityByWhoMayManageIt() throws Exception {
+        String cookie = newSession();
+        AMFConnection amf = client(cookie, "Bank B", null);
+        try {
+            try {
+                amf.call("dataMartService.createSharedDataMart");
+                fail();
+            } catch (ServerStatusException e) {
+                assertTrue(String.valueOf(e.getData()), String.valueOf(e.getData()).contains("rmx.manage.shared.datamart"));
+            }
+            amf.call("sessionService.setEntityContext", "Bank A");
+            Map<?, ?> mart = (Map<?, ?>) amf.call("dataMartService.createSharedDataMart");
+            assertEquals("Bank A", mart.get("name"));
+            assertEquals("S", mart.get("type"));
+            assertEquals("Bank A", ((Map<?, ?>) list(amf.call("dataMartService.getSharedDataMart")).get(0)).get("name"));
         } finally {
             amf.close();
         }

@@ -71,10 +71,33 @@ public class WorkspaceDataConnectionFactory implements DataConnectionFactory {
                 };
             }
 
+            private String where = "";
+            private String order = "";
+
+            public int applyQueryOptions(QueryOptions options) throws Exception {
+                where = "";
+                for (String condition : new String[] {options.getAdhocFilter(), options.getColumnCriteria()}) {
+                    if (condition != null && condition.trim().length() > 0) {
+                        where += (where.isEmpty() ? " where (" : " and (") + condition + ")";
+                    }
+                }
+                String by = options.getOrderByClause();
+                order = by != null && by.trim().length() > 0 ? " order by " + by : "";
+                try (Statement st = c.createStatement()) {
+                    ResultSet count = st.executeQuery("select count(*) from " + tableName + where);
+                    count.next();
+                    return count.getInt(1);
+                }
+            }
+
+            public List<Object[]> readPage(int pageNo) throws Exception {
+                return readPage(pageNo, false);
+            }
+
             public List<Object[]> readPage(int pageNo, boolean applyFormats) throws Exception {
                 List<Object[]> page = new ArrayList<Object[]>();
                 try (Statement st = c.createStatement()) {
-                    ResultSet rs = st.executeQuery("select * from " + tableName + " limit " + Math.max(pageSize, 1) + " offset "
+                    ResultSet rs = st.executeQuery("select * from " + tableName + where + order + " limit " + Math.max(pageSize, 1) + " offset "
                                                    + (long) pageNo * Math.max(pageSize, 1));
                     int n = rs.getMetaData().getColumnCount();
                     while (rs.next()) {

@@ -11,11 +11,12 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class DefaultStoredProcessRunner implements StoredProcessRunner {
     private PathUrl path;
     private String id = UUID.randomUUID().toString();
-    private final Map<String, String> parameters = new HashMap<String, String>();
+    private final Map<String, String> parameters = new ConcurrentHashMap<String, String>();
     private final List<ExecutionStatusListener> listeners = new ArrayList<ExecutionStatusListener>();
     private volatile ExecutionStatus status = ExecutionStatus.WAITING;
     private volatile boolean cancelPending;
@@ -30,9 +31,7 @@ public class DefaultStoredProcessRunner implements StoredProcessRunner {
 
     public DefaultStoredProcessRunner(PathUrl path, Map<String, String> parameters) {
         this.path = path;
-        if (parameters != null) {
-            this.parameters.putAll(parameters);
-        }
+        setParameters(parameters);
     }
 
     public PathUrl getPath() {
@@ -51,13 +50,17 @@ public class DefaultStoredProcessRunner implements StoredProcessRunner {
         this.id = id;
     }
 
+    /** A copy: what a caller filters for display is not taken from the run. */
     public Map<String, String> getParameters() {
-        return parameters;
+        return new HashMap<String, String>(parameters);
     }
 
+    /** Null values are skipped. */
     public void setParameters(Map<String, String> parameters) {
         if (parameters != null) {
-            this.parameters.putAll(parameters);
+            for (Map.Entry<String, String> e : parameters.entrySet()) {
+                setParameter(e.getKey(), e.getValue());
+            }
         }
     }
 

@@ -154,7 +154,7 @@ public class StoredProcessJob implements RiskJob {
         }
     }
 
-    /** Runs the tasks in order; FAILED if all fail, COMPLETED_WITH_ERRORS if some do. */
+    /** Runs the tasks in order; FAILED if all fail, COMPLETED_WITH_ERRORS if some do. The end is told while the job's session is open. */
     public void run() {
         synchronized (this) {
             if (cancelPending || status != ExecutionStatus.WAITING) return;
@@ -192,9 +192,9 @@ public class StoredProcessJob implements RiskJob {
             : failures > 0 && failures >= tasks.size() ? ExecutionStatus.FAILED
             : failures + errorCount > 0 ? ExecutionStatus.COMPLETED_WITH_ERRORS : ExecutionStatus.COMPLETED;
         errorCount += failures;
+        setStatus(result);
         if (executionContext != null) {
             executionContext.destroy();
         }
-        setStatus(result);
     }
 }
