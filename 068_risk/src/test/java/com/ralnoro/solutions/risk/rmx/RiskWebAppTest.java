@@ -218,6 +218,37 @@ public class RiskWebAppTest {
     }
 
     @Test
+    public void portfoliosAreListedWithTheirFiltersAndASubPortfolioNameIsTakenOnce() throws Exception {
+        String cookie = newSession();
+        AMFConnection amf = client(cookie, "Bank A", "PORTFOLIOS");
+        try {
+            assertTrue(list(amf.call("portfolioManagementService.getPortfolios")).isEmpty());
+            RiskContextTest.sql("insert into RD_PORTFOLIO_FILTERS values ('Market Risk', 'TRADING', 'Trading book', null, 'BOOK = ''T''', current_timestamp);"
+                + "insert into RMX_PORTFOLIOS values ('Bank A', 'PORTFOLIOS', 1, 'TRADING', null, 'N', 'TRD')");
+            Map<?, ?> bonds = (Map<?, ?>) amf.call("portfolioManagementService.createSubPortfolio", 1, "Bonds", "bond positions", "INSTTYPE = 'BOND'");
+            assertEquals("(BOOK = 'T') AND (INSTTYPE = 'BOND')", bonds.get("filter"));
+            java.util.List<?> portfolios = list(amf.call("portfolioManagementService.getPortfolios"));
+            assertEquals(2, portfolios.size());
+            Map<?, ?> trading = (Map<?, ?>) portfolios.get(0);
+            assertEquals("Trading book", trading.get("name"));
+            assertEquals("Y", trading.get("is_source"));
+            assertEquals("mr_full_portfolio.rskcdesc", trading.get("portfolio_cube"));
+            Map<?, ?> sub = (Map<?, ?>) portfolios.get(1);
+            assertEquals(Arrays.asList("Bonds", "bond positions", "N", "TRADING", "TRD"),
+                Arrays.asList(sub.get("name"), sub.get("description"), sub.get("is_source"), sub.get("source"), sub.get("financial_book_type_cd")));
+            assertEquals(bonds.get("filter"), sub.get("filter"));
+            try {
+                amf.call("portfolioManagementService.createSubPortfolio", 1, "Bonds", "again", "INSTTYPE = 'BOND'");
+                fail();
+            } catch (ServerStatusException e) {
+                assertTrue(String.valueOf(e.getData()), String.valueOf(e.getData()).contains("rmx.portfolio.already.exists"));
+            }
+        } finally {
+            amf.close();
+        }
+    }
+
+    @Test
     public void stressTestDisallowsTheScenariosOfTheOtherStressTestsAndNeedsAnOpenPlaypen() throws Exception {
         String cookie = newSession();
         AMFConnection amf = client(cookie, "Bank A", "STRESS");

@@ -9,4 +9,7 @@ public interface Session {
     void removePropertyChangeListener(PropertyChangeListener listener);
 
     void disconnect() throws Exception;
+
+    /** The named environment of the session's server, to be opened. */
+    Environment getEnvironment(String name) throws Exception;
 }
