@@ -143,6 +143,13 @@ public class RiskWebAppTest {
         return new String(c.getInputStream().readAllBytes(), "UTF-8");
     }
 
+    /** Submits a value-at-risk analysis job of that name in the open playpen; gives the job's id. */
+    private static String runVar(AMFConnection amf, String jobName) throws Exception {
+        Map<String, Object> options = new java.util.HashMap<String, Object>();
+        options.put("JOB_NAME", jobName);
+        return (String) ((Map<?, ?>) amf.call("taskExecutionService.executeAnalysisTasks", new Object[] {new String[] {VAR}, options})).get("id");
+    }
+
     /** Waits until the playpen's results list the given file (the analysis job has run). */
     private static void awaitResult(AMFConnection amf, String file) throws Exception {
         for (int i = 0; i < 100 && !String.valueOf(amf.call("playpenService.getResults")).contains(file); i++) {
@@ -174,9 +181,7 @@ public class RiskWebAppTest {
         String cookie = newSession();
         AMFConnection amf = client(cookie, "Bank A", "RESULTS");
         try {
-            Map<String, Object> options = new java.util.HashMap<String, Object>();
-            options.put("JOB_NAME", "eod var");
-            amf.call("taskExecutionService.executeAnalysisTasks", new Object[] {new String[] {VAR}, options});
+            runVar(amf, "eod var");
             awaitResult(amf, "VAR.log");
             String log = get("/files/resultFile?path=/var/logs&name=VAR.log", cookie);
             assertTrue(log, log.startsWith("NOTE: Value at risk for playpen RESULTS, job eod var, task "));
@@ -192,9 +197,7 @@ public class RiskWebAppTest {
         String cookie = newSession();
         AMFConnection amf = client(cookie, "Bank A", "HISTORY");
         try {
-            Map<String, Object> options = new java.util.HashMap<String, Object>();
-            options.put("JOB_NAME", "history run");
-            String id = (String) ((Map<?, ?>) amf.call("taskExecutionService.executeAnalysisTasks", new Object[] {new String[] {VAR}, options})).get("id");
+            String id = runVar(amf, "history run");
             Map<?, ?> job = null;
             for (int i = 0; i < 100 && job == null; i++) {
                 Thread.sleep(50);
