@@ -42,7 +42,10 @@ public final class ConnectionLocator {
                 throw new SQLException(e.getMessage(), e);
             }
         }
-        connection.setAutoCommit(autoCommit);
+        // a container's connection in its transaction is not committed by itself and takes no change of mode
+        if (connection.getAutoCommit() != autoCommit) {
+            connection.setAutoCommit(autoCommit);
+        }
         return connection;
     }
 

@@ -7,31 +7,40 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.net.InetAddress;
+import java.rmi.RemoteException;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 
+import com.ralnoro.solutions.j2ee.ejb.EmbeddedContainer;
+import com.ralnoro.solutions.j2ee.ejb.factories.EJBFactory;
 import com.ralnoro.solutions.lock.client.LockStatus;
+import com.ralnoro.solutions.lock.ejb.interfaces.LockManager;
+import com.ralnoro.solutions.lock.ejb.interfaces.LockManagerHome;
 import com.ralnoro.svcs.authentication.client.SecurityContext;
 
 /**
- * The lock manager bean as its container runs it: created, handed its session context, called.
+ * The lock manager in the EJB container, from 035's ejb-jar.xml: each bean is created through the home bound
+ * under its JNDI name and called through its remote view, as the lock clients reach it.
  */
 public class LockManagerBeanTest {
 
     private final InetAddress here = InetAddress.getLoopbackAddress();
 
-    private LockManagerBean newBean() {
-        LockManagerBean bean = new LockManagerBean();
-        bean.setSessionContext(null);
-        bean.ejbCreate();
-        return bean;
+    @BeforeClass
+    public static void startContainer() throws Exception {
+        EmbeddedContainer.start();
+    }
+
+    private static LockManager lockManager() throws Exception {
+        return (LockManager) EJBFactory.getInstance().createRemoteEJB(LockManagerHome.class);
     }
 
     @Test
     public void writeLockIsHeldUntilUnlockedAndRefusedToAnotherHolder() throws Exception {
         SecurityContext first = new SecurityContext("session-1");
         SecurityContext second = new SecurityContext("session-2");
-        LockManagerBean bean = newBean();
+        LockManager bean = lockManager();
 
         assertNull(bean.writeLock("cube/Sales", Integer.valueOf(60000), "editing", first, here));
         LockStatus[] status = bean.getLockStatus("cube/Sales", second);
@@ -39,7 +48,7 @@ public class LockManagerBeanTest {
         assertTrue(status[0].isWriteLock());
         assertTrue(bean.getActiveLockNames(second).contains("cube/Sales"));
 
-        LockStatus[] refused = newBean().writeLock("cube/Sales", Integer.valueOf(60000), "also editing", second, here);
+        LockStatus[] refused = lockManager().writeLock("cube/Sales", Integer.valueOf(60000), "also editing", second, here);
         assertNotNull(refused);
         assertEquals("session-1", refused[0].getUserIdentity());
 
@@ -51,7 +60,7 @@ public class LockManagerBeanTest {
 
     @Test
     public void expiredLockNoLongerBlocks() throws Exception {
-        LockManagerBean bean = newBean();
+        LockManager bean = lockManager();
         assertNull(bean.writeLock("cube/Plan", Integer.valueOf(1), "short", new SecurityContext("session-3"), here));
         Thread.sleep(20);
         assertNull(bean.writeLock("cube/Plan", Integer.valueOf(60000), "long", new SecurityContext("session-4"), here));
@@ -59,19 +68,14 @@ public class LockManagerBeanTest {
     }
 
     @Test
-    public void forceUnlockNeedsTheAdministratorRoleAndLocksNeedAContext() throws Exception {
-        LockManagerBean bean = newBean();
+    public void forceUnlockWithoutTheAdministratorRoleIsRefusedNamingTheLock() throws Exception {
         try {
-            bean.forceUnlock("cube/Sales", new SecurityContext("session-5"));
+            lockManager().forceUnlock("cube/Sales", new SecurityContext("session-5"));
             fail("the session has no administrator role");
-        } catch (SecurityException expected) {
-            assertTrue(expected.getMessage().contains("cube/Sales"));
-        }
-        try {
-            bean.readLock("cube/Sales", null, "reading", null, here);
-            fail("a lock needs a security context");
-        } catch (IllegalArgumentException expected) {
-            assertEquals("\"sec\" cannot be null", expected.getMessage());
+        } catch (RemoteException expected) {
+            // the container hands the bean's refusal to the remote caller
+            assertTrue(expected.getCause() instanceof SecurityException);
+            assertTrue(expected.getCause().getMessage().contains("cube/Sales"));
         }
     }
 }

@@ -2,30 +2,29 @@ package com.ralnoro.solutions.messaging.ejb;
 
 import static org.junit.Assert.assertEquals;
 
-import com.ralnoro.services.user.UserContext;
+import com.ralnoro.solutions.j2ee.ejb.EmbeddedContainer;
+import com.ralnoro.solutions.j2ee.ejb.factories.EJBFactory;
 import com.ralnoro.solutions.j2ee.jdbc.SolutionsDatabase;
-import com.ralnoro.solutions.j2ee.messaging.JMSLocator;
-import com.ralnoro.solutions.j2ee.naming.JNDISupport;
-import com.ralnoro.solutions.services.locator.SolutionsUserLocator;
+import com.ralnoro.solutions.messaging.ejb.interfaces.SendMessageUserGroupDeletionManager;
+import com.ralnoro.solutions.messaging.ejb.interfaces.SendMessageUserGroupDeletionManagerHome;
 
 import java.util.Arrays;
 
-import javax.jms.MessageListener;
+import javax.jms.Connection;
+import javax.jms.MapMessage;
+import javax.jms.Message;
 import javax.jms.Session;
-import javax.jms.TopicConnection;
-import javax.jms.TopicSession;
 
 import org.apache.activemq.ActiveMQConnectionFactory;
 import org.apache.activemq.command.ActiveMQTopic;
-import org.h2.jdbcx.JdbcDataSource;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * A user- or group-deletion message that the facade publishes reaches UserDeletedBean or GroupDeletedBean,
- * which removes the rows of that user or group. The test does the container's part: binds the topics, their
- * factory and the data source in JNDI, creates the beans and registers the message-driven bean as the
- * topic's listener.
+ * The messaging module in the EJB container, from 036's ejb-jar.xml: the deletion facade, created through its
+ * home, publishes a user's or group's code on its topic, and the container hands the message to UserDeletedBean
+ * or GroupDeletedBean, which remove that user's or group's rows from the solutions database (the container's
+ * data source); DocumentCleanupBean does the same with an object's alerts for a message on its topic.
  */
 public class DeletionMessagesTest {
 
@@ -34,27 +33,12 @@ public class DeletionMessagesTest {
 	private static final String[] GROUP_TABLES = { "SAS_USER_X_GROUP", "SAS_USER_X_GROUP_X_JUMP", "SAS_GROUP_ACTION" };
 
 	@BeforeClass
-	public static void deploy() throws Exception {
-		System.setProperty("java.naming.factory.initial", "org.osjava.sj.MemoryContextFactory");
-		System.setProperty("org.osjava.sj.jndi.shared", "true");
-		System.setProperty("org.osjava.sj.jndi.ignoreClose", "true");
-		System.setProperty("org.osjava.sj.delimiter", "/");
-		System.setProperty("sas.java.naming.factory.initial", "org.osjava.sj.MemoryContextFactory");
-		System.setProperty("sas.org.osjava.sj.jndi.shared", "true");
-		System.setProperty("sas.org.osjava.sj.jndi.ignoreClose", "true");
-		System.setProperty("sas.org.osjava.sj.delimiter", "/");
-		JNDISupport jndi = new JNDISupport();
-		ActiveMQConnectionFactory factory = new ActiveMQConnectionFactory("vm://messaging?broker.persistent=false&broker.useJmx=false");
-		factory.setTrustedPackages(Arrays.asList("java.util", "java.lang"));
-		jndi.bind(JMSLocator.TOPIC_CONNECTION_FACTORY, factory, false);
-		jndi.bind(SendMessageUserGroupDeletionManagerBean.USERDELETED_TOPIC_NAME, new ActiveMQTopic("UserDeletedTopic"), false);
-		jndi.bind(SendMessageUserGroupDeletionManagerBean.GROUPDELETED_TOPIC_NAME, new ActiveMQTopic("GroupDeletedTopic"), false);
-		JdbcDataSource data = new JdbcDataSource();
-		data.setURL("jdbc:h2:mem:messaging;DB_CLOSE_DELAY=-1;INIT=RUNSCRIPT FROM 'classpath:036_ejb/sql/messaging.sql'");
-		jndi.bind(SolutionsDatabase.JNDI_NAME, data, false);
-		UserContext admin = new UserContext("roleadmin", null);
-		SolutionsUserLocator.getInstance().saveRoleUser(admin);
-		SolutionsUserLocator.getInstance().saveMetadataUser(admin);
+	public static void startContainer() throws Exception {
+		EmbeddedContainer.start();
+	}
+
+	private static SendMessageUserGroupDeletionManager facade() throws Exception {
+		return (SendMessageUserGroupDeletionManager) EJBFactory.getInstance().createRemoteEJB(SendMessageUserGroupDeletionManagerHome.class);
 	}
 
 	@Test
@@ -65,13 +49,10 @@ public class DeletionMessagesTest {
 			SolutionsDatabase.update("INSERT INTO SAS_USER_ACTION VALUES (?, 'cube/Sales', 'RW')", user);
 			SolutionsDatabase.update("INSERT INTO SAS_USER_X_MEMBER VALUES (?, 'ACCT', 'SALES')", user);
 		}
-		UserDeletedBean listener = new UserDeletedBean();
-		listener.setMessageDrivenContext(null);
-		listener.ejbCreate();
 
-		deliver(SendMessageUserGroupDeletionManagerBean.USERDELETED_TOPIC_NAME, listener, true, "jdoe", TABLES);
+		facade().sendUserMessage(Arrays.asList("jdoe"));
 
-		assertEquals(0, rows("jdoe", TABLES));
+		awaitNoRows("jdoe", TABLES);
 		assertEquals(TABLES.length, rows("asmith", TABLES));
 	}
 
@@ -82,38 +63,67 @@ public class DeletionMessagesTest {
 		SolutionsDatabase.update("INSERT INTO SAS_USER_X_GROUP VALUES ('bking', 'U', 'Finance')");
 		SolutionsDatabase.update("INSERT INTO SAS_USER_X_GROUP_X_JUMP VALUES ('bking', 'Auditors', 'Ledger')");
 		SolutionsDatabase.update("INSERT INTO SAS_GROUP_ACTION VALUES ('Auditors', 'cube/Ledger', 'R')");
-		GroupDeletedBean listener = new GroupDeletedBean();
-		listener.setMessageDrivenContext(null);
-		listener.ejbCreate();
 
-		deliver(SendMessageUserGroupDeletionManagerBean.GROUPDELETED_TOPIC_NAME, listener, false, "Auditors", GROUP_TABLES);
+		facade().sendGroupMessage(Arrays.asList("Auditors"));
 
-		assertEquals(0, rows("Auditors", GROUP_TABLES));
+		awaitNoRows("Auditors", GROUP_TABLES);
 		assertEquals(1, SolutionsDatabase.query("SELECT * FROM SAS_USER_X_GROUP WHERE USER_GROUP_CD = 'bking'").size());
 	}
 
-	/** Registers the listener on the topic, has the facade send the code, and waits until its rows are gone. */
-	private static void deliver(String topic, MessageListener listener, boolean user, String code, String[] tables) throws Exception {
-		TopicConnection connection = JMSLocator.getInstance().getTopicConnectionFactory().createTopicConnection();
-		try {
-			TopicSession session = connection.createTopicSession(false, Session.AUTO_ACKNOWLEDGE);
-			session.createSubscriber(JMSLocator.getInstance().getTopic(topic)).setMessageListener(listener);
-			connection.start();
+	@Test
+	public void deletionMessageWithoutAListOfCodesRemovesNothing() throws Exception {
+		SolutionsDatabase.update("INSERT INTO SAS_USER_ACTION VALUES ('cwu', 'cube/Sales', 'R')");
+		SolutionsDatabase.update("INSERT INTO SAS_USER_ACTION VALUES ('dlee', 'cube/Sales', 'R')");
+		publish("UserDeletedTopic", session -> session.createObjectMessage("cwu"));
 
-			SendMessageUserGroupDeletionManagerBean facade = new SendMessageUserGroupDeletionManagerBean();
-			facade.setSessionContext(null);
-			facade.ejbCreate();
-			if (user) {
-				facade.sendUserMessage(Arrays.asList(code));
-			} else {
-				facade.sendGroupMessage(Arrays.asList(code));
-			}
-			for (int wait = 0; wait < 100 && rows(code, tables) > 0; wait++) {
-				Thread.sleep(100);
-			}
+		// a list sent after it has been handled once its user's rows are gone
+		facade().sendUserMessage(Arrays.asList("dlee"));
+		awaitNoRows("dlee", TABLES);
+		assertEquals(1, rows("cwu", TABLES));
+	}
+
+	@Test
+	public void documentCleanupMessageRemovesTheObjectsAlerts() throws Exception {
+		SolutionsDatabase.update("INSERT INTO SAS_ALERT VALUES ('a1', 'Document', 'D1')");
+		SolutionsDatabase.update("INSERT INTO SAS_ALERT VALUES ('a2', 'Document', 'D1')");
+		SolutionsDatabase.update("INSERT INTO SAS_ALERT VALUES ('a3', 'Document', 'D2')");
+
+		// the bean's descriptor names no destination: the container's is the topic of the bean's name
+		publish("DocumentCleanup", session -> {
+			MapMessage message = session.createMapMessage();
+			message.setString("ObjectType", "Document");
+			message.setString("ObjectId", "D1");
+			return message;
+		});
+
+		for (int wait = 0; wait < 100 && !SolutionsDatabase.query("SELECT * FROM SAS_ALERT WHERE OBJECT_ID = 'D1'").isEmpty(); wait++) {
+			Thread.sleep(100);
+		}
+		assertEquals(0, SolutionsDatabase.query("SELECT * FROM SAS_ALERT WHERE OBJECT_ID = 'D1'").size());
+		assertEquals(1, SolutionsDatabase.query("SELECT * FROM SAS_ALERT WHERE OBJECT_ID = 'D2'").size());
+	}
+
+	private interface MessageMaker {
+		Message make(Session session) throws Exception;
+	}
+
+	/** Publishes a message on a topic of the container's broker, as another application would. */
+	private static void publish(String topic, MessageMaker maker) throws Exception {
+		Connection connection = new ActiveMQConnectionFactory("vm://solutions?create=false").createConnection();
+		try {
+			Session session = connection.createSession(false, Session.AUTO_ACKNOWLEDGE);
+			session.createProducer(new ActiveMQTopic(topic)).send(maker.make(session));
 		} finally {
 			connection.close();
 		}
+	}
+
+	/** Waits until the user or group has no rows left, up to ten seconds. */
+	private static void awaitNoRows(String code, String[] tables) throws Exception {
+		for (int wait = 0; wait < 100 && rows(code, tables) > 0; wait++) {
+			Thread.sleep(100);
+		}
+		assertEquals(0, rows(code, tables));
 	}
 
 	/** The rows of the user or group in the tables: as a member, in jumps, actions and granted members. */

@@ -15,6 +15,8 @@ import com.ralnoro.solutions.odcs.client.model.PropertyDTO;
 import com.ralnoro.solutions.odcs.client.model.PropertyID;
 import com.ralnoro.svcs.authentication.client.SecurityContext;
 
+import java.util.Arrays;
+
 import org.apache.log4j.Logger;
 
 /**
@@ -170,10 +172,17 @@ public class ODCSProxyBean extends BaseSessionBean {
         // Nothing is written to ODCS before this point, so every earlier exception leaves ODCS
         // unchanged.
         DimensionTypeDelegate dtd = new DimensionTypeDelegate(locator, security);
-        // Only parentMbrIndexes and childOrdinals are passed on. childMbrIndexes is used only for
-        // the size check and the debug output.
+        // ODCS takes each member's parent index (-1 for a root) and ordinal, so the links are
+        // laid out by their child's index; a member that is no link's child is a root.
+        int[] memberParents = new int[mbrCodes.length];
+        int[] memberOrdinals = new int[mbrCodes.length];
+        Arrays.fill(memberParents, -1);
+        for (int i = 0; i < childMbrIndexes.length; i++) {
+            memberParents[childMbrIndexes[i]] = parentMbrIndexes[i];
+            memberOrdinals[childMbrIndexes[i]] = childOrdinals[i];
+        }
         dtd.defineDimensionType(dtDTO, dimDTO, mbrDTOs, mpvDTOs, hierDTO,
-                parentMbrIndexes, childOrdinals, null);
+                memberParents, memberOrdinals, null);
         if (logger.isDebugEnabled()) {
             logger.debug("Done defineDimensionType");
         }

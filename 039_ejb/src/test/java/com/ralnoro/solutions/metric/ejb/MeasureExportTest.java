@@ -2,6 +2,7 @@ package com.ralnoro.solutions.metric.ejb;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
 
 import com.ralnoro.metadata.remote.AssociationList;
 import com.ralnoro.metadata.remote.Column;
@@ -19,6 +20,7 @@ import com.ralnoro.services.session.SessionService;
 import com.ralnoro.services.user.UserContext;
 import com.ralnoro.services.user.UserContextInterface;
 import com.ralnoro.services.user.UserServiceInterface;
+import com.ralnoro.solutions.j2ee.ejb.EmbeddedContainer;
 import com.ralnoro.solutions.metric.client.MeasureExportManagerDelegate;
 import com.ralnoro.solutions.j2ee.ejb.factories.EJBFactory;
 import com.ralnoro.solutions.metric.ejb.interfaces.MeasureExportManager;
@@ -35,12 +37,12 @@ import com.ralnoro.solutions.odcs.client.services.ejb.DimensionFinderHome;
 import com.ralnoro.solutions.odcs.client.services.ejb.DimensionTypeFinderHome;
 import com.ralnoro.solutions.odcs.client.services.ejb.HierarchyFinderHome;
 import com.ralnoro.solutions.odcs.client.services.ejb.MemberFinderHome;
+import com.ralnoro.solutions.metrics.tos.MetricException;
 import com.ralnoro.solutions.services.locator.SolutionsUserLocator;
 import com.ralnoro.svcs.authentication.client.SecurityContext;
 
 import java.lang.reflect.Array;
 import java.lang.reflect.InvocationHandler;
-import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Proxy;
 import java.sql.Connection;
 import java.sql.DriverManager;
@@ -52,48 +54,27 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import javax.naming.InitialContext;
-import javax.sql.DataSource;
-
-import org.h2.jdbcx.JdbcDataSource;
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Measure values exported through MeasureExportManagerDelegate reach MeasureExportManagerBean, which finds the
- * metric table of their hierarchies in the metadata and writes one row per member crossing; the bean's remote view
- * answers the measure catalogue. The test does the
- * container's part: binds the bean's home, ODCS's finders, the platform services and the data source "ODCSDS" of
- * the database (the schema shipped in 039_ejb/sql/metric.sql and one metric table).
+ * The metric module in the EJB container, from 039's ejb-jar.xml: measure values exported through
+ * MeasureExportManagerDelegate reach MeasureExportManagerBean through the home the container binds; the bean finds
+ * the metric table of their hierarchies in the metadata and writes one row per member crossing into the container's
+ * data source "ODCSDS" (here the database of the schema shipped in 039_ejb/sql/metric.sql and one metric table),
+ * committed with the bean's call; its remote view answers the measure catalogue. ODCS's finders and the platform
+ * services are stand-ins.
  */
 public class MeasureExportTest {
 
 	private static final String URL = "jdbc:h2:mem:metric;DB_CLOSE_DELAY=-1;NON_KEYWORDS=VALUE;INIT=RUNSCRIPT FROM 'classpath:039_ejb/sql/metric.sql'";
 
-	/** The database URL another test gave ConnectionLocator, given back afterwards. */
-	private static String jdbcUrl;
-
-	@AfterClass
-	public static void undeploy() {
-		if (jdbcUrl != null) {
-			System.setProperty("jdbc.url", jdbcUrl);
-		}
-	}
-
 	@BeforeClass
 	public static void deploy() throws Exception {
-		// the container's data source: the bean's connections are enlisted in its transaction, committed when they close
-		jdbcUrl = System.clearProperty("jdbc.url");
-		System.setProperty("java.naming.factory.initial", "org.osjava.sj.MemoryContextFactory");
-		System.setProperty("org.osjava.sj.jndi.shared", "true");
-		System.setProperty("org.osjava.sj.jndi.ignoreClose", "true");
-		System.setProperty("org.osjava.sj.delimiter", "/");
-		JdbcDataSource h2 = new JdbcDataSource();
-		h2.setURL(URL);
-		new InitialContext().rebind("ODCSDS", Proxy.newProxyInstance(DataSource.class.getClassLoader(),
-				new Class[] { DataSource.class }, (ds, get, none) -> transactional(h2.getConnection())));
-		try (Connection c = DriverManager.getConnection(URL)) {
+		// the container's data source ODCSDS on the test's database
+		System.setProperty("ODCSDS.JdbcUrl", URL);
+		EmbeddedContainer.start();
+		try (Connection c = DriverManager.getConnection(URL, "sa", "")) {
 			c.createStatement().execute("CREATE TABLE SASSDM.METRICTABLE1 (MEASURE_RK INT, REGION INT, PRODUCT INT, "
 					+ "VALUE DOUBLE, SOURCE_SYSTEM_RK INT, MODIFIED_DT TIMESTAMP)");
 			c.createStatement().execute("INSERT INTO SAS_SOURCE_SYSTEM VALUES (3, 'FMS')");
@@ -140,19 +121,6 @@ public class MeasureExportTest {
 		UserContext admin = new UserContext("roleadmin", null);
 		SolutionsUserLocator.getInstance().saveRoleUser(admin);
 		SolutionsUserLocator.getInstance().saveMetadataUser(admin);
-
-		MeasureExportManagerBean bean = new MeasureExportManagerBean();
-		bean.setSessionContext(null);
-		bean.ejbCreate();
-		ServiceHomes.bind(MeasureExportManagerHome.class, (proxy, method, args) -> {
-			try {
-				return MeasureExportManagerBean.class.getMethod(method.getName(), method.getParameterTypes()).invoke(bean, args);
-			} catch (NoSuchMethodException ejbObjectMethod) {
-				return null;
-			} catch (InvocationTargetException e) {
-				throw e.getCause();
-			}
-		});
 	}
 
 	@Test
@@ -168,7 +136,7 @@ public class MeasureExportTest {
 		delegate.exportWithCodes("plan", security, "Revenue", dims, hierarchies, new String[] { "EU", "BIKE" }, 130);
 
 		List<String> rows = new ArrayList<String>();
-		try (Connection c = DriverManager.getConnection(URL);
+		try (Connection c = DriverManager.getConnection(URL, "sa", "");
 				ResultSet r = c.createStatement().executeQuery(
 						"SELECT MEASURE_RK, REGION, PRODUCT, VALUE, SOURCE_SYSTEM_RK FROM SASSDM.METRICTABLE1 ORDER BY REGION")) {
 			while (r.next()) {
@@ -176,6 +144,22 @@ public class MeasureExportTest {
 			}
 		}
 		assertArrayEquals(new String[] { "7 501 801 130.0 3", "7 502 801 80.0 3" }, rows.toArray());
+	}
+
+	@Test
+	public void exportNamingAMemberOdcsDoesNotHoldIsRefusedNamingIt() throws Exception {
+		String[] dims = { "REGION", "PRODUCT" };
+		try {
+			new MeasureExportManagerDelegate().exportWithCodes("plan", new SecurityContext("planner", "t"), "Revenue", dims,
+					new String[] { "REGION_H", "PRODUCT_H" }, new String[] { "MARS", "BIKE" }, 5);
+			fail("no member MARS");
+		} catch (MetricException expected) {
+			Throwable cause = expected;
+			while (cause.getCause() != null) {
+				cause = cause.getCause();
+			}
+			assertEquals("No member found with code MARS", cause.getMessage());
+		}
 	}
 
 	@Test
@@ -188,21 +172,6 @@ public class MeasureExportTest {
 		assertArrayEquals(new String[] { "Sales", "Staff" }, categories);
 		assertArrayEquals(new String[] { "Revenue" }, manager.getMeasureByCategory(security, "Sales"));
 		assertArrayEquals(new String[] { "VALUE" }, manager.getMetricColumns(security, new int[] { 5, 8 }, new int[] { 50, 80 }));
-	}
-
-	/** A connection in the container's transaction: committed when the bean closes it. */
-	private static Connection transactional(Connection connection) {
-		return (Connection) Proxy.newProxyInstance(Connection.class.getClassLoader(), new Class[] { Connection.class },
-				(proxy, method, args) -> {
-					if (method.getName().equals("close")) {
-						connection.commit();
-					}
-					try {
-						return method.invoke(connection, args);
-					} catch (InvocationTargetException e) {
-						throw e.getCause();
-					}
-				});
 	}
 
 	/** An ODCS finder: each code (or dimension id) given is answered with its entity, in order. */
