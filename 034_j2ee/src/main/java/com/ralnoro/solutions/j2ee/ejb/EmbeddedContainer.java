@@ -37,9 +37,10 @@ public final class EmbeddedContainer {
     /** The modules, in the order they are deployed. */
     public static final String[] MODULES = { "035_ejb", "036_ejb", "038_ejb", "039_ejb" };
 
-    /** The data sources the beans look up (036's delegates, 039's ConnectionLocator), each with its schema. */
-    private static final String[][] DATA_SOURCES = { { SolutionsDatabase.JNDI_NAME, "036_ejb/sql/messaging.sql" },
-            { "ODCSDS", "039_ejb/sql/metric.sql" } };
+    /** The data sources the beans look up (036's delegates, 039's ConnectionLocator), each with its database. */
+    private static final String[][] DATA_SOURCES = {
+            { SolutionsDatabase.JNDI_NAME, "jdbc:h2:mem:solutions;DB_CLOSE_DELAY=-1;INIT=RUNSCRIPT FROM 'classpath:036_ejb/sql/messaging.sql'" },
+            { "ODCSDS", "jdbc:h2:mem:metric;DB_CLOSE_DELAY=-1;INIT=RUNSCRIPT FROM 'classpath:039_ejb/sql/metric.sql'" } };
 
     private static Context naming;
 
@@ -64,8 +65,7 @@ public final class EmbeddedContainer {
         for (String[] source : DATA_SOURCES) {
             settings.setProperty(source[0], "new://Resource?type=DataSource");
             setting(settings, source[0] + ".JdbcDriver", "org.h2.Driver");
-            setting(settings, source[0] + ".JdbcUrl", "jdbc:h2:mem:" + source[1].substring(0, 3)
-                    + ";DB_CLOSE_DELAY=-1;INIT=RUNSCRIPT FROM 'classpath:" + source[1] + "'");
+            setting(settings, source[0] + ".JdbcUrl", source[1]);
         }
         Context context = new InitialContext(settings);
         ConfigurationFactory configuration = new ConfigurationFactory();
@@ -103,7 +103,7 @@ public final class EmbeddedContainer {
     /** Binds the home of that interface under the JNDI name the interface declares. */
     private static void bindHome(EjbDeployment ejb, String home, String view) throws Exception {
         if (home != null) {
-            Class type = Class.forName(home, false, EmbeddedContainer.class.getClassLoader());
+            Class<?> type = Class.forName(home, false, EmbeddedContainer.class.getClassLoader());
             ejb.getJndi().add(new Jndi((String) type.getField("JNDI_NAME").get(null), view));
         }
     }
