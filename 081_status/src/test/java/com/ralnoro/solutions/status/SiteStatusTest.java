@@ -1,6 +1,7 @@
 package com.ralnoro.solutions.status;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayOutputStream;
@@ -27,10 +28,15 @@ public class SiteStatusTest {
 
 	private int exitCode;
 
+	/** Options of the JVM that runs the tool. */
+	private final List<String> options = new ArrayList<String>();
+
 	private String run(String... args) throws IOException, InterruptedException {
 		List<String> command = new ArrayList<String>(Arrays.asList(
 				new File(System.getProperty("java.home"), "bin/java").getPath(), "-cp",
-				System.getProperty("java.class.path"), SiteStatus.class.getName()));
+				System.getProperty("java.class.path")));
+		command.addAll(options);
+		command.add(SiteStatus.class.getName());
 		command.addAll(Arrays.asList(args));
 		Process process = new ProcessBuilder(command).directory(folder.getRoot()).redirectErrorStream(true).start();
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -43,17 +49,51 @@ public class SiteStatusTest {
 		return out.toString("UTF-8");
 	}
 
-	@Test
-	public void textReportIsWrittenToTheFileWithItsSections() throws Exception {
+	/** The text report that the tool writes to a file. */
+	private String textReport() throws Exception {
 		File report = new File(folder.getRoot(), "site.txt");
 		String printed = run("-text", "-file", report.getPath());
 		assertEquals(printed, 0, exitCode);
-		String text = new String(Files.readAllBytes(report.toPath()), StandardCharsets.UTF_8);
+		return new String(Files.readAllBytes(report.toPath()), StandardCharsets.UTF_8);
+	}
+
+	@Test
+	public void textReportIsWrittenToTheFileWithItsSections() throws Exception {
+		String text = textReport();
 		assertTrue(text, text.startsWith("Site Status Report"));
 		assertTrue(text, text.contains("Startup configuration"));
 		assertTrue(text, text.contains("Java version"));
 		// the licence service is not reachable here: that is reported, not hidden
 		assertTrue(text, text.contains("Reporting errors"));
+	}
+
+	@Test
+	public void metadataSectionsListWhatTheMetadataServerHolds() throws Exception {
+		File metadata = folder.newFile("metadata.xml");
+		Files.write(metadata.toPath(), ("<Metadata>"
+				+ "<TCPIPConnection Name=\"Workspace link\" HostName=\"localhost\" Port=\"33591\" ApplicationProtocol=\"Bridge\">"
+				+ "<Source><ServerComponent Name=\"Workspace Server\"/></Source></TCPIPConnection>"
+				+ "<TCPIPConnection Name=\"Process link\" HostName=\"localhost\" Port=\"33593\" ApplicationProtocol=\"Bridge\">"
+				+ "<Source><LogicalServer Id=\"A5000001.LS1\" Name=\"Process Server\"/></Source></TCPIPConnection>"
+				// a connection with no port is left out
+				+ "<TCPIPConnection Name=\"Unfinished link\" HostName=\"localhost\"><Source><ServerComponent Name=\"Other\"/></Source></TCPIPConnection>"
+				+ "<ClassifierMap Name=\"Monthly sales\" TransformRole=\"StoredProcess\"><ClassifierTargets><Report Name=\"Sales report\"/>"
+				+ "</ClassifierTargets><ComputeLocations><LogicalServer ObjRef=\"A5000001.LS1\"/></ComputeLocations>"
+				+ "<SourceCode><File FileName=\"sales.sas\"/></SourceCode></ClassifierMap>"
+				+ "<ClassifierMap Name=\"Head count\" TransformRole=\"StoredProcess\"/>"
+				+ "<SoftwareComponent Name=\"Solutions Common\"><SoftwareTrees><Tree Name=\"ContentTypes\"><Members>"
+				+ "<ContentType Name=\"Scorecard\"><Implementors><ServiceComponent Name=\"ScorecardManager\"/>"
+				+ "<ServiceComponent Name=\"ScorecardFilter\"/></Implementors></ContentType><ContentType Name=\"Dashboard\"/>"
+				+ "</Members></Tree></SoftwareTrees></SoftwareComponent></Metadata>").getBytes(StandardCharsets.UTF_8));
+		options.add("-Dmetadata.repository=" + metadata.getPath());
+		String text = textReport();
+		assertTrue(text, text.contains("Workspace link                     : Workspace Server\nBridge\nlocalhost\n33591"));
+		assertTrue(text, text.contains("Process link                       : Process Server\nBridge\nlocalhost\n33593"));
+		assertFalse(text, text.contains("Unfinished link"));
+		assertTrue(text, text.contains("Monthly sales                      : Sales report\nProcess Server\nnull\nsales.sas"));
+		assertTrue(text, text.contains("Head count"));
+		assertTrue(text, text.contains("Scorecard                          : ScorecardManager\nScorecardFilter"));
+		assertTrue(text, text.contains("Dashboard"));
 	}
 
 	@Test

@@ -1,5 +1,6 @@
 // Stand-in for the platform's service deployer. Its metadata source is a properties file: "deployment" names the
-// application service deployment, "services" lists the service classes to deploy in this JVM.
+// application service deployment, "services" lists the service classes to deploy, "host" and "port" the RMI registry
+// the deployer serves them on (under the deployment's name) and its clients find them at.
 package com.ralnoro.services.deployment;
 
 import java.util.Collections;
@@ -26,8 +27,22 @@ public final class ServiceLoader {
 		return new PropertiesSource(properties);
 	}
 
-	/** Deploys the listed services into the discovery service. */
+	/** Deploys the listed services into the discovery service; serves it on the source's registry port, if any. */
 	public static void deployServices(MetadataSourceInterface source, DiscoveryServiceInterface discovery)
+			throws ServiceException {
+		deploy(source, discovery);
+		String port = ((PropertiesSource) source).properties.getProperty("port");
+		if (port != null) {
+			try {
+				RemoteServices.serve(discovery, ((PropertiesSource) source).properties.getProperty("host", "localhost"),
+						Integer.parseInt(port), source.getApplicationServiceDeployment());
+			} catch (java.rmi.RemoteException e) {
+				throw new ServiceException(e, "Cannot serve the services on port " + port + ": " + e);
+			}
+		}
+	}
+
+	private static void deploy(MetadataSourceInterface source, DiscoveryServiceInterface discovery)
 			throws ServiceException {
 		ServiceAttributeInterface[] attributes = {
 				new MetadataAttribute(null, source.getApplicationServiceDeployment(), "SoftwareComponent", null) };
@@ -44,12 +59,18 @@ public final class ServiceLoader {
 		}
 	}
 
-	/** The services of the source, deployed in a discovery service of their own that the given one then asks. */
-	/** Deploys the source's services into a discovery service of their own, which the given one then asks too; answers it. */
+	/**
+	 * The discovery service that the deployer serves on the source's registry, else (none serves the deployment there)
+	 * the source's services deployed into a discovery service of this JVM; the given one then asks it too.
+	 */
 	public static List<DiscoveryServiceInterface> lookupRemoteDiscoveryServices(MetadataSourceInterface source,
 			DiscoveryServiceInterface discovery) throws ServiceException {
-		DiscoveryServiceInterface remote = new DiscoveryService();
-		deployServices(source, remote);
+		DiscoveryServiceInterface remote = RemoteServices.lookup(((PropertiesSource) source).properties.getProperty("host",
+				"localhost"), ((PropertiesSource) source).properties.getProperty("port"), source.getApplicationServiceDeployment());
+		if (remote == null) {
+			remote = new DiscoveryService();
+			deploy(source, remote);
+		}
 		try {
 			discovery.addDiscoverer(remote);
 		} catch (java.rmi.RemoteException e) {

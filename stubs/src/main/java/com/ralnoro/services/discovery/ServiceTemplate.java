@@ -4,7 +4,7 @@ package com.ralnoro.services.discovery;
 import com.ralnoro.services.InitializationException;
 import com.ralnoro.services.ServiceAttributeInterface;
 
-public class ServiceTemplate {
+public class ServiceTemplate implements java.io.Serializable {
 
 	private final Class[] types;
 

@@ -11,7 +11,9 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import com.ralnoro.services.user.UserContextInterface;
 
-public class SessionService implements SessionServiceInterface {
+public class SessionService implements SessionServiceInterface, java.io.Serializable {
+
+	private static final long serialVersionUID = 1L;
 
 	private final Map<String, Session> sessions = new ConcurrentHashMap<String, Session>();
 
