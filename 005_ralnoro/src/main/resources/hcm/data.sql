@@ -31,6 +31,19 @@ DELETE FROM SAS_HIERARCHY_MAPPING;
 INSERT INTO SAS_HIERARCHY_MAPPING VALUES ('ORG', 0, 'EMPLOYEE', 'INTORG', 'yes');
 DELETE FROM SAS_DEFAULT_PROPERTIES;
 INSERT INTO SAS_DEFAULT_PROPERTIES VALUES ('NodeAttributes', 1, 'Org', 'EMPLOYEE_NAME', 'Node text');
+-- the default variables of the charts of the employees found: the count of employees (FREQ) by job title; the scatter
+-- plot's employee row against the count
+INSERT INTO SAS_DEFAULT_PROPERTIES VALUES ('BIPBarResponse', 1, 'BIPGraph', 'FREQ', 'Bar chart response'),
+  ('BIPBarCategory', 1, 'BIPGraph', 'JOB_TITLE', 'Bar chart category'),
+  ('BIPPieResponse', 1, 'BIPGraph', 'FREQ', 'Pie chart response'),
+  ('BIPPieCategory', 1, 'BIPGraph', 'JOB_TITLE', 'Pie chart category'),
+  ('BIPLineResponse', 1, 'BIPGraph', 'FREQ', 'Line chart response'),
+  ('BIPLineCategory', 1, 'BIPGraph', 'JOB_TITLE', 'Line chart category'),
+  ('BIPBarLineResponse', 1, 'BIPGraph', 'FREQ', 'Bar-line chart bar response'),
+  ('BIPBarLine_YResponse', 1, 'BIPGraph', 'FREQ', 'Bar-line chart line response'),
+  ('BIPBarLineCategory', 1, 'BIPGraph', 'JOB_TITLE', 'Bar-line chart category'),
+  ('BIPScatterplotResponse_Y', 1, 'BIPGraph', 'HCM_UNIQ_ID', 'Scatter plot Y'),
+  ('BIPScatterplotResponse_X', 1, 'BIPGraph', 'HCM_UNIQ_ID', 'Scatter plot X');
 -- the employee profile EMP of the EMPLOYEE table, keyed by EMPLOYEE_ID: its header shows the name, job title and
 -- organization; one category (Contact) with the e-mail address
 DELETE FROM SAS_EMPLOYEE_PROFILE;

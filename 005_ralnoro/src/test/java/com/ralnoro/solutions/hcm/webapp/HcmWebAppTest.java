@@ -363,6 +363,21 @@ public class HcmWebAppTest {
 	}
 
 	@Test
+	public void aChartOfTheEmployeesFoundGoesWithTheirPdfExport() throws Exception {
+		session("analyst", "HHSEARCH", "GSSEARCH", "GSBARCHART", "GSEXPORTTOPDF");
+		get("analyst", "HCMSearch.do?searchText=" + URLEncoder.encode("JOB_TITLE = Clerk OR JOB_TITLE = Manager", "UTF-8"));
+		// the default variables of the sample company: the count of employees by job title
+		String page = get("analyst", "BIPGraphInit.do?graphType=bip.bar.type");
+		assertTrue(page, page.contains("Category Job title") && page.contains("2 rows"));
+		HttpURLConnection connection = open("analyst", "HCMSearchExportPDF.do");
+		assertEquals(200, connection.getResponseCode());
+		PdfReader pdf = new PdfReader(connection.getInputStream().readAllBytes());
+		// the employees found, then the chart on a page of its own
+		assertTrue(new PdfTextExtractor(pdf).getTextFromPage(1).contains("Ann"));
+		assertEquals(2, pdf.getNumberOfPages());
+	}
+
+	@Test
 	public void aProfileListingIsExportedToExcel() throws Exception {
 		HttpSession session = session("analyst", "HHEMPPROFILE", "EEPPROFILELISTINGSAVEASEXCEL");
 		// the listing as the browse leaves it: its columns under their names and labels
