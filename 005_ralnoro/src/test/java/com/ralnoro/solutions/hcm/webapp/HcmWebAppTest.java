@@ -11,6 +11,9 @@ import java.net.CookieManager;
 import java.net.HttpURLConnection;
 import java.net.URLEncoder;
 import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -44,6 +47,7 @@ import com.ralnoro.solutions.hcm.core.search.models.HcmDefaultTableModel;
 import com.ralnoro.solutions.hcm.core.security.dto.SecurityDTO;
 import com.ralnoro.solutions.hcm.core.services.XMLService;
 import com.ralnoro.solutions.hcm.core.util.AttributeModel;
+import com.ralnoro.solutions.hcm.core.util.ConfigurationUtility;
 import com.ralnoro.solutions.hcm.webapp.util.HcmWebUtil;
 import com.ralnoro.solutions.hcm.webservices.fminteg.SecurityHelper;
 
@@ -375,6 +379,51 @@ public class HcmWebAppTest {
 		// the employees found, then the chart on a page of its own
 		assertTrue(new PdfTextExtractor(pdf).getTextFromPage(1).contains("Ann"));
 		assertEquals(2, pdf.getNumberOfPages());
+	}
+
+	/** A POST of the body as plain text (as the diagnostics page sends its choice); the response. */
+	private static String post(String path, String body) throws Exception {
+		HttpURLConnection connection = open("analyst", path);
+		connection.setRequestMethod("POST");
+		connection.setDoOutput(true);
+		connection.setRequestProperty("Content-Type", "text/plain");
+		try (OutputStream out = connection.getOutputStream()) {
+			out.write(body.getBytes(StandardCharsets.UTF_8));
+		}
+		assertEquals(200, connection.getResponseCode());
+		return new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+	}
+
+	@Test
+	public void theAdministratorRunsTheChosenDiagnosticsFromTheirPage() throws Exception {
+		// the diagnostics home, copied where the runs may write
+		Path shipped = new File(System.getProperty("user.dir"), "../005_ralnoro/src/main/diagnostics").toPath();
+		Path home = Files.createTempDirectory("diagnostics");
+		try (java.util.stream.Stream<Path> files = Files.walk(shipped)) {
+			for (Path file : (Iterable<Path>) files::iterator)
+				Files.copy(file, home.resolve(shipped.relativize(file).toString()), StandardCopyOption.REPLACE_EXISTING);
+		}
+		ConfigurationUtility.getGroupProperties("Diagnostics").get("diagnosticHome").setValue(home.toString());
+		session("analyst", "HHSEARCH");
+		assertTrue(get("analyst", "LaunchDiagnostics.do").contains("You do not have permission to perform this action."));
+		session("analyst", "ACGDIAGNOSIS");
+		String page = get("analyst", "LaunchDiagnostics.do");
+		assertTrue(page, page.contains("HCM installation") && page.contains("Event listener"));
+		java.util.regex.Matcher stamp = java.util.regex.Pattern.compile("currentTimeStamp=([0-9_]+)").matcher(page);
+		assertTrue(page, stamp.find());
+		// the metadata server check alone
+		post("SaveDiagnostics.do?action=save", "currentTimeStamp=" + stamp.group(1) + "&formattedTimeStamp=now&emailReortFlag=false"
+				+ "&emailPDFReortFlag=false&emailZipReortFlag=false&solutions=HCM&solutionList[0].isVerifyOn=true&HCM.modules=HCMCustomTest"
+				+ "&solutionList[0].moduleList[0].isVerifyOn=true&HCM.HCMCustomTest.tests=verifyMetadataServer"
+				+ "&solutionList[0].moduleList[0].testList[0].isVerifyOn=true&HCM.HCMCustomTest.tests=EmployeeMapping"
+				+ "&solutionList[0].moduleList[0].testList[1].isVerifyOn=false&HCM.HCMCustomTest.tests=EventListner"
+				+ "&solutionList[0].moduleList[0].testList[2].isVerifyOn=false");
+		post("RunDiagnostics.do", "");
+		page = get("analyst", "ShowResults.do");
+		// no metadata server answers here
+		assertTrue(page, page.contains("Tests run: 1") && page.contains("<td>verifyMetadataServer</td><td>failed</td>")
+				&& page.contains("No connection to the metadata server could be made with the settings given."));
+		assertTrue(get("analyst", "ShowDiagnosticsHistory.do").contains("<td>1</td><td>1</td>"));
 	}
 
 	@Test
