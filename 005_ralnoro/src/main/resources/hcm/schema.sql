@@ -60,6 +60,10 @@ CREATE TABLE IF NOT EXISTS sas_hcm_plan_new_employee (plan_id INT, EMPLOYEE_ID V
 CREATE TABLE IF NOT EXISTS SAS_HCM_FORMATS (FMTNAME VARCHAR(32), FMTSTART VARCHAR(256), FMTEND VARCHAR(256), FMTVALUE VARCHAR(256),
   DEFAULT_LENGTH_NO INT, EEXCL_FLG CHAR(1), HLO_VAL VARCHAR(16), LENGTH_NO INT, MAX_NO INT, MIN_NO INT, SEXCL_FLG CHAR(1),
   TYPE_CD CHAR(1), FUZZ_NO DOUBLE);
+-- the documents the HCM pages save (org charts, geographic analyses: PersistenceConstants.SASDocPropertiesConstants),
+-- each an XML of its properties under the id of its document on the metadata server
+CREATE TABLE IF NOT EXISTS SAS_DOC_PROPERTIES (DOC_ID VARCHAR(64) PRIMARY KEY, DOC_NM VARCHAR(256), DOC_DESC VARCHAR(1024),
+  CREATED_BY VARCHAR(256), PROPERTY_XML CLOB);
 -- employee profiles (PersistenceConstants.SASProfile*): a profile of a table, its header, search and summary attributes,
 -- its categories with their attributes
 CREATE TABLE IF NOT EXISTS SAS_EMPLOYEE_PROFILE (PROFILE_ID VARCHAR(64) PRIMARY KEY, PROFILE_NM VARCHAR(64),

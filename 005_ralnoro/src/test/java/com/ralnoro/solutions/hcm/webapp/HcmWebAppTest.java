@@ -359,6 +359,22 @@ public class HcmWebAppTest {
 	}
 
 	@Test
+	public void aNewOrgChartIsSavedOnlyWithItsDocumentOnTheMetadataServer() throws Exception {
+		com.ralnoro.solutions.hcm.core.common.dto.HCMCacheDTO cache = new com.ralnoro.solutions.hcm.core.common.dto.HCMCacheDTO();
+		cache.setAuthorizedTablesList(Arrays.asList("EMPLOYEE"));
+		session("analyst", "HHORGCHART", "ORGNEW", "ORGANALYSISVIEW").setAttribute("HCMSessionCacheDTO", cache);
+		String page;
+		// the page of a new org chart, in the user's own folder
+		page = get("analyst", "OrgChartNew.do");
+		java.util.regex.Matcher folder = java.util.regex.Pattern.compile("name=\"treePath\" value=\"([^\"]+)\"[^$]*name=\"tree\" value=\"([^\"]+)\"").matcher(page);
+		assertTrue(page, folder.find());
+		// its save (OrgChartSave.do) needs the document of the metadata server, which its stand-in does not make: the page again
+		page = get("analyst", "OrgChartNew.do?command=save&name=Sales+chart+2&description=All&hierarchy=ORG&infoTable=EMPLOYEE"
+				+ "&employeeNodeChecked=on&treePath=" + URLEncoder.encode(folder.group(1), "UTF-8") + "&tree=" + URLEncoder.encode(folder.group(2), "UTF-8"));
+		assertTrue(page, page.contains("class=\"error\"") && page.contains("value=\"Sales chart 2\""));
+	}
+
+	@Test
 	public void aChartOfTheEmployeesFoundNeedsThePermissionOfItsKind() throws Exception {
 		session("analyst", "HHSEARCH", "GSSEARCH", "GSPIECHART");
 		get("analyst", "HCMSearch.do?searchText=" + URLEncoder.encode("JOB_TITLE = Clerk", "UTF-8"));
