@@ -96,6 +96,8 @@ public class AdminSecurityHierarchiesAction extends HCMBaseAction {
                         groupNameList.add(metadataInterface.getName().toUpperCase());
                     } catch (RemoteException e) {
                         logger.error("Remote Exceptioin while gettring group names.");
+                    } catch (com.ralnoro.services.ServiceException e) {
+                        logger.error("Service Exception while getting group names.");
                     }
                 }
             }
