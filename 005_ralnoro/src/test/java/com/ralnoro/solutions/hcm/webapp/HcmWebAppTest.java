@@ -11,6 +11,9 @@ import java.net.CookieManager;
 import java.net.HttpURLConnection;
 import java.net.URLEncoder;
 import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -44,6 +47,7 @@ import com.ralnoro.solutions.hcm.core.search.models.HcmDefaultTableModel;
 import com.ralnoro.solutions.hcm.core.security.dto.SecurityDTO;
 import com.ralnoro.solutions.hcm.core.services.XMLService;
 import com.ralnoro.solutions.hcm.core.util.AttributeModel;
+import com.ralnoro.solutions.hcm.core.util.ConfigurationUtility;
 import com.ralnoro.solutions.hcm.webapp.util.HcmWebUtil;
 import com.ralnoro.solutions.hcm.webservices.fminteg.SecurityHelper;
 
@@ -355,11 +359,87 @@ public class HcmWebAppTest {
 	}
 
 	@Test
+	public void aNewOrgChartIsSavedOnlyWithItsDocumentOnTheMetadataServer() throws Exception {
+		com.ralnoro.solutions.hcm.core.common.dto.HCMCacheDTO cache = new com.ralnoro.solutions.hcm.core.common.dto.HCMCacheDTO();
+		cache.setAuthorizedTablesList(Arrays.asList("EMPLOYEE"));
+		session("analyst", "HHORGCHART", "ORGNEW", "ORGANALYSISVIEW").setAttribute("HCMSessionCacheDTO", cache);
+		String page;
+		// the page of a new org chart, in the user's own folder
+		page = get("analyst", "OrgChartNew.do");
+		java.util.regex.Matcher folder = java.util.regex.Pattern.compile("name=\"treePath\" value=\"([^\"]+)\"[^$]*name=\"tree\" value=\"([^\"]+)\"").matcher(page);
+		assertTrue(page, folder.find());
+		// its save (OrgChartSave.do) needs the document of the metadata server, which its stand-in does not make: the page again
+		page = get("analyst", "OrgChartNew.do?command=save&name=Sales+chart+2&description=All&hierarchy=ORG&infoTable=EMPLOYEE"
+				+ "&employeeNodeChecked=on&treePath=" + URLEncoder.encode(folder.group(1), "UTF-8") + "&tree=" + URLEncoder.encode(folder.group(2), "UTF-8"));
+		assertTrue(page, page.contains("class=\"error\"") && page.contains("value=\"Sales chart 2\""));
+	}
+
+	@Test
 	public void aChartOfTheEmployeesFoundNeedsThePermissionOfItsKind() throws Exception {
 		session("analyst", "HHSEARCH", "GSSEARCH", "GSPIECHART");
 		get("analyst", "HCMSearch.do?searchText=" + URLEncoder.encode("JOB_TITLE = Clerk", "UTF-8"));
 		String page = get("analyst", "BIPGraphInit.do?graphType=bip.bar.type");
 		assertTrue(page, page.contains("You do not have permission to perform this action."));
+	}
+
+	@Test
+	public void aChartOfTheEmployeesFoundGoesWithTheirPdfExport() throws Exception {
+		session("analyst", "HHSEARCH", "GSSEARCH", "GSBARCHART", "GSEXPORTTOPDF");
+		get("analyst", "HCMSearch.do?searchText=" + URLEncoder.encode("JOB_TITLE = Clerk OR JOB_TITLE = Manager", "UTF-8"));
+		// the default variables of the sample company: the count of employees by job title
+		String page = get("analyst", "BIPGraphInit.do?graphType=bip.bar.type");
+		assertTrue(page, page.contains("Category Job title") && page.contains("2 rows"));
+		HttpURLConnection connection = open("analyst", "HCMSearchExportPDF.do");
+		assertEquals(200, connection.getResponseCode());
+		PdfReader pdf = new PdfReader(connection.getInputStream().readAllBytes());
+		// the employees found, then the chart on a page of its own
+		assertTrue(new PdfTextExtractor(pdf).getTextFromPage(1).contains("Ann"));
+		assertEquals(2, pdf.getNumberOfPages());
+	}
+
+	/** A POST of the body as plain text (as the diagnostics page sends its choice); the response. */
+	private static String post(String path, String body) throws Exception {
+		HttpURLConnection connection = open("analyst", path);
+		connection.setRequestMethod("POST");
+		connection.setDoOutput(true);
+		connection.setRequestProperty("Content-Type", "text/plain");
+		try (OutputStream out = connection.getOutputStream()) {
+			out.write(body.getBytes(StandardCharsets.UTF_8));
+		}
+		assertEquals(200, connection.getResponseCode());
+		return new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+	}
+
+	@Test
+	public void theAdministratorRunsTheChosenDiagnosticsFromTheirPage() throws Exception {
+		// the diagnostics home, copied where the runs may write
+		Path shipped = new File(System.getProperty("user.dir"), "../005_ralnoro/src/main/diagnostics").toPath();
+		Path home = Files.createTempDirectory("diagnostics");
+		try (java.util.stream.Stream<Path> files = Files.walk(shipped)) {
+			for (Path file : (Iterable<Path>) files::iterator)
+				Files.copy(file, home.resolve(shipped.relativize(file).toString()), StandardCopyOption.REPLACE_EXISTING);
+		}
+		ConfigurationUtility.getGroupProperties("Diagnostics").get("diagnosticHome").setValue(home.toString());
+		session("analyst", "HHSEARCH");
+		assertTrue(get("analyst", "LaunchDiagnostics.do").contains("You do not have permission to perform this action."));
+		session("analyst", "ACGDIAGNOSIS");
+		String page = get("analyst", "LaunchDiagnostics.do");
+		assertTrue(page, page.contains("HCM installation") && page.contains("Event listener"));
+		java.util.regex.Matcher stamp = java.util.regex.Pattern.compile("currentTimeStamp=([0-9_]+)").matcher(page);
+		assertTrue(page, stamp.find());
+		// the metadata server check alone
+		post("SaveDiagnostics.do?action=save", "currentTimeStamp=" + stamp.group(1) + "&formattedTimeStamp=now&emailReortFlag=false"
+				+ "&emailPDFReortFlag=false&emailZipReortFlag=false&solutions=HCM&solutionList[0].isVerifyOn=true&HCM.modules=HCMCustomTest"
+				+ "&solutionList[0].moduleList[0].isVerifyOn=true&HCM.HCMCustomTest.tests=verifyMetadataServer"
+				+ "&solutionList[0].moduleList[0].testList[0].isVerifyOn=true&HCM.HCMCustomTest.tests=EmployeeMapping"
+				+ "&solutionList[0].moduleList[0].testList[1].isVerifyOn=false&HCM.HCMCustomTest.tests=EventListner"
+				+ "&solutionList[0].moduleList[0].testList[2].isVerifyOn=false");
+		post("RunDiagnostics.do", "");
+		page = get("analyst", "ShowResults.do");
+		// no metadata server answers here
+		assertTrue(page, page.contains("Tests run: 1") && page.contains("<td>verifyMetadataServer</td><td>failed</td>")
+				&& page.contains("No connection to the metadata server could be made with the settings given."));
+		assertTrue(get("analyst", "ShowDiagnosticsHistory.do").contains("<td>1</td><td>1</td>"));
 	}
 
 	@Test
