@@ -13,6 +13,11 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
+import javax.ejb.EJBHome;
+import javax.ejb.EJBLocalHome;
+import javax.ejb.EJBLocalObject;
+import javax.ejb.EJBObject;
+
 public class HttpServiceStubGenerator
 {
     private static final String CLASS_SUFFIX = ".class";
@@ -155,17 +160,19 @@ public class HttpServiceStubGenerator
         String newClsName = MessageFormat.format(getDestinationClassName(), clsName);
         // destination file name will be destCls + .java
         File destFile = new File(destination, newClsName+JAVA_SUFFIX);
-        FileWriter fw = new FileWriter(destFile);
-        PrintWriter writer = new PrintWriter(fw);
 
         String fullClsName = sourcePackage+"."+clsName;
         // must load full class name to get methods and interfaces properly
         Class cls = Class.forName(fullClsName);
-        if (!cls.isInterface())
+        // classes, and the EJB's own interfaces (its homes, remote and local views) beside the business interfaces, get no service
+        if (!cls.isInterface() || EJBHome.class.isAssignableFrom(cls) || EJBLocalHome.class.isAssignableFrom(cls)
+            || EJBObject.class.isAssignableFrom(cls) || EJBLocalObject.class.isAssignableFrom(cls))
         {
-            writer.close();
             return;
         }
+        Class ejbHomeClass = findHomeClass(sourcePackage, clsName);
+        FileWriter fw = new FileWriter(destFile);
+        PrintWriter writer = new PrintWriter(fw);
 
         if (this._verbose)
         {
@@ -188,7 +195,6 @@ public class HttpServiceStubGenerator
         writer.println("    // I18nOK:CLS");
         writer.println("    public " + newClsName + "() {");
 
-        Class ejbHomeClass = findHomeClass(sourcePackage, clsName);
         Field field = ejbHomeClass.getDeclaredField("JNDI_NAME");
         // NOTE: We don't want to add a dependency on the selected package, just use the literal value.
         writer.println("        // Avoid dependence on javax.ejb.EJBHome.  Use literal value from:");

@@ -14,6 +14,8 @@ import java.rmi.RemoteException;
 
 import javax.ejb.EJBHome;
 
+import org.apache.commons.lang.reflect.MethodUtils;
+
 /**
  * JavaWebServiceHandlerImpl is the implementation class for the
  * associated stateless session EJB component.
@@ -34,7 +36,8 @@ public abstract class JavaWebServiceHandlerImpl implements JavaWebServiceHandler
 			for (int i = 0; i < numberOfArguments; i++) {
 				Object obj = stream.readObject();
 				argumentArray[i] = obj;
-				argumentClassTypes[i] = obj.getClass();
+				// a null argument fits any parameter but a primitive one
+				argumentClassTypes[i] = obj == null ? null : obj.getClass();
 			}
 			stream.close();
 
@@ -43,8 +46,10 @@ public abstract class JavaWebServiceHandlerImpl implements JavaWebServiceHandler
 
 			// invoke the home create method to obtain an instance of the ejb bean
 			Object ejbBean = home.getClass().getMethod("create", new Class[0]).invoke(home, new Object[0]);
-			// find the desired method on the ejb bean object
-			Method ejbBeanMethod = ejbBean.getClass().getMethod(methodName, argumentClassTypes);
+			// find the desired method on the ejb bean object: a primitive parameter takes its wrapper
+			Method ejbBeanMethod = MethodUtils.getMatchingAccessibleMethod(ejbBean.getClass(), methodName, argumentClassTypes);
+			if (ejbBeanMethod == null)
+				throw new NoSuchMethodException(ejbBean.getClass().getName() + "." + methodName);
 
 			// invoke the method on the ejb bean
 			result = ejbBeanMethod.invoke(ejbBean, argumentArray);

@@ -1,9 +1,12 @@
 package com.ralnoro.solutions.j2ee.client;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import com.ralnoro.solutions.j2ee.sample.Greeter;
+import com.ralnoro.solutions.j2ee.webservice.JavaWebServiceHandler;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -43,6 +46,36 @@ public class HttpServiceStubGeneratorTest
         int rc = ToolProvider.getSystemJavaCompiler().run(null, null, null, "-nowarn",
             "-cp", System.getProperty("java.class.path"), "-d", tmp.newFolder("classes").getPath(), stub.getPath());
         assertEquals(0, rc);
+    }
+
+    @Test
+    public void aFolderOfInterfacesBesideTheirHomesGetsAServiceForTheBusinessInterfaceOnly() throws Exception
+    {
+        File classes = new File(Greeter.class.getProtectionDomain().getCodeSource().getLocation().toURI());
+        File out = tmp.newFolder("generated");
+
+        // the folder holds Greeter, GreeterHome, GreeterRemote and GreeterBean
+        HttpServiceStubGenerator.main(new String[] {"Sample WebServices", new File(classes, "com/ralnoro/solutions/j2ee/sample").getPath(), out.getPath()});
+
+        assertArrayEquals(new String[] {"GreeterHttpService.java"}, new File(out, "com/ralnoro/solutions/j2ee/sample").list());
+    }
+
+    @Test
+    public void anInterfaceWithoutAHomeIsRefusedAndLeavesNoFile() throws Exception
+    {
+        File classes = new File(JavaWebServiceHandler.class.getProtectionDomain().getCodeSource().getLocation().toURI());
+        File out = tmp.newFolder("generated");
+        try
+        {
+            HttpServiceStubGenerator.main(new String[] {"Sample WebServices",
+                new File(classes, "com/ralnoro/solutions/j2ee/webservice/JavaWebServiceHandler.class").getPath(), out.getPath()});
+            fail("a service was written without a home");
+        }
+        catch (IllegalArgumentException expected)
+        {
+            assertTrue(expected.getMessage(), expected.getMessage().startsWith("Unable to find home class"));
+        }
+        assertEquals(0, new File(out, "com/ralnoro/solutions/j2ee/webservice").list().length);
     }
 
     @Test

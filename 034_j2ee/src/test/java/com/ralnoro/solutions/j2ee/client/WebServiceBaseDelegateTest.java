@@ -4,12 +4,10 @@ import static org.junit.Assert.assertEquals;
 
 import com.ralnoro.solutions.j2ee.sample.GreeterBean;
 import com.ralnoro.solutions.j2ee.sample.GreeterHome;
-import com.ralnoro.solutions.j2ee.webservice.JavaWebServiceHandler;
-import com.ralnoro.solutions.j2ee.webservice.JavaWebServiceHandlerImpl;
+import com.ralnoro.solutions.j2ee.webservice.JavaWebServiceEndpoint;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ObjectInputStream;
-import java.net.InetSocketAddress;
+import java.net.URL;
 import java.rmi.RemoteException;
 
 import org.junit.AfterClass;
@@ -27,23 +25,7 @@ public class WebServiceBaseDelegateTest
     public static void startEndpoint() throws Exception
     {
         GreeterBean.bindHome();
-        final JavaWebServiceHandler handler = new JavaWebServiceHandlerImpl() {};
-        server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
-        server.createContext("/services", exchange -> {
-            try
-            {
-                ObjectInputStream in = new ObjectInputStream(exchange.getRequestBody());
-                byte[] result = handler.executeJavaMethod((String)in.readObject(), (String)in.readObject(), (byte[])in.readObject());
-                exchange.sendResponseHeaders(200, result.length);
-                exchange.getResponseBody().write(result);
-            }
-            catch (Exception ex)
-            {
-                exchange.sendResponseHeaders(500, -1);
-            }
-            exchange.close();
-        });
-        server.start();
+        server = JavaWebServiceEndpoint.serve(new URL("http://localhost:0/services"));
         System.setProperty(COMPONENT, "http://localhost:" + server.getAddress().getPort() + "/services");
     }
 

@@ -10,6 +10,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.lang.reflect.InvocationTargetException;
+import java.rmi.RemoteException;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -24,12 +25,15 @@ public class JavaWebServiceHandlerImplTest
         GreeterBean.bindHome();
     }
 
-    private Object call(String method, String argument) throws Exception
+    private Object call(String method, Object... arguments) throws Exception
     {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         ObjectOutputStream out = new ObjectOutputStream(bytes);
-        out.writeInt(1);
-        out.writeObject(argument);
+        out.writeInt(arguments.length);
+        for (Object argument : arguments)
+        {
+            out.writeObject(argument);
+        }
         out.close();
         byte[] result = handler.executeJavaMethod("sample/Greeter", method, bytes.toByteArray());
         return new ObjectInputStream(new ByteArrayInputStream(result)).readObject();
@@ -47,5 +51,19 @@ public class JavaWebServiceHandlerImplTest
         Object result = call("greet", "");
         assertTrue(result instanceof InvocationTargetException);
         assertEquals("no name", ((InvocationTargetException)result).getCause().getMessage());
+    }
+
+    @Test
+    public void aPrimitiveParameterTakesItsWrapperAndANullFitsAnObjectParameter() throws Exception
+    {
+        assertEquals(3, call("count", "World", 2));
+        // greet(null) is found and run: what it throws comes back as the result
+        assertTrue(call("greet", (Object)null) instanceof InvocationTargetException);
+    }
+
+    @Test(expected = RemoteException.class)
+    public void argumentsThatNoMethodTakesAreRefused() throws Exception
+    {
+        call("count", "World", "2");
     }
 }
