@@ -9,6 +9,7 @@ import com.ralnoro.solutions.odcs.data.DimensionFactory;
 import com.ralnoro.solutions.odcs.data.FormulaTarget;
 import com.ralnoro.solutions.odcs.data.FormulaTargetFactory;
 import com.ralnoro.solutions.odcs.data.MemberFactory;
+import com.ralnoro.solutions.odcs.util.StandaloneStartup;
 import com.ralnoro.solutions.util.CollectionUtil;
 
 import java.util.ArrayList;
@@ -44,14 +45,14 @@ public final class Recompile {
     "jdbc:mysql://localhost:3306/SASSDM?user=<user>&password=<password>";
 
   public static void
-  main(String[] args) throws ClassNotFoundException {
+  main(String[] args) throws Exception {
     // Logging is configured first so that every message from the later steps goes through the
     // console appenders set up here.
     initLog4j();
     initJDBC(args);
-    // An empty initial context factory keeps JNDI from being configured when this runs outside a
-    // container.
-    System.setProperty("java.naming.factory.initial", "");
+    // Outside a container: the in-memory naming and the transaction manager that the look-ups of
+    // the failed formulas' members run in, as the engine's start binds them.
+    StandaloneStartup.bindTransactionManager();
 
     Collection retired = new ArrayList();
     Collection active = new ArrayList();

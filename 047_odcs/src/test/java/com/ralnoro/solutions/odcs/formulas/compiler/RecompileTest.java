@@ -1,7 +1,7 @@
 package com.ralnoro.solutions.odcs.formulas.compiler;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.ralnoro.solutions.formula.persistence.FormulaDefinition;
 import com.ralnoro.solutions.formula.persistence.FormulaDefinitionFactory;
@@ -10,9 +10,14 @@ import com.ralnoro.solutions.formula.persistence.FormulaNamespace;
 import com.ralnoro.solutions.formula.persistence.FormulaResultType;
 import com.ralnoro.solutions.formula.persistence.FormulaType;
 
+import java.io.ByteArrayOutputStream;
+import java.io.InputStreamReader;
+import java.io.PrintStream;
 import java.nio.ByteBuffer;
-import java.util.ArrayList;
-import java.util.List;
+import java.sql.Connection;
+import java.sql.DriverManager;
+
+import org.h2.tools.RunScript;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -27,11 +32,19 @@ public class RecompileTest {
 			+ "'classpath:com/ralnoro/solutions/odcs/odcs.sql'";
 
 	@BeforeClass
-	public static void storeFormulas() {
+	public static void storeFormulas() throws Exception {
 		System.setProperty("jdbc.url", URL);
 		System.setProperty("jdbc.drivers", "org.h2.Driver");
 		store(9001, "2 * 21");
 		store(9002, "2 *");
+		store(9003, "3 *");
+		// 9003 is the formula of the seeded dimension ACCOUNT's member ALL
+		try (Connection c = DriverManager.getConnection(URL)) {
+			RunScript.execute(c, new InputStreamReader(RecompileTest.class.getResourceAsStream("/com/ralnoro/solutions/odcs/odcs-data.sql")));
+			c.createStatement().execute("INSERT INTO SAS_FORMULA_TARGET (FORMULA_TARGET_ID, REVISION, TARGET_INTERNAL_DIMENSION_ID, "
+					+ "TARGET_MEMBER_ID, FORMULA_ID, VALID_FROM_DTTM, VALID_TO_DTTM) VALUES (1, 1, -1, 1, 9003, TIMESTAMP '2000-01-01 00:00:00', "
+					+ "TIMESTAMP '5999-01-01 00:00:00')");
+		}
 	}
 
 	private static void store(int id, String text) {
@@ -55,12 +68,16 @@ public class RecompileTest {
 	}
 
 	@Test
-	public void aFormulaThatNoLongerCompilesIsReportedWithoutItsTarget() {
-		List retired = new ArrayList();
-		List active = new ArrayList();
-		List norefs = new ArrayList();
-		Recompile.recompile(retired, active, norefs);
-		assertArrayEquals(new Object[] { new FormulaId(9002) }, norefs.toArray());
-		assertEquals(0, active.size() + retired.size());
+	public void formulasThatNoLongerCompileAreReported() throws Exception {
+		PrintStream out = System.out;
+		ByteArrayOutputStream report = new ByteArrayOutputStream();
+		System.setOut(new PrintStream(report, true));
+		try {
+			Recompile.main(new String[] { URL });
+		} finally {
+			System.setOut(out);
+		}
+		assertTrue(report.toString(), report.toString().contains("1/3 formula(s) failed compilation but had no references"));
+		assertTrue(report.toString(), report.toString().contains("Formula 9003 (Dimension \"ACCOUNT\", Member \"ALL\"), failed to compile"));
 	}
 }
