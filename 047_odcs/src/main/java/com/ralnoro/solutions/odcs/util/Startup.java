@@ -396,9 +396,9 @@ public final class Startup
         if (s != null)
         {
             String[] last = s.split("\n");
-            // A file with fewer than two lines throws here, and a null implementation version (for
-            // example, unpackaged classes) throws as well.
-            if (s1.equals(last[0]) && s2.equals(last[1]))
+            // A file with fewer than two lines throws here; without implementation versions (for
+            // example, unpackaged classes) the formulas are recompiled at each start.
+            if (s1 != null && s2 != null && s1.equals(last[0]) && s2.equals(last[1]))
             {
 				logger.info("");
                 return;
