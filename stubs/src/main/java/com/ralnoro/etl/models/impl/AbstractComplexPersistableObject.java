@@ -46,6 +46,12 @@ public class AbstractComplexPersistableObject extends com.ralnoro.etl.models.imp
             }
         }
         Object ext = r.attr("ExtendedAttributes");
+        // an object read from the metadata file holds its extended attributes as its Extension objects
+        if (ext == null && !r.list("Extensions").isEmpty()) {
+            java.util.Map<String, String> held = new java.util.LinkedHashMap<String, String>();
+            for (Object e : r.list("Extensions")) held.put(((com.ralnoro.metadata.remote.CMetadata) e).getName(), (String) ((com.ralnoro.metadata.remote.CMetadata) e).attr("Value"));
+            ext = held;
+        }
         if (ext instanceof java.util.Map && getModel() != null) {
             m_extAttrs.clear();
             for (Object e : ((java.util.Map) ext).entrySet()) {

@@ -45,16 +45,18 @@ public class OMRAdapter {
         if (m_model.isNewObjectID(o.getID()) && MdFactory.find(o.getID()) == null && o instanceof BaseObject)
             ((BaseObject) o).setID(com.ralnoro.metadata.remote.impl.MdMemory.create(null, omrType(o), null).getId());
         Root r = acquireOMRObject(o.getID(), omrType(o));
+        if (r == null) r = (Root) com.ralnoro.metadata.remote.impl.MdMemory.create(o.getID().substring(o.getID().lastIndexOf('/') + 1), null, omrType(o), null);
         r.attr("ModelClass", o.getClass().getName());
         m_objects.put(r.getId(), o);
         return r;
     }
+    /** The metadata object of that id; a model's new id makes it, an id the server does not hold answers none. */
     public Root acquireOMRObject(String id, String type) throws java.rmi.RemoteException {
         CMetadata r = MdFactory.find(id);
-        if (!(r instanceof Root)) {
+        if (!(r instanceof Root) && m_model.isNewObjectID(id)) {
             r = com.ralnoro.metadata.remote.impl.MdMemory.create(id.substring(id.lastIndexOf('/') + 1), null, type, null);
         }
-        return (Root) r;
+        return r instanceof Root ? (Root) r : null;
     }
     /** The model object of a metadata object: the one that stored it, else a new one loaded from it. */
     public IObject acquireObject(Root r) throws java.rmi.RemoteException {

@@ -20,6 +20,8 @@ import java.util.regex.Pattern;
 public final class MdMemory {
     private static final Map<String, CMetadata> s_objects = new LinkedHashMap<String, CMetadata>();
     private static int s_next = 0;
+    // the server holds the objects of the file named by -Dmetadata.repository from its start (MdServer reads it)
+    static { com.ralnoro.metadata.remote.MdServer.get(); }
 
     private MdMemory() { }
 
@@ -70,7 +72,11 @@ public final class MdMemory {
 
     public static void remove(Object o) {
         Record r = record(o);
-        if (r != null) synchronized (s_objects) { s_objects.remove(r.attrs.get("Id")); }
+        if (r != null) synchronized (s_objects) {
+            s_objects.remove(r.attrs.get("Id"));
+            // the server drops a deleted object from the associations that held it
+            for (CMetadata kept : s_objects.values()) for (Associations l : record(kept).lists.values()) l.rawRemove(o);
+        }
     }
 
     /** The object of that id ("OMSOBJ:Type/id" too), or null. */
