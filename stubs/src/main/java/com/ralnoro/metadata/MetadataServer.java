@@ -3,6 +3,7 @@ package com.ralnoro.metadata;
 
 import java.io.OutputStream;
 import java.io.PrintStream;
+import java.io.StringReader;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashSet;
@@ -12,6 +13,13 @@ import java.util.Map;
 import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import javax.xml.parsers.DocumentBuilderFactory;
+
+import org.w3c.dom.Element;
+import org.w3c.dom.NamedNodeMap;
+import org.w3c.dom.Node;
+import org.xml.sax.InputSource;
 
 public final class MetadataServer {
     private static final MetadataServer SERVER = new MetadataServer();
@@ -42,6 +50,113 @@ public final class MetadataServer {
                 addRepos(name.trim());
             }
         }
+        // the objects of the file named by -Dmetadata.repository (as remote.MdServer reads it), in the repository
+        // its root names (Foundation when none); the types this API has no class for are not held here
+        String file = System.getProperty("metadata.repository");
+        if (file != null) {
+            try {
+                Element root = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(new java.io.File(file)).getDocumentElement();
+                load(root, root.hasAttribute("Repository") ? addRepos(root.getAttribute("Repository")) : foundation.getId(), true);
+            } catch (Exception e) {
+                throw new IllegalStateException("Cannot read metadata from " + file, e);
+            }
+        }
+    }
+
+    /**
+     * Applies an AddMetadata or UpdateMetadata request: the objects of its Metadata element are made (an Id
+     * "$name" or "repository.$name" names a new object within the request; new objects go to the request's
+     * Reposid) or, when the server holds their Id, updated; child elements are associations.
+     */
+    synchronized void request(String xml) throws MdException {
+        if (xml == null) {
+            throw new MdException("no request");
+        }
+        Element request;
+        try {
+            request = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(new InputSource(new StringReader(xml))).getDocumentElement();
+        } catch (Exception e) {
+            throw new MdException("invalid request: " + e.getMessage());
+        }
+        Element metadata = null;
+        String reposId = null;
+        for (Element e : children(request)) {
+            if (e.getTagName().equals("Metadata")) {
+                metadata = e;
+            } else if (e.getTagName().equals("Reposid")) {
+                reposId = e.getTextContent().trim();
+            }
+        }
+        if (metadata == null) {
+            throw new MdException("no Metadata in the " + request.getTagName() + " request");
+        }
+        load(metadata, reposId, false);
+    }
+
+    private void load(Element metadata, String reposId, boolean skipUnknown) throws MdException {
+        Map<String, CMetadata> made = new java.util.HashMap<>();
+        for (Element e : children(metadata)) {
+            object(e, reposId, made, skipUnknown);
+        }
+    }
+
+    private CMetadata object(Element e, String reposId, Map<String, CMetadata> made, boolean skipUnknown) throws MdException {
+        if (e.hasAttribute("ObjRef")) {
+            String ref = e.getAttribute("ObjRef");
+            CMetadata o = made.containsKey(ref) ? made.get(ref) : find(ref);
+            if (o == null && !skipUnknown) {
+                throw new MdException("no object " + ref);
+            }
+            return o;
+        }
+        String id = e.getAttribute("Id");
+        boolean symbolic = id.contains("$");
+        CMetadata o = id.isEmpty() || symbolic ? null : find(id);
+        if (o == null) {
+            try {
+                o = (CMetadata) Class.forName(CMetadata.class.getPackage().getName() + "." + e.getTagName()).getDeclaredConstructor().newInstance();
+            } catch (ReflectiveOperationException | ClassCastException unknown) {
+                if (skipUnknown) {
+                    return null;
+                }
+                throw new MdException("unknown metadata type " + e.getTagName());
+            }
+            int dot = id.indexOf(".$");
+            o.reposId = dot > 0 ? id.substring(0, dot) : reposId;
+            existing(o.reposId);
+            if (symbolic) {
+                made.put(id, o);
+            } else if (!id.isEmpty()) {
+                o.attr("Id", id);
+                ids.put(id, o);
+            }
+            persist(o);
+        }
+        NamedNodeMap attributes = e.getAttributes();
+        for (int i = 0; i < attributes.getLength(); i++) {
+            if (!attributes.item(i).getNodeName().equals("Id")) {
+                o.attr(attributes.item(i).getNodeName(), attributes.item(i).getNodeValue());
+            }
+        }
+        for (Element association : children(e)) {
+            for (Element target : children(association)) {
+                CMetadata t = object(target, reposId, made, skipUnknown);
+                if (t != null) {
+                    o.assoc(association.getTagName()).add(t);
+                }
+            }
+        }
+        return o;
+    }
+
+    private static List<Element> children(Element e) {
+        List<Element> result = new ArrayList<>();
+        for (Node n = e.getFirstChild(); n != null; n = n.getNextSibling()) {
+            if (n instanceof Element) {
+                result.add((Element) n);
+            }
+        }
+        return result;
     }
 
     /** Adds a repository of that name to the server (it starts with Foundation only); returns its id. */
@@ -218,7 +333,7 @@ public final class MetadataServer {
         return found;
     }
 
-    /** A search "*[...][...]" (or "Type[...]", or "@Attr='x'" alone): each bracket holds @Attr='value' terms or Association/Type[...] paths, joined by AND. */
+    /** A search "*[...][...]" (or "Type[...]", or "@Attr='x'" alone): each bracket holds @Attr='value' terms or Association/Type[...] paths (steps joined by "/"), joined by AND. */
     private static final class Query {
         private final String text;
         private int pos;
@@ -278,16 +393,26 @@ public final class MetadataServer {
                 pos = end + 1;
                 return value.equals(o == null ? null : o.attr(attribute));
             }
+            // a path "[/]Association/Type[...]/Association/Type[...]...": each step from the objects of the one before
+            if (peek() == '/') {
+                pos++;
+            }
             String association = word();
             expect('/');
             String type = word();
             int start = pos;
             boolean any = false;
             Collection<?> related = o == null ? List.of() : o.assoc(association);
+            if (related.isEmpty() && o != null && o.ref(association) instanceof CMetadata) {
+                related = List.of(o.ref(association));
+            }
             for (Object r : related.isEmpty() ? List.of(new Object()) : related) {
                 pos = start;
                 CMetadata c = r instanceof CMetadata ? (CMetadata) r : null;
                 boolean ok = predicates(c);
+                if (peek() == '/') {
+                    ok &= term(c);
+                }
                 any |= ok && c != null && c.getCMetadataType().equals(type);
             }
             return any;

@@ -33,8 +33,8 @@ public class MetadataUtil {
     /** The object of that id on the server. */
     public static Object getMetadataAllDepths(MdObjectStore store, String type, String id, Object a3, Object a4, Object a5, int a6) { return MetadataServer.get().find(id); }
 
-    /** Requests go to the in-memory repository as objects change: nothing is left to send. */
-    public static void DoRequest(String request, boolean a1) { }
+    /** Applies an AddMetadata or UpdateMetadata request (a metadata package) to the server. */
+    public static void DoRequest(String request, boolean a1) throws MdException { MetadataServer.get().request(request); }
     public static String formatXML(Object xml) { return String.valueOf(xml); }
     public static org.w3c.dom.Document parseXML(String path) throws MdException {
         try {

@@ -21,8 +21,11 @@ public class MetadataWorkspace {
         MetadataServer.get().connect(false);
     }
     public MetadataWorkspace() { }
-    public com.ralnoro.meta.SASOMI.IServer MakeIServerConnection(com.ralnoro.meta.SASOMI.IOMI a0) { return null; }
-    public static com.ralnoro.metadata.MetadataWorkspace getNewWorkspace() { return null; }
-    public com.ralnoro.meta.SASOMI.IOMI getCMRHandle() { return null; }
+    /** The server's administration interface: pausing and resuming the in-memory server succeed at once. */
+    public com.ralnoro.meta.SASOMI.IServer MakeIServerConnection(com.ralnoro.meta.SASOMI.IOMI a0) { return new com.ralnoro.meta.SASOMI.IServer() { }; }
+    public static com.ralnoro.metadata.MetadataWorkspace getNewWorkspace() { return new MetadataWorkspace(); }
+    private final com.ralnoro.meta.SASOMI.IOMI m_handle = new com.ralnoro.meta.SASOMI.IOMI() { };
+    /** The connection's handle (released when the caller is done with the connection). */
+    public com.ralnoro.meta.SASOMI.IOMI getCMRHandle() { return m_handle; }
     public java.util.Map getCredentialMap() { return new java.util.HashMap(); }
 }

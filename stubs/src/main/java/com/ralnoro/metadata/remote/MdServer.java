@@ -24,7 +24,7 @@ public final class MdServer {
     /** The foundation repository's own id, the first part of the ids of the objects in it. */
     public static final String REPOSITORY_ID = "A5000001";
 
-    /** System property naming an XML file of objects that the server holds from its start. */
+    /** System property naming an XML file of objects that the server holds from its start (com.ralnoro.metadata's server reads it too). */
     public static final String REPOSITORY_FILE = "metadata.repository";
 
     private static final MdServer SERVER = new MdServer();
@@ -33,8 +33,9 @@ public final class MdServer {
         String file = System.getProperty(REPOSITORY_FILE);
         if (file != null) {
             try {
-                load(DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(new File(file))
-                        .getDocumentElement(), FOUNDATION_ID);
+                Element root = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(new File(file)).getDocumentElement();
+                // the repository the root names (made on the server when it has none of that name), else Foundation
+                load(root, root.hasAttribute("Repository") ? MetadataServer.addRepository(root.getAttribute("Repository")) : FOUNDATION_ID);
             } catch (Exception e) {
                 throw new IllegalStateException("Cannot read metadata from " + file, e);
             }
