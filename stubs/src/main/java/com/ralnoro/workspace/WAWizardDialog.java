@@ -153,8 +153,9 @@ public class WAWizardDialog extends javax.swing.JPanel {
         return true;
     }
 
+    /** Closes the wizard: the tabs that were shown (and so made their controls) save their settings. */
     public void dispose() {
-        for (WsDescriptionWizardTab t : m_tabs.values()) t.saveSettingsAndCleanUp();
+        for (WsDescriptionWizardTab t : m_tabs.values()) if (t.hasBeenShown()) t.saveSettingsAndCleanUp();
         if (m_window != null) m_window.dispose();
         m_window = null;
     }

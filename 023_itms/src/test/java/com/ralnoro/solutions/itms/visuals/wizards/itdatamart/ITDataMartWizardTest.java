@@ -66,6 +66,16 @@ public class ITDataMartWizardTest {
     }
 
     @Test
+    public void cancelOnTheFirstTabClosesTheWizardAndMakesNothing() throws Exception {
+        System.setProperty("itms.appData", tmp.getRoot().getPath());
+        ITDataMartWizard wizard = new ITDataMartWizard();
+        wizard.start();
+        ((NameDescriptionTab) wizard.getTab("NameDescriptionTab")).setNameText("Cancelled Mart");
+        assertTrue(wizard.cancel());
+        assertEquals(0, MdMemory.findAll("Group", "Cancelled Mart").size());
+    }
+
+    @Test
     public void aNameThatIsInTheFolderAlreadyIsRefused() throws Exception {
         System.setProperty("itms.appData", tmp.getRoot().getPath());
         OMRAdapter omr = new OMRAdapter(new BaseModel(), Workspace.getMdFactory(), "ITDataMartWizardTest");
