@@ -82,12 +82,13 @@ public class DesignerExample {
         return generate(step);
     }
 
-    /** The code of a step of the example's job. */
+    /** The code of a step of the example's job, then the private code (the stored macro that the step's code calls). */
     public String generate(AbstractDataTransformationModel step) throws Exception {
         step.setJob(m_job);
         CodeSegment code = new CodeSegment();
         step.getCompleteCode(code);
-        return code.getSourceCode();
+        String privateCode = step.getLastPrivateCode();
+        return code.getSourceCode() + (privateCode == null ? "" : "\n/* private code */\n" + privateCode);
     }
 
     public BaseModel getModel() {

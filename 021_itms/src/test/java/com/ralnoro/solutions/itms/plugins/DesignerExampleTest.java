@@ -54,6 +54,19 @@ public class DesignerExampleTest {
         assertTrue(code, code.contains("tableName = 'HOSTSYSTEM'"));
     }
 
+    /** The RRD step's code writes its perl script and calls the stored macro that its private code defines. */
+    @Test
+    public void rrdStepCallsTheStoredMacroOfItsPrivateCode() throws Exception {
+        DesignerExample designer = new DesignerExample(System.getProperty("java.io.tmpdir"));
+        String code = designer.generate((AbstractStagingTransformationModel) Class.forName(PKG + "rrd.RRDTransformationModel")
+            .getConstructor(String.class, IModel.class).newInstance("$RRD", new BaseModel()), designer.stagedTable("CPU", COLUMNS));
+        java.util.regex.Matcher stored = java.util.regex.Pattern.compile("%macro (\\w+) / store").matcher(code);
+        assertTrue(code, stored.find());
+        assertTrue(code, code.contains("options mstored sasmstore = STAGE;") && code.contains("%" + stored.group(1) + ";"));
+        assertTrue(code, code.contains("%macro rm_makePerlScript(type);") && code.contains("%mend " + stored.group(1) + ";"));
+        assertTrue(code, code.contains("attrib DATETIME length=8 format=BEST12. informat=BEST32. label='';"));
+    }
+
     @Test(expected = CodegenException.class)
     public void tableThatIsNoneOfTheAdaptersIsRefused() throws Exception {
         DesignerExample designer = new DesignerExample(System.getProperty("java.io.tmpdir"));

@@ -43,13 +43,14 @@ public class BaseColumn extends com.ralnoro.etl.models.impl.AbstractComplexPersi
         if (table instanceof BasePhysicalTable) ((BasePhysicalTable) table).addColumn(this);
     }
     /** The ATTRIB statement part of this column: length, format, informat and label. */
-    public String getAttribStatement(boolean length, boolean format, boolean informat, boolean label, boolean quoted) {
-        StringBuffer sb = new StringBuffer(getColumnName(quoted));
+    /** The column's ATTRIB statement: its name (a name literal when quoted), then its length, format, informat and label as asked. */
+    public String getAttribStatement(boolean quoted, boolean length, boolean format, boolean informat, boolean label) {
+        StringBuffer sb = new StringBuffer("attrib ").append(getColumnName(quoted));
         if (length) sb.append(" length=").append(m_type == CHARACTER ? "$" : "").append(m_length);
         if (format && m_format != null && m_format.length() > 0) sb.append(" format=").append(m_format);
         if (informat && m_informat != null && m_informat.length() > 0) sb.append(" informat=").append(m_informat);
         if (label && m_desc != null) sb.append(" label='").append(m_desc.replace("'", "''")).append("'");
-        return sb.toString();
+        return sb.append(";\n").toString();
     }
     public void copy(IColumn other) {
         setName(other.getName()); m_desc = other.getDescription(); m_format = other.getFormat();
