@@ -1,0 +1,77 @@
+package com.ralnoro.solutions.itms.deploy.batch;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+
+/**
+ * The ITMS batch tools as the README starts them, each in a JVM of its own on the example repository
+ * (015_itms/example, copied to a temporary working folder, -Dmetadata.repository naming it).
+ */
+public class ExampleRepositoryTest {
+
+    /** Exit code and output of the main class run with the example repository or none (null) and the arguments. */
+    public static Object[] run(String file, String mainClass, String... args) throws Exception {
+        Path dir = Files.createTempDirectory("itms");
+        Path example = dir.resolve("015_itms/example");
+        Files.createDirectories(example);
+        for (File f : new File("../015_itms/example").listFiles())
+            Files.copy(f.toPath(), example.resolve(f.getName()));
+        List<String> command = new ArrayList<String>(Arrays.asList(Paths.get(System.getProperty("java.home"), "bin", "java").toString(),
+            "-Xmx256m", "-cp", System.getProperty("java.class.path"), "-Ditms.plugins.dir=" + dir, "-Ditms.appData=" + dir));
+        if (file != null)
+            command.add("-Dmetadata.repository=" + file);
+        command.add(mainClass);
+        command.addAll(Arrays.asList(args));
+        Process p = new ProcessBuilder(command).directory(dir.toFile()).redirectErrorStream(true).start();
+        String out = new String(p.getInputStream().readAllBytes(), "UTF-8");
+        return new Object[] { p.waitFor(), out };
+    }
+
+    private static final String EXAMPLE = "015_itms/example/itms-metadata.xml";
+
+    @Test
+    public void theValidatorFindsTheTreesOfTheExample() throws Exception {
+        assertEquals(0, run(EXAMPLE, DataMartTargetValidator.class.getName())[0]);
+    }
+
+    @Test
+    public void deployUpgradeUpgradesTheLibraryAndDropsTheDeployedJobOnce() throws Exception {
+        String out = (String) run(EXAMPLE, DeployUpgrade.class.getName(), "-ITDataMartId", "A5000002.IT000010", "-Server", "SASITRM")[1];
+        assertTrue(out, out.contains("Migrating the IT data mart Legacy Mart."));
+        assertTrue(out, out.contains("The SASLibrary Legacy admin (A5000002.IT000011) was upgraded."));
+        assertEquals(out, out.indexOf("The deployed job Legacy load was deleted"), out.lastIndexOf("The deployed job Legacy load was deleted"));
+        // an id the repository does not hold upgrades nothing
+        out = (String) run(EXAMPLE, DeployUpgrade.class.getName(), "-ITDataMartId", "A5000002.NOSUCH", "-Server", "SASITRM")[1];
+        assertFalse(out, out.contains("Exception") || out.contains("upgraded"));
+    }
+
+    @Test
+    public void theMigrationMigratesTheDataMartAndDeletesTheSoftware() throws Exception {
+        String out = (String) run(EXAMPLE, "com.ralnoro.solutions.itms.deploy.migration.batch.BatchITMSMigration", "-migrate")[1];
+        assertTrue(out, out.contains("Found the ITRM software component, version 3.1.1.3"));
+        assertTrue(out, out.contains("The implementor com.ralnoro.solutions.itms.omil.ITDataMart is no longer used and is deleted."));
+        assertTrue(out, out.contains("The ITRM software component was deleted."));
+        out = (String) run(null, "com.ralnoro.solutions.itms.deploy.migration.batch.BatchITMSMigration", "-migrate")[1];
+        assertTrue(out, out.contains("There is no ITMS repository: nothing to migrate."));
+    }
+
+    @Test
+    public void maintainTableReportsTheColumnTheTemplateAdded() throws Exception {
+        String out = (String) run(EXAMPLE, "com.ralnoro.solutions.itms.batch.maintaintable.BatchMaintainTable",
+            "-Commit", "N", "-AdapterName", "SAR Adapter", "-ITDataMartName", "Capacity Mart", "-AddAndUpdateColumns", "Y")[1];
+        assertTrue(out, out.contains("There is 1 staged table found to maintain."));
+        String report = out.substring(out.indexOf("Maintain table report: ") + 23).trim().split("\\s")[0];
+        assertTrue(new String(Files.readAllBytes(Paths.get(report)), "UTF-8").contains("IDLE (new)"));
+    }
+}
