@@ -25,10 +25,12 @@ public class ExampleRepositoryTest {
         Path dir = Files.createTempDirectory("itms");
         Path example = dir.resolve("015_itms/example");
         Files.createDirectories(example);
+        Files.createDirectories(dir.resolve("solutions/target"));
         for (File f : new File("../015_itms/example").listFiles())
             Files.copy(f.toPath(), example.resolve(f.getName()));
         List<String> command = new ArrayList<String>(Arrays.asList(Paths.get(System.getProperty("java.home"), "bin", "java").toString(),
-            "-Xmx256m", "-cp", System.getProperty("java.class.path"), "-Ditms.plugins.dir=" + dir, "-Ditms.appData=" + dir));
+            "-Xmx256m", "-cp", System.getProperty("java.class.path"), "-Ditms.plugins.dir=" + dir, "-Ditms.appData=" + dir,
+            "-Dtkj.app.launch.config=" + dir));
         if (file != null)
             command.add("-Dmetadata.repository=" + file);
         command.add(mainClass);
@@ -64,6 +66,19 @@ public class ExampleRepositoryTest {
         assertTrue(out, out.contains("The ITRM software component was deleted."));
         out = (String) run(null, "com.ralnoro.solutions.itms.deploy.migration.batch.BatchITMSMigration", "-migrate")[1];
         assertTrue(out, out.contains("There is no ITMS repository: nothing to migrate."));
+    }
+
+    /** The batch API (deploy.api.Dispatcher) called as the analytics server's Java object calls it, on the current example repository. */
+    @Test
+    public void theBatchApiCreatesADataMartWithAJob() throws Exception {
+        String out = (String) run("015_itms/example/itms-current.xml", "com.ralnoro.sasserver.javaobj.JavaObjectHost",
+            "com.ralnoro.solutions.itms.deploy.api.Dispatcher", "015_itms/example/batch-api.txt")[1];
+        assertTrue(out, out.contains("getLatestStatus() = OK") && !out.contains("getLatestStatus() = BAD"));
+        assertTrue(out, out.contains("getJobIsComplete(job) = N"));
+        // without the ITRM software of this release the connection is refused
+        out = (String) run(null, "com.ralnoro.sasserver.javaobj.JavaObjectHost",
+            "com.ralnoro.solutions.itms.deploy.api.Dispatcher", "015_itms/example/batch-api.txt")[1];
+        assertTrue(out, out.contains("connectToOMR('user', 'secret', 'localhost', '8561', 'N')\ngetLatestStatus() = BAD"));
     }
 
     @Test
