@@ -67,6 +67,7 @@ public class MdFactoryImpl implements MdFactory
             public void updatedMetadataAll()
             {
                 changes.clear();
+                MdServer.get().save();
             }
 
             public void refreshObjectFromServer(Root object, boolean a1, boolean a2)

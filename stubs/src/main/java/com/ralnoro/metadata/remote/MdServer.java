@@ -1,14 +1,24 @@
-// Stand-in for the maker's metadata server: the installation's objects read from XML into the in-memory remote server (impl.MdMemory; repositories those of com.ralnoro.metadata's server), found by id, type and repository.
+// Stand-in for the maker's metadata server: the installation's objects read from XML into the in-memory remote server (impl.MdMemory; repositories those of com.ralnoro.metadata's server), found by id, type and repository; what clients add or change is written back to the file it was read from.
 package com.ralnoro.metadata.remote;
 
 import java.io.File;
 import java.io.StringReader;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.rmi.RemoteException;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
+import java.util.Map;
 
 import javax.xml.parsers.DocumentBuilderFactory;
+import javax.xml.transform.OutputKeys;
+import javax.xml.transform.Transformer;
+import javax.xml.transform.TransformerFactory;
+import javax.xml.transform.dom.DOMSource;
+import javax.xml.transform.stream.StreamResult;
 
+import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.NamedNodeMap;
 import org.w3c.dom.Node;
@@ -29,8 +39,12 @@ public final class MdServer {
 
     private static final MdServer SERVER = new MdServer();
 
+    /** The file the server was read from, which keeps what clients add (none: nothing is written). */
+    private final File file;
+
     private MdServer() {
         String file = System.getProperty(REPOSITORY_FILE);
+        this.file = file == null ? null : new File(file);
         if (file != null) {
             try {
                 load(DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(new File(file))
@@ -78,8 +92,10 @@ public final class MdServer {
      */
     public synchronized List<CMetadata> load(String xml, String repositoryId) throws RemoteException {
         try {
-            return load(DocumentBuilderFactory.newInstance().newDocumentBuilder()
+            List<CMetadata> loaded = load(DocumentBuilderFactory.newInstance().newDocumentBuilder()
                     .parse(new InputSource(new StringReader(xml))).getDocumentElement(), repositoryId);
+            save();
+            return loaded;
         } catch (RemoteException e) {
             throw e;
         } catch (Exception e) {
@@ -120,6 +136,76 @@ public final class MdServer {
             for (Element target : children(association))
                 MdMemory.list(object, association.getTagName()).add(object(target, repositoryId));
         return object;
+    }
+
+    /**
+     * Writes every object the server holds to the file it was read from, in the form that load reads:
+     * first each object with its attributes, then its associations, each object referred to by ObjRef.
+     */
+    public synchronized void save() {
+        if (file == null)
+            return;
+        try {
+            Document doc = DocumentBuilderFactory.newInstance().newDocumentBuilder().newDocument();
+            Element root = (Element) doc.appendChild(doc.createElement("Metadata"));
+            List<CMetadata> kept = new ArrayList<CMetadata>();
+            for (Object o : MdMemory.findAll(null, null))
+                if (kept(o))
+                    kept.add((CMetadata) o);
+            for (CMetadata o : kept) {
+                Element e = (Element) root.appendChild(doc.createElement(MdMemory.type(o)));
+                e.setAttribute("Id", o.getId());
+                for (Map.Entry<String, Object> a : ((Map<String, Object>) o.getAttrs()).entrySet()) {
+                    Object v = a.getValue();
+                    if (v instanceof Number && ((Number) v).doubleValue() == ((Number) v).longValue())
+                        v = ((Number) v).longValue();
+                    if ((v instanceof String || v instanceof Number || v instanceof Boolean) && a.getKey().matches("[A-Za-z]\\w*"))
+                        e.setAttribute(a.getKey(), v.toString());
+                }
+            }
+            for (CMetadata o : kept) {
+                Element e = doc.createElement(MdMemory.type(o));
+                e.setAttribute("Id", o.getId());
+                for (Map.Entry<String, AssociationList> l : MdMemory.lists(o).entrySet())
+                    references(e, l.getKey(), l.getValue());
+                for (Map.Entry<String, Object> a : ((Map<String, Object>) o.getAttrs()).entrySet())
+                    if (kept(a.getValue()))
+                        references(e, a.getKey(), List.of(a.getValue()));
+                if (e.hasChildNodes())
+                    root.appendChild(e);
+            }
+            File written = new File(file.getPath() + ".new");
+            Transformer t = TransformerFactory.newInstance().newTransformer();
+            t.setOutputProperty(OutputKeys.INDENT, "yes");
+            t.transform(new DOMSource(doc), new StreamResult(written));
+            Files.move(written.toPath(), file.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        } catch (Exception e) {
+            throw new IllegalStateException("Cannot write metadata to " + file, e);
+        }
+    }
+
+    /** An object that this server holds, of a type that load reads. */
+    private static boolean kept(Object o) {
+        String type = MdMemory.type(o);
+        try {
+            return type != null && Class.forName(MdServer.class.getPackage().getName() + "." + type) != null
+                    && MdMemory.find(((CMetadata) o).getId()) == o;
+        } catch (ClassNotFoundException | RemoteException e) {
+            return false;
+        }
+    }
+
+    /** The association of that name, with an ObjRef element for each kept object in it. */
+    private static void references(Element owner, String name, Collection<?> objects) throws RemoteException {
+        Element association = owner.getOwnerDocument().createElement(name);
+        for (Object o : objects) {
+            if (kept(o)) {
+                Element ref = (Element) association.appendChild(owner.getOwnerDocument().createElement(MdMemory.type(o)));
+                ref.setAttribute("ObjRef", ((CMetadata) o).getId());
+            }
+        }
+        if (association.hasChildNodes())
+            owner.appendChild(association);
     }
 
     private static List<Element> children(Element e) {

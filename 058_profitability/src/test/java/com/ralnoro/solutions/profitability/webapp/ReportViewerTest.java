@@ -83,4 +83,17 @@ public class ReportViewerTest {
         assertTrue(page, page.contains("selected>Insurance</option>"));
         assertTrue(page, page.contains("<li>Claims by account (pmdata.ANALYSIS)</li>"));
     }
+
+    @Test
+    public void preferencesPageLinksBackToTheReportsAndAnotherDirectiveIsNotServed() throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(base + "Preferences.do").openConnection();
+        String page;
+        try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
+            page = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+        assertEquals(200, c.getResponseCode());
+        assertTrue(c.getURL().toString(), c.getURL().getPath().endsWith("/pm/Director"));
+        assertTrue(page, page.contains("<a href=\"/pm/GetSummaryReports.do?saspfs_sessionid=pmadmin@localhost\">"));
+        assertEquals(404, ((HttpURLConnection) new URL(base + "Director?_directive=SASLogoff").openConnection()).getResponseCode());
+    }
 }

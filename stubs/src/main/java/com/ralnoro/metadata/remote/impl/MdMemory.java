@@ -46,7 +46,9 @@ public final class MdMemory {
         Record r = new Record(type);
         CMetadata o = (CMetadata) Proxy.newProxyInstance(MdMemory.class.getClassLoader(), types.toArray(new Class<?>[0]), r);
         r.self = o;
-        r.attrs.put("Id", id != null ? id : String.format("A5ITMS00.AA%06d", ++s_next));
+        // a new id is one that no kept object has (those read back from a repository file hold ids made before)
+        if (id == null) synchronized (s_objects) { do id = String.format("A5ITMS00.AA%06d", ++s_next); while (s_objects.containsKey(id)); }
+        r.attrs.put("Id", id);
         r.attrs.put("Name", name);
         r.attrs.put("Repository", repos);
         String now = new java.text.SimpleDateFormat("ddMMMyyyy:HH:mm:ss", java.util.Locale.US).format(new java.util.Date());
@@ -71,7 +73,14 @@ public final class MdMemory {
     public static void remove(Object o) {
         Record r = record(o);
         if (r != null) synchronized (s_objects) { s_objects.remove(r.attrs.get("Id")); }
+        if (r != null) com.ralnoro.metadata.remote.MdServer.get().save();
     }
+
+    /** The metadata type of an object of this server, or null for any other object. */
+    public static String type(Object o) { Record r = record(o); return r == null ? null : r.type; }
+
+    /** The associations of an object of this server, by name. */
+    public static Map<String, AssociationList> lists(Object o) { return new HashMap<String, AssociationList>(record(o).lists); }
 
     /** The object of that id ("OMSOBJ:Type/id" too), or null. */
     public static CMetadata find(String id) {
@@ -240,7 +249,8 @@ public final class MdMemory {
                 if (args[0] != null) record(args[0]).list("SubTrees").add(proxy);
                 return null;
             }
-            if (n.equals("updateMetadataAll") || n.equals("dispose")) return null;
+            if (n.equals("updateMetadataAll")) { com.ralnoro.metadata.remote.MdServer.get().save(); return null; }
+            if (n.equals("dispose")) return null;
             if (n.equals("attr") && argc == 1) return attrs.get(args[0]);
             if (n.equals("attr") && argc == 2) { attrs.put((String) args[0], args[1]); return null; }
             if (n.equals("intAttr")) return value(attrs.get(args[0]), int.class);

@@ -15,8 +15,16 @@ public class WebappServicesFacade implements WebappServicesFacadeInterface {
 
 	private static final String SESSION_MAP = "sas.framework.SessionMap";
 
+	private com.ralnoro.svcs.authentication.helper.UserSessionFactory userSessionFactory;
+
+	/** A web application that runs every request as one user (the sign-in stand-in's): its session is that of requests without one. */
+	public void setUserSessionFactory(com.ralnoro.svcs.authentication.helper.UserSessionFactory userSessionFactory) {
+		this.userSessionFactory = userSessionFactory;
+	}
+
 	public SessionContextInterface getSessionContext(HttpServletRequest request) throws SASServicesException {
-		return ServicesDelegate.getSessionContext(request);
+		SessionContextInterface session = ServicesDelegate.getSessionContext(request);
+		return session == null && userSessionFactory != null ? userSessionFactory.getLocalSession() : session;
 	}
 
 	/** Kept in the platform session as its attribute "sas.framework.SessionMap". */

@@ -35,7 +35,7 @@ import com.ralnoro.solutions.profitability.common.core.services.ModelService;
 import com.ralnoro.solutions.profitability.common.core.services.connection.ClientServerConnection;
 
 /**
- * The installation the tests run against: the metadata server stand-in holding test resource
+ * The installation the tests run against: the metadata server stand-in holding the shipped
  * metadata.xml, workspace files in a temporary folder (with the code folder's templates), and the model database that the metadata
  * names (MySQL on localhost) served by an in-memory H2 database in MySQL mode.
  */

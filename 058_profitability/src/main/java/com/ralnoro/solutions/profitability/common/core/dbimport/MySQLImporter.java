@@ -174,9 +174,8 @@ public class MySQLImporter implements IDbBulkImporter {
         out.print("|");
       }
     }
-    // println uses the platform line separator, while the load statement expects CRLF, so rows
-    // split correctly only where these match.
-    out.println();
+    // ends the row as the load statement expects (CRLF)
+    out.print("\r\n");
     out.flush();
   }
 

@@ -76,7 +76,7 @@ public class MySQLHibernateConfig implements IHibernateConfig {
 	private String dbName = "";
 	private String host = "";
 	private String port = "3306" ;
-	private static final String CONNECTIONURLFORMAT = "jdbc:mysql://{0}:{1}/{2}";	
+	private static final String CONNECTIONURLFORMAT = "jdbc:mysql://{0}:{1}/{2}?allowLoadLocalInfile=true";	
 	private static final String MYSQLDIALECT = "org.hibernate.dialect.MySQL5InnoDBDialect";
 	/**
 	 * Logs under the SQL Server config's category, so MySQL URL messages appear there.
