@@ -56,7 +56,7 @@ public class AppServer
     
   }
 
-  public synchronized void run() 
+  public void run() 
   {
     try
     {

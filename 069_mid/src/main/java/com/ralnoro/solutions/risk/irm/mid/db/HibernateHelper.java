@@ -330,7 +330,11 @@ public class HibernateHelper {
 	}
 
 	private static boolean isMapped(SessionFactory sessionFactory, Class targetClass) {
-		return sessionFactory != null && sessionFactory.getClassMetadata(targetClass) != null;
+		try {
+			return sessionFactory != null && sessionFactory.getClassMetadata(targetClass) != null;
+		} catch (org.hibernate.MappingException unknownEntity) {
+			return false;
+		}
 	}
 
 	/**
