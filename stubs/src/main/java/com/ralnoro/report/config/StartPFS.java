@@ -1,15 +1,20 @@
-// Stand-in for the platform's platform service start-up and sign-in; no metadata server is reached: sign-in gives a local session.
+// Stand-in for the platform's platform service start-up and sign-in: sign-in gives a local session; the deployment's repository finds the logical servers of the metadata server on this machine.
 package com.ralnoro.report.config;
 
 import com.ralnoro.services.InitializationException;
 import com.ralnoro.services.ServiceException;
+import com.ralnoro.metadata.remote.CMetadata;
+import com.ralnoro.metadata.remote.MdServer;
+import com.ralnoro.metadata.remote.impl.MdMemory;
 import com.ralnoro.services.information.Filter;
+import com.ralnoro.services.information.FilterComponent;
 import com.ralnoro.services.information.OMIRepositoryInterface;
 import com.ralnoro.services.information.RepositoryInterface;
 import com.ralnoro.services.information.ServerInterface;
 import com.ralnoro.services.information.browse.BrowseMetadata;
 import com.ralnoro.services.information.metadata.IdentityGroupInterface;
 import com.ralnoro.services.information.metadata.IdentityInterface;
+import com.ralnoro.services.information.metadata.LocalServer;
 import com.ralnoro.services.information.metadata.OMRLogin;
 import com.ralnoro.services.security.ApplicationAuthorization;
 import com.ralnoro.services.security.CredentialLoginServiceException;
@@ -22,6 +27,7 @@ import com.ralnoro.services.user.UserIdentityInterface;
 import com.ralnoro.services.user.UserContextInterface;
 
 import java.rmi.RemoteException;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -181,7 +187,7 @@ public final class StartPFS
                 return person;
             }
 
-            /** The repository of the deployment; no metadata server is reached, so no search finds an object in it. */
+            /** The repository of the deployment: its logical servers are those of the metadata server on this machine (MdServer). */
             public List<?> getRepositories()
             {
                 return Collections.singletonList(new OMIRepositoryInterface()
@@ -196,9 +202,9 @@ public final class StartPFS
                         return _repository;
                     }
 
-                    public List search(Filter filter)
+                    public List search(Filter filter) throws RemoteException
                     {
-                        return Collections.emptyList();
+                        return logicalServers(filter);
                     }
 
                     public Object createMetadata(String name, String type) throws ServiceException
@@ -246,5 +252,35 @@ public final class StartPFS
             }
         };
         return session[0];
+    }
+
+    /**
+     * The logical servers of the metadata server on this machine whose attribute named by the filter (e.g. "name")
+     * has its value, as the information service's logical servers; a search of another type finds nothing.
+     */
+    static List<LocalServer> logicalServers(Filter filter) throws RemoteException
+    {
+        List<LocalServer> found = new ArrayList<LocalServer>();
+        if (!"LogicalServer".equals(filter.getType()))
+        {
+            return found;
+        }
+        FilterComponent component = filter.getFilterComponent();
+        for (Object server : MdServer.get().ofType(null, "LogicalServer"))
+        {
+            if (component != null)
+            {
+                String attribute = Character.toUpperCase(component.getProperty().charAt(0)) + component.getProperty().substring(1);
+                if (!String.valueOf(component.getValue()).equals(String.valueOf(MdMemory.attr(server, attribute))))
+                {
+                    continue;
+                }
+            }
+            LocalServer logical = new LocalServer();
+            logical.setName(((CMetadata) server).getName());
+            logical.setClassIdentifier((String) MdMemory.attr(server, "ClassIdentifier"));
+            found.add(logical);
+        }
+        return found;
     }
 }

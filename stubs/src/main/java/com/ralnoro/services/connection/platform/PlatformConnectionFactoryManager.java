@@ -1,6 +1,7 @@
-// Stand-in for the platform's registry of connection factories, one per configuration.
+// Stand-in for the platform's registry of connection factories, one per configuration: a logical server's connection is a local analytics server session (com.ralnoro.iom.LocalWorkspace).
 package com.ralnoro.services.connection.platform;
 
+import com.ralnoro.iom.LocalWorkspace;
 import com.ralnoro.services.ServiceException;
 import com.ralnoro.services.connection.ConnectionFactoryAdminInterface;
 import com.ralnoro.services.connection.ConnectionFactoryConfiguration;
@@ -11,14 +12,32 @@ public class PlatformConnectionFactoryManager {
     public static Object getPlatformConnectionFactory(PlatformConnectionFactoryConfiguration configuration) {
         return new PlatformConnectionFactory(configuration);
     }
-    public PlatformConnectionFactoryInterface getPlatformFactory(ConnectionFactoryConfiguration configuration)
+    public PlatformConnectionFactoryInterface getPlatformFactory(final ConnectionFactoryConfiguration configuration)
             throws com.ralnoro.services.connection.ConnectionFactoryException
     {
         return new PlatformConnectionFactoryInterface()
         {
+            /** A session of the configuration's logical server; refused when it names none. */
             public ConnectionInterface getConnection(UserContextInterface user) throws ServiceException
             {
-                throw new ServiceException("No workspace server can be reached in this build");
+                if (!(configuration instanceof PlatformConnectionFactoryConfiguration)
+                        || ((PlatformConnectionFactoryConfiguration) configuration).getLogicalServer() == null)
+                {
+                    throw new ServiceException("No logical server to connect to: " + configuration);
+                }
+                final LocalWorkspace session = new LocalWorkspace();
+                return new ConnectionInterface()
+                {
+                    public org.omg.CORBA.Object getObject()
+                    {
+                        return session;
+                    }
+
+                    public void close()
+                    {
+                        session.Close();
+                    }
+                };
             }
 
             public ConnectionFactoryAdminInterface getAdminInterface()

@@ -2,12 +2,16 @@
 package com.ralnoro.svcs.authentication.helper;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
+import com.ralnoro.metadata.remote.CMetadata;
 import com.ralnoro.metadata.remote.MdServer;
+import com.ralnoro.metadata.remote.impl.MdMemory;
 import com.ralnoro.services.information.ServerInterface;
 import com.ralnoro.services.session.SessionContextInterface;
 import com.ralnoro.services.user.UserContextInterface;
+import com.ralnoro.services.user.SimpleUserIdentity;
 import com.ralnoro.services.user.UserIdentityInterface;
 
 import org.springframework.security.core.context.SecurityContext;
@@ -32,8 +36,25 @@ public class LocalUserSessionFactory implements UserSessionFactory {
             /** The configured user's session. */
             public SessionContextInterface getSessionContext() { return getLocalSession(); }
 
-            /** The configured user holds no roles. */
-            public List getRoles() { return new ArrayList(); }
+            /** The configured user's roles: the identity groups of the person of that name in the metadata server. */
+            public List getRoles() throws java.rmi.RemoteException {
+                List roles = new ArrayList();
+                for (Object person : MdServer.get().ofType(null, "Person"))
+                    if (user.equals(((CMetadata) person).getName()))
+                        for (Object group : MdMemory.list(person, "IdentityGroups"))
+                            roles.add(((CMetadata) group).getName());
+                return roles;
+            }
+
+            /** The configured user is granted no application actions (capabilities). */
+            public java.util.Map getGrantedApplicationActions(String[] components) { return Collections.emptyMap(); }
+
+            public String getResolvedUserId() { return user; }
+
+            /** The configured user's one logon, the primary identity, in its domain. */
+            public List getIdentities() {
+                return Collections.singletonList(new SimpleUserIdentity(user, password, domain, true));
+            }
 
             /** The names of the metadata server's repositories. */
             public List getRepositories() throws java.rmi.RemoteException {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import com.ralnoro.solutions.risk.irm.mid.api.BipSecurityException;
 import com.ralnoro.solutions.risk.irm.mid.api.Session;
 import com.ralnoro.solutions.risk.irm.mid.api.SessionFactory;
 import com.ralnoro.solutions.risk.irm.mid.api.SessionProxy;
@@ -13,9 +14,11 @@ import com.ralnoro.solutions.risk.irm.mid.management.api.ServerAdminService;
 import java.io.File;
 import java.io.IOException;
 import java.net.ServerSocket;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
+import java.util.Base64;
 import java.util.Locale;
 import java.util.stream.Stream;
 
@@ -87,6 +90,30 @@ public class AppServerTest
         assertEquals(Locale.GERMANY, serverSession.getClientLocale());
         assertTrue(session.heartbeat());
         assertNotNull(serverSession.getLastHeartbeatTime());
+    }
+
+    @Test
+    public void signsInAnApplicationUserAndRefusesAnUnknownOne() throws Exception
+    {
+        Session session = SessionFactory.createSession();
+        session.login(base64("irmuser"), base64("irmuser"), "DefaultAuth");
+        assertEquals("irmuser", session.getUser().getName());
+        assertNotNull(session.getUser().getLastLoginDate());
+
+        try
+        {
+            SessionFactory.createSession().login(base64("stranger"), base64("stranger"), "DefaultAuth");
+            fail("a user the application does not list must be refused");
+        }
+        catch (BipSecurityException e)
+        {
+            assertTrue(e.getMessage(), e.getMessage().contains("stranger"));
+        }
+    }
+
+    private static String base64(String text)
+    {
+        return Base64.getEncoder().encodeToString(text.getBytes(StandardCharsets.UTF_8));
     }
 
     @Test

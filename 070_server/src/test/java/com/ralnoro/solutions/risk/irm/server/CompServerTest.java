@@ -4,16 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
+import com.ralnoro.rio.MVADriver;
 import com.ralnoro.solutions.risk.irm.mid.AppServer;
 import com.ralnoro.solutions.risk.irm.server.engine.ComputationServerEngine;
-import com.ralnoro.solutions.risk.irm.server.engine.JobFlowService;
-import com.ralnoro.solutions.risk.irm.server.model.BusinessEntity;
-import com.ralnoro.solutions.risk.irm.server.model.ConfigurationSet;
 import com.ralnoro.solutions.risk.irm.server.model.FederatedArea;
-import com.ralnoro.solutions.risk.irm.server.model.JobFlowDefinition;
-import com.ralnoro.solutions.risk.irm.server.model.JobFlowInstance;
 import com.ralnoro.solutions.risk.irm.server.task.InjectedTaskRecorder;
-import com.ralnoro.solutions.risk.irm.server.task.JobFlowTask;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -24,9 +19,12 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.sql.Connection;
+import java.sql.Statement;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+import java.util.Properties;
 import java.util.stream.Stream;
 
 import org.junit.AfterClass;
@@ -57,7 +55,18 @@ public class CompServerTest {
 			}
 		}
 		File fa = tmp.newFolder("fa.base");
-		new File(fa, "landing_area/12312026").mkdirs();
+		// the landing area's configuration set and entity tables: their data set files, and their rows in the analytics
+		// server's database as its JDBC driver writes them (the server assigns each folder a libref of that name)
+		write(new File(fa, "landing_area/base/global/configuration_set.sas7bdat"), "");
+		write(new File(fa, "landing_area/12312026/entity.sas7bdat"), "");
+		try (Connection c = new MVADriver().connect("jdbc:sasiom:", new Properties()); Statement s = c.createStatement()) {
+			s.execute("libname dfaglbl '" + fa + "/landing_area/base/global'");
+			s.execute("create table dfaglbl.configuration_set (config_set_id varchar(32), configuration_set_desc varchar(64))");
+			s.execute("insert into dfaglbl.configuration_set values ('SAMPLE_CONFIGURATION', 'Sample')");
+			s.execute("libname dfaglbl2 '" + fa + "/landing_area/12312026'");
+			s.execute("create table dfaglbl2.entity (entity_id varchar(32), entity_nm varchar(64), entity_role_cd varchar(8), group_id varchar(32))");
+			s.execute("insert into dfaglbl2.entity values ('MAIN', 'Main', 'SOLO', null), ('OTHER', 'Other', 'SOLO', null)");
+		}
 		write(new File(fa, "config/job_flow_definitions.csv"), "risk,java_flow,SOLO\nrisk,cyclic_flow,SOLO\n");
 		write(new File(fa, "jobflow/risk/java_flow.bpmn"), flow(""));
 		write(new File(fa, "jobflow/risk/cyclic_flow.bpmn"), flow("  <sequenceFlow id=\"f3\" sourceRef=\"c\" targetRef=\"a\"/>\n"));
@@ -68,6 +77,9 @@ public class CompServerTest {
 		System.setProperty("com.ralnoro.solutions.risk.irm.mid.soap.catalina.home", home.toString());
 		System.setProperty("com.ralnoro.solutions.risk.irm.server.pa", tmp.newFolder("pa").getPath());
 		System.setProperty("com.ralnoro.solutions.risk.irm.fa.base", fa.getPath());
+		System.setProperty("com.ralnoro.solutions.risk.irm.fa.0.1", tmp.newFolder("platform").getPath());
+		// the installation's metadata: the logical workspace server, irmuser's access to the entity MAIN
+		System.setProperty("metadata.repository", "../070_server/src/main/tomcat/metadata.xml");
 		System.setProperty("com.ralnoro.solutions.risk.irm.server.io.forcejavaio", "true");
 		System.setProperty("com.ralnoro.solutions.risk.irm.sc.doxygen.path", "/usr/bin/doxygen");
 		// a developer's server: its signed-in user (the server's own) may create definitions in the personal area
@@ -138,31 +150,30 @@ public class CompServerTest {
 	}
 
 	@Test
-	public void runsAFlowInTheOrderOfItsGraph() throws Exception {
-		JobFlowService service = ComputationServerEngine.getInstance().getJobFlowService();
-		// the configuration set and the entity as the analytics server's tables list them
-		ConfigurationSet configSet = new ConfigurationSet();
-		configSet.setId("SAMPLE_CONFIGURATION");
-		ComputationServerEngine.getInstance().getConfigurationSetService().addConfigurationSet(configSet);
-		BusinessEntity entity = new BusinessEntity();
-		entity.setId("MAIN");
-		ComputationServerEngine.getInstance().getEntityService().getAllEntities().add(entity);
-		JobFlowDefinition definition = service.loadJobFlowDefinitionEx("base", "risk", "java_flow.bpmn");
-		// the area that holds the tasks' class, as the workspace server finds it
-		for (JobFlowTask task : definition.getFlowElements(JobFlowTask.class)) {
-			task.setFederatedAreaId("base");
-		}
-		JobFlowInstance instance = service.addJobFlowInstance(definition);
-		// created by the signed-in user, who alone may run it
-		instance.setCreatedBy("irmuser");
+	public void createsAndRunsAFlowInstanceInTheOrderOfItsGraph() throws Exception {
+		String answer = request("GET", "user/info");
+		assertTrue(answer, answer.startsWith("HTTP/1.1 200") && answer.contains("\"domain\":\"DefaultAuth\""));
 
-		String answer = request("GET", "jobflow/runblocking/" + instance.getKey());
+		answer = request("POST", "jobflow/instances", instance("MAIN"));
+		assertTrue(answer, answer.startsWith("HTTP/1.1 200"));
+		String key = answer.substring(answer.indexOf("\r\n\r\n") + 4).trim();
+		answer = request("GET", "jobflow/runblocking/" + key);
 		assertTrue(answer, answer.startsWith("HTTP/1.1 200") && answer.contains("COMPLETED_SUCCESS"));
 		assertEquals(Arrays.asList("a", "b", "c"), InjectedTaskRecorder.RUN);
-		answer = request("GET", "jobflow/instances/" + instance.getKey() + "/status");
+		answer = request("GET", "jobflow/instances/" + key + "/status");
 		assertTrue(answer, answer.startsWith("HTTP/1.1 200"));
 
+		// the signed-in user holds no role for this entity
+		answer = request("POST", "jobflow/instances", instance("OTHER"));
+		assertTrue(answer, answer.startsWith("HTTP/1.1 403") && answer.contains("irmuser does not have access to Other"));
 		assertTrue(request("GET", "jobflow/runblocking/12345").startsWith("HTTP/1.1 404"));
+	}
+
+	/** An instance of java_flow for the entity, SOLO (role key 1), of the landing area's configuration set. */
+	private static String instance(String entityId) throws Exception {
+		return new ObjectMapper().writeValueAsString(Map.of("name", "run of " + entityId, "categoryId", "risk",
+				"federatedAreaId", "base", "jobFlowDefinitionFile", "java_flow.bpmn", "baseDate", "12312026",
+				"entityId", entityId, "entityRoleKey", 1, "configSetId", "SAMPLE_CONFIGURATION", "autoRun", false));
 	}
 
 	@Test
