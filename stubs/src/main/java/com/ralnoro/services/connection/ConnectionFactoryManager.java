@@ -26,19 +26,7 @@ public final class ConnectionFactoryManager
                 {
                     throw new ConnectionFactoryException("No IOM bridge server is available: " + configuration);
                 }
-                final LocalWorkspace session = new LocalWorkspace();
-                return new ConnectionInterface()
-                {
-                    public org.omg.CORBA.Object getObject()
-                    {
-                        return session;
-                    }
-
-                    public void close()
-                    {
-                        session.Close();
-                    }
-                };
+                return localWorkspaceConnection();
             }
 
             public ConnectionInterface getConnection(Credential credential) throws ConnectionFactoryException
@@ -49,6 +37,24 @@ public final class ConnectionFactoryManager
             public ConnectionInterface getConnection(String user, String password, String domain) throws ConnectionFactoryException
             {
                 return getConnection(user, password);
+            }
+        };
+    }
+
+    /** A connection to a new local analytics server session. */
+    public static ConnectionInterface localWorkspaceConnection()
+    {
+        final LocalWorkspace session = new LocalWorkspace();
+        return new ConnectionInterface()
+        {
+            public org.omg.CORBA.Object getObject()
+            {
+                return session;
+            }
+
+            public void close()
+            {
+                session.Close();
             }
         };
     }

@@ -1,10 +1,10 @@
 // Stand-in for the platform's registry of connection factories, one per configuration: a logical server's connection is a local analytics server session (com.ralnoro.iom.LocalWorkspace).
 package com.ralnoro.services.connection.platform;
 
-import com.ralnoro.iom.LocalWorkspace;
 import com.ralnoro.services.ServiceException;
 import com.ralnoro.services.connection.ConnectionFactoryAdminInterface;
 import com.ralnoro.services.connection.ConnectionFactoryConfiguration;
+import com.ralnoro.services.connection.ConnectionFactoryManager;
 import com.ralnoro.services.connection.ConnectionInterface;
 import com.ralnoro.services.user.UserContextInterface;
 
@@ -25,19 +25,7 @@ public class PlatformConnectionFactoryManager {
                 {
                     throw new ServiceException("No logical server to connect to: " + configuration);
                 }
-                final LocalWorkspace session = new LocalWorkspace();
-                return new ConnectionInterface()
-                {
-                    public org.omg.CORBA.Object getObject()
-                    {
-                        return session;
-                    }
-
-                    public void close()
-                    {
-                        session.Close();
-                    }
-                };
+                return ConnectionFactoryManager.localWorkspaceConnection();
             }
 
             public ConnectionFactoryAdminInterface getAdminInterface()
