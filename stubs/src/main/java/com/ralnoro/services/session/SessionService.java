@@ -30,7 +30,7 @@ public class SessionService implements SessionServiceInterface {
 		return session;
 	}
 
-	private static final class Session implements SessionContextInterface, SummaryDataInterface {
+	private final class Session implements SessionContextInterface, SummaryDataInterface {
 
 		private final String id = UUID.randomUUID().toString();
 
@@ -77,6 +77,11 @@ public class SessionService implements SessionServiceInterface {
 
 		public void unlock(Object lock) {
 			attributes.remove(String.valueOf(lock));
+		}
+
+		/** Ends the session: its key finds it no more. */
+		public void destroy() {
+			sessions.remove(id);
 		}
 	}
 

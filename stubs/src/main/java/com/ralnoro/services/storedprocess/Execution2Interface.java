@@ -9,4 +9,13 @@ public interface Execution2Interface {
     void abort();
 
     void destroy();
+
+    /** The alert that the stored process left; refused unless an implementation holds it. */
+    default com.ralnoro.services.storedprocess.metadata.StoredProcessAlertItemInterface getStoredProcessAlert() throws Exception {
+        throw new UnsupportedOperationException(getClass().getName() + " does not hold getStoredProcessAlert");
+    }
+
+    default String readSASLog(int first, int count) throws Exception {
+        throw new UnsupportedOperationException(getClass().getName() + " does not hold readSASLog");
+    }
 }

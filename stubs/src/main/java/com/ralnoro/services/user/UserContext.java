@@ -76,4 +76,9 @@ public class UserContext implements UserContextInterface {
     public String getKey() {
         return key;
     }
+
+    /** The user's name: the byte form that the sign-in stand-in turns back into the context of that user. */
+    public byte[] toByteArray() {
+        return getName().getBytes(java.nio.charset.StandardCharsets.UTF_8);
+    }
 }

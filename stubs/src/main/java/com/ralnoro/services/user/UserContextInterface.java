@@ -109,4 +109,9 @@ public interface UserContextInterface {
 	default List<com.ralnoro.services.security.ApplicationAuthorization> getActions(String application) throws ServiceException, RemoteException {
 		throw new ServiceException(getClass().getName() + " does not hold getActions");
 	}
+
+	/** This user context in a byte form that a user service turns back into a context of its own. */
+	default byte[] toByteArray() throws RemoteException {
+		throw new RemoteException(getClass().getName() + " does not hold toByteArray");
+	}
 }

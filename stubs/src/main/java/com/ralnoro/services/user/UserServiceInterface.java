@@ -14,4 +14,9 @@ public interface UserServiceInterface extends RemoteServiceInterface {
 			throws RemoteException, ServiceException, UserInitializationException {
 		throw new ServiceException(getClass().getName() + " does not hold newUser");
 	}
+
+	/** The user context of this service for a context of another service in its byte form. */
+	default UserContextInterface fromByteArray(byte[] bytes) throws RemoteException, ServiceException {
+		throw new ServiceException(getClass().getName() + " does not hold fromByteArray");
+	}
 }

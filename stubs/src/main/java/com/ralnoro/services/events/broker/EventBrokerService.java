@@ -1,6 +1,12 @@
-// Stand-in for the platform event broker: there are no subscribers in this JVM, so each event handed to it is
-// written to the log "com.ralnoro.services.events.broker".
+// Stand-in for the platform event broker: each event handed to it is written to the log
+// "com.ralnoro.services.events.broker", then handed, in the sender's thread, to the listeners registered in this
+// broker for the event's name; a listener's failure is logged and does not reach the sender.
 package com.ralnoro.services.events.broker;
+
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.apache.log4j.Logger;
 
@@ -8,7 +14,37 @@ public class EventBrokerService implements EventBrokerServiceInterface {
 
 	private static final Logger LOG = Logger.getLogger("com.ralnoro.services.events.broker");
 
+	private final Map<String, List<ListenerInterface>> listeners = new ConcurrentHashMap<String, List<ListenerInterface>>();
+
 	public void sendAsyncEvent(String event, Object listener) {
 		LOG.info("event: " + event);
+		if (listeners.isEmpty()) {
+			return;
+		}
+		String name;
+		try {
+			name = new BrokerMessage(event).getEventName();
+		} catch (MessageBodyConversionException e) {
+			LOG.error(e.getMessage());
+			return;
+		}
+		for (ListenerInterface each : listeners.getOrDefault(name, new CopyOnWriteArrayList<ListenerInterface>())) {
+			try {
+				each.eventOccurred(event);
+			} catch (Exception e) {
+				LOG.error("listener " + each + " failed on " + name, e);
+			}
+		}
+	}
+
+	public void addEventListener(String key, int type, ListenerInterface listener) {
+		listeners.computeIfAbsent(key, k -> new CopyOnWriteArrayList<ListenerInterface>()).add(listener);
+	}
+
+	public void removeEventListener(String key, int type, ListenerInterface listener) {
+		List<ListenerInterface> registered = listeners.get(key);
+		if (registered != null) {
+			registered.remove(listener);
+		}
 	}
 }

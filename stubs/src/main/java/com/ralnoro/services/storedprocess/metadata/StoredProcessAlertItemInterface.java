@@ -2,4 +2,12 @@
 package com.ralnoro.services.storedprocess.metadata;
 
 public interface StoredProcessAlertItemInterface {
+
+	default String getProperty(String path) throws Exception {
+		throw new UnsupportedOperationException(getClass().getName() + " does not hold getProperty");
+	}
+
+	default com.ralnoro.services.publish.metadata.PackageInterface getResults() throws Exception {
+		throw new UnsupportedOperationException(getClass().getName() + " does not hold getResults");
+	}
 }

@@ -23,4 +23,9 @@ public interface StoredProcessInterface extends MetadataObjectInterface {
 	default List getPrompts() throws Exception {
 		throw new ServiceException(getClass().getName() + " does not hold getPrompts");
 	}
+
+	/** The runnable stored process (a StoredProcess2Interface); refused unless an implementation makes one. */
+	default Object newServiceObject() throws RemoteException, ServiceException {
+		throw new ServiceException(getClass().getName() + " makes no stored process service object");
+	}
 }

@@ -1,17 +1,23 @@
 // Stand-in for the platform's sign-in service: users and their roles kept in memory; a logon opens a platform session
-// whose entity key reconnects to the user's security context; the user's groups come from the user directory it is given.
+// whose entity key reconnects to the user's security context (so does the key of a session that the session service opened
+// for a user of this service); the user's groups come from the user directory it is given. As a user service it gives the
+// user contexts of its users (a new one only with the user's password).
 package com.ralnoro.svcs.authentication.client;
 
 import com.ralnoro.services.session.SessionContextInterface;
 import com.ralnoro.services.session.SessionService;
 import com.ralnoro.services.user.UserContext;
+import com.ralnoro.services.user.UserContextInterface;
+import com.ralnoro.services.user.UserInitializationException;
+import com.ralnoro.services.user.UserServiceInterface;
 import com.ralnoro.svcs.userinfo.client.UserInfoService;
 
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-public class AuthenticationService implements AuthenticationServiceInterface {
+public class AuthenticationService implements AuthenticationServiceInterface, UserServiceInterface {
 
 	private final SessionService sessionService;
 
@@ -43,18 +49,46 @@ public class AuthenticationService implements AuthenticationServiceInterface {
 		if (entry == null || !entry[0].equals(password)) {
 			throw new AuthenticationException("Logon refused for " + userId);
 		}
-		UserContext user = new UserContext(userId, password, userDirectory == null ? new String[0] : userDirectory.getGroupsOf(userId));
+		UserContext user = getUser(userId);
 		SessionContextInterface session = sessionService.newSessionContext(user);
 		user.setSessionContext(session);
-		SecurityContext context;
 		try {
-			context = new SecurityContext(userId, session.getEntityKey());
+			return signOn(userId, session.getEntityKey());
 		} catch (java.rmi.RemoteException e) {
 			throw new AuthenticationException(e.getMessage(), e);
 		}
+	}
+
+	private SecurityContext signOn(String userId, String key) {
+		SecurityContext context = new SecurityContext(userId, key);
+		String[] entry = users.get(userId);
 		context.setRoles(Arrays.asList(entry).subList(1, entry.length));
-		sessions.put(context.getKey(), context);
+		sessions.put(key, context);
 		return context;
+	}
+
+	/** The user context of a user of this service; null for another user. */
+	public UserContext getUser(String userId) {
+		String[] entry = userId == null ? null : users.get(userId);
+		return entry == null ? null
+				: new UserContext(userId, entry[0], userDirectory == null ? new String[0] : userDirectory.getGroupsOf(userId));
+	}
+
+	public UserContextInterface newUser(String userId, String password, String domain) throws UserInitializationException {
+		UserContext user = getUser(userId);
+		if (user == null || !users.get(userId)[0].equals(password)) {
+			throw new UserInitializationException("Logon refused for " + userId);
+		}
+		return user;
+	}
+
+	/** The context of the user whose name the bytes hold (UserContext.toByteArray). */
+	public UserContextInterface fromByteArray(byte[] bytes) throws com.ralnoro.services.ServiceException {
+		UserContext user = getUser(new String(bytes, StandardCharsets.UTF_8));
+		if (user == null) {
+			throw new com.ralnoro.services.ServiceException("No such user");
+		}
+		return user;
 	}
 
 	public SecurityContext logon(SubjectMatter subjectMatter) throws AuthenticationException {
@@ -63,7 +97,19 @@ public class AuthenticationService implements AuthenticationServiceInterface {
 
 	/** The signed-on context whose session key the given context holds, or null. */
 	public SecurityContext reconnect(SecurityContext context) {
-		return context == null || context.getKey() == null ? null : sessions.get(context.getKey());
+		if (context == null || context.getKey() == null) {
+			return null;
+		}
+		SecurityContext known = sessions.get(context.getKey());
+		SessionContextInterface session = known == null ? sessionService.getSessionContext(context.getKey()) : null;
+		try {
+			if (session != null && users.containsKey(session.getUserContext().getName())) {
+				known = signOn(session.getUserContext().getName(), context.getKey());
+			}
+		} catch (java.rmi.RemoteException e) {
+			return null;
+		}
+		return known;
 	}
 
 	public void logoff(SecurityContext context) {

@@ -1,4 +1,5 @@
-// Stand-in for the platform web services facade: the platform session kept in the HTTP session by the sign-on.
+// Stand-in for the platform web services facade: the platform session kept in the HTTP session by the sign-on, and the
+// session of an entity key in the session service it is given.
 package com.ralnoro.svcs.webapp.servlet;
 
 import java.rmi.RemoteException;
@@ -10,6 +11,7 @@ import javax.servlet.http.HttpServletRequest;
 import com.ralnoro.framework.services.SASServicesException;
 import com.ralnoro.framework.webapp.servlet.ServicesDelegate;
 import com.ralnoro.services.session.SessionContextInterface;
+import com.ralnoro.services.session.SessionServiceInterface;
 
 public class WebappServicesFacade implements WebappServicesFacadeInterface {
 
@@ -33,5 +35,19 @@ public class WebappServicesFacade implements WebappServicesFacadeInterface {
 
 	public String getSessionEntityKey(HttpServletRequest request) throws SASServicesException, RemoteException {
 		return ServicesDelegate.getSessionEntityKey(request);
+	}
+
+	private SessionServiceInterface sessionService;
+
+	public void setSessionService(SessionServiceInterface sessionService) {
+		this.sessionService = sessionService;
+	}
+
+	/** The session of the key in the session service given; refused when none is given. */
+	public SessionContextInterface getSessionContext(String entityKey) throws Exception {
+		if (sessionService == null) {
+			throw new SASServicesException("No session service is given");
+		}
+		return sessionService.getSessionContext(entityKey);
 	}
 }

@@ -1,13 +1,14 @@
 package com.ralnoro.solutions.spm.core.metrics;
 
 import com.ralnoro.services.session.SessionContextInterface;
-import com.ralnoro.solutions.metrics.MetricDelegate;
+import com.ralnoro.solutions.metric.client.MetricDelegate;
 import com.ralnoro.solutions.metrics.tos.MetricKeyColumn;
 import com.ralnoro.solutions.metrics.tos.MetricTable;
 import com.ralnoro.solutions.metrics.tos.MetricValueColumn;
 import com.ralnoro.solutions.spm.core.dimension.DimensionBroker;
 import com.ralnoro.solutions.spm.core.persistence.domain.Project;
 import com.ralnoro.solutions.spm.core.persistence.operations.ScorecardOperation;
+import com.ralnoro.solutions.spm.core.util.CoreHelper;
 import com.ralnoro.solutions.spm.core.util.Utility;
 
 import java.rmi.RemoteException;
@@ -52,7 +53,7 @@ public class DelegateMetrics {
         try {
             // The tableName argument is not used; the call returns every metric table for the
             // session.
-            return MetricDelegate.getMetricTables(m_sessionKey);
+            return MetricDelegate.getMetricTables(CoreHelper.getUserContext(m_sessionKey));
         } catch (Exception pEx) {
             throw new ExceptionMetrics(pEx.getMessage(), pEx);
         }
@@ -60,7 +61,7 @@ public class DelegateMetrics {
 
     public MetricKeyColumn[] getKeyColumns(String metricTableName) throws ExceptionMetrics {
         try {
-            return MetricDelegate.getKeyColumns(m_sessionKey, metricTableName);
+            return MetricDelegate.getKeyColumns(CoreHelper.getUserContext(m_sessionKey), metricTableName);
         } catch (Exception pEx) {
             throw new ExceptionMetrics(pEx.getMessage(), pEx);
         }
@@ -68,7 +69,7 @@ public class DelegateMetrics {
 
     public MetricValueColumn[] getValueColumns(String metricTableName) throws ExceptionMetrics {
         try {
-            return MetricDelegate.getValueColumns(m_sessionKey, metricTableName);
+            return MetricDelegate.getValueColumns(CoreHelper.getUserContext(m_sessionKey), metricTableName);
         } catch (Exception pEx) {
             throw new ExceptionMetrics(pEx.getMessage(), pEx);
         }
@@ -77,8 +78,8 @@ public class DelegateMetrics {
     public String getTimeDimensionColumnName(String metricTablePhysicalName) throws ExceptionMetrics {
         String timeDimension = "";
         try {
-            DimensionBroker dimBroker = new DimensionBroker(m_sessionKey);
-            MetricKeyColumn[] columns = MetricDelegate.getKeyColumns(m_sessionKey, metricTablePhysicalName);
+            DimensionBroker dimBroker = new DimensionBroker(m_sessionKey, 0);
+            MetricKeyColumn[] columns = MetricDelegate.getKeyColumns(CoreHelper.getUserContext(m_sessionKey), metricTablePhysicalName);
             // The first non-measure key column whose dimension type is time wins; if none matches,
             // the result is an empty string, not null.
             for (int i = 0; i < columns.length; i++) {
@@ -98,8 +99,8 @@ public class DelegateMetrics {
     public String getOrgDimensionColumnName(String metricTablePhysicalName) throws ExceptionMetrics {
         String dimension = "";
         try {
-            DimensionBroker dimBroker = new DimensionBroker(m_sessionKey);
-            MetricKeyColumn[] columns = MetricDelegate.getKeyColumns(m_sessionKey, metricTablePhysicalName);
+            DimensionBroker dimBroker = new DimensionBroker(m_sessionKey, 0);
+            MetricKeyColumn[] columns = MetricDelegate.getKeyColumns(CoreHelper.getUserContext(m_sessionKey), metricTablePhysicalName);
             for (int i = 0; i < columns.length; i++) {
                 if (!columns[i].isMeasure()) {
                     // Same scan as the time-dimension lookup, but testing for the org dimension
@@ -119,7 +120,7 @@ public class DelegateMetrics {
     public String getMeasureColumnName(String metricTablePhysicalName) throws ExceptionMetrics {
         String measure = "";
         try {
-            MetricKeyColumn[] columns = MetricDelegate.getKeyColumns(m_sessionKey, metricTablePhysicalName);
+            MetricKeyColumn[] columns = MetricDelegate.getKeyColumns(CoreHelper.getUserContext(m_sessionKey), metricTablePhysicalName);
             // Returns the first measure key column, or an empty string if the table has none.
             for (int i = 0; i < columns.length; i++) {
                 if (columns[i].isMeasure()) {
@@ -196,7 +197,7 @@ public class DelegateMetrics {
         String projColName = null;
         MetricKeyColumn[] keyCols = null;
 
-        keyCols = MetricDelegate.getKeyColumns(m_sessionKey, physicalName);
+        keyCols = MetricDelegate.getKeyColumns(CoreHelper.getUserContext(m_sessionKey), physicalName);
         boolean foundColumn = false;
         // The loop stops at the first column whose dimension key and hierarchy key both match;
         // null means no column matched.
