@@ -18,4 +18,13 @@ public class AlertsDelegate {
 			throw new AlertDataException("Cannot remove the alerts of " + type + " " + id, e);
 		}
 	}
+
+	/** Removes the alert with that id; true when there was one. */
+	public boolean deleteAlert(String alertId) throws AlertDataException {
+		try {
+			return SolutionsDatabase.update("DELETE FROM SAS_ALERT WHERE ALERT_ID = ?", alertId) > 0;
+		} catch (SQLException e) {
+			throw new AlertDataException("Cannot remove the alert " + alertId, e);
+		}
+	}
 }

@@ -34,7 +34,7 @@ public class SpmWS {
 			assert( null != cxt ) ;
 			if ( cxt == null )
 				throw new ScorecardException("invalidSessionContext.ex.txt");
-			spm = new SpmBusinessDelegate(cxt);
+			spm = new SpmBusinessDelegate(cxt.getEntityKey());
 		} catch (SASServicesException e) {
 			e.printStackTrace();
 			throw new ScorecardException(e.getMessage());
@@ -161,7 +161,7 @@ public class SpmWS {
          
          // The security object is resolved from the logon id before the value lookup and is logged
          // only when debug logging is on.
-         SecurityDTO secDTO  = SecurityMgr.getSecurityDTO(sasLogonID);
+         SecurityDTO secDTO  = new SecurityDTO(SecurityMgr.getSecurityDTO(sasLogonID).getKey());
 		
          if(logger.isDebugEnabled()){
 			 logger.debug("secDTO: "+secDTO);

@@ -62,7 +62,7 @@ public class ThresholdUtil {
         // only leaves the type unset for a null result.
         EnumThresholdType type = EnumThresholdType.valueOf(thresholdTypeString);
         if (type!=null) {
-            ec.setThresholdType(type);
+            ec.setEnumThresholdType(type);
         }
         
         int thresholdOperator = spmDTO.getInt("thresholdoperator");

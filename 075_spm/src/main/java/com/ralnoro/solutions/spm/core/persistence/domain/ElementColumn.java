@@ -437,4 +437,34 @@ public class ElementColumn extends PersistentObject {
 		this.storedProcessParms = storedProcessParms;
 	}
 
+	/** The cell's supporting document, and the directive (with its parameters) that opens the report the value comes from. */
+	private String supportingDocumentUrl;
+
+	private String directive;
+
+	private String directiveParms;
+
+	public String getSupportingDocumentUrl() {
+		return supportingDocumentUrl;
+	}
+
+	public void setSupportingDocumentUrl(String supportingDocumentUrl) {
+		this.supportingDocumentUrl = supportingDocumentUrl;
+	}
+
+	public String getDirective() {
+		return directive;
+	}
+
+	public void setDirective(String directive) {
+		this.directive = directive;
+	}
+
+	public String getDirectiveParms() {
+		return directiveParms;
+	}
+
+	public void setDirectiveParms(String directiveParms) {
+		this.directiveParms = directiveParms;
+	}
 }
