@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 public class UserInfoService implements UserInfoServiceInterface {
@@ -13,6 +14,11 @@ public class UserInfoService implements UserInfoServiceInterface {
 
 	public UserContactInfo getContactInfo(String userId) {
 		return new UserContactInfo(userId);
+	}
+
+	/** No user keeps a preferred locale in this directory: the JVM's default. */
+	public Locale getPreferredLocale(String userId) {
+		return Locale.getDefault();
 	}
 
 	/** Registers a group with the ids of its members. */

@@ -3,34 +3,83 @@ package com.ralnoro.solutions.spm.core.listeners;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import com.ralnoro.services.events.EventFactory;
 import com.ralnoro.services.events.EventInterface;
 import com.ralnoro.services.events.broker.EventBrokerService;
 import com.ralnoro.solutions.spm.core.persistence.brokers.ProjectBroker;
+import com.ralnoro.solutions.spm.core.persistence.domain.Element;
 import com.ralnoro.solutions.spm.core.persistence.domain.Project;
-import com.ralnoro.solutions.spm.core.persistence.operations.ProjectOperation;
+import com.ralnoro.solutions.spm.core.persistence.domain.Scorecard;
+import com.ralnoro.solutions.spm.core.persistence.domain.UserCellThreshold;
+import com.ralnoro.solutions.spm.core.persistence.operations.ElementOperation;
+import com.ralnoro.solutions.spm.core.persistence.operations.ProjectOperationLite;
+import com.ralnoro.solutions.spm.core.persistence.operations.UserCellThresholdOperation;
+import com.ralnoro.solutions.spm.core.scorecard.ElementColumnRequest;
+import com.ralnoro.solutions.spm.core.scorecard.SpmBusinessDelegate;
 import com.ralnoro.solutions.spm.core.util.CoreHelper;
 import com.ralnoro.svcs.authentication.client.AuthenticationService;
+import com.ralnoro.svcs.events.alerts.SimpleAlertableEvent;
+import com.ralnoro.svcs.events.client.adapters.EventDelegateListener;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
+import org.apache.log4j.FileAppender;
+import org.apache.log4j.Logger;
+import org.apache.log4j.SimpleLayout;
 import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.springframework.context.support.ClassPathXmlApplicationContext;
 
+/**
+ * The event handlers as the mid tier registers them at its start (spm-context.xml): events handed to the context's
+ * event broker reach their handler, which changes what the core stores. The shipped context names the formula
+ * engine's database (jdbc.url), so this runs in the JVM of CellFormulaTest.
+ */
 public class EventHandlersTest {
 
+    /** The template's columns Actual and Target (spm.sql), and the period the cells are for. */
+    private static final String ACTUAL = "00000000-0000-0000-0000-0000000000a1";
+    private static final String TARGET = "00000000-0000-0000-0000-0000000000a2";
+    private static final String PERIOD = "5a1e5000-2024-0000-0000-000000000001";
+
+    @ClassRule
+    public static TemporaryFolder folder = new TemporaryFolder();
+
     private static ClassPathXmlApplicationContext context;
+
     private static String key;
+
+    /** The alerts that reach the threshold events' receivers. */
+    private static final List alerts = new ArrayList();
 
     @BeforeClass
     public static void startMidTier() throws Exception {
-        
         context = new ClassPathXmlApplicationContext("com/ralnoro/solutions/spm/core/spm-context.xml");
         key = context.getBean(AuthenticationService.class).logon("spmadmin", "spmadmin").getKey();
+        context.getBean(EventBrokerService.class).addEventListener(SimpleAlertableEvent.class.getName(), 0,
+                new EventDelegateListener(new AlertReceiver()));
+        // the host's logging: the batch log folder is that of the "BMF" file appender
+        FileAppender bmf = new FileAppender(new SimpleLayout(), new File(folder.getRoot(), "bmf.log").getPath());
+        bmf.setName("BMF");
+        Logger.getLogger("com.ralnoro.solutions.spm.core.persistence.batch").addAppender(bmf);
+    }
+
+    /** Receives the alerts that the threshold handler raises. */
+    public static class AlertReceiver {
+        public void handleEvent(SimpleAlertableEvent alert) {
+            alerts.add(alert);
+        }
     }
 
     private static void send(String name, String body, String... properties) throws Exception {
@@ -49,18 +98,93 @@ public class EventHandlersTest {
                 "SPMProject", null, "tmpl1", null, null, null, null, null, 0, Locale.US);
     }
 
+    private static Project find(String name) throws Exception {
+        ProjectOperationLite projects = new ProjectOperationLite(key);
+        projects.setReturnLabels(true);
+        for (Iterator i = projects.getAllProjects().iterator(); i.hasNext();) {
+            Project project = (Project) i.next();
+            if (name.equals(project.getName())) {
+                return project;
+            }
+        }
+        return null;
+    }
+
     @Test
-    public void scratch() throws Exception {
-        Project p = project("Deleted");
-        send("SAS.Solutions.ContentDeleted", "", "guid", p.getId(), "type", "SPMProject", "sas_solutions_LocalAppProperties", key);
-        System.out.println("AFTER DELETE: " + new ProjectOperation(key).getProjectForId(p.getId()));
-        Project c = project("Source");
-        send("SAS.Solutions.SpmValueChanged", "", "OperationType", "ProjectCopyOperation", "ProjectObject", c.getId(), "ProjectType", "SPMProject",
-            "projectname", "Copied", "ProjectFolder", "/Projects", "userid", "spmadmin", "languageid", "en", "scientitykey", key, "IncludeScorecards", "1");
-        System.out.println("PROJECTS: " + new ProjectOperation(key).getAllProjects());
-        send("SAS.Solutions.SpmProjectUpdate", "", "projectid", c.getId(), "projectType", "SPMProject", "scientitykey", key);
-        send("SAS.Solutions.ContentUpdated", "", "guid", c.getId(), "type", "SPMProject", "sas_solutions_LocalAppProperties", key);
-        send("SAS.Solutions.Data.MetricDataChanged", "", "METRIC_LIB_NAME", "METRICS", "METRIC_TABLE_NAME", "SALES");
-        send("SAS.Solutions.SpmBOBInterface", "<Event><Properties><action>create</action><bobuser>spmadmin</bobuser><pw>spmadmin</pw><templatename>tmpl1</templatename><projectname>Batch</projectname><outputdir>target</outputdir></Properties><ResponseType>result</ResponseType></Event>", "action", "create");
+    public void contentDeletedEventDeletesTheProjectOfThatTypeOnly() throws Exception {
+        Project project = project("Retired");
+        send("SAS.Solutions.ContentDeleted", "", "guid", project.getId(), "type", "Report",
+                "sas_solutions_LocalAppProperties", key);
+        assertNotNull(find("Retired"));
+
+        send("SAS.Solutions.ContentDeleted", "", "guid", project.getId(), "type", "SPMProject",
+                "sas_solutions_LocalAppProperties", key);
+        assertNull(find("Retired"));
+    }
+
+    @Test
+    public void projectCopyEventStoresTheCopyWithItsScorecard() throws Exception {
+        Project source = project("Source");
+        String[] copy = { "OperationType", "ProjectCopyOperation", "ProjectObject", source.getId(), "ProjectType",
+                "SPMProject", "projectname", "Copy", "userid", "spmadmin", "languageid", "en", "scientitykey", key,
+                "IncludeScorecards", "1" };
+        send("SAS.Solutions.SpmValueChanged", "", copy);
+        assertNull("a copy without a target folder is refused", find("Copy"));
+
+        String[] withFolder = new String[copy.length + 2];
+        System.arraycopy(copy, 0, withFolder, 0, copy.length);
+        withFolder[copy.length] = "ProjectFolder";
+        withFolder[copy.length + 1] = "/Projects";
+        send("SAS.Solutions.SpmValueChanged", "", withFolder);
+        Project copied = new ProjectBroker(key).getProjectForId(find("Copy").getId());
+        assertEquals("tmpl1", copied.getTemplateId());
+        assertEquals(1, copied.getScorecards().size());
+    }
+
+    @Test
+    public void calculateRequestSendsTheThresholdEventOfAValueOverAPersonalThreshold() throws Exception {
+        Project project = project("Alerts");
+        Element kpi = new Element();
+        kpi.setName("Revenue", "en");
+        kpi.setContainerId(((Scorecard) project.getScorecards().get(0)).getId());
+        kpi.setElementTypeId("kpi");
+        new ElementOperation(key).store(kpi);
+        ElementColumnRequest value = new ElementColumnRequest();
+        value.setValue(kpi.getId(), TARGET, PERIOD, 45.0);
+        new SpmBusinessDelegate(key).handleRequest(value);
+        UserCellThreshold threshold = new UserCellThreshold();
+        threshold.setUserId("spmadmin");
+        threshold.setElementId(kpi.getId());
+        threshold.setColumnId(TARGET);
+        threshold.setPeriodId(PERIOD);
+        threshold.setThresholdIntervalType("value");
+        threshold.setThresholdOperator(3);
+        threshold.setThreshold(40);
+        new UserCellThresholdOperation(key).store(threshold);
+
+        alerts.clear();
+        String request = "<Event><Properties><action>calculate</action><projectid>" + project.getId()
+                + "</projectid><languageid>en</languageid><user>spmadmin</user><bobdomain>DefaultAuth</bobdomain>"
+                + "<periodid>" + PERIOD + "</periodid><startdate>01012024</startdate><enddate>12312024</enddate><sentby>%s</sentby></Properties><ResponseType>result</ResponseType></Event>";
+        send("SAS.Solutions.SpmCalculateRequest", String.format(request, "anyone"));
+        assertEquals("a caller that is not trusted signs on without a password: refused", 0, alerts.size());
+        send("SAS.Solutions.SpmCalculateRequest", String.format(request, "CalculateRequest.sas"));
+        assertEquals(1, alerts.size());
+        assertEquals("SAS.Solutions.SpmPersonalThreshold", ((SimpleAlertableEvent) alerts.get(0)).getType());
+    }
+
+    @Test
+    public void batchCreateRequestSignsOnAndStopsAtTheLicenceCheck() throws Exception {
+        File output = folder.newFolder();
+        String request = "<Event><Properties><action>create</action><bobuser>spmadmin</bobuser><pw>spmadmin</pw>"
+                + "<templatename>%s</templatename><projectname>Batch</projectname><outputdir>" + output
+                + "</outputdir></Properties><ResponseType>result</ResponseType></Event>";
+        send("SAS.Solutions.SpmBOBInterface", String.format(request, ""), "action", "create");
+        assertEquals("a request without a template runs nothing", 0, output.list().length);
+
+        send("SAS.Solutions.SpmBOBInterface", String.format(request, "tmpl1"), "action", "create");
+        String log = new String(Files.readAllBytes(new File(output, "tmpl1/tmpl1_Log.txt").toPath()), "UTF-8");
+        assertTrue(log, log.contains("not licensed"));
+        assertNull(find("Batch"));
     }
 }

@@ -206,7 +206,11 @@ CREATE TABLE IF NOT EXISTS UserCellThreshold (
   columnId VARCHAR(64) NOT NULL,
   periodId VARCHAR(64) NOT NULL,
   threshold DOUBLE,
-  thresholdOperator INTEGER
+  thresholdOperator INTEGER,
+  thresholdIntervalId VARCHAR(64),
+  thresholdIntervalType VARCHAR(16),
+  storedProcessId VARCHAR(256),
+  storedProcessParms VARCHAR(1024)
 );
 CREATE TABLE IF NOT EXISTS DataEntry (
   id VARCHAR(64) PRIMARY KEY,
@@ -269,4 +273,170 @@ CREATE TABLE IF NOT EXISTS DataEntryWorkflow (
   workflowDeadline TIMESTAMP NULL,
   workflowApproveOrdernum INT DEFAULT 0,
   PRIMARY KEY (dataEntryId, userid, workflowUserType)
+);
+CREATE TABLE IF NOT EXISTS Diagram (
+  id VARCHAR(64) PRIMARY KEY,
+  projectId VARCHAR(64),
+  scorecardId VARCHAR(64),
+  linkId VARCHAR(64),
+  associations VARCHAR(4000),
+  gridSize INT,
+  labelLength INT,
+  displayProperties VARCHAR(4000),
+  html VARCHAR(4000),
+  corrLineColorNeg VARCHAR(16),
+  corrLineColorPos VARCHAR(16),
+  showGrid BOOLEAN DEFAULT FALSE,
+  snapGrid BOOLEAN DEFAULT FALSE,
+  showIndicators BOOLEAN DEFAULT FALSE,
+  showValues BOOLEAN DEFAULT FALSE,
+  corrLineWidth BOOLEAN DEFAULT FALSE,
+  defaultCulture VARCHAR(16)
+);
+CREATE TABLE IF NOT EXISTS DiagramNode (
+  id VARCHAR(64) PRIMARY KEY,
+  diagramId VARCHAR(64) NOT NULL,
+  elementId VARCHAR(64),
+  elementTypeId VARCHAR(64),
+  displayProperties VARCHAR(4000)
+);
+CREATE TABLE IF NOT EXISTS DiagramLink (
+  diagramId VARCHAR(64) NOT NULL,
+  anode VARCHAR(64) NOT NULL,
+  znode VARCHAR(64) NOT NULL,
+  attributeId VARCHAR(64),
+  displayProperties VARCHAR(4000),
+  points VARCHAR(4000)
+);
+CREATE TABLE IF NOT EXISTS DiagramCorr (
+  diagramId VARCHAR(64) NOT NULL,
+  corrId VARCHAR(64) NOT NULL
+);
+CREATE TABLE IF NOT EXISTS DiagramElementType (
+  diagramId VARCHAR(64) NOT NULL,
+  elementTypeId VARCHAR(64) NOT NULL,
+  displayColumns VARCHAR(1024),
+  displayProperties VARCHAR(4000),
+  border VARCHAR(64),
+  rangeColorId VARCHAR(64)
+);
+CREATE TABLE IF NOT EXISTS DiagramGroupEntry (
+  groupId VARCHAR(64) NOT NULL,
+  diagramId VARCHAR(64) NOT NULL,
+  shapeId VARCHAR(64) NOT NULL
+);
+CREATE TABLE IF NOT EXISTS Shape (
+  id VARCHAR(64) PRIMARY KEY,
+  diagramId VARCHAR(64) NOT NULL,
+  elementId VARCHAR(64),
+  shapeType VARCHAR(32),
+  displayProperties VARCHAR(4000),
+  fg VARCHAR(16),
+  bg VARCHAR(16),
+  href VARCHAR(1024),
+  target VARCHAR(64),
+  html VARCHAR(4000),
+  points VARCHAR(4000),
+  border VARCHAR(64),
+  endIdA VARCHAR(64),
+  endIdZ VARCHAR(64)
+);
+CREATE TABLE IF NOT EXISTS ElementColumnDisplay (
+  elementId VARCHAR(64) NOT NULL,
+  columnId VARCHAR(64) NOT NULL,
+  formatType VARCHAR(16),
+  format VARCHAR(64),
+  width VARCHAR(8),
+  decimalWidth VARCHAR(8),
+  alignment VARCHAR(16),
+  textStyle VARCHAR(16),
+  textColor VARCHAR(16),
+  bgColor VARCHAR(16),
+  PRIMARY KEY (elementId, columnId)
+);
+CREATE TABLE IF NOT EXISTS SuggestionElement (
+  id VARCHAR(64) PRIMARY KEY,
+  containerId VARCHAR(64) NOT NULL,
+  elementTypeId VARCHAR(64),
+  linkId VARCHAR(64),
+  ownerId VARCHAR(256),
+  securityOwnerId VARCHAR(256),
+  securityUseType VARCHAR(8),
+  periodType VARCHAR(32),
+  fromPeriodId VARCHAR(64),
+  toPeriodId VARCHAR(64),
+  orderNum INT DEFAULT 0,
+  suggestionScope INT DEFAULT 0,
+  suggestionStatus INT DEFAULT 0
+);
+CREATE TABLE IF NOT EXISTS RuleAssociation (
+  elementId VARCHAR(64) NOT NULL,
+  columnId VARCHAR(64) NOT NULL,
+  periodId VARCHAR(64) NOT NULL,
+  ruleId VARCHAR(64) NOT NULL,
+  ruleAssociationType INT NOT NULL
+);
+CREATE TABLE IF NOT EXISTS View (
+  id VARCHAR(64) PRIMARY KEY,
+  projectId VARCHAR(64) NOT NULL,
+  includeSubtotals INT DEFAULT 0,
+  includeTotals INT DEFAULT 0,
+  defaultCulture VARCHAR(16)
+);
+CREATE TABLE IF NOT EXISTS Link (
+  id VARCHAR(64) PRIMARY KEY,
+  projectId VARCHAR(64) NOT NULL,
+  linkType INT,
+  linkTargetCurrentPage BOOLEAN DEFAULT FALSE,
+  linkPathUrl VARCHAR(1024),
+  linkAdvancedParms VARCHAR(1024),
+  defaultCulture VARCHAR(16)
+);
+CREATE TABLE IF NOT EXISTS Corr (
+  id VARCHAR(64) PRIMARY KEY,
+  projectId VARCHAR(64) NOT NULL,
+  associationId VARCHAR(64),
+  fromAttributeId VARCHAR(64),
+  toAttributeId VARCHAR(64),
+  fromElementTypeId VARCHAR(64),
+  toElementTypeId VARCHAR(64),
+  fromDate TIMESTAMP NULL,
+  toDate TIMESTAMP NULL,
+  properties VARCHAR(4000),
+  defaultCulture VARCHAR(16)
+);
+CREATE TABLE IF NOT EXISTS InputForm (
+  id VARCHAR(64) PRIMARY KEY,
+  projectId VARCHAR(64) NOT NULL,
+  frequency VARCHAR(32),
+  lastModifiedDate TIMESTAMP NULL,
+  ownerId VARCHAR(256),
+  groupByElementType BOOLEAN DEFAULT FALSE,
+  usePaging BOOLEAN DEFAULT FALSE,
+  rowPagingSize INT DEFAULT 0,
+  colPagingSize INT DEFAULT 0,
+  defaultCulture VARCHAR(16)
+);
+CREATE TABLE IF NOT EXISTS Importer (
+  id VARCHAR(64) PRIMARY KEY,
+  projectId VARCHAR(64) NOT NULL,
+  configData CLOB,
+  status INT DEFAULT 0,
+  securityOwnerId VARCHAR(256),
+  lastRun TIMESTAMP NULL,
+  pageValidList VARCHAR(4000)
+);
+CREATE TABLE IF NOT EXISTS WDETempTable (
+  elementId VARCHAR(64) NOT NULL,
+  columnId VARCHAR(64) NOT NULL,
+  periodId VARCHAR(64) NOT NULL,
+  formula VARCHAR(64),
+  rangeId VARCHAR(64),
+  linkId VARCHAR(64),
+  metricValue DOUBLE,
+  isUserOverrideValue BOOLEAN DEFAULT FALSE,
+  formulaExplicitlySet BOOLEAN DEFAULT FALSE,
+  rangeExplicitlySet BOOLEAN DEFAULT FALSE,
+  lastModifiedDate TIMESTAMP,
+  PRIMARY KEY (elementId, columnId, periodId)
 );
