@@ -81,4 +81,16 @@ public class UserContext implements UserContextInterface {
     public byte[] toByteArray() {
         return getName().getBytes(java.nio.charset.StandardCharsets.UTF_8);
     }
+
+    private java.util.Map<String, List<com.ralnoro.services.security.ApplicationAuthorization>> actions = new java.util.HashMap<String, List<com.ralnoro.services.security.ApplicationAuthorization>>();
+
+    /** The application actions granted to the user, by application. */
+    public void setActions(java.util.Map<String, List<com.ralnoro.services.security.ApplicationAuthorization>> actions) {
+        this.actions = actions;
+    }
+
+    /** The actions of the application granted to the user; none when it grants the user none. */
+    public List<com.ralnoro.services.security.ApplicationAuthorization> getActions(String application) {
+        return actions.getOrDefault(application, Collections.<com.ralnoro.services.security.ApplicationAuthorization>emptyList());
+    }
 }

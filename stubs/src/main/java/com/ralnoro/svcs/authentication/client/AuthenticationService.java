@@ -1,9 +1,11 @@
 // Stand-in for the platform's sign-in service: users and their roles kept in memory; a logon opens a platform session
 // whose entity key reconnects to the user's security context (so does the key of a session that the session service opened
 // for a user of this service); the user's groups come from the user directory it is given. As a user service it gives the
-// user contexts of its users (a new one only with the user's password).
+// user contexts of its users (a new one only with the user's password), with the application actions granted to their
+// roles.
 package com.ralnoro.svcs.authentication.client;
 
+import com.ralnoro.services.security.ApplicationAuthorization;
 import com.ralnoro.services.session.SessionContextInterface;
 import com.ralnoro.services.session.SessionService;
 import com.ralnoro.services.user.UserContext;
@@ -67,11 +69,41 @@ public class AuthenticationService implements AuthenticationServiceInterface, Us
 		return context;
 	}
 
-	/** The user context of a user of this service; null for another user. */
+	private final Map<String, Map<String, java.util.List<ApplicationAuthorization>>> grants = new ConcurrentHashMap<String, Map<String, java.util.List<ApplicationAuthorization>>>();
+
+	/** Grants the role the actions of the application. */
+	public void grant(String role, String application, String... actions) {
+		java.util.List<ApplicationAuthorization> granted = grants.computeIfAbsent(role, r -> new ConcurrentHashMap<String, java.util.List<ApplicationAuthorization>>())
+				.computeIfAbsent(application, a -> new java.util.ArrayList<ApplicationAuthorization>());
+		for (final String action : actions) {
+			granted.add(new ApplicationAuthorization() {
+				public boolean isGranted() {
+					return true;
+				}
+
+				public String getActionIdentifier() {
+					return action;
+				}
+			});
+		}
+	}
+
+	/** The user context of a user of this service, with the actions granted to its roles; null for another user. */
 	public UserContext getUser(String userId) {
 		String[] entry = userId == null ? null : users.get(userId);
-		return entry == null ? null
-				: new UserContext(userId, entry[0], userDirectory == null ? new String[0] : userDirectory.getGroupsOf(userId));
+		if (entry == null) {
+			return null;
+		}
+		UserContext user = new UserContext(userId, entry[0], userDirectory == null ? new String[0] : userDirectory.getGroupsOf(userId));
+		Map<String, java.util.List<ApplicationAuthorization>> actions = new java.util.HashMap<String, java.util.List<ApplicationAuthorization>>();
+		for (int i = 1; i < entry.length; i++) {
+			for (Map.Entry<String, java.util.List<ApplicationAuthorization>> granted : grants.getOrDefault(entry[i],
+					new java.util.HashMap<String, java.util.List<ApplicationAuthorization>>()).entrySet()) {
+				actions.computeIfAbsent(granted.getKey(), a -> new java.util.ArrayList<ApplicationAuthorization>()).addAll(granted.getValue());
+			}
+		}
+		user.setActions(actions);
+		return user;
 	}
 
 	public UserContextInterface newUser(String userId, String password, String domain) throws UserInitializationException {

@@ -39,7 +39,11 @@ public class WebappServicesFacade implements WebappServicesFacadeInterface {
 
 	private SessionServiceInterface sessionService;
 
-	public void setSessionService(SessionServiceInterface sessionService) {
+	public WebappServicesFacade() {
+	}
+
+	/** A facade that finds the sessions of entity keys in the session service. */
+	public WebappServicesFacade(SessionServiceInterface sessionService) {
 		this.sessionService = sessionService;
 	}
 

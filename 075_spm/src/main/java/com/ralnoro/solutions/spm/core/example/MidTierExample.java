@@ -23,7 +23,9 @@ import org.springframework.context.support.ClassPathXmlApplicationContext;
  * services, signs the user on, creates a project from the installed template and reads it back.
  * With a fourth argument, a KPI of the scorecard gets that target, and its actual the formula
  * "twice the target", which the formula engine computes.
- * Arguments: user, password, project name [, target].
+ * Arguments: user, password, project name [, target]. With the arguments -run, a class name and
+ * its arguments, the named command-line tool of the core (persistence.DumpUtility,
+ * scorecard.TestDriver) runs in the started mid tier instead.
  */
 public class MidTierExample {
 
@@ -31,6 +33,12 @@ public class MidTierExample {
         ClassPathXmlApplicationContext context =
                 new ClassPathXmlApplicationContext("com/ralnoro/solutions/spm/core/spm-context.xml");
         try {
+            if (args.length > 1 && "-run".equals(args[0])) {
+                String[] toolArgs = new String[args.length - 2];
+                System.arraycopy(args, 2, toolArgs, 0, toolArgs.length);
+                Class.forName(args[1]).getMethod("main", String[].class).invoke(null, (Object) toolArgs);
+                return;
+            }
             AuthenticationService auth = context.getBean(AuthenticationService.class);
             SessionService sessions = context.getBean(SessionService.class);
             String key = auth.logon(args[0], args[1]).getKey();

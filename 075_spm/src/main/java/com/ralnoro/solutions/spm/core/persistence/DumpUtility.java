@@ -129,7 +129,7 @@ public class DumpUtility {
                         || args[argIndex+2].startsWith("-")) {
                     throw new IllegalArgumentException(RB.get("DumpUtility.Missing.Login.ex.txt", dumpOpts.locale));
                 }
-                sci = ServiceWrapper.createSessionContext(args[argIndex], args[argIndex+1], args[argIndex+2]);
+                sci = ServiceWrapper.createSessionContext(args[argIndex], args[argIndex+2], args[argIndex+1]);
                 if (sci == null) {
                     throw new IllegalArgumentException(RB.get("DumpUtility.Invalid.Login.ex.txt", dumpOpts.locale));
                 }

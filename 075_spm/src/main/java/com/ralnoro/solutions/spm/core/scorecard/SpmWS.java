@@ -92,16 +92,13 @@ public class SpmWS {
 		return get_spm( sasLogonID ).getDiagramDocument( null,diagramID , as_Of, true, false).toString();
 	}	
 
-	/**
-	 * The parameters are taken as elementId then logon id, but passed on in the reverse order.
-	 */
 	public String getAttributeFilterListDocument(String elementId,
             String sasLogonID) throws Exception {
-		return DumpUtility.getAttributeFilterListDocument(sasLogonID, elementId);
+		return DumpUtility.getAttributeFilterListDocument(elementId, sasLogonID);
 	}
 	public String getHierarchiesListDocument(String elementId,
             String sasLogonID) throws Exception {
-		return DumpUtility.getHierarchiesListDocument(sasLogonID, elementId);
+		return DumpUtility.getHierarchiesListDocument(elementId, sasLogonID);
 	}
 	public List getSpmCellValues(String sasLogonId, List inputParms, boolean getChildData) throws Exception {
 		ArrayList rs = new ArrayList();

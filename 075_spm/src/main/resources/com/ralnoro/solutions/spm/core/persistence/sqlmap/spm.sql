@@ -21,7 +21,7 @@ CREATE TABLE IF NOT EXISTS Template (
   securityUseType VARCHAR(8),
   isProtected BOOLEAN DEFAULT FALSE
 );
-MERGE INTO Template (id, defaultCultureId, securityOwnerId) KEY (id) VALUES ('tmpl1', 'en', 'admin');
+MERGE INTO Template (id, defaultCultureId, securityOwnerId, securityUseType) KEY (id) VALUES ('tmpl1', 'en', 'admin', 'N');
 CREATE TABLE IF NOT EXISTS Label (
   id VARCHAR(64) NOT NULL,
   cultureId VARCHAR(16) NOT NULL,
