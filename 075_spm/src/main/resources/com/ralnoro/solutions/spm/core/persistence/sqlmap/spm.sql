@@ -426,17 +426,5 @@ CREATE TABLE IF NOT EXISTS Importer (
   lastRun TIMESTAMP NULL,
   pageValidList VARCHAR(4000)
 );
-CREATE TABLE IF NOT EXISTS WDETempTable (
-  elementId VARCHAR(64) NOT NULL,
-  columnId VARCHAR(64) NOT NULL,
-  periodId VARCHAR(64) NOT NULL,
-  formula VARCHAR(64),
-  rangeId VARCHAR(64),
-  linkId VARCHAR(64),
-  metricValue DOUBLE,
-  isUserOverrideValue BOOLEAN DEFAULT FALSE,
-  formulaExplicitlySet BOOLEAN DEFAULT FALSE,
-  rangeExplicitlySet BOOLEAN DEFAULT FALSE,
-  lastModifiedDate TIMESTAMP,
-  PRIMARY KEY (elementId, columnId, periodId)
-);
+-- the cells that workspace development keeps aside: the columns of ElementColumn
+CREATE TABLE IF NOT EXISTS WDETempTable AS SELECT * FROM ElementColumn WHERE FALSE;
