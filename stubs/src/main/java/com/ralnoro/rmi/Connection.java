@@ -1,5 +1,9 @@
-// Stand-in for the platform's connection to the analytics server; connects to an in-memory stand-in server.
+// Stand-in for the platform's connection to the analytics server; connects to an in-memory stand-in server, and with a
+// port, the remote objects are those of the remote-object server whose RMI registry listens at the host and port.
 package com.ralnoro.rmi;
+
+import java.rmi.registry.LocateRegistry;
+import java.rmi.registry.Registry;
 
 public class Connection {
     private InMemoryServer server;
@@ -15,8 +19,18 @@ public class Connection {
     private String password;
     private final java.util.Map prompts = new java.util.HashMap();
 
-    /** A session signed on without a user name runs as the user of this machine, as a local server would. */
+    /**
+     * A session signed on without a user name runs as the user of this machine, as a local server would. The
+     * session's own services stay in memory; a remote-object server named by the port must answer.
+     */
     public void connect() {
+        if (isRemote()) {
+            try {
+                registry().list();
+            } catch (Exception e) {
+                throw new RemoteRuntimeException("No remote-object server at " + url() + ": " + e.getMessage());
+            }
+        }
         if (server == null) {
             server = new InMemoryServer();
         }
@@ -118,6 +132,19 @@ public class Connection {
 
     public void setPortPromptTimeout(String timeout) {
         prompts.put("PortPromptTimeout", timeout);
+    }
+
+    /** Whether the remote objects are those of a remote-object server (a port is given). */
+    public boolean isRemote() {
+        return port > 0;
+    }
+
+    Registry registry() throws java.rmi.RemoteException {
+        return LocateRegistry.getRegistry(host, port);
+    }
+
+    String url() {
+        return "rmi://" + host + ":" + port;
     }
 
     InMemoryServer getServer() {

@@ -175,8 +175,7 @@ public class InMemoryServer {
      * it exists and can be written, and creating the environment database makes it.
      */
     private static boolean sessionMethod(ServerObject session, String method, List out) {
-        Object path = session.attributes.get("EnvironmentPath");
-        File dir = new File(path == null ? "" : path.toString().trim());
+        File dir = directory(session.attributes.get("EnvironmentPath"));
         if (method.equals("verifyEnvironment")) {
             out.add(!dir.isDirectory() ? "INVALID_PATH" : dir.canWrite() ? "OK" : "WRITE_ACCESS_DENIED");
         } else if (method.equals("createEnvironmentDatabase") || method.equals("allocateEnvironmentDatabase")) {
@@ -194,9 +193,14 @@ public class InMemoryServer {
         HListInterface pdb = (HListInterface) contract.attributes.get("PDB");
         ServerObject store = pdb == null || pdb.count() == 0 ? null
                 : (ServerObject) objects.get(new Double(((DoubleItem) pdb.get(0)).getValue()));
-        Object path = store == null ? null : store.attributes.get("Path");
-        File dir = new File(path == null ? "" : path.toString().trim());
+        File dir = directory(store == null ? null : store.attributes.get("Path"));
         return !dir.isDirectory() ? "NOT_FOUND" : dir.canWrite() ? "OK" : "WRITE_ACCESS_DENIED";
+    }
+
+    /** A path of this machine; a relative one is in the home directory, where a server session starts. */
+    private static File directory(Object path) {
+        String p = path == null ? "" : path.toString().trim();
+        return p.length() == 0 || new File(p).isAbsolute() ? new File(p) : new File(System.getProperty("user.home"), p);
     }
 
     /** The server's datetime text, e.g. " 05JAN2004:13:45:00". */

@@ -43,8 +43,9 @@ public class J2BaseClient extends RemoteBaseClient {
         return (InMemoryServer.ServerObject) handle;
     }
 
-    /** A proxy argument travels as its remote object; a holder as its value. */
+    /** A proxy argument (or the stub of an RMI server object of this JVM) travels as its remote object; a holder as its value. */
     public void _j2bc_addObjectArgument(Object value, int mode) {
+        value = RMIBaseServer.local(value);
         if (value instanceof RemoteBaseClient) {
             value = ((RemoteBaseClient) value)._RemoteObject_getObject();
         } else if (value instanceof DoubleHolder) {

@@ -1,4 +1,5 @@
-// Stand-in for the platform's remote-object class factory: makes the J2 proxy (FinalJ2<X>) for a proxy interface <X>Interface.
+// Stand-in for the platform's remote-object class factory: makes the J2 proxy (FinalJ2<X>) for a proxy interface <X>Interface,
+// or on a connection to a remote-object server its RMI proxy (_rprxRemote<X>Client).
 package com.ralnoro.rmi;
 
 import com.ralnoro.sasserver.dataset.DataSet;
@@ -35,7 +36,8 @@ public class Rocf {
         String iface = proxyInterface.getName();
         int dot = iface.lastIndexOf('.');
         String name = iface.substring(dot + 1, iface.length() - "Interface".length());
-        RemoteBaseClient proxy = (RemoteBaseClient) Class.forName(iface.substring(0, dot + 1) + "FinalJ2" + name)
+        String proxyClass = con.isRemote() ? "_rprxRemote" + name + "Client" : "FinalJ2" + name;
+        RemoteBaseClient proxy = (RemoteBaseClient) Class.forName(iface.substring(0, dot + 1) + proxyClass)
                 .getDeclaredConstructor().newInstance();
         proxy._RemoteObject_bind(con, id);
         if (fresh) {

@@ -2,15 +2,19 @@ package com.ralnoro.solutions.itms.slm.esbo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.ralnoro.entities.Entity;
 import com.ralnoro.rmi.Connection;
+import com.ralnoro.rmi.RemoteRuntimeException;
 import com.ralnoro.solutions.itms.slm.ConnectionLostException;
 import com.ralnoro.solutions.itms.slm.ObjectNotSavedException;
+import com.ralnoro.solutions.itms.slm.proxies._rprxRemoteSLMSERVERSESSIONServer;
 import com.ralnoro.solutions.itms.slm.proxywrappers.Service;
 import com.ralnoro.solutions.itms.slm.proxywrappers.ServiceFolder;
 
+import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.util.List;
 
@@ -92,6 +96,48 @@ public class ESBOTest {
             esbo.verifyState();
             fail("a lost connection must be reported");
         } catch (ConnectionLostException expected) {
+        }
+    }
+
+    private static Connection remote(int port) {
+        Connection remote = new Connection();
+        remote.setHost("localhost");
+        remote.setPort(port);
+        remote.connect();
+        return remote;
+    }
+
+    private static int freePort() throws Exception {
+        try (ServerSocket socket = new ServerSocket(0)) {
+            return socket.getLocalPort();
+        }
+    }
+
+    @Test
+    public void objectsLiveOnTheRemoteServerThatTheConnectionNames() throws Exception {
+        int port = freePort();
+        _rprxRemoteSLMSERVERSESSIONServer.main(new String[] { String.valueOf(port) });
+        Connection remote = remote(port);
+        ServiceFolder folder = new ServiceFolder(remote);
+        folder.setName("Network");
+        folder.save();
+        Service service = new Service(remote);
+        service.setName("DNS");
+        service.save();
+        folder.addService(service);
+
+        List services = new ServiceFolder(remote(port), new Double(folder.getID())).getServices();
+        assertEquals("DNS", ((Service) services.get(0)).getName());
+        assertEquals(0, ITMSESBO.factory(ITMSESBO.SERVICE, con).list().size());
+    }
+
+    @Test
+    public void aRemoteServerThatDoesNotAnswerIsNamed() throws Exception {
+        try {
+            remote(freePort());
+            fail("no server answers there");
+        } catch (RemoteRuntimeException expected) {
+            assertTrue(expected.getMessage(), expected.getMessage().startsWith("No remote-object server at rmi://localhost:"));
         }
     }
 }
