@@ -1,4 +1,4 @@
-// Stand-in for the platform's signed-in user: a name and the metadata repository it sees.
+// Stand-in for the platform's signed-in user: a name and the metadata repository it sees, where its person has its groups.
 package com.ralnoro.services.user;
 
 import com.ralnoro.services.information.RepositoryInterface;
@@ -59,9 +59,26 @@ public class LocalUserContext implements UserContextInterface, IdentityInterface
         this.repository = repository;
     }
 
-	/** The identities of the user context (not those of a metadata object). */
+	/**
+	 * The user's connection to the metadata server: the person of the user's name that the repository
+	 * holds, with its groups, else a person in no group.
+	 */
+	public List getRepositories() throws RemoteException {
+		com.ralnoro.services.information.Filter byName = new com.ralnoro.services.information.Filter("Name", 0, userName);
+		byName.setType("Person");
+		try {
+			List found = repository == null ? new ArrayList() : repository.search(byName);
+			return java.util.Collections.singletonList(new com.ralnoro.services.information.MetadataServer("omi://localhost",
+					found.isEmpty() ? new com.ralnoro.services.information.metadata.Person(userName)
+							: (com.ralnoro.services.information.metadata.Person) found.get(0)));
+		} catch (ServiceException e) {
+			throw new RemoteException(e.getMessage(), e);
+		}
+	}
+
+	/** The identities of the user context (not those of a metadata object): the signed-on user, whose password the container checked. */
 	public List getIdentities() throws RemoteException {
-		return UserContextInterface.super.getIdentities();
+		return java.util.Collections.singletonList(new UserIdentity(userName, null));
 	}
 
     /**
