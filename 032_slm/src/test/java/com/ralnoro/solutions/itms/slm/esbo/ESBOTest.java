@@ -53,8 +53,8 @@ public class ESBOTest {
         assertEquals(0, esbo.list().size());
     }
 
-    @Test
-    public void proxyWrapperFollowsAssociationsByReflection() throws Exception {
+    /** A saved folder "Network" holding the saved service "DNS". */
+    private static ServiceFolder networkWithDNS(Connection con) throws Exception {
         ServiceFolder folder = new ServiceFolder(con);
         folder.setName("Network");
         folder.save();
@@ -62,6 +62,13 @@ public class ESBOTest {
         service.setName("DNS");
         service.save();
         folder.addService(service);
+        return folder;
+    }
+
+    @Test
+    public void proxyWrapperFollowsAssociationsByReflection() throws Exception {
+        ServiceFolder folder = networkWithDNS(con);
+        Service service = (Service) folder.getServices().get(0);
 
         List items = folder.getServices();
         assertEquals(1, items.size());
@@ -117,14 +124,7 @@ public class ESBOTest {
     public void objectsLiveOnTheRemoteServerThatTheConnectionNames() throws Exception {
         int port = freePort();
         _rprxRemoteSLMSERVERSESSIONServer.main(new String[] { String.valueOf(port) });
-        Connection remote = remote(port);
-        ServiceFolder folder = new ServiceFolder(remote);
-        folder.setName("Network");
-        folder.save();
-        Service service = new Service(remote);
-        service.setName("DNS");
-        service.save();
-        folder.addService(service);
+        ServiceFolder folder = networkWithDNS(remote(port));
 
         List services = new ServiceFolder(remote(port), new Double(folder.getID())).getServices();
         assertEquals("DNS", ((Service) services.get(0)).getName());
