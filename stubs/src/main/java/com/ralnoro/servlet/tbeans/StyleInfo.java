@@ -13,6 +13,18 @@ public class StyleInfo {
 		this.classid = classid;
 	}
 
+	/** A style of that CSS class and inline style. */
+	public StyleInfo(String classid, String style) {
+		this.classid = classid;
+		this.style = style;
+	}
+
+	private String style;
+
+	public String getStyle() {
+		return style;
+	}
+
 	public String getClassid() {
 		return classid;
 	}

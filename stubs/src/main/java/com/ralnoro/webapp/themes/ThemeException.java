@@ -1,7 +1,7 @@
 // Stand-in for the platform's theme failure.
 package com.ralnoro.webapp.themes;
 
-public class ThemeException extends Exception {
+public class ThemeException extends com.ralnoro.framework.themes.client.ThemeException {
 
 	private static final long serialVersionUID = 1L;
 

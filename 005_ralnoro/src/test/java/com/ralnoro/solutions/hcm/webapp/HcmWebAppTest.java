@@ -300,8 +300,11 @@ public class HcmWebAppTest {
 	@Test
 	public void theProfilePageShowsTheEmployee() throws Exception {
 		profileChosen();
-		String page = get("analyst", "ProfileViewerSetup.do?VIEWKEY=2");
-		assertTrue(page, page.contains("employee 2") && page.contains("<th>Name</th><td>Bob</td>") && page.contains("<th>Job title</th><td>Clerk</td>") && page.contains("SALES"));
+		// the page's tags: the menu of the profile's categories (its commands to ProfileViewerMenu.do) and the header attributes, the name first
+		String page = get("analyst", "ProfileViewerSetup.do?VIEWKEY=2").replaceAll("\\s+", " ");
+		assertTrue(page, page.contains("employee 2") && page.contains("action=\"ProfileViewerMenu.do\"") && page.contains("<td class=\"wizardStepCurrent\">Contact</td>"));
+		assertTrue(page, page.contains("<td colspan=\"3\" class=\"profileViewerDataStyle\" > Bob </td>") && page.contains("Job title :</td>")
+				&& page.contains("> Clerk </td>") && page.contains("> SALES </td>"));
 	}
 
 	@Test
@@ -309,13 +312,13 @@ public class HcmWebAppTest {
 		profileChosen();
 		// no employee 99; employee 3 is in HR, out of the analyst's rows
 		for (String employee : new String[] { "99", "3" }) {
-			String page = get("analyst", "ProfileViewerSetup.do?VIEWKEY=" + employee);
-			assertTrue(page, page.contains("employee " + employee) && page.contains("<th>Name</th><td></td>") && !page.contains("Cid"));
+			String page = get("analyst", "ProfileViewerSetup.do?VIEWKEY=" + employee).replaceAll("\\s+", " ");
+			assertTrue(page, page.contains("employee " + employee) && page.contains("Job title :</td> <td>&nbsp;&nbsp;</td> <td class=\"profileViewerDataStyle\" > </td>") && !page.contains("Cid"));
 		}
 		// without an employee the page says so
 		profileChosen();
 		String page = get("analyst", "ProfileViewerSetup.do");
-		assertTrue(page, page.contains("No employee is chosen.") && !page.contains("<th>"));
+		assertTrue(page, page.contains("No employee is chosen.") && !page.contains("profileViewerDataStyle"));
 	}
 
 	/** A pseudo-SOAP call of the org chart's presentation; the response. */

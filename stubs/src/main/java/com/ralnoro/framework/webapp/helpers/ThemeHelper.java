@@ -19,6 +19,15 @@ public class ThemeHelper {
 		return new Theme(request.getContextPath() + "/themes/default");
 	}
 
+	/** The theme's image of that name (a GIF under its images). */
+	public static com.ralnoro.framework.themes.client.Image getImageFile(com.ralnoro.framework.themes.client.Theme theme, String name) {
+		return new com.ralnoro.framework.themes.client.Image(getImagePath(theme, name));
+	}
+
+	public static String getImagePath(com.ralnoro.framework.themes.client.Theme theme, String name) {
+		return theme.getURIPath() + "/images/" + name + ".gif";
+	}
+
 	/** A theme: the URI path of its files. */
 	public static class Theme {
 		private final String uriPath;

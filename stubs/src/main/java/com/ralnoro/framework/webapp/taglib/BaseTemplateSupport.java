@@ -29,6 +29,13 @@ public class BaseTemplateSupport extends UITagSupport {
 		return new SimpleTemplate2(text, dictionary).format();
 	}
 
+	/** The theme of the page's user, its files under the web application's /themes. */
+	protected com.ralnoro.framework.themes.client.Theme getTheme() {
+		HttpServletRequest request = (HttpServletRequest) pageContext.getRequest();
+		String name = ThemeHelper.getThemeName(request);
+		return new com.ralnoro.framework.themes.client.Theme(name, request.getContextPath() + "/themes/" + name);
+	}
+
 	protected String getImagesPath(boolean absolute) throws ThemeException {
 		return ThemeHelper.getThemePath("IMAGE", absolute, (HttpServletRequest) pageContext.getRequest());
 	}

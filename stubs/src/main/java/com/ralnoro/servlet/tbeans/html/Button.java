@@ -11,6 +11,10 @@ public class Button implements Serializable {
 	private String title;
 	private boolean visible;
 
+	private String label;
+
+	public String getLabel() { return label; }
+	public void setLabel(String label) { this.label = label; }
 	public String getImage() { return image; }
 	public void setImage(String image) { this.image = image; }
 	public String getTitle() { return title; }

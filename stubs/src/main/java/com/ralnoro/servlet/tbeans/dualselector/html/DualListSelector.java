@@ -1,5 +1,5 @@
 // Stand-in for the platform's HTML dual list selector bean: source and target lists with their descriptions,
-// and its labels and buttons by component name.
+// and its labels and buttons by component name, written as a form of two lists.
 package com.ralnoro.servlet.tbeans.dualselector.html;
 
 import com.ralnoro.servlet.tbeans.form.html.Form;
@@ -12,7 +12,7 @@ import java.util.Map;
 
 import javax.swing.ListModel;
 
-public class DualListSelector implements Serializable {
+public class DualListSelector extends com.ralnoro.servlet.tbeans.BaseActionTransformation implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
@@ -64,4 +64,73 @@ public class DualListSelector implements Serializable {
 	public void setPreSourceTrigger(String preSourceTrigger) { this.preSourceTrigger = preSourceTrigger; }
 	public String getPreTargetTrigger() { return preTargetTrigger; }
 	public void setPreTargetTrigger(String preTargetTrigger) { this.preTargetTrigger = preTargetTrigger; }
+
+	private boolean targetButtonsVisible = true;
+	private boolean transferAllButtonVisible = true;
+	private boolean staticSourceAllowed;
+	private boolean sourceAlphabetized;
+	private boolean targetAlphabetized;
+	private boolean targetDuplicateAllowed;
+	private String styleClassPrefix = "";
+	private int size = 10;
+	private int targetMaximumCount = -1;
+	private String postSourceTrigger;
+	private String postTargetTrigger;
+	private String preUpTrigger;
+	private String postUpTrigger;
+	private String preDownTrigger;
+	private String postDownTrigger;
+
+	public void setTargetButtonsVisible(boolean visible) { targetButtonsVisible = visible; }
+	public void setTransferAllButtonVisible(boolean visible) { transferAllButtonVisible = visible; }
+	/** The items moved to the target stay in the source. */
+	public void setStaticSourceAllowed(boolean allowed) { staticSourceAllowed = allowed; }
+	public void setSourceAlphabetized(boolean alphabetized) { sourceAlphabetized = alphabetized; }
+	public void setTargetAlphabetized(boolean alphabetized) { targetAlphabetized = alphabetized; }
+	public void setTargetDuplicateAllowed(boolean allowed) { targetDuplicateAllowed = allowed; }
+	public void setStyleClassPrefix(String prefix) { styleClassPrefix = prefix; }
+	public void setSize(int size) { this.size = size; }
+	public void setTargetMaximumCount(int count) { targetMaximumCount = count; }
+	public void setPostSourceTrigger(String script) { postSourceTrigger = script; }
+	public void setPostTargetTrigger(String script) { postTargetTrigger = script; }
+	public void setPreUpTrigger(String script) { preUpTrigger = script; }
+	public void setPostUpTrigger(String script) { postUpTrigger = script; }
+	public void setPreDownTrigger(String script) { preDownTrigger = script; }
+	public void setPostDownTrigger(String script) { postDownTrigger = script; }
+
+	/** A list of the model's items (values) with their descriptions, sorted by description when alphabetized. */
+	private void writeList(java.io.PrintWriter out, String part, ListModel values, ListModel descriptions, boolean alphabetized) {
+		java.util.List<String[]> items = new java.util.ArrayList<String[]>();
+		for (int i = 0; values != null && i < values.getSize(); i++)
+			items.add(new String[] { String.valueOf(values.getElementAt(i)), String.valueOf((descriptions == null ? values : descriptions).getElementAt(i)) });
+		if (alphabetized)
+			items.sort((a, b) -> a[1].compareToIgnoreCase(b[1]));
+		out.println("<label class=\"" + styleClassPrefix + "Label\">" + ((Label) getComponent("DUALSELECTOR_" + part + "_LABEL")).getText() + "</label>");
+		out.println("<select name=\"" + (id == null ? "DUALSELECTOR" : id) + "_" + part + "\" size=\"" + size + "\"" + (multipleSelections ? " multiple=\"multiple\"" : "") + ">");
+		for (String[] item : items)
+			out.println("<option value=\"" + item[0].replace("\"", "&quot;") + "\">" + item[1].replace("<", "&lt;") + "</option>");
+		out.println("</select>");
+	}
+
+	private void writeButton(java.io.PrintWriter out, String part) {
+		Button button = (Button) getComponent("DUALSELECTOR_" + part + "_BUTTON");
+		out.println("<input type=\"" + ("SUBMIT".equals(part) ? "submit" : "button") + "\" name=\"" + part + "\" value=\"" + (button.getLabel() == null ? part : button.getLabel()) + "\"/>");
+	}
+
+	/** The source list, the buttons that move items, the target list and its submit button, in a form when enabled. */
+	public void write(java.io.PrintWriter out) {
+		if (formEnabled && formObject != null)
+			formObject.writeHeader(out);
+		writeList(out, "SOURCE", model, descriptionModel, sourceAlphabetized);
+		for (String part : transferAllButtonVisible ? new String[] { "RIGHT", "RIGHT_ALL", "LEFT", "LEFT_ALL" } : new String[] { "RIGHT", "LEFT" })
+			writeButton(out, part);
+		writeList(out, "TARGET", targetModel, targetDescriptionModel, targetAlphabetized);
+		if (targetButtonsVisible)
+			for (String part : new String[] { "UP", "DOWN" })
+				writeButton(out, part);
+		if (submitButtonVisible)
+			writeButton(out, "SUBMIT");
+		if (formEnabled && formObject != null)
+			formObject.writeFooter(out);
+	}
 }

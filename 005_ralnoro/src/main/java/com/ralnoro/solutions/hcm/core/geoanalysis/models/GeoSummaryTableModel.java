@@ -25,7 +25,7 @@ public class GeoSummaryTableModel extends ProfileSummaryTableModel {
 		AttributeModel scoringAttribute,
 		AttributeModel scoredAttribute)
 		throws HCMCoreException {
-		super(inboundModel, scoringAttribute, scoredAttribute);
+		super((com.ralnoro.solutions.hcm.core.search.models.HcmDefaultTableModel) inboundModel, scoringAttribute, scoredAttribute);
 
 		if (logger.isDebugEnabled()) {
 			TraceUtility.TRACE_IN(
