@@ -18,7 +18,7 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-public class LocalRepository implements RepositoryInterface, ServerInterface, InformationServiceInterface {
+public class LocalRepository implements OMIRepositoryInterface, ServerInterface, InformationServiceInterface {
     private static final String SCHEME = "SBIP://METASERVER";
     private List<Object> objects = new ArrayList<Object>();
     private List<LocalObject> rootFolders = new ArrayList<LocalObject>();
@@ -31,6 +31,9 @@ public class LocalRepository implements RepositoryInterface, ServerInterface, In
 
     public void setRootFolders(List<LocalObject> rootFolders) {
         this.rootFolders = rootFolders;
+        for (LocalObject root : rootFolders) {
+            root.setRepository(this);
+        }
     }
 
     public void setHomeFolder(String homeFolder) {
@@ -85,7 +88,12 @@ public class LocalRepository implements RepositoryInterface, ServerInterface, In
         if (fc == null) {
             return true;
         }
-        Method getter = o.getClass().getMethod("get" + fc.getProperty());
+        Method getter;
+        try {
+            getter = o.getClass().getMethod("get" + fc.getProperty());
+        } catch (NoSuchMethodException e) {
+            return false;
+        }
         return String.valueOf(fc.getValue()).equals(String.valueOf(getter.invoke(o)));
     }
 
@@ -138,6 +146,30 @@ public class LocalRepository implements RepositoryInterface, ServerInterface, In
             }
             collect(m, filter, found);
         }
+        for (MetadataInterface document : folder.getDocuments()) {
+            if (matches(document, filter)) {
+                found.add(document);
+            }
+        }
+    }
+
+    /** The root folder of that name, or null. */
+    public FolderInterface getRootFolder(String name) {
+        for (LocalObject root : rootFolders) {
+            if (root.getName().equals(name)) {
+                return root;
+            }
+        }
+        return null;
+    }
+
+    /** A new object of the metadata server's type (Document, ...), held by the in-memory server. */
+    public Object createMetadata(String name, String type) {
+        return com.ralnoro.metadata.remote.impl.MdMemory.create(name, type, com.ralnoro.metadata.remote.MdServer.FOUNDATION_ID);
+    }
+
+    public String getDefaultRepositoryName() {
+        return "Foundation";
     }
 
     /** Paths are "SBIP://METASERVER/folder/.../name(Type)" or without the type for a folder. */
@@ -187,6 +219,6 @@ public class LocalRepository implements RepositoryInterface, ServerInterface, In
     }
 
     public MetadataInterface fetch(String key) throws ServiceException, RemoteException {
-        return RepositoryInterface.super.fetch(key);
+        return OMIRepositoryInterface.super.fetch(key);
     }
 }

@@ -59,9 +59,18 @@ public class LocalUserContext implements UserContextInterface, IdentityInterface
         this.repository = repository;
     }
 
-	/** The identities of the user context (not those of a metadata object). */
+	/** The identities of the user context (not those of a metadata object): the persons of its name in the repository it sees. */
 	public List getIdentities() throws RemoteException {
-		return UserContextInterface.super.getIdentities();
+		if (repository == null) {
+			return UserContextInterface.super.getIdentities();
+		}
+		com.ralnoro.services.information.Filter persons = new com.ralnoro.services.information.Filter("Name", 0, userName);
+		persons.setType("Person");
+		try {
+			return repository.search((com.ralnoro.services.information.FilterInterface) persons);
+		} catch (ServiceException e) {
+			throw new RemoteException(e.getMessage(), e);
+		}
 	}
 
     /**

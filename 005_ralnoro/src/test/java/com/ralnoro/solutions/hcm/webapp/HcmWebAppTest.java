@@ -362,19 +362,27 @@ public class HcmWebAppTest {
 	}
 
 	@Test
-	public void aNewOrgChartIsSavedOnlyWithItsDocumentOnTheMetadataServer() throws Exception {
+	public void aNewOrgChartIsSavedAsADocumentOfTheMetadataServerAndOpenedFromIt() throws Exception {
 		com.ralnoro.solutions.hcm.core.common.dto.HCMCacheDTO cache = new com.ralnoro.solutions.hcm.core.common.dto.HCMCacheDTO();
 		cache.setAuthorizedTablesList(Arrays.asList("EMPLOYEE"));
 		session("analyst", "HHORGCHART", "ORGNEW", "ORGANALYSISVIEW").setAttribute("HCMSessionCacheDTO", cache);
-		String page;
 		// the page of a new org chart, in the user's own folder
-		page = get("analyst", "OrgChartNew.do");
+		String page = get("analyst", "OrgChartNew.do");
 		java.util.regex.Matcher folder = java.util.regex.Pattern.compile("name=\"treePath\" value=\"([^\"]+)\"[^$]*name=\"tree\" value=\"([^\"]+)\"").matcher(page);
 		assertTrue(page, folder.find());
-		// its save (OrgChartSave.do) needs the document of the metadata server, which its stand-in does not make: the page again
-		page = get("analyst", "OrgChartNew.do?command=save&name=Sales+chart+2&description=All&hierarchy=ORG&infoTable=EMPLOYEE"
-				+ "&employeeNodeChecked=on&treePath=" + URLEncoder.encode(folder.group(1), "UTF-8") + "&tree=" + URLEncoder.encode(folder.group(2), "UTF-8"));
-		assertTrue(page, page.contains("class=\"error\"") && page.contains("value=\"Sales chart 2\""));
+		String save = "OrgChartNew.do?command=save&description=All&hierarchy=ORG&infoTable=EMPLOYEE&employeeNodeChecked=on&tree="
+				+ URLEncoder.encode(folder.group(2), "UTF-8") + "&treePath=";
+		// saved (OrgChartSave.do) as an org analysis document of the folder, then shown
+		page = get("analyst", save + URLEncoder.encode(folder.group(1), "UTF-8") + "&name=Sales+chart+2");
+		assertTrue(page, page.contains("Org chart Sales chart 2 (ORG)") && page.contains(">Company") && !page.contains("class=\"error\""));
+		// a folder where the user may not write: the new page again, with the error
+		page = get("analyst", save + URLEncoder.encode("SBIP://METASERVER/Shared Data", "UTF-8") + "&name=Sales+chart+3");
+		assertTrue(page, page.contains("class=\"error\"") && page.contains("value=\"Sales chart 3\""));
+		// opened again from its document
+		String docid = database().queryForObject("SELECT DOC_ID FROM SAS_DOC_PROPERTIES WHERE DOC_NM = 'Sales chart 2'", String.class);
+		session("analyst", "HHORGCHART", "ORGANALYSISVIEW").setAttribute("HCMSessionCacheDTO", cache);
+		page = get("analyst", "OrgChart.do?docid=" + docid);
+		assertTrue(page, page.contains("Org chart Sales chart 2 (ORG)") && page.contains(">Company"));
 	}
 
 	@Test

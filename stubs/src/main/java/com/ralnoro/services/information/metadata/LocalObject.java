@@ -21,6 +21,7 @@ public class LocalObject implements FolderInterface, SoftwareComponentInterface,
     private List dependentComponents = new ArrayList();
     private List dependsOnComponents = new ArrayList();
     private List prompts = new ArrayList();
+    private final List<MetadataInterface> items = new ArrayList<MetadataInterface>();
 
     /** Folder, Application (a software component) or StoredProcess. */
     public String getType() {
@@ -61,6 +62,10 @@ public class LocalObject implements FolderInterface, SoftwareComponentInterface,
 
     public void setPermissions(List<String> permissions) {
         this.permissions = permissions;
+    }
+
+    List<String> getPermissions() {
+        return permissions;
     }
 
     public boolean isAuthorized(String permission) {
@@ -116,6 +121,39 @@ public class LocalObject implements FolderInterface, SoftwareComponentInterface,
 
     public List<LocalObject> getMembers() {
         return members;
+    }
+
+    private com.ralnoro.services.information.RepositoryInterface repository;
+
+    /** The repository of the object: that of its root folder. */
+    public com.ralnoro.services.information.RepositoryInterface getRepository() {
+        return parent == null ? repository : parent.getRepository();
+    }
+
+    public void setRepository(com.ralnoro.services.information.RepositoryInterface repository) {
+        this.repository = repository;
+    }
+
+    /** The documents saved in the folder. */
+    public void addItem(MetadataInterface item) {
+        items.add(item);
+        if (item instanceof OMRDocument) {
+            ((OMRDocument) item).setFolder(this);
+        }
+    }
+
+    public List<MetadataInterface> getDocuments() {
+        return items;
+    }
+
+    /** Whether a member or document of the folder has that name and (public) type. */
+    public boolean hasDuplicate(String itemName, String itemType) throws com.ralnoro.services.ServiceException, java.rmi.RemoteException {
+        for (MetadataInterface item : items) {
+            if (item.getName().equals(itemName) && itemType.equals(item.getType())) {
+                return true;
+            }
+        }
+        return getMember(itemName, itemType) != null;
     }
 
     public String getClassIdentifier() {

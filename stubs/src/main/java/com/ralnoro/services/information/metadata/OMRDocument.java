@@ -9,6 +9,8 @@ import com.ralnoro.util.UsageVersion;
 
 import java.io.Serializable;
 import java.rmi.RemoteException;
+import java.util.ArrayList;
+import java.util.List;
 
 public class OMRDocument implements DocumentInterface, Serializable {
 	private static final long serialVersionUID = 1L;
@@ -60,6 +62,50 @@ public class OMRDocument implements DocumentInterface, Serializable {
 			throw new ServiceException("The document has no metadata object");
 		}
 		return ((Document) _repositoryObject).getName();
+	}
+
+	public String getDescription() throws ServiceException, RemoteException {
+		return document().getDesc();
+	}
+
+	public void setDescription(String description) throws ServiceException, RemoteException {
+		try {
+			document().setDesc(description);
+		} catch (com.ralnoro.metadata.remote.MdException e) {
+			throw new ServiceException(e.getMessage(), e);
+		}
+	}
+
+	/** Writes the document's changes to the server: the server keeps the object itself in memory, so they are there. */
+	public void update() throws ServiceException, RemoteException {
+		document();
+	}
+
+	/** The document's id on the metadata server. */
+	public String getReposId() throws RemoteException {
+		return ((Document) _repositoryObject).getId();
+	}
+
+	private Document document() throws ServiceException {
+		if (!(_repositoryObject instanceof Document)) {
+			throw new ServiceException("The document has no metadata object");
+		}
+		return (Document) _repositoryObject;
+	}
+
+	private LocalObject folder;
+
+	/** The folder the document is saved in. */
+	void setFolder(LocalObject folder) {
+		this.folder = folder;
+	}
+
+	/** The permissions of the folder the document is saved in, granted on the document to each identity. */
+	public List getPermissions(IdentityInterface identity) throws ServiceException, RemoteException {
+		List permissions = new ArrayList();
+		for (String name : folder == null ? new ArrayList<String>() : folder.getPermissions())
+			permissions.add(new com.ralnoro.services.security.Permission("GRANT", name, this));
+		return permissions;
 	}
 
 	protected void logThrowable(int level, String message, String source, Throwable t) {

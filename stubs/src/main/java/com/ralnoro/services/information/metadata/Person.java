@@ -28,6 +28,11 @@ public class Person implements PersonInterface, IdentityInterface {
         return name;
     }
 
+    /** The stand-in person is described by its name alone. */
+    public String getDescription() {
+        return null;
+    }
+
     public String getType() {
         return "Person";
     }
