@@ -472,11 +472,21 @@ public class HcmWebAppTest {
 	}
 
 	@Test
-	public void theGeographicAnalysisOfTheEmployeesFoundNeedsTheMapPermission() throws Exception {
-		session("analyst", "HHSEARCH", "GSSEARCH", "GSGEOMAP", "HHNEWGEO", "GEOMAP");
+	public void aGeographicAnalysisIsSavedAndItsMapDrawnBehindTheMapPermission() throws Exception {
+		com.ralnoro.solutions.hcm.core.common.dto.HCMCacheDTO cache = new com.ralnoro.solutions.hcm.core.common.dto.HCMCacheDTO();
+		cache.setAuthorizedTablesList(Arrays.asList("EMPLOYEE"));
+		session("analyst", "HHSEARCH", "GSSEARCH", "GSGEOMAP", "HHNEWGEO", "GEOMAP").setAttribute("HCMSessionCacheDTO", cache);
 		get("analyst", "HCMSearch.do?searchText=" + URLEncoder.encode("JOB_TITLE = Clerk", "UTF-8"));
 		String page = get("analyst", "GeoAnalysisInit.do");
 		assertTrue(page, page.contains("<title>HCM geographic analysis</title>") && !page.contains("You do not have permission"));
+		// saved as a document of the user's folder, then its map of the sites drawn over the employees the analyst may see
+		String save = "GeoAnalysisInit.do?geo_command=SAVE&start_level=1&end_level=1&ResponseTableName=EMPLOYEE&ResponseTableDesc=Employees&treePath="
+				+ URLEncoder.encode("SBIP://METASERVER/Users/analyst/My Folder", "UTF-8") + "&documentName=";
+		page = get("analyst", save + "Sites");
+		assertTrue(page, page.contains("Level 1 of MAP_SITES, data EMPLOYEE") && page.contains("Map: 2 rows") && !page.contains("class=\"error\""));
+		// the same name again in that folder
+		page = get("analyst", save + "Sites");
+		assertTrue(page, page.contains("class=\"error\"") && !page.contains("Map:"));
 		session("analyst", "HHSEARCH", "GSSEARCH");
 		assertTrue(get("analyst", "GeoAnalysisInit.do").contains("You do not have permission to perform this action."));
 	}
