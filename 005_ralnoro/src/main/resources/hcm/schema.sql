@@ -86,3 +86,7 @@ CREATE TABLE IF NOT EXISTS SAS_GEOMAPPING (LEVEL_NO INT PRIMARY KEY, LEVEL_NM VA
   MAPLVL_NM VARCHAR(64), MAP_DEFAULT_VALUE VARCHAR(64), LINK_FIELD VARCHAR(64));
 -- a map table: the outline (points X, Y of each SEGMENT) of the area of each organisation's site
 CREATE TABLE IF NOT EXISTS MAP_SITES (INTORG VARCHAR(32), SEGMENT INT, X DOUBLE, Y DOUBLE);
+-- the user's portal and shortcut entries of workspace items (PersistenceConstants.SASPortletConstants: ENTRY_TYPE 0 a
+-- portlet entry, 1 a shortcut), each naming its item's path URL
+CREATE TABLE IF NOT EXISTS SAS_PORTAL_CONTENT (ENTRY_ID INT, USER_ID VARCHAR(256), SBIP_URL VARCHAR(1024), SHOW_DESC INT,
+  SHOW_SBIP INT, ENTRY_ORDER INT, ENTRY_TYPE INT);

@@ -198,6 +198,9 @@ public class LocalRepository implements OMIRepositoryInterface, ServerInterface,
             } else {
                 next = current.getMember(part, type);
             }
+            if (next == null && current != null && i == parts.length - 1) {
+                return current.getDocument(part, type);
+            }
             if (next == null) {
                 return null;
             }

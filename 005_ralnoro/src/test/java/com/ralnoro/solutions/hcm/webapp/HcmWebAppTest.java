@@ -492,6 +492,29 @@ public class HcmWebAppTest {
 	}
 
 	@Test
+	public void theAlertsOfAWorkspaceItemAreSetAndTheItemDeleted() throws Exception {
+		com.ralnoro.solutions.hcm.core.common.dto.HCMCacheDTO cache = new com.ralnoro.solutions.hcm.core.common.dto.HCMCacheDTO();
+		cache.setAuthorizedTablesList(Arrays.asList("EMPLOYEE"));
+		session("analyst", "HHSEARCH", "GSSEARCH", "GSGEOMAP", "HHNEWGEO", "GEOMAP").setAttribute("HCMSessionCacheDTO", cache);
+		// an item of the user's folder: a geographic analysis saved there
+		get("analyst", "GeoAnalysisInit.do?geo_command=SAVE&start_level=1&end_level=1&ResponseTableName=EMPLOYEE&documentName=Workspace+sites&treePath="
+				+ URLEncoder.encode("SBIP://METASERVER/Users/analyst/My Folder", "UTF-8"));
+		String item = URLEncoder.encode("SBIP://METASERVER/Users/analyst/My Folder/Workspace sites(GeographicAnalysis)", "UTF-8");
+		String page = get("analyst", "OpenWorkspaceAlerts.do?command=&sbipurl=" + item);
+		assertTrue(page, page.contains("value=\"Workspace sites\"") && page.contains("0 alerts"));
+		page = get("analyst", "OpenWorkspaceAlerts.do?command=save&alertName=Workspace+sites&updateOrRefresh=true&selectedDelivery=4&active=true&sbipurl=" + item);
+		assertTrue(page, page.contains("class=\"info\""));
+		// the alert the user set, when the item is refreshed
+		page = get("analyst", "OpenWorkspaceAlerts.do?command=&sbipurl=" + item);
+		assertTrue(page, page.contains("1 alerts") && page.contains("value=\"true\" checked/> Refreshed"));
+		page = get("analyst", "DeleteWorkspaceItem.do?sbipurl=" + item);
+		assertTrue(page, page.contains("class=\"info\"") && !page.contains("class=\"error\""));
+		// it is gone
+		page = get("analyst", "DeleteWorkspaceItem.do?sbipurl=" + item);
+		assertTrue(page, page.contains("class=\"error\""));
+	}
+
+	@Test
 	public void startPageStaysBehindTheProductLicence() throws Exception {
 		String page = get("analyst", "HCMInit.do");
 		assertTrue(page, page.contains("is not licensed"));

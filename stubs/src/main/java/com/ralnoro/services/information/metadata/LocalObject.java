@@ -146,6 +146,20 @@ public class LocalObject implements FolderInterface, SoftwareComponentInterface,
         return items;
     }
 
+    /** The document of that name and public type saved in the folder, or null. */
+    public MetadataInterface getDocument(String documentName, String documentType) {
+        for (MetadataInterface item : items) {
+            try {
+                if (item.getName().equals(documentName) && documentType.equals(item.getType())) {
+                    return item;
+                }
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return null;
+    }
+
     /** Whether a member or document of the folder has that name and (public) type. */
     public boolean hasDuplicate(String itemName, String itemType) throws com.ralnoro.services.ServiceException, java.rmi.RemoteException {
         for (MetadataInterface item : items) {

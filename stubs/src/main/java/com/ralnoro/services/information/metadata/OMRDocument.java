@@ -108,6 +108,27 @@ public class OMRDocument implements DocumentInterface, Serializable {
 		return permissions;
 	}
 
+	/** The path URL of the document: its folder's, then its name and public type. */
+	public PathUrl getPathUrl() throws ServiceException, RemoteException {
+		if (folder == null) {
+			throw new ServiceException("The document is in no folder");
+		}
+		return new PathUrl(folder.getPathUrl() + "/" + getName() + "(" + getType() + ")");
+	}
+
+	/** Deletes the document from its folder and from the server. */
+	public void delete() throws ServiceException, RemoteException {
+		if (folder != null) {
+			folder.getDocuments().remove(this);
+			folder = null;
+		}
+		try {
+			document().delete();
+		} catch (com.ralnoro.metadata.remote.MdException e) {
+			throw new ServiceException(e.getMessage(), e);
+		}
+	}
+
 	protected void logThrowable(int level, String message, String source, Throwable t) {
 		org.apache.log4j.Logger.getLogger(source).error(message, t);
 	}
