@@ -596,6 +596,9 @@ public class HcmWebAppTest {
 		get("analyst", "HCMSearch.do?searchText=" + URLEncoder.encode("JOB_TITLE = Clerk OR JOB_TITLE = Recruiter", "UTF-8"));
 		String sheet = get("analyst", "HCMSearchExport.do");
 		assertTrue(sheet, sheet.contains("Bob") && !sheet.contains("Cid"));
+		// the employees found again, where the search's paging links lead
+		String found = get("analyst", "HCMDummy.do?searchType=general");
+		assertTrue(found, found.contains("<td>Bob</td>") && !found.contains("Cid"));
 		session("analyst", "HHSEARCH", "GSSEARCH");
 		get("analyst", "HCMSearch.do?searchText=" + URLEncoder.encode("JOB_TITLE = Clerk", "UTF-8"));
 		String page = get("analyst", "HCMSearchExport.do");

@@ -22,4 +22,12 @@ public interface DocumentInterface extends MetadataInterface {
 	default void removePropertySet(PropertySetInterface propertySet) throws ServiceException, RemoteException {
 		throw new ServiceException(getClass().getName() + " does not hold removePropertySet");
 	}
+
+	default String getURI() throws ServiceException, RemoteException {
+		throw new ServiceException(getClass().getName() + " does not hold getURI");
+	}
+
+	default String getTextRole() throws ServiceException, RemoteException {
+		throw new ServiceException(getClass().getName() + " does not hold getTextRole");
+	}
 }

@@ -190,4 +190,14 @@ public interface MetadataInterface {
 	default void moveTo(FolderInterface folder) throws ServiceException, RemoteException {
 		throw new ServiceException(getClass().getName() + " does not hold moveTo");
 	}
+
+	/** The properties (OMRProperty_Stub) set on the object. */
+	default List getObjectProperties() throws ServiceException, RemoteException {
+		throw new ServiceException(getClass().getName() + " does not hold getObjectProperties");
+	}
+
+	/** The folder that holds the object. */
+	default FolderInterface getParent() throws Exception {
+		throw new ServiceException(getClass().getName() + " does not hold getParent");
+	}
 }

@@ -18,7 +18,7 @@ public class ContentMigrationServlet extends HttpServlet {
 	private static final long		serialVersionUID	= 1L;
 	private WebappServicesFacadeInterface	ServicesDelegate;
 	private static InformationServiceInterface infoService;
-	private UserServiceInterface userService;
+	private static UserServiceInterface userService;
 	
 	
 	/**
