@@ -374,10 +374,10 @@ public class HcmWebAppTest {
 				+ URLEncoder.encode(folder.group(2), "UTF-8") + "&treePath=";
 		// saved (OrgChartSave.do) as an org analysis document of the folder, then shown
 		page = get("analyst", save + URLEncoder.encode(folder.group(1), "UTF-8") + "&name=Sales+chart+2");
-		assertTrue(page, page.contains("Org chart Sales chart 2 (ORG)") && page.contains(">Company") && !page.contains("class=\"error\""));
+		assertTrue(page, page.contains("The org chart Sales chart 2 was saved.") && page.contains("Org chart Sales chart 2 (ORG)") && page.contains(">Company"));
 		// a folder where the user may not write: the new page again, with the error
 		page = get("analyst", save + URLEncoder.encode("SBIP://METASERVER/Shared Data", "UTF-8") + "&name=Sales+chart+3");
-		assertTrue(page, page.contains("class=\"error\"") && page.contains("value=\"Sales chart 3\""));
+		assertTrue(page, page.contains("<p class=\"error\">You may not save content in this folder.</p>") && page.contains("value=\"Sales chart 3\""));
 		// opened again from its document
 		String docid = database().queryForObject("SELECT DOC_ID FROM SAS_DOC_PROPERTIES WHERE DOC_NM = 'Sales chart 2'", String.class);
 		session("analyst", "HHORGCHART", "ORGANALYSISVIEW").setAttribute("HCMSessionCacheDTO", cache);
@@ -483,10 +483,10 @@ public class HcmWebAppTest {
 		String save = "GeoAnalysisInit.do?geo_command=SAVE&start_level=1&end_level=1&ResponseTableName=EMPLOYEE&ResponseTableDesc=Employees&treePath="
 				+ URLEncoder.encode("SBIP://METASERVER/Users/analyst/My Folder", "UTF-8") + "&documentName=";
 		page = get("analyst", save + "Sites");
-		assertTrue(page, page.contains("Level 1 of MAP_SITES, data EMPLOYEE") && page.contains("Map: 2 rows") && !page.contains("class=\"error\""));
+		assertTrue(page, page.contains("Level 1 of MAP_SITES, data EMPLOYEE") && page.contains("Map: 2 rows; legend Employees") && page.contains("The geographic analysis Sites was saved."));
 		// the same name again in that folder
 		page = get("analyst", save + "Sites");
-		assertTrue(page, page.contains("class=\"error\"") && !page.contains("Map:"));
+		assertTrue(page, page.contains("The folder already holds a document of this name.") && !page.contains("Map:"));
 		session("analyst", "HHSEARCH", "GSSEARCH");
 		assertTrue(get("analyst", "GeoAnalysisInit.do").contains("You do not have permission to perform this action."));
 	}
@@ -503,15 +503,15 @@ public class HcmWebAppTest {
 		String page = get("analyst", "OpenWorkspaceAlerts.do?command=&sbipurl=" + item);
 		assertTrue(page, page.contains("value=\"Workspace sites\"") && page.contains("0 alerts"));
 		page = get("analyst", "OpenWorkspaceAlerts.do?command=save&alertName=Workspace+sites&updateOrRefresh=true&selectedDelivery=4&active=true&sbipurl=" + item);
-		assertTrue(page, page.contains("class=\"info\""));
+		assertTrue(page, page.contains("The alerts were saved."));
 		// the alert the user set, when the item is refreshed
 		page = get("analyst", "OpenWorkspaceAlerts.do?command=&sbipurl=" + item);
 		assertTrue(page, page.contains("1 alerts") && page.contains("value=\"true\" checked/> Refreshed"));
 		page = get("analyst", "DeleteWorkspaceItem.do?sbipurl=" + item);
-		assertTrue(page, page.contains("class=\"info\"") && !page.contains("class=\"error\""));
+		assertTrue(page, page.contains("The item was deleted.") && !page.contains("class=\"error\""));
 		// it is gone
 		page = get("analyst", "DeleteWorkspaceItem.do?sbipurl=" + item);
-		assertTrue(page, page.contains("class=\"error\""));
+		assertTrue(page, page.contains("The item could not be deleted."));
 	}
 
 	@Test
