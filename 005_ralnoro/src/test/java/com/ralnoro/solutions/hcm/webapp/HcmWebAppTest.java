@@ -300,8 +300,11 @@ public class HcmWebAppTest {
 	@Test
 	public void theProfilePageShowsTheEmployee() throws Exception {
 		profileChosen();
-		String page = get("analyst", "ProfileViewerSetup.do?VIEWKEY=2");
-		assertTrue(page, page.contains("employee 2") && page.contains("<th>Name</th><td>Bob</td>") && page.contains("<th>Job title</th><td>Clerk</td>") && page.contains("SALES"));
+		// the page's tags: the menu of the profile's categories (its commands to ProfileViewerMenu.do) and the header attributes, the name first
+		String page = get("analyst", "ProfileViewerSetup.do?VIEWKEY=2").replaceAll("\\s+", " ");
+		assertTrue(page, page.contains("employee 2") && page.contains("action=\"ProfileViewerMenu.do\"") && page.contains("<td class=\"wizardStepCurrent\">Contact</td>"));
+		assertTrue(page, page.contains("<td colspan=\"3\" class=\"profileViewerDataStyle\" > Bob </td>") && page.contains("Job title :</td>")
+				&& page.contains("> Clerk </td>") && page.contains("> SALES </td>"));
 	}
 
 	@Test
@@ -309,13 +312,13 @@ public class HcmWebAppTest {
 		profileChosen();
 		// no employee 99; employee 3 is in HR, out of the analyst's rows
 		for (String employee : new String[] { "99", "3" }) {
-			String page = get("analyst", "ProfileViewerSetup.do?VIEWKEY=" + employee);
-			assertTrue(page, page.contains("employee " + employee) && page.contains("<th>Name</th><td></td>") && !page.contains("Cid"));
+			String page = get("analyst", "ProfileViewerSetup.do?VIEWKEY=" + employee).replaceAll("\\s+", " ");
+			assertTrue(page, page.contains("employee " + employee) && page.contains("Job title :</td> <td>&nbsp;&nbsp;</td> <td class=\"profileViewerDataStyle\" > </td>") && !page.contains("Cid"));
 		}
 		// without an employee the page says so
 		profileChosen();
 		String page = get("analyst", "ProfileViewerSetup.do");
-		assertTrue(page, page.contains("No employee is chosen.") && !page.contains("<th>"));
+		assertTrue(page, page.contains("No employee is chosen.") && !page.contains("profileViewerDataStyle"));
 	}
 
 	/** A pseudo-SOAP call of the org chart's presentation; the response. */
@@ -359,19 +362,27 @@ public class HcmWebAppTest {
 	}
 
 	@Test
-	public void aNewOrgChartIsSavedOnlyWithItsDocumentOnTheMetadataServer() throws Exception {
+	public void aNewOrgChartIsSavedAsADocumentOfTheMetadataServerAndOpenedFromIt() throws Exception {
 		com.ralnoro.solutions.hcm.core.common.dto.HCMCacheDTO cache = new com.ralnoro.solutions.hcm.core.common.dto.HCMCacheDTO();
 		cache.setAuthorizedTablesList(Arrays.asList("EMPLOYEE"));
 		session("analyst", "HHORGCHART", "ORGNEW", "ORGANALYSISVIEW").setAttribute("HCMSessionCacheDTO", cache);
-		String page;
 		// the page of a new org chart, in the user's own folder
-		page = get("analyst", "OrgChartNew.do");
+		String page = get("analyst", "OrgChartNew.do");
 		java.util.regex.Matcher folder = java.util.regex.Pattern.compile("name=\"treePath\" value=\"([^\"]+)\"[^$]*name=\"tree\" value=\"([^\"]+)\"").matcher(page);
 		assertTrue(page, folder.find());
-		// its save (OrgChartSave.do) needs the document of the metadata server, which its stand-in does not make: the page again
-		page = get("analyst", "OrgChartNew.do?command=save&name=Sales+chart+2&description=All&hierarchy=ORG&infoTable=EMPLOYEE"
-				+ "&employeeNodeChecked=on&treePath=" + URLEncoder.encode(folder.group(1), "UTF-8") + "&tree=" + URLEncoder.encode(folder.group(2), "UTF-8"));
-		assertTrue(page, page.contains("class=\"error\"") && page.contains("value=\"Sales chart 2\""));
+		String save = "OrgChartNew.do?command=save&description=All&hierarchy=ORG&infoTable=EMPLOYEE&employeeNodeChecked=on&tree="
+				+ URLEncoder.encode(folder.group(2), "UTF-8") + "&treePath=";
+		// saved (OrgChartSave.do) as an org analysis document of the folder, then shown
+		page = get("analyst", save + URLEncoder.encode(folder.group(1), "UTF-8") + "&name=Sales+chart+2");
+		assertTrue(page, page.contains("The org chart Sales chart 2 was saved.") && page.contains("Org chart Sales chart 2 (ORG)") && page.contains(">Company"));
+		// a folder where the user may not write: the new page again, with the error
+		page = get("analyst", save + URLEncoder.encode("SBIP://METASERVER/Shared Data", "UTF-8") + "&name=Sales+chart+3");
+		assertTrue(page, page.contains("<p class=\"error\">You may not save content in this folder.</p>") && page.contains("value=\"Sales chart 3\""));
+		// opened again from its document
+		String docid = database().queryForObject("SELECT DOC_ID FROM SAS_DOC_PROPERTIES WHERE DOC_NM = 'Sales chart 2'", String.class);
+		session("analyst", "HHORGCHART", "ORGANALYSISVIEW").setAttribute("HCMSessionCacheDTO", cache);
+		page = get("analyst", "OrgChart.do?docid=" + docid);
+		assertTrue(page, page.contains("Org chart Sales chart 2 (ORG)") && page.contains(">Company"));
 	}
 
 	@Test
@@ -461,13 +472,46 @@ public class HcmWebAppTest {
 	}
 
 	@Test
-	public void theGeographicAnalysisOfTheEmployeesFoundNeedsTheMapPermission() throws Exception {
-		session("analyst", "HHSEARCH", "GSSEARCH", "GSGEOMAP", "HHNEWGEO", "GEOMAP");
+	public void aGeographicAnalysisIsSavedAndItsMapDrawnBehindTheMapPermission() throws Exception {
+		com.ralnoro.solutions.hcm.core.common.dto.HCMCacheDTO cache = new com.ralnoro.solutions.hcm.core.common.dto.HCMCacheDTO();
+		cache.setAuthorizedTablesList(Arrays.asList("EMPLOYEE"));
+		session("analyst", "HHSEARCH", "GSSEARCH", "GSGEOMAP", "HHNEWGEO", "GEOMAP").setAttribute("HCMSessionCacheDTO", cache);
 		get("analyst", "HCMSearch.do?searchText=" + URLEncoder.encode("JOB_TITLE = Clerk", "UTF-8"));
 		String page = get("analyst", "GeoAnalysisInit.do");
 		assertTrue(page, page.contains("<title>HCM geographic analysis</title>") && !page.contains("You do not have permission"));
+		// saved as a document of the user's folder, then its map of the sites drawn over the employees the analyst may see
+		String save = "GeoAnalysisInit.do?geo_command=SAVE&start_level=1&end_level=1&ResponseTableName=EMPLOYEE&ResponseTableDesc=Employees&treePath="
+				+ URLEncoder.encode("SBIP://METASERVER/Users/analyst/My Folder", "UTF-8") + "&documentName=";
+		page = get("analyst", save + "Sites");
+		assertTrue(page, page.contains("Level 1 of MAP_SITES, data EMPLOYEE") && page.contains("Map: 2 rows; legend Employees") && page.contains("The geographic analysis Sites was saved."));
+		// the same name again in that folder
+		page = get("analyst", save + "Sites");
+		assertTrue(page, page.contains("The folder already holds a document of this name.") && !page.contains("Map:"));
 		session("analyst", "HHSEARCH", "GSSEARCH");
 		assertTrue(get("analyst", "GeoAnalysisInit.do").contains("You do not have permission to perform this action."));
+	}
+
+	@Test
+	public void theAlertsOfAWorkspaceItemAreSetAndTheItemDeleted() throws Exception {
+		com.ralnoro.solutions.hcm.core.common.dto.HCMCacheDTO cache = new com.ralnoro.solutions.hcm.core.common.dto.HCMCacheDTO();
+		cache.setAuthorizedTablesList(Arrays.asList("EMPLOYEE"));
+		session("analyst", "HHSEARCH", "GSSEARCH", "GSGEOMAP", "HHNEWGEO", "GEOMAP").setAttribute("HCMSessionCacheDTO", cache);
+		// an item of the user's folder: a geographic analysis saved there
+		get("analyst", "GeoAnalysisInit.do?geo_command=SAVE&start_level=1&end_level=1&ResponseTableName=EMPLOYEE&documentName=Workspace+sites&treePath="
+				+ URLEncoder.encode("SBIP://METASERVER/Users/analyst/My Folder", "UTF-8"));
+		String item = URLEncoder.encode("SBIP://METASERVER/Users/analyst/My Folder/Workspace sites(GeographicAnalysis)", "UTF-8");
+		String page = get("analyst", "OpenWorkspaceAlerts.do?command=&sbipurl=" + item);
+		assertTrue(page, page.contains("value=\"Workspace sites\"") && page.contains("0 alerts"));
+		page = get("analyst", "OpenWorkspaceAlerts.do?command=save&alertName=Workspace+sites&updateOrRefresh=true&selectedDelivery=4&active=true&sbipurl=" + item);
+		assertTrue(page, page.contains("The alerts were saved."));
+		// the alert the user set, when the item is refreshed
+		page = get("analyst", "OpenWorkspaceAlerts.do?command=&sbipurl=" + item);
+		assertTrue(page, page.contains("1 alerts") && page.contains("value=\"true\" checked/> Refreshed"));
+		page = get("analyst", "DeleteWorkspaceItem.do?sbipurl=" + item);
+		assertTrue(page, page.contains("The item was deleted.") && !page.contains("class=\"error\""));
+		// it is gone
+		page = get("analyst", "DeleteWorkspaceItem.do?sbipurl=" + item);
+		assertTrue(page, page.contains("The item could not be deleted."));
 	}
 
 	@Test
@@ -552,6 +596,9 @@ public class HcmWebAppTest {
 		get("analyst", "HCMSearch.do?searchText=" + URLEncoder.encode("JOB_TITLE = Clerk OR JOB_TITLE = Recruiter", "UTF-8"));
 		String sheet = get("analyst", "HCMSearchExport.do");
 		assertTrue(sheet, sheet.contains("Bob") && !sheet.contains("Cid"));
+		// the employees found again, where the search's paging links lead
+		String found = get("analyst", "HCMDummy.do?searchType=general");
+		assertTrue(found, found.contains("<td>Bob</td>") && !found.contains("Cid"));
 		session("analyst", "HHSEARCH", "GSSEARCH");
 		get("analyst", "HCMSearch.do?searchText=" + URLEncoder.encode("JOB_TITLE = Clerk", "UTF-8"));
 		String page = get("analyst", "HCMSearchExport.do");

@@ -196,8 +196,9 @@ public abstract class AccessControl {
 
 	protected IdentityInterface getIdentityInterface(IdentityDTO identity, SessionContextInterface sci) throws HCMCoreException {
 		try {
-			for (Object o : sci.getUserContext().getIdentities()) {
-				IdentityInterface ii = (IdentityInterface) o;
+			// the user's metadata identity: the person of each repository the user sees
+			for (Object o : sci.getUserContext().getRepositories()) {
+				IdentityInterface ii = (IdentityInterface) ((com.ralnoro.services.information.MetadataServer) o).getUser();
 				if (identity.getName().equals(ii.getName())) {
 					return ii;
 				}

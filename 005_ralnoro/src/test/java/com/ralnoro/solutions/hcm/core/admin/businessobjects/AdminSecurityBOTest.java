@@ -8,12 +8,14 @@ import static org.junit.Assert.fail;
 import com.ralnoro.framework.services.metadata.BaseAssociationFilter;
 import com.ralnoro.services.information.Filter;
 import com.ralnoro.services.information.FilterInterface;
+import com.ralnoro.services.information.MetadataServer;
 import com.ralnoro.services.information.RepositoryInterface;
 import com.ralnoro.services.information.metadata.AccessControlEntryInterface;
 import com.ralnoro.services.information.metadata.ColumnInterface;
 import com.ralnoro.services.information.metadata.ExtensionInterface;
 import com.ralnoro.services.information.metadata.IdentityInterface;
 import com.ralnoro.services.information.metadata.MetadataInterface;
+import com.ralnoro.services.information.metadata.Person;
 import com.ralnoro.services.security.Permission;
 import com.ralnoro.services.security.PermissionInterface;
 import com.ralnoro.services.session.SessionContextInterface;
@@ -72,7 +74,7 @@ public class AdminSecurityBOTest {
 		RepositoryInterface repository = new Repository();
 		UserContextInterface user = new UserContextInterface() {
 			public RepositoryInterface getRepository(String name) { return repository; }
-			public List getIdentities() { return Arrays.asList(admin, hr); }
+			public List getRepositories() { return Arrays.asList(new MetadataServer("omi://test", admin), new MetadataServer("omi://test", hr)); }
 			public String getName() { return "admin"; }
 		};
 		dto = new SecurityDTO();
@@ -166,12 +168,8 @@ public class AdminSecurityBOTest {
 		}
 	}
 
-	static class Identity implements IdentityInterface {
-		private final String name;
-
-		Identity(String name) { this.name = name; }
-
-		public String getName() { return name; }
+	static class Identity extends Person {
+		Identity(String name) { super(name); }
 
 		public String getType() { return "Person"; }
 	}
