@@ -21,6 +21,7 @@ import org.junit.Test;
 /** The web application in Jetty, called over Flex remoting as its client does. */
 public class RiskWebAppTest {
     private static final String VAR = "SBIP://METASERVER/System/Applications/Risk/Market Risk/Analysis/VAR(StoredProcess)";
+    private static final String RESULTS_REPORT = "SBIP://METASERVER/System/Applications/Risk/Market Risk/Reports/RESULTS_REPORT(StoredProcess)";
     private static Server server;
     private static String url;
 
@@ -38,24 +39,6 @@ public class RiskWebAppTest {
     @AfterClass
     public static void stop() throws Exception {
         server.stop();
-    }
-
-    @Test
-    public void reportIsRetrievedOverHttpAndUnknownOneGivesTheErrorPage() throws Exception {
-        String base = url.replace("/messagebroker/amf", "/files/resultFile");
-        RiskContextTest.sql("create table if not exists RMX_REPORTS (REPORT_ID varchar(64) primary key, REPORT_NAME varchar(200), PLAYPEN varchar(200),"
-            + " PUBLISHED char(1) default 'N', ACT_REPORT_NM varchar(200), MIME_TYPE varchar(100), LOG_NAME varchar(200), XBRL_REPORT varchar(200));"
-            + "create table if not exists RMX_REPORT_FILES (REPORT_ID varchar(64), TYPE varchar(10), CONTENT clob);"
-            + "merge into RMX_REPORTS key(REPORT_ID) values ('W1', 'Weekly', 'pp', 'N', 'weekly.html', null, 'weekly.log', null);"
-            + "insert into RMX_REPORT_FILES values ('W1', 'REPORT', '<h1>Weekly</h1>'), ('W1', 'LOG', 'NOTE: done')");
-        java.net.HttpURLConnection report = (java.net.HttpURLConnection) new java.net.URL(base + "?id=W1").openConnection();
-        assertEquals("text/html", report.getContentType());
-        assertEquals("<h1>Weekly</h1>", new String(report.getInputStream().readAllBytes(), "UTF-8"));
-        java.net.HttpURLConnection log = (java.net.HttpURLConnection) new java.net.URL(base + "?id=W1&type=LOG").openConnection();
-        assertEquals("NOTE: done", new String(log.getInputStream().readAllBytes(), "UTF-8"));
-        assertTrue(log.getHeaderField("Content-disposition").contains("weekly.log"));
-        java.net.HttpURLConnection missing = (java.net.HttpURLConnection) new java.net.URL(base + "?id=NONE").openConnection();
-        assertTrue(new String(missing.getInputStream().readAllBytes(), "UTF-8").contains("could not be read"));
     }
 
     @Test
@@ -193,6 +176,33 @@ public class RiskWebAppTest {
     }
 
     @Test
+    public void reportOfAJobThatRanIsDownloadedByItsIdAndAnUnknownOneGivesTheErrorPage() throws Exception {
+        String cookie = newSession();
+        AMFConnection amf = client(cookie, "Bank A", "REPORTED");
+        try {
+            runVar(amf, "before report");
+            awaitResult(amf, "VAR.log");
+            Map<String, Object> options = new java.util.HashMap<String, Object>();
+            options.put("JOB_NAME", "weekly");
+            amf.call("taskExecutionService.executeReportsTasks", new Object[] {new String[] {RESULTS_REPORT}, options});
+            Map<?, ?> report = null;
+            for (int i = 0; i < 100 && report == null; i++) {
+                Thread.sleep(50);
+                for (Object r : list(amf.call("reportService.getReports"))) {
+                    report = "REPORTED".equals(((Map<?, ?>) r).get("playpen")) ? (Map<?, ?>) r : report;
+                }
+            }
+            assertEquals("weekly", report.get("report_name"));
+            String html = get("/files/resultFile?id=" + report.get("report_id"), cookie);
+            assertTrue(html, html.startsWith("<h1>Results of playpen REPORTED</h1>") && html.contains("/var/logs/VAR.log"));
+            assertEquals("NOTE: Job weekly reported 2 results of playpen REPORTED", get("/files/resultFile?id=" + report.get("report_id") + "&type=LOG", cookie));
+            assertTrue(get("/files/resultFile?id=NONE", cookie).contains("could not be read"));
+        } finally {
+            amf.close();
+        }
+    }
+
+    @Test
     public void storedJobListShowsAJobThatRanAndNotOnceDeleted() throws Exception {
         String cookie = newSession();
         AMFConnection amf = client(cookie, "Bank A", "HISTORY");
@@ -245,6 +255,29 @@ public class RiskWebAppTest {
                 fail();
             } catch (ServerStatusException e) {
                 assertTrue(String.valueOf(e.getData()), String.valueOf(e.getData()).contains("rmx.portfolio.already.exists"));
+            }
+        } finally {
+            amf.close();
+        }
+    }
+
+    @Test
+    public void portfolioCubeIsOpenedWithThePortfolioFilterOnlyInAnOpenPlaypen() throws Exception {
+        String cookie = newSession();
+        AMFConnection amf = client(cookie, "Bank A", "CUBES");
+        try {
+            amf.call("portfolioManagementService.getPortfolios");
+            RiskContextTest.sql("insert into RD_PORTFOLIO_FILTERS values ('Market Risk', 'BANKING', 'Banking book', null, 'BOOK = ''B''', current_timestamp);"
+                + "insert into RMX_PORTFOLIOS values ('Bank A', 'CUBES', 1, 'BANKING', null, 'N', 'BNK')");
+            Map<?, ?> cube = (Map<?, ?>) amf.call("portfolioService.openPortfolioCube", 1);
+            assertEquals("mr_full_portfolio.rskcdesc", cube.get("cube"));
+            assertEquals("BANKING", cube.get("portfolioFilter"));
+            amf.call("playpenService.closePlaypen");
+            try {
+                amf.call("portfolioService.openPortfolioCube", 1);
+                fail();
+            } catch (ServerStatusException e) {
+                assertEquals("Server.Processing", ((Map<?, ?>) e.getData()).get("code"));
             }
         } finally {
             amf.close();
