@@ -160,7 +160,7 @@ public class RiskWebAppTest {
     }
 
     @Test
-    public void resultFileOfAJobThatRanIsDownloadedAndAFileNotAmongTheResultsIsNot() throws Exception {
+    public void resultFileAndReportOfJobsThatRanAreDownloadedAndAFileOrReportNotAmongThemIsNot() throws Exception {
         String cookie = newSession();
         AMFConnection amf = client(cookie, "Bank A", "RESULTS");
         try {
@@ -170,18 +170,6 @@ public class RiskWebAppTest {
             assertTrue(log, log.startsWith("NOTE: Value at risk for playpen RESULTS, job eod var, task "));
             assertEquals(log, get("/files/resultFile?path=/var/logs&name=VAR.log&playpen=RESULTS", cookie));
             assertTrue(get("/files/resultFile?path=/var/logs&name=OTHER.log", cookie).contains("could not be read"));
-        } finally {
-            amf.close();
-        }
-    }
-
-    @Test
-    public void reportOfAJobThatRanIsDownloadedByItsIdAndAnUnknownOneGivesTheErrorPage() throws Exception {
-        String cookie = newSession();
-        AMFConnection amf = client(cookie, "Bank A", "REPORTED");
-        try {
-            runVar(amf, "before report");
-            awaitResult(amf, "VAR.log");
             Map<String, Object> options = new java.util.HashMap<String, Object>();
             options.put("JOB_NAME", "weekly");
             amf.call("taskExecutionService.executeReportsTasks", new Object[] {new String[] {RESULTS_REPORT}, options});
@@ -189,13 +177,13 @@ public class RiskWebAppTest {
             for (int i = 0; i < 100 && report == null; i++) {
                 Thread.sleep(50);
                 for (Object r : list(amf.call("reportService.getReports"))) {
-                    report = "REPORTED".equals(((Map<?, ?>) r).get("playpen")) ? (Map<?, ?>) r : report;
+                    report = "RESULTS".equals(((Map<?, ?>) r).get("playpen")) ? (Map<?, ?>) r : report;
                 }
             }
             assertEquals("weekly", report.get("report_name"));
             String html = get("/files/resultFile?id=" + report.get("report_id"), cookie);
-            assertTrue(html, html.startsWith("<h1>Results of playpen REPORTED</h1>") && html.contains("/var/logs/VAR.log"));
-            assertEquals("NOTE: Job weekly reported 2 results of playpen REPORTED", get("/files/resultFile?id=" + report.get("report_id") + "&type=LOG", cookie));
+            assertTrue(html, html.startsWith("<h1>Results of playpen RESULTS</h1>") && html.contains("/var/logs/VAR.log"));
+            assertEquals("NOTE: Job weekly reported 2 results of playpen RESULTS", get("/files/resultFile?id=" + report.get("report_id") + "&type=LOG", cookie));
             assertTrue(get("/files/resultFile?id=NONE", cookie).contains("could not be read"));
         } finally {
             amf.close();
