@@ -36,4 +36,9 @@ public class InformationService implements InformationServiceInterface, Serializ
                 found.add(new Metadata(o));
         return found;
     }
+
+    /** The server's objects that the filter finds (one server here, whatever the protocols). */
+    public List searchProtocols(UserContextInterface user, List protocols, FilterInterface filter) throws RemoteException {
+        return search(user, (Filter) filter);
+    }
 }

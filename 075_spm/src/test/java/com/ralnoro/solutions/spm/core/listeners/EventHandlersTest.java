@@ -23,7 +23,11 @@ import com.ralnoro.svcs.authentication.client.AuthenticationService;
 import com.ralnoro.svcs.events.alerts.SimpleAlertableEvent;
 import com.ralnoro.svcs.events.client.adapters.EventDelegateListener;
 
+import com.ralnoro.solutions.spm.core.listeners.batch.BaseEventMessageDelegate;
+import com.ralnoro.solutions.spm.core.persistence.operations.ScorecardOperationLite;
+
 import java.io.File;
+import java.io.StringWriter;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -33,8 +37,10 @@ import java.util.Locale;
 import java.util.Map;
 
 import org.apache.log4j.FileAppender;
+import org.apache.log4j.Level;
 import org.apache.log4j.Logger;
 import org.apache.log4j.SimpleLayout;
+import org.apache.log4j.WriterAppender;
 import org.junit.BeforeClass;
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -186,5 +192,89 @@ public class EventHandlersTest {
         String log = new String(Files.readAllBytes(new File(output, "tmpl1/tmpl1_Log.txt").toPath()), "UTF-8");
         assertTrue(log, log.contains("not licensed"));
         assertNull(find("Batch"));
+    }
+
+    /** What the handler class logs while the events are sent. */
+    private static String logOf(Class handler, Runnable sending) {
+        StringWriter log = new StringWriter();
+        WriterAppender appender = new WriterAppender(new SimpleLayout(), log);
+        Logger logger = Logger.getLogger(handler);
+        logger.setLevel(Level.DEBUG);
+        logger.addAppender(appender);
+        try {
+            sending.run();
+        } finally {
+            logger.removeAppender(appender);
+        }
+        return log.toString();
+    }
+
+    private static Runnable sending(String name, String body, String... properties) {
+        return () -> {
+            try {
+                send(name, body, properties);
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        };
+    }
+
+    @Test
+    public void scorecardCopyEventStoresTheCopyInTheDestinationProject() throws Exception {
+        Project source = project("Scorecards");
+        Project destination = project("Destination");
+        String scorecard = ((Scorecard) source.getScorecards().get(0)).getId();
+        String[] copy = { "OperationType", "ScorecardCopyOperation", "ScorecardObject", scorecard,
+                "ScorecardObjectName", "Copied", "DestinationId", destination.getId(), "userid", "spmadmin",
+                "languageid", "en", "scientitykey", key, "IncludeElements", "1" };
+        send("SAS.Solutions.SpmValueChanged", "", copy);
+        List scorecards = new ScorecardOperationLite(key).getScorecardsForProjectId(destination.getId(), true);
+        assertEquals(2, scorecards.size());
+
+        copy[3] = "no-such-scorecard";
+        send("SAS.Solutions.SpmValueChanged", "", copy);
+        assertEquals("an unknown scorecard copies nothing", 2,
+                new ScorecardOperationLite(key).getScorecardsForProjectId(destination.getId()).size());
+    }
+
+    @Test
+    public void projectUpdateEventSynchronizesAnSpmProjectOnly() throws Exception {
+        Project project = project("Updated");
+        String log = logOf(ProjectUpdateEventMessageDelegate.class, sending("SAS.Solutions.SpmProjectUpdate", "",
+                "projectid", project.getId(), "projectType", "Report", "scientitykey", key));
+        assertTrue(log, !log.contains("synchronization"));
+
+        // the project's permissions come from its document on the metadata server, which the stand-in does not hold
+        log = logOf(ProjectUpdateEventMessageDelegate.class, sending("SAS.Solutions.SpmProjectUpdate", "",
+                "projectid", project.getId(), "projectType", "SPMProject", "scientitykey", key));
+        assertTrue(log, log.contains("The SPM Project " + project.getId() + " permission synchronization failed."));
+    }
+
+    @Test
+    public void measureValueChangedEventReadsTheMetricTableOfTheEvent() throws Exception {
+        String log = logOf(MeasureValueChangedEventMessageDelegate.class,
+                sending("SAS.Solutions.Data.MetricDataChanged", "", "nothing", "named"));
+        assertTrue("an event without a table reaches no handler: " + log, log.isEmpty());
+
+        // the metadata describes no metric table here, so no changed measure is found
+        log = logOf(MeasureValueChangedEventMessageDelegate.class,
+                sending("SAS.Solutions.Data.MetricDataChanged", "", "lib", "SPMDATA", "dataset", "METRICS"));
+        assertTrue(log, log.contains("Could not get metric table information"));
+    }
+
+    @Test
+    public void batchTableViewRequestSignsOnAndReadsTheProjectsTimePeriods() throws Exception {
+        Project project = project("Table");
+        String request = "<Event><Properties><action>gettableview</action><bobuser>spmadmin</bobuser><pw>%s</pw>"
+                + "<projectid>" + project.getId() + "</projectid><projectname>Table</projectname><date>current</date>"
+                + "<offset>0</offset><outputtype>RESPONSE</outputtype></Properties><ResponseType>result</ResponseType></Event>";
+        String log = logOf(BaseEventMessageDelegate.class, sending("SAS.Solutions.SpmBOBInterface",
+                String.format(request, "wrong"), "action", "gettableview"));
+        assertTrue("a wrong password reads no project: " + log, !log.contains("TimeDimensionId"));
+
+        // the table's periods are those of the project's time dimension, which a project from the template has not
+        log = logOf(BaseEventMessageDelegate.class, sending("SAS.Solutions.SpmBOBInterface",
+                String.format(request, "spmadmin"), "action", "gettableview"));
+        assertTrue(log, log.contains("Invalid TimeDimensionId or TimeHierarchyId") && log.contains(project.getId()));
     }
 }
