@@ -277,4 +277,15 @@ public class EventHandlersTest {
                 String.format(request, "spmadmin"), "action", "gettableview"));
         assertTrue(log, log.contains("Invalid TimeDimensionId or TimeHierarchyId") && log.contains(project.getId()));
     }
+
+    @Test
+    public void batchCleanTableViewRequestDeletesThatProjectsExportOnly() throws Exception {
+        File output = folder.newFolder();
+        assertTrue(new File(output, "Table_Exported.csv").createNewFile());
+        assertTrue(new File(output, "Other_Exported.csv").createNewFile());
+        send("SAS.Solutions.SpmBOBInterface", "<Event><Properties><action>cleanuptableview</action><bobuser>spmadmin</bobuser>"
+                + "<pw>spmadmin</pw><projectname>Table</projectname><outputdir>" + output
+                + "</outputdir></Properties><ResponseType>result</ResponseType></Event>", "action", "cleanuptableview");
+        assertEquals(java.util.Arrays.asList("Other_Exported.csv"), java.util.Arrays.asList(output.list()));
+    }
 }
