@@ -1,29 +1,25 @@
-// Stand-in for the platform alert service: alert registrations kept in this JVM; a search with conditions finds the
-// alerts that hold each of them (same attribute, operator and value).
+// Stand-in for the platform's alert service: the alerts registered, kept in memory, found by event, conditions and subscriber.
 package com.ralnoro.svcs.alerts.client;
 
 import java.util.ArrayList;
-import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Objects;
-import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.atomic.AtomicLong;
 
 public class AlertsService implements AlertsServiceInterface {
 
-	private final Map<Long, Alert> alerts = new ConcurrentHashMap<Long, Alert>();
+	private final Map<Long, Alert> alerts = new LinkedHashMap<Long, Alert>();
+	private long lastId;
 
-	private final AtomicLong ids = new AtomicLong();
-
-	public long register(Alert alert) {
-		long id = ids.incrementAndGet();
-		alert.setId(Long.valueOf(id));
-		alerts.put(Long.valueOf(id), alert);
-		return id;
+	/** Registers the alert under a new id (an alert with an id is registered again under it). */
+	public synchronized long register(Alert alert) {
+		if (alert.getId() == null)
+			alert.setId(++lastId);
+		alerts.put(alert.getId(), alert);
+		return alert.getId();
 	}
 
-	public void delete(Long id) {
+	public synchronized void delete(Long id) {
 		alerts.remove(id);
 	}
 
@@ -32,7 +28,7 @@ public class AlertsService implements AlertsServiceInterface {
 	}
 
 	public List findByEventName(String eventName, List conditions, short registrationType) {
-		return find(eventName, conditions, Short.valueOf(registrationType), null);
+		return find(eventName, conditions, registrationType, null);
 	}
 
 	public List findWithConditions(List conditions) {
@@ -40,37 +36,34 @@ public class AlertsService implements AlertsServiceInterface {
 	}
 
 	public List findWithConditions(List conditions, short registrationType, String subscriber) {
-		return find(null, conditions, Short.valueOf(registrationType), subscriber);
+		return find(null, conditions, registrationType, subscriber);
 	}
 
 	public List getSubscribedAlerts(String subscriber) {
 		return find(null, null, null, subscriber);
 	}
 
-	private List find(String eventName, List conditions, Short registrationType, String subscriber) {
-		List found = new ArrayList();
+	/** The alerts of the event, registration type and subscriber given, with each condition given (attribute and value). */
+	private synchronized List find(String eventName, List conditions, Short registrationType, String subscriber) {
+		List<Alert> found = new ArrayList<Alert>();
 		for (Alert alert : alerts.values()) {
-			if ((eventName == null || eventName.equals(alert.getEventName()))
-					&& (registrationType == null || registrationType.shortValue() == alert.getRegistrationType())
-					&& (subscriber == null || subscriber.equals(alert.getSubscriber())) && holdsAll(alert, conditions)) {
+			if ((eventName == null || eventName.equals(alert.getEventName())) && (subscriber == null || subscriber.equals(alert.getSubscriber()))
+					&& (registrationType == null || registrationType == alert.getRegistrationType()) && holds(alert, conditions))
 				found.add(alert);
-			}
 		}
 		return found;
 	}
 
-	private static boolean holdsAll(Alert alert, List conditions) {
-		for (Iterator i = conditions == null ? new ArrayList().iterator() : conditions.iterator(); i.hasNext();) {
-			AlertCondition wanted = (AlertCondition) i.next();
+	private static boolean holds(Alert alert, List conditions) {
+		for (Object each : conditions == null ? new ArrayList<Object>() : conditions) {
+			AlertCondition wanted = (AlertCondition) each;
 			boolean held = false;
-			for (Iterator j = alert.getConditions().iterator(); j.hasNext() && !held;) {
-				AlertCondition condition = (AlertCondition) j.next();
-				held = wanted.getAttribute().equals(condition.getAttribute()) && wanted.getOperator() == condition.getOperator()
-						&& Objects.equals(wanted.getObjectValue(), condition.getObjectValue());
+			for (Object had : alert.getConditions()) {
+				AlertCondition condition = (AlertCondition) had;
+				held |= condition.getAttribute().equals(wanted.getAttribute()) && String.valueOf(condition.getValue()).equals(String.valueOf(wanted.getValue()));
 			}
-			if (!held) {
+			if (!held)
 				return false;
-			}
 		}
 		return true;
 	}
