@@ -73,4 +73,9 @@ public class InformationService implements InformationServiceInterface, Serializ
             throw new ServiceException("A document of the public type " + type + " cannot be made", e);
         }
     }
+
+    /** The server's objects that the filter finds (one server here, whatever the protocols). */
+    public List searchProtocols(UserContextInterface user, List protocols, FilterInterface filter) throws RemoteException {
+        return search(user, (Filter) filter);
+    }
 }
