@@ -59,14 +59,14 @@ public class AutoSizingGridLayout implements LayoutManager {
     private int remainderColumn = -1;
     private com.ralnoro.visuals.adapters.ProportionalSpacePartitioner columnPartitioner;
 
-    /** The row that takes the extra height of the container. */
+    /** The row that takes the extra height of the container (1 is the first row). */
     public void setRemainderRow(int row) {
-        remainderRow = row;
+        remainderRow = row - 1;
     }
 
-    /** The column that takes the extra width of the container. */
+    /** The column that takes the extra width of the container (1 is the first column). */
     public void setRemainderColumn(int column) {
-        remainderColumn = column;
+        remainderColumn = column - 1;
     }
 
     /** Shares the container's width among the columns. */

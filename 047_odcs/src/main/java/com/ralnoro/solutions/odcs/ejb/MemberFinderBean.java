@@ -1057,6 +1057,11 @@ public class MemberFinderBean extends ODCSBaseBean implements MemberFinderInterf
         return new MemberMill().toLocalizations(list);
     }
 
+    /** The client's finder asks with the locale ids (null: all). */
+    public Localization[] getLocalizations(DimensionID dimId, MemberID mbrId, LocaleID[] localeIds) {
+        return getLocalizations(dimId, mbrId, new Locator(localeIds, null));
+    }
+
     @Override
     public MemberID[] findMemberIds(HierarchyID hierId, MemberSelectionHierarchyRule hierRule, Timestamp asOf) {
         //Access checks

@@ -3,31 +3,29 @@ package com.ralnoro.solutions.rcp.client;
 import com.ralnoro.framework.services.locator.PrivilegedUserLocator;
 import com.ralnoro.services.user.UserContextInterface;
 import com.ralnoro.solutions.audit.AuditServiceBean;
-import com.ralnoro.solutions.audit.client.AuditWriter;
 import com.ralnoro.solutions.audit.client.ejb.AuditServiceHome;
 import com.ralnoro.solutions.data.FiscalCalendarServiceBean;
-import com.ralnoro.solutions.data.client.KeyGenDelegate;
 import com.ralnoro.solutions.data.client.ejb.FiscalCalendarServiceHome;
 import com.ralnoro.solutions.j2ee.jdbc.SolutionsDatabase;
 import com.ralnoro.solutions.j2ee.naming.JNDISupport;
 import com.ralnoro.solutions.lock.ejb.LockManagerBean;
 import com.ralnoro.solutions.lock.ejb.interfaces.LockManagerHome;
 import com.ralnoro.solutions.object.client.ObjectIdentifier;
-import com.ralnoro.solutions.object.client.ObjectManager;
 import com.ralnoro.solutions.object.client.ejb.ObjectIdentifierServiceHome;
 import com.ralnoro.solutions.odcs.client.DimensionTypeDelegate;
 import com.ralnoro.solutions.odcs.client.model.DimensionTypeDTO;
 import com.ralnoro.solutions.odcs.client.model.LocaleID;
 import com.ralnoro.solutions.odcs.client.model.Locator;
+import com.ralnoro.solutions.odcs.client.olap.DimensionType;
+import com.ralnoro.solutions.odcs.client.olap.MutableDimensionInterface;
+import com.ralnoro.solutions.odcs.client.olap.OLAPUtilities;
 import com.ralnoro.solutions.odcs.util.ServiceHomeBinder;
+import com.ralnoro.solutions.odcs.util.StandaloneStartup;
 import com.ralnoro.solutions.rcp.commons.core.IValidator;
 import com.ralnoro.solutions.rcp.commons.core.logon.wip.WIPAuthenticationServer;
 import com.ralnoro.solutions.rcp.commons.core.logon.wip.WIPUtilities;
-import com.ralnoro.solutions.security.client.SecurityManagementDelegate;
-import com.ralnoro.solutions.services.locator.SolutionsCommonServiceLocator;
+import com.ralnoro.solutions.rcp.dimensions.core.ExchangeRateType;
 import com.ralnoro.svcs.authentication.client.SecurityContext;
-
-import bitronix.tm.TransactionManagerServices;
 
 import java.sql.Driver;
 import java.util.ArrayList;
@@ -36,11 +34,10 @@ import java.util.List;
 import java.util.ServiceLoader;
 
 import org.h2.jdbcx.JdbcDataSource;
-import org.springframework.context.support.ClassPathXmlApplicationContext;
 
 /**
- * The servers the dimensions client talks to, run in this JVM as the finance web app's jetty profile runs the
- * ODCS engine: the engine's services bound under the ODCS client's homes by {@link ServiceHomeBinder} (with 001's
+ * The servers the dimensions client talks to, run in this JVM as the ODCS engine's own start sets them up
+ * ({@link StandaloneStartup#startServices}): the engine's services bound under the ODCS client's homes (with 001's
  * ObjectIdentifier for the object types), the common services the engine's checks call, the audit and fiscal
  * calendar services, the lock manager, and the users of the solutions database. The engine's database is the
  * setting {@value #DATABASE} (default: H2 in memory with the engine's tables, {@link #DEFAULT_DATABASE}); the
@@ -91,6 +88,13 @@ public final class LocalServers {
 				types.defineDimensionType(new DimensionTypeDTO(type[0], type[0].charAt(0) + type[0].substring(1).toLowerCase(), "",
 						Integer.parseInt(type[1]), new LocaleID(1)), null, null, null, null, null, null, null);
 		}
+		// the exchange rate types that account members name (their ExchangeRateType property), members of the type's dimension
+		DimensionType xRateTypes = DimensionType.getExchangeRateType(OLAPUtilities.createMetadata(context, types.getLocator(), null));
+		if (xRateTypes.getDimensions().length == 0) {
+			MutableDimensionInterface dimension = (MutableDimensionInterface) xRateTypes.createDimension("XRATE_TYPE", "Exchange rate types", "");
+			for (ExchangeRateType xRateType : ExchangeRateType.values())
+				dimension.createMember(xRateType.getCode(), xRateType.getCode(), "");
+		}
 		return WIPUtilities.logon(new WIPAuthenticationServer("localhost", context), validators);
 	}
 
@@ -101,7 +105,6 @@ public final class LocalServers {
 		// the JDBC drivers of this class's loader (that of the client's plug-ins in the workbench) register themselves
 		for (Driver driver : ServiceLoader.load(Driver.class, LocalServers.class.getClassLoader()))
 			driver.getClass();
-		System.setProperty("jdbc.url", System.getProperty(DATABASE, DEFAULT_DATABASE));
 		System.setProperty("odcs.sendRemoteDBEvents", "false");
 		for (String prefix : new String[] { "", "sas.", "ejb." }) {
 			System.setProperty(prefix + "java.naming.factory.initial", "org.osjava.sj.MemoryContextFactory");
@@ -109,9 +112,13 @@ public final class LocalServers {
 			System.setProperty(prefix + "org.osjava.sj.jndi.ignoreClose", "true");
 			System.setProperty(prefix + "org.osjava.sj.delimiter", "/");
 		}
-		TransactionManagerServices.getConfiguration().setJournal("null");
+		// the engine's database as the data sources SASSDM and ODCSDS, the transaction manager, the common services the
+		// engine's checks call and its services under the ODCS client's homes, as the engine's own start sets them up
+		StandaloneStartup.startServices(System.getProperty(DATABASE, DEFAULT_DATABASE),
+				new String[] { "Admin", "LocaleFinder", "LocaleManager", "DimensionTypeFinder", "DimensionTypeManager", "DimensionFinder",
+						"HierarchyFinder", "MemberFinder", "PropertyFinder", "VCubeFinder", "DimensionManager", "HierarchyManager",
+						"MemberManager", "PropertyManager", "FormulaFinder", "FormulaManager" });
 		JNDISupport naming = new JNDISupport();
-		naming.bind("java:/TransactionManager", TransactionManagerServices.getTransactionManager(), false);
 		JdbcDataSource solutions = new JdbcDataSource();
 		solutions.setURL(SOLUTIONS_DATABASE);
 		naming.bind(SolutionsDatabase.JNDI_NAME, solutions, false);
@@ -120,13 +127,6 @@ public final class LocalServers {
 				return "odcsadmin";
 			}
 		});
-		// the security management service: the access controls of the engine database (ACCESS_CONTROL), none at first
-		SolutionsCommonServiceLocator.register(new AuditWriter(), new KeyGenDelegate(), new ObjectManager(), null, null,
-				new SecurityManagementDelegate());
-		ServiceHomeBinder.bindAll(new ClassPathXmlApplicationContext("META-INF/odcs-services-config.xml"),
-				new String[] { "Admin", "LocaleFinder", "LocaleManager", "DimensionTypeFinder", "DimensionTypeManager", "DimensionFinder",
-						"HierarchyFinder", "MemberFinder", "PropertyFinder", "VCubeFinder", "DimensionManager", "HierarchyManager",
-						"MemberManager", "PropertyManager", "FormulaFinder", "FormulaManager" });
 		ServiceHomeBinder.bind(ObjectIdentifierServiceHome.class, new ObjectIdentifier());
 		ServiceHomeBinder.bindService(AuditServiceHome.class, new AuditServiceBean());
 		ServiceHomeBinder.bindService(FiscalCalendarServiceHome.class, new FiscalCalendarServiceBean());

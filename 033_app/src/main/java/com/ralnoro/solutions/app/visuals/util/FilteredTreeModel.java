@@ -63,8 +63,9 @@ public class FilteredTreeModel extends TreeModelAdapter implements TreeModelList
 	}
 
 	/**
-	 * Whether the children of the node are shown: those of a visible node, or any with visible
-	 * descendants; never those of a node that a children filter does not match.
+	 * Whether the children of the node are shown: never those of a node that a children filter does
+	 * not match. The node's own visibility is not asked: filters ask for the shown children of the
+	 * node they test (a node without shown children hidden).
 	 */
 	public boolean isChildrenVisible(Object node) {
 		for (FilterInterface filter : _filters) {
@@ -72,7 +73,7 @@ public class FilteredTreeModel extends TreeModelAdapter implements TreeModelList
 				return false;
 			}
 		}
-		return isVisible(node) || _showVisibleDescendants;
+		return true;
 	}
 
 	/** The shown children of a node. */

@@ -77,8 +77,11 @@ public class TableUtil {
         return row;
     }
 
-    /** The object that the row of the model shows: the row object of the data model under it. */
+    /** The object that the row of the model shows: the row object of the data model under it; null for no row of the model. */
     public static Object getRowObject(int row, TableModel model) {
+        if (row < 0 || row >= model.getRowCount()) {
+            return null;
+        }
         int dataRow = convertRowIndexForDataModel(model, row);
         TableModel data = getDataModel(model);
         if (data instanceof ColumnInfoTableModel) {

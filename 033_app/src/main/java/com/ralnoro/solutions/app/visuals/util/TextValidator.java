@@ -12,7 +12,8 @@ import java.beans.PropertyChangeSupport;
  */
 public class TextValidator {
     private ValidationInterface _customValidator;
-    private boolean _textValid = true;
+    /** The last result; null while no text was checked: the field is empty then. */
+    private Boolean _textValid;
     private boolean _trimText = true;
     private boolean _emptyTextValid;
     private boolean _caseSensitive = true;
@@ -56,11 +57,11 @@ public class TextValidator {
     }
 
     public boolean isTextValid() {
-        return _textValid;
+        return _textValid == null ? _emptyTextValid : _textValid;
     }
 
     public void setTextValid(boolean valid) {
-        boolean old = _textValid;
+        boolean old = isTextValid();
         _textValid = valid;
         _changes.firePropertyChange("textValid", old, valid);
     }

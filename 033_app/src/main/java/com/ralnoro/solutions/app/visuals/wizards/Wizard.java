@@ -5,8 +5,10 @@ import com.ralnoro.swing.visuals.wizard.WizardPageInterface;
 
 import java.awt.BorderLayout;
 import java.awt.CardLayout;
+import java.awt.Dimension;
 import java.awt.FlowLayout;
 import java.awt.Frame;
+import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.util.ArrayList;
@@ -16,6 +18,7 @@ import java.util.Map;
 
 import javax.swing.JButton;
 import javax.swing.JPanel;
+import javax.swing.SwingUtilities;
 
 /**
  * The wizard of the application framework: pages named by id are made on first use by
@@ -118,6 +121,8 @@ public class Wizard extends com.ralnoro.swing.visuals.wizard2.Wizard {
 			page = createNamedPage(pageId);
 			deck._pages.put(pageId, page);
 			deck.add(page.getPageContents(), pageId);
+			// the buttons follow the page's state as it changes
+			page.getPageContents().addPropertyChangeListener("nextEnabled", event -> enableButtons());
 		}
 		return page;
 	}
@@ -134,6 +139,12 @@ public class Wizard extends com.ralnoro.swing.visuals.wizard2.Wizard {
 		WizardPageInterface page = getPage(getCurrentPageName());
 		page.showPage(how);
 		((CardLayout) deck.getLayout()).show(deck, getCurrentPageName());
+		// the window grows to a page made after it was laid out
+		Window window = SwingUtilities.getWindowAncestor(this);
+		if (window != null && window.isDisplayable()) {
+			Dimension size = window.getSize(), preferred = window.getPreferredSize();
+			window.setSize(Math.max(size.width, preferred.width), Math.max(size.height, preferred.height));
+		}
 		if (_pageInfoDisplayedInTitle && _baseTitle != null) {
 			setTitle(_baseTitle + " - " + page.getPageInfo());
 		}
@@ -143,8 +154,9 @@ public class Wizard extends com.ralnoro.swing.visuals.wizard2.Wizard {
 	private void finish() {
 		if (getPage(getCurrentPageName()).hidePage(NEXT)) {
 			saveResult();
-			setCancelled(false);
+			// the window closes as its close box closes it, but not cancelled
 			doWindowClosingAction();
+			setCancelled(false);
 		}
 	}
 

@@ -28,6 +28,8 @@ public class WorkerPage2 extends WorkerPage {
 
     public WorkerPage2(Wizard wizard, String pageInfo, String purpose) {
         super(wizard, pageInfo, purpose);
+        // made now: the pages' constructors fill it (RadioBoxWizardPage.setModel)
+        getWorkerPanel();
     }
 
     /** The worker panel. */

@@ -7,6 +7,7 @@ import java.util.List;
 
 import org.eclipse.core.runtime.IStatus;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.layout.GridLayout;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
@@ -53,6 +54,17 @@ public class CompositeControl extends AbstractControlDelegate {
 			statuses[i + 1] = _controls.get(i).getStatus();
 		}
 		return StatusInfo.getMostSevere(statuses);
+	}
+
+	/** A GridData filling the width, and the height as well when one of its controls takes the height left (a table). */
+	@Override
+	protected Object createDefaultLayoutData() {
+		GridData data = (GridData) super.createDefaultLayoutData();
+		for (AbstractControlDelegate control : _controls) {
+			if (control.getLayoutData() instanceof GridData && ((GridData) control.getLayoutData()).grabExcessVerticalSpace)
+				data.grabExcessVerticalSpace = true;
+		}
+		return data;
 	}
 
 	/** The composite that holds the controls. */

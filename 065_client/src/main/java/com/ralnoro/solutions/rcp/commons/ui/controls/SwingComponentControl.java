@@ -11,6 +11,7 @@ import java.awt.Frame;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.awt.SWT_AWT;
 import org.eclipse.swt.graphics.Point;
+import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
 
@@ -46,6 +47,12 @@ public class SwingComponentControl extends AbstractControlDelegate {
 		frame.setLayout(new BorderLayout());
 		frame.add(_component, BorderLayout.CENTER);
 		return composite;
+	}
+
+	/** A GridData filling the room left both ways: the component's layout shares it out. */
+	@Override
+	protected Object createDefaultLayoutData() {
+		return new GridData(SWT.FILL, SWT.FILL, true, true);
 	}
 
 	@Override
