@@ -90,6 +90,9 @@ class PropertyEditorStack extends CompositeControl {
       if (_pageBook != null)
         _pageBook.showPage(editor.getControl());
     }
+    // the page book is as high as the page it shows: the dialog makes room for it
+    if (_pageBook != null)
+      _pageBook.getShell().layout(true, true);
   }
 
   @Override
