@@ -9,6 +9,7 @@ import com.ralnoro.solutions.odcs.client.model.DataLocale;
 import com.ralnoro.solutions.odcs.client.olap.DimensionType;
 import com.ralnoro.solutions.odcs.client.olap.MutableDimensionInterface;
 import com.ralnoro.solutions.odcs.client.olap.OLAPEntity;
+import com.ralnoro.solutions.odcs.client.olap.OLAPUtilities;
 import com.ralnoro.solutions.odcs.client.olap.PropertyUtilities;
 import com.ralnoro.solutions.odcs.client.model.LocaleID;
 import com.ralnoro.solutions.rcp.dimensions.core.DimensionsCore;
@@ -17,6 +18,8 @@ import com.ralnoro.solutions.rcp.dimensions.internal.core.customproperties.Membe
 import com.ralnoro.solutions.rcp.dimensions.internal.core.customproperties.MemberPropertyCollection;
 import com.ralnoro.solutions.rcp.client.LocalServers;
 import com.ralnoro.solutions.rcp.dimensions.internal.core.DimensionsCoreActivator;
+import com.ralnoro.solutions.rcp.commons.core.logon.wip.WIPUtilities;
+import com.ralnoro.storage.olap.DimensionInterface;
 import com.ralnoro.storage.olap.HierarchyInterface;
 import com.ralnoro.storage.olap.MemberInterface;
 import com.ralnoro.storage.olap.MetadataInterface;
@@ -31,9 +34,9 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * The dimensions core against the ODCS engine run in this JVM as the views example runs it (its tables
+ * The dimensions core against the ODCS engine run in this JVM as the client's start runs it (its tables
  * on H2 in memory): a dimension made through the editing rules, then given a hierarchy and members; a
- * member's custom property value set; a data locale added.
+ * member's custom property value set; a data locale added. Each with a case the engine or the core refuses.
  */
 public class DimensionsEngineTest {
 
@@ -44,25 +47,30 @@ public class DimensionsEngineTest {
 	}
 
 	@Test
-	public void aDimensionIsCreatedWithAHierarchyAndMembersAndAMemberCodeIsUsedOnce() throws Exception {
+	public void aDimensionIsCreatedWithAHierarchyAndTwoMembersAndReadBackAndAMemberCodeIsUsedOnce() throws Exception {
 		MetadataInterface metadata = DimensionsCore.getCurrentMetadata();
 		int dimensions = metadata.getDimensions(null).length;
 		MutableDimensionInterface products = (MutableDimensionInterface) new FinancialEditingRules().createDimension(DimensionType.getAnalysis(metadata),
 				new OLAPEntity("PRODUCTS", "Products", "Product lines", new LocaleID(1)));
 		HierarchyInterface lines = products.createHierarchy("PRODUCT_LINES", "Product lines", "");
 		MemberInterface all = products.createMember("ALL_PRODUCTS", "All products", "");
-		FinancialEditingRules.addTopMember(lines, 0, all);
+		MemberInterface bikes = products.createMember("BIKES", "Bikes", "");
+		OLAPUtilities.addChild(FinancialEditingRules.addTopMember(lines, 0, all), 0, bikes);
 
-		assertEquals(dimensions + 1, metadata.getDimensions(null).length);
-		assertEquals("PRODUCT_LINES", products.getHierarchies()[0].getName());
-		assertEquals("ALL_PRODUCTS", lines.getTopMembers()[0].getName());
-		assertTrue(InternalDimensionUtils.getActiveMemberCodes(products).contains("ALL_PRODUCTS"));
+		// read back from the engine in metadata of its own
+		MetadataInterface read = OLAPUtilities.createMetadata(WIPUtilities.getSecurityContext(), DimensionsCore.getDefaultLocator());
+		assertEquals(dimensions + 1, read.getDimensions(null).length);
+		DimensionInterface readProducts = OLAPUtilities.getDimension(read, "PRODUCTS");
+		assertEquals("PRODUCT_LINES", readProducts.getHierarchies()[0].getName());
+		MemberInterface top = readProducts.getHierarchies()[0].getTopMembers()[0];
+		assertEquals("ALL_PRODUCTS", top.getName());
+		assertEquals("BIKES", top.getChildren()[0].getName());
 		try {
 			products.createMember("ALL_PRODUCTS", "All products again", "");
 			fail("a member code is used once in a dimension");
 		} catch (OLAPException | RuntimeException expected) {
 		}
-		assertEquals(1, InternalDimensionUtils.getActiveMemberCodes(products).size());
+		assertEquals(2, InternalDimensionUtils.getActiveMemberCodes(products).size());
 	}
 
 	@Test
@@ -91,7 +99,7 @@ public class DimensionsEngineTest {
 	}
 
 	@Test
-	public void aDataLocaleIsAdded() {
+	public void aDataLocaleIsAddedAndALocaleWithoutISOCodesIsRefused() {
 		DataLocalesCore core = DataLocalesCore.getInstance();
 		int locales = core.getDataLocales().length;
 
@@ -100,5 +108,11 @@ public class DimensionsEngineTest {
 		assertEquals(Locale.GERMANY, german.getLocale());
 		assertEquals(locales + 1, core.getDataLocales().length);
 		assertTrue(Arrays.asList(core.getDataLocales()).contains(german));
+		try {
+			core.createDataLocale(new DataLocale(new Locale("xx", "QQ")));
+			fail("a locale with no three-letter country code");
+		} catch (IllegalArgumentException expected) {
+		}
+		assertEquals(locales + 1, core.getDataLocales().length);
 	}
 }

@@ -1,7 +1,10 @@
 package com.ralnoro.solutions.rcp.dimensions.internal.bridge.formula;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
+import com.ralnoro.solutions.odcs.client.FormulaCompilerException;
 import com.ralnoro.solutions.odcs.client.model.FormulaTargetDTO;
 import com.ralnoro.solutions.odcs.client.model.LocaleID;
 import com.ralnoro.solutions.odcs.client.olap.DimensionType;
@@ -14,6 +17,7 @@ import com.ralnoro.solutions.rcp.client.LocalServers;
 import com.ralnoro.solutions.rcp.dimensions.internal.core.DimensionsCoreActivator;
 import com.ralnoro.storage.olap.MemberInterface;
 import com.ralnoro.storage.olap.MetadataInterface;
+import com.ralnoro.storage.olap.OLAPException;
 
 import java.util.List;
 
@@ -22,7 +26,8 @@ import org.junit.Test;
 
 /**
  * A member's formulas through the formula editor's model, against the ODCS engine run in this JVM:
- * a formula with a scope and a default operand saved on an account member and read back.
+ * a formula with a scope and a default operand saved on an account member and read back; one that does not
+ * compile refused.
  */
 public class MemberFormulasEngineTest {
 
@@ -33,7 +38,7 @@ public class MemberFormulasEngineTest {
 	}
 
 	@Test
-	public void aFormulaIsSavedOnAMemberAndReadBackWithItsScopeAndOperands() throws Exception {
+	public void aFormulaIsSavedOnAMemberAndReadBackWithItsScopeAndOperandsAndAFormulaThatDoesNotCompileIsRefused() throws Exception {
 		MetadataInterface metadata = DimensionsCore.getCurrentMetadata();
 		DimensionType account = DimensionType.getAccount(metadata);
 		MutableDimensionInterface accounts = (MutableDimensionInterface) new FinancialEditingRules().createDimension(account,
@@ -60,6 +65,19 @@ public class MemberFormulasEngineTest {
 		assertEquals(first.getFormulaScopes(), read.getFormulaScopes());
 		assertEquals(LHS.INCLUDE_LEAVES, ((LHS) read.getFormulaScopes().get(0)).getInclude());
 		assertEquals(first.getDefaultMemberReferences(), read.getDefaultMemberReferences());
+		assertEquals(0, FormulaUtils.getFormulas(units).size());
+
+		Formula broken = new Formula();
+		broken.setDescription("Unfinished");
+		broken.setFormulaType(Formula.TYPE_MODELING);
+		broken.setFormulaText("2 +");
+		broken.getFormulaScopes().add(scope);
+		try {
+			OLAPUtilities.setFormulaTargets(units, new FormulaTargetDTO[] { broken.save() });
+			fail("a formula that does not compile");
+		} catch (OLAPException expected) {
+			assertTrue(expected.getCause() instanceof FormulaCompilerException);
+		}
 		assertEquals(0, FormulaUtils.getFormulas(units).size());
 	}
 }
