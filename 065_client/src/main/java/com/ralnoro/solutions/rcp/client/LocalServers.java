@@ -25,6 +25,7 @@ import com.ralnoro.solutions.rcp.commons.core.IValidator;
 import com.ralnoro.solutions.rcp.commons.core.logon.wip.WIPAuthenticationServer;
 import com.ralnoro.solutions.rcp.commons.core.logon.wip.WIPUtilities;
 import com.ralnoro.solutions.rcp.dimensions.core.ExchangeRateType;
+import com.ralnoro.solutions.services.locator.SolutionsUserLocator;
 import com.ralnoro.svcs.authentication.client.SecurityContext;
 
 import java.sql.Driver;
@@ -79,17 +80,20 @@ public final class LocalServers {
 	 */
 	public static boolean signOn(String user, IValidator[] validators) throws Exception {
 		SecurityContext context = new SecurityContext(user, "ticket");
-		context.setRoles(new ArrayList<String>(Arrays.asList("Dimension Modeler")));
+		// with the capability the engine asks of those who change dimensions (CapabilityUtil.FMCapability)
+		context.setRoles(new ArrayList<String>(Arrays.asList("Dimension Modeler", "DimensionAdmin")));
 		if (SolutionsDatabase.query("SELECT USER_CD FROM SAS_USER WHERE USER_CD = ?", user).isEmpty())
 			SolutionsDatabase.update("INSERT INTO SAS_USER (USER_CD, USER_NM) VALUES (?, ?)", user, user);
-		DimensionTypeDelegate types = new DimensionTypeDelegate(new Locator(new LocaleID[] { new LocaleID(1) }, null), context);
+		// what every user's client needs is set up by the engine's administrator, the role user
+		SecurityContext admin = new SecurityContext(SolutionsUserLocator.getInstance().getRoleUser().getName(), "ticket");
+		DimensionTypeDelegate types = new DimensionTypeDelegate(new Locator(new LocaleID[] { new LocaleID(1) }, null), admin);
 		for (String[] type : SYSTEM_TYPES) {
 			if (types.findDimensionType(type[0]) == null)
 				types.defineDimensionType(new DimensionTypeDTO(type[0], type[0].charAt(0) + type[0].substring(1).toLowerCase(), "",
 						Integer.parseInt(type[1]), new LocaleID(1)), null, null, null, null, null, null, null);
 		}
 		// the exchange rate types that account members name (their ExchangeRateType property), members of the type's dimension
-		DimensionType xRateTypes = DimensionType.getExchangeRateType(OLAPUtilities.createMetadata(context, types.getLocator(), null));
+		DimensionType xRateTypes = DimensionType.getExchangeRateType(OLAPUtilities.createMetadata(admin, types.getLocator(), null));
 		if (xRateTypes.getDimensions().length == 0) {
 			MutableDimensionInterface dimension = (MutableDimensionInterface) xRateTypes.createDimension("XRATE_TYPE", "Exchange rate types", "");
 			for (ExchangeRateType xRateType : ExchangeRateType.values())
