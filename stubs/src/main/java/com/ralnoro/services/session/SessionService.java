@@ -32,7 +32,7 @@ public class SessionService implements SessionServiceInterface, java.io.Serializ
 		return session;
 	}
 
-	private static final class Session implements SessionContextInterface, SummaryDataInterface {
+	private final class Session implements SessionContextInterface, SummaryDataInterface {
 
 		private final String id = UUID.randomUUID().toString();
 
@@ -79,6 +79,11 @@ public class SessionService implements SessionServiceInterface, java.io.Serializ
 
 		public void unlock(Object lock) {
 			attributes.remove(String.valueOf(lock));
+		}
+
+		/** Ends the session: its key finds it no more. */
+		public void destroy() {
+			sessions.remove(id);
 		}
 	}
 

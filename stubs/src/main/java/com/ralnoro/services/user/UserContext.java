@@ -76,4 +76,21 @@ public class UserContext implements UserContextInterface {
     public String getKey() {
         return key;
     }
+
+    /** The user's name: the byte form that the sign-in stand-in turns back into the context of that user. */
+    public byte[] toByteArray() {
+        return getName().getBytes(java.nio.charset.StandardCharsets.UTF_8);
+    }
+
+    private java.util.Map<String, List<com.ralnoro.services.security.ApplicationAuthorization>> actions = new java.util.HashMap<String, List<com.ralnoro.services.security.ApplicationAuthorization>>();
+
+    /** The application actions granted to the user, by application. */
+    public void setActions(java.util.Map<String, List<com.ralnoro.services.security.ApplicationAuthorization>> actions) {
+        this.actions = actions;
+    }
+
+    /** The actions of the application granted to the user; none when it grants the user none. */
+    public List<com.ralnoro.services.security.ApplicationAuthorization> getActions(String application) {
+        return actions.getOrDefault(application, Collections.<com.ralnoro.services.security.ApplicationAuthorization>emptyList());
+    }
 }

@@ -1,4 +1,5 @@
-// Stand-in for the platform web services facade: the platform session kept in the HTTP session by the sign-on.
+// Stand-in for the platform web services facade: the platform session kept in the HTTP session by the sign-on, and the
+// session of an entity key in the session service it is given.
 package com.ralnoro.svcs.webapp.servlet;
 
 import java.rmi.RemoteException;
@@ -10,13 +11,22 @@ import javax.servlet.http.HttpServletRequest;
 import com.ralnoro.framework.services.SASServicesException;
 import com.ralnoro.framework.webapp.servlet.ServicesDelegate;
 import com.ralnoro.services.session.SessionContextInterface;
+import com.ralnoro.services.session.SessionServiceInterface;
 
 public class WebappServicesFacade implements WebappServicesFacadeInterface {
 
 	private static final String SESSION_MAP = "sas.framework.SessionMap";
 
+	private com.ralnoro.svcs.authentication.helper.UserSessionFactory userSessionFactory;
+
+	/** A web application that runs every request as one user (the sign-in stand-in's): its session is that of requests without one. */
+	public void setUserSessionFactory(com.ralnoro.svcs.authentication.helper.UserSessionFactory userSessionFactory) {
+		this.userSessionFactory = userSessionFactory;
+	}
+
 	public SessionContextInterface getSessionContext(HttpServletRequest request) throws SASServicesException {
-		return ServicesDelegate.getSessionContext(request);
+		SessionContextInterface session = ServicesDelegate.getSessionContext(request);
+		return session == null && userSessionFactory != null ? userSessionFactory.getLocalSession() : session;
 	}
 
 	/** Kept in the platform session as its attribute "sas.framework.SessionMap". */
@@ -42,5 +52,23 @@ public class WebappServicesFacade implements WebappServicesFacadeInterface {
 		} catch (RemoteException e) {
 			throw new SASServicesException(e.getMessage());
 		}
+	}
+
+	private SessionServiceInterface sessionService;
+
+	public WebappServicesFacade() {
+	}
+
+	/** A facade that finds the sessions of entity keys in the session service. */
+	public WebappServicesFacade(SessionServiceInterface sessionService) {
+		this.sessionService = sessionService;
+	}
+
+	/** The session of the key in the session service given; refused when none is given. */
+	public SessionContextInterface getSessionContext(String entityKey) throws Exception {
+		if (sessionService == null) {
+			throw new SASServicesException("No session service is given");
+		}
+		return sessionService.getSessionContext(entityKey);
 	}
 }

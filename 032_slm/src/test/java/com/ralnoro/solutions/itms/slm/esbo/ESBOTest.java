@@ -2,15 +2,19 @@ package com.ralnoro.solutions.itms.slm.esbo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.ralnoro.entities.Entity;
 import com.ralnoro.rmi.Connection;
+import com.ralnoro.rmi.RemoteRuntimeException;
 import com.ralnoro.solutions.itms.slm.ConnectionLostException;
 import com.ralnoro.solutions.itms.slm.ObjectNotSavedException;
+import com.ralnoro.solutions.itms.slm.proxies._rprxRemoteSLMSERVERSESSIONServer;
 import com.ralnoro.solutions.itms.slm.proxywrappers.Service;
 import com.ralnoro.solutions.itms.slm.proxywrappers.ServiceFolder;
 
+import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.util.List;
 
@@ -49,8 +53,8 @@ public class ESBOTest {
         assertEquals(0, esbo.list().size());
     }
 
-    @Test
-    public void proxyWrapperFollowsAssociationsByReflection() throws Exception {
+    /** A saved folder "Network" holding the saved service "DNS". */
+    private static ServiceFolder networkWithDNS(Connection con) throws Exception {
         ServiceFolder folder = new ServiceFolder(con);
         folder.setName("Network");
         folder.save();
@@ -58,6 +62,13 @@ public class ESBOTest {
         service.setName("DNS");
         service.save();
         folder.addService(service);
+        return folder;
+    }
+
+    @Test
+    public void proxyWrapperFollowsAssociationsByReflection() throws Exception {
+        ServiceFolder folder = networkWithDNS(con);
+        Service service = (Service) folder.getServices().get(0);
 
         List items = folder.getServices();
         assertEquals(1, items.size());
@@ -92,6 +103,41 @@ public class ESBOTest {
             esbo.verifyState();
             fail("a lost connection must be reported");
         } catch (ConnectionLostException expected) {
+        }
+    }
+
+    private static Connection remote(int port) {
+        Connection remote = new Connection();
+        remote.setHost("localhost");
+        remote.setPort(port);
+        remote.connect();
+        return remote;
+    }
+
+    private static int freePort() throws Exception {
+        try (ServerSocket socket = new ServerSocket(0)) {
+            return socket.getLocalPort();
+        }
+    }
+
+    @Test
+    public void objectsLiveOnTheRemoteServerThatTheConnectionNames() throws Exception {
+        int port = freePort();
+        _rprxRemoteSLMSERVERSESSIONServer.main(new String[] { String.valueOf(port) });
+        ServiceFolder folder = networkWithDNS(remote(port));
+
+        List services = new ServiceFolder(remote(port), new Double(folder.getID())).getServices();
+        assertEquals("DNS", ((Service) services.get(0)).getName());
+        assertEquals(0, ITMSESBO.factory(ITMSESBO.SERVICE, con).list().size());
+    }
+
+    @Test
+    public void aRemoteServerThatDoesNotAnswerIsNamed() throws Exception {
+        try {
+            remote(freePort());
+            fail("no server answers there");
+        } catch (RemoteRuntimeException expected) {
+            assertTrue(expected.getMessage(), expected.getMessage().startsWith("No remote-object server at rmi://localhost:"));
         }
     }
 }

@@ -34,7 +34,7 @@ public class SpmWS {
 			assert( null != cxt ) ;
 			if ( cxt == null )
 				throw new ScorecardException("invalidSessionContext.ex.txt");
-			spm = new SpmBusinessDelegate(cxt);
+			spm = new SpmBusinessDelegate(cxt.getEntityKey());
 		} catch (SASServicesException e) {
 			e.printStackTrace();
 			throw new ScorecardException(e.getMessage());
@@ -92,16 +92,13 @@ public class SpmWS {
 		return get_spm( sasLogonID ).getDiagramDocument( null,diagramID , as_Of, true, false).toString();
 	}	
 
-	/**
-	 * The parameters are taken as elementId then logon id, but passed on in the reverse order.
-	 */
 	public String getAttributeFilterListDocument(String elementId,
             String sasLogonID) throws Exception {
-		return DumpUtility.getAttributeFilterListDocument(sasLogonID, elementId);
+		return DumpUtility.getAttributeFilterListDocument(elementId, sasLogonID);
 	}
 	public String getHierarchiesListDocument(String elementId,
             String sasLogonID) throws Exception {
-		return DumpUtility.getHierarchiesListDocument(sasLogonID, elementId);
+		return DumpUtility.getHierarchiesListDocument(elementId, sasLogonID);
 	}
 	public List getSpmCellValues(String sasLogonId, List inputParms, boolean getChildData) throws Exception {
 		ArrayList rs = new ArrayList();
@@ -161,7 +158,7 @@ public class SpmWS {
          
          // The security object is resolved from the logon id before the value lookup and is logged
          // only when debug logging is on.
-         SecurityDTO secDTO  = SecurityMgr.getSecurityDTO(sasLogonID);
+         SecurityDTO secDTO  = new SecurityDTO(SecurityMgr.getSecurityDTO(sasLogonID).getKey());
 		
          if(logger.isDebugEnabled()){
 			 logger.debug("secDTO: "+secDTO);
