@@ -16,10 +16,13 @@ public class Factory {
 		return INSTANCE;
 	}
 
-	/** The bean for the repository object (a column bean for a remote column); null when it is no metadata bean. */
+	/** The bean for the repository object (a column bean for a remote column, a document bean for a document); null when it is no metadata bean. */
 	public MetadataInterface process(Object repositoryObject) throws RemoteException {
 		if (repositoryObject instanceof Column) {
 			return new ColumnBean((Column) repositoryObject);
+		}
+		if (repositoryObject instanceof com.ralnoro.metadata.remote.Document) {
+			return new com.ralnoro.services.information.metadata.OMRDocument((com.ralnoro.metadata.remote.Document) repositoryObject);
 		}
 		return repositoryObject instanceof MetadataInterface ? (MetadataInterface) repositoryObject : null;
 	}
@@ -27,7 +30,7 @@ public class Factory {
 	/** The bean for the repository object, joined to the repository it was read from; null when it is no metadata bean. */
 	public MetadataInterface processWithRepository(Object repositoryObject, RepositoryInterface repository) throws RemoteException {
 		MetadataInterface bean = process(repositoryObject);
-		if (bean instanceof Metadata) {
+		if (bean instanceof Metadata || bean instanceof com.ralnoro.services.information.metadata.OMRDocument) {
 			bean.setRepository(repository);
 		}
 		return bean;

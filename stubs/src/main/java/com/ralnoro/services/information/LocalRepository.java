@@ -153,6 +153,15 @@ public class LocalRepository implements OMIRepositoryInterface, ServerInterface,
         }
     }
 
+    /** The server's root folder, under whose path URL the root folders stand. */
+    public FolderInterface getRootFolder() {
+        return new FolderInterface() {
+            public PathUrl getPathUrl() {
+                return new PathUrl(SCHEME);
+            }
+        };
+    }
+
     /** The root folder of that name, or null. */
     public FolderInterface getRootFolder(String name) {
         for (LocalObject root : rootFolders) {

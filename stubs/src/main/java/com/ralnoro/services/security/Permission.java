@@ -1,9 +1,10 @@
-// Stand-in for the platform's permission: a grant or denial ("GRANT", "DENY") of a named permission on a metadata object.
+// Stand-in for the platform's permission: a grant or denial ("GRANT", "DENY") of a named permission on a metadata object; the
+// metadata server's permissions are such metadata objects.
 package com.ralnoro.services.security;
 
 import com.ralnoro.services.information.metadata.MetadataInterface;
 
-public class Permission implements PermissionInterface {
+public class Permission implements PermissionInterface, MetadataInterface {
 
 	private final String type;
 

@@ -19,6 +19,7 @@ public class UserContext implements UserContextInterface {
 
     private final UserIdentity identity;
     private final MetadataServer server;
+    private final Person person;
     private SessionContextInterface session;
     private final String key = java.util.UUID.randomUUID().toString();
     private final String[] groups;
@@ -26,7 +27,8 @@ public class UserContext implements UserContextInterface {
     public UserContext(String user, String password, String... groups) {
         this.groups = groups == null ? new String[0] : groups;
         identity = new UserIdentity(user, password);
-        server = new MetadataServer("omi://localhost", new Person(user, groups));
+        person = new Person(user, groups);
+        server = new MetadataServer("omi://localhost", person);
     }
 
     public List getIdentities() {
@@ -37,8 +39,22 @@ public class UserContext implements UserContextInterface {
         return Collections.singletonList(server);
     }
 
+    private ServerInterface authServer;
+
+    /** The metadata server the user is logged on to: the one given, else one that holds only the user's person. */
     public ServerInterface getAuthServer() {
-        return server;
+        return authServer == null ? server : authServer;
+    }
+
+    /** Logs the user on to that metadata server (a repository too), which holds the user's person. */
+    public void setAuthServer(ServerInterface authServer) {
+        this.authServer = authServer;
+        person.setRepository((com.ralnoro.services.information.RepositoryInterface) authServer);
+    }
+
+    /** The user's person on the metadata server. */
+    public Person getPerson() {
+        return person;
     }
 
     public String getName() {

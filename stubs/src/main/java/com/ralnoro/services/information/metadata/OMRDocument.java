@@ -2,7 +2,9 @@
 // checks its usage version against the range a subclass supports, and belongs to a repository.
 package com.ralnoro.services.information.metadata;
 
+import com.ralnoro.metadata.remote.CMetadata;
 import com.ralnoro.metadata.remote.Document;
+import com.ralnoro.metadata.remote.impl.MdMemory;
 import com.ralnoro.services.ServiceException;
 import com.ralnoro.services.information.RepositoryInterface;
 import com.ralnoro.util.UsageVersion;
@@ -100,12 +102,62 @@ public class OMRDocument implements DocumentInterface, Serializable {
 		this.folder = folder;
 	}
 
-	/** The permissions of the folder the document is saved in, granted on the document to each identity. */
+	/**
+	 * The permissions of the folder the document is saved in, granted on the document to each identity, then those of
+	 * the document's access control entries for that identity (by its name).
+	 */
 	public List getPermissions(IdentityInterface identity) throws ServiceException, RemoteException {
 		List permissions = new ArrayList();
 		for (String name : folder == null ? new ArrayList<String>() : folder.getPermissions())
 			permissions.add(new com.ralnoro.services.security.Permission("GRANT", name, this));
+		for (Object entry : document().list("AccessControls"))
+			for (Object held : ((CMetadata) entry).list("Identities"))
+				if (identity.getName().equals(((IdentityInterface) held).getName()))
+					permissions.addAll(((CMetadata) entry).list("Permissions"));
 		return permissions;
+	}
+
+	/** The permission of that type (GRANT, DENY) and action that the identity holds on the document, or null. */
+	public com.ralnoro.services.security.PermissionInterface getPermission(IdentityInterface identity,
+			com.ralnoro.services.security.Permission permission) throws ServiceException, RemoteException {
+		for (Object held : getPermissions(identity)) {
+			com.ralnoro.services.security.Permission p = (com.ralnoro.services.security.Permission) held;
+			if (p.getType().equals(permission.getType()) && p.getAction().equals(permission.getAction()))
+				return p;
+		}
+		return null;
+	}
+
+	/** Grants or denies the permissions to the identities on the document: an access control entry of it on the server. */
+	public void addPermissions(List identities, List permissions) throws ServiceException, RemoteException {
+		CMetadata entry = MdMemory.create("", "AccessControlEntry", (String) document().attr("Repository"));
+		entry.list("Identities").addAll(identities);
+		entry.list("Permissions").addAll(permissions);
+		document().list("AccessControls").add(entry);
+	}
+
+	/** The identities that the document's access control entries name, each once. */
+	public List getIdentities() throws ServiceException, RemoteException {
+		List identities = new ArrayList();
+		List<String> names = new ArrayList<String>();
+		for (Object entry : document().list("AccessControls"))
+			for (Object held : ((CMetadata) entry).list("Identities"))
+				if (!names.contains(((IdentityInterface) held).getName()) && names.add(((IdentityInterface) held).getName()))
+					identities.add(held);
+		return identities;
+	}
+
+	/** Gives the document its GUID: an external identity that the document owns on the server. */
+	public void setGUID(String guid) throws ServiceException, RemoteException {
+		CMetadata identity = MdMemory.create(guid, "ExternalIdentity", (String) document().attr("Repository"));
+		identity.attr("Identifier", guid);
+		identity.attr("OwningObject", document());
+		document().list("ExternalIdentities").add(identity);
+	}
+
+	/** Reads the document again from the server: the server keeps the object itself in memory, so it is current. */
+	public void refresh() throws ServiceException, RemoteException {
+		document();
 	}
 
 	/** The path URL of the document: its folder's, then its name and public type. */

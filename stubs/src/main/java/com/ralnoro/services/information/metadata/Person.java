@@ -40,6 +40,17 @@ public class Person implements PersonInterface, IdentityInterface {
     public void refresh() {
     }
 
+    private com.ralnoro.services.information.RepositoryInterface repository;
+
+    /** The repository that holds the person (and the server's permissions). */
+    public com.ralnoro.services.information.RepositoryInterface getRepository() {
+        return repository;
+    }
+
+    public void setRepository(com.ralnoro.services.information.RepositoryInterface repository) {
+        this.repository = repository;
+    }
+
     public List getIdentityGroups() {
         return groups;
     }

@@ -34,6 +34,13 @@ public class AuthenticationService implements AuthenticationServiceInterface, Us
 		this.userDirectory = userDirectory;
 	}
 
+	private com.ralnoro.services.information.ServerInterface metadataServer;
+
+	/** The metadata server the users are logged on to (else each sees one that holds only its person). */
+	public void setMetadataServer(com.ralnoro.services.information.ServerInterface metadataServer) {
+		this.metadataServer = metadataServer;
+	}
+
 	private final Map<String, String[]> users = new ConcurrentHashMap<String, String[]>();
 
 	private final Map<String, SecurityContext> sessions = new ConcurrentHashMap<String, SecurityContext>();
@@ -103,6 +110,9 @@ public class AuthenticationService implements AuthenticationServiceInterface, Us
 			}
 		}
 		user.setActions(actions);
+		if (metadataServer != null) {
+			user.setAuthServer(metadataServer);
+		}
 		return user;
 	}
 

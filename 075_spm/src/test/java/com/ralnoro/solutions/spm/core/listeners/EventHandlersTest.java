@@ -8,6 +8,10 @@ import static org.junit.Assert.assertTrue;
 import com.ralnoro.services.events.EventFactory;
 import com.ralnoro.services.events.EventInterface;
 import com.ralnoro.services.events.broker.EventBrokerService;
+import com.ralnoro.services.information.metadata.MetadataInterface;
+import com.ralnoro.services.information.metadata.Person;
+import com.ralnoro.services.security.Permission;
+import com.ralnoro.services.session.SessionContextInterface;
 import com.ralnoro.solutions.spm.core.persistence.brokers.ProjectBroker;
 import com.ralnoro.solutions.spm.core.persistence.domain.Element;
 import com.ralnoro.solutions.spm.core.persistence.domain.Project;
@@ -18,6 +22,9 @@ import com.ralnoro.solutions.spm.core.persistence.operations.ProjectOperationLit
 import com.ralnoro.solutions.spm.core.persistence.operations.UserCellThresholdOperation;
 import com.ralnoro.solutions.spm.core.scorecard.ElementColumnRequest;
 import com.ralnoro.solutions.spm.core.scorecard.SpmBusinessDelegate;
+import com.ralnoro.solutions.spm.core.security.PermissionItem;
+import com.ralnoro.solutions.spm.core.security.SecurityMgr;
+import com.ralnoro.solutions.spm.core.services.MetadataWrapper;
 import com.ralnoro.solutions.spm.core.util.CoreHelper;
 import com.ralnoro.svcs.authentication.client.AuthenticationService;
 import com.ralnoro.svcs.events.alerts.SimpleAlertableEvent;
@@ -30,6 +37,8 @@ import java.io.File;
 import java.io.StringWriter;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -244,10 +253,28 @@ public class EventHandlersTest {
                 "projectid", project.getId(), "projectType", "Report", "scientitykey", key));
         assertTrue(log, !log.contains("synchronization"));
 
-        // the project's permissions come from its document on the metadata server, which the stand-in does not hold
+        // the project's permissions come from its document on the metadata server, which a project made in no folder has not
         log = logOf(ProjectUpdateEventMessageDelegate.class, sending("SAS.Solutions.SpmProjectUpdate", "",
                 "projectid", project.getId(), "projectType", "SPMProject", "scientitykey", key));
         assertTrue(log, log.contains("The SPM Project " + project.getId() + " permission synchronization failed."));
+
+        // a project made in the projects' folder is registered there; a person granted Read on its document there gets it
+        SessionContextInterface session = CoreHelper.getRemoteSessionService().getSessionContext(key);
+        Project registered = new ProjectBroker(key).createProject(session, "Registered", "", "SPMProject",
+                "/" + MetadataWrapper.DEFAULT_PROJECT_FOLDER, "tmpl1", null, null, null, null, null, 0, Locale.US);
+        MetadataInterface document = (MetadataInterface) MetadataWrapper.getObjectByGUID(session, registered.getId(), "Document", null).get(0);
+        document.addPermissions(Collections.singletonList(new Person("analyst")), Arrays.asList(
+                new Permission("GRANT", "ReadMetadata", document), new Permission("GRANT", "Read", document)));
+        // the handler ends the session of the event once the permissions are synchronized: one of its own
+        send("SAS.Solutions.SpmProjectUpdate", "", "projectid", registered.getId(), "projectType", "SPMProject",
+                "scientitykey", context.getBean(AuthenticationService.class).logon("spmadmin", "spmadmin").getKey());
+        String granted = null;
+        for (Object item : SecurityMgr.getSecurity(session, registered.getId(), "SPMProject", null, SecurityMgr.USER_PERMISSIONS)) {
+            if ("analyst".equals(((PermissionItem) item).getUID())) {
+                granted = ((PermissionItem) item).getPermissions();
+            }
+        }
+        assertEquals("rR", granted);
     }
 
     @Test
