@@ -21,6 +21,9 @@ public class Factory {
 		if (repositoryObject instanceof Column) {
 			return new ColumnBean((Column) repositoryObject);
 		}
+		if (repositoryObject instanceof com.ralnoro.metadata.remote.PhysicalTable) {
+			return new PhysicalTableBean((com.ralnoro.metadata.remote.PhysicalTable) repositoryObject);
+		}
 		if (repositoryObject instanceof com.ralnoro.metadata.remote.Document) {
 			return new com.ralnoro.services.information.metadata.OMRDocument((com.ralnoro.metadata.remote.Document) repositoryObject);
 		}
@@ -49,6 +52,18 @@ public class Factory {
 
 		public String getDescription() throws RemoteException {
 			return ((Column) _repositoryObject).getDesc();
+		}
+	}
+
+	/** The metadata bean over a remote physical table: its name is the table's. */
+	private static final class PhysicalTableBean extends Metadata implements com.ralnoro.services.information.metadata.PhysicalTableInterface {
+
+		PhysicalTableBean(com.ralnoro.metadata.remote.PhysicalTable table) throws RemoteException {
+			super(table);
+		}
+
+		public String getName() throws RemoteException {
+			return ((com.ralnoro.metadata.remote.PhysicalTable) _repositoryObject).getName();
 		}
 	}
 }

@@ -70,6 +70,10 @@ public class Filter implements FilterInterface, Serializable {
 		this.name = name;
 	}
 
+	public String getName() {
+		return name;
+	}
+
 	public void setFilterComponent(FilterComponent component) {
 		this.component = component;
 	}

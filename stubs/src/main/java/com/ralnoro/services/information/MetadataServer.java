@@ -1,4 +1,4 @@
-// Stand-in for the maker's metadata server, which is not rebuilt: it holds the logged-on person and its groups and no other metadata object, so searches find nothing.
+// Stand-in for the maker's metadata server, which is not rebuilt: the logged-on person and its groups; a search finds the objects of the in-memory metadata server (MdMemory) that have a metadata bean.
 package com.ralnoro.services.information;
 
 import com.ralnoro.services.information.metadata.FolderInterface;
@@ -52,12 +52,19 @@ public class MetadataServer implements ServerInterface, RepositoryInterface {
     public void refreshAllData() {
     }
 
-    public List search(FilterInterface filter) {
+    public List search(FilterInterface filter) throws java.rmi.RemoteException {
         return filter instanceof Filter ? search((Filter) filter) : new java.util.ArrayList();
     }
 
-    /** The same search as browseSearch: both contracts name it. */
-    public List search(Filter filter) {
-        return browseSearch(filter);
+    /** The objects of the filter's type (of its name, when it names one) that the in-memory metadata server holds, as metadata beans. */
+    public List search(Filter filter) throws java.rmi.RemoteException {
+        List found = new ArrayList();
+        for (Object o : filter.getType() == null ? found : com.ralnoro.metadata.remote.impl.MdMemory.findAll(filter.getType(), filter.getName())) {
+            MetadataInterface bean = Factory.getInstance().processWithRepository(o, this);
+            if (bean != null) {
+                found.add(bean);
+            }
+        }
+        return found;
     }
 }

@@ -5,6 +5,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.ralnoro.metadata.remote.Column;
+import com.ralnoro.metadata.remote.MdServer;
+import com.ralnoro.metadata.remote.PhysicalTable;
+import com.ralnoro.metadata.remote.impl.MdMemory;
 import com.ralnoro.services.events.EventFactory;
 import com.ralnoro.services.events.EventInterface;
 import com.ralnoro.services.events.broker.EventBrokerService;
@@ -12,11 +16,15 @@ import com.ralnoro.services.information.metadata.MetadataInterface;
 import com.ralnoro.services.information.metadata.Person;
 import com.ralnoro.services.security.Permission;
 import com.ralnoro.services.session.SessionContextInterface;
+import com.ralnoro.solutions.spm.core.data.DTOCell;
+import com.ralnoro.solutions.spm.core.formula.DelegateFormula;
+import com.ralnoro.solutions.spm.core.formula.EnumResultType;
 import com.ralnoro.solutions.spm.core.persistence.brokers.ProjectBroker;
 import com.ralnoro.solutions.spm.core.persistence.domain.Element;
 import com.ralnoro.solutions.spm.core.persistence.domain.Project;
 import com.ralnoro.solutions.spm.core.persistence.domain.Scorecard;
 import com.ralnoro.solutions.spm.core.persistence.domain.UserCellThreshold;
+import com.ralnoro.solutions.spm.core.persistence.operations.ElementColumnOperation;
 import com.ralnoro.solutions.spm.core.persistence.operations.ElementOperation;
 import com.ralnoro.solutions.spm.core.persistence.operations.ProjectOperationLite;
 import com.ralnoro.solutions.spm.core.persistence.operations.UserCellThresholdOperation;
@@ -36,6 +44,8 @@ import com.ralnoro.solutions.spm.core.persistence.operations.ScorecardOperationL
 import java.io.File;
 import java.io.StringWriter;
 import java.nio.file.Files;
+import java.sql.Connection;
+import java.sql.DriverManager;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -283,10 +293,55 @@ public class EventHandlersTest {
                 sending("SAS.Solutions.Data.MetricDataChanged", "", "nothing", "named"));
         assertTrue("an event without a table reaches no handler: " + log, log.isEmpty());
 
-        // the metadata describes no metric table here, so no changed measure is found
+        // the metadata describes no metric table of that name, so no changed measure is found
         log = logOf(MeasureValueChangedEventMessageDelegate.class,
                 sending("SAS.Solutions.Data.MetricDataChanged", "", "lib", "SPMDATA", "dataset", "METRICS"));
         assertTrue(log, log.contains("Could not get metric table information"));
+
+        // the metric table as its registration leaves it: described on the metadata server (its measure key, its time
+        // key on the engine's seeded time dimension 5, odcs-data.sql, and its value), its rows in the formula database
+        PhysicalTable table = (PhysicalTable) MdMemory.create("METRICS", "PhysicalTable", MdServer.FOUNDATION_ID);
+        table.getColumns().add(column("MEASURE_RK", "ID"));
+        table.getColumns().add(column("TIME_STD", "ID", "DIMENSION_RK", "5"));
+        table.getColumns().add(column("AMOUNT", "STATISTIC"));
+        try (Connection c = DriverManager.getConnection(System.getProperty("jdbc.url"))) {
+            c.createStatement().execute("CREATE TABLE METRICS (MEASURE_RK VARCHAR(32), TIME_STD INT, AMOUNT DOUBLE, MODIFIED_DT TIMESTAMP)");
+            c.createStatement().execute("INSERT INTO METRICS VALUES ('M1', 5, 7, CURRENT_TIMESTAMP)");
+        }
+        Project project = project("Measures");
+        Element kpi = new Element();
+        kpi.setName("Sales", "en");
+        kpi.setContainerId(((Scorecard) project.getScorecards().get(0)).getId());
+        kpi.setElementTypeId("kpi");
+        new ElementOperation(key).store(kpi);
+        DTOCell cell = new DTOCell();
+        cell.setElementId(kpi.getId());
+        cell.setColumnId(ACTUAL);
+        cell.setPeriodId(PERIOD);
+        ElementColumnRequest formula = new ElementColumnRequest();
+        formula.setFormula(kpi.getId(), ACTUAL, PERIOD, new DelegateFormula(key).validate(cell,
+                "tablen('METRICS', [MEASURE_RK='M1'], 'AMOUNT', '')", EnumResultType.NUMERIC));
+        new SpmBusinessDelegate(key).handleRequest(formula);
+        assertEquals(7.0, new ElementColumnOperation(key).getElementColumnFor(kpi.getId(), ACTUAL, PERIOD).getValue().doubleValue(), 0.0);
+
+        try (Connection c = DriverManager.getConnection(System.getProperty("jdbc.url"))) {
+            c.createStatement().execute("UPDATE METRICS SET AMOUNT = 9, MODIFIED_DT = CURRENT_TIMESTAMP");
+        }
+        log = logOf(MeasureValueChangedEventMessageDelegate.class,
+                sending("SAS.Solutions.Data.MetricDataChanged", "", "lib", "SPMDATA", "dataset", "METRICS"));
+        assertEquals(log, 9.0, new ElementColumnOperation(key).getElementColumnFor(kpi.getId(), ACTUAL, PERIOD).getValue().doubleValue(), 0.0);
+    }
+
+    private static Column column(String name, String role, String... identities) throws Exception {
+        Column column = (Column) MdMemory.create(name, "Column", MdServer.FOUNDATION_ID);
+        column.setSummaryRole(role);
+        for (int i = 0; i < identities.length; i += 2) {
+            Object identity = MdMemory.create(identities[i + 1], "ExternalIdentity", MdServer.FOUNDATION_ID);
+            MdMemory.attr(identity, "Context", identities[i]);
+            MdMemory.attr(identity, "Identifier", identities[i + 1]);
+            column.getExternalIdentities().add(identity);
+        }
+        return column;
     }
 
     @Test
