@@ -69,7 +69,7 @@ import org.springframework.context.support.ClassPathXmlApplicationContext;
 /**
  * The event handlers as the mid tier registers them at its start (spm-context.xml): events handed to the context's
  * event broker reach their handler, which changes what the core stores. The shipped context names the formula
- * engine's database (jdbc.url), so this runs in the JVM of CellFormulaTest.
+ * engine's database (jdbc.url), whose formulas each JVM numbers from 99999, so this runs in a JVM of its own.
  */
 public class EventHandlersTest {
 
