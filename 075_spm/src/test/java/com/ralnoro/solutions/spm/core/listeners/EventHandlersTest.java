@@ -123,6 +123,16 @@ public class EventHandlersTest {
                 "SPMProject", null, "tmpl1", null, null, null, null, null, 0, Locale.US);
     }
 
+    /** A KPI of the project's scorecard. */
+    private static Element kpi(Project project, String name) throws Exception {
+        Element kpi = new Element();
+        kpi.setName(name, "en");
+        kpi.setContainerId(((Scorecard) project.getScorecards().get(0)).getId());
+        kpi.setElementTypeId("kpi");
+        new ElementOperation(key).store(kpi);
+        return kpi;
+    }
+
     private static Project find(String name) throws Exception {
         ProjectOperationLite projects = new ProjectOperationLite(key);
         projects.setReturnLabels(true);
@@ -169,11 +179,7 @@ public class EventHandlersTest {
     @Test
     public void calculateRequestSendsTheThresholdEventOfAValueOverAPersonalThreshold() throws Exception {
         Project project = project("Alerts");
-        Element kpi = new Element();
-        kpi.setName("Revenue", "en");
-        kpi.setContainerId(((Scorecard) project.getScorecards().get(0)).getId());
-        kpi.setElementTypeId("kpi");
-        new ElementOperation(key).store(kpi);
+        Element kpi = kpi(project, "Revenue");
         ElementColumnRequest value = new ElementColumnRequest();
         value.setValue(kpi.getId(), TARGET, PERIOD, 45.0);
         new SpmBusinessDelegate(key).handleRequest(value);
@@ -308,12 +314,7 @@ public class EventHandlersTest {
             c.createStatement().execute("CREATE TABLE METRICS (MEASURE_RK VARCHAR(32), TIME_STD INT, AMOUNT DOUBLE, MODIFIED_DT TIMESTAMP)");
             c.createStatement().execute("INSERT INTO METRICS VALUES ('M1', 5, 7, CURRENT_TIMESTAMP)");
         }
-        Project project = project("Measures");
-        Element kpi = new Element();
-        kpi.setName("Sales", "en");
-        kpi.setContainerId(((Scorecard) project.getScorecards().get(0)).getId());
-        kpi.setElementTypeId("kpi");
-        new ElementOperation(key).store(kpi);
+        Element kpi = kpi(project("Measures"), "Sales");
         DTOCell cell = new DTOCell();
         cell.setElementId(kpi.getId());
         cell.setColumnId(ACTUAL);
