@@ -5,10 +5,8 @@
 <% ActionMapping mapping = (ActionMapping) request.getAttribute("org.apache.struts.action.mapping.instance"); %>
 <html><head><title>HCM <%= text(request.getAttribute(VisualsHelper.PAGE_TITLE)) %></title></head>
 <body>
-<h1><%= text(request.getAttribute(VisualsHelper.PAGE_TITLE)) %></h1>
-<% for (Object m : VisualsHelper.getMessages(request).getErrors()) { %><p class="error"><%= text(m) %></p><% } %>
+<%@ include file="messages.jspf" %>
 <% for (Object m : VisualsHelper.getMessages(request).getWarnings()) { %><p class="warning"><%= text(m) %></p><% } %>
-<% for (Object m : VisualsHelper.getMessages(request).getInfos()) { %><p class="info"><%= text(m) %></p><% } %>
 <% Object bean = mapping == null || mapping.getName() == null ? null
        : ("request".equals(mapping.getScope()) ? request.getAttribute(mapping.getAttribute()) : session.getAttribute(mapping.getAttribute()));
    if (bean != null) { %>

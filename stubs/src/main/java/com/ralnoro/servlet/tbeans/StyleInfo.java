@@ -13,16 +13,9 @@ public class StyleInfo {
 		this.classid = classid;
 	}
 
-	/** A style of that CSS class and inline style. */
+	/** A style of that CSS class (the inline style is not drawn). */
 	public StyleInfo(String classid, String style) {
 		this.classid = classid;
-		this.style = style;
-	}
-
-	private String style;
-
-	public String getStyle() {
-		return style;
 	}
 
 	public String getClassid() {

@@ -92,7 +92,7 @@ public class ProcessXML {
             reqMetaXML = sb.toString();
 
         } catch (FileNotFoundException fne) {
-            throw fne;
+            fne.printStackTrace();
         }
         return reqMetaXML;
 
@@ -119,7 +119,7 @@ public class ProcessXML {
             
             reqMetaXML = sb.toString();
         } catch (FileNotFoundException fne) {
-            throw fne;
+            fne.printStackTrace();
         }
         return reqMetaXML;
 

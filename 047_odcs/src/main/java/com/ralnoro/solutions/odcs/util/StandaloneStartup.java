@@ -4,6 +4,7 @@ import com.ralnoro.solutions.audit.client.AuditWriter;
 import com.ralnoro.solutions.data.client.KeyGenDelegate;
 import com.ralnoro.solutions.j2ee.naming.JNDISupport;
 import com.ralnoro.solutions.j2ee.webservice.JavaWebServiceEndpoint;
+import com.ralnoro.solutions.keys.SolutionsKey;
 import com.ralnoro.solutions.object.client.ObjectManager;
 import com.ralnoro.solutions.security.client.SecurityManagementDelegate;
 import com.ralnoro.solutions.services.locator.SolutionsCommonServiceLocator;
@@ -31,9 +32,6 @@ import org.springframework.context.support.ClassPathXmlApplicationContext;
 public final class StandaloneStartup {
 	private static final Logger logger = Logger.getLogger(StandaloneStartup.class);
 
-	/** The system property that names the engine's URL to the ODCS client's HTTP services. */
-	public static final String WEB_SERVICES_URL = "ODCS for Sol WebServices 5.1";
-
 	/** The services with a client home (client.services.ejb.XHome), by the home's name. */
 	private static final String[] SERVICES = { "Admin", "LocaleFinder", "LocaleManager", "DimensionTypeFinder", "DimensionTypeManager",
 			"DimensionFinder", "DimensionManager", "HierarchyFinder", "HierarchyManager", "MemberFinder", "MemberManager", "PropertyFinder",
@@ -49,7 +47,7 @@ public final class StandaloneStartup {
 		if (!Startup.startup())
 			return;
 		Runtime.getRuntime().addShutdownHook(new Thread(Shutdown::shutdown));
-		String url = System.getProperty(WEB_SERVICES_URL);
+		String url = System.getProperty(SolutionsKey.FMS_WEBSERVICES_COMPONENT);
 		if (url != null) {
 			JavaWebServiceEndpoint.serve(new URL(url));
 			logger.info("ODCS services served at " + url);

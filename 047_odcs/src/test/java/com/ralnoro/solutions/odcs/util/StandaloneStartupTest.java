@@ -31,6 +31,7 @@ import com.ralnoro.solutions.odcs.client.model.VCubeHierarchyDTO;
 import com.ralnoro.solutions.odcs.client.model.VCubeID;
 import com.ralnoro.solutions.odcs.client.query.Selector;
 import com.ralnoro.svcs.authentication.client.SecurityContext;
+import com.ralnoro.solutions.keys.SolutionsKey;
 
 import java.io.File;
 import java.io.InputStreamReader;
@@ -70,14 +71,14 @@ public class StandaloneStartupTest {
 		int http = freePort();
 		engine = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp", System.getProperty("java.class.path"),
 				"--add-opens", "java.base/java.lang=ALL-UNNAMED", "-Dodcs.db.check=false", "-Dodcs.sendRemoteDBEvents=false", "-Dodcs.data.dir=target/standalone-odcs/data",
-				"-Dodcs.dispatcher.port=" + freePort(), "-D" + StandaloneStartup.WEB_SERVICES_URL + "=http://localhost:" + http + "/odcs",
+				"-Dodcs.dispatcher.port=" + freePort(), "-D" + SolutionsKey.FMS_WEBSERVICES_COMPONENT + "=http://localhost:" + http + "/odcs",
 				"-Dlog4j.configuration=com/ralnoro/solutions/odcs/log4j.properties", StandaloneStartup.class.getName(), db)
 				.redirectErrorStream(true).redirectOutput(new File("target/standalone-odcs/engine.log")).start();
 		for (int i = 0; i < 600 && !listening(http); i++)
 			Thread.sleep(100);
 		assertTrue("the engine does not serve at port " + http, listening(http));
 		// the client's HTTP services post to the URL of this property
-		System.setProperty(StandaloneStartup.WEB_SERVICES_URL, "http://localhost:" + http + "/odcs");
+		System.setProperty(SolutionsKey.FMS_WEBSERVICES_COMPONENT, "http://localhost:" + http + "/odcs");
 	}
 
 	@AfterClass

@@ -31,7 +31,6 @@ import com.ralnoro.svcs.authentication.client.SecurityContext;
 import java.sql.Driver;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 import java.util.ServiceLoader;
 
 import org.h2.jdbcx.JdbcDataSource;

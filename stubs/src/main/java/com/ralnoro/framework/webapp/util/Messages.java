@@ -25,10 +25,6 @@ public class Messages implements Serializable {
 	private String warningTitle;
 
 	/** The title shown above the warnings. */
-	public String getWarningTitle() {
-		return warningTitle;
-	}
-
 	public void setWarningTitle(String warningTitle) {
 		this.warningTitle = warningTitle;
 	}

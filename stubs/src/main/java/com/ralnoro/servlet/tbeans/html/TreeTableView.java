@@ -1,19 +1,19 @@
 // Stand-in for the platform's HTML tree-table view: the tree-table model a page shows, and the level its nodes are expanded to.
 package com.ralnoro.servlet.tbeans.html;
 
-import com.ralnoro.servlet.tbeans.models.TreeNodeInterface;
+import com.ralnoro.servlet.tbeans.models.TreeTableNode;
 
 public class TreeTableView {
 
-	private final TreeNodeInterface root;
+	private final TreeTableNode root;
 
 	private int expansionLevel;
 
-	public TreeTableView(TreeNodeInterface root) {
+	public TreeTableView(TreeTableNode root) {
 		this.root = root;
 	}
 
-	public TreeNodeInterface getRoot() {
+	public TreeTableNode getRoot() {
 		return root;
 	}
 

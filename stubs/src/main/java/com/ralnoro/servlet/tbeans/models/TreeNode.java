@@ -49,7 +49,6 @@ public class TreeNode extends DefaultMutableTreeNode implements TreeNodeInterfac
     public boolean isExpanded() { return expanded; }
     public void setExpanded(boolean expanded) { this.expanded = expanded; }
     /** The node's place in the tab order of the page. */
-    public int getTabIndex() { return tabIndex; }
     public void setTabIndex(int tabIndex) { this.tabIndex = tabIndex; }
     /** The image of the node while it is expanded. */
     public String getExpandedImage() { return expandedImage; }

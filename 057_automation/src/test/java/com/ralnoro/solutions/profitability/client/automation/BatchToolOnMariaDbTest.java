@@ -117,11 +117,7 @@ public class BatchToolOnMariaDbTest {
 
     @Test
     public void rulesAreLoadedIntoMariaDbAndARuleOfAnUnknownGroupIsRefused() throws Exception {
-        File rules = write("rules.xml", "<Model Name=\"Retail\"><DataLibraries><DataLibrary LibrefAlias=\"data\" LibrefActual=\"pmdata\"/></DataLibraries>"
-                + "<AssignmentRuleTables><Table Repository=\"Foundation\" Libref=\"data\" Name=\"RULES\">"
-                + "<ColumnMapping Required=\"name\" Actual=\"RULE_NAME\"/><ColumnMapping Required=\"selectionCriteria\" Actual=\"CRITERIA\"/>"
-                + "<ColumnMapping Required=\"driverFormula\" Actual=\"FORMULA\"/><ColumnMapping Required=\"tableGroupName\" Actual=\"GRP\"/>"
-                + "</Table></AssignmentRuleTables></Model>");
+        File rules = new File("../057_automation/example/rules.xml").getAbsoluteFile();
 
         List<String> run = batchTool(metadata, "<Operation Model=\"Retail\"><Task Type=\"Import\" Action=\"AddOnly\">"
                 + "<Source Type=\"XML\" FilePath=\"" + rules + "\"/></Task></Operation>");

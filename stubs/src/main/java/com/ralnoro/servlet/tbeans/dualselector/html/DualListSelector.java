@@ -53,7 +53,6 @@ public class DualListSelector extends com.ralnoro.servlet.tbeans.BaseActionTrans
 	public boolean isSubmitButtonVisible() { return submitButtonVisible; }
 	public void setSubmitButtonVisible(boolean submitButtonVisible) { this.submitButtonVisible = submitButtonVisible; }
 	/** The selector writes a form of its own. */
-	public boolean isFormEnabled() { return formEnabled; }
 	public void setFormEnabled(boolean formEnabled) { this.formEnabled = formEnabled; }
 
 	/** The HTML template the selector is drawn from. */

@@ -10,8 +10,6 @@ public class ListBox implements Serializable {
 	private String name;
 	private String onChange;
 
-	public String getName() { return name; }
 	public void setName(String name) { this.name = name; }
-	public String getOnChange() { return onChange; }
 	public void setOnChange(String onChange) { this.onChange = onChange; }
 }

@@ -93,8 +93,7 @@ public class TableView implements Serializable {
 	/** Writes the form with its additional parameters and the page of rows of the table. */
 	void write(PrintWriter out) {
 		formObject.writeHeader(out);
-		for (Map.Entry<String, String> parameter : additionalParameters.entrySet())
-			out.println("<input type=\"hidden\" name=\"" + text(parameter.getKey()) + "\" value=\"" + text(parameter.getValue()).replace("\"", "&quot;") + "\"/>");
+		com.ralnoro.servlet.util.BaseUtil.writeAdditionalParameters(additionalParameters, out);
 		out.println("<table" + styleClass(styles.get("TABLEVIEW_STYLE")) + ">");
 		out.print("<tr" + styleClass(styles.get("TABLEVIEW_COLUMN_HEADER_STYLE")) + ">" + (rowHeaderVisible ? "<th></th>" : ""));
 		for (int c = 0; c < model.getColumnCount(); c++)

@@ -136,7 +136,7 @@ public class AdminSecurityViewPermissionAction extends HCMBaseAction {
 			(TreeTableView)session.getAttribute("OLSPermissionsTreeTable");
 		// This assumes the tree table is already in the session from an earlier render; if it is
 		// absent, the next line throws a NullPointerException.
-		TreeTableNode root = (TreeTableNode) tableView.getRoot();
+		TreeTableNode root = tableView.getRoot();
 		String[] submittedModuleActionsIds =
 			request.getParameterValues("ADMIN_IDENTITY_DIRECT_PERMISSION_ACTIONS");
 		List<String> directModuleActionIds = new ArrayList<String>();

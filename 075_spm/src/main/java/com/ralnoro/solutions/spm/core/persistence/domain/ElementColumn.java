@@ -444,10 +444,6 @@ public class ElementColumn extends PersistentObject {
 
 	private String directiveParms;
 
-	public String getSupportingDocumentUrl() {
-		return supportingDocumentUrl;
-	}
-
 	public void setSupportingDocumentUrl(String supportingDocumentUrl) {
 		this.supportingDocumentUrl = supportingDocumentUrl;
 	}
