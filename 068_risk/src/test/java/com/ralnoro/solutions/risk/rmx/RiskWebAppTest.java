@@ -185,6 +185,14 @@ public class RiskWebAppTest {
             assertTrue(html, html.startsWith("<h1>Results of playpen RESULTS</h1>") && html.contains("/var/logs/VAR.log"));
             assertEquals("NOTE: Job weekly reported 2 results of playpen RESULTS", get("/files/resultFile?id=" + report.get("report_id") + "&type=LOG", cookie));
             assertTrue(get("/files/resultFile?id=NONE", cookie).contains("could not be read"));
+            Map<?, ?> task = (Map<?, ?>) list(amf.call("playpenService.getTasks")).get(0);
+            assertEquals(Arrays.asList("VAR", "COMPLETED"), Arrays.asList(task.get("code"), task.get("status")));
+            AMFConnection bankB = client(newSession(), "Bank B", null);
+            try {
+                assertTrue(list(bankB.call("reportService.getReports")).isEmpty());
+            } finally {
+                bankB.close();
+            }
         } finally {
             amf.close();
         }
@@ -249,6 +257,83 @@ public class RiskWebAppTest {
         }
     }
 
+    /** Adds rows to a table through the table editor, as the client does: working copy, insert, close with save. */
+    private static void insertRows(AMFConnection amf, String table, Map<?, ?>... rows) throws Exception {
+        String working = (String) ((Map<?, ?>) amf.call("tableEditingService.openTableForEditing", table)).get("workingTable");
+        java.util.List<Object> values = new java.util.ArrayList<Object>();
+        for (Map<?, ?> row : rows) {
+            flex.messaging.io.amf.ASObject o = new flex.messaging.io.amf.ASObject();
+            o.put("key", String.valueOf(values.size() + 1));
+            o.put("values", new java.util.HashMap<Object, Object>(row));
+            values.add(o);
+        }
+        amf.call("tableEditingService.insert", working, new flex.messaging.io.ArrayCollection(values));
+        amf.call("tableEditingService.close", working, true, "save");
+    }
+
+    @Test
+    public void subPortfolioOfASourcePortfolioMadeByTableEditingIsUpdatedAndDeleted() throws Exception {
+        String cookie = newSession();
+        AMFConnection amf = client(cookie, "Bank A", "SUBS");
+        try {
+            amf.call("portfolioManagementService.getPortfolios");
+            insertRows(amf, "PUBLIC.RD_PORTFOLIO_FILTERS", Map.of("ENVIRONMENT", "Market Risk", "NAME", "FX", "DESCRIPTION", "FX desk", "FILTER", "DESK = 'FX'"));
+            insertRows(amf, "PUBLIC.RMX_PORTFOLIOS", Map.of("ENTITY", "Bank A", "PLAYPEN", "SUBS", "ID", 4, "FILTER_NAME", "FX", "COLLATERAL_FLG", "N", "FINANCIAL_BOOK_TYPE_CD", "TRD"));
+            int id = (Integer) ((Map<?, ?>) amf.call("portfolioManagementService.createSubPortfolio", 4, "Spot", "spot deals", "TYPE = 'SPOT'")).get("id");
+            RiskContextTest.sql("update RMX_PORTFOLIOS set FINANCIAL_BOOK_TYPE_CD = 'BNK' where PLAYPEN = 'SUBS' and ID = 4");
+            Map<?, ?> updated = (Map<?, ?>) amf.call("portfolioManagementService.updateSubPortfolio", id, new java.util.HashMap<String, Object>(Map.of("description", "spot FX")));
+            assertEquals("spot FX", updated.get("description"));
+            Map<?, ?> sub = (Map<?, ?>) list(amf.call("portfolioManagementService.getPortfolios")).get(1);
+            assertEquals(Arrays.asList("spot FX", "(DESK = 'FX') AND (TYPE = 'SPOT')", "BNK"), Arrays.asList(sub.get("description"), sub.get("filter"), sub.get("financial_book_type_cd")));
+            try {
+                amf.call("portfolioManagementService.deleteSubPortfolio", 4);
+                fail();
+            } catch (ServerStatusException e) {
+                assertTrue(String.valueOf(e.getData()), String.valueOf(e.getData()).contains("rmx.not.subportfolio"));
+            }
+            assertEquals(id, ((Map<?, ?>) amf.call("portfolioManagementService.deleteSubPortfolio", id)).get("deletedPortfolioId"));
+            assertEquals(1, list(amf.call("portfolioManagementService.getPortfolios")).size());
+        } finally {
+            amf.close();
+        }
+    }
+
+    @Test
+    public void savedTableEditKeepsTheTableKeysAndDefaults() throws Exception {
+        String cookie = newSession();
+        AMFConnection amf = client(cookie, "Bank A", "EDITED");
+        try {
+            insertRows(amf, "PUBLIC.RMX_PLAYPENS", Map.of("ENTITY", "Bank C", "NAME", "OLD", "TYPE", "S"));
+            Map<?, ?> created = (Map<?, ?>) amf.call("playpenManagementService.createPrivatePlaypen", "AFTER", "after the edit", "MR", "CS1", 0.0);
+            assertEquals("N", created.get("opened"));
+            insertRows(amf, "PUBLIC.RMX_PLAYPENS", Map.of("ENTITY", "Bank C", "NAME", "OLD", "TYPE", "P"));
+            try (java.sql.Connection c = java.sql.DriverManager.getConnection("jdbc:h2:mem:RiskApp - Logical Workspace Server;DB_CLOSE_DELAY=-1");
+                    java.sql.ResultSet r = c.createStatement().executeQuery("select listagg(TYPE) from RMX_PLAYPENS where ENTITY = 'Bank C'")) {
+                r.next();
+                assertEquals("the second row repeats the key", "S", r.getString(1));
+            }
+        } finally {
+            amf.close();
+        }
+    }
+
+    @Test
+    public void portfolioGroupsAreCreatedAndListedByType() throws Exception {
+        String cookie = newSession();
+        AMFConnection amf = client(cookie, "Bank A", "GROUPS");
+        try {
+            Map<?, ?> desks = (Map<?, ?>) amf.call("portfolioManagementService.createAdHocPortfolioGroup", "Desks", "by desk");
+            amf.call("portfolioManagementService.createBalanceSheetPortfolioGroup", "Sheet", "balance");
+            java.util.List<?> adHoc = list(amf.call("portfolioManagementService.getAdHocPortfolioGroups"));
+            assertEquals(1, adHoc.size());
+            assertEquals(Arrays.asList(desks.get("key"), "Desks", "by desk", "Ad hoc"),
+                Arrays.asList(((Map<?, ?>) adHoc.get(0)).get("key"), ((Map<?, ?>) adHoc.get(0)).get("name"), ((Map<?, ?>) adHoc.get(0)).get("description"), ((Map<?, ?>) adHoc.get(0)).get("subtype")));
+            assertEquals("Sheet", ((Map<?, ?>) list(amf.call("portfolioManagementService.getBalanceSheetPortfolioGroups")).get(0)).get("name"));
+        } finally {
+            amf.close();
+        }
+    }
+
     @Test
     public void portfolioCubeIsOpenedWithThePortfolioFilterOnlyInAnOpenPlaypen() throws Exception {
         String cookie = newSession();
@@ -297,6 +382,28 @@ public class RiskWebAppTest {
     }
 
     @Test
+    public void riskViewerInputReadsTheStressTestScenariosAndTheFiltersOfItsPortfolios() throws Exception {
+        String cookie = newSession();
+        AMFConnection amf = client(cookie, "Bank A", "VIEWER");
+        try {
+            assertEquals("", amf.call("stressTestingService.getPortfolioFilterIDs", "ST_FX", "-1", "1", "-1"));
+            RiskContextTest.sql("insert into RMX_PORTFOLIOS values ('Bank A', 'VIEWER', 1, 'FX', null, 'N', 'TRD'), ('Bank A', 'VIEWER', 2, 'RATES', null, 'N', 'TRD'), ('Bank A', 'VIEWER', 3, 'EQ', null, 'N', 'TRD');"
+                + "insert into RMX_PORTFOLIO_GROUP_NODES values ('Bank A', 'VIEWER', 5, 3, 'Group', 'Ad hoc', 'Desks/Equity')");
+            amf.call("stressTestingService.setStressTest", "ST_FX", -1, Arrays.asList(1), Arrays.asList("SHOCK", "CALM"), "WORK.SCENARIOS");
+            amf.call("stressTestingService.setStressTest", "ST_RT", -1, Arrays.asList(2), Arrays.asList("FLAT"), "WORK.SCENARIOS");
+            Map<?, ?> input = (Map<?, ?>) amf.call("stressTestingService.getHPRiskViewerInputOpenTask", "ST_FX", "WORK.ST_FX_SCENARIOS", false, "5", "1 2", "-1");
+            java.util.List<?> scenarios = list(input.get("scenarios_dataset"));
+            assertEquals(Arrays.asList("SHOCK", "CALM"), Arrays.asList(((Map<?, ?>) scenarios.get(0)).get("scenario_name"), ((Map<?, ?>) scenarios.get(1)).get("scenario_name")));
+            assertEquals("FLAT", ((Map<?, ?>) list(input.get("disallowed_scenarios")).get(0)).get("scenario_name"));
+            assertEquals("FX RATES EQ", input.get("portfolio_ids"));
+            assertEquals(2, list(amf.call("stressTestingService.readScenarioDataSet", "WORK.ST_FX_SCENARIOS")).size());
+            assertEquals("RATES", amf.call("stressTestingService.getPortfolioFilterIDs", "ST_RT", "-1", "2", "-1"));
+        } finally {
+            amf.close();
+        }
+    }
+
+    @Test
     public void sharedDataMartIsCreatedForTheEntityByWhoMayManageIt() throws Exception {
         String cookie = newSession();
         AMFConnection amf = client(cookie, "Bank B", null);
@@ -312,6 +419,9 @@ public class RiskWebAppTest {
             assertEquals("Bank A", mart.get("name"));
             assertEquals("S", mart.get("type"));
             assertEquals("Bank A", ((Map<?, ?>) list(amf.call("dataMartService.getSharedDataMart")).get(0)).get("name"));
+            amf.call("playpenManagementService.createSharedPlaypen", "ON MART", "shared", "MR");
+            Map<?, ?> used = (Map<?, ?>) amf.call("dataMartService.getDataMart", "ON MART");
+            assertEquals(Arrays.asList("Bank A", "S", mart.get("created")), Arrays.asList(used.get("name"), used.get("type"), used.get("created")));
         } finally {
             amf.close();
         }
