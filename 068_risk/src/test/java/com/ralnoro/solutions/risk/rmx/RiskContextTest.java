@@ -174,8 +174,9 @@ public class RiskContextTest {
     public void reportIsRetrievedAndUnknownOneIsNotFound() throws Exception {
         ReportRegistry registry = context.getBean(ReportRegistry.class);
         RiskSession s = session();
+        context.getBean(SessionStateManager.class).setEntityContext(s, context.getBean(EntityContextRetriever.class).getEntityByName(s, "Bank A"));
         registry.getReports(s);
-        sql("merge into RMX_REPORTS (REPORT_ID, REPORT_NAME, PLAYPEN, PUBLISHED) key(REPORT_ID) values ('R1', 'Liquidity', 'pp1', 'N')");
+        sql("merge into RMX_REPORTS (REPORT_ID, REPORT_NAME, PLAYPEN, PUBLISHED, ENTITY) key(REPORT_ID) values ('R1', 'Liquidity', 'pp1', 'N', 'Bank A')");
         registry.markPublished(s, "R1");
         Map<String, Object> report = registry.getReport(s, "R1");
         assertEquals("Liquidity", report.get("report_name"));
