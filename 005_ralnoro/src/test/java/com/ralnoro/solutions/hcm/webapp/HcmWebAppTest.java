@@ -80,8 +80,24 @@ public class HcmWebAppTest {
 
 	private static WebAppContext webapp;
 
+	/** The mails of the platform's mail service (the stand-in logs them): kept while the logger is held. */
+	private static final java.util.logging.Logger MAIL_LOG = java.util.logging.Logger.getLogger("com.ralnoro.svcs.mail.client.MailService");
+
+	private static final List<String> mails = new Vector<String>();
+
 	@BeforeClass
 	public static void start() throws Exception {
+		MAIL_LOG.addHandler(new java.util.logging.Handler() {
+			public void publish(java.util.logging.LogRecord record) {
+				mails.add(record.getMessage());
+			}
+
+			public void flush() {
+			}
+
+			public void close() {
+			}
+		});
 		server = new Server(0);
 		Configuration.ClassList.setServerDefault(server).addAfter("org.eclipse.jetty.webapp.FragmentConfiguration",
 				"org.eclipse.jetty.plus.webapp.EnvConfiguration", "org.eclipse.jetty.plus.webapp.PlusConfiguration");
@@ -572,6 +588,30 @@ public class HcmWebAppTest {
 		String response = soap("<fm:getValidDimensionsRequest><fm:modelEnv/><fm:userEnv><fm:userToken>" + token
 				+ "</fm:userToken><fm:locale>en</fm:locale></fm:userEnv></fm:getValidDimensionsRequest>", 500);
 		assertTrue(response, response.contains("user not authorized for this service"));
+	}
+
+	// issue 44: the search provider's feed and the notification of the cache refresh at the start
+
+	@Test
+	public void theSearchProvidersFeedAnswersTheEmployeesOfItsQueryThatTheUserMaySee() throws Exception {
+		String feed = get("analyst", "HCMGoogleServlet?username=analyst&password=analyst&query=Ann");
+		assertTrue(feed, feed.contains("<resultCode>success</resultCode>") && feed.contains("<Field name=\"EMPLOYEE_NAME\">Ann</Field>")
+				&& !feed.contains("Bob") && !feed.contains("SALARY"));
+		// within the user's row filter: the recruiter works in HR, which the analyst may not see
+		feed = get("analyst", "HCMGoogleServlet?username=analyst&password=analyst&query="
+				+ URLEncoder.encode("JOB_TITLE = Clerk OR JOB_TITLE = Recruiter", "UTF-8"));
+		assertTrue(feed, feed.contains("<Field name=\"EMPLOYEE_NAME\">Bob</Field>") && !feed.contains("Cid"));
+		// a wrong password is refused: no feed
+		assertEquals("", get("analyst", "HCMGoogleServlet?username=analyst&password=analyst2&query=Ann"));
+	}
+
+	@Test
+	public void theStartMailsTheNotificationOfTheCacheRefresh() throws Exception {
+		for (int i = 0; i < 100 && mails.isEmpty(); i++) {
+			Thread.sleep(100);
+		}
+		assertTrue(mails.toString(), mails.size() == 1 && mails.get(0).contains("to hcmadmin@localhost")
+				&& mails.get(0).contains("<h3>HCM: cache refresh</h3>") && mails.get(0).contains("The caches were refreshed on "));
 	}
 
 	// issue 30, slice A: the admin pages, the search export and the workspace, behind the same permission checks

@@ -87,6 +87,13 @@ public class StartupServlet extends ActionServlet {
 				// the web application's configuration service (Spring bean) when none was set
 				configurationService = (ConfigurationServiceInterface) WebApplicationContextUtils.getRequiredWebApplicationContext(getServletContext()).getBean("configurationService");
 			}
+			if (mailService == null) {
+				// the web application's mail and template services (Spring beans), which the cache refresh's notification uses
+				mailService = WebApplicationContextUtils.getRequiredWebApplicationContext(getServletContext()).getBean("mailService", MailServiceInterface.class);
+			}
+			if (templateService == null) {
+				templateService = WebApplicationContextUtils.getRequiredWebApplicationContext(getServletContext()).getBean("templateService", TemplateServiceInterface.class);
+			}
 			// Cache population runs on its own thread, so init returns before the caches are
 			// filled.
 			new HCMInit(sasApplicationName, configurationService).start();

@@ -20,8 +20,8 @@ import org.apache.log4j.Logger;
 public class HCMGoogleServlet extends HttpServlet {
 
 	static final long serialVersionUID = 1L;
-	private UserServiceInterface userService;
-	private SessionServiceInterface sessionService;
+	private static UserServiceInterface userService;
+	private static SessionServiceInterface sessionService;
 	private static final Logger logger = Logger.getLogger(HCMGoogleServlet.class);
 
 	public void setUserService(UserServiceInterface service) {
