@@ -24,6 +24,9 @@ public class Factory {
 		if (repositoryObject instanceof com.ralnoro.metadata.remote.PhysicalTable) {
 			return new PhysicalTableBean((com.ralnoro.metadata.remote.PhysicalTable) repositoryObject);
 		}
+		if (repositoryObject instanceof com.ralnoro.metadata.remote.Tree) {
+			return new TreeBean((com.ralnoro.metadata.remote.Tree) repositoryObject);
+		}
 		if (repositoryObject instanceof com.ralnoro.metadata.remote.Document) {
 			return new com.ralnoro.services.information.metadata.OMRDocument((com.ralnoro.metadata.remote.Document) repositoryObject);
 		}
@@ -55,7 +58,7 @@ public class Factory {
 		}
 	}
 
-	/** The metadata bean over a remote physical table: its name is the table's. */
+	/** The metadata bean over a remote physical table: its name and description are the table's. */
 	private static final class PhysicalTableBean extends Metadata implements com.ralnoro.services.information.metadata.PhysicalTableInterface {
 
 		PhysicalTableBean(com.ralnoro.metadata.remote.PhysicalTable table) throws RemoteException {
@@ -64,6 +67,37 @@ public class Factory {
 
 		public String getName() throws RemoteException {
 			return ((com.ralnoro.metadata.remote.PhysicalTable) _repositoryObject).getName();
+		}
+
+		public String getDescription() throws RemoteException {
+			return ((com.ralnoro.metadata.remote.PhysicalTable) _repositoryObject).getDesc();
+		}
+	}
+
+	/** The folder bean over a remote tree: its items are the beans of the tree's members, read from the same repository. */
+	private static final class TreeBean extends Metadata implements com.ralnoro.services.information.metadata.FolderInterface {
+
+		TreeBean(com.ralnoro.metadata.remote.Tree tree) throws RemoteException {
+			super(tree);
+		}
+
+		public Object getRepositoryEntity() {
+			return _repositoryObject;
+		}
+
+		public java.util.List getItems() throws RemoteException {
+			java.util.List items = new java.util.ArrayList();
+			try {
+				for (Object member : ((com.ralnoro.metadata.remote.Tree) _repositoryObject).getMembers()) {
+					MetadataInterface item = getInstance().processWithRepository(member, _repository);
+					if (item != null) {
+						items.add(item);
+					}
+				}
+			} catch (com.ralnoro.metadata.remote.MdException e) {
+				throw new RemoteException(e.getMessage(), e);
+			}
+			return items;
 		}
 	}
 }

@@ -34,6 +34,11 @@ public class Filter implements FilterInterface, Serializable {
 		this.searchString = searchString;
 	}
 
+	/** The explicit search string (an XMLSelect), or null. */
+	public String getSearchString() {
+		return searchString;
+	}
+
 	private String omrRepository;
 
 	/** The repository the search is limited to. */

@@ -56,10 +56,15 @@ public class MetadataServer implements ServerInterface, RepositoryInterface {
         return filter instanceof Filter ? search((Filter) filter) : new java.util.ArrayList();
     }
 
-    /** The objects of the filter's type (of its name, when it names one) that the in-memory metadata server holds, as metadata beans. */
+    /**
+     * The objects of the filter's type (of its name, when it names one; those its XMLSelect selects, when it has one) that
+     * the in-memory metadata server holds, as metadata beans.
+     */
     public List search(Filter filter) throws java.rmi.RemoteException {
         List found = new ArrayList();
-        for (Object o : filter.getType() == null ? found : com.ralnoro.metadata.remote.impl.MdMemory.findAll(filter.getType(), filter.getName())) {
+        for (Object o : filter.getType() == null ? found : filter.getSearchString() != null
+                ? com.ralnoro.metadata.remote.impl.MdMemory.subset(filter.getType(), filter.getSearchString())
+                : com.ralnoro.metadata.remote.impl.MdMemory.findAll(filter.getType(), filter.getName())) {
             MetadataInterface bean = Factory.getInstance().processWithRepository(o, this);
             if (bean != null) {
                 found.add(bean);

@@ -59,6 +59,17 @@ public class LocalUserContext implements UserContextInterface, IdentityInterface
         this.repository = repository;
     }
 
+    private com.ralnoro.services.session.SessionContextInterface session;
+
+    /** The session given to the user. */
+    public com.ralnoro.services.session.SessionContextInterface getSessionContext() {
+        return session;
+    }
+
+    public void setSessionContext(com.ralnoro.services.session.SessionContextInterface session) {
+        this.session = session;
+    }
+
 	/**
 	 * The user's connection to the metadata server: the person of the user's name that the repository
 	 * holds, with its groups, else a person in no group.

@@ -8,7 +8,9 @@ import com.ralnoro.services.information.metadata.Person;
 import java.util.ArrayList;
 import java.util.List;
 
-public class UserService implements UserServiceInterface {
+public class UserService implements UserServiceInterface, java.io.Serializable {
+
+	private static final long serialVersionUID = 1L;
 
 	public UserContextInterface getUser(String userId) {
 		LocalUserContext user = new LocalUserContext();

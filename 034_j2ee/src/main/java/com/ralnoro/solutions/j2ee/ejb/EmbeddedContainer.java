@@ -1,8 +1,10 @@
 package com.ralnoro.solutions.j2ee.ejb;
 
 import com.ralnoro.solutions.j2ee.jdbc.SolutionsDatabase;
+import com.ralnoro.solutions.services.util.SASServicesFactory;
 
 import java.io.InputStream;
+import java.util.Iterator;
 import java.util.Properties;
 
 import javax.naming.Context;
@@ -28,7 +30,9 @@ import org.apache.openejb.loader.SystemInstance;
  * JNDI_NAME their interfaces declare, the message-driven beans listen on the topics of an ActiveMQ broker
  * in this JVM (vm://solutions), and the data sources that the beans look up by name are the container's
  * transactional data sources, by default H2 in memory made from the modules' schemas (settings of the
- * same names, e.g. -DODCSDS.JdbcUrl=..., name others). main serves until the JVM is stopped.
+ * same names, e.g. -DODCSDS.JdbcUrl=..., name others). The platform's services are deployed beside them, as in the
+ * rest of the program: those of the remote services file of the common configuration, served by a running services
+ * deployer, else deployed in this JVM (SASServicesFactory). main serves until the JVM is stopped.
  */
 public final class EmbeddedContainer {
 
@@ -40,7 +44,7 @@ public final class EmbeddedContainer {
     /** The data sources the beans look up (036's delegates, 039's ConnectionLocator), each with its database. */
     private static final String[][] DATA_SOURCES = {
             { SolutionsDatabase.JNDI_NAME, "jdbc:h2:mem:solutions;DB_CLOSE_DELAY=-1;INIT=RUNSCRIPT FROM 'classpath:036_ejb/sql/messaging.sql'" },
-            { "ODCSDS", "jdbc:h2:mem:metric;DB_CLOSE_DELAY=-1;INIT=RUNSCRIPT FROM 'classpath:039_ejb/sql/metric.sql'" } };
+            { "ODCSDS", "jdbc:h2:mem:metric;DB_CLOSE_DELAY=-1;NON_KEYWORDS=VALUE;INIT=RUNSCRIPT FROM 'classpath:039_ejb/sql/metric.sql'" } };
 
     private static Context naming;
 
@@ -67,6 +71,9 @@ public final class EmbeddedContainer {
             setting(settings, source[0] + ".JdbcDriver", "org.h2.Driver");
             setting(settings, source[0] + ".JdbcUrl", source[1]);
         }
+        // the platform's services that the beans look up (sessions, users, events)
+        Iterator<?> services = SASServicesFactory.newDiscoveryService().getDiscoverers();
+        logger.info("Platform services: " + (services.hasNext() ? services.next() : "none"));
         Context context = new InitialContext(settings);
         ConfigurationFactory configuration = new ConfigurationFactory();
         Assembler assembler = SystemInstance.get().getComponent(Assembler.class);
