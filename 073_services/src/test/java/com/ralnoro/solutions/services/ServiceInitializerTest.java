@@ -1,7 +1,7 @@
 package com.ralnoro.solutions.services;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -16,8 +16,9 @@ import org.junit.rules.TemporaryFolder;
 
 import com.ralnoro.services.discovery.DiscoveryService;
 import com.ralnoro.services.discovery.DiscoveryServiceInterface;
-import com.ralnoro.services.discovery.ServiceNotAvailableException;
 import com.ralnoro.services.events.broker.EventBrokerServiceInterface;
+import com.ralnoro.services.session.SessionServiceInterface;
+import com.ralnoro.services.user.UserContextInterface;
 import com.ralnoro.services.user.UserServiceInterface;
 import com.ralnoro.solutions.services.util.SASServicesFactory;
 
@@ -70,12 +71,13 @@ public class ServiceInitializerTest {
                 Thread.sleep(100);
             }
             assertTrue(printed.toString(), printed.toString().contains("event: <Event>from the client JVM</Event>"));
-            try {
-                SASServicesFactory.getService(UserServiceInterface.class, discovery);
-                fail("the deployer deploys no user service");
-            } catch (ServiceNotAvailableException expected) {
-                assertTrue(expected.getMessage(), expected.getMessage().contains("UserServiceInterface"));
-            }
+            // the user and session services come as copies, which this JVM keeps: a session it opens is found again
+            UserContextInterface user = ((UserServiceInterface) SASServicesFactory.getService(UserServiceInterface.class, discovery))
+                    .newUser("solutionsadmin", null, null);
+            String key = ((SessionServiceInterface) SASServicesFactory.getService(SessionServiceInterface.class, discovery))
+                    .newSessionContext(user).getEntityKey();
+            assertEquals(user, ((SessionServiceInterface) SASServicesFactory.getService(SessionServiceInterface.class, discovery))
+                    .getSessionContext(user, key).getUserContext());
         } finally {
             deployer.destroy();
             reader.join(10000);

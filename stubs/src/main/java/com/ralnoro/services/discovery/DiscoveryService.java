@@ -35,7 +35,7 @@ public class DiscoveryService implements DiscoveryServiceInterface {
 		}
 		for (DiscoveryServiceInterface discoverer : discoverers) {
 			try {
-				return discoverer.findService(template);
+				return kept(discoverer, discoverer.findService(template));
 			} catch (ServiceNotAvailableException notThere) {
 				// ask the next one
 			} catch (java.rmi.RemoteException e) {
@@ -44,6 +44,18 @@ public class DiscoveryService implements DiscoveryServiceInterface {
 		}
 		throw new ServiceNotAvailableException("No deployed service implements " + Arrays.toString(template.getTypes())
 				+ " with " + Arrays.toString(template.getAttributes()));
+	}
+
+	/** The copies of the services that another JVM serves by value, the first of each class: this JVM keeps using it. */
+	private final Map<Class<?>, RemoteServiceInterface> copies = new java.util.HashMap<Class<?>, RemoteServiceInterface>();
+
+	private RemoteServiceInterface kept(DiscoveryServiceInterface discoverer, RemoteServiceInterface found) {
+		if (!java.lang.reflect.Proxy.isProxyClass(discoverer.getClass()) || !(found instanceof java.io.Serializable)
+				|| java.lang.reflect.Proxy.isProxyClass(found.getClass())) {
+			return found;
+		}
+		RemoteServiceInterface copy = copies.putIfAbsent(found.getClass(), found);
+		return copy == null ? found : copy;
 	}
 
 	private static boolean matches(RemoteServiceInterface service, List<ServiceAttributeInterface> attributes,

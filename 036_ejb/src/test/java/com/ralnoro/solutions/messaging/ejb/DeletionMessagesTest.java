@@ -8,7 +8,9 @@ import com.ralnoro.solutions.j2ee.jdbc.SolutionsDatabase;
 import com.ralnoro.solutions.messaging.ejb.interfaces.SendMessageUserGroupDeletionManager;
 import com.ralnoro.solutions.messaging.ejb.interfaces.SendMessageUserGroupDeletionManagerHome;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import javax.jms.Connection;
 import javax.jms.MapMessage;
@@ -17,6 +19,10 @@ import javax.jms.Session;
 
 import org.apache.activemq.ActiveMQConnectionFactory;
 import org.apache.activemq.command.ActiveMQTopic;
+import org.apache.log4j.AppenderSkeleton;
+import org.apache.log4j.Level;
+import org.apache.log4j.Logger;
+import org.apache.log4j.spi.LoggingEvent;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -50,10 +56,32 @@ public class DeletionMessagesTest {
 			SolutionsDatabase.update("INSERT INTO SAS_USER_X_MEMBER VALUES (?, 'ACCT', 'SALES')", user);
 		}
 
-		facade().sendUserMessage(Arrays.asList("jdoe"));
+		// the bean acts as the role user, whose session the platform's services deployed by the container's start open
+		List<String> errors = new ArrayList<String>();
+		AppenderSkeleton log = new AppenderSkeleton() {
+			protected void append(LoggingEvent event) {
+				if (event.getLevel().isGreaterOrEqual(Level.ERROR)) {
+					errors.add(event.getRenderedMessage());
+				}
+			}
 
-		awaitNoRows("jdoe", TABLES);
+			public void close() {
+			}
+
+			public boolean requiresLayout() {
+				return false;
+			}
+		};
+		Logger.getLogger(UserDeletedBean.class).addAppender(log);
+		try {
+			facade().sendUserMessage(Arrays.asList("jdoe"));
+
+			awaitNoRows("jdoe", TABLES);
+		} finally {
+			Logger.getLogger(UserDeletedBean.class).removeAppender(log);
+		}
 		assertEquals(TABLES.length, rows("asmith", TABLES));
+		assertEquals(new ArrayList<String>(), errors);
 	}
 
 	@Test
