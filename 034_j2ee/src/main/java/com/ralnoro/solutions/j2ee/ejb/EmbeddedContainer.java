@@ -41,7 +41,7 @@ public final class EmbeddedContainer {
     /** The modules, in the order they are deployed. */
     public static final String[] MODULES = { "035_ejb", "036_ejb", "038_ejb", "039_ejb" };
 
-    /** The data sources the beans look up (036's delegates, 039's ConnectionLocator), each with its database. */
+    /** The data sources the beans look up (036's delegates, 039's ConnectionLocator), each with its database (a metric table's value column is VALUE). */
     private static final String[][] DATA_SOURCES = {
             { SolutionsDatabase.JNDI_NAME, "jdbc:h2:mem:solutions;DB_CLOSE_DELAY=-1;INIT=RUNSCRIPT FROM 'classpath:036_ejb/sql/messaging.sql'" },
             { "ODCSDS", "jdbc:h2:mem:metric;DB_CLOSE_DELAY=-1;NON_KEYWORDS=VALUE;INIT=RUNSCRIPT FROM 'classpath:039_ejb/sql/metric.sql'" } };
