@@ -10,7 +10,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Properties;
 
-public class UserService implements UserServiceInterface {
+public class UserService implements UserServiceInterface, java.io.Serializable {
+
+	private static final long serialVersionUID = 1L;
 
 	private RepositoryInterface repository;
 
