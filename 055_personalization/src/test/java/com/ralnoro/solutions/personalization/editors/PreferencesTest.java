@@ -41,4 +41,11 @@ public class PreferencesTest {
         assertEquals("(USD5.00)", PreferredFormat.getCurrencyValue(CurrencyNumberFormat.PARENTHESIS,
                 CurrencyDisplay.ISOCODE, -5, "USD", Locale.US));
     }
+
+    @Test
+    public void aNegativeAmountIsShownWithTheMinusSignOnTheLocaleDataTheBuildStarts() throws Exception {
+        // the parentheses of the JDK's older locale data (java.locale.providers=COMPAT) are taken apart
+        assertEquals("-USD250.00", PreferredFormat.getCurrencyValue(CurrencyNumberFormat.NEGSIGN,
+                CurrencyDisplay.ISOCODE, -250, "USD", Locale.US));
+    }
 }
