@@ -59,6 +59,10 @@ public class OMRDocument implements DocumentInterface, Serializable {
 		return ((Document) _repositoryObject).getURI();
 	}
 
+	public void setURI(String uri) throws ServiceException, RemoteException {
+		document().setURI(uri);
+	}
+
 	public String getName() throws ServiceException, RemoteException {
 		if (!(_repositoryObject instanceof Document)) {
 			throw new ServiceException("The document has no metadata object");
