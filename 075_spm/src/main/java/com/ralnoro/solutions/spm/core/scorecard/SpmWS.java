@@ -43,7 +43,7 @@ public class SpmWS {
 			throw new ScorecardException(e.getMessage());
 		} catch (Exception e) {
 			e.printStackTrace();
-			throw new ScorecardException(e.getMessage());
+			throw e instanceof ScorecardException ? (ScorecardException) e : new ScorecardException(e.getMessage());
 		}
 		return spm;
 	}

@@ -86,5 +86,8 @@ public class SpmWebServiceTest {
 
         String refused = call("getProjectDocument", "<sasLogonID>nobody</sasLogonID><projectID>" + project.getId() + "</projectID>");
         assertTrue(refused, refused.contains("<soapenv:Fault>"));
+
+        String template = call("getTemplateDocument", "<sasLogonID>" + logonId + "</sasLogonID><templateID>tmpl1</templateID>");
+        assertTrue(template, template.contains("getTemplateDocumentReturn") && template.contains("&lt;/styles&gt;"));
     }
 }

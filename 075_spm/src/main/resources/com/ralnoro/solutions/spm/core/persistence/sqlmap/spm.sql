@@ -320,6 +320,14 @@ CREATE TABLE IF NOT EXISTS DiagramElementType (
   border VARCHAR(64),
   rangeColorId VARCHAR(64)
 );
+CREATE TABLE IF NOT EXISTS DiagramStyle (
+  id VARCHAR(64) PRIMARY KEY,
+  templateId VARCHAR(64) NOT NULL,
+  displayColumns VARCHAR(1024),
+  displayProperties VARCHAR(4000),
+  border VARCHAR(64),
+  rangeColorId VARCHAR(64)
+);
 CREATE TABLE IF NOT EXISTS DiagramGroupEntry (
   groupId VARCHAR(64) NOT NULL,
   diagramId VARCHAR(64) NOT NULL,
