@@ -1,5 +1,6 @@
 package com.ralnoro.solutions.spm.core.persistence;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -46,7 +47,13 @@ public class DumpUtilityTest {
             DumpUtility.main(new String[] { "-t", "tmpl1", "-entitykey", auth.logon("viewer", "viewer").getKey(), "-basefile", base });
             fail("a user without the export capability exported the template");
         } catch (Exception expected) {
-            assertTrue(expected.getMessage(), expected.getMessage().contains("SystemAdmin"));
+            assertTrue(expected.getMessage(), expected.getMessage().contains("User viewer is not a system administrator."));
+        }
+        try {
+            DumpUtility.main(new String[] { "-t", "tmpl9", "-entitykey", auth.logon("spmadmin", "spmadmin").getKey(), "-basefile", base });
+            fail("an unknown template was exported");
+        } catch (IllegalArgumentException expected) {
+            assertEquals("No template has the ID tmpl9.", expected.getMessage());
         }
     }
 }
