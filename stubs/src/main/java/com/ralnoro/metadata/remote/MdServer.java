@@ -42,12 +42,16 @@ public final class MdServer {
     /** The file the server was read from, which keeps what clients add (none: nothing is written). */
     private final File file;
 
+    /** The name of the repository the file's root names (null: Foundation), written back with the objects. */
+    private String repositoryName;
+
     private MdServer() {
         String file = System.getProperty(REPOSITORY_FILE);
         this.file = file == null ? null : new File(file);
         if (file != null) {
             try {
                 Element root = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(new File(file)).getDocumentElement();
+                repositoryName = root.hasAttribute("Repository") ? root.getAttribute("Repository") : null;
                 // the repository the root names (made on the server when it has none of that name), else Foundation
                 load(root, root.hasAttribute("Repository") ? MetadataServer.addRepository(root.getAttribute("Repository")) : FOUNDATION_ID);
             } catch (Exception e) {
@@ -149,6 +153,8 @@ public final class MdServer {
         try {
             Document doc = DocumentBuilderFactory.newInstance().newDocumentBuilder().newDocument();
             Element root = (Element) doc.appendChild(doc.createElement("Metadata"));
+            if (repositoryName != null)
+                root.setAttribute("Repository", repositoryName);
             List<CMetadata> kept = new ArrayList<CMetadata>();
             for (Object o : MdMemory.findAll(null, null))
                 if (kept(o))

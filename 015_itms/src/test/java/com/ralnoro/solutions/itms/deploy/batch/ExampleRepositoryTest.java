@@ -22,12 +22,22 @@ public class ExampleRepositoryTest {
 
     /** Exit code and output of the main class run with the example repository or none (null) and the arguments. */
     public static Object[] run(String file, String mainClass, String... args) throws Exception {
+        return runIn(copy(), file, mainClass, args);
+    }
+
+    /** A temporary working folder holding a copy of 015_itms/example. */
+    private static Path copy() throws Exception {
         Path dir = Files.createTempDirectory("itms");
         Path example = dir.resolve("015_itms/example");
         Files.createDirectories(example);
         Files.createDirectories(dir.resolve("solutions/target"));
         for (File f : new File("../015_itms/example").listFiles())
             Files.copy(f.toPath(), example.resolve(f.getName()));
+        return dir;
+    }
+
+    /** Exit code and output of the main class run in that working folder. */
+    private static Object[] runIn(Path dir, String file, String mainClass, String... args) throws Exception {
         List<String> command = new ArrayList<String>(Arrays.asList(Paths.get(System.getProperty("java.home"), "bin", "java").toString(),
             "-Xmx256m", "-cp", System.getProperty("java.class.path"), "-Ditms.plugins.dir=" + dir, "-Ditms.appData=" + dir,
             "-Dtkj.app.launch.config=" + dir));
@@ -88,5 +98,21 @@ public class ExampleRepositoryTest {
         assertTrue(out, out.contains("There is 1 staged table found to maintain."));
         String report = out.substring(out.indexOf("Maintain table report: ") + 23).trim().split("\\s")[0];
         assertTrue(new String(Files.readAllBytes(Paths.get(report)), "UTF-8").contains("IDLE (new)"));
+    }
+
+    /** A commit keeps a changed column length in the written repository, whose next run finds the ITMS repository and nothing to update. */
+    @Test
+    public void maintainTableCommitsTheChangedLengthOnce() throws Exception {
+        Path dir = copy();
+        Path template = dir.resolve("015_itms/example/sar-cpu.xml");
+        Files.write(template, new String(Files.readAllBytes(template), "UTF-8").replace("\"MACHINE\" COLUMNTYPE=\"C\" LENGTH=\"32\"", "\"MACHINE\" COLUMNTYPE=\"C\" LENGTH=\"40\"").getBytes("UTF-8"));
+        String[] args = { "-Commit", "Y", "-AdapterName", "SAR Adapter", "-ITDataMartName", "Capacity Mart", "-AddAndUpdateColumns", "Y" };
+        String out = (String) runIn(dir, EXAMPLE, "com.ralnoro.solutions.itms.batch.maintaintable.BatchMaintainTable", args)[1];
+        assertTrue(out, out.contains("There is 1 staged table found to maintain."));
+        String written = new String(Files.readAllBytes(dir.resolve(EXAMPLE)), "UTF-8");
+        assertTrue(written, written.matches("(?s).*<Column [^>]*Name=\"MACHINE\" [^>]*SASColumnLength=\"40\".*"));
+        out = (String) runIn(dir, EXAMPLE, "com.ralnoro.solutions.itms.batch.maintaintable.BatchMaintainTable", args)[1];
+        assertTrue(out, out.contains("There are no staged tables to maintain. All tables are updated."));
+        assertEquals(0, runIn(dir, EXAMPLE, DataMartTargetValidator.class.getName())[0]);
     }
 }

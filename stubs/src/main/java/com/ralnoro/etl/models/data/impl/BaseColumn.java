@@ -14,18 +14,18 @@ public class BaseColumn extends com.ralnoro.etl.models.impl.AbstractComplexPersi
     public String getColumnName(boolean quoted) { return quoted ? "'" + getName() + "'n" : getName(); }
     public String getColumnName(com.ralnoro.etl.models.job.ICodeSegment code) { return getColumnName(m_table != null && m_table.isQuoted()); }
     public String getDescription() { return m_desc; }
-    public void setDescription(String desc) { m_desc = desc; }
+    public void setDescription(String desc) { m_desc = desc; setChanged(true); }
     public String getFormat() { return m_format; }
-    public void setFormat(String format) { m_format = format; }
+    public void setFormat(String format) { m_format = format; setChanged(true); }
     public String getInformat() { return m_informat; }
-    public void setInformat(String informat) { m_informat = informat; }
+    public void setInformat(String informat) { m_informat = informat; setChanged(true); }
     public int getLength() { return m_length; }
-    public void setLength(int length) { m_length = length; }
+    public void setLength(int length) { m_length = length; setChanged(true); }
     private boolean m_nullable = true;
     public boolean isNullable() { return m_nullable; }
     public void setNullable(boolean nullable) { m_nullable = nullable; }
     public int getType() { return m_type; }
-    public void setType(int type) { m_type = type; }
+    public void setType(int type) { m_type = type; setChanged(true); }
     public String getSummaryRole() { return m_summaryRole; }
     public void setSummaryRole(String role) { m_summaryRole = role; }
     public void setSortOrder(String order) { m_sortOrder = order; }
