@@ -39,6 +39,8 @@ public class DesignerExampleTest {
             try {
                 String code = designer.generate(step, designer.stagedTable("STG", COLUMNS));
                 if (!code.contains("tableName = 'STG'")) failures.append(adapter).append(": no table\n");
+                java.util.regex.Matcher key = java.util.regex.Pattern.compile("\\w+CG(\\.\\w+)+\\.(txt|fmt)").matcher(code);
+                if (key.find()) failures.append(adapter).append(": the key ").append(key.group()).append(" instead of its text\n");
             } catch (Exception ex) {
                 failures.append(adapter).append(": ").append(ex).append('\n');
             }
@@ -65,6 +67,7 @@ public class DesignerExampleTest {
         assertTrue(code, code.contains("options mstored sasmstore = STAGE;") && code.contains("%" + stored.group(1) + ";"));
         assertTrue(code, code.contains("%macro rm_makePerlScript(type);") && code.contains("%mend " + stored.group(1) + ";"));
         assertTrue(code, code.contains("attrib DATETIME length=8 format=BEST12. informat=BEST32. label='';"));
+        assertTrue(code, code.contains("put \"ERROR%QUOTE(:): The XCMD system option is not set"));
     }
 
     @Test(expected = CodegenException.class)

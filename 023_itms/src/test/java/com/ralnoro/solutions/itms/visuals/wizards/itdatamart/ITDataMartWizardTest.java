@@ -63,6 +63,39 @@ public class ITDataMartWizardTest {
         assertEquals(1, folders.size());
         assertEquals(marts, MdMemory.attr(folders.get(0), "ParentTree"));
         assertEquals(1, MdMemory.findAll("Group", "Capacity Mart").size());
+        // the admin library is named by the bundle's text
+        boolean admin = false;
+        for (Object library : MdMemory.findAll("SASLibrary", null))
+            admin |= String.valueOf(((com.ralnoro.metadata.remote.CMetadata) library).getName()).matches("Admin Library \\d+");
+        assertTrue(admin);
+    }
+
+    @Test
+    public void anEmptyRootPathIsRefusedWithItsMessage() throws Exception {
+        System.setProperty("itms.appData", tmp.getRoot().getPath());
+        OMRAdapter omr = new OMRAdapter(new BaseModel(), Workspace.getMdFactory(), "ITDataMartWizardTest");
+        marts = ITMSDataUtil.createITMSTreeObject(Workspace.getMdFactory(), omr.getOMRStore(), "IT Data Marts", null, "ITMS:ITDataMarts");
+        server = MdMemory.create("WizardApp", "ServerContext", "Foundation");
+        final List<String> shown = new java.util.ArrayList<String>();
+        java.util.logging.Handler handler = new java.util.logging.Handler() {
+            public void publish(java.util.logging.LogRecord r) { shown.add(r.getMessage()); }
+            public void flush() { }
+            public void close() { }
+        };
+        java.util.logging.Logger.getLogger("com.ralnoro.workspace").addHandler(handler);
+        try {
+            ITDataMartWizard wizard = new ITDataMartWizard();
+            wizard.start();
+            ((NameDescriptionTab) wizard.getTab("NameDescriptionTab")).setNameText("Empty Path Mart");
+            assertTrue(wizard.next());
+            assertTrue(wizard.next());
+            find(wizard.getTab("DefaultRootPathTab"), PathAndBrowse.class).setPath("");
+            assertFalse(wizard.next());
+            assertEquals("DefaultRootPathTab", wizard.getCurrentTabId());
+            assertTrue(shown.toString(), shown.contains("Enter a value for Root path."));
+        } finally {
+            java.util.logging.Logger.getLogger("com.ralnoro.workspace").removeHandler(handler);
+        }
     }
 
     @Test
