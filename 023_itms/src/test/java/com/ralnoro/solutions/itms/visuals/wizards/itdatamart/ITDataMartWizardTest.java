@@ -40,12 +40,17 @@ public class ITDataMartWizardTest {
         System.clearProperty("itms.appData");
     }
 
-    @Test
-    public void wizardCreatesTheDataMartInTheDataMartsFolder() throws Exception {
+    /** The data-marts folder and an application server in the metadata stand-in, the wizard's log in the temporary folder. */
+    private void martsAndServer() throws Exception {
         System.setProperty("itms.appData", tmp.getRoot().getPath());
         OMRAdapter omr = new OMRAdapter(new BaseModel(), Workspace.getMdFactory(), "ITDataMartWizardTest");
         marts = ITMSDataUtil.createITMSTreeObject(Workspace.getMdFactory(), omr.getOMRStore(), "IT Data Marts", null, "ITMS:ITDataMarts");
         server = MdMemory.create("WizardApp", "ServerContext", "Foundation");
+    }
+
+    @Test
+    public void wizardCreatesTheDataMartInTheDataMartsFolder() throws Exception {
+        martsAndServer();
         File root = tmp.newFolder("marts");
 
         ITDataMartWizard wizard = new ITDataMartWizard();
@@ -72,10 +77,7 @@ public class ITDataMartWizardTest {
 
     @Test
     public void anEmptyRootPathIsRefusedWithItsMessage() throws Exception {
-        System.setProperty("itms.appData", tmp.getRoot().getPath());
-        OMRAdapter omr = new OMRAdapter(new BaseModel(), Workspace.getMdFactory(), "ITDataMartWizardTest");
-        marts = ITMSDataUtil.createITMSTreeObject(Workspace.getMdFactory(), omr.getOMRStore(), "IT Data Marts", null, "ITMS:ITDataMarts");
-        server = MdMemory.create("WizardApp", "ServerContext", "Foundation");
+        martsAndServer();
         final List<String> shown = new java.util.ArrayList<String>();
         java.util.logging.Handler handler = new java.util.logging.Handler() {
             public void publish(java.util.logging.LogRecord r) { shown.add(r.getMessage()); }
