@@ -128,8 +128,8 @@ public class ActionMap {
     }
 
     /**
-     * An action that runs its command, if it has one: a clone of it, or the command itself if it
-     * will not clone. The command gets the action as its argument.
+     * An action that runs its command, if it has one: a clone of it, or a new command if it gives
+     * no copy. The command gets the action as its argument.
      */
     class CommandAction extends Action {
         private final String _name;
@@ -155,17 +155,22 @@ public class ActionMap {
             if (_commandClass == null) {
                 return;
             }
+            if (_command == null) {
+                _command = newCommand();
+            }
+            AbstractCommand run = (AbstractCommand) _command.clone();
+            (run == null ? newCommand() : run).execute(this);
+        }
+
+        private AbstractCommand newCommand() {
             try {
-                if (_command == null) {
-                    _command = (AbstractCommand) Class.forName(_commandClass).getDeclaredConstructor().newInstance();
-                    _command.setApp(_app);
-                    _command.setAction(this);
-                }
+                AbstractCommand command = (AbstractCommand) Class.forName(_commandClass).getDeclaredConstructor().newInstance();
+                command.setApp(_app);
+                command.setAction(this);
+                return command;
             } catch (ReflectiveOperationException ex) {
                 throw new IllegalStateException("Action " + _name + ": cannot make " + _commandClass, ex);
             }
-            AbstractCommand run = (AbstractCommand) _command.clone();
-            (run == null ? _command : run).execute(this);
         }
     }
 }

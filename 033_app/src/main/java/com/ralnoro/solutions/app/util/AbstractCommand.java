@@ -16,8 +16,8 @@ import javax.swing.SwingUtilities;
 
 /**
  * The work behind an action of the {@link com.ralnoro.solutions.util.ActionMap}. The map makes one
- * command per action; each run works on a clone of it, or on the command itself when clone
- * returns null.
+ * command per action; each run works on a clone of it, or on a new command when clone returns
+ * null.
  */
 public class AbstractCommand implements Cloneable {
     private App _app;
