@@ -1,12 +1,16 @@
 package com.ralnoro.solutions.util;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
 import com.ralnoro.swing.util.Action;
 import com.ralnoro.swing.util.ActionList;
 
+import com.ralnoro.solutions.app.util.AbstractCommand;
+
+import java.util.ArrayList;
 import java.util.List;
 import java.util.ListResourceBundle;
 
@@ -21,6 +25,7 @@ public class ActionMapTest {
                 {"Menu.Items", "Open - Sub"},
                 {"Sub.Name", "&More"},
                 {"Sub.Items", "Close"},
+                {"New.Command", NoCopyCommand.class.getName()},
             };
         }
     });
@@ -47,5 +52,28 @@ public class ActionMapTest {
         assertEquals(Integer.valueOf('O'), open.getValue(Action.MNEMONIC_KEY));
         assertEquals("performOpen", open.getValue("_methodName"));
         assertEquals("Close", map.getAction("Close").getValue(Action.NAME));
+    }
+
+    /** A command that, as a dialog's command, gives no copy of itself. */
+    public static class NoCopyCommand extends AbstractCommand {
+        static final List RUN = new ArrayList();
+
+        public Object clone() {
+            return null;
+        }
+
+        public void execute(Object arg) {
+            RUN.add(this);
+        }
+    }
+
+    @Test
+    public void aCommandThatGivesNoCopyIsMadeAnewForEachRun() {
+        Action action = map.getAction("New");
+        action.actionPerformed(null);
+        action.actionPerformed(null);
+        assertEquals(2, NoCopyCommand.RUN.size());
+        assertNotSame(NoCopyCommand.RUN.get(0), NoCopyCommand.RUN.get(1));
+        assertSame(action, ((AbstractCommand) NoCopyCommand.RUN.get(1)).getAction());
     }
 }
