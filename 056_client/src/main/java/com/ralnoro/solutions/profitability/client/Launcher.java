@@ -85,7 +85,9 @@ public final class Launcher {
         // the servlet and JDOM sides of JXPath, which the workbench's model queries do not use, from the class path
         System.setProperty("org.osgi.framework.system.packages.extra", JXPATH_IMPORTS);
         System.setProperty("eclipse.application", application);
-        EclipseStarter.main(args);
+        // run, unlike main, shuts the framework down when the application ends; the JVM ends with the application
+        Object result = EclipseStarter.run(args, null);
+        System.exit(result instanceof Integer ? (Integer) result : 0);
     }
 
     private static boolean platform(String name) {
