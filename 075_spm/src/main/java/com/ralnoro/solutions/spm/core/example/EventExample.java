@@ -35,8 +35,8 @@ import java.util.Map;
 /**
  * Does the event broker's part for the mid tier started by MidTierExample -run: sends the event the user names, with
  * the user's properties, through the mid tier's event broker (found as the senders find it, SASServicesFactory), and
- * prints what the core holds afterwards. The senders are other programs (the portal, the measure export, the SAS
- * macros), whose content a new mid tier does not hold, so first it makes what they would have made: the project the
+ * prints what the core holds afterwards. The senders are other programs (the portal, the measure export, the
+ * analytics server's macros), whose content a new mid tier does not hold, so first it makes what they would have made: the project the
  * user names from the installed template, in the projects' folder, with a KPI Revenue whose actual reads measure M1 of
  * the metric table METRICS (described on the metadata server, its rows in the formula engine's database, where the
  * measure export writes), computed once. In a property's value {project} stands for that project's id, {session} for
