@@ -7,4 +7,6 @@ public interface DataConnectionFactory {
     DataConnection open(RiskSession session, String tableName, int pageSize) throws Exception;
 
     DataConnection open(RiskSession session, String tableName, int pageSize, boolean formatted) throws Exception;
+
+    DataConnection query(RiskSession session, String query, int pageSize) throws Exception;
 }

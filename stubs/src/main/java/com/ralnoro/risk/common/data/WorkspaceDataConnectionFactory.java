@@ -26,6 +26,11 @@ public class WorkspaceDataConnectionFactory implements DataConnectionFactory {
         return open(session, tableName, pageSize, false);
     }
 
+    /** The rows of a select statement, read as a table. */
+    public DataConnection query(RiskSession session, String query, int pageSize) throws Exception {
+        return open(session, "(" + query + ") Q", pageSize, false);
+    }
+
     public DataConnection open(RiskSession session, final String tableName, final int pageSize, boolean formatted) throws Exception {
         final Connection c = new MVAConnection(new InMemoryWorkspace(serverName), new Properties());
         return new DataConnection() {
