@@ -190,6 +190,14 @@ public class RiskWebAppTest {
             AMFConnection bankB = client(newSession(), "Bank B", null);
             try {
                 assertTrue(list(bankB.call("reportService.getReports")).isEmpty());
+                for (String call : new String[] {"reportService.getReportContent", "reportService.getReportLog"}) {
+                    try {
+                        bankB.call(call, report.get("report_id"));
+                        fail(call);
+                    } catch (ServerStatusException e) {
+                        assertTrue(String.valueOf(e.getData()), String.valueOf(e.getData()).matches("(?s).*rmx\\.(report\\.not\\.found|system\\.resource\\.error).*"));
+                    }
+                }
             } finally {
                 bankB.close();
             }
@@ -334,6 +342,79 @@ public class RiskWebAppTest {
         }
     }
 
+    /** A node of a portfolio group tree as the client sends it: a group node, or a portfolio (its id as node_rk) in node parent. */
+    private static Map<String, Object> node(String type, int rk, Integer parent, String name, Object group) {
+        Map<String, Object> node = new java.util.HashMap<String, Object>();
+        node.put("type", type);
+        node.put("node_rk", rk);
+        node.put("parent_node_rk", parent);
+        node.put("group_rk", group);
+        node.put("name", name);
+        node.put("parameters", new flex.messaging.io.ArrayCollection());
+        if (type.equals("Portfolio")) {
+            node.put("modified", true);
+        }
+        return node;
+    }
+
+    /** The paths of the group nodes that a portfolio of the answer's associatedPortfolios is in. */
+    private static String paths(Map<?, ?> answer, int portfolio) {
+        for (Object p : list(answer.get("associatedPortfolios"))) {
+            if (((Map<?, ?>) p).get("id").equals(portfolio)) {
+                return String.valueOf(list(((Map<?, ?>) p).get("group_nodes")).stream().map(m -> ((Map<?, ?>) m).get("path")).collect(java.util.stream.Collectors.toList()));
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void portfolioGroupTreeIsBuiltRenamedChangedSavedAsCopiedAndDeleted() throws Exception {
+        String cookie = newSession();
+        AMFConnection amf = client(cookie, "Bank A", "TREES");
+        try {
+            amf.call("portfolioManagementService.getPortfolios");
+            RiskContextTest.sql("insert into RMX_PORTFOLIOS values ('Bank A', 'TREES', 1, 'FX', null, 'N', 'TRD'), ('Bank A', 'TREES', 2, 'RATES', null, 'N', 'TRD')");
+            Object key = ((Map<?, ?>) amf.call("portfolioManagementService.createAdHocPortfolioGroup", "Desks", "by desk")).get("key");
+            Map<?, ?> built = (Map<?, ?>) amf.call("portfolioManagementService.updatePortfolioGroupTree", key, Arrays.asList(node("Group", 1, null, "Markets", key),
+                node("Group", 2, 1, "Europe", key), node("Portfolio", 1, 2, null, key), node("Portfolio", 2, 1, null, key)));
+            assertEquals(4, list(built.get("groupTree")).size());
+            assertEquals("[Desks/Markets/Europe]", paths(built, 1));
+            Map<?, ?> renamed = (Map<?, ?>) amf.call("portfolioManagementService.updatePortfolioGroup", key, new java.util.HashMap<String, Object>(Map.of("name", "Books")));
+            assertEquals("[Books/Markets]", paths(renamed, 2));
+            assertEquals("by desk", ((Map<?, ?>) amf.call("portfolioManagementService.getPortfolioGroupInfo", key)).get("description"));
+            java.util.List<Object> nodes = new java.util.ArrayList<Object>();
+            for (Object n : list(amf.call("portfolioManagementService.getPortfolioGroupTree", key))) {
+                Map<String, Object> m = new java.util.HashMap<String, Object>((Map<String, Object>) n);
+                m.put("parameters", new flex.messaging.io.ArrayCollection());
+                if (!Integer.valueOf(1).equals(m.get("node_rk")) || "Group".equals(m.get("type"))) {
+                    if ("RATES".equals(m.get("name"))) {
+                        m.put("parent_node_rk", 2);
+                        m.put("modified", true);
+                    }
+                    nodes.add(m);
+                }
+            }
+            Map<?, ?> changed = (Map<?, ?>) amf.call("portfolioManagementService.updatePortfolioGroupTree", key, nodes);
+            assertEquals(Arrays.asList("[]", "[Books/Markets/Europe]"), Arrays.asList(paths(changed, 1), paths(changed, 2)));
+            Map<?, ?> savedAs = (Map<?, ?>) amf.call("portfolioManagementService.saveAsAdHocPortfolioGroupTree", key, "Saved", "saved as", nodes);
+            assertEquals(Arrays.asList("Saved", "Ad hoc", 3), Arrays.asList(((Map<?, ?>) savedAs.get("groupInfo")).get("name"), ((Map<?, ?>) savedAs.get("groupInfo")).get("subtype"), list(savedAs.get("groupTree")).size()));
+            Map<?, ?> copy = (Map<?, ?>) amf.call("portfolioManagementService.copyAdHocPortfolioGroup", key, "Copy", "copied");
+            assertEquals("[Books/Markets/Europe, Copy/Markets/Europe, Saved/Markets/Europe]", paths(copy, 2));
+            nodes.set(0, node("Group", 9, null, "With parameter", key));
+            ((java.util.List<Object>) ((Map<String, Object>) nodes.get(0)).get("parameters")).add(new java.util.HashMap<String, Object>(Map.of("parameter_rk", -1, "LIMIT", "5")));
+            try {
+                amf.call("portfolioManagementService.updatePortfolioGroupTree", key, nodes);
+                fail();
+            } catch (ServerStatusException e) {
+                assertTrue(String.valueOf(e.getData()), String.valueOf(e.getData()).contains("rmx.system.error"));
+            }
+            assertEquals(key, ((Map<?, ?>) amf.call("portfolioManagementService.deletePortfolioGroupTree", key)).get("deletedGroupId"));
+            assertEquals(Arrays.asList("Copy", "Saved"), list(amf.call("portfolioManagementService.getAdHocPortfolioGroups")).stream().map(g -> ((Map<?, ?>) g).get("name")).sorted().collect(java.util.stream.Collectors.toList()));
+        } finally {
+            amf.close();
+        }
+    }
+
     @Test
     public void portfolioCubeIsOpenedWithThePortfolioFilterOnlyInAnOpenPlaypen() throws Exception {
         String cookie = newSession();
@@ -397,6 +478,13 @@ public class RiskWebAppTest {
             assertEquals("FLAT", ((Map<?, ?>) list(input.get("disallowed_scenarios")).get(0)).get("scenario_name"));
             assertEquals("FX RATES EQ", input.get("portfolio_ids"));
             assertEquals(2, list(amf.call("stressTestingService.readScenarioDataSet", "WORK.ST_FX_SCENARIOS")).size());
+            amf.call("stressTestingService.closeScenarioDataSet", "WORK.ST_FX_SCENARIOS");
+            try {
+                amf.call("stressTestingService.readScenarioDataSet", "WORK.ST_FX_SCENARIOS");
+                fail();
+            } catch (ServerStatusException e) {
+                assertTrue(String.valueOf(e.getData()), String.valueOf(e.getData()).contains("SCENARIOS_READ"));
+            }
             assertEquals("RATES", amf.call("stressTestingService.getPortfolioFilterIDs", "ST_RT", "-1", "2", "-1"));
         } finally {
             amf.close();
