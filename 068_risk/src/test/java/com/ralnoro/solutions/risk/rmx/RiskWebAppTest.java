@@ -167,6 +167,10 @@ public class RiskWebAppTest {
             runVar(amf, "eod var");
             awaitResult(amf, "VAR.log");
             String log = get("/files/resultFile?path=/var/logs&name=VAR.log", cookie);
+            for (int i = 0; i < 100 && !log.startsWith("NOTE:"); i++) { // the results are listed before the log is written
+                Thread.sleep(50);
+                log = get("/files/resultFile?path=/var/logs&name=VAR.log", cookie);
+            }
             assertTrue(log, log.startsWith("NOTE: Value at risk for playpen RESULTS, job eod var, task "));
             assertEquals(log, get("/files/resultFile?path=/var/logs&name=VAR.log&playpen=RESULTS", cookie));
             assertTrue(get("/files/resultFile?path=/var/logs&name=OTHER.log", cookie).contains("could not be read"));
