@@ -426,4 +426,123 @@ public class RiskWebAppTest {
             amf.close();
         }
     }
+
+    /** The row of the listed table (configuration or mapping table, entry, ...) whose key has that value. */
+    private static Map<?, ?> row(Object rows, String key, Object value) {
+        for (Object r : list(rows)) {
+            if (value.equals(((Map<?, ?>) r).get(key))) {
+                return (Map<?, ?>) r;
+            }
+        }
+        return null;
+    }
+
+    /** Whether the column of that name is editable in the answer of openTableForEditing. */
+    private static Object editable(Map<?, ?> opened, String column) {
+        return row(opened.get("columns"), "name", column).get("editable");
+    }
+
+    @Test
+    public void mappingTableEditNeedsReEnrichmentUntilEnrichedAndIsNoChangeOncePurged() throws Exception {
+        String cookie = newSession();
+        AMFConnection amf = client(cookie, "Bank A", "MAPPING");
+        try {
+            amf.call("playpenService.getMappingTables");
+            amf.call("playpenService.getConfigurationTables");
+            insertRows(amf, "RD_CONF.CONF_EDITABILITY", Map.of("COMPONENT_CD", "MR", "MEMNAME", "CONF_EDITABILITY", "NAME", "COMPONENT_CD", "EDITABLE_FLG", "N"));
+            Map<?, ?> conf = row(amf.call("playpenService.getConfigurationTables"), "name", "CONF_EDITABILITY");
+            assertEquals(Arrays.asList("RD_CONF.CONF_EDITABILITY", 1), Arrays.asList(conf.get("datasetName"), conf.get("nobs")));
+            Map<?, ?> opened = (Map<?, ?>) amf.call("tableEditingService.openTableForEditing", "RD_CONF.CONF_EDITABILITY");
+            assertEquals(Arrays.asList("N", "Y"), Arrays.asList(editable(opened, "COMPONENT_CD"), editable(opened, "MEMNAME")));
+            assertEquals(false, amf.call("playpenService.isReEnrichmentRequired"));
+            insertRows(amf, "RD_MAP.MAPPING_EDITABILITY", Map.of("MEMNAME", "MAPPING_EDITABILITY", "NAME", "NAME", "EDITABLE_FLG", "N"));
+            Map<?, ?> mapping = row(amf.call("playpenService.getMappingTables"), "name", "MAPPING_EDITABILITY");
+            assertEquals(Arrays.asList(1, 1.0), Arrays.asList(mapping.get("nobs"), mapping.get("modified")));
+            assertEquals("N", editable((Map<?, ?>) amf.call("tableEditingService.openTableForEditing", "RD_MAP.MAPPING_EDITABILITY"), "NAME"));
+            assertEquals(true, ((Map<?, ?>) amf.call("taskExecutionService.getPlaypenReEnrichmentStatus")).get("reEnrichmentRequired"));
+            amf.call("taskExecutionService.reEnrichPlaypen");
+            assertEquals(false, amf.call("playpenService.isReEnrichmentRequired"));
+            amf.call("playpenService.purgeAllMappingChanges");
+            assertEquals(0.0, row(amf.call("playpenService.getMappingTables"), "name", "MAPPING_EDITABILITY").get("modified"));
+            RiskContextTest.sql("create table _RMXWORK.PNL_FACT (DESK varchar(20), PNL double)");
+            Map<?, ?> fact = (Map<?, ?>) amf.call("tableEditingService.openTableForEditing", "_RMXWORK.PNL_FACT");
+            assertEquals(Arrays.asList("N", "Y"), Arrays.asList(editable(fact, "DESK"), editable(fact, "PNL")));
+        } finally {
+            amf.close();
+        }
+    }
+
+    @Test
+    public void savedConfigurationIsAPrivateEntryUntilPromotedIntoAConfigurationSetOrPurged() throws Exception {
+        String cookie = newSession();
+        AMFConnection amf = client(cookie, "Bank A", "CONFIGS");
+        try {
+            String id = (String) amf.call("playpenService.saveConfiguration", "month 'end'");
+            Map<?, ?> entry = row(amf.call("dataMartService.getPrivateSolutionDataMartEntries"), "configuration_version_id", id);
+            assertEquals(Arrays.asList("month 'end'", "MR", "CONFIGS"), Arrays.asList(entry.get("description"), entry.get("component_cd"), entry.get("playpen")));
+            Map<?, ?> promoted = (Map<?, ?>) amf.call("dataMartService.promote", id, null, "CS_EOM", "End of month");
+            assertEquals(Arrays.asList("CS_EOM", "month 'end'"), Arrays.asList(promoted.get("config_set_id"), promoted.get("description")));
+            assertEquals("End of month", row(amf.call("dataMartService.getAvailableConfigurationVersions", "mr"), "config_set_id", "CS_EOM").get("config_set_desc"));
+            assertEquals(id, ((Map<?, ?>) list(amf.call("dataMartService.getConfigVersionsForConfigSetAndComponent", "CS_EOM", "mr")).get(0)).get("configuration_version_id"));
+            amf.call("dataMartService.purgePrivateSolutionDataMartEntries", id);
+            assertEquals(null, row(amf.call("dataMartService.getPrivateSolutionDataMartEntries"), "configuration_version_id", id));
+            amf.call("dataMartService.getSolutionDataMartRunDate");
+            insertRows(amf, "PUBLIC.RMX_SDM_RUNS", Map.of("ENTITY", "Bank A", "RUN_DT", "2026-11-30"), Map.of("ENTITY", "Bank A", "RUN_DT", "2026-12-31"));
+            assertEquals("2026-12-31", new java.text.SimpleDateFormat("yyyy-MM-dd").format(((Map<?, ?>) amf.call("dataMartService.getSolutionDataMartRunDate")).get("run_dt")));
+            AMFConnection bankB = client(newSession(), "Bank B", null);
+            try {
+                bankB.call("dataMartService.promote", id, null, "CS_EOM", null);
+                fail();
+            } catch (ServerStatusException e) {
+                assertTrue(String.valueOf(e.getData()), String.valueOf(e.getData()).contains("rmx.promote.solution.datamart"));
+            } finally {
+                bankB.close();
+            }
+        } finally {
+            amf.close();
+        }
+    }
+
+    @Test
+    public void analysisTasksNameTheirProjectAndReportInputsWithThePlaypenValues() throws Exception {
+        String cookie = newSession();
+        AMFConnection amf = client(cookie, "Bank A", "INPUTS");
+        try {
+            amf.call("playpenService.getRrInputValues", "RRR", "PRJ_VAR", "var");
+            amf.call("playpenService.getAnalysisTasks");
+            RiskContextTest.sql("insert into RMX_ANALYSIS_TYPES values ('MR', 'VAR', 'PRJ_VAR');"
+                + "insert into RMX_RR_TASK_TABS values ('RRR', 'VAR', 'RINPUTS', 'CASHFLOWS', 'Cash flows', 'VAR'), ('RRR', 'VAR', 'TSKREQ', 'RATES', 'Rates', null);"
+                + "insert into RMX_RR_INPUT_VALUES values ('Bank A', 'INPUTS', 'PRJ_VAR', 'VAR', 'CASHFLOWS', 'run 7'), ('Bank A', 'OTHER', 'PRJ_VAR', 'VAR', 'CASHFLOWS', 'run 8')");
+            Map<?, ?> var = row(amf.call("playpenService.getAnalysisTasksWithDefaultRRInputs", "RRR"), "code", "VAR");
+            assertEquals("PRJ_VAR", var.get("project"));
+            Map<?, ?> input = (Map<?, ?>) list(var.get("rrInputs")).get(0);
+            assertEquals(Arrays.asList(1, "CASHFLOWS", "Value at risk"), Arrays.asList(list(var.get("rrInputs")).size(), input.get("name"), input.get("analysis_task")));
+            Map<?, ?> value = (Map<?, ?>) list(amf.call("playpenService.getRrInputValues", "RRR", "PRJ_VAR", "var")).get(0);
+            assertEquals(Arrays.asList("CASHFLOWS", "run 7"), Arrays.asList(value.get("name"), value.get("value")));
+        } finally {
+            amf.close();
+        }
+    }
+
+    @Test
+    public void privateDataMartIsMadeAgainAndASharedOneIsNotReEnrichedFromAPlaypen() throws Exception {
+        String cookie = newSession();
+        AMFConnection amf = client(cookie, "Bank A", "OWN MART");
+        try {
+            Map<?, ?> mart = (Map<?, ?>) amf.call("dataMartService.updatePrivateDataMart");
+            assertEquals(Arrays.asList("OWN MART", "P"), Arrays.asList(mart.get("name"), mart.get("type")));
+            assertEquals(mart.get("created"), ((Map<?, ?>) amf.call("dataMartService.getDataMart", "OWN MART")).get("created"));
+            amf.call("playpenManagementService.createSharedPlaypen", "SHARED MART", "shared", "MR");
+            amf.call("playpenService.openPlaypen", "SHARED MART", false);
+            try {
+                amf.call("playpenService.reEnrichEntityDataMart");
+                fail();
+            } catch (ServerStatusException e) {
+                assertTrue(String.valueOf(e.getData()), String.valueOf(e.getData()).contains("rmx.cannot.enrich.shared.datamart"));
+            }
+            amf.call("playpenService.closePlaypen");
+        } finally {
+            amf.close();
+        }
+    }
 }
