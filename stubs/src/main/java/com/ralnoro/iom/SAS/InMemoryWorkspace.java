@@ -54,7 +54,7 @@ public class InMemoryWorkspace extends ObjectImpl implements IWorkspace, ILangua
     public InMemoryWorkspace(String serverName) {
         url = "jdbc:h2:mem:" + serverName + ";DB_CLOSE_DELAY=-1;NON_KEYWORDS=VALUE";
         run("create schema if not exists WORK; create schema if not exists SASHELP;"
-            + "create or replace view SASHELP.VSTABLE as select TABLE_SCHEMA as libname, TABLE_NAME as memname"
+            + "create view if not exists SASHELP.VSTABLE as select TABLE_SCHEMA as libname, TABLE_NAME as memname"
             + " from INFORMATION_SCHEMA.TABLES where TABLE_SCHEMA <> 'INFORMATION_SCHEMA';"
             + "create alias if not exists WRITE_FILEREF for 'com.ralnoro.iom.SAS.InMemoryWorkspace.writeFileref';"
             + "create alias if not exists READ_FILEREF_CSV for 'com.ralnoro.iom.SAS.InMemoryWorkspace.readFilerefCsv'");
