@@ -172,7 +172,9 @@ public class InMemoryWorkspace extends ObjectImpl implements IWorkspace, ILangua
         return this;
     }
 
+    /** Starts the language service afresh: the log of the code run before is dropped, so a later reader of the log sees only its own code's. */
     public void Reset() {
+        log.setLength(0);
     }
 
     public String FlushLog(int numLines) {

@@ -1,14 +1,17 @@
-// Stand-in for the risk environment API's environment: its portfolio filters kept in a table of the session's analytics server.
+// Stand-in for the risk environment API's environment: its portfolio filters and time grids kept in tables of the session's analytics server.
 package com.ralnoro.risk.dim.api.impl.models;
 
 import com.ralnoro.iom.SAS.IWorkspace;
 import com.ralnoro.rio.MVAConnection;
 import com.ralnoro.risk.dim.api.ifs.objs.RiskDimEnvironmentSummary;
+import com.ralnoro.risk.dim.api.ifs.objs.TimeGridValuesData;
 import com.ralnoro.risk.dim.api.ifs.old.objs.models.Environment;
 import com.ralnoro.risk.dim.api.ifs.old.objs.models.PortfolioFilter;
 import com.ralnoro.risk.dim.api.ifs.old.objs.models.Session;
+import com.ralnoro.risk.dim.api.ifs.old.objs.models.TimeGrid;
 import com.ralnoro.risk.dim.api.ifs.types.RiskDimInheritanceType;
 import com.ralnoro.risk.dim.api.ifs.types.RiskDimObjectType;
+import com.ralnoro.risk.dim.api.ifs.types.RiskDimTimeGridUnitType;
 import com.ralnoro.risk.dim.api.ifs.util.RiskException;
 import com.ralnoro.risk.dim.api.impl.log.Logger;
 
@@ -51,6 +54,8 @@ public class IEnvironment implements Environment {
         SubmitHelper helper = session.newSubmitHelper();
         helper.add("create table if not exists RD_PORTFOLIO_FILTERS (ENVIRONMENT varchar(200), NAME varchar(64), DESCRIPTION varchar(400),"
             + " LONG_DESCRIPTION varchar(4000), FILTER varchar(32000), MODIFIED timestamp, primary key (ENVIRONMENT, NAME));");
+        helper.add("create table if not exists RD_TIME_GRIDS (ENVIRONMENT varchar(200), NAME varchar(64), DESCRIPTION varchar(400),"
+            + " TIME_VALUES varchar(4000), primary key (ENVIRONMENT, NAME));");
         helper.submit();
         open = true;
     }
@@ -85,6 +90,49 @@ public class IEnvironment implements Environment {
             names.add(f.getName());
         }
         return names;
+    }
+
+    /** The grids of the table; a grid's TIME_VALUES are its points, "number unit" separated by commas (e.g. "1 MONTH, 3 MONTH, 1 YEAR"). */
+    public TimeGrid[] getTimeGrids() throws Exception {
+        List<TimeGrid> grids = new ArrayList<TimeGrid>();
+        try (Connection c = connect(); PreparedStatement st = c.prepareStatement(
+                "select NAME, DESCRIPTION, TIME_VALUES from RD_TIME_GRIDS where ENVIRONMENT = ? order by NAME")) {
+            st.setString(1, name);
+            ResultSet rs = st.executeQuery();
+            while (rs.next()) {
+                final String gridName = rs.getString(1);
+                final String description = rs.getString(2);
+                final List<TimeGridValuesData> values = new ArrayList<TimeGridValuesData>();
+                for (String point : (rs.getString(3) == null ? "" : rs.getString(3)).split(",")) {
+                    String[] parts = point.trim().split("\\s+");
+                    if (point.trim().isEmpty()) {
+                        continue;
+                    }
+                    try {
+                        if (parts.length != 2) {
+                            throw new IllegalArgumentException(point);
+                        }
+                        values.add(new TimeGridValuesData(Double.parseDouble(parts[0]), RiskDimTimeGridUnitType.valueOf(parts[1].toUpperCase())));
+                    } catch (IllegalArgumentException e) {
+                        throw new RiskException("The time grid " + gridName + " has a point that is no number and unit: " + point.trim());
+                    }
+                }
+                grids.add(new TimeGrid() {
+                    public String getName() {
+                        return gridName;
+                    }
+
+                    public String getDescription() {
+                        return description;
+                    }
+
+                    public TimeGridValuesData[] getValues() {
+                        return values.toArray(new TimeGridValuesData[0]);
+                    }
+                });
+            }
+        }
+        return grids.toArray(new TimeGrid[0]);
     }
 
     private Connection connect() throws SQLException {

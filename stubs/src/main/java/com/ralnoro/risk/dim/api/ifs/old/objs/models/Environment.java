@@ -27,4 +27,7 @@ public interface Environment {
     PortfolioFilter createPortfolioFilter() throws Exception;
 
     List<String> getPortfolioFilterNames() throws Exception;
+
+    /** The environment's time grids, by name. */
+    TimeGrid[] getTimeGrids() throws Exception;
 }
