@@ -426,4 +426,90 @@ public class RiskWebAppTest {
             amf.close();
         }
     }
+
+    /** The rows of a reply, each with its keys in order. */
+    private static String rows(Object value) {
+        java.util.List<Object> rows = new java.util.ArrayList<Object>();
+        for (Object row : list(value)) {
+            rows.add(new java.util.TreeMap<Object, Object>((Map<?, ?>) row));
+        }
+        return rows.toString();
+    }
+
+    @Test
+    public void positionTemplateTakesTheImportedPositionsWithAnIdOnceAndTheyNeedACommit() throws Exception {
+        AMFConnection amf = client(newSession(), "Bank A", "POSITIONS");
+        try {
+            Map<?, ?> template = (Map<?, ?>) amf.call("positionService.createPositionTemplate", new java.util.HashMap<String, Object>(Map.of("name", "Bonds", "instrumentType", "BOND")));
+            int id = (Integer) template.get("id");
+            assertEquals("govt bonds", ((Map<?, ?>) amf.call("positionService.updatePositionTemplate", new java.util.HashMap<String, Object>(Map.of("id", id, "description", "govt bonds")))).get("description"));
+            Map<?, ?> imported = (Map<?, ?>) amf.call("positionService.importPositions", id, "INSTID,AMOUNT\nB1,100\n,5\nB2,200\nB1,7\n".getBytes("UTF-8"), "csv");
+            assertEquals("[{import_line=3, instid=null, message=The position has no instrument id.}, {import_line=5, instid=B1, message=The instrument id is taken by an earlier line.}]",
+                rows(imported.get("errors")));
+            assertEquals(Arrays.asList(2, "Y"), Arrays.asList(((Map<?, ?>) imported.get("positionTemplate")).get("position_cnt"), ((Map<?, ?>) imported.get("positionTemplate")).get("needs_commit_flg")));
+            Map<?, ?> positions = (Map<?, ?>) amf.call("positionService.getPositions", id);
+            assertEquals(100.0, ((Map<?, ?>) list(positions.get("positions")).get(0)).get("amount"));
+            assertEquals(Arrays.asList("import_line"), list(positions.get("columnsToExcludeFromExport")));
+            assertEquals(1, ((Map<?, ?>) amf.call("positionService.deletePositions", id, Arrays.asList("B1"))).get("position_cnt"));
+            assertEquals(true, amf.call("positionService.needsCommitPositions"));
+            amf.call("positionService.commitImportedPositions");
+            assertEquals(false, amf.call("positionService.needsCommitPositions"));
+            try {
+                amf.call("positionService.importPositions", id, "AMOUNT\n1\n".getBytes("UTF-8"), "csv");
+                fail();
+            } catch (ServerStatusException e) {
+                assertTrue(String.valueOf(e.getData()), String.valueOf(e.getData()).contains("rmx.system.error"));
+            }
+            assertEquals("B2", ((Map<?, ?>) list(((Map<?, ?>) amf.call("positionService.getPositions", id)).get("positions")).get(0)).get("instid"));
+            amf.call("positionService.deletePositionTemplate", id);
+            assertTrue(list(amf.call("positionService.getPositionTemplates")).isEmpty());
+        } finally {
+            amf.close();
+        }
+    }
+
+    @Test
+    public void liquidationStrategiesOrderTheLeavesOfAReserveGroupOverATimeGridAndAreChosenForScenarios() throws Exception {
+        AMFConnection amf = client(newSession(), "Bank A", "LIQUIDITY");
+        try {
+            assertTrue(list(amf.call("liquidityHedgingService.getCashFlowBucketSpecifications")).isEmpty());
+            int group = (Integer) ((Map<?, ?>) amf.call("portfolioManagementService.createLiquidityReservesPortfolioGroup", "Reserves", "liquid assets")).get("key");
+            amf.call("liquidityHedgingService.getLiquidityStrategies");
+            RiskContextTest.sql("insert into RD_TIME_GRIDS values ('Market Risk', 'QUARTERS', null, '3 MONTH, 6 month, 1 YEAR');"
+                + "insert into RD_CONF.PORTFOLIO_GROUP_NODE (ENTITY, PLAYPEN, GROUP_RK, NODE_RK, PARENT_NODE_RK, NODE_NM) values ('Bank A', 'LIQUIDITY', " + group + ", 1, null, 'Reserves'),"
+                + " ('Bank A', 'LIQUIDITY', " + group + ", 2, 1, 'Cash'), ('Bank A', 'LIQUIDITY', " + group + ", 3, 1, 'Bonds')");
+            Map<?, ?> grid = (Map<?, ?>) list(amf.call("liquidityHedgingService.getCashFlowBucketSpecifications")).get(0);
+            assertEquals("[{number=3.0, unit=MONTH}, {number=6.0, unit=MONTH}, {number=1.0, unit=YEAR}]", rows(grid.get("values")));
+            java.util.List<?> leaves = list(amf.call("liquidityHedgingService.createDefaultStrategy", group, grid));
+            assertEquals(Arrays.asList("Cash", "Bonds"), Arrays.asList(((Map<?, ?>) leaves.get(0)).get("node_name"), ((Map<?, ?>) leaves.get(1)).get("node_name")));
+            ((Map<String, Object>) list(((Map<?, ?>) leaves.get(1)).get("limits_list")).get(2)).put("liquidatable_pct", 40);
+            int base = (Integer) ((Map<?, ?>) amf.call("liquidityHedgingService.createStrategy", "Base", "base case", group, "QUARTERS", leaves)).get("liquidation_strategy_rk");
+            int stress = (Integer) ((Map<?, ?>) amf.call("liquidityHedgingService.createStrategy", "Stress", "", group, "QUARTERS", leaves)).get("liquidation_strategy_rk");
+            try {
+                amf.call("liquidityHedgingService.createStrategy", "base", "again", group, "QUARTERS", leaves);
+                fail();
+            } catch (ServerStatusException e) {
+                assertTrue(String.valueOf(e.getData()), String.valueOf(e.getData()).contains("Liqudation Strategy base already exist"));
+            }
+            java.util.List<?> profile = list(amf.call("liquidityHedgingService.getStrategyProfile", base));
+            assertEquals("[{liquidatable_pct=40.0, node_rk=3, time_amt=1.0, time_index_no=3, time_uom_cd=YEAR}]", rows(Arrays.asList(list(((Map<?, ?>) profile.get(1)).get("limits_list")).get(2))));
+            ((Map<String, Object>) profile.get(0)).put("precedence_no", 2);
+            ((Map<String, Object>) profile.get(1)).put("precedence_no", 1);
+            Map<String, Object> changes = new java.util.HashMap<String, Object>(Map.of("strategy_desc", "bonds first", "liquidity_strategy_profiles", profile));
+            assertEquals("Base", ((Map<?, ?>) amf.call("liquidityHedgingService.updateStrategy", base, changes)).get("strategy_nm"));
+            assertEquals("bonds first", ((Map<?, ?>) list(amf.call("liquidityHedgingService.getLiquidityStrategies")).get(0)).get("strategy_desc"));
+            int copy = (Integer) ((Map<?, ?>) amf.call("liquidityHedgingService.duplicateLiquidityStrategy", base, "Base copy", "copied")).get("liquidation_strategy_rk");
+            assertEquals("Bonds", ((Map<?, ?>) list(amf.call("liquidityHedgingService.getStrategyProfile", copy)).get(0)).get("node_name"));
+            amf.call("liquidityHedgingService.deleteStrategies", Arrays.asList(copy));
+            assertEquals(Arrays.asList(group), list(amf.call("liquidityHedgingService.getAssociatedLiquidityReserveGroups")));
+            assertEquals(Arrays.asList("QUARTERS"), list(amf.call("liquidityHedgingService.getAssociatedCashFlowBuckets", group)));
+            assertEquals(2, list(amf.call("liquidityHedgingService.getAssociatedLiquidityStrategies", group, "QUARTERS")).size());
+            amf.call("liquidityHedgingService.saveScenariosStrategyAssociation", "LHA_TEST", Arrays.asList(Map.of("scenario_id", "UP", "liquidation_strategy_rk", base), Map.of("scenario_id", "DOWN", "liquidation_strategy_rk", stress)));
+            assertEquals("[{configuration_type_cd=LHA_TEST, liquidation_strategy_rk=" + stress + ", scenario_id=DOWN}, {configuration_type_cd=LHA_TEST, liquidation_strategy_rk=" + base + ", scenario_id=UP}]",
+                rows(amf.call("liquidityHedgingService.getScenariosStrategyAssociation", "LHA_TEST")));
+            assertEquals(Arrays.asList("UP"), list(amf.call("liquidityHedgingService.getAssociatedScenarios", base)));
+        } finally {
+            amf.close();
+        }
+    }
 }
