@@ -10,13 +10,19 @@ import com.ralnoro.etl.models.impl.TransformationObjectFactoryPluginInterface;
 import com.ralnoro.etl.models.job.ITransform;
 import com.ralnoro.etl.models.job.impl.BaseJob;
 import com.ralnoro.etl.models.job.impl.CodeSegment;
+import com.ralnoro.etl.models.job.impl.CodegenException;
+import com.ralnoro.solutions.itms.models.data.Adapter;
+import com.ralnoro.solutions.itms.models.data.AdapterNotFoundException;
 import com.ralnoro.solutions.itms.models.data.DataColumn;
+import com.ralnoro.solutions.itms.models.data.ITTemplateTable;
 import com.ralnoro.solutions.itms.models.data.ITDataMart;
 import com.ralnoro.solutions.itms.models.data.StagedTable;
 import com.ralnoro.solutions.itms.models.transformation.AbstractDataTransformationModel;
 import com.ralnoro.solutions.itms.models.transformation.AbstractStagingTransformationModel;
 import com.ralnoro.wadmin.visuals.TransformationType;
 import com.ralnoro.workspace.Workspace;
+
+import java.util.List;
 
 /**
  * Does the designer's part for the ITMS plug-ins (the designer itself is not in this build): loads
@@ -74,8 +80,22 @@ public class DesignerExample {
         return plugin.createTransformation(type.getTypeID(), m_model.createIDForNewObject("Step"), m_model);
     }
 
-    /** The code of a staging step that loads the table. */
+    /** The name of the first template table of the step's adapter in the metadata (the designer makes staged tables from them), else STAGED. */
+    public String templateTableName(AbstractStagingTransformationModel step) throws Exception {
+        try {
+            Adapter adapter = new Adapter(step.getAdapterKey(), m_model);
+            List templates = adapter.getAdapterTree() == null ? null : adapter.getTemplateTables();
+            if (templates != null && !templates.isEmpty())
+                return ((ITTemplateTable) templates.get(0)).getName();
+        } catch (AdapterNotFoundException ex) {
+            // the metadata holds no adapter
+        }
+        return "STAGED";
+    }
+
+    /** The code of a staging step that loads the table, a table of the step's adapter. */
     public String generate(AbstractStagingTransformationModel step, StagedTable table) throws Exception {
+        table.setAdapterKey(step.getAdapterKey());
         step.addDataTarget(table);
         if (step.getRawDataInputLibrary() == null)
             step.setRawDataInputLibrary(m_library);
@@ -120,9 +140,14 @@ public class DesignerExample {
                 System.out.println("== " + types[t].getName() + " (" + types[t].getTypeID() + "): "
                     + (step == null ? "not created" : step.getClass().getName()));
                 if (step instanceof AbstractStagingTransformationModel) {
+                    AbstractStagingTransformationModel staging = (AbstractStagingTransformationModel) step;
                     String[] columns = { "FILENAME", "DATETIME", "MACHINE", "VALUE" };
-                    System.out.println(designer.generate((AbstractStagingTransformationModel) step,
-                        designer.stagedTable("STAGED", columns)));
+                    try {
+                        System.out.println(designer.generate(staging, designer.stagedTable(designer.templateTableName(staging), columns)));
+                    } catch (CodegenException ex) {
+                        // the step's code generator refuses the step; the designer reports it and goes on
+                        System.out.println("no code: " + ex.getMessage());
+                    }
                 }
             }
         }

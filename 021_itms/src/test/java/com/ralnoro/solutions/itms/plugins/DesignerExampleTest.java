@@ -1,15 +1,20 @@
 package com.ralnoro.solutions.itms.plugins;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.ralnoro.etl.models.IModel;
 import com.ralnoro.etl.models.impl.BaseModel;
 import com.ralnoro.etl.models.job.impl.CodegenException;
+import com.ralnoro.solutions.itms.deploy.batch.ExampleRepositoryTest;
 import com.ralnoro.solutions.itms.models.transformation.vmwareda.VMWAREDATransformationModel;
 import com.ralnoro.solutions.itms.models.transformation.AbstractStagingTransformationModel;
 import com.ralnoro.solutions.itms.models.transformation.InfoMapTransformationModel;
 import com.ralnoro.wadmin.visuals.TransformationType;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.Test;
 
@@ -27,6 +32,13 @@ public class DesignerExampleTest {
         "mxg.tmondb2.MXGTMONDB2TransformationModel", "mxg.dcollect.MXGDCOLLECTTransformationModel",
         "mxg.vmmon.MXGVMMONTransformationModel" };
     private static final String[] COLUMNS = { "FILENAME", "DATETIME", "MACHINE", "DEVICE", "VALUE" };
+    /** A resource key printed instead of its text: every form the bundles' keys take. */
+    private static final Pattern KEY = Pattern.compile("\\b[A-Za-z_]\\w*(\\.\\w+)*\\.(txt|fmt|msg|tip|notrans|log)\\b");
+    /** The factory plug-ins of the build. */
+    private static final String[] PLUGINS = { "TransformationObjectFactoryPlugin", "RRDTransformationFactoryPlugin",
+        "SNMPTransformationFactoryPlugin", "SARTransformationFactoryPlugin", "PATROLTransformationFactoryPlugin",
+        "HPOVPATransformationFactoryPlugin", "VMWARETransformationFactoryPlugin", "NTSMFTransformationFactoryPlugin",
+        "MXGTransformationFactoryPlugin", "HPOVREPTransformationFactoryPlugin" };
 
     @Test
     public void everyAdapterGeneratesStagingCodeForItsTable() throws Exception {
@@ -39,7 +51,7 @@ public class DesignerExampleTest {
             try {
                 String code = designer.generate(step, designer.stagedTable("STG", COLUMNS));
                 if (!code.contains("tableName = 'STG'")) failures.append(adapter).append(": no table\n");
-                java.util.regex.Matcher key = java.util.regex.Pattern.compile("\\w+CG(\\.\\w+)+\\.(txt|fmt)").matcher(code);
+                Matcher key = KEY.matcher(code);
                 if (key.find()) failures.append(adapter).append(": the key ").append(key.group()).append(" instead of its text\n");
             } catch (Exception ex) {
                 failures.append(adapter).append(": ").append(ex).append('\n');
@@ -70,10 +82,32 @@ public class DesignerExampleTest {
         assertTrue(code, code.contains("put \"ERROR%QUOTE(:): The XCMD system option is not set"));
     }
 
-    @Test(expected = CodegenException.class)
+    @Test
     public void tableThatIsNoneOfTheAdaptersIsRefused() throws Exception {
         DesignerExample designer = new DesignerExample(System.getProperty("java.io.tmpdir"));
-        designer.generate(new VMWAREDATransformationModel("$DA", new BaseModel()), designer.stagedTable("STG", COLUMNS));
+        try {
+            designer.generate(new VMWAREDATransformationModel("$DA", new BaseModel()), designer.stagedTable("STG", COLUMNS));
+            fail();
+        } catch (CodegenException ex) {
+            assertEquals("The adapter VMWAREDA of the staged table is not in the metadata.", ex.getMessage());
+        }
+    }
+
+    /** The README's run with every factory plug-in of the build on the example repository: each type by its name, its code in texts. */
+    @Test
+    public void everyPluginOfTheBuildPrintsItsTypesInTexts() throws Exception {
+        String[] plugins = new String[PLUGINS.length];
+        for (int i = 0; i < plugins.length; i++)
+            plugins[i] = "com.ralnoro.solutions.itms.plugins." + PLUGINS[i];
+        Object[] run = ExampleRepositoryTest.run("015_itms/example/itms-metadata.xml", DesignerExample.class.getName(), plugins);
+        String out = (String) run[1];
+        assertEquals(out, 0, run[0]);
+        // the VMWARE plug-in's steps load tables of their adapters; MXG's AS400 has no input type; the last plug-in is reached
+        assertTrue(out, out.contains("tableName = 'DATAACQUISITION'") && out.contains("tableName = 'HOSTSYSTEM'"));
+        assertTrue(out, out.contains("== AS400 (") && out.contains("no code: The staging step has no valid input type."));
+        assertTrue(out, out.contains("== HPOVREP (") && out.contains("%let Adapter = HPOVREP;"));
+        Matcher key = KEY.matcher(out);
+        if (key.find()) fail("the key " + key.group() + " instead of its text");
     }
 
     @Test

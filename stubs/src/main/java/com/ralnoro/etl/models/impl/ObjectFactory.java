@@ -19,6 +19,12 @@ public class ObjectFactory {
     public IObject createObjectFromOMRObject(com.ralnoro.metadata.remote.Root r) throws java.rmi.RemoteException {
         String t = r.getCMetadataType();
         String id = r.getId();
+        // an object stored with its model class (ModelClass, as OMRAdapter records it) is of that class
+        if (r.attr("ModelClass") != null) try {
+            return (IObject) Class.forName((String) r.attr("ModelClass")).getConstructor(String.class, IModel.class).newInstance(id, m_model);
+        } catch (ReflectiveOperationException ex) {
+            throw new IllegalStateException("Cannot create " + r.attr("ModelClass"), ex);
+        }
         if ("Column".equals(t)) return createColumn(id);
         if ("PhysicalTable".equals(t) || "WorkTable".equals(t)) return createPhysicalTable(id);
         if ("SASLibrary".equals(t)) return new com.ralnoro.etl.models.data.impl.BaseLibrary(id, m_model);
