@@ -25,7 +25,7 @@ public final class DAOKpi {
          if (sqlMapConfig == null)
          	sqlMapConfig = SQL_MAP_CONFIG;
          Reader reader = Resources.getResourceAsReader(sqlMapConfig);
-         sqlMap = SqlMapClientBuilder.buildSqlMapClient(reader);
+         sqlMap = SqlMapClientBuilder.buildSqlMapClient(reader, System.getProperties());
 
      } catch (Exception e) {
          Logger.getLogger("DAOKpi").error("Could not initialize Kpi SqlMapConfig",

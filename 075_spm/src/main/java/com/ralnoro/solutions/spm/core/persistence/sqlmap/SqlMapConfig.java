@@ -31,7 +31,7 @@ public class SqlMapConfig {
             }
 
             Reader reader = Resources.getResourceAsReader(sqlMapConfig);
-            sqlMap = SqlMapClientBuilder.buildSqlMapClient(reader);
+            sqlMap = SqlMapClientBuilder.buildSqlMapClient(reader, System.getProperties());
         } catch (Exception e) {
             logger.error(e);
             // Rethrowing makes class initialisation fail, so the first use gets
