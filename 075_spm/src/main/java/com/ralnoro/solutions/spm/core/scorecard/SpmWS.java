@@ -87,9 +87,10 @@ public class SpmWS {
 	}
 	
 	public String getDiagramDocument( String sasLogonID, String diagramID, Date as_Of ) throws ScorecardException {
-		// A null first argument is passed along with fixed true and false flags; only the diagram
+		// The session's entity key is passed along with fixed true and false flags; only the diagram
 		// id and the as-of date come from the caller.
-		return get_spm( sasLogonID ).getDiagramDocument( null,diagramID , as_Of, true, false).toString();
+		SpmBusinessDelegate spm = get_spm( sasLogonID );
+		return spm.getDiagramDocument( spm.get_sciEntityKey(),diagramID , as_Of, true, false).toString();
 	}	
 
 	public String getAttributeFilterListDocument(String elementId,

@@ -3,8 +3,14 @@ package com.ralnoro.solutions.spm.core.scorecard;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.ralnoro.solutions.spm.core.dimension.Dimension;
+import com.ralnoro.solutions.spm.core.dimension.DimensionBroker;
+import com.ralnoro.solutions.spm.core.persistence.brokers.DiagramBroker;
 import com.ralnoro.solutions.spm.core.persistence.brokers.ProjectBroker;
+import com.ralnoro.solutions.spm.core.persistence.domain.Element;
 import com.ralnoro.solutions.spm.core.persistence.domain.Project;
+import com.ralnoro.solutions.spm.core.persistence.domain.Scorecard;
+import com.ralnoro.solutions.spm.core.persistence.operations.ElementOperation;
 import com.ralnoro.solutions.spm.core.util.CoreHelper;
 
 import java.io.File;
@@ -13,6 +19,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Collections;
 import java.util.Locale;
 
 import org.eclipse.jetty.server.Server;
@@ -89,5 +96,34 @@ public class SpmWebServiceTest {
 
         String template = call("getTemplateDocument", "<sasLogonID>" + logonId + "</sasLogonID><templateID>tmpl1</templateID>");
         assertTrue(template, template.contains("getTemplateDocumentReturn") && template.contains("&lt;/styles&gt;"));
+    }
+
+    /** A KPI's target in the one period of the time hierarchy TIME (its ALL member 5, odcs-data.sql), found by names. */
+    @Test
+    public void kpiCellValueAndScorecardDiagramAreServed() throws Exception {
+        String logonId = read(post("logon", "application/x-www-form-urlencoded", "user=spmadmin&password=spmadmin"));
+        DimensionBroker dimensions = new DimensionBroker(logonId, 0);
+        Dimension time = dimensions.getDimensionForCode("TIME");
+        Project project = new ProjectBroker(logonId).createProject(CoreHelper.getRemoteSessionService().getSessionContext(logonId),
+                "Mapped", "", "SPMProject", null, "tmpl1", time, dimensions.getHierarchyForCode(time, "TIME"), null, null, null, 0, Locale.US);
+        Element kpi = new Element();
+        kpi.setName("Sales", "en");
+        kpi.setContainerId(((Scorecard) project.getScorecards().get(0)).getId());
+        kpi.setElementTypeId("kpi");
+        kpi.setPeriodType("ALL_YEARS");
+        new ElementOperation(logonId).store(kpi);
+        ElementColumnRequest target = new ElementColumnRequest();
+        target.setValue(kpi.getId(), "00000000-0000-0000-0000-0000000000a2", "5", 12.5);
+        new SpmBusinessDelegate(logonId).handleRequest(target);
+        String diagram = new DiagramBroker(logonId).createScorecardDiagram("Map", kpi.getContainerId(),
+                Collections.singletonList("kpi"), Collections.emptyList(), "tmpl1", null).getId();
+
+        String value = call("getSpmCellValue", "<sasLogonID>" + logonId + "</sasLogonID><templateName>Scorecard template</templateName>"
+                + "<projectName>Mapped</projectName><scorecardName>Scorecard</scorecardName><elementTypeName>KPI</elementTypeName>"
+                + "<elementName>Sales</elementName><attrLabel>Target</attrLabel><asOfDate>1719705600000</asOfDate>");
+        assertTrue(value, value.contains(">12.5</getSpmCellValueReturn>"));
+        String document = call("getDiagramDocument", "<sasLogonID>" + logonId + "</sasLogonID><diagramID>" + diagram
+                + "</diagramID><as_Of>2024-06-30T00:00:00Z</as_Of>");
+        assertTrue(document, document.contains("&lt;elementid&gt;" + kpi.getId()));
     }
 }
