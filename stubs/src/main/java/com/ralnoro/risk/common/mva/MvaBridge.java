@@ -31,6 +31,10 @@ public class MvaBridge implements SasCodeExecutorAware {
         return executor.executeWithTableResult(session, bundleId, args);
     }
 
+    public List<Map<String, Object>> executeWithTableResult(RiskSession session, SasCodeBundle bundle, Map<String, Object> args) throws Exception {
+        return executor.executeWithTableResult(session, bundle, args);
+    }
+
     public Object executeWithSingleResult(RiskSession session, String bundleId, Map<String, Object> args, String key) throws Exception {
         return executor.executeWithSingleResult(session, bundleId, args, key);
     }
