@@ -1,9 +1,9 @@
 package com.ralnoro.solutions.risk.rmx;
 
-import com.ralnoro.solutions.risk.MvaBridge;
-import com.ralnoro.solutions.risk.RiskSession;
-import com.ralnoro.solutions.risk.SasCodeBundle;
-import com.ralnoro.solutions.risk.SasCodeExecutorAware;
+import com.ralnoro.risk.common.mva.MvaBridge;
+import com.ralnoro.risk.common.RiskSession;
+import com.ralnoro.risk.common.mva.SasCodeBundle;
+import com.ralnoro.risk.common.mva.SasCodeExecutorAware;
 import com.ralnoro.solutions.risk.util.Objects;
 import com.ralnoro.solutions.risk.util.SubmitUtils;
 
