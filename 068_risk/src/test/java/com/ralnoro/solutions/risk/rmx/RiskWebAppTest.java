@@ -426,4 +426,168 @@ public class RiskWebAppTest {
             amf.close();
         }
     }
+
+    /** The first column of the first row of a query on the in-memory analytics server. */
+    private static String value(String sql) throws Exception {
+        try (java.sql.Connection c = java.sql.DriverManager.getConnection("jdbc:h2:mem:RiskApp - Logical Workspace Server;DB_CLOSE_DELAY=-1");
+                java.sql.ResultSet r = c.createStatement().executeQuery(sql)) {
+            return r.next() ? r.getString(1) : null;
+        }
+    }
+
+    private static Map<?, ?> row(java.util.List<?> rows, String key, Object value) {
+        for (Object r : rows) {
+            if (value.equals(((Map<?, ?>) r).get(key))) {
+                return (Map<?, ?>) r;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void repositoryListsReportsWithTheirInputsAndPromotesOnlyWithTheCapability() throws Exception {
+        AMFConnection amf = client(newSession(), "Bank A", null);
+        AMFConnection bankB = client(newSession(), "Bank B", null);
+        try {
+            amf.call("reportService.getProjects");
+            RiskContextTest.sql("insert into RR_PROJECTS (ENTITY, PROJECT_SK, PROJECT_ID, SCOPE, BASE_DATETIME, CONFIG_SET_ID) values ('Bank A', 101, 'Q1', 'P', 1.5E9, 'CS9'), ('Bank A', 102, 'Q2', 'P', 1.6E9, 'CS9');"
+                + "insert into RR_ANALYSES (PROJECT_SK, ANALYSIS_SK, CONFIGURATION_TYPE_CD) values (101, 1, 'VAR'), (101, 2, 'VAR'); insert into RR_REPORTS values ('RESULTS_REPORT', 'VAR', 'N')");
+            assertEquals(Arrays.asList(1.6E9, 1.5E9), Arrays.asList(((Map<?, ?>) list(amf.call("reportService.getBaseDatesConfigSets", "P")).get(0)).get("base_datetime"),
+                ((Map<?, ?>) list(amf.call("reportService.getBaseDatesConfigSets", "P")).get(1)).get("base_datetime")));
+            Map<?, ?> report = (Map<?, ?>) list(amf.call("reportService.getAvailableReports", "P", 1.5E9, "CS9")).get(0);
+            assertEquals(Arrays.asList("RESULTS_REPORT", "Results of the playpen", 2), Arrays.asList(report.get("report_cd"), report.get("report_label"), list(report.get("rrInputs")).size()));
+            assertEquals(2.0, ((Map<?, ?>) list(amf.call("reportService.getRrInputs", "P", 1.5E9, "CS9", "RESULTS_REPORT")).get(0)).get("no_of_vals"));
+            java.util.List<?> values = list(amf.call("reportService.getRrInputValues", "P", 1.5E9, "CS9", "Q1", "RESULTS_REPORT"));
+            assertEquals(Arrays.asList(2, "Value at risk"), Arrays.asList(values.size(), ((Map<?, ?>) values.get(1)).get("analysis_task")));
+            assertEquals(2, list(amf.call("reportService.getAnalysesForProject", "101")).size());
+            try {
+                bankB.call("reportService.promoteRrrProject", 101);
+                fail();
+            } catch (ServerStatusException e) {
+                assertTrue(String.valueOf(e.getData()), String.valueOf(e.getData()).contains("rmx.promote.solution.datamart"));
+            }
+            amf.call("reportService.promoteRrrProject", 101);
+            amf.call("reportService.purgeRrrProjects", "102");
+            java.util.List<?> projects = list(amf.call("reportService.getRrrProjectsWithPromotionStatus"));
+            assertEquals("Y", row(projects, "project_sk", 101).get("promoted"));
+            assertEquals(null, row(projects, "project_sk", 102));
+            assertEquals(1.5E9, ((Map<?, ?>) list(amf.call("reportService.getBaseDatesConfigSets", "S")).get(0)).get("base_datetime"));
+        } finally {
+            amf.close();
+            bankB.close();
+        }
+    }
+
+    @Test
+    public void factTableSubsetChosenByClassificationValuesIsEditedAndCommitted() throws Exception {
+        String cookie = newSession();
+        AMFConnection amf = client(cookie, "Bank A", null);
+        try {
+            amf.call("reportService.getProjects");
+            RiskContextTest.sql("insert into RR_FACT_TABLES values ('LIMIT_FACT', 'S', 'Limits', 'desk book', 'amount')");
+            assertEquals("Limits", row(list(amf.call("reportService.getFactTables", "S")), "name", "LIMIT_FACT").get("description"));
+            assertEquals("[{name=DESK}, {name=BOOK}]", String.valueOf(list(amf.call("reportService.getClassificationVariables", "7", "1", "LIMIT_FACT"))).replaceAll("ASObject\\(\\d+\\)", ""));
+            RiskContextTest.sql("insert into RR.LIMIT_FACT values (7, 1, 'FX', 'T', 10), (7, 1, 'FX', 'B', 20), (7, 1, 'EQ', 'T', 5), (8, 1, 'FX', 'T', 1)");
+            flex.messaging.io.amf.ASObject fx = new flex.messaging.io.amf.ASObject();
+            fx.put("DESK", new Object[] {"FX"});
+            Map<?, ?> books = (Map<?, ?>) amf.call("reportService.getClassificationValuesForVariable", "7", "1", "LIMIT_FACT", "BOOK", fx);
+            assertEquals("[{value=B}, {value=T}] 2", String.valueOf(list(books.get("values"))).replaceAll("ASObject\\(\\d+\\)", "") + " " + books.get("count").toString().replace(".0", ""));
+            Map<?, ?> slice = (Map<?, ?>) amf.call("reportService.copySubsetForEditing", "7", "1", "LIMIT_FACT", fx);
+            assertEquals("_RMXWORK.LIMIT_FACT", slice.get("table"));
+            assertEquals("NNNNY", list(slice.get("columns")).stream().map(c -> String.valueOf(((Map<?, ?>) c).get("editable"))).collect(java.util.stream.Collectors.joining()));
+            RiskContextTest.sql("update _RMXWORK.LIMIT_FACT set AMOUNT = AMOUNT * 2");
+            amf.call("reportService.commitPendingSubsetChanges", "LIMIT_FACT");
+            assertEquals("PROJECT_SK,AMOUNT\r\n7,5.0\r\n7,20.0\r\n7,40.0\r\n8,1.0\r\n",
+                get("/files/tableExport?table=RR.LIMIT_FACT&excludeColumns=ANALYSIS_SK&excludeColumns=DESK&excludeColumns=BOOK&order=PROJECT_SK&order=AMOUNT", cookie));
+        } finally {
+            amf.close();
+        }
+    }
+
+    /** Runs the results report in the open playpen; gives the report's id once the registry lists it. */
+    private static String runReport(AMFConnection amf, String playpen) throws Exception {
+        Map<String, Object> options = new java.util.HashMap<String, Object>();
+        options.put("JOB_NAME", "for " + playpen);
+        amf.call("taskExecutionService.executeReportsTasks", new Object[] {new String[] {RESULTS_REPORT}, options});
+        for (int i = 0; i < 100; i++) {
+            Map<?, ?> report = row(list(amf.call("reportService.getReports")), "playpen", playpen);
+            if (report != null) {
+                return (String) report.get("report_id");
+            }
+            Thread.sleep(50);
+        }
+        return null;
+    }
+
+    @Test
+    public void taskResultsArePublishedAsAnalysisOfThePlaypenProject() throws Exception {
+        AMFConnection amf = client(newSession(), "Bank A", "PUBLISHED");
+        try {
+            String job = runVar(amf, "to publish");
+            for (int i = 0; i < 100; i++) {
+                try {
+                    amf.call("reportService.publishResults", "VAR", "");
+                    if (String.valueOf(amf.call("reportService.getProjects")).contains("PUBLISHED")) {
+                        break;
+                    }
+                } catch (ServerStatusException e) {
+                    assertTrue(String.valueOf(e.getData()), String.valueOf(e.getData()).contains("rmx.jobs.in.queue"));
+                }
+                Thread.sleep(50);
+            }
+            Object sk = row(list(amf.call("reportService.getProjects")), "project_id", "PUBLISHED").get("project_sk");
+            Map<?, ?> analysis = (Map<?, ?>) list(amf.call("reportService.getAnalysesForProject", String.valueOf(sk))).get(0);
+            assertEquals(Arrays.asList("VAR", job), Arrays.asList(analysis.get("configuration_type_cd"), analysis.get("analysis_id")));
+            assertEquals("RESULTS_REPORT", ((Map<?, ?>) list(amf.call("reportService.getReportingTasks")).get(0)).get("code"));
+        } finally {
+            amf.close();
+        }
+    }
+
+    @Test
+    public void vaReportIsLoadedUnloadedAndItsContentDeletedWithTheReport() throws Exception {
+        String cookie = newSession();
+        AMFConnection amf = client(cookie, "Bank A", "VA");
+        try {
+            runVar(amf, "for va");
+            awaitResult(amf, "VAR.log");
+            String id = runReport(amf, "VA");
+            amf.call("reportService.prepareVAReport", id);
+            String va = (String) row(list(amf.call("reportService.getReports")), "report_id", id).get("va_table");
+            assertEquals("PATH,NAME\r\n/var,VAR_RESULTS\r\n/var/logs,VAR.log\r\n", get("/files/tableExport?table=LASR." + va + "&excludeColumns=TYPE&excludeColumns=LABEL", cookie));
+            String objects = "select count(*) from CONTENT_OBJECTS where PATH = '/Users/Risk Management For Banking/Reports/" + va + "'";
+            assertEquals("2", value(objects));
+            amf.call("reportService.closeVAReport", id);
+            assertEquals("0", value("select count(*) from INFORMATION_SCHEMA.TABLES where TABLE_SCHEMA = 'LASR' and TABLE_NAME = '" + va + "'"));
+            amf.call("reportService.deleteReports", id);
+            assertEquals("0", value(objects));
+        } finally {
+            amf.close();
+        }
+    }
+
+    @Test
+    public void cubeIsDeletedWithItsInformationMapAndAReportIsPublishedToTheContentServer() throws Exception {
+        AMFConnection amf = client(newSession(), "Bank A", null);
+        try {
+            amf.call("reportService.getReports");
+            RiskContextTest.sql("create table if not exists CONTENT_OBJECTS (PATH varchar(1000), TYPE varchar(32), primary key (PATH, TYPE));"
+                + "insert into CONTENT_OBJECTS values ('/Shared Data/Risk/Rates', 'Cube'), ('/Shared Data/Risk/Rates', 'InformationMap'), ('/Shared Data/Risk/Rates2', 'Cube');"
+                + "insert into RMX_REPORTS (REPORT_ID, REPORT_NAME, ACT_REPORT_NM, ENTITY) values ('41', 'Q4', 'q4.html', 'Bank A')");
+            amf.call("reportService.deleteCube", "SBIP://METASERVER/Shared Data/Risk/Rates(InformationMap)");
+            assertEquals("/Shared Data/Risk/Rates2", value("select listagg(PATH) from CONTENT_OBJECTS where PATH like '/Shared Data/Risk/Rates%'"));
+            try {
+                amf.call("reportService.deleteCube", "SBIP://METASERVER/Shared Data/Risk/Rates2(Table)");
+                fail();
+            } catch (ServerStatusException e) {
+                assertTrue(String.valueOf(e.getData()), String.valueOf(e.getData()).contains("Not a path to an information map or a cube"));
+            }
+            Map<?, ?> published = (Map<?, ?>) amf.call("reportService.publishToDav", Arrays.asList(41, 42), "/Shared Data/Reports");
+            assertEquals(Arrays.asList("42"), list(published.get("errors")));
+            assertEquals("Y", row(list(published.get("reports")), "report_id", "41").get("published"));
+            assertEquals("1", value("select count(*) from CONTENT_OBJECTS where PATH = '/Shared Data/Reports/q4.html' and TYPE = 'File'"));
+        } finally {
+            amf.close();
+        }
+    }
 }
