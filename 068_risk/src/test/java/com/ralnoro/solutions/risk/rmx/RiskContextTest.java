@@ -60,7 +60,7 @@ public class RiskContextTest {
         assertEquals(2, entities.size());
         assertEquals("Bank A", entities.get(0).getName());
         assertEquals("Bank B", entities.get(1).getName());
-        assertEquals(4, entities.get(0).getCapabilities().size());
+        assertEquals(5, entities.get(0).getCapabilities().size());
         assertEquals(1, entities.get(1).getCapabilities().size());
 
         UserEntityContext bankA = retriever.getEntityByName(s, "bank a");
