@@ -569,6 +569,14 @@ public class RiskWebAppTest {
         String cookie = newSession();
         AMFConnection amf = client(cookie, "Bank A", "CONFIGS");
         try {
+            RiskContextTest.sql("create schema if not exists RD_CONF; create table if not exists RD_CONF.DESK_LIMITS (DESK varchar(20), LIMIT_AMT double)");
+            assertEquals(false, amf.call("playpenService.isConfigurationSnapshotSavePending"));
+            insertRows(amf, "RD_CONF.DESK_LIMITS", Map.of("DESK", "FX", "LIMIT_AMT", 10));
+            assertEquals(true, amf.call("playpenService.isConfigurationSnapshotSavePending"));
+            Map<String, Object> options = new java.util.HashMap<String, Object>(Map.of("JOB_NAME", "limits", "CONFIG_DESCRIPTION", "new limits"));
+            amf.call("taskExecutionService.executeAnalysisTasks", new Object[] {new String[] {VAR}, options});
+            assertTrue(String.valueOf(amf.call("dataMartService.getPrivateSolutionDataMartEntries")).contains("new limits"));
+            assertEquals(false, amf.call("playpenService.isConfigurationSnapshotSavePending"));
             String id = (String) amf.call("playpenService.saveConfiguration", "month 'end'");
             Map<?, ?> entry = row(amf.call("dataMartService.getPrivateSolutionDataMartEntries"), "configuration_version_id", id);
             assertEquals(Arrays.asList("month 'end'", "MR", "CONFIGS"), Arrays.asList(entry.get("description"), entry.get("component_cd"), entry.get("playpen")));
