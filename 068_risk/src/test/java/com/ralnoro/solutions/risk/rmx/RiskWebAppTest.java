@@ -873,12 +873,11 @@ public class RiskWebAppTest {
 
     @Test
     public void cubeIsDeletedWithItsInformationMapAndAReportIsPublishedToTheContentServer() throws Exception {
-        AMFConnection amf = client(newSession(), "Bank A", null);
+        AMFConnection amf = client(newSession(), "Bank A", "DAV");
         try {
             amf.call("reportService.getReports");
             RiskContextTest.sql("create table if not exists CONTENT_OBJECTS (PATH varchar(1000), TYPE varchar(32), primary key (PATH, TYPE));"
-                + "insert into CONTENT_OBJECTS values ('/Shared Data/Risk/Rates', 'Cube'), ('/Shared Data/Risk/Rates', 'InformationMap'), ('/Shared Data/Risk/Rates2', 'Cube');"
-                + "insert into RMX_REPORTS (REPORT_ID, REPORT_NAME, ACT_REPORT_NM, ENTITY) values ('41', 'Q4', 'q4.html', 'Bank A')");
+                + "insert into CONTENT_OBJECTS values ('/Shared Data/Risk/Rates', 'Cube'), ('/Shared Data/Risk/Rates', 'InformationMap'), ('/Shared Data/Risk/Rates2', 'Cube');");
             amf.call("reportService.deleteCube", "SBIP://METASERVER/Shared Data/Risk/Rates(InformationMap)");
             assertEquals("/Shared Data/Risk/Rates2", value("select listagg(PATH) from CONTENT_OBJECTS where PATH like '/Shared Data/Risk/Rates%'"));
             try {
@@ -887,10 +886,11 @@ public class RiskWebAppTest {
             } catch (ServerStatusException e) {
                 assertTrue(String.valueOf(e.getData()), String.valueOf(e.getData()).contains("Not a path to an information map or a cube"));
             }
-            Map<?, ?> published = (Map<?, ?>) amf.call("reportService.publishToDav", Arrays.asList(41, 42), "/Shared Data/Reports");
-            assertEquals(Arrays.asList("42"), list(published.get("errors")));
-            assertEquals("Y", row(list(published.get("reports")), "report_id", "41").get("published"));
-            assertEquals("1", value("select count(*) from CONTENT_OBJECTS where PATH = '/Shared Data/Reports/q4.html' and TYPE = 'File'"));
+            String id = runReport(amf, "DAV");
+            Map<?, ?> published = (Map<?, ?>) amf.call("reportService.publishToDav", Arrays.asList(Integer.valueOf(id), 99999), "/Shared Data/Reports");
+            assertEquals(Arrays.asList("99999"), list(published.get("errors")));
+            assertEquals("Y", row(list(published.get("reports")), "report_id", id).get("published"));
+            assertEquals("1", value("select count(*) from CONTENT_OBJECTS where PATH = '/Shared Data/Reports/results.html' and TYPE = 'File'"));
         } finally {
             amf.close();
         }
