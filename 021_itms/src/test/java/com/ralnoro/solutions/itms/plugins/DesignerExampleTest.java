@@ -106,6 +106,14 @@ public class DesignerExampleTest {
         assertTrue(out, out.contains("tableName = 'DATAACQUISITION'") && out.contains("tableName = 'HOSTSYSTEM'"));
         assertTrue(out, out.contains("== AS400 (") && out.contains("no code: The staging step has no valid input type."));
         assertTrue(out, out.contains("== HPOVREP (") && out.contains("%let Adapter = HPOVREP;"));
+        // the staging code of HPOVPA, VMWAREDA and VMWARE comes from their templates: no template names, the staged table's columns read
+        String[][] staging = { { "HPOVPA", "'VALUE'n = input(scaledMetricValue" },
+            { "VMWAREDA", "out = STAGE.DATAACQUISITION(keep = FILENAME DATETIME MACHINE VALUE)" },
+            { "VMWARE", "set STAGE.HOSTSYSTEM end = _EOF;" } };
+        for (String[] adapter : staging) {
+            String code = out.substring(out.indexOf("== " + adapter[0] + " ("), out.indexOf("\n== ", out.indexOf("== " + adapter[0] + " (")));
+            assertTrue(code, !code.contains("/* " + adapter[0] + "TransformationCG.") && code.contains(adapter[1]));
+        }
         Matcher key = KEY.matcher(out);
         if (key.find()) fail("the key " + key.group() + " instead of its text");
     }
