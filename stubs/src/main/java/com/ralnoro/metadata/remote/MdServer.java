@@ -45,6 +45,9 @@ public final class MdServer {
     /** The name of the repository the file's root names (null: Foundation), written back with the objects. */
     private String repositoryName;
 
+    /** The id of the repository the server's objects are read into (Foundation's when no file names another). */
+    private String repositoryId = REPOSITORY_ID;
+
     private MdServer() {
         String file = System.getProperty(REPOSITORY_FILE);
         this.file = file == null ? null : new File(file);
@@ -53,7 +56,9 @@ public final class MdServer {
                 Element root = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(new File(file)).getDocumentElement();
                 repositoryName = root.hasAttribute("Repository") ? root.getAttribute("Repository") : null;
                 // the repository the root names (made on the server when it has none of that name), else Foundation
-                load(root, root.hasAttribute("Repository") ? MetadataServer.addRepository(root.getAttribute("Repository")) : FOUNDATION_ID);
+                String repository = root.hasAttribute("Repository") ? MetadataServer.addRepository(root.getAttribute("Repository")) : FOUNDATION_ID;
+                repositoryId = repository.substring(repository.lastIndexOf('.') + 1);
+                load(root, repository);
             } catch (Exception e) {
                 throw new IllegalStateException("Cannot read metadata from " + file, e);
             }
@@ -148,6 +153,7 @@ public final class MdServer {
      * first each object with its attributes, then its associations, each object referred to by ObjRef.
      */
     public synchronized void save() {
+        storeNewObjects();
         if (file == null)
             return;
         try {
@@ -188,6 +194,24 @@ public final class MdServer {
             Files.move(written.toPath(), file.toPath(), StandardCopyOption.REPLACE_EXISTING);
         } catch (Exception e) {
             throw new IllegalStateException("Cannot write metadata to " + file, e);
+        }
+    }
+
+    /**
+     * Gives each object of a temporary id (a model's new id, '$' first) an id of its repository, as the server does
+     * when it stores it: the repository its Repository attribute names, else the one the server's objects are read into.
+     */
+    private void storeNewObjects() {
+        for (Object o : MdMemory.findAll(null, null)) {
+            Object id = MdMemory.attr(o, "Id");
+            if (id == null || !id.toString().startsWith("$"))
+                continue;
+            String named = String.valueOf(MdMemory.attr(o, "Repository"));
+            named = named.substring(named.lastIndexOf('.') + 1);
+            boolean held = false;
+            for (com.ralnoro.metadata.CMetadata r : MetadataServer.repositoryObjects())
+                held |= named.equals(r.getId());
+            MdMemory.newId(o, held ? named : repositoryId);
         }
     }
 

@@ -7,7 +7,8 @@ public class AbstractPersistableObject extends com.ralnoro.etl.models.impl.BaseO
     public AbstractPersistableObject(java.lang.String id, com.ralnoro.etl.models.IModel model) { super(id, model); }
     public void saveToOMR(OMRAdapter omr) throws java.rmi.RemoteException {
         com.ralnoro.metadata.remote.Root r = omr.acquireOMRObject(this);
-        r.setName(getName());
+        // a model object given no name (a folder named on its metadata object) leaves the stored name
+        if (getName() != null) r.setName(getName());
         m_bChanged = false;
     }
     public void loadFromOMR(OMRAdapter omr) throws java.rmi.RemoteException {

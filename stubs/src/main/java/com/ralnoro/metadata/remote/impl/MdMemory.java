@@ -49,7 +49,7 @@ public final class MdMemory {
         CMetadata o = (CMetadata) Proxy.newProxyInstance(MdMemory.class.getClassLoader(), types.toArray(new Class<?>[0]), r);
         r.self = o;
         // a new id is one that no kept object has (those read back from a repository file hold ids made before)
-        if (id == null) synchronized (s_objects) { do id = String.format("A5ITMS00.AA%06d", ++s_next); while (s_objects.containsKey(id)); }
+        if (id == null) id = unusedId("A5ITMS00");
         r.attrs.put("Id", id);
         r.attrs.put("Name", name);
         r.attrs.put("Repository", repos);
@@ -58,6 +58,24 @@ public final class MdMemory {
         r.attrs.put("MetadataUpdated", now);
         synchronized (s_objects) { s_objects.put((String) r.attrs.get("Id"), o); }
         return o;
+    }
+
+    /** An id in the repository of that id (a dot and eight characters after it) that no kept object has. */
+    private static String unusedId(String repositoryId) {
+        synchronized (s_objects) {
+            String id;
+            do id = String.format("%s.AA%06d", repositoryId, ++s_next); while (s_objects.containsKey(id));
+            return id;
+        }
+    }
+
+    /** Gives a kept object a new id in the repository of that id; what refers to the object refers to it by the new id. */
+    public static void newId(Object o, String repositoryId) {
+        synchronized (s_objects) {
+            String id = unusedId(repositoryId);
+            s_objects.remove(record(o).attrs.put("Id", id));
+            s_objects.put(id, (CMetadata) o);
+        }
     }
 
     private static Record record(Object o) {

@@ -58,8 +58,12 @@ public class DispatcherTest {
             assertEquals(d.getLatestMessage(), "OK", d.getLatestStatus());
             String mart = d.createITDM("Capacity", null, tmp.getRoot().getPath(), "BatchApp", "Unix", code.getPath(), null, null, null, null);
             assertEquals(d.getLatestMessage(), "OK", d.getLatestStatus());
-            String folder = d.createFolder("Jobs", d.getITDMFolder(mart));
+            String martFolder = d.getITDMFolder(mart);
+            String folder = d.createFolder("Jobs", martFolder);
             assertEquals(d.getLatestMessage(), "OK", d.getLatestStatus());
+            // stored folders have ids of their repository (no model's temporary id), so the new folder is the data mart's
+            assertTrue(martFolder + " " + folder, (martFolder + folder).matches("(A5\\d{6}\\.\\w{8}){2}"));
+            assertTrue(d.getSubFolders(martFolder), d.getSubFolders(martFolder).endsWith("=Contents;" + folder + "=Jobs"));
             String lib = d.createLibrary("Stage", "STAGE", tmp.getRoot().getPath(), "BatchApp", folder);
             assertEquals(d.getLatestMessage(), "OK", d.getLatestStatus());
             d.createFormula("Utilization", null, "busy / elapsed");
@@ -67,6 +71,8 @@ public class DispatcherTest {
             String job = d.createJob(folder, "Load");
             assertEquals(d.getLatestMessage(), "OK", d.getLatestStatus());
             assertEquals("Load", d.findJob(job));
+            List<?> members = ((Tree) MdMemory.find(folder)).getMembers();
+            assertTrue(members.contains(MdMemory.find(lib)) && members.contains(MdMemory.find(job)));
             String step = d.createStagingTransform(job, "USERWRITTEN", "Load CPU");
             assertEquals(d.getLatestMessage(), "OK", d.getLatestStatus());
             assertTrue(step.length() > 0);
