@@ -541,9 +541,13 @@ public class RiskWebAppTest {
         try {
             amf.call("playpenService.getMappingTables");
             amf.call("playpenService.getConfigurationTables");
-            insertRows(amf, "RD_CONF.CONF_EDITABILITY", Map.of("COMPONENT_CD", "MR", "MEMNAME", "CONF_EDITABILITY", "NAME", "COMPONENT_CD", "EDITABLE_FLG", "N"));
+            long before = System.currentTimeMillis();
+            insertRows(amf, "RD_CONF.CONF_EDITABILITY", Map.of("COMPONENT_CD", "MR", "MEMNAME", "CONF_EDITABILITY", "NAME", "COMPONENT_CD", "EDITABLE_FLG", "N"),
+                Map.of("COMPONENT_CD", "ALM", "MEMNAME", "CONF_EDITABILITY", "NAME", "MEMNAME", "EDITABLE_FLG", "N"));
             Map<?, ?> conf = row(amf.call("playpenService.getConfigurationTables"), "name", "CONF_EDITABILITY");
-            assertEquals(Arrays.asList("RD_CONF.CONF_EDITABILITY", 1), Arrays.asList(conf.get("datasetName"), conf.get("nobs")));
+            assertEquals(Arrays.asList("RD_CONF.CONF_EDITABILITY", 2), Arrays.asList(conf.get("datasetName"), conf.get("nobs")));
+            long saved = ((java.util.Date) conf.get("modificationDate")).getTime();
+            assertTrue(saved + " after " + before, saved >= before && saved <= System.currentTimeMillis());
             Map<?, ?> opened = (Map<?, ?>) amf.call("tableEditingService.openTableForEditing", "RD_CONF.CONF_EDITABILITY");
             assertEquals(Arrays.asList("N", "Y"), Arrays.asList(editable(opened, "COMPONENT_CD"), editable(opened, "MEMNAME")));
             assertEquals(false, amf.call("playpenService.isReEnrichmentRequired"));
@@ -576,6 +580,11 @@ public class RiskWebAppTest {
             Map<String, Object> options = new java.util.HashMap<String, Object>(Map.of("JOB_NAME", "limits", "CONFIG_DESCRIPTION", "new limits"));
             amf.call("taskExecutionService.executeAnalysisTasks", new Object[] {new String[] {VAR}, options});
             assertTrue(String.valueOf(amf.call("dataMartService.getPrivateSolutionDataMartEntries")).contains("new limits"));
+            Object configDesc = null;
+            for (int i = 0; i < 100 && configDesc == null; i++, Thread.sleep(50)) {
+                configDesc = row(amf.call("playpenService.getTasks"), "code", "VAR").get("configDesc");
+            }
+            assertEquals("new limits", configDesc);
             assertEquals(false, amf.call("playpenService.isConfigurationSnapshotSavePending"));
             String id = (String) amf.call("playpenService.saveConfiguration", "month 'end'");
             Map<?, ?> entry = row(amf.call("dataMartService.getPrivateSolutionDataMartEntries"), "configuration_version_id", id);
@@ -800,6 +809,7 @@ public class RiskWebAppTest {
             Map<?, ?> slice = (Map<?, ?>) amf.call("reportService.copySubsetForEditing", "7", "1", "LIMIT_FACT", fx);
             assertEquals("_RMXWORK.LIMIT_FACT", slice.get("table"));
             assertEquals("NNNNY", list(slice.get("columns")).stream().map(c -> String.valueOf(((Map<?, ?>) c).get("editable"))).collect(java.util.stream.Collectors.joining()));
+            assertEquals("NNNNY", list(((Map<?, ?>) amf.call("tableEditingService.openTableForEditing", "_RMXWORK.LIMIT_FACT")).get("columns")).stream().map(c -> String.valueOf(((Map<?, ?>) c).get("editable"))).collect(java.util.stream.Collectors.joining()));
             RiskContextTest.sql("update _RMXWORK.LIMIT_FACT set AMOUNT = AMOUNT * 2");
             amf.call("reportService.commitPendingSubsetChanges", "LIMIT_FACT");
             assertEquals("PROJECT_SK,AMOUNT\r\n7,5.0\r\n7,20.0\r\n7,40.0\r\n8,1.0\r\n",
@@ -891,6 +901,28 @@ public class RiskWebAppTest {
             assertEquals(Arrays.asList("99999"), list(published.get("errors")));
             assertEquals("Y", row(list(published.get("reports")), "report_id", id).get("published"));
             assertEquals("1", value("select count(*) from CONTENT_OBJECTS where PATH = '/Shared Data/Reports/results.html' and TYPE = 'File'"));
+        } finally {
+            amf.close();
+        }
+    }
+
+    @Test
+    public void dataServicePagesATableNarrowsItAndGivesACellRawAndFormatted() throws Exception {
+        RiskContextTest.sql("create schema if not exists RD; drop table if exists RD.DESK_PNL; create table RD.DESK_PNL (DESK varchar(6), PNL double);"
+            + "insert into RD.DESK_PNL values ('FX', 12.5), ('RATES', -3), ('EQUITY', 7.25)");
+        AMFConnection amf = client(newSession(), "Bank A", null);
+        try {
+            Map<?, ?> opened = (Map<?, ?>) ((Map<?, ?>) amf.call("dataService.openDataConnection", "RD.DESK_PNL", 2)).get("data");
+            Object id = opened.get("id");
+            assertEquals(Arrays.asList(3, 2, 1), Arrays.asList(opened.get("rowCount"), list(opened.get("data")).size(), list(((Map<?, ?>) amf.call("dataService.readPage", id, 1)).get("data")).size()));
+            Map<?, ?> narrowed = (Map<?, ?>) amf.call("dataService.applyViewCriteria", id, null, "PNL > 0", "PNL desc");
+            assertEquals("2 [EQUITY, 7.25]", narrowed.get("nrows") + " " + list(list(narrowed.get("data")).get(1)));
+            assertEquals(-3.0, ((Map<?, ?>) amf.call("dataService.getRawValue", 2, "PNL", id)).get("value"));
+            assertEquals(Arrays.asList("7.25", "O'NEIL"), Arrays.asList(((Map<?, ?>) amf.call("dataService.formatValue", "PNL", 7.25, id)).get("value"),
+                ((Map<?, ?>) amf.call("dataService.formatValue", "DESK", "O'NEIL'S", id)).get("value")));
+            amf.call("dataService.close", id);
+            Map<?, ?> queried = (Map<?, ?>) ((Map<?, ?>) amf.call("dataService.query", "select DESK from RD.DESK_PNL where PNL < 0", 10)).get("data");
+            assertEquals("RATES", list(list(queried.get("data")).get(0)).get(0));
         } finally {
             amf.close();
         }
