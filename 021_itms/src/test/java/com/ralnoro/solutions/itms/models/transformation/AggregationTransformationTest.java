@@ -1,5 +1,6 @@
 package com.ralnoro.solutions.itms.models.transformation;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.ralnoro.etl.models.impl.BaseModel;
@@ -30,5 +31,8 @@ public class AggregationTransformationTest {
 
         String code = designer.generate(agg);
         assertTrue(code, code.contains("CPUDAY"));
+        // the step's code writes the table from its class and statistic columns, no template stands for code
+        assertTrue(code, code.contains("data STAGE.CPUDAY") && code.contains("MACHINE") && code.contains("BUSYSUM"));
+        assertFalse(code, code.contains("/* SummaryTableCG."));
     }
 }
