@@ -24,6 +24,8 @@ public class AssociationList extends com.ralnoro.metadata.remote.AssociationList
         INVERSE.put("PhysicalTable.Columns", "Table");
         INVERSE.put("Tree.SoftwareComponents", "SoftwareTrees");
         INVERSE.put("*.Extensions", "OwningObjects");
+        INVERSE.put("FeatureMap.FeatureSources", "SourceFeatureMaps");
+        INVERSE.put("FeatureMap.FeatureTargets", "TargetFeatureMaps");
     }
 
     private final CMetadata owner;

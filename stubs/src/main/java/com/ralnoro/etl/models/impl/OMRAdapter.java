@@ -58,10 +58,11 @@ public class OMRAdapter {
         }
         return r instanceof Root ? (Root) r : null;
     }
-    /** The model object of a metadata object: the one that stored it, else a new one loaded from it. */
+    /** The model object of a metadata object: the one that stored it, the model's own for a new id not yet stored, else a new one loaded from it. */
     public IObject acquireObject(Root r) throws java.rmi.RemoteException {
         if (r == null) return null;
         IObject o = m_objects.get(r.getId());
+        if (o == null && m_model instanceof BaseModel && m_model.isNewObjectID(r.getId())) o = ((BaseModel) m_model).getObject(r.getId());
         if (o != null) return o;
         String cls = (String) r.attr("ModelClass");
         o = cls != null ? newObject(cls, r.getId()) : m_model.getObjectFactory().createObjectFromOMRObject(r);

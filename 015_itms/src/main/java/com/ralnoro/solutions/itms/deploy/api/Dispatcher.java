@@ -4217,7 +4217,7 @@ public final class Dispatcher extends BatchDriver {
 	                  {
 	                      AbstractDataTransformationModel xform = (AbstractDataTransformationModel) o;
 	                      String stmt = xform.getLastPrivateCode();
-	                      pvtCode.write(stmt);
+	                      if (stmt != null) pvtCode.write(stmt);
 	                  }
 	              }
 	          }

@@ -1,6 +1,7 @@
 package com.ralnoro.solutions.itms.deploy.api;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.ralnoro.etl.models.impl.BaseModel;
@@ -15,8 +16,10 @@ import com.ralnoro.solutions.itms.models.utils.VersionChecker;
 import com.ralnoro.workspace.Workspace;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Pattern;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -39,8 +42,8 @@ public class DispatcherTest {
         System.clearProperty("tkj.app.launch.config");
     }
 
-    @Test
-    public void createsADataMartWithFolderLibraryFormulaAndJob() throws Exception {
+    /** The data-mart and formula folders, the server BatchApp and the ITRM software of this release, in the metadata stand-in. */
+    private OMRAdapter addRepository() throws Exception {
         OMRAdapter omr = new OMRAdapter(new BaseModel(), Workspace.getMdFactory(), "DispatcherTest");
         added.add(ITMSDataUtil.createITMSTreeObject(Workspace.getMdFactory(), omr.getOMRStore(), "IT Data Marts", null, "ITMS:ITDataMarts"));
         added.add(ITMSDataUtil.createITMSTreeObject(Workspace.getMdFactory(), omr.getOMRStore(), "IT Formulas", null, "ITMS:SharedITFormulas"));
@@ -48,9 +51,15 @@ public class DispatcherTest {
         SoftwareComponent sc = (SoftwareComponent) MdMemory.create(VersionChecker.ITRM_SOFTWARE, "SoftwareComponent", null);
         sc.attr("SoftwareVersion", AppBuildInfo.getInstance().getAppVersion() + ".1.4");
         added.add(sc);
-        File code = tmp.newFile("admin.sas");
         System.setProperty("itms.plugins.dir", tmp.newFolder("plugins").getPath());
         System.setProperty("tkj.app.launch.config", tmp.newFolder("launch").getPath());
+        return omr;
+    }
+
+    @Test
+    public void createsADataMartWithFolderLibraryFormulaAndJob() throws Exception {
+        OMRAdapter omr = addRepository();
+        File code = tmp.newFile("admin.sas");
 
         Dispatcher d = Dispatcher.INSTANCE;
         try {
@@ -90,6 +99,64 @@ public class DispatcherTest {
         } finally {
             d.disconnectFromOMR();
         }
+    }
+
+    @Test
+    public void generatesTheCodeOfASummaryTableAndItsJob() throws Exception {
+        addRepository();
+        File staged = tmp.newFile("flows.xml"), summary = tmp.newFile("flowday.xml");
+        Files.write(staged.toPath(), ("<TEMPLATESTAGEDTABLE NAME=\"FLOWS\">"
+            + "<DATACOLUMN COLUMNNAME=\"HOST\" COLUMNTYPE=\"C\" LENGTH=\"32\"/>"
+            + "<DATACOLUMN COLUMNNAME=\"DATETIME\" COLUMNTYPE=\"N\" LENGTH=\"8\" FORMAT=\"DATETIME21.2\"/>"
+            + "<DATACOLUMN COLUMNNAME=\"BYTES\" COLUMNTYPE=\"N\" LENGTH=\"8\"/>"
+            + "<DATACOLUMN COLUMNNAME=\"PACKETS\" COLUMNTYPE=\"N\" LENGTH=\"8\"/></TEMPLATESTAGEDTABLE>").getBytes("UTF-8"));
+        Files.write(summary.toPath(), ("<SummaryAggregation NAME=\"FLOWDAY\" INPUTTABLE=\"FLOWS\" AGING=\"TRUE\""
+            + " AGINGCOLUMN=\"DATETIME\" AGINGCOLUMNTYPE=\"DATETIME\" AGELIMITDAYS=\"30\">"
+            + "<CLASSCOLUMN INPUTCOLUMNNAME=\"HOST\"/>"
+            + "<STATISTICCOLUMN INPUTCOLUMNNAME=\"BYTES\" STATISTICTYPE=\"SUM\" OUTPUTCOLUMNNAME=\"TOTBYTES\"/>"
+            + "<STATISTICCOLUMN INPUTCOLUMNNAME=\"PACKETS\" STATISTICTYPE=\"MAX\" OUTPUTCOLUMNNAME=\"PEAKPKTS\"/>"
+            + "</SummaryAggregation>").getBytes("UTF-8"));
+        File dir = tmp.newFolder("flows");
+
+        Dispatcher d = Dispatcher.INSTANCE;
+        try {
+            d.connectToOMR("user", "secret", "localhost", "8561", "N");
+            String mart = d.createITDM("Flows", null, dir.getPath(), "BatchApp", "Unix", new File(dir, "admin.sas").getPath(), null, null, null, null);
+            String jobs = d.createFolder("Jobs", d.getITDMFolder(mart));
+            String lib = d.createLibrary("Flow", "FLOWLIB", dir.getPath(), "BatchApp", jobs);
+            String job = d.createJob(jobs, "Summarize");
+            String stage = d.createStagingTransform(job, "USERWRITTEN", "Stage flows");
+            d.setStagingTransformProperty(job, "UWCODE", new File(dir, "flows.sas").getPath(), stage);
+            String table = d.addStagedTableFromXML(job, stage, "FLOWS", staged.getPath(), "N", jobs, d.getFormulaRoot(), lib);
+            assertEquals(d.getLatestMessage(), "OK", d.getLatestStatus());
+            // the aggregation step's source, stored with the step, is read back when its tables are added
+            String agg = d.createAggregationTransform(job, table, "Aggregate flows", "N");
+            String tables = d.addAggTableFromXML(job, agg, summary.getPath(), jobs, lib);
+            assertEquals(d.getLatestMessage(), "OK", d.getLatestStatus());
+            assertTrue(tables, tables.startsWith("FLOWDAY="));
+            assertEquals(d.getJobReasonsIsComplete(job), "Y", d.getJobIsComplete(job));
+
+            File init = new File(dir, "flowday.sas"), pub = new File(dir, "job.sas"), pvt = new File(dir, "private.sas");
+            d.getTableInitCode(tables.substring("FLOWDAY=".length()), init.getPath(), "SUMMARY");
+            assertEquals(d.getLatestMessage(), "OK", d.getLatestStatus());
+            d.getJobCode("BatchApp", job, pub.getPath(), pvt.getPath());
+            assertEquals(d.getLatestMessage(), "OK", d.getLatestStatus());
+            String code = read(init) + read(pub) + read(pvt);
+            // the table, its class and statistic columns in the table's code and the aggregation's stored macro
+            assertTrue(code, code.contains("data FLOWLIB.FLOWDAY") && code.contains("DATA    FLOWLIB.FLOWDAY"));
+            assertTrue(code, code.contains("set FLOWLIB.FLOWS") && code.contains("by \"HOST\"n \"DATETIME\"n;"));
+            assertTrue(code, code.contains("attrib TOTBYTES") && code.contains("PEAKPKTS = "));
+            assertTrue(code, code.contains("sum(NEW_") && code.contains(", BYTES)") && code.contains(", PACKETS)"));
+            // the aggregation step writes its kept rows when it reads the last row of its input
+            assertTrue(code, code.contains("end = _last;") && code.contains("if _last then do;"));
+            assertFalse(code, Pattern.compile("/\\* *\\w+CG\\.\\w+ *\\*/|\\{\\d+\\}").matcher(code).find());
+        } finally {
+            d.disconnectFromOMR();
+        }
+    }
+
+    private static String read(File f) throws Exception {
+        return new String(Files.readAllBytes(f.toPath()), "UTF-8");
     }
 
     private Extension extension(String name, String value) throws Exception {

@@ -65,6 +65,7 @@ public class BaseColumn extends com.ralnoro.etl.models.impl.AbstractComplexPersi
         com.ralnoro.metadata.remote.Root r = omr.acquireOMRObject(this);
         r.attr("SASColumnLength", m_length); r.attr("SASColumnType", m_type == CHARACTER ? "C" : "N");
         r.attr("SASFormat", m_format); r.attr("SASInformat", m_informat); r.attr("SummaryRole", m_summaryRole);
+        r.setDesc(m_desc);
     }
     public void loadFromOMR(com.ralnoro.etl.models.impl.OMRAdapter omr) throws java.rmi.RemoteException {
         super.loadFromOMR(omr);
@@ -73,5 +74,6 @@ public class BaseColumn extends com.ralnoro.etl.models.impl.AbstractComplexPersi
         m_type = "C".equals(r.attr("SASColumnType")) ? CHARACTER : NUMERIC;
         m_format = r.attr("SASFormat") == null ? "" : (String) r.attr("SASFormat"); m_informat = r.attr("SASInformat") == null ? "" : (String) r.attr("SASInformat");
         m_summaryRole = r.attr("SummaryRole") == null ? "" : (String) r.attr("SummaryRole");
+        m_desc = r.getDesc();
     }
 }

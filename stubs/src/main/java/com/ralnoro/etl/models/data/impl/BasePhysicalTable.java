@@ -79,11 +79,13 @@ public class BasePhysicalTable extends com.ralnoro.etl.models.impl.AbstractCompl
     public com.ralnoro.etl.models.data.IIndex[] getIndexes() { return new com.ralnoro.etl.models.data.IIndex[0]; }
     public com.ralnoro.etl.models.data.IRole[] getRoles() { return (com.ralnoro.etl.models.data.IRole[]) m_roles.toArray(new com.ralnoro.etl.models.data.IRole[0]); }
     public void addRole(com.ralnoro.etl.models.data.IRole role) { m_roles.add(role); }
-    /** The table with its columns and roles goes to the metadata (its Columns and Roles). */
+    /** The table with its library, SAS name, columns and roles goes to the metadata (its TablePackage, SASTableName, Columns and Roles). */
     public void saveToOMR(com.ralnoro.etl.models.impl.OMRAdapter omr) throws java.rmi.RemoteException {
         super.saveToOMR(omr);
         com.ralnoro.metadata.remote.Root r = omr.acquireOMRObject(this);
         java.util.List columns = r.list("Columns"), roles = r.list("Roles");
+        if (m_library != null) r.attr("TablePackage", omr.acquireOMRObject(m_library));
+        r.attr("SASTableName", m_sasName);
         for (IColumn c : m_columns) {
             c.saveToOMR(omr);
             Object cr = omr.acquireOMRObject(c);
@@ -96,10 +98,13 @@ public class BasePhysicalTable extends com.ralnoro.etl.models.impl.AbstractCompl
             if (!roles.contains(rr)) roles.add(rr);
         }
     }
-    /** The table's columns and roles come back from the metadata. */
+    /** The table's library, SAS name, columns and roles come back from the metadata. */
     public void loadFromOMR(com.ralnoro.etl.models.impl.OMRAdapter omr) throws java.rmi.RemoteException {
         super.loadFromOMR(omr);
         com.ralnoro.metadata.remote.Root r = omr.acquireOMRObject(this);
+        Object lib = r instanceof com.ralnoro.metadata.remote.PhysicalTable ? ((com.ralnoro.metadata.remote.PhysicalTable) r).getTablePackage() : null;
+        if (lib instanceof com.ralnoro.metadata.remote.Root) m_library = (com.ralnoro.etl.models.data.ILibrary) omr.acquireObject((com.ralnoro.metadata.remote.Root) lib);
+        if (r.attr("SASTableName") != null) m_sasName = (String) r.attr("SASTableName");
         m_columns.clear();
         for (Object c : r.list("Columns")) {
             Object col = omr.acquireObject((com.ralnoro.metadata.remote.Root) c);

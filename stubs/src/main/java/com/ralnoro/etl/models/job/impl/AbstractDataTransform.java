@@ -19,13 +19,15 @@ public class AbstractDataTransform extends AbstractTransform implements com.raln
     public AbstractDataTransform(java.lang.String id, com.ralnoro.etl.models.IModel model) { super(id, model); }
     public String getOMRType() { return "ClassifierMap"; }
 
-    public void addDataSource(IDataObject source) { m_sources.add(source); }
+    public void addDataSource(IDataObject source) { m_sources.add(source); setChanged(true); }
     public void addDataTarget(ITable target) {
         m_targets.add(target);
+        setChanged(true);
         if (target instanceof com.ralnoro.etl.models.data.impl.BasePhysicalTable) ((com.ralnoro.etl.models.data.impl.BasePhysicalTable) target).addProducerTransform(this);
     }
     public void removeDataTarget(ITable target) {
         m_targets.remove(target);
+        setChanged(true);
         if (target instanceof com.ralnoro.etl.models.data.impl.BasePhysicalTable) ((com.ralnoro.etl.models.data.impl.BasePhysicalTable) target).removeProducerTransform(this);
     }
     public java.util.List getDataSourceList() { return m_sources; }
@@ -40,7 +42,37 @@ public class AbstractDataTransform extends AbstractTransform implements com.raln
         for (Object o : l) if (o instanceof ITable) out.add(o);
         return (ITable[]) out.toArray(new ITable[0]);
     }
-    public void addMapping(BaseMapping mapping) { m_mappings.add(mapping); }
+    public void addMapping(BaseMapping mapping) { m_mappings.add(mapping); setChanged(true); }
+    /** The step's sources, targets and mappings go to its metadata object (ClassifierSources, ClassifierTargets, FeatureMaps). */
+    public void saveToOMR(OMRAdapter omr) throws java.rmi.RemoteException {
+        super.saveToOMR(omr);
+        Root r = omr.acquireOMRObject(this);
+        java.util.List sources = new java.util.ArrayList(), targets = new java.util.ArrayList(), maps = new java.util.ArrayList();
+        for (Object o : m_sources) sources.add(omr.acquireOMRObject((com.ralnoro.etl.models.IObject) o));
+        for (Object o : m_targets) targets.add(omr.acquireOMRObject((com.ralnoro.etl.models.IObject) o));
+        for (Object o : m_mappings) {
+            ((BaseMapping) o).saveToOMR(omr);
+            maps.add(omr.acquireOMRObject((BaseMapping) o));
+        }
+        r.setList("ClassifierSources", sources);
+        r.setList("ClassifierTargets", targets);
+        r.setList("FeatureMaps", maps);
+    }
+    /** The step's sources, targets and mappings come back from its metadata object. */
+    public void loadFromOMR(OMRAdapter omr) throws java.rmi.RemoteException {
+        super.loadFromOMR(omr);
+        Root r = omr.acquireOMRObject(this);
+        m_sources.clear();
+        m_targets.clear();
+        m_mappings.clear();
+        for (Object o : r.list("ClassifierSources")) m_sources.add(omr.acquireObject((Root) o));
+        for (Object o : r.list("ClassifierTargets")) {
+            Object t = omr.acquireObject((Root) o);
+            m_targets.add(t);
+            if (t instanceof com.ralnoro.etl.models.data.impl.BasePhysicalTable) ((com.ralnoro.etl.models.data.impl.BasePhysicalTable) t).addProducerTransform(this);
+        }
+        for (Object o : r.list("FeatureMaps")) m_mappings.add(omr.acquireObject((Root) o));
+    }
     public java.util.List getMappingsList() { return m_mappings; }
     public com.ralnoro.etl.models.job.IMapping[] getMappings() { return (com.ralnoro.etl.models.job.IMapping[]) m_mappings.toArray(new com.ralnoro.etl.models.job.IMapping[0]); }
     public com.ralnoro.etl.models.job.IJob getJob() { return m_job; }

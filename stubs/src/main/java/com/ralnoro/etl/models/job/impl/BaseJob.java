@@ -9,7 +9,14 @@ public class BaseJob extends com.ralnoro.etl.models.impl.AbstractComplexPersista
     private boolean m_collectDiagnostics, m_collectStatistics, m_collectTableStatistics;
     public BaseJob() { }
     public BaseJob(java.lang.String a0, com.ralnoro.etl.models.IModel a1) { super(a0, a1); }
-    public com.ralnoro.etl.models.job.ICodeSegment getCompleteCode(com.ralnoro.etl.models.job.impl.CodeGenerationEnvironment env) throws java.rmi.RemoteException, com.ralnoro.etl.models.job.impl.CodegenException { return env.createNewCodeSegment((AbstractDataTransform) null); }
+    /** The job's code: the code of each of its steps, in their run order. */
+    public com.ralnoro.etl.models.job.ICodeSegment getCompleteCode(com.ralnoro.etl.models.job.impl.CodeGenerationEnvironment env) throws java.rmi.RemoteException, com.ralnoro.etl.models.job.impl.CodegenException {
+        com.ralnoro.etl.models.job.ICodeSegment code = env.createNewCodeSegment((AbstractDataTransform) null);
+        addAllUnorderedTransformsToControlOrder();
+        for (Object t : new ArrayList(m_controlOrder))
+            if (t instanceof AbstractDataTransform) ((AbstractDataTransform) t).getCompleteCode(code);
+        return code;
+    }
     public String getOMRType() { return "Job"; }
     public List getTransformsList() { return m_transforms; }
     public List getControlOrderedTransformsList() { return m_controlOrder; }
@@ -37,7 +44,7 @@ public class BaseJob extends com.ralnoro.etl.models.impl.AbstractComplexPersista
     public void setMapAutomatically(boolean b) { m_mapAutomatically = b; }
     public void setPropagateAutomatically(boolean b) { m_propagateAutomatically = b; }
     public void setUseNLSDateFormat(boolean b) { m_nlsDateFormat = b; }
-    /** The job's steps are kept, in their run order, as the steps of its activity. */
+    /** The job's steps are saved and kept, in their run order, as the steps of its activity. */
     public void saveToOMR(com.ralnoro.etl.models.impl.OMRAdapter omr) throws java.rmi.RemoteException {
         super.saveToOMR(omr);
         com.ralnoro.metadata.remote.Job job = (com.ralnoro.metadata.remote.Job) omr.acquireOMRObject(this);
@@ -46,7 +53,10 @@ public class BaseJob extends com.ralnoro.etl.models.impl.AbstractComplexPersista
         com.ralnoro.metadata.remote.AssociationList steps = ((com.ralnoro.metadata.remote.TransformationActivity) activities.get(0)).getSteps();
         steps.clear();
         addAllUnorderedTransformsToControlOrder();
-        for (Object t : m_controlOrder) steps.add(omr.acquireOMRObject((com.ralnoro.etl.models.IObject) t));
+        for (Object t : new ArrayList(m_controlOrder)) {
+            if (t instanceof com.ralnoro.etl.models.IPersistableObject) ((com.ralnoro.etl.models.IPersistableObject) t).saveToOMR(omr);
+            steps.add(omr.acquireOMRObject((com.ralnoro.etl.models.IObject) t));
+        }
     }
     public void loadFromOMR(com.ralnoro.etl.models.impl.OMRAdapter omr) throws java.rmi.RemoteException {
         super.loadFromOMR(omr);
@@ -56,5 +66,7 @@ public class BaseJob extends com.ralnoro.etl.models.impl.AbstractComplexPersista
             for (Object step : ((com.ralnoro.metadata.remote.TransformationActivity) a).getSteps())
                 m_transforms.add(omr.acquireObject((com.ralnoro.metadata.remote.Root) step));
         m_controlOrder.addAll(m_transforms);
+        // each step is a step of this job
+        for (Object t : m_transforms) if (t instanceof AbstractDataTransform) ((AbstractDataTransform) t).setJob(this);
     }
 }
