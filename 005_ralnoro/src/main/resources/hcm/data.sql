@@ -75,3 +75,64 @@ INSERT INTO SAS_GEOMAPPING VALUES (1, 'Sites', 'MAP_SITES', 'INTORG', NULL, 'INT
 DELETE FROM MAP_SITES;
 INSERT INTO MAP_SITES VALUES ('SALES', 1, 0, 0), ('SALES', 1, 0, 10), ('SALES', 1, 10, 10), ('SALES', 1, 10, 0),
   ('HR', 1, 10, 0), ('HR', 1, 10, 10), ('HR', 1, 20, 10), ('HR', 1, 20, 0);
+-- the action-level security: the modules of the pages and the actions each page checks (HCMBaseAction), the
+-- administration's parts as modules under it
+MERGE INTO SAS_MODULES (MODULE_ID, MODULE_NM, MODULE_DESC, IS_CUSTOM, PARENT_MODULE) KEY (MODULE_ID) VALUES
+  (1, 'Search', 'The employee search and the employees found', 0, 0), (2, 'Charts', 'Charts of the employees found', 0, 0),
+  (3, 'Employee profile', 'Employee profiles and listings', 0, 0), (4, 'Org chart', 'Org charts', 0, 0),
+  (5, 'Geographic analysis', 'Maps of the employees found', 0, 0), (6, 'Administration', 'The administration pages', 0, 0),
+  (7, 'Data', 'Tables, cubes, formats and hierarchies', 0, 6), (8, 'Customize', 'Profiles, templates and settings', 0, 6),
+  (9, 'Configuration', 'Properties and diagnostics', 0, 6), (10, 'Security', 'Permissions and filters', 0, 6);
+MERGE INTO SAS_MODULEACTIONS (ACTION_ID, MODULE_ID, ACTION_NM) KEY (ACTION_ID) VALUES
+  ('HHSearch', 1, 'Search'), ('HHAdvSearch', 1, 'Advanced search'), ('GSSearch', 1, 'Search employees'),
+  ('GSAdvSearch', 1, 'Advanced search of employees'), ('GSPrint', 1, 'Print'), ('GSEmailAll', 1, 'E-mail all'),
+  ('GSExportToExcel', 1, 'Export to a spreadsheet'), ('GSExportToPDF', 1, 'Export to PDF'),
+  ('GSBarChart', 2, 'Bar chart'), ('GSPieChart', 2, 'Pie chart'), ('GSBarlineChart', 2, 'Bar-line chart'),
+  ('GSLineChart', 2, 'Line chart'), ('GSScatterPlot', 2, 'Scatter plot'),
+  ('HHEmpProfile', 3, 'Employee profiles'), ('EEPViewEmployeeDetails', 3, 'View employee details'),
+  ('EEPFindPeople', 3, 'Find people'), ('EEPOptions', 3, 'Options'), ('EEPPrintProfile', 3, 'Print profile'),
+  ('EEPPrintListing', 3, 'Print listing'), ('EEPEMailAll', 3, 'E-mail all'),
+  ('EEPProfileListingSaveAsExcel', 3, 'Export listing to a spreadsheet'), ('EEPProfileListingSaveAsPDF', 3, 'Export listing to PDF'),
+  ('ORGAnalysisView', 4, 'Analysis view'), ('ORGPresentation', 4, 'Presentation view'), ('ORGNew', 4, 'New org chart'),
+  ('ORGCopy', 4, 'Copy'), ('ORGModify', 4, 'Modify structure'), ('ORGMeasures', 4, 'Measures'), ('ORGOptions', 4, 'Options'),
+  ('ORGPrint', 4, 'Print'), ('ORGExport', 4, 'Export to a spreadsheet'), ('ORGExportToPDF', 4, 'Export to PDF'),
+  ('ORGScorecard', 4, 'Scorecard'), ('ORGFindPeople', 4, 'Find people'),
+  ('HHNewGeo', 5, 'New geographic analysis'), ('GEOMap', 5, 'Map'), ('GEOTableView', 5, 'Table view'),
+  ('GEODRILLDOWN', 5, 'Drill down'), ('GEOOptions', 5, 'Options'), ('GEOCopy', 5, 'Copy'), ('GEOExport', 5, 'Export'),
+  ('GSGeoMap', 5, 'Map chart'),
+  ('HHAdmin', 6, 'Administration'),
+  ('ADCAddTable', 7, 'Add table'), ('ADCopyTable', 7, 'Copy table'), ('ADViewTable', 7, 'View table'),
+  ('ADApplyChangeTable', 7, 'Change tables'), ('ADApplyChangeCol', 7, 'Change columns'),
+  ('ADApplyPropChangeCol', 7, 'Change and propagate columns'), ('ADDeleteTable', 7, 'Delete table'),
+  ('ADDeleteColumn', 7, 'Delete column'), ('ADGenerateSymbolTable', 7, 'Generate symbols of a table'),
+  ('ADGenerateSymbolColumn', 7, 'Generate symbol of a column'), ('ADExportToExcelTable', 7, 'Export table to a spreadsheet'),
+  ('ADBuildIMAP', 7, 'Build information map'), ('ADCNewFormat', 7, 'New format'), ('ADEditFormat', 7, 'Edit format'),
+  ('ADDeleteFormat', 7, 'Delete format'), ('ADCMapHierarchy', 7, 'Map hierarchy'), ('ADEditHierarchy', 7, 'Edit hierarchy'),
+  ('ADDeleteHierarchy', 7, 'Delete hierarchy'), ('ADCLog', 7, 'Log'), ('ACIRefreshCubeMenu', 7, 'Refresh cube'),
+  ('ADViewCube', 7, 'View cube'), ('ADRebuildCube', 7, 'Rebuild cube'), ('CubeRefresh', 7, 'Refresh cube data'),
+  ('ADBuildCubeIMAP', 7, 'Build information map of a cube'), ('ADDeleteCube', 7, 'Delete cube'),
+  ('ACNewTemplate', 8, 'New template'), ('ACEditTemplate', 8, 'Edit templates'), ('ACDeleteTemplate', 8, 'Delete template'),
+  ('ACApplyChangeEEP', 8, 'Change profile'), ('ACApplyChangeHeaderEEP', 8, 'Change profile header'),
+  ('ACApplyChangeListEEP', 8, 'Change profile listing'), ('ACApplyChangeSearchEEP', 8, 'Change profile search'),
+  ('ACApplyChangeCategoryDefails', 8, 'Change fixed categories'), ('ACDeleteEEP', 8, 'Delete profile'),
+  ('ACApplyChangeSearch', 8, 'Change search'), ('ACEditORG', 8, 'Change org charts'), ('ACEditGEO', 8, 'Change geographic analysis'),
+  ('ACGProp', 9, 'Properties'), ('ACGDiagnosis', 9, 'Diagnostics'),
+  ('AdminSecurityViewPermissionObject', 10, 'View permissions'), ('AdminSecurityApplyChangeObject', 10, 'Change permissions'),
+  ('AdminSecuritySearchUserObject', 10, 'Search identities'), ('AdminSecurityRemovePermissionObject', 10, 'Remove permission'),
+  ('AdminSecurityApplyChangesCustomObj', 10, 'Change custom objects'), ('AdminSecurityDeleteCustomObject', 10, 'Delete custom object'),
+  ('AdminSecurityAddFilterRLS', 10, 'Add row filter'), ('AdminSecurityShowFilterRLS', 10, 'Show row filters'),
+  ('AdminSecurityPropertiesRLS', 10, 'Row filter properties'), ('AdminSecurityDeleteRLS', 10, 'Delete row filter'),
+  ('AdminSecuritySearchUserRLS', 10, 'Search identities of row filters'),
+  ('AdminSecurityApplyChangesRLSExtension', 10, 'Change table security'), ('AdminSecurityApplyChangesCLS', 10, 'Change column permissions'),
+  ('AdminSecurityApplyPropChangeCLS', 10, 'Change and propagate column permissions'),
+  ('AdminSecurityRemoveIdentityCLS', 10, 'Remove identity of column permissions'),
+  ('AdminSecuritySearchUserCLS', 10, 'Search identities of column permissions'),
+  ('AdminSecurityApplyChangesHierarchies', 10, 'Change security hierarchies'), ('AdminSecurityImportUsers', 10, 'Import users');
+-- the grants of the two users (identity type U, their user names): hradmin every action but the charts; analyst those of
+-- the search, profile, org chart and geographic analysis, the charts refused. Inserted only into an empty table, as this
+-- script runs at each new connection and the administration pages change the grants.
+INSERT INTO SAS_ACTIONLEVELSECURITY (ALS_ID, IDENTITY_TYPE, ACTION_ID, ACTOR_NM, MODULE_ID, SECURITY_CD)
+  SELECT ROWNUM(), 'U', ACTION_ID, ACTOR_NM, MODULE_ID, SECURITY_CD FROM (
+    SELECT 'hradmin' ACTOR_NM, ACTION_ID, MODULE_ID, 1 SECURITY_CD FROM SAS_MODULEACTIONS WHERE MODULE_ID <> 2
+    UNION ALL SELECT 'analyst', ACTION_ID, MODULE_ID, CASE MODULE_ID WHEN 2 THEN 0 ELSE 1 END FROM SAS_MODULEACTIONS WHERE MODULE_ID < 6)
+  WHERE NOT EXISTS (SELECT * FROM SAS_ACTIONLEVELSECURITY);

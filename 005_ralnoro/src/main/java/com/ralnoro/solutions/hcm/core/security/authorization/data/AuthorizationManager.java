@@ -355,16 +355,16 @@ public class AuthorizationManager implements Authorization {
 
          while (rs.next()) {
             dto = new ModuleActionDTO();
-            moduleId = rs.getInt("M.MODULE_ID");
-            String moduleName = rs.getString("M.MODULE_NM");
-            String moduleDesc = rs.getString("M.MODULE_DESC");
-            String actionName = rs.getString("A.ACTION_NM");
-            String actionDesc = rs.getString("A.ACTION_DESC");
-            int securityCd = rs.getInt("A.SECURITY_CD");
-            int isCustom = rs.getInt("M.IS_CUSTOM");
-            int parentModule = rs.getInt("M.PARENT_MODULE");
-            String image = rs.getString("A.ACTION_IMG");
-            String actionId = rs.getString("A.ACTION_ID");
+            moduleId = rs.getInt("MODULE_ID");
+            String moduleName = rs.getString("MODULE_NM");
+            String moduleDesc = rs.getString("MODULE_DESC");
+            String actionName = rs.getString("ACTION_NM");
+            String actionDesc = rs.getString("ACTION_DESC");
+            int securityCd = rs.getInt("SECURITY_CD");
+            int isCustom = rs.getInt("IS_CUSTOM");
+            int parentModule = rs.getInt("PARENT_MODULE");
+            String image = rs.getString("ACTION_IMG");
+            String actionId = rs.getString("ACTION_ID");
             dto.setModuleId(moduleId);
             dto.setModuleName(moduleName);
             dto.setModuleDesc(moduleDesc);
