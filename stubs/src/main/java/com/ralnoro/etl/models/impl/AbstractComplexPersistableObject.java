@@ -5,6 +5,8 @@ public class AbstractComplexPersistableObject extends com.ralnoro.etl.models.imp
     private String m_sDesc = "";
     private com.ralnoro.etl.models.data.IFolder m_folder;
     private final java.util.List m_extAttrs = new java.util.ArrayList();
+    /** The Extensions the extended attributes were last read from or stored as. */
+    private final java.util.List m_extStored = new java.util.ArrayList();
     public AbstractComplexPersistableObject() { }
     public AbstractComplexPersistableObject(java.lang.String id, com.ralnoro.etl.models.IModel model) { super(id, model); }
     public java.lang.String createIDForNewObject() { return getModel().createIDForNewObject(getOMRType()); }
@@ -26,10 +28,16 @@ public class AbstractComplexPersistableObject extends com.ralnoro.etl.models.imp
         com.ralnoro.metadata.remote.Root r = omr.acquireOMRObject(this);
         r.setDesc(m_sDesc);
         if (getPublicType() != null) r.attr("PublicType", getPublicType());
-        // the extended attributes, by name
-        java.util.Map<String, String> ext = new java.util.LinkedHashMap<String, String>();
-        for (Object a : m_extAttrs) ext.put(((com.ralnoro.etl.models.other.IExtendedAttribute) a).getName(), ((com.ralnoro.etl.models.other.IExtendedAttribute) a).getValue());
-        r.attr("ExtendedAttributes", ext);
+        // the extended attributes are the object's Extensions: those it held and holds no longer are deleted, others stay
+        java.util.List held = new java.util.ArrayList();
+        for (Object a : m_extAttrs) {
+            ((AbstractPersistableObject) a).saveToOMR(omr);
+            held.add(omr.acquireOMRObject((com.ralnoro.etl.models.IObject) a));
+        }
+        for (Object e : m_extStored) if (!held.contains(e)) ((com.ralnoro.metadata.remote.Root) e).delete();
+        r.list("Extensions").addAll(held);
+        m_extStored.clear();
+        m_extStored.addAll(held);
         // an object in a folder is a member of the folder's tree
         if (m_folder != null && m_folder != this) omr.acquireOMRObject(m_folder).list("Members").add(r);
     }
@@ -45,21 +53,12 @@ public class AbstractComplexPersistableObject extends com.ralnoro.etl.models.imp
                 break;
             }
         }
-        Object ext = r.attr("ExtendedAttributes");
-        // an object read from the metadata file holds its extended attributes as its Extension objects
-        if (ext == null && !r.list("Extensions").isEmpty()) {
-            java.util.Map<String, String> held = new java.util.LinkedHashMap<String, String>();
-            for (Object e : r.list("Extensions")) held.put(((com.ralnoro.metadata.remote.CMetadata) e).getName(), (String) ((com.ralnoro.metadata.remote.CMetadata) e).attr("Value"));
-            ext = held;
-        }
-        if (ext instanceof java.util.Map && getModel() != null) {
-            m_extAttrs.clear();
-            for (Object e : ((java.util.Map) ext).entrySet()) {
-                com.ralnoro.etl.models.other.IExtendedAttribute a = getModel().getObjectFactory().createNewExtendedAttribute(getID());
-                ((BaseObject) a).setName((String) ((java.util.Map.Entry) e).getKey());
-                a.setValue((String) ((java.util.Map.Entry) e).getValue());
-                m_extAttrs.add(a);
-            }
+        // the extended attributes are the object's Extensions
+        m_extAttrs.clear();
+        m_extStored.clear();
+        for (Object e : r.list("Extensions")) {
+            m_extAttrs.add(omr.acquireObject((com.ralnoro.metadata.remote.Root) e));
+            m_extStored.add(e);
         }
     }
     /** Options are kept as properties of the OPTIONS property set of this object's metadata object. */

@@ -30,6 +30,7 @@ public class ObjectFactory {
         if ("SASLibrary".equals(t)) return new com.ralnoro.etl.models.data.impl.BaseLibrary(id, m_model);
         if ("Tree".equals(t)) return new com.ralnoro.etl.models.data.impl.BaseFolder(id, m_model);
         if ("Document".equals(t)) return new com.ralnoro.etl.models.data.impl.BaseDocument(id, m_model);
+        if ("Extension".equals(t)) return new com.ralnoro.etl.models.other.impl.BaseExtendedAttribute(id, m_model);
         if ("Role".equals(t)) return new com.ralnoro.etl.models.data.impl.BaseRole(id, m_model);
         if ("Directory".equals(t)) return new com.ralnoro.etl.models.data.impl.BaseDirectory(id, m_model);
         if ("Job".equals(t)) return new com.ralnoro.etl.models.job.impl.BaseJob(id, m_model);

@@ -91,6 +91,35 @@ public class ExampleRepositoryTest {
         assertTrue(out, out.contains("connectToOMR('user', 'secret', 'localhost', '8561', 'N')\ngetLatestStatus() = BAD"));
     }
 
+    /** The batch API's next run on the repository file its first run wrote back: the summary table's age limit, a subfolder's whole path. */
+    @Test
+    public void theBatchApiReadsBackTheAgeLimitAndTheFolderPath() throws Exception {
+        Path dir = copy();
+        Files.write(dir.resolve("disks.xml"), ("<TEMPLATESTAGEDTABLE NAME=\"DISKS\"><DATACOLUMN COLUMNNAME=\"ARRAY\" COLUMNTYPE=\"C\" LENGTH=\"40\"/>"
+            + "<DATACOLUMN COLUMNNAME=\"DATETIME\" COLUMNTYPE=\"N\" LENGTH=\"8\"/><DATACOLUMN COLUMNNAME=\"READS\" COLUMNTYPE=\"N\" LENGTH=\"8\"/></TEMPLATESTAGEDTABLE>").getBytes("UTF-8"));
+        Files.write(dir.resolve("diskday.xml"), ("<SummaryAggregation NAME=\"DISKDAY\" INPUTTABLE=\"DISKS\" AGING=\"TRUE\" AGINGCOLUMN=\"DATETIME\" AGINGCOLUMNTYPE=\"DATETIME\""
+            + " AGELIMITDAYS=\"45\"><CLASSCOLUMN INPUTCOLUMNNAME=\"ARRAY\"/><STATISTICCOLUMN INPUTCOLUMNNAME=\"READS\" STATISTICTYPE=\"SUM\" OUTPUTCOLUMNNAME=\"TOTREADS\"/>"
+            + "</SummaryAggregation>").getBytes("UTF-8"));
+        String connect = "connectToOMR('user', 'secret', 'localhost', '8561', 'N');";
+        Files.write(dir.resolve("first.txt"), Arrays.asList(connect, "mart = createITDM('Disks', '', 'solutions/target', 'SASITRM', 'Unix', 'solutions/target/admin.sas', '', '', '', '');",
+            "martFolder = getITDMFolder(mart);", "rollup = createFolder('Rollup', martFolder);", "stats = createFolder('Stats', rollup);",
+            "lib = createLibrary('Disk', 'DISKLIB', 'solutions/target', 'SASITRM', rollup);", "job = createJob(rollup, 'Summarize');",
+            "stage = createStagingTransform(job, 'USERWRITTEN', 'Stage');", "setStagingTransformProperty(job, 'UWCODE', 'disks.sas', stage);", "formulas = getFormulaRoot();",
+            "table = addStagedTableFromXML(job, stage, 'DISKS', 'disks.xml', 'N', rollup, formulas, lib);",
+            "agg = createAggregationTransform(job, table, 'Aggregate', 'N');", "addAggTableFromXML(job, agg, 'diskday.xml', rollup, lib);"));
+        String out = (String) runIn(dir, "015_itms/example/itms-current.xml", "com.ralnoro.sasserver.javaobj.JavaObjectHost",
+            "com.ralnoro.solutions.itms.deploy.api.Dispatcher", "first.txt")[1];
+        java.util.regex.Matcher id = java.util.regex.Pattern.compile("(?s).*\\nstats = .*? = (\\S+).*\\njob = .*? = (\\S+).*").matcher(out);
+        assertTrue(out, id.matches() && out.contains("= DISKDAY="));
+        Files.write(dir.resolve("next.txt"), Arrays.asList(connect, "getFolderFullPath('" + id.group(1) + "');",
+            "getJobCode('SASITRM', '" + id.group(2) + "', 'job.sas', 'private.sas');", "getLatestStatus();", "getLatestMessage();"));
+        out = (String) runIn(dir, "015_itms/example/itms-current.xml", "com.ralnoro.sasserver.javaobj.JavaObjectHost",
+            "com.ralnoro.solutions.itms.deploy.api.Dispatcher", "next.txt")[1];
+        assertTrue(out, out.contains(" = SBIP://METASERVER/IT Data Marts/Disks/Rollup/Stats\n") && out.contains("getLatestStatus() = OK"));
+        // 45 days of the DATETIME aging column, in seconds
+        assertTrue(new String(Files.readAllBytes(dir.resolve("private.sas")), "UTF-8").contains(" - 3888000) then"));
+    }
+
     @Test
     public void maintainTableReportsTheColumnTheTemplateAdded() throws Exception {
         String out = (String) run(EXAMPLE, "com.ralnoro.solutions.itms.batch.maintaintable.BatchMaintainTable",
