@@ -3,7 +3,7 @@ package com.ralnoro.metadata.remote;
 
 import java.rmi.RemoteException;
 
-public interface File extends CMetadata, com.ralnoro.metadata.remote.Root {
+public interface File extends CMetadata, com.ralnoro.metadata.remote.Root, Text {
 
 	AssociationList getDirectories() throws MdException, RemoteException;
 

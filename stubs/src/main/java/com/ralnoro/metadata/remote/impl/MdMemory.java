@@ -281,18 +281,22 @@ public final class MdMemory {
             if (n.equals("list")) return list((String) args[0]);
             if (n.equals("setList")) { setList((String) args[0], (Collection) args[1]); return null; }
             String prop = n.startsWith("get") ? n.substring(3) : n.startsWith("is") ? n.substring(2) : null;
+            // an object's source code is one association: setSourceCode(s) and getSourceCode(s) hold and read the list SourceCode
+            if ("SourceCodes".equals(prop)) prop = "SourceCode";
             if (prop != null && prop.length() > 0 && (argc == 0 || (argc == 1 && m.getParameterTypes()[0] == boolean.class))) {
                 if (List.class.isAssignableFrom(ret)) return list(prop);
                 // an object read from XML (MdServer) holds a one-object association as a list; a library's default login is its first login
                 String held = n.equals("getDefaultLogin") ? "Logins" : prop;
-                if (attrs.get(prop) == null && CMetadata.class.isAssignableFrom(ret) && lists.containsKey(held) && !lists.get(held).isEmpty())
+                if (attrs.get(prop) == null && (ret == Object.class || CMetadata.class.isAssignableFrom(ret)) && lists.containsKey(held) && !lists.get(held).isEmpty())
                     return lists.get(held).get(0);
                 return value(attrs.get(prop), ret);
             }
             if (n.startsWith("set") && n.length() > 3 && argc == 1) {
-                prop = n.substring(3);
+                prop = n.equals("setSourceCodes") ? "SourceCode" : n.substring(3);
                 if (args[0] instanceof Collection && List.class.isAssignableFrom(m.getParameterTypes()[0])) {
                     setList(prop, (Collection) args[0]);
+                } else if (prop.equals("SourceCode")) {
+                    setList(prop, args[0] == null ? null : List.of(args[0]));
                 } else {
                     attrs.put(prop, args[0]);
                 }

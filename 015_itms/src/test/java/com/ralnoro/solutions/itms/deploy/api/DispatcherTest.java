@@ -115,6 +115,7 @@ public class DispatcherTest {
             + "<CLASSCOLUMN INPUTCOLUMNNAME=\"HOST\"/>"
             + "<STATISTICCOLUMN INPUTCOLUMNNAME=\"BYTES\" STATISTICTYPE=\"SUM\" OUTPUTCOLUMNNAME=\"TOTBYTES\"/>"
             + "<STATISTICCOLUMN INPUTCOLUMNNAME=\"PACKETS\" STATISTICTYPE=\"MAX\" OUTPUTCOLUMNNAME=\"PEAKPKTS\"/>"
+            + "<COMPUTEDCOLUMN INPUTCOLUMNLIST=\"TOTBYTES PEAKPKTS\" OUTPUTCOLUMNNAME=\"PKTSIZE\">TOTBYTES / PEAKPKTS</COMPUTEDCOLUMN>"
             + "</SummaryAggregation>").getBytes("UTF-8"));
         File dir = tmp.newFolder("flows");
 
@@ -150,6 +151,14 @@ public class DispatcherTest {
             // the aggregation step writes its kept rows when it reads the last row of its input
             assertTrue(code, code.contains("end = _last;") && code.contains("if _last then do;"));
             assertFalse(code, Pattern.compile("/\\* *\\w+CG\\.\\w+ *\\*/|\\{\\d+\\}").matcher(code).find());
+            // the computed column's own expression
+            assertTrue(code, code.contains("PKTSIZE = TOTBYTES / PEAKPKTS;"));
+            // deployed twice (the second replaces the first), as a job named from the file's name
+            for (int i = 0; i < 2; i++) {
+                d.deployJob("BatchApp", job, new File(dir, "deploy-public.sas").getPath(), pvt.getPath(), "Unix");
+                assertEquals(d.getLatestMessage(), "OK", d.getLatestStatus());
+            }
+            assertEquals(1, MdMemory.findAll("JFJob", "deploy-public").size());
         } finally {
             d.disconnectFromOMR();
         }
