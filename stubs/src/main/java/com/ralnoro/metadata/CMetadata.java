@@ -67,6 +67,7 @@ public class CMetadata implements com.ralnoro.metadata.remote.CMetadata {
     /** Writes this object, and every new object reachable through its associations, to the server. */
     public void updateMetadataAll() throws MdException {
         MetadataServer.get().persist(this);
+        MetadataServer.get().save();
     }
 
     public boolean delete() throws MdException {

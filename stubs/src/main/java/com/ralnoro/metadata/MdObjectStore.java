@@ -30,5 +30,10 @@ public class MdObjectStore extends com.ralnoro.metadata.MdStore {
     public boolean isDisposed() { return m_disposed; }
     public void setIsGotToServerForMetadata(boolean b) { m_goToServer = b; }
     public void setIsObjectCopiedFromParentOnCreation(boolean b) { }
-    public void updatedMetadataAll() { objects.clear(); }
+    /** Stores the objects created in this store (and the new objects they reach) and writes the server's file. */
+    public void updatedMetadataAll() {
+        for (CMetadata o : objects) MetadataServer.get().persist(o);
+        objects.clear();
+        MetadataServer.get().save();
+    }
 }

@@ -40,6 +40,12 @@ public final class MetadataServer {
     private final Map<String, CMetadata> ids = new java.util.HashMap<>();
     private boolean connected;
     private PrintStream log;
+    /** The file of -Dmetadata.repository, written back on each commit, the repository its root names and the one read from it. */
+    private java.io.File file;
+    private String fileRepositoryName;
+    private Repos fileRepository;
+    /** The file's elements of objects this API does not hold (of a type it has no class for, or not found), kept for the file: one of the root's as it is, else in an element of its holder's id and association; and that holder. */
+    private final Map<Element, CMetadata> unheld = new LinkedHashMap<>();
 
     private MetadataServer() {
         Repos foundation = new Repos("Foundation", "A5000001");
@@ -56,7 +62,10 @@ public final class MetadataServer {
         if (file != null) {
             try {
                 Element root = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(new java.io.File(file)).getDocumentElement();
-                load(root, root.hasAttribute("Repository") ? addRepos(root.getAttribute("Repository")) : foundation.getId(), true);
+                fileRepositoryName = root.hasAttribute("Repository") ? root.getAttribute("Repository") : null;
+                fileRepository = repository(fileRepositoryName != null ? addRepos(fileRepositoryName) : foundation.getId());
+                load(root, fileRepository.getId(), true);
+                this.file = new java.io.File(file);
             } catch (Exception e) {
                 throw new IllegalStateException("Cannot read metadata from " + file, e);
             }
@@ -91,12 +100,15 @@ public final class MetadataServer {
             throw new MdException("no Metadata in the " + request.getTagName() + " request");
         }
         load(metadata, reposId, false);
+        save();
     }
 
     private void load(Element metadata, String reposId, boolean skipUnknown) throws MdException {
         Map<String, CMetadata> made = new java.util.HashMap<>();
         for (Element e : children(metadata)) {
-            object(e, reposId, made, skipUnknown);
+            if (object(e, reposId, made, skipUnknown) == null) {
+                unheld.put(e, null);
+            }
         }
     }
 
@@ -141,12 +153,28 @@ public final class MetadataServer {
         for (Element association : children(e)) {
             for (Element target : children(association)) {
                 CMetadata t = object(target, reposId, made, skipUnknown);
-                if (t != null) {
+                if (t != null && single(o, association.getTagName())) {
+                    o.attr(association.getTagName(), t);
+                } else if (t != null) {
                     o.assoc(association.getTagName()).add(t);
+                } else {
+                    Element holder = e.getOwnerDocument().createElement(e.getTagName());
+                    holder.setAttribute("Id", o.getId());
+                    holder.appendChild(e.getOwnerDocument().createElement(association.getTagName())).appendChild(target.cloneNode(true));
+                    unheld.put(holder, o);
                 }
             }
         }
         return o;
+    }
+
+    /** An association that the object's type reads as one object (its getter answers a metadata object): held as an attribute. */
+    private static boolean single(CMetadata o, String association) {
+        try {
+            return CMetadata.class.isAssignableFrom(o.getClass().getMethod("get" + association).getReturnType());
+        } catch (NoSuchMethodException e) {
+            return false;
+        }
     }
 
     private static List<Element> children(Element e) {
@@ -220,6 +248,25 @@ public final class MetadataServer {
     }
 
     static MetadataServer get() { return SERVER; }
+
+    /** Writes the objects of the file's repository back to the file, with the file's elements of objects this API does not hold. */
+    synchronized void save() {
+        if (file == null) {
+            return;
+        }
+        Set<CMetadata> held = new HashSet<>(fileRepository.objects);
+        List<Object> written = new ArrayList<>(fileRepository.objects);
+        unheld.forEach((element, holder) -> {
+            if (holder == null || held.contains(holder)) {
+                written.add(element);
+            }
+        });
+        new com.ralnoro.metadata.remote.MdServer.Writer() {
+            protected Map<String, ?> attributes(Object o) { return ((CMetadata) o).attributes; }
+            protected Map<String, ? extends Collection> associations(Object o) { return ((CMetadata) o).associations; }
+            protected boolean kept(Object o) { return held.contains(o); }
+        }.write(file, fileRepositoryName, written);
+    }
 
     synchronized void connect(boolean open) { connected = open; }
 
@@ -297,6 +344,7 @@ public final class MetadataServer {
                 }
             }
         }
+        save();
     }
 
     synchronized List<CMetadata> objects(String reposId, String type) throws MdException {

@@ -148,52 +148,87 @@ public final class MdServer {
         return object;
     }
 
-    /**
-     * Writes every object the server holds to the file it was read from, in the form that load reads:
-     * first each object with its attributes, then its associations, each object referred to by ObjRef.
-     */
+    /** Writes every object the server holds to the file it was read from (Writer). */
     public synchronized void save() {
         storeNewObjects();
         if (file == null)
             return;
-        try {
-            Document doc = DocumentBuilderFactory.newInstance().newDocumentBuilder().newDocument();
-            Element root = (Element) doc.appendChild(doc.createElement("Metadata"));
-            if (repositoryName != null)
-                root.setAttribute("Repository", repositoryName);
-            List<CMetadata> kept = new ArrayList<CMetadata>();
-            for (Object o : MdMemory.findAll(null, null))
-                if (kept(o))
-                    kept.add((CMetadata) o);
-            for (CMetadata o : kept) {
-                Element e = (Element) root.appendChild(doc.createElement(MdMemory.type(o)));
-                e.setAttribute("Id", o.getId());
-                for (Map.Entry<String, Object> a : ((Map<String, Object>) o.getAttrs()).entrySet()) {
-                    Object v = a.getValue();
-                    if (v instanceof Number && ((Number) v).doubleValue() == ((Number) v).longValue())
-                        v = ((Number) v).longValue();
-                    if ((v instanceof String || v instanceof Number || v instanceof Boolean) && a.getKey().matches("[A-Za-z]\\w*"))
-                        e.setAttribute(a.getKey(), v.toString());
+        List<Object> kept = new ArrayList<Object>();
+        for (Object o : MdMemory.findAll(null, null))
+            if (kept(o))
+                kept.add(o);
+        new Writer() {
+            protected Map<String, ?> attributes(Object o) throws RemoteException { return ((CMetadata) o).getAttrs(); }
+            protected Map<String, ? extends Collection> associations(Object o) { return MdMemory.lists(o); }
+            protected boolean kept(Object o) { return MdServer.kept(o); }
+        }.write(file, repositoryName, kept);
+    }
+
+    /**
+     * Writes objects (this server's or com.ralnoro.metadata's) to a file in the form that load reads: first each object
+     * with its attributes, then its associations, each object referred to by ObjRef; an XML element among them is written as it is.
+     */
+    public abstract static class Writer {
+        protected abstract Map<String, ?> attributes(Object o) throws RemoteException;
+        protected abstract Map<String, ? extends Collection> associations(Object o);
+        /** Whether the object is written (associations refer to those only). */
+        protected abstract boolean kept(Object o);
+
+        public void write(File file, String repositoryName, List<?> objects) {
+            try {
+                Document doc = DocumentBuilderFactory.newInstance().newDocumentBuilder().newDocument();
+                Element root = (Element) doc.appendChild(doc.createElement("Metadata"));
+                if (repositoryName != null)
+                    root.setAttribute("Repository", repositoryName);
+                for (Object o : objects) {
+                    if (o instanceof Node) {
+                        root.appendChild(doc.importNode((Node) o, true));
+                        continue;
+                    }
+                    Element e = (Element) root.appendChild(doc.createElement(((CMetadata) o).getCMetadataType()));
+                    e.setAttribute("Id", ((CMetadata) o).getId());
+                    for (Map.Entry<String, ?> a : attributes(o).entrySet()) {
+                        Object v = a.getValue();
+                        if (v instanceof Number && ((Number) v).doubleValue() == ((Number) v).longValue())
+                            v = ((Number) v).longValue();
+                        if ((v instanceof String || v instanceof Number || v instanceof Boolean) && a.getKey().matches("[A-Za-z]\\w*"))
+                            e.setAttribute(a.getKey(), v.toString());
+                    }
+                }
+                for (Object o : objects) {
+                    if (o instanceof Node)
+                        continue;
+                    Element e = doc.createElement(((CMetadata) o).getCMetadataType());
+                    e.setAttribute("Id", ((CMetadata) o).getId());
+                    for (Map.Entry<String, ? extends Collection> l : associations(o).entrySet())
+                        references(e, l.getKey(), l.getValue());
+                    for (Map.Entry<String, ?> a : attributes(o).entrySet())
+                        if (kept(a.getValue()))
+                            references(e, a.getKey(), List.of(a.getValue()));
+                    if (e.hasChildNodes())
+                        root.appendChild(e);
+                }
+                File written = new File(file.getPath() + ".new");
+                Transformer t = TransformerFactory.newInstance().newTransformer();
+                t.setOutputProperty(OutputKeys.INDENT, "yes");
+                t.transform(new DOMSource(doc), new StreamResult(written));
+                Files.move(written.toPath(), file.toPath(), StandardCopyOption.REPLACE_EXISTING);
+            } catch (Exception e) {
+                throw new IllegalStateException("Cannot write metadata to " + file, e);
+            }
+        }
+
+        /** The association of that name, with an ObjRef element for each kept object in it. */
+        private void references(Element owner, String name, Collection<?> objects) throws RemoteException {
+            Element association = owner.getOwnerDocument().createElement(name);
+            for (Object o : objects) {
+                if (kept(o)) {
+                    Element ref = (Element) association.appendChild(owner.getOwnerDocument().createElement(((CMetadata) o).getCMetadataType()));
+                    ref.setAttribute("ObjRef", ((CMetadata) o).getId());
                 }
             }
-            for (CMetadata o : kept) {
-                Element e = doc.createElement(MdMemory.type(o));
-                e.setAttribute("Id", o.getId());
-                for (Map.Entry<String, AssociationList> l : MdMemory.lists(o).entrySet())
-                    references(e, l.getKey(), l.getValue());
-                for (Map.Entry<String, Object> a : ((Map<String, Object>) o.getAttrs()).entrySet())
-                    if (kept(a.getValue()))
-                        references(e, a.getKey(), List.of(a.getValue()));
-                if (e.hasChildNodes())
-                    root.appendChild(e);
-            }
-            File written = new File(file.getPath() + ".new");
-            Transformer t = TransformerFactory.newInstance().newTransformer();
-            t.setOutputProperty(OutputKeys.INDENT, "yes");
-            t.transform(new DOMSource(doc), new StreamResult(written));
-            Files.move(written.toPath(), file.toPath(), StandardCopyOption.REPLACE_EXISTING);
-        } catch (Exception e) {
-            throw new IllegalStateException("Cannot write metadata to " + file, e);
+            if (association.hasChildNodes())
+                owner.appendChild(association);
         }
     }
 
@@ -224,19 +259,6 @@ public final class MdServer {
         } catch (ClassNotFoundException | RemoteException e) {
             return false;
         }
-    }
-
-    /** The association of that name, with an ObjRef element for each kept object in it. */
-    private static void references(Element owner, String name, Collection<?> objects) throws RemoteException {
-        Element association = owner.getOwnerDocument().createElement(name);
-        for (Object o : objects) {
-            if (kept(o)) {
-                Element ref = (Element) association.appendChild(owner.getOwnerDocument().createElement(MdMemory.type(o)));
-                ref.setAttribute("ObjRef", ((CMetadata) o).getId());
-            }
-        }
-        if (association.hasChildNodes())
-            owner.appendChild(association);
     }
 
     private static List<Element> children(Element e) {
