@@ -7,12 +7,14 @@ import java.io.OutputStreamWriter;
 import java.io.UncheckedIOException;
 import java.io.PrintWriter;
 import java.io.Writer;
+import java.util.Locale;
 import java.util.Map;
 
 import javax.servlet.ServletResponse;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 
+import com.ralnoro.servlet.commands.jdbc.export.Util;
 import com.ralnoro.servlet.tbeans.form.html.Form;
 
 public final class BaseUtil {
@@ -20,10 +22,12 @@ public final class BaseUtil {
 	private BaseUtil() {
 	}
 
-	/** A writer over the response's output stream, in the response's character encoding. */
+	/** A writer over the response's output stream, in the charset its content type names, else in the exports' charset. */
 	public static Writer createOutputStreamWriter(ServletResponse response) {
+		String type = response.getContentType();
 		try {
-			return new OutputStreamWriter(response.getOutputStream(), response.getCharacterEncoding());
+			return new OutputStreamWriter(response.getOutputStream(), type != null && type.toLowerCase(Locale.ROOT).contains("charset=")
+					? response.getCharacterEncoding() : Util.CHARSET_FOR_NON_HTML_EXPORT_TO_EXCEL);
 		} catch (IOException e) {
 			throw new UncheckedIOException(e);
 		}

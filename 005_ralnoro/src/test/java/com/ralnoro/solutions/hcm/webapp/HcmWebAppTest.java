@@ -214,6 +214,20 @@ public class HcmWebAppTest {
 		}
 	}
 
+	@Test
+	public void theAdministratorSavesThePlanningSasCodeAndASecondSaveReplacesIt() throws Exception {
+		session("hradmin");
+		get("hradmin", "HcmAdminPlanningSasCode.do?command=save&sascode=" + URLEncoder.encode("data t; x = 1; run;", "UTF-8"));
+		assertTrue(get("hradmin", "HcmAdminPlanningSasCode.do").contains("<dd>data t; x = 1; run;</dd>"));
+		get("hradmin", "HcmAdminPlanningSasCode.do?command=save&sascode=" + URLEncoder.encode("proc print; run;", "UTF-8"));
+		String page = get("hradmin", "HcmAdminPlanningSasCode.do");
+		assertTrue(page, page.contains("<dd>proc print; run;</dd>") && !page.contains("x = 1"));
+		assertEquals(1, database().queryForInt("SELECT COUNT(*) FROM SAS_HCM_PLAN_SAS_CODE"));
+		session("analyst");
+		page = get("analyst", "HcmAdminPlanningSasCode.do");
+		assertTrue(page, page.contains("You do not have permission to perform this action.") && !page.contains("proc print"));
+	}
+
 	/** The text of the PDF the response holds. */
 	private static String pdf(HttpURLConnection connection) throws Exception {
 		assertEquals(200, connection.getResponseCode());
@@ -482,7 +496,7 @@ public class HcmWebAppTest {
 		session.setAttribute("SUMMARY_TABLE_MODEL", new ProfileSummaryTableModel(table, null, null, null, 0, 0, Arrays.asList("Ann", "Bob")));
 		HttpURLConnection connection = open("analyst", "ProfileExportToExcel.do");
 		assertEquals(200, connection.getResponseCode());
-		String sheet = new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+		String sheet = new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_16);
 		assertTrue(sheet, sheet.contains(">Bob<") && sheet.contains(">Clerk<") && sheet.contains(">Job title<"));
 	}
 
@@ -631,7 +645,9 @@ public class HcmWebAppTest {
 	public void theEmployeesFoundAreExportedToASpreadsheetWithinTheRowFilter() throws Exception {
 		session("analyst");
 		get("analyst", "HCMSearch.do?searchText=" + URLEncoder.encode("JOB_TITLE = Clerk OR JOB_TITLE = Recruiter", "UTF-8"));
-		String sheet = get("analyst", "HCMSearchExport.do");
+		// the spreadsheet parses as XML (in the charset its byte order mark names)
+		String sheet = javax.xml.parsers.DocumentBuilderFactory.newInstance().newDocumentBuilder()
+				.parse(open("analyst", "HCMSearchExport.do").getInputStream()).getDocumentElement().getTextContent();
 		assertTrue(sheet, sheet.contains("Bob") && !sheet.contains("Cid"));
 		// the employees found again, where the search's paging links lead
 		String found = get("analyst", "HCMDummy.do?searchType=general");
