@@ -114,6 +114,12 @@ public class DesignerExampleTest {
             String code = out.substring(out.indexOf("== " + adapter[0] + " ("), out.indexOf("\n== ", out.indexOf("== " + adapter[0] + " (")));
             assertTrue(code, !code.contains("/* " + adapter[0] + "TransformationCG.") && code.contains(adapter[1]));
         }
+        // the steps that read a raw-data library assign it by its LIBNAME statement: no quoted path stands alone
+        for (String adapter : new String[] { "== VMWAREDA (", "== VMWARE (", "== HPOVREP (" }) {
+            String code = out.substring(out.indexOf(adapter)) + "\n== ";
+            code = code.substring(0, code.indexOf("\n== "));
+            assertTrue(code, code.contains("%let RAWDATA = STAGE;\nLIBNAME STAGE BASE \"") && !Pattern.compile("(?m)^\\s*\"").matcher(code).find());
+        }
         Matcher key = KEY.matcher(out);
         if (key.find()) fail("the key " + key.group() + " instead of its text");
     }
