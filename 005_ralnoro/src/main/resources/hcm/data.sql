@@ -1,5 +1,6 @@
 -- A small company for the web application served by jetty:run (-Phcm-webapp): employees of SALES and HR under ALL,
--- the data dictionary of the EMPLOYEE table, and the row filter of the user analyst (the SALES organisation only).
+-- the data dictionary of the EMPLOYEE table, which hradmin reads whole and the user analyst through a row filter (the SALES
+-- organisation only).
 SET SCHEMA HCM;
 MERGE INTO SAS_HCMMETATABLE (ID, TABLE_NM, TABLE_DESC, IS_MASTER, IS_HISTORY, IS_HIDDEN) KEY (ID)
   VALUES (1, 'EMPLOYEE', 'Employees', TRUE, FALSE, FALSE);
@@ -24,7 +25,7 @@ INSERT INTO CWRKGRP VALUES ('ALL', NULL, 'Ann', '1', 'Company', 'ORG'), ('SALES'
 DELETE FROM SAS_USER_EMPLOYEE;
 INSERT INTO SAS_USER_EMPLOYEE VALUES ('analyst', '2');
 MERGE INTO SAS_ROWLEVELSECURITY KEY (RLS_ID) VALUES ('1', 'T', 'U', 'analyst', 'EMPLOYEE', NULL, NULL, NULL, NULL),
-  ('2', 'R', 'U', 'analyst', 'EMPLOYEE', 'INTORG', '=', 'SALES', 'C');
+  ('2', 'R', 'U', 'analyst', 'EMPLOYEE', 'INTORG', '=', 'SALES', 'C'), ('3', 'T', 'U', 'hradmin', 'EMPLOYEE', NULL, NULL, NULL, NULL);
 MERGE INTO SAS_TEMPLATES KEY (TEMPLATE_ID) VALUES (1, 'Search', 'Home page with the employee search', '/WEB-INF/jsp/search.jsp', 1, 'HOME_TEMPLATE');
 -- the org chart: hierarchy ORG over the EMPLOYEE table (joined on INTORG), its nodes showing the employee's name
 DELETE FROM SAS_HIERARCHY_MAPPING;
@@ -45,7 +46,8 @@ INSERT INTO SAS_DEFAULT_PROPERTIES VALUES ('BIPBarResponse', 1, 'BIPGraph', 'FRE
   ('BIPScatterplotResponse_Y', 1, 'BIPGraph', 'HCM_UNIQ_ID', 'Scatter plot Y'),
   ('BIPScatterplotResponse_X', 1, 'BIPGraph', 'HCM_UNIQ_ID', 'Scatter plot X');
 -- the employee profile EMP of the EMPLOYEE table, keyed by EMPLOYEE_ID: its header shows the name, job title and
--- organization; one category (Contact) with the e-mail address
+-- organization; its listings the name, job title and the key (which their links to the profile page carry); one category
+-- (Contact) with the e-mail address
 DELETE FROM SAS_EMPLOYEE_PROFILE;
 INSERT INTO SAS_EMPLOYEE_PROFILE (PROFILE_ID, PROFILE_NM, UNIQUE_ATTR, PROFILE_DESC, URL_LINK_ATTR, DATASOURCE, IS_DEFAULT,
   DEFAULT_HIERARCHY) VALUES ('EMP', 'Employee', 'EMPLOYEE_ID', 'Employee profile', 'EMPLOYEE_NAME', 'EMPLOYEE', '1', 'ORG');
@@ -56,7 +58,7 @@ DELETE FROM SAS_PROFILE_SEARCHATTR;
 INSERT INTO SAS_PROFILE_SEARCHATTR (PROFILE_ID, SEARCH_ATTR_ID, ATTRIBUTE_VALUE) VALUES ('EMP', '1', 'EMPLOYEE_NAME');
 DELETE FROM SAS_PROFILE_SUMMARYATTR;
 INSERT INTO SAS_PROFILE_SUMMARYATTR (PROFILE_ID, SUMMARY_ATTR_ID, ATTRIBUTE_VALUE, ATTRIBUTE_TABLE) VALUES
-  ('EMP', '1', 'EMPLOYEE_NAME', 'EMPLOYEE'), ('EMP', '2', 'JOB_TITLE', 'EMPLOYEE');
+  ('EMP', '1', 'EMPLOYEE_NAME', 'EMPLOYEE'), ('EMP', '2', 'JOB_TITLE', 'EMPLOYEE'), ('EMP', '3', 'EMPLOYEE_ID', 'EMPLOYEE');
 DELETE FROM SAS_PROFILE_CATEGORY;
 INSERT INTO SAS_PROFILE_CATEGORY (PROFILE_ID, CATEGORY_ID, CATEGORY_TYPE, CATEGORY_LABEL, DATASOURCE) VALUES
   ('EMP', '1', '0', 'Contact', 'EMPLOYEE');

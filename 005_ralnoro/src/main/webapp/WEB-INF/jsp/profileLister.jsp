@@ -1,10 +1,18 @@
-<%@ page contentType="text/html; charset=UTF-8" import="javax.swing.table.TableModel,com.ralnoro.solutions.hcm.core.profile.models.ProfileSummaryTableModel" %>
-<%-- The employees a profile listing holds (the session's listing of the browse, or of the lister's MODEL_PREFIX). --%>
+<%@ page contentType="text/html; charset=UTF-8" import="javax.swing.table.TableModel,com.ralnoro.solutions.hcm.core.profile.models.*" %>
+<%-- The lister's search (its attributes), then the employees a profile listing holds (the session's listing of the browse,
+     the one the lister's search names, or that of the lister's MODEL_PREFIX). --%>
 <html><head><title>HCM profile listing</title></head>
 <body>
 <%@ include file="messages.jspf" %>
+<% Object search = session.getAttribute(String.valueOf(request.getAttribute("SEARCH_MODEL_NAME")));
+   if (search instanceof ProfileFinderSearchModel) { %>
+<form action="ProfileLister.do"><input type="hidden" name="SEARCH_KEY" value="<%= request.getAttribute("SUMMARY_TABLE_KEY") %>"/><input type="hidden" name="command" value="FND"/>
+<% for (ProfileAttributeModel a : ((ProfileFinderSearchModel) search).getAttributesInformation()) { %><%= a.getLabel() %> <input name="<%= a.getName() %>" value="<%= a.getValue() == null ? "" : a.getValue() %>"/><% } %>
+<input type="submit" value="Search"/></form>
+<% } %>
 <% String prefix = request.getParameter("MODEL_PREFIX");
-   Object listing = session.getAttribute(prefix == null ? "SUMMARY_TABLE_MODEL" : prefix + "profileSearchSummaryTableModel");
+   Object named = request.getAttribute("profileSearchSummaryTableModelName");
+   Object listing = session.getAttribute(named != null ? (String) named : prefix == null ? "SUMMARY_TABLE_MODEL" : prefix + "profileSearchSummaryTableModel");
    TableModel rows = listing instanceof ProfileSummaryTableModel ? ((ProfileSummaryTableModel) listing).getTableModel() : null;
    if (rows != null) { %>
 <table>

@@ -320,6 +320,25 @@ public class HcmWebAppTest {
 	}
 
 	@Test
+	public void theListerFindsTheEmployeesOfTheUsersSearchAndOpensTheProfileOfOneFound() throws Exception {
+		session("analyst");
+		// the lister chooses the user's profile (the default, EMP) and offers the search on its attributes
+		String page = get("analyst", "ProfileLister.do");
+		java.util.regex.Matcher key = java.util.regex.Pattern.compile("name=\"SEARCH_KEY\" value=\"([^\"]+)\"").matcher(page);
+		assertTrue(page, key.find() && page.contains("Name <input name=\"EMPLOYEE_NAME\""));
+		String search = "ProfileLister.do?command=FND&SEARCH_KEY=" + key.group(1) + "&EMPLOYEE_NAME=";
+		// all the employees within the analyst's rows (Cid works in HR)
+		page = get("analyst", search + "%25");
+		assertTrue(page, page.contains(">Ann</a>") && page.contains(">Bob</a>") && !page.contains("Cid"));
+		page = get("analyst", search + "Bo");
+		java.util.regex.Matcher link = java.util.regex.Pattern.compile("href=\"(ProfileViewer.do[^\"]+)\">Bob<").matcher(page);
+		assertTrue(page, link.find() && !page.contains("Ann"));
+		// the profile page of the employee found: the header attributes
+		page = get("analyst", link.group(1).replace("&amp;", "&")).replaceAll("\\s+", " ");
+		assertTrue(page, page.contains("Profile EMP, employee 2") && page.contains("> Bob </td>") && page.contains("> Clerk </td>"));
+	}
+
+	@Test
 	public void theProfilePageShowsNoDetailsOfAnEmployeeItCannotFindOrTheUserMayNotSee() throws Exception {
 		profileChosen();
 		// no employee 99; employee 3 is in HR, out of the analyst's rows
@@ -398,6 +417,19 @@ public class HcmWebAppTest {
 	}
 
 	@Test
+	public void theAdministratorPrintsTheOrgChartSaved() throws Exception {
+		// the tables the administrator may read, found by the cache refresh
+		session("hradmin");
+		get("hradmin", "HCMAdminRefreshCacheAjax.do");
+		get("hradmin", "OrgChartNew.do?command=save&description=All&hierarchy=ORG&infoTable=EMPLOYEE&departmentNodeChecked=on&employeeNodeChecked=on&tree="
+				+ URLEncoder.encode("/Users/hradmin/My Folder", "UTF-8") + "&treePath=" + URLEncoder.encode("SBIP://METASERVER/Users/hradmin/My Folder", "UTF-8")
+				+ "&name=Departments");
+		// the org chart shown, as a PDF table: its nodes with their managers
+		String text = pdf(open("hradmin", "OrgChartPrint.do"));
+		assertTrue(text, text.contains("Org chart - Departments") && text.contains("Manager") && text.contains("Sales") && text.contains("Cid"));
+	}
+
+	@Test
 	public void aChartGrantedOnTheSecurityPageGoesWithThePdfExportOfTheEmployeesFound() throws Exception {
 		// the analyst's charts are refused, as are the administration pages
 		session("analyst");
@@ -408,15 +440,16 @@ public class HcmWebAppTest {
 		// action), then refreshes the caches
 		session("hradmin");
 		String page = get("hradmin", "AdminSecurity.do?moduleid=2&actionid=GSBarChart&rightContent=actionlist");
-		assertTrue(page, page.contains("<td>analyst</td><td></td><td></td></tr>"));
-		post("hradmin", "AdminSecurityUpdatePermission.do", "analyst=on", "application/x-www-form-urlencoded");
+		assertTrue(page, page.contains("<td>analyst</td><td></td><td></td></tr>") && page.contains("<th>Name</th><th>Description</th><th>Permitted</th>"));
+		page = post("hradmin", "AdminSecurityUpdatePermission.do", "analyst=on", "application/x-www-form-urlencoded");
+		assertTrue(page, page.contains("The permissions were saved."));
 		get("hradmin", "HCMAdminRefreshCacheAjax.do");
 		// the analyst's next session
 		session("analyst");
 		get("analyst", "HCMSearch.do?searchText=" + URLEncoder.encode("JOB_TITLE = Clerk OR JOB_TITLE = Manager", "UTF-8"));
 		// the default variables of the sample company: the count of employees by job title
 		page = get("analyst", "BIPGraphInit.do?graphType=bip.bar.type");
-		assertTrue(page, page.contains("Category Job title") && page.contains("2 rows"));
+		assertTrue(page, page.contains("Category Job title") && page.contains("response Count") && page.contains("2 rows"));
 		HttpURLConnection connection = open("analyst", "HCMSearchExportPDF.do");
 		assertEquals(200, connection.getResponseCode());
 		PdfReader pdf = new PdfReader(connection.getInputStream().readAllBytes());

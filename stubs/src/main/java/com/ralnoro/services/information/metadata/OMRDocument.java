@@ -70,6 +70,11 @@ public class OMRDocument implements DocumentInterface, Serializable {
 		return ((Document) _repositoryObject).getName();
 	}
 
+	/** The document's public type (EmployeeProfile, ...), which a search of the repository compares as PublicType. */
+	public String getPublicType() throws ServiceException, RemoteException {
+		return document().getPublicType();
+	}
+
 	public String getDescription() throws ServiceException, RemoteException {
 		return document().getDesc();
 	}

@@ -1884,7 +1884,7 @@ public class ProfileDocumentUtil {
 		String backtoLabel = "back";
 		// The viewer is given a back action that returns to this list for the same document.
 		// linkparms is added to every link.
-		String backtoAction = new StringBuilder().append(tableViewPropertiesBean.getBackAction()).append("?").append("DOCUMENT_ID").append("=").append(documentId).append("&").append("BACKTO_RETURNING").toString();
+		String backtoAction = new StringBuilder().append(tableViewPropertiesBean != null ? tableViewPropertiesBean.getBackAction() : "ProfileLister.do").append("?").append("DOCUMENT_ID").append("=").append(documentId).append("&").append("BACKTO_RETURNING").toString();
 		String encodedBacktoAction = backtoAction;
 		String linkparms = new StringBuilder().append("DOCUMENT_ID").append("=").append(documentId).append("&").append("BACKTO_LABEL").append("=").append(backtoLabel).append("&").append("BACKTO_ACTION").append("=").append(encodedBacktoAction).toString();
 

@@ -151,6 +151,13 @@ public class ProfileListerSetupAction extends HCMBaseAction {
     } catch (RemoteException e) {
       throw new HCMCoreException("RemoteException while getting UserId", e);
     }
+    // With no profile chosen yet, the lister takes the user's (last visited, default or first) and keeps it.
+    if (profileId == null) {
+      profileId = ProfileDocumentUtil.getProfileId(session, "EmployeeProfile", userId, locale);
+      session.setAttribute("DOCUMENT_ID", profileId);
+      profileDescription = ProfileDocumentUtil.getProfileDescription(profileId);
+      session.setAttribute("DOCUMENT_DESCRIPTION", profileDescription);
+    }
     String docId = (String) session.getAttribute("PROFILE_DOCUMENT_GUID");
     // Rows per page is configured per user and document; a value that is not a number throws
     // NumberFormatException here.

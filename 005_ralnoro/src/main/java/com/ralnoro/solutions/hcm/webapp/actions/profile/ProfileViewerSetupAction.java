@@ -672,18 +672,18 @@ public class ProfileViewerSetupAction extends HCMBaseAction {
 		    
 		    //  setting the cosmetics	
 		    MenuHelper.setSelectedMenus("Browse", null, request);
-            // These browse attributes must already be in the session. A missing key model causes a
-            // NullPointerException here. An unknown hierarchy code falls back to showing the code
-            // itself.
+            // These browse attributes are in the session after a browse; without them (the page opened
+            // from the lister's search) no hierarchy is named. An unknown hierarchy code falls back to
+            // showing the code itself.
             DefaultComboBoxModel hierarchyKeyModel =(DefaultComboBoxModel) session.getAttribute("browseHierarchyKeyModel");
             String[] hierarchyDesc =(String[]) session.getAttribute("browseHierarchyDesc");
             String hierarchyCode = (String) session.getAttribute("browseHierCode");
-            int index = hierarchyKeyModel.getIndexOf(hierarchyCode);
+            int index = hierarchyKeyModel == null ? -1 : hierarchyKeyModel.getIndexOf(hierarchyCode);
             String hierarchyDescription;
             if(index>=0){
                hierarchyDescription = hierarchyDesc[index];
             } else{
-               hierarchyDescription = hierarchyCode;
+               hierarchyDescription = hierarchyCode == null ? "" : hierarchyCode;
             }
 		  	VisualsHelper.setPageTitle(RB.getString("Profile.main.title.txt", locale),request);
 		  	String separator = RB.getString("EmployeeBrowse.separator.txt", locale);
