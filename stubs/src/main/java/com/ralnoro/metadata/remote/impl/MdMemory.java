@@ -103,8 +103,12 @@ public final class MdMemory {
     /** The metadata type of an object of this server, or null for any other object. */
     public static String type(Object o) { Record r = record(o); return r == null ? null : r.type; }
 
-    /** The associations of an object of this server, by name. */
-    public static Map<String, AssociationList> lists(Object o) { return new HashMap<String, AssociationList>(record(o).lists); }
+    /** The associations of an object of this server, by name; one it holds as an attribute (a tree's ParentTree read from a file) is the attribute's. */
+    public static Map<String, AssociationList> lists(Object o) {
+        Map<String, AssociationList> lists = new HashMap<String, AssociationList>(record(o).lists);
+        lists.keySet().removeAll(record(o).attrs.keySet());
+        return lists;
+    }
 
     /** The object of that id ("OMSOBJ:Type/id" too), or null. */
     public static CMetadata find(String id) {
@@ -143,34 +147,37 @@ public final class MdMemory {
     }
 
     /**
-     * Objects of the type matching the search: attribute conditions on the object, or
-     * Association/Type[conditions] on one of its associated objects.
+     * Objects of the type matching the search: attribute conditions on the object, and paths
+     * Association/Type[conditions]/Association/Type[conditions]... (Type may be *) to one of its associated objects.
      */
     public static AssociationList subset(String type, String options) {
         String search = options == null ? "" : options;
         int t = search.indexOf("<TEMPLATES");
         if (t >= 0) search = search.substring(0, t);
-        Matcher nested = Pattern.compile("(\\w+)/\\w+\\[([^\\]]*)\\]").matcher(search);
-        List<String> assocs = new ArrayList<String>();
-        List<Map<String, String>> assocWheres = new ArrayList<Map<String, String>>();
-        while (nested.find()) {
-            assocs.add(nested.group(1));
-            assocWheres.add(conditions(nested.group(2)));
-        }
+        Matcher nested = Pattern.compile("(\\w+/(\\w+|\\*)(\\[[^\\]]*\\])?/)*\\w+/(\\w+|\\*)\\[[^\\]]*\\]").matcher(search);
+        List<String> paths = new ArrayList<String>();
+        while (nested.find()) paths.add(nested.group());
         Map<String, String> where = conditions(nested.replaceAll(""));
         AssociationList out = newList();
         for (Object o : findAll(type, null)) {
             if (!matches(o, where)) continue;
             boolean all = true;
-            // each Association/Type[conditions] must hold for one of the associated objects
-            for (int i = 0; i < assocs.size() && all; i++) {
-                boolean any = false;
-                for (Object a : record(o).list(assocs.get(i))) any |= matches(a, assocWheres.get(i));
-                all = any;
-            }
+            // each Association/Type[conditions]... path must lead to one of the associated objects
+            for (int i = 0; i < paths.size() && all; i++) all = along(o, paths.get(i));
             if (all) out.add(o);
         }
         return out;
+    }
+
+    /** Whether one of the objects associated by the path's first step holds that step's conditions and the rest of the path. */
+    private static boolean along(Object o, String path) {
+        Matcher step = Pattern.compile("(\\w+)/(?:\\w+|\\*)((?:\\[[^\\]]*\\])?)/?").matcher(path);
+        if (!step.lookingAt()) return true;
+        // a one-object association (a tree's ParentTree) is held as an attribute, as its getter reads it
+        Object one = record(o).attrs.get(step.group(1));
+        List related = one instanceof CMetadata ? List.of(one) : record(o).list(step.group(1));
+        for (Object a : related) if (matches(a, conditions(step.group(2))) && along(a, path.substring(step.end()))) return true;
+        return false;
     }
 
     /** A list that belongs to no object. */
@@ -200,6 +207,8 @@ public final class MdMemory {
                     Associations back = other.list(inv);
                     if (!back.contains(owner.self)) back.rawAdd(owner.self);
                     if ("ParentTrees".equals(inv)) other.attrs.put("ParentTree", owner.self);
+                    // a tree added to another's parents has that one as its parent tree
+                    if ("SubTrees".equals(inv)) owner.attrs.put("ParentTree", o);
                 }
             }
             return b;

@@ -62,6 +62,7 @@ public class DeployUpgradeTest {
             assertEquals("Library", lib.getPublicType());
             assertEquals(new UsageVersion(1, 0).encode(), lib.getUsageVersion(), 0);
             assertNull(MdMemory.find(deployed.getId()));
+            assertEquals("/ITMS/Migrated/IT Data Marts/Old Mart", ITMSDataUtil.getCompleteTreePath(mart, new StringBuffer()).toString());
         } finally {
             for (String name : new String[] { "Migrated", "IT Data Marts" })
                 for (Object t : MdMemory.findAll("Tree", name)) MdMemory.remove(t);
