@@ -120,6 +120,8 @@ public class DesignerExampleTest {
             code = code.substring(0, code.indexOf("\n== "));
             assertTrue(code, code.contains("%let RAWDATA = STAGE;\nLIBNAME STAGE BASE \"") && !Pattern.compile("(?m)^\\s*\"").matcher(code).find());
         }
+        // SAR's staging deletes its staged table from the table's library
+        assertTrue(out, out.contains("proc datasets lib=STAGE nolist nowarn memtype=(data view);") && !out.contains("StagedTable@"));
         Matcher key = KEY.matcher(out);
         if (key.find()) fail("the key " + key.group() + " instead of its text");
     }

@@ -41,7 +41,16 @@ public class CodeSegment implements ICodeSegment {
     public String getRCSetCall(String rc, boolean always) { return "%rcSet(" + rc + ");\n"; }
     /** The DATA step form of the return code setting. */
     public ICodeSegment genRCSetDSCall(String rc, boolean always) { return addSourceCode("call symputx('trans_rc', max(input(symget('trans_rc'), best.), " + rc + "));\n"); }
-    public ICodeSegment genTableDelete(java.util.List tables) { return genTableDelete(names(tables, false, "", " ")); }
+    /** Deletes each table: a physical table of a library from that library, any other (a name) from WORK. */
+    public ICodeSegment genTableDelete(java.util.List tables) {
+        for (Object t : tables) {
+            if (t instanceof com.ralnoro.etl.models.data.IPhysicalTable && ((com.ralnoro.etl.models.data.IPhysicalTable) t).getLibrary() != null) {
+                com.ralnoro.etl.models.data.IPhysicalTable table = (com.ralnoro.etl.models.data.IPhysicalTable) t;
+                addSourceCode("proc datasets lib=" + table.getLibrary().getLibref() + " nolist nowarn memtype=(data view);\n   delete " + table.getName() + ";\nquit;\n");
+            } else genTableDelete(names(java.util.Collections.singletonList(t), false, "", " "));
+        }
+        return this;
+    }
     public ICodeSegment genGOTOError(String label) { return addSourceCode("%if &trans_rc ne 0 %then %goto " + label + ";\n"); }
     public ICodeSegment genGOTOErrorRoutine(String label, String abortCode) { return addSourceCode("%" + label + ":\n").addSourceCode(abortCode); }
     public ICodeSegment genPutStatement(String text, String level, String a2, boolean a3) { return genPutStatement(text, level); }
