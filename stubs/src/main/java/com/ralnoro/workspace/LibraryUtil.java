@@ -3,9 +3,8 @@ package com.ralnoro.workspace;
 
 public class LibraryUtil {
     public LibraryUtil() { }
-    /** The libname access path of a library: its first directory, quoted. */
+    /** The access path of a library: its libname statement (libref, engine, first directory), as the metadata's library generator writes it. */
     public static String getAccessPath(com.ralnoro.metadata.remote.SASLibrary lib) throws java.rmi.RemoteException {
-        java.util.List dirs = lib.getUsingPackages();
-        return dirs.isEmpty() ? "" : "\"" + ((com.ralnoro.metadata.remote.CMetadata) dirs.get(0)).attr("DirectoryName") + "\"";
+        return com.ralnoro.metadata.remote.MdModelUtil.getInstance(null, null, false, true).genLibname(lib) + "\n";
     }
 }

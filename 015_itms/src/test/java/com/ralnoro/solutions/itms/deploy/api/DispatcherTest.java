@@ -95,7 +95,7 @@ public class DispatcherTest {
             String sar = d.createStagingTransform(job, "SAR", "Load SAR");
             assertEquals(d.getLatestMessage(), "OK", d.getLatestStatus());
             assertEquals("com.ralnoro.solutions.itms.models.transformation.sar.SARTransformationModel", MdMemory.attr(MdMemory.find(sar), "ModelClass"));
-            assertTrue(d.getLibnameStmt(lib), d.getLibnameStmt(lib).contains(tmp.getRoot().getPath()));
+            assertTrue(d.getLibnameStmt(lib), d.getLibnameStmt(lib).matches("(?s)libname \\w+ BASE \".*" + Pattern.quote(tmp.getRoot().getPath()) + ".*\";\\s*"));
         } finally {
             d.disconnectFromOMR();
         }

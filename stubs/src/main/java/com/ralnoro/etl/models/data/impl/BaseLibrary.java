@@ -22,7 +22,9 @@ public class BaseLibrary extends com.ralnoro.etl.models.impl.AbstractComplexPers
     public IDirectory[] getDirectories() { return m_dirs.toArray(new IDirectory[0]); }
     public String getUserProperty(String name) { return m_props.get(name); }
     public void setUserProperty(String name, String value) { m_props.put(name, value); }
-    public StringBuffer getAccessPath(Object env) {
+    /** The code that gives a step the library: its LIBNAME statement. */
+    public StringBuffer getAccessPath(Object env) { return new StringBuffer(getLibnameStatement()); }
+    private StringBuffer getPaths() {
         StringBuffer sb = new StringBuffer();
         for (IDirectory d : m_dirs) sb.append(sb.length() == 0 ? "" : " ").append('"').append(d.getDirectoryName()).append('"');
         return m_dirs.size() > 1 ? new StringBuffer("(" + sb + ")") : sb;
@@ -54,5 +56,5 @@ public class BaseLibrary extends com.ralnoro.etl.models.impl.AbstractComplexPers
             m_dirs.add(d);
         }
     }
-    public String getLibnameStatement() { return "LIBNAME " + m_libref + " " + m_engine + " " + getAccessPath(null) + ";\n"; }
+    public String getLibnameStatement() { return "LIBNAME " + m_libref + " " + m_engine + " " + getPaths() + ";\n"; }
 }
