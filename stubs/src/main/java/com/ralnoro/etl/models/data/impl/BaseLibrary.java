@@ -29,7 +29,7 @@ public class BaseLibrary extends com.ralnoro.etl.models.impl.AbstractComplexPers
         for (IDirectory d : m_dirs) sb.append(sb.length() == 0 ? "" : " ").append('"').append(d.getDirectoryName()).append('"');
         return m_dirs.size() > 1 ? new StringBuffer("(" + sb + ")") : sb;
     }
-    public void genAccessPath(com.ralnoro.etl.models.job.ICodeSegment code) { code.addSourceCode(getLibnameStatement()); }
+    public void genAccessPath(com.ralnoro.etl.models.job.ICodeSegment code) { code.addSourceCode(getAccessPath(null)); }
     /** The libref, engine and directories (the library's using packages) go to the metadata and come back from it. */
     public void saveToOMR(com.ralnoro.etl.models.impl.OMRAdapter omr) throws java.rmi.RemoteException {
         super.saveToOMR(omr);

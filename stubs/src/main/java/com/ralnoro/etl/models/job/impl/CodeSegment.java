@@ -47,7 +47,7 @@ public class CodeSegment implements ICodeSegment {
             if (t instanceof com.ralnoro.etl.models.data.IPhysicalTable && ((com.ralnoro.etl.models.data.IPhysicalTable) t).getLibrary() != null) {
                 com.ralnoro.etl.models.data.IPhysicalTable table = (com.ralnoro.etl.models.data.IPhysicalTable) t;
                 addSourceCode("proc datasets lib=" + table.getLibrary().getLibref() + " nolist nowarn memtype=(data view);\n   delete " + table.getName() + ";\nquit;\n");
-            } else genTableDelete(names(java.util.Collections.singletonList(t), false, "", " "));
+            } else genTableDelete(String.valueOf(t));
         }
         return this;
     }
