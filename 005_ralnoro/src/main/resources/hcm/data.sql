@@ -17,19 +17,20 @@ MERGE INTO EMPLOYEE (HCM_UNIQ_ID, EMPLOYEE_ID, EMPLOYEE_NAME, INTORG, JOB_TITLE,
   (1, '1', 'Ann', 'SALES', 'Manager', 90000, 'A', 'ann@example.com'),
   (2, '2', 'Bob', 'SALES', 'Clerk', 40000, 'A', 'bob@example.com'),
   (3, '3', 'Cid', 'HR', 'Recruiter', 50000, 'A', 'cid@example.com');
+-- the organisation hierarchy, coded as its security link field INTORG: the row security looks its tree up by that column
 MERGE INTO SAS_WRKGRPHIER (HIERARCHY_CD, HIERARCHY_DESC, HIERARCHY_NM, IS_DEFAULT, SECURITY_LINK_FIELD, IS_SECURITY_DEFAULT)
-  KEY (HIERARCHY_CD) VALUES ('ORG', 'Organization', 'Organization', '1', 'INTORG', '1');
+  KEY (HIERARCHY_CD) VALUES ('INTORG', 'Organization', 'Organization', '1', 'INTORG', '1');
 DELETE FROM CWRKGRP;
-INSERT INTO CWRKGRP VALUES ('ALL', NULL, 'Ann', '1', 'Company', 'ORG'), ('SALES', 'ALL', 'Ann', '1', 'Sales', 'ORG'),
-  ('HR', 'ALL', 'Cid', '3', 'Human resources', 'ORG');
+INSERT INTO CWRKGRP VALUES ('ALL', NULL, 'Ann', '1', 'Company', 'INTORG'), ('SALES', 'ALL', 'Ann', '1', 'Sales', 'INTORG'),
+  ('HR', 'ALL', 'Cid', '3', 'Human resources', 'INTORG');
 DELETE FROM SAS_USER_EMPLOYEE;
 INSERT INTO SAS_USER_EMPLOYEE VALUES ('analyst', '2');
 MERGE INTO SAS_ROWLEVELSECURITY KEY (RLS_ID) VALUES ('1', 'T', 'U', 'analyst', 'EMPLOYEE', NULL, NULL, NULL, NULL),
   ('2', 'R', 'U', 'analyst', 'EMPLOYEE', 'INTORG', '=', 'SALES', 'C'), ('3', 'T', 'U', 'hradmin', 'EMPLOYEE', NULL, NULL, NULL, NULL);
 MERGE INTO SAS_TEMPLATES KEY (TEMPLATE_ID) VALUES (1, 'Search', 'Home page with the employee search', '/WEB-INF/jsp/search.jsp', 1, 'HOME_TEMPLATE');
--- the org chart: hierarchy ORG over the EMPLOYEE table (joined on INTORG), its nodes showing the employee's name
+-- the org chart: hierarchy INTORG over the EMPLOYEE table (joined on INTORG), its nodes showing the employee's name
 DELETE FROM SAS_HIERARCHY_MAPPING;
-INSERT INTO SAS_HIERARCHY_MAPPING VALUES ('ORG', 0, 'EMPLOYEE', 'INTORG', 'yes');
+INSERT INTO SAS_HIERARCHY_MAPPING VALUES ('INTORG', 0, 'EMPLOYEE', 'INTORG', 'yes');
 DELETE FROM SAS_DEFAULT_PROPERTIES;
 INSERT INTO SAS_DEFAULT_PROPERTIES VALUES ('NodeAttributes', 1, 'Org', 'EMPLOYEE_NAME', 'Node text');
 -- the default variables of the charts of the employees found: the count of employees (FREQ) by job title; the scatter
@@ -47,10 +48,12 @@ INSERT INTO SAS_DEFAULT_PROPERTIES VALUES ('BIPBarResponse', 1, 'BIPGraph', 'FRE
   ('BIPScatterplotResponse_X', 1, 'BIPGraph', 'HCM_UNIQ_ID', 'Scatter plot X');
 -- the employee profile EMP of the EMPLOYEE table, keyed by EMPLOYEE_ID: its header shows the name, job title and
 -- organization; its listings the name, job title and the key (which their links to the profile page carry); one category
--- (Contact) with the e-mail address
+-- (Contact) with the e-mail address; its browse's tree shows the department and the employee nodes (HIDE_EMPLOYEE_NODES
+-- and HIDE_DEPARTMENT_NODES hold the profile's view-nodes check boxes, 1 when on)
 DELETE FROM SAS_EMPLOYEE_PROFILE;
 INSERT INTO SAS_EMPLOYEE_PROFILE (PROFILE_ID, PROFILE_NM, UNIQUE_ATTR, PROFILE_DESC, URL_LINK_ATTR, DATASOURCE, IS_DEFAULT,
-  DEFAULT_HIERARCHY) VALUES ('EMP', 'Employee', 'EMPLOYEE_ID', 'Employee profile', 'EMPLOYEE_NAME', 'EMPLOYEE', '1', 'ORG');
+  DEFAULT_HIERARCHY, HIDE_EMPLOYEE_NODES, HIDE_DEPARTMENT_NODES) VALUES ('EMP', 'Employee', 'EMPLOYEE_ID', 'Employee profile',
+  'EMPLOYEE_NAME', 'EMPLOYEE', '1', 'INTORG', '1', '1');
 DELETE FROM SAS_PROFILE_HEADERATTR;
 INSERT INTO SAS_PROFILE_HEADERATTR (PROFILE_ID, HEADER_ATTR_ID, ATTRIBUTE_VALUE, DATASOURCE) VALUES
   ('EMP', '1', 'EMPLOYEE_NAME', 'EMPLOYEE'), ('EMP', '2', 'JOB_TITLE', 'EMPLOYEE'), ('EMP', '3', 'INTORG', 'EMPLOYEE');

@@ -87,6 +87,25 @@ public class LocalUserContext implements UserContextInterface, IdentityInterface
 		}
 	}
 
+	/** The names of the groups of the user's person on the metadata server (the person {@link #getRepositories} finds). */
+	public List getGroups() throws RemoteException {
+		List<String> names = new ArrayList<String>();
+		try {
+			for (Object group : ((com.ralnoro.services.information.MetadataServer) getRepositories().get(0)).getUser().getIdentityGroups())
+				names.add(((IdentityInterface) group).getName());
+		} catch (ServiceException e) {
+			throw new RemoteException(e.getMessage(), e);
+		}
+		return names;
+	}
+
+	private final String key = java.util.UUID.randomUUID().toString();
+
+	/** The key of this user context, unique in this JVM. */
+	public String getKey() {
+		return key;
+	}
+
 	/** The identities of the user context (not those of a metadata object): the signed-on user, whose password the container checked. */
 	public List getIdentities() throws RemoteException {
 		return java.util.Collections.singletonList(new UserIdentity(userName, null));

@@ -253,7 +253,7 @@ public class HcmWebAppTest {
 	 * the profile viewer while the list of link values holds the names.
 	 */
 	private static ProfileSummaryTableModel browse(HttpSession session, String department) throws Exception {
-		OrgProperty property = OrgChartBroker.getDefaultOrgProperty("ORG", "EMPLOYEE");
+		OrgProperty property = OrgChartBroker.getDefaultOrgProperty("INTORG", "EMPLOYEE");
 		property.setDepartmentNodeChecked(true);
 		OrgModel org = OrgChartBroker.getOrgModel(property, Locale.US, (SecurityDTO) session.getAttribute("HCMSecurityDTO"));
 		TreeNode root = (TreeNode) org.getRoot();
@@ -317,9 +317,9 @@ public class HcmWebAppTest {
 		browse(session, "Sales");
 		session.setAttribute("DOCUMENT_ID", "EMP");
 		session.setAttribute("DOCUMENT_DESCRIPTION", "Employee profile");
-		session.setAttribute("browseHierarchyKeyModel", new javax.swing.DefaultComboBoxModel<String>(new String[] { "ORG" }));
+		session.setAttribute("browseHierarchyKeyModel", new javax.swing.DefaultComboBoxModel<String>(new String[] { "INTORG" }));
 		session.setAttribute("browseHierarchyDesc", new String[] { "Organization" });
-		session.setAttribute("browseHierCode", "ORG");
+		session.setAttribute("browseHierCode", "INTORG");
 		return session;
 	}
 
@@ -387,7 +387,7 @@ public class HcmWebAppTest {
 	@Test
 	public void theOrgChartDiagramGetsTheNodesOfTheSessionsOrgChart() throws Exception {
 		HttpSession session = session("analyst");
-		OrgProperty property = OrgChartBroker.getDefaultOrgProperty("ORG", "EMPLOYEE");
+		OrgProperty property = OrgChartBroker.getDefaultOrgProperty("INTORG", "EMPLOYEE");
 		property.setViewXML("/Users/analyst/HCM/org_view.xml");
 		property.setDataXML("/Users/analyst/HCM/org_nodes.xml");
 		OrgModel org = OrgChartBroker.getOrgModel(property, Locale.US, (SecurityDTO) session.getAttribute("HCMSecurityDTO"));
@@ -397,7 +397,7 @@ public class HcmWebAppTest {
 		session.setAttribute("com.ralnoro.solutions.hcm.webapp.org.orgmodel", org);
 		session.setAttribute("com.ralnoro.solutions.hcm.webapp.org.ttabletagsmodel", org.getRoot());
 		String info = orgChartCall("getOrgChartInfo");
-		assertTrue(info, info.contains("<HierarchyCode>ORG</HierarchyCode>"));
+		assertTrue(info, info.contains("<HierarchyCode>INTORG</HierarchyCode>"));
 		// the top levels (three deep) with their variables, in a whole data document
 		String nodes = orgChartCall("getChildren");
 		assertTrue(nodes, nodes.contains("<getChildrenResponse>") && nodes.contains("<IQData") && nodes.contains("Sales")
@@ -415,19 +415,22 @@ public class HcmWebAppTest {
 		String page = get("analyst", "OrgChartNew.do");
 		java.util.regex.Matcher folder = java.util.regex.Pattern.compile("name=\"treePath\" value=\"([^\"]+)\"[^$]*name=\"tree\" value=\"([^\"]+)\"").matcher(page);
 		assertTrue(page, folder.find());
-		String save = "OrgChartNew.do?command=save&description=All&hierarchy=ORG&infoTable=EMPLOYEE&employeeNodeChecked=on&tree="
+		String save = "OrgChartNew.do?command=save&description=All&hierarchy=INTORG&infoTable=EMPLOYEE&employeeNodeChecked=on&tree="
 				+ URLEncoder.encode(folder.group(2), "UTF-8") + "&treePath=";
 		// saved (OrgChartSave.do) as an org analysis document of the folder, then shown
 		page = get("analyst", save + URLEncoder.encode(folder.group(1), "UTF-8") + "&name=Sales+chart+2");
-		assertTrue(page, page.contains("The org chart Sales chart 2 was saved.") && page.contains("Org chart Sales chart 2 (ORG)") && page.contains(">Company"));
+		assertTrue(page, page.contains("The org chart Sales chart 2 was saved.") && page.contains("Org chart Sales chart 2 (INTORG)") && page.contains(">Company"));
 		// a folder where the user may not write: the new page again, with the error
 		page = get("analyst", save + URLEncoder.encode("SBIP://METASERVER/Shared Data", "UTF-8") + "&name=Sales+chart+3");
 		assertTrue(page, page.contains("<p class=\"error\">You may not save content in this folder.</p>") && page.contains("value=\"Sales chart 3\""));
+		// no name: the new page again, with the text that asks for one
+		page = get("analyst", save + URLEncoder.encode(folder.group(1), "UTF-8") + "&name=");
+		assertTrue(page, page.contains("<p class=\"error\">Enter the name of the org chart.</p>"));
 		// opened again from its document
 		String docid = database().queryForObject("SELECT DOC_ID FROM SAS_DOC_PROPERTIES WHERE DOC_NM = 'Sales chart 2'", String.class);
 		session("analyst").setAttribute("HCMSessionCacheDTO", cache);
 		page = get("analyst", "OrgChart.do?docid=" + docid);
-		assertTrue(page, page.contains("Org chart Sales chart 2 (ORG)") && page.contains(">Company"));
+		assertTrue(page, page.contains("Org chart Sales chart 2 (INTORG)") && page.contains(">Company"));
 	}
 
 	@Test
@@ -435,12 +438,42 @@ public class HcmWebAppTest {
 		// the tables the administrator may read, found by the cache refresh
 		session("hradmin");
 		get("hradmin", "HCMAdminRefreshCacheAjax.do");
-		get("hradmin", "OrgChartNew.do?command=save&description=All&hierarchy=ORG&infoTable=EMPLOYEE&departmentNodeChecked=on&employeeNodeChecked=on&tree="
+		get("hradmin", "OrgChartNew.do?command=save&description=All&hierarchy=INTORG&infoTable=EMPLOYEE&departmentNodeChecked=on&employeeNodeChecked=on&tree="
 				+ URLEncoder.encode("/Users/hradmin/My Folder", "UTF-8") + "&treePath=" + URLEncoder.encode("SBIP://METASERVER/Users/hradmin/My Folder", "UTF-8")
 				+ "&name=Departments");
 		// the org chart shown, as a PDF table: its nodes with their managers
 		String text = pdf(open("hradmin", "OrgChartPrint.do"));
 		assertTrue(text, text.contains("Org chart - Departments") && text.contains("Manager") && text.contains("Sales") && text.contains("Cid"));
+	}
+
+	@Test
+	public void theHrAdministratorFindsTheEmployeesOfEveryDepartment() throws Exception {
+		// a member of the HR group: after the cache refresh its rows are those of the whole hierarchy
+		session("hradmin");
+		get("hradmin", "HCMAdminRefreshCacheAjax.do");
+		assertTrue(get("hradmin", "HCMSearch.do?searchText=Cid").contains("<td>Cid</td>"));
+		assertTrue(get("hradmin", "HCMSearch.do?searchText=Bob").contains("<td>Bob</td>"));
+		String feed = get("hradmin", "HCMGoogleServlet?username=hradmin&password=hradmin&query=Cid");
+		assertTrue(feed, feed.contains("<Field name=\"EMPLOYEE_NAME\">Cid</Field>"));
+	}
+
+	@Test
+	public void theHrAdministratorBrowsesTheHierarchyToADepartmentsListingAndAnEmployeesProfile() throws Exception {
+		session("hradmin");
+		get("hradmin", "HCMAdminRefreshCacheAjax.do");
+		// the tree of the sample hierarchy: its departments and their employees
+		String page = get("hradmin", "Browse.do");
+		assertTrue(page, page.contains("selectNodeId=D%23%23HR\">Human resources</a>") && page.contains("selectNodeId=E%23%233\">Cid</a>"));
+		// a department node: its employees, which the listing's print and PDF export answer
+		page = get("hradmin", "Browse.do?selectNodeId=D%23%23HR");
+		assertTrue(page, page.contains(">Cid</a></td><td>Recruiter</td>") && !page.contains(">Bob</a></td>"));
+		for (String export : new String[] { "ProfileListingPrint.do", "ProfileExportToPDF.do" }) {
+			String text = pdf(open("hradmin", export));
+			assertTrue(text, text.contains("Human resources") && text.contains("Recruiter") && !text.contains("Bob"));
+		}
+		// an employee node: the employee's profile page
+		page = get("hradmin", "Browse.do?selectNodeId=E%23%233").replaceAll("\\s+", " ");
+		assertTrue(page, page.contains("Profile EMP, employee 3") && page.contains("> Cid </td>"));
 	}
 
 	@Test

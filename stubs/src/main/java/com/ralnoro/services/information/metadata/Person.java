@@ -11,12 +11,8 @@ public class Person implements PersonInterface, IdentityInterface {
 
     public Person(String name, String... groupNames) {
         this.name = name;
-        for (final String groupName : groupNames) {
-            groups.add(new IdentityGroupInterface() {
-                public String getName() {
-                    return groupName;
-                }
-            });
+        for (String groupName : groupNames) {
+            groups.add(new IdentityGroup(groupName));
         }
     }
 
