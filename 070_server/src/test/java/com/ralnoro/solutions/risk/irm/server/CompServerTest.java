@@ -66,9 +66,18 @@ public class CompServerTest {
 			s.execute("libname dfaglbl2 '" + fa + "/landing_area/12312026'");
 			s.execute("create table dfaglbl2.entity (entity_id varchar(32), entity_nm varchar(64), entity_role_cd varchar(8), group_id varchar(32))");
 			s.execute("insert into dfaglbl2.entity values ('MAIN', 'Main', 'SOLO', null), ('OTHER', 'Other', 'SOLO', null)");
+			// a table of the landing area that no task writes: libname feed is the base date's folder
+			s.execute("libname feed '" + fa + "/landing_area/12312026'");
+			s.execute("create table feed.rates (ccy varchar(3))");
 		}
-		write(new File(fa, "config/job_flow_definitions.csv"), "risk,java_flow,SOLO\nrisk,cyclic_flow,SOLO\n");
+		write(new File(fa, "landing_area/12312026/rates.sas7bdat"), "");
+		write(new File(fa, "config/libnames.txt"), "feed=%la/%bd\n");
+		write(new File(fa, "config/job_flow_definitions.csv"), "risk,java_flow,SOLO\nrisk,cyclic_flow,SOLO\nrisk,chain_flow,SOLO\n");
 		write(new File(fa, "jobflow/risk/java_flow.bpmn"), flow(""));
+		// tasks chained by data objects only, the consumer c listed first; a reads feed.rates, which no task writes
+		write(new File(fa, "jobflow/risk/chain_flow.bpmn"), flow("").replaceFirst("(?s)  <serviceTask.*(?= </process>)",
+				"  <dataObject id=\"do_r\" name=\"feed.rates.sas7bdat\"/><dataObjectReference id=\"ref_r\" dataObjectRef=\"do_r\"/>\n"
+						+ task("c", "ref_y", null) + task("a", "ref_r", "ref_x") + task("b", "ref_x", "ref_y")));
 		write(new File(fa, "jobflow/risk/cyclic_flow.bpmn"), flow("  <sequenceFlow id=\"f3\" sourceRef=\"c\" targetRef=\"a\"/>\n"));
 		try (java.net.ServerSocket socket = new java.net.ServerSocket(0)) {
 			System.setProperty("com.ralnoro.solutions.risk.irm.mid.port", String.valueOf(socket.getLocalPort()));
@@ -167,6 +176,20 @@ public class CompServerTest {
 		answer = request("POST", "jobflow/instances", instance("OTHER"));
 		assertTrue(answer, answer.startsWith("HTTP/1.1 403") && answer.contains("irmuser does not have access to Other"));
 		assertTrue(request("GET", "jobflow/runblocking/12345").startsWith("HTTP/1.1 404"));
+	}
+
+	@Test
+	public void runsAFlowWhoseConsumerComesFirstAndWhoseFirstTaskReadsATableNoTaskWrites() throws Exception {
+		InjectedTaskRecorder.RUN.clear();
+		// the unchanged flow's second instance reuses the data objects the first one stored
+		for (int i = 0; i < 2; i++) {
+			String answer = request("POST", "jobflow/instances", instance("MAIN").replace("java_flow", "chain_flow").replace("run of", "chain run " + i));
+			assertTrue(answer, answer.startsWith("HTTP/1.1 200"));
+			answer = request("GET", "jobflow/runblocking/" + answer.substring(answer.indexOf("\r\n\r\n") + 4).trim());
+			assertTrue(answer, answer.contains("COMPLETED_SUCCESS"));
+		}
+		assertEquals(Arrays.asList("a", "b", "c", "a", "b", "c"), InjectedTaskRecorder.RUN);
+		InjectedTaskRecorder.RUN.clear();
 	}
 
 	/** An instance of java_flow for the entity, SOLO (role key 1), of the landing area's configuration set. */
