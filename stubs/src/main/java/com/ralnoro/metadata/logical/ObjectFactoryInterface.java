@@ -2,4 +2,7 @@
 package com.ralnoro.metadata.logical;
 
 public interface ObjectFactoryInterface {
+    default LogicalObjectInterface createItemFromMetadataObject(com.ralnoro.metadata.remote.Root mdo) throws java.rmi.RemoteException {
+        throw new java.rmi.RemoteException(getClass().getName() + " does not hold createItemFromMetadataObject");
+    }
 }

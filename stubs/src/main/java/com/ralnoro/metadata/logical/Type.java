@@ -9,9 +9,19 @@ public class Type implements com.ralnoro.metadata.logical.TypeInterface {
         _factory = factory;
         _descriptor = descriptor;
     }
-    /** Whether objects of this type stand for the metadata object (types override it). */
-    public boolean isMetadataObjectOfInterest(com.ralnoro.metadata.remote.Root root) throws java.rmi.RemoteException { return false; }
-    public LogicalObjectInterface getLogicalObject(com.ralnoro.metadata.remote.Root root) { return null; }
+    private ObjectFactoryInterface _objectFactory;
+    /** Whether objects of this type stand for the metadata object: one of the type's metadata type and public type (types may override it). */
+    public boolean isMetadataObjectOfInterest(com.ralnoro.metadata.remote.Root root) throws java.rmi.RemoteException {
+        return getMetadataType() != null && getMetadataType().equals(root.getCMetadataType()) && getPublicType() != null
+            && getPublicType().equalsIgnoreCase(String.valueOf(root.attr("PublicType")));
+    }
+    /** The logical object that the type's object factory makes of the metadata object (none without a factory). */
+    public LogicalObjectInterface getLogicalObject(com.ralnoro.metadata.remote.Root root) throws java.rmi.RemoteException {
+        if (_objectFactory == null) _objectFactory = createObjectFactory();
+        return _objectFactory == null ? null : _objectFactory.createItemFromMetadataObject(root);
+    }
+    /** The factory of the type's logical objects (types override it). */
+    protected ObjectFactoryInterface createObjectFactory() { return null; }
     public java.lang.Object getExportListener() { return null; }
     public java.lang.Object getImportListener() { return null; }
     public void refresh(com.ralnoro.services.information.publicobject.TypeDescriptorInterface a0) {  }

@@ -90,14 +90,42 @@ public final class MdMemory {
     /** The association of an object of this server. */
     public static AssociationList list(Object o, String name) { return record(o).list(name); }
 
+    /** The associations whose objects depend on the object that holds them: the server deletes them with it. */
+    private static final List<String> DEPENDENTS = List.of("Extensions", "PropertySets", "SetProperties", "Columns", "Roles",
+            "Keywords", "UsingPackages", "JobActivities", "Steps", "SourceCode");
+
     public static void remove(Object o) {
         Record r = record(o);
-        if (r != null) synchronized (s_objects) {
+        if (r != null) drop(o);
+        if (r != null) com.ralnoro.metadata.remote.MdServer.get().save();
+    }
+
+    /** Deletes the object, then each object that depends on it, unless an object that it does not refer to still holds it. */
+    private static void drop(Object o) {
+        Record r = record(o);
+        List<Object> dependents = new ArrayList<Object>();
+        synchronized (s_objects) {
             s_objects.remove(r.attrs.get("Id"));
             // the server drops a deleted object from the associations that held it
             for (CMetadata kept : s_objects.values()) for (Associations l : record(kept).lists.values()) l.rawRemove(o);
+            for (String name : DEPENDENTS) if (r.lists.containsKey(name)) dependents.addAll(r.lists.get(name));
         }
-        if (r != null) com.ralnoro.metadata.remote.MdServer.get().save();
+        for (Object d : dependents) if (record(d) != null && find((String) attr(d, "Id")) == d && !heldElsewhere(d)) drop(d);
+    }
+
+    /** Whether a kept object that the object does not refer to holds it in one of its associations (a directory that another library uses). */
+    private static boolean heldElsewhere(Object o) {
+        Record r = record(o);
+        synchronized (s_objects) {
+            for (CMetadata kept : s_objects.values()) {
+                if (kept == o || r.attrs.containsValue(kept)) continue;
+                boolean refers = false;
+                for (Associations l : r.lists.values()) refers |= l.contains(kept);
+                if (refers) continue;
+                for (Associations l : record(kept).lists.values()) if (l.contains(o)) return true;
+            }
+        }
+        return false;
     }
 
     /** The metadata type of an object of this server, or null for any other object. */
@@ -293,6 +321,12 @@ public final class MdMemory {
             // an object's source code is one association: setSourceCode(s) and getSourceCode(s) hold and read the list SourceCode
             if ("SourceCodes".equals(prop)) prop = "SourceCode";
             if (prop != null && prop.length() > 0 && (argc == 0 || (argc == 1 && m.getParameterTypes()[0] == boolean.class))) {
+                // an association read again from the server (getX(true)) comes in a list of the caller's own, which deletions do not shorten
+                if (List.class.isAssignableFrom(ret) && argc == 1 && Boolean.TRUE.equals(args[0])) {
+                    Associations read = new Associations(null, prop);
+                    read.addAll(list(prop));
+                    return read;
+                }
                 if (List.class.isAssignableFrom(ret)) return list(prop);
                 // an object read from XML (MdServer) holds a one-object association as a list; a library's default login is its first login
                 String held = n.equals("getDefaultLogin") ? "Logins" : prop;

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import com.ralnoro.etl.models.impl.BaseModel;
 import com.ralnoro.etl.models.impl.OMRAdapter;
 import com.ralnoro.metadata.remote.Extension;
+import com.ralnoro.metadata.remote.Root;
 import com.ralnoro.metadata.remote.SoftwareComponent;
 import com.ralnoro.metadata.remote.Tree;
 import com.ralnoro.metadata.remote.impl.MdMemory;
@@ -122,14 +123,8 @@ public class DispatcherTest {
         Dispatcher d = Dispatcher.INSTANCE;
         try {
             d.connectToOMR("user", "secret", "localhost", "8561", "N");
-            String mart = d.createITDM("Flows", null, dir.getPath(), "BatchApp", "Unix", new File(dir, "admin.sas").getPath(), null, null, null, null);
-            String jobs = d.createFolder("Jobs", d.getITDMFolder(mart));
-            String lib = d.createLibrary("Flow", "FLOWLIB", dir.getPath(), "BatchApp", jobs);
-            String job = d.createJob(jobs, "Summarize");
-            String stage = d.createStagingTransform(job, "USERWRITTEN", "Stage flows");
-            d.setStagingTransformProperty(job, "UWCODE", new File(dir, "flows.sas").getPath(), stage);
-            String table = d.addStagedTableFromXML(job, stage, "FLOWS", staged.getPath(), "N", jobs, d.getFormulaRoot(), lib);
-            assertEquals(d.getLatestMessage(), "OK", d.getLatestStatus());
+            String[] ids = martWithATable(d, "Flows", dir, "FLOWLIB", "FLOWS", staged);
+            String jobs = ids[1], lib = ids[2], job = ids[3], table = ids[4];
             // the aggregation step's source, stored with the step, is read back when its tables are added
             String agg = d.createAggregationTransform(job, table, "Aggregate flows", "N");
             String tables = d.addAggTableFromXML(job, agg, summary.getPath(), jobs, lib);
@@ -159,6 +154,71 @@ public class DispatcherTest {
                 assertEquals(d.getLatestMessage(), "OK", d.getLatestStatus());
             }
             assertEquals(1, MdMemory.findAll("JFJob", "deploy-public").size());
+        } finally {
+            d.disconnectFromOMR();
+        }
+    }
+
+    /** A data mart whose root path is dir, with a folder Jobs holding a library, a job with a staging step and the step's staged table; the ids of the mart, folder, library, job and table. */
+    private static String[] martWithATable(Dispatcher d, String name, File dir, String libref, String table, File template) throws Exception {
+        String mart = d.createITDM(name, null, dir.getPath(), "BatchApp", "Unix", new File(dir, "admin.sas").getPath(), null, null, null, null);
+        String folder = d.createFolder("Jobs", d.getITDMFolder(mart));
+        String lib = d.createLibrary("Stage", libref, dir.getPath(), "BatchApp", folder);
+        String job = d.createJob(folder, "Load");
+        String step = d.createStagingTransform(job, "USERWRITTEN", "Stage " + table);
+        d.setStagingTransformProperty(job, "UWCODE", new File(dir, "stage.sas").getPath(), step);
+        String staged = d.addStagedTableFromXML(job, step, table, template.getPath(), "N", folder, d.getFormulaRoot(), lib);
+        assertEquals(d.getLatestMessage(), "OK", d.getLatestStatus());
+        return new String[] { mart, folder, lib, job, staged };
+    }
+
+    /** A staged table's template: the table CPU with one column. */
+    private File cpuTemplate() throws Exception {
+        File template = new File(tmp.getRoot(), "cpu.xml");
+        Files.write(template.toPath(), "<TEMPLATESTAGEDTABLE NAME=\"CPU\"><DATACOLUMN COLUMNNAME=\"BUSY\" COLUMNTYPE=\"N\" LENGTH=\"8\"/></TEMPLATESTAGEDTABLE>".getBytes("UTF-8"));
+        return template;
+    }
+
+    @Test
+    public void deletesADataMartWithItsFolderLibraryTableAndDeployedJob() throws Exception {
+        addRepository();
+        Dispatcher d = Dispatcher.INSTANCE;
+        try {
+            d.connectToOMR("user", "secret", "localhost", "8561", "N");
+            String kept = d.createITDM("Kept", null, tmp.newFolder("kept").getPath(), "BatchApp", "Unix", tmp.newFile("kept.sas").getPath(), null, null, null, null);
+            String[] ids = martWithATable(d, "Spare", tmp.newFolder("Spare"), "STAGE", "CPU", cpuTemplate());
+            d.deployJob("BatchApp", ids[3], new File(tmp.getRoot(), "spare-load.sas").getPath(), tmp.newFile("private.sas").getPath(), "Unix");
+            assertEquals(d.getLatestMessage(), "OK", d.getLatestStatus());
+            Object deployed = MdMemory.findAll("JFJob", "spare-load").get(0);
+            d.deleteITDM(ids[0]);
+            assertEquals("The IT data mart Spare was deleted.", d.getLatestMessage());
+            for (String id : ids)
+                assertEquals(id, null, MdMemory.find(id));
+            assertEquals(null, MdMemory.find(((Root) deployed).getId()));
+            assertEquals("", d.getITDMFolder(ids[0]));
+            assertTrue(d.getITDMFolder(kept).length() > 0);
+            d.deleteITDM("A5000001.NOSUCHMT");
+            assertEquals("There is no IT data mart with the ID A5000001.NOSUCHMT.", d.getLatestMessage());
+        } finally {
+            d.disconnectFromOMR();
+        }
+    }
+
+    @Test
+    public void purgesAndErasesADataMartWithTheNotesOfItsCode() throws Exception {
+        addRepository();
+        Dispatcher d = Dispatcher.INSTANCE;
+        try {
+            d.connectToOMR("user", "secret", "localhost", "8561", "N");
+            String[] ids = martWithATable(d, "Old", tmp.newFolder("Old"), "STAGE", "CPU", cpuTemplate());
+            File purge = new File(tmp.getRoot(), "purge.sas"), erase = new File(tmp.getRoot(), "erase.sas");
+            d.purgeITDM(ids[0], purge.getPath());
+            assertEquals("OK", d.getLatestStatus());
+            assertTrue(read(purge), read(purge).contains("%str(The table CPU has been purged.)"));
+            d.eraseITDM(ids[0], erase.getPath());
+            assertEquals(d.getLatestMessage(), "OK", d.getLatestStatus());
+            assertTrue(read(erase), read(erase).contains("%str(The directory " + new File(tmp.getRoot(), "Old").getPath() + " has been erased.)"));
+            assertEquals(null, MdMemory.find(ids[0]));
         } finally {
             d.disconnectFromOMR();
         }
