@@ -171,6 +171,11 @@ public class CompServerTest {
 		assertEquals(Arrays.asList("a", "b", "c"), InjectedTaskRecorder.RUN);
 		answer = request("GET", "jobflow/instances/" + key + "/status");
 		assertTrue(answer, answer.startsWith("HTTP/1.1 200"));
+		// a clone is a new instance, saved again with the data objects of its source
+		answer = request("POST", "jobflow/instance/clone/" + key);
+		String clone = answer.substring(answer.indexOf("\r\n\r\n") + 4).trim();
+		assertTrue(answer, answer.startsWith("HTTP/1.1 200") && !clone.equals(key));
+		assertTrue(request("GET", "jobflow/runblocking/" + clone).contains("COMPLETED_SUCCESS"));
 
 		// the signed-in user holds no role for this entity
 		answer = request("POST", "jobflow/instances", instance("OTHER"));
@@ -190,6 +195,19 @@ public class CompServerTest {
 		}
 		assertEquals(Arrays.asList("a", "b", "c", "a", "b", "c"), InjectedTaskRecorder.RUN);
 		InjectedTaskRecorder.RUN.clear();
+	}
+
+	@Test
+	public void listsEachEntityWithTheRoleItsOwnLookupAnswers() throws Exception {
+		ObjectMapper mapper = new ObjectMapper();
+		String answer = request("GET", "entities");
+		List<?> entities = mapper.readValue(answer.substring(answer.indexOf("\r\n\r\n") + 4), List.class);
+		assertTrue(answer, answer.startsWith("HTTP/1.1 200") && !entities.isEmpty());
+		for (Object entity : entities) {
+			answer = request("GET", "entity/" + ((Map<?, ?>) entity).get("key"));
+			Map<?, ?> one = mapper.readValue(answer.substring(answer.indexOf("\r\n\r\n") + 4), Map.class);
+			assertEquals(one.get("role"), ((Map<?, ?>) entity).get("role"));
+		}
 	}
 
 	/** An instance of java_flow for the entity, SOLO (role key 1), of the landing area's configuration set. */

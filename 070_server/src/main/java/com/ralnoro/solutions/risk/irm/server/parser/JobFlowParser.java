@@ -294,7 +294,6 @@ public class JobFlowParser extends BpmnParser {
         		if( dataObject  != null && dataObject instanceof DataObject ) {
         			id    = flowElement.getId();
         			objId = dataObject.getId();
-        			key   = flowElement.getKey();
         			table = dataObject.getName();
         			isCollection=((DataObject)dataObject).isCollection();
         		}
@@ -382,8 +381,8 @@ public class JobFlowParser extends BpmnParser {
      	    String        macroVar     = null;
      	    boolean       isPartition  = false;
       	    String        state        = null;
-     		// Output data never has its key copied from the reference, so key stays 0, while
-     		// inputs take the reference's key.
+     		// Output data, like input data, never has its key copied from the reference, so key
+     		// stays 0.
      		long          key          = 0;
 
      		flowElement = definition.getFlowElement(output.getTargetRef());

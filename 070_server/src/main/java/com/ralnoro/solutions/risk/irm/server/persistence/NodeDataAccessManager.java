@@ -2163,6 +2163,9 @@ public class NodeDataAccessManager extends ComputationServiceBase
                 // definition file and not tied to one node.
                 dataObject.setProcessKey(0);
                 dataObject.setNodeKey(0);
+                // Its key is that of the data object row the node data points at, 0 until it is stored.
+                dataObject.setKey(data.getDataObjKey());
+                dataObject.setDataObjKey(0);
 
                 if (StringUtils.isNotEmpty(rootFederatedAreaId))
                 {

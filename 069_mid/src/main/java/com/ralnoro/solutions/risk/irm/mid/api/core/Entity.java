@@ -93,12 +93,9 @@ public class Entity implements Serializable, Cloneable
         resetKey();
     }
 
-    /**
-     * Copies the id and version; the key stays this object's own (a caller that wants the source's
-     * key sets it after the copy).
-     */
     public void copyFrom(Entity rhs)
     {
+        _key = rhs._key;
         _id = rhs._id;
         _version = rhs._version;
     }
