@@ -46,7 +46,8 @@ public class OMRAdapter {
             ((BaseObject) o).setID(com.ralnoro.metadata.remote.impl.MdMemory.create(null, omrType(o), null).getId());
         Root r = acquireOMRObject(o.getID(), omrType(o));
         if (r == null) r = (Root) com.ralnoro.metadata.remote.impl.MdMemory.create(o.getID().substring(o.getID().lastIndexOf('/') + 1), null, omrType(o), null);
-        r.attr("ModelClass", o.getClass().getName());
+        // an object read as one of its stored class's base types keeps the class it was stored as
+        if (!isA((String) r.attr("ModelClass"), o.getClass())) r.attr("ModelClass", o.getClass().getName());
         m_objects.put(r.getId(), o);
         return r;
     }
@@ -69,6 +70,14 @@ public class OMRAdapter {
         m_objects.put(r.getId(), o);
         if (o instanceof AbstractPersistableObject) ((AbstractPersistableObject) o).loadFromOMR(this);
         return o;
+    }
+    /** Whether the class named is the given class or one derived from it. */
+    private static boolean isA(String cls, Class<?> base) {
+        try {
+            return cls != null && base.isAssignableFrom(Class.forName(cls));
+        } catch (ClassNotFoundException ex) {
+            return false;
+        }
     }
     private IObject newObject(String cls, String id) {
         try {

@@ -215,6 +215,9 @@ public class DispatcherTest {
             d.purgeITDM(ids[0], purge.getPath());
             assertEquals("OK", d.getLatestStatus());
             assertTrue(read(purge), read(purge).contains("%str(The table CPU has been purged.)"));
+            // the purge reads the table as a plain physical table; it stays staged
+            d.getTableInitCode(ids[4], new File(tmp.getRoot(), "init.sas").getPath(), "STAGED");
+            assertEquals(d.getLatestMessage(), "OK", d.getLatestStatus());
             d.eraseITDM(ids[0], erase.getPath());
             assertEquals(d.getLatestMessage(), "OK", d.getLatestStatus());
             assertTrue(read(erase), read(erase).contains("%str(The directory " + new File(tmp.getRoot(), "Old").getPath() + " has been erased.)"));
