@@ -91,11 +91,13 @@ public class JTableController implements ColumnInfoOwnerInterface {
         return _sortAdapter != null;
     }
 
+    /** Sorting on sorts the model that the table shows at that moment, set through this controller or on the table. */
     public void setSortingEnabled(boolean enabled) {
         if (enabled == isSortingEnabled()) {
             return;
         }
         if (enabled) {
+            _model = _table.getModel();
             _sortAdapter = new SortableTableModelAdapter(_model);
             setComparators();
             _table.setModel(_sortAdapter);
