@@ -166,4 +166,9 @@ public class SortableTableModelAdapter extends AbstractTableModel {
 	public void setValueAt(Object value, int row, int column) {
 		model.setValueAt(value, rows.get(row), column);
 	}
+
+	/** A cell is editable as the model's cell that it shows. */
+	public boolean isCellEditable(int row, int column) {
+		return model.isCellEditable(rows.get(row), column);
+	}
 }

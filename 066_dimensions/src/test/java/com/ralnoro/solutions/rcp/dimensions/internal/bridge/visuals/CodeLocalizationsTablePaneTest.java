@@ -1,19 +1,24 @@
 package com.ralnoro.solutions.rcp.dimensions.internal.bridge.visuals;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
+import com.ralnoro.solutions.app.visuals.util.JTableController;
 import com.ralnoro.solutions.odcs.client.model.DataLocale;
 import com.ralnoro.solutions.odcs.client.model.LocaleID;
 import com.ralnoro.solutions.odcs.client.model.Localization;
 import com.ralnoro.solutions.rcp.dimensions.FinanceStore;
 import com.ralnoro.solutions.rcp.dimensions.internal.core.DimensionsCoreActivator;
+import com.ralnoro.swing.models.SortableTableModelAdapter;
 
 import java.awt.Component;
 import java.awt.Container;
 import java.util.Locale;
 
 import javax.swing.JTable;
+import javax.swing.text.JTextComponent;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -59,6 +64,36 @@ public class CodeLocalizationsTablePaneTest {
         assertEquals("All hulls", table.getValueAt(0, 2));
 
         table.setValueAt("Rompen", 1, 1);
+        pane.onApply();
+        assertEquals(1, pane.getUpdatedLocalizations().length);
+        assertSame(dutchId, pane.getUpdatedLocalizations()[0].getLocaleId());
+        assertEquals("Rompen", pane.getUpdatedLocalizations()[0].getName());
+    }
+
+    /**
+     * A name typed into the cell of a locale goes through the table's editor, as a user types it,
+     * with the rows sorted on the locale (the new locale, Dutch, shown first).
+     */
+    @Test
+    public void editsTheNameOfALocaleInItsCell() {
+        LocaleID dutchId = new LocaleID(2);
+        CodeLocalizationsTablePane pane = new CodeLocalizationsTablePane(new DataLocale[] {
+                new DataLocale(new LocaleID(1), Locale.ENGLISH, true), new DataLocale(dutchId, new Locale("nl"), false)});
+        pane.setLocalizations(new Localization[] {new Localization(new LocaleID(1), "Hulls", "All hulls")});
+        JTable table = table(pane);
+        JTableController.getController(table).getSortAdapter().sortColumn(table.getColumnName(0), SortableTableModelAdapter.ASCENDING);
+        assertEquals(null, table.getValueAt(0, 1));
+        assertEquals("Hulls", table.getValueAt(1, 1));
+
+        assertFalse(table.isCellEditable(0, 0));
+        assertTrue(table.isCellEditable(0, 1));
+        assertTrue(table.isCellEditable(0, 2));
+        assertTrue(table.editCellAt(0, 1));
+        ((JTextComponent) table.getEditorComponent()).setText("Rompen");
+        assertTrue(table.getCellEditor().stopCellEditing());
+
+        assertEquals("Rompen", table.getValueAt(0, 1));
+        assertEquals("Hulls", table.getValueAt(1, 1));
         pane.onApply();
         assertEquals(1, pane.getUpdatedLocalizations().length);
         assertSame(dutchId, pane.getUpdatedLocalizations()[0].getLocaleId());
