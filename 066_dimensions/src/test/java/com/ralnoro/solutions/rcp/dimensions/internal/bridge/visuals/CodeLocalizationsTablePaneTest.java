@@ -50,37 +50,21 @@ public class CodeLocalizationsTablePaneTest {
         return null;
     }
 
+    /**
+     * A row per data locale; a name typed into the cell of a locale goes through the table's
+     * editor, as a user types it, with the rows sorted on the locale (the new locale, Dutch, shown
+     * first), and is handed on as a new localization.
+     */
     @Test
-    public void showsARowPerDataLocaleAndHandsOnATypedName() {
+    public void showsARowPerDataLocaleAndTakesANameTypedInItsCell() {
         LocaleID dutchId = new LocaleID(2);
         CodeLocalizationsTablePane pane = new CodeLocalizationsTablePane(new DataLocale[] {
                 new DataLocale(new LocaleID(1), Locale.ENGLISH, true), new DataLocale(dutchId, new Locale("nl"), false)});
         pane.setLocalizations(new Localization[] {new Localization(new LocaleID(1), "Hulls", "All hulls")});
-
         JTable table = table(pane);
         assertEquals(3, table.getColumnCount());
         assertEquals(2, table.getRowCount());
-        assertEquals("Hulls", table.getValueAt(0, 1));
         assertEquals("All hulls", table.getValueAt(0, 2));
-
-        table.setValueAt("Rompen", 1, 1);
-        pane.onApply();
-        assertEquals(1, pane.getUpdatedLocalizations().length);
-        assertSame(dutchId, pane.getUpdatedLocalizations()[0].getLocaleId());
-        assertEquals("Rompen", pane.getUpdatedLocalizations()[0].getName());
-    }
-
-    /**
-     * A name typed into the cell of a locale goes through the table's editor, as a user types it,
-     * with the rows sorted on the locale (the new locale, Dutch, shown first).
-     */
-    @Test
-    public void editsTheNameOfALocaleInItsCell() {
-        LocaleID dutchId = new LocaleID(2);
-        CodeLocalizationsTablePane pane = new CodeLocalizationsTablePane(new DataLocale[] {
-                new DataLocale(new LocaleID(1), Locale.ENGLISH, true), new DataLocale(dutchId, new Locale("nl"), false)});
-        pane.setLocalizations(new Localization[] {new Localization(new LocaleID(1), "Hulls", "All hulls")});
-        JTable table = table(pane);
         JTableController.getController(table).getSortAdapter().sortColumn(table.getColumnName(0), SortableTableModelAdapter.ASCENDING);
         assertEquals(null, table.getValueAt(0, 1));
         assertEquals("Hulls", table.getValueAt(1, 1));
