@@ -8,11 +8,12 @@ import java.util.List;
 import javax.swing.JButton;
 
 /**
- * The standard dialog buttons, by ID: 1 OK, 2 Cancel, 4 Apply, 8 Help, 16 Yes, 32 No, 64 Close.
+ * The standard dialog buttons, by ID: 1 OK, 2 Cancel, 4 Apply, 8 Help, 16 Yes, 32 No, 64 Close,
+ * 512 Finish.
  * A set of buttons is the sum of their IDs.
  */
 public class CommonButtons {
-    private static final int[] IDS = {16, 32, 1, 4, 64, 2, 8};
+    private static final int[] IDS = {16, 32, 1, 512, 4, 64, 2, 8};
 
     public static class Button extends JButton {
         private final int _id;
@@ -42,7 +43,7 @@ public class CommonButtons {
         return new Button(id, defaultCapable);
     }
 
-    /** The buttons of the set, in the order Yes, No, OK, Apply, Close, Cancel, Help. */
+    /** The buttons of the set, in the order Yes, No, OK, Finish, Apply, Close, Cancel, Help. */
     public static JButton[] createButtons(int buttons) {
         List list = new ArrayList();
         for (int i = 0; i < IDS.length; i++) {
