@@ -16,9 +16,10 @@ import javax.swing.table.AbstractTableModel;
 
 /**
  * A table of the objects of a list model, one row each, and one column for each visible
- * {@link ColumnInfo}: a cell is the column's transform of the row's object (a tree column, or one
- * not transformed, shows the object itself). A change of the objects, of the columns or of a
- * column's visibility is told to the table.
+ * {@link ColumnInfo}: a cell is the column's transform of the row's object (a column not
+ * transformed shows the object itself; a tree column's cells are of the column's type, for its
+ * renderer: the object itself where it is one, else the transform of it). A change of the objects,
+ * of the columns or of a column's visibility is told to the table.
  */
 public class ColumnInfoTableModel extends AbstractTableModel {
     private List _columnInfo = new ArrayList();
@@ -171,7 +172,9 @@ public class ColumnInfoTableModel extends AbstractTableModel {
     /** The cell of the object in the column: the column's transform of it, or the object. */
     protected Object getValue(Object item, int column) {
         ColumnInfo info = getColumnInfo(column);
-        if (!isTransformed(info)) {
+        boolean treeCellOfOtherType = item != null && info.isTreeColumn() && info.getTransform() != null && info.isValueTransformed()
+                && info.getType() != null && !info.getType().isInstance(item);
+        if (!isTransformed(info) && !treeCellOfOtherType) {
             return item;
         }
         TransformInterface transform = info.getTransform();
