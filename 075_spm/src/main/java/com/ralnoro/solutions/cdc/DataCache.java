@@ -19,6 +19,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Properties;
 import java.util.Set;
 import java.util.TreeMap;
 import java.util.concurrent.ConcurrentHashMap;
@@ -34,7 +35,9 @@ import org.w3c.dom.Element;
  * told to the listeners of the table. Rows are maps of lower-case column names to values.
  * <p>
  * The descriptor that {@link #init} reads names the cache and its database:
- * {@code <data-cache name="..." driver="..." url="..." user="..." password="..."/>}.
+ * {@code <data-cache name="..." driver="..." url="..." user="..." password="..."/>}; a {@code ${name}} in the url is
+ * the system property of that name, else the setting of that name in the properties file on the class path that the
+ * attribute {@code properties} names.
  */
 public class DataCache implements DataCacheInterface, DataCacheAdmin {
 
@@ -80,7 +83,21 @@ public class DataCache implements DataCacheInterface, DataCacheAdmin {
         } finally {
             descriptor.close();
         }
+        Properties settings = new Properties();
+        if (root.hasAttribute("properties")) {
+            try (InputStream in = DataCache.class.getClassLoader().getResourceAsStream(root.getAttribute("properties"))) {
+                if (in == null) {
+                    throw new IOException("no data cache settings " + root.getAttribute("properties"));
+                }
+                settings.load(in);
+            }
+        }
+        settings.putAll(System.getProperties());
         url = root.getAttribute("url");
+        for (int start; (start = url.indexOf("${")) >= 0 && url.indexOf('}', start) > 0;) {
+            int end = url.indexOf('}', start);
+            url = url.substring(0, start) + settings.getProperty(url.substring(start + 2, end), "") + url.substring(end + 1);
+        }
         user = root.getAttribute("user");
         password = root.getAttribute("password");
         String driver = root.getAttribute("driver");

@@ -17,6 +17,7 @@ import com.ralnoro.services.information.metadata.Person;
 import com.ralnoro.services.security.Permission;
 import com.ralnoro.services.session.SessionContextInterface;
 import com.ralnoro.solutions.spm.core.data.DTOCell;
+import com.ralnoro.solutions.spm.core.data.SpmDAOFactory;
 import com.ralnoro.solutions.spm.core.formula.DelegateFormula;
 import com.ralnoro.solutions.spm.core.formula.EnumResultType;
 import com.ralnoro.solutions.spm.core.persistence.brokers.ProjectBroker;
@@ -155,6 +156,17 @@ public class EventHandlersTest {
         send("SAS.Solutions.ContentDeleted", "", "guid", project.getId(), "type", "SPMProject",
                 "sas_solutions_LocalAppProperties", key);
         assertNull(find("Retired"));
+    }
+
+    @Test
+    public void cacheReloadedEventMakesTheDataCacheReadTheProjectWrittenSince() throws Exception {
+        int cached = SpmDAOFactory.getDAO(null, "project").size();
+        Project project = project("Cached");
+        assertEquals("written behind the cache", cached, SpmDAOFactory.getDAO(null, "project").size());
+
+        send("SAS.Solutions.SpmCacheReloaded", "");
+        assertEquals(cached + 1, SpmDAOFactory.getDAO(null, "project").size());
+        assertEquals("Cached", SpmDAOFactory.getDAO(null, "label").find(Arrays.asList(project.getId(), "en")).getString("label"));
     }
 
     @Test
