@@ -9,6 +9,9 @@ import com.ralnoro.services.events.EventInterface;
 import com.ralnoro.services.session.SessionContextInterface;
 import com.ralnoro.solutions.services.util.SASServicesFactory;
 import com.ralnoro.solutions.spm.core.data.DTOCell;
+import com.ralnoro.solutions.spm.core.data.SpmDAO;
+import com.ralnoro.solutions.spm.core.data.SpmDAOFactory;
+import com.ralnoro.solutions.spm.core.data.SpmDTO;
 import com.ralnoro.solutions.spm.core.formula.DelegateFormula;
 import com.ralnoro.solutions.spm.core.formula.EnumResultType;
 import com.ralnoro.solutions.spm.core.persistence.brokers.ProjectBroker;
@@ -27,6 +30,7 @@ import com.ralnoro.solutions.spm.core.services.ServiceWrapper;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Locale;
@@ -35,9 +39,11 @@ import java.util.Map;
 /**
  * Does the event broker's part for the mid tier started by MidTierExample -run: sends the event the user names, with
  * the user's properties, through the mid tier's event broker (found as the senders find it, SASServicesFactory), and
- * prints what the core holds afterwards. The senders are other programs (the portal, the measure export, the
- * analytics server's macros), whose content a new mid tier does not hold, so first it makes what they would have made: the project the
- * user names from the installed template, in the projects' folder, with a KPI Revenue whose actual reads measure M1 of
+ * prints what the core holds afterwards, and what its data cache holds (read before the project is made, so that the
+ * project shows there once the cache has been reloaded). The senders are other programs (the portal, the measure
+ * export, the analytics server's macros), whose content a new mid tier does not hold, so first it makes what they would
+ * have made: the project the user names from the installed template, in the projects' folder, with a KPI Revenue
+ * whose actual reads measure M1 of
  * the metric table METRICS (described on the metadata server, its rows in the formula engine's database, where the
  * measure export writes), computed once. In a property's value {project} stands for that project's id, {session} for
  * the sender's session key. Before a metric data event, -measure writes M1's new value to METRICS, as the export does.
@@ -52,6 +58,7 @@ public class EventExample {
     public static void main(String[] args) throws Exception {
         SessionContextInterface session = ServiceWrapper.createSessionContext(args[0], args[1], "DefaultAuth");
         String key = session.getEntityKey();
+        printCached();
         Project project = new ProjectBroker(key).createProject(session, args[2], "", "SPMProject",
                 "/" + MetadataWrapper.DEFAULT_PROJECT_FOLDER, "tmpl1", null, null, null, null, null, 0, Locale.US);
         Element kpi = metricKpi(key, project);
@@ -131,5 +138,17 @@ public class EventExample {
         }
         ElementColumn actual = new ElementColumnOperation(key).getElementColumnFor(kpi.getId(), ACTUAL, PERIOD);
         System.out.println("Actual of KPI Revenue: " + (actual == null ? "none" : actual.getValue()));
+        printCached();
+    }
+
+    /** The projects' names as the core's data cache holds them (its DAOs' rows of Project and Label). */
+    private static void printCached() throws Exception {
+        SpmDAO labels = SpmDAOFactory.getDAO(null, "label");
+        System.out.print("Projects in the data cache:");
+        for (Iterator i = SpmDAOFactory.getDAO(null, "project").iterator(); i.hasNext();) {
+            SpmDTO project = (SpmDTO) i.next();
+            System.out.print(" " + labels.find(Arrays.asList(project.getString("id"), project.getString("defaultCulture"))).getString("label"));
+        }
+        System.out.println();
     }
 }
