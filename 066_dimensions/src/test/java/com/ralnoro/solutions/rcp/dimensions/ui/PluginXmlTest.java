@@ -23,7 +23,8 @@ import org.w3c.dom.NodeList;
 
 /**
  * The UI plug-in's plugin.xml and MANIFEST.MF against its code: every id the code names is
- * declared, every class that 065's, 066's and 067's plugin.xml and activators name is built, and every property
+ * declared, every class that 065's, 066's and 067's plugin.xml and activators name is built and exported by the
+ * commons plug-in (whose class path holds the build's classes in the client's start), and every property
  * tested is one the core plug-in's testers answer.
  */
 public class PluginXmlTest {
@@ -101,8 +102,17 @@ public class PluginXmlTest {
 				classes.add(new Manifest(in).getMainAttributes().getValue("Bundle-Activator"));
 			}
 		}
+		// in the client's start the plug-ins load the build's classes from the commons plug-in, through its exports
+		Set<String> exported = new HashSet<String>();
+		try (InputStream in = new FileInputStream(ROOT.resolve("065_client/commons/META-INF/MANIFEST.MF").toFile())) {
+			for (String export : new Manifest(in).getMainAttributes().getValue("Export-Package").split(",")) {
+				exported.add(export.trim());
+			}
+		}
 		for (String className : classes) {
 			assertTrue("plugin.xml names the class " + className + ", which is not built", stands(className));
+			assertTrue("the commons plug-in does not export the package of " + className,
+					exported.contains(className.substring(0, className.lastIndexOf('.'))));
 		}
 	}
 }
