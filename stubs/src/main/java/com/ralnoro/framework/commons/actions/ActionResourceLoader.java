@@ -1,5 +1,6 @@
 // Stand-in for the platform's loader of action lists from a resource bundle: the bundle's "<list>" names the list's actions
-// (comma separated, "-" a separator); "<action>.<value>" gives each action's values (Name, command.notrans, ActionCommandKey, SmallIconName).
+// (comma separated, "-" a separator); "<action>.<value>" gives each action's values (Name, command.notrans, ActionCommandKey, SmallIconName);
+// "<action>.Command" names the command class that the action runs: a new one each time, given the action and executed with it.
 package com.ralnoro.framework.commons.actions;
 
 import java.util.MissingResourceException;
@@ -14,10 +15,13 @@ public class ActionResourceLoader implements ActionMap {
 
 	private final ResourceBundle bundle;
 
+	private final Object handler;
+
 	private final java.util.Map<String, Action> actions = new java.util.HashMap<String, Action>();
 
 	public ActionResourceLoader(ResourceBundle bundle, Object handler) {
 		this.bundle = bundle;
+		this.handler = handler;
 	}
 
 	public ActionList getActionList(String key) {
@@ -37,7 +41,19 @@ public class ActionResourceLoader implements ActionMap {
 	}
 
 	private Action newAction(String name) {
-		Action action = new Action(name);
+		final String command = text(name + ".Command", null);
+		Action action = command == null ? new Action(name) : new Action(name) {
+			public void performAction() {
+				try {
+					Class<?> type = Class.forName(command, true, (handler == null ? this : handler).getClass().getClassLoader());
+					Object run = type.getConstructor().newInstance();
+					type.getMethod("setAction", Action.class).invoke(run, this);
+					type.getMethod("execute", Object.class).invoke(run, this);
+				} catch (ReflectiveOperationException e) {
+					throw new IllegalStateException("Cannot run the command " + command, e);
+				}
+			}
+		};
 		for (String value : VALUES) {
 			String text = text(name + "." + value, null);
 			if (text != null) {
