@@ -31,6 +31,7 @@ import com.ralnoro.svcs.authentication.client.SecurityContext;
 import java.sql.Driver;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.ServiceLoader;
 
 import org.h2.jdbcx.JdbcDataSource;
@@ -54,6 +55,9 @@ public final class LocalServers {
 	public static final String DEFAULT_DATABASE = "jdbc:h2:mem:odcs;DB_CLOSE_DELAY=-1;INIT=RUNSCRIPT FROM "
 			+ "'classpath:com/ralnoro/solutions/formula/persistence/formula.sql'\\;RUNSCRIPT FROM "
 			+ "'classpath:com/ralnoro/solutions/odcs/odcs.sql'\\;RUNSCRIPT FROM 'classpath:com/ralnoro/solutions/data/data.sql'";
+
+	/** The system property that names the JDBC URL of the solutions database (users, groups, their permissions). */
+	public static final String SOLUTIONS = "solutions.jdbc.url";
 
 	private static final String SOLUTIONS_DATABASE = "jdbc:h2:mem:solutions;DB_CLOSE_DELAY=-1;INIT=RUNSCRIPT FROM 'classpath:036_ejb/sql/messaging.sql'";
 
@@ -80,7 +84,11 @@ public final class LocalServers {
 	public static boolean signOn(String user, IValidator[] validators) throws Exception {
 		SecurityContext context = new SecurityContext(user, "ticket");
 		// with the capability the engine asks of those who change dimensions (CapabilityUtil.FMCapability)
-		context.setRoles(new ArrayList<String>(Arrays.asList("Dimension Modeler", "DimensionAdmin")));
+		List<String> roles = new ArrayList<String>(Arrays.asList("Dimension Modeler", "DimensionAdmin"));
+		// the engine's administrator is also the Finance Process Administrator, who alone renames calendar templates
+		if (user.equals(SolutionsUserLocator.getInstance().getRoleUser().getName()))
+			roles.add("Finance Process Administrator");
+		context.setRoles(roles);
 		if (SolutionsDatabase.query("SELECT USER_CD FROM SAS_USER WHERE USER_CD = ?", user).isEmpty())
 			SolutionsDatabase.update("INSERT INTO SAS_USER (USER_CD, USER_NM) VALUES (?, ?)", user, user);
 		// what every user's client needs is set up by the engine's administrator, the role user
@@ -123,7 +131,7 @@ public final class LocalServers {
 						"MemberManager", "PropertyManager", "FormulaFinder", "FormulaManager" });
 		JNDISupport naming = new JNDISupport();
 		JdbcDataSource solutions = new JdbcDataSource();
-		solutions.setURL(SOLUTIONS_DATABASE);
+		solutions.setURL(System.getProperty(SOLUTIONS, SOLUTIONS_DATABASE));
 		naming.bind(SolutionsDatabase.JNDI_NAME, solutions, false);
 		PrivilegedUserLocator.getInstance().saveUser("sas/roleuser", new UserContextInterface() {
 			public String getName() {

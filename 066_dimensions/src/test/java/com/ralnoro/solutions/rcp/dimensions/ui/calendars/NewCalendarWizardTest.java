@@ -42,7 +42,7 @@ public class NewCalendarWizardTest {
 		Display.getDefault();
 	}
 
-	private static FiscalCalendarDTO define(String name) throws Exception {
+	static FiscalCalendarDTO define(String name) throws Exception {
 		FiscalCalendarDTO calendar = new FiscalCalendarDTO();
 		calendar.setName(name);
 		calendar.setDescription("Retail year");
