@@ -48,6 +48,8 @@ public class FinanceWebAppTest {
 
 	private static String base;
 
+	private static WebAppContext webapp;
+
 	/** The languages the ODCS server was asked the locales of. */
 	private static final java.util.List<String> localesAsked = new java.util.ArrayList<String>();
 
@@ -55,7 +57,7 @@ public class FinanceWebAppTest {
 	public static void start() throws Exception {
 		System.setProperty("finance.jdbc.url", "jdbc:h2:mem:financeWebAppTest;DB_CLOSE_DELAY=-1");
 		server = new Server(0);
-		WebAppContext webapp = new WebAppContext(new File(System.getProperty("user.dir"), "../001_webapp/src/main/webapp").getCanonicalPath(), "/finance");
+		webapp = new WebAppContext(new File(System.getProperty("user.dir"), "../001_webapp/src/main/webapp").getCanonicalPath(), "/finance");
 		webapp.setParentLoaderPriority(true);
 		webapp.setThrowUnavailableOnStartupException(true);
 		webapp.setAttribute("org.eclipse.jetty.containerInitializers",
@@ -308,6 +310,32 @@ public class FinanceWebAppTest {
 		String ended = session[0];
 		get("author", "ListView.do", session);
 		assertTrue(!ended.equals(session[0]));
+	}
+
+	@Test
+	public void portalLogoffSendsThePlatformSessionToTheLogoffServletAfterWhichTheNextPageAsksToSignOnAgain() throws Exception {
+		String[] session = new String[1];
+		get("author", "FormSummary.do?FormID=1&formType=Finance", session);
+		String key = (String) webapp.getSessionHandler().getSession(webapp.getSessionHandler().getSessionIdManager()
+				.getId(session[0].substring(session[0].indexOf('=') + 1))).getAttribute("sas.framework.SessionEntityKey");
+		HttpURLConnection logoff = open("author", "PortalLogoff.do");
+		logoff.setRequestProperty("Cookie", session[0]);
+		logoff.setRequestProperty("Accept-Language", "fr-CA");
+		logoff.setInstanceFollowRedirects(false);
+		assertEquals(302, logoff.getResponseCode());
+		assertEquals(base + "Logoff?saspfs_sessionid=" + key + "&_locale=fr_CA", logoff.getHeaderField("Location"));
+		HttpURLConnection servlet = open("author", logoff.getHeaderField("Location").substring(base.length()));
+		servlet.setRequestProperty("Cookie", session[0]);
+		servlet.setInstanceFollowRedirects(false);
+		assertEquals(302, servlet.getResponseCode());
+		String signedOff = servlet.getHeaderFields().get("Set-Cookie").stream().filter(c -> c.startsWith("signedOff=")).findFirst().get().split(";")[0];
+		HttpURLConnection page = open("author", "loggedOff.jsp");
+		page.setRequestProperty("Cookie", signedOff);
+		assertEquals(200, page.getResponseCode());
+		HttpURLConnection next = open("author", "ListView.do");
+		next.setRequestProperty("Cookie", signedOff);
+		assertEquals(401, next.getResponseCode());
+		assertTrue(next.getHeaderField("WWW-Authenticate"), next.getHeaderField("WWW-Authenticate").startsWith("Basic realm="));
 	}
 
 	@Test

@@ -1,5 +1,5 @@
 // Stand-in for the platform's sign-on and request set-up: the container's authenticated user gets a platform session in
-// the HTTP session (with the web application's metadata repository, if it has one), and the request, the user's locale and security context are held for the thread while it is served.
+// the HTTP session (with the web application's metadata repository, if it has one), and the request, the user's locale and security context are held for the thread while it is served; after a log-off (LogoffServlet) the browser is asked to sign on again.
 package com.ralnoro.framework.webapp.servlet;
 
 import java.io.IOException;
@@ -10,6 +10,7 @@ import javax.servlet.FilterConfig;
 import javax.servlet.ServletException;
 import javax.servlet.ServletRequest;
 import javax.servlet.ServletResponse;
+import javax.servlet.http.Cookie;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 
@@ -30,11 +31,26 @@ public class LocalSignOnFilter implements Filter {
 	/** The session attribute that holds the key of the platform session. */
 	public static final String SESSION_ENTITY_KEY = "sas.framework.SessionEntityKey";
 
+	/** The cookie of a browser whose user signed off (the container's sign-on keeps no session to end): its value the log-off's page. */
+	public static final String SIGNED_OFF = "signedOff";
+
 	public void init(FilterConfig filterConfig) {
 	}
 
 	public void doFilter(ServletRequest req, ServletResponse response, FilterChain chain) throws IOException, ServletException {
 		HttpServletRequest request = (HttpServletRequest) req;
+		String signedOff = signedOff(request);
+		if (signedOff != null && signedOff.equals(request.getRequestURI())) {
+			// the page of the log-off, shown as it is
+			chain.doFilter(request, response);
+			return;
+		} else if (signedOff != null) {
+			// the next page after the log-off asks the browser to sign on again
+			((HttpServletResponse) response).addCookie(signedOffCookie(request, ""));
+			((HttpServletResponse) response).setHeader("WWW-Authenticate", "Basic realm=\"" + request.getServletContext().getServletContextName() + "\"");
+			((HttpServletResponse) response).sendError(HttpServletResponse.SC_UNAUTHORIZED);
+			return;
+		}
 		String user = request.getRemoteUser();
 		if (user == null) {
 			((HttpServletResponse) response).sendError(HttpServletResponse.SC_UNAUTHORIZED);
@@ -65,6 +81,23 @@ public class LocalSignOnFilter implements Filter {
 	}
 
 	public void destroy() {
+	}
+
+	/** The cookie that marks the browser signed off (the log-off's page), or that ends the mark (an empty value). */
+	public static Cookie signedOffCookie(HttpServletRequest request, String page) {
+		Cookie cookie = new Cookie(SIGNED_OFF, page);
+		cookie.setPath(request.getContextPath().isEmpty() ? "/" : request.getContextPath());
+		cookie.setMaxAge(page.isEmpty() ? 0 : -1);
+		return cookie;
+	}
+
+	private static String signedOff(HttpServletRequest request) {
+		for (Cookie cookie : request.getCookies() == null ? new Cookie[0] : request.getCookies()) {
+			if (SIGNED_OFF.equals(cookie.getName()) && !cookie.getValue().isEmpty()) {
+				return cookie.getValue();
+			}
+		}
+		return null;
 	}
 
 	/** The web application's metadata server (its Spring bean "metadataRepository"), or null. */

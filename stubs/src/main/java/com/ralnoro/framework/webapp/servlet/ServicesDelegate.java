@@ -1,5 +1,5 @@
 // Stand-in for the platform web framework's services access: the user context and the platform session of the HTTP
-// session (attributes "sas.framework.UserContext" and "sas.framework.SessionContext"), and the services facade.
+// session (attributes "sas.framework.UserContext", "sas.framework.SessionContext" and "saspfs_sessionid"), and the services facade.
 package com.ralnoro.framework.webapp.servlet;
 
 import java.rmi.RemoteException;
@@ -23,7 +23,7 @@ public class ServicesDelegate {
 
 	public static final String SESSION_CONTEXT = "sas.framework.SessionContext";
 
-	/** Request parameter that carries the platform session key between web applications. */
+	/** Request parameter that carries the platform session key between web applications; the HTTP session holds the platform session under it too. */
 	public static final String SESSION_ID = "saspfs_sessionid";
 
 	public static SASServicesFacade getServicesFacade(HttpServletRequest request) {
@@ -82,6 +82,7 @@ public class ServicesDelegate {
 		HttpSession httpSession = request.getSession();
 		httpSession.setAttribute(FrameworkHelper.USER_CONTEXT, user);
 		httpSession.setAttribute(SESSION_CONTEXT, session);
+		httpSession.setAttribute(SESSION_ID, session);
 		return session;
 	}
 
