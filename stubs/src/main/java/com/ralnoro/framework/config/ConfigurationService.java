@@ -19,6 +19,11 @@ public class ConfigurationService implements ConfigurationServiceInterface {
         return new Application(new ApplicationRegistration(settings.getProperty(name + ".url")));
     }
 
+    /** The registration of the software component of that name: its application's (a null URL where none is set). */
+    public ApplicationRegistration getRegistration(String name) {
+        return getApplication(name).getRegistration();
+    }
+
     public Properties getSettings(String application) {
         Properties copy = new Properties();
         copy.putAll(settings);

@@ -1,4 +1,4 @@
-// Stand-in for the platform's RMI transport of deployed services: a served object is exported, and other JVMs hold a proxy of its interfaces that hands each call to it.
+// Stand-in for the platform's RMI transport of deployed services: a served object (or a listener handed to one) is exported, and other JVMs hold a proxy of its interfaces that hands each call to it.
 package com.ralnoro.services.deployment;
 
 import java.io.Serializable;
@@ -40,13 +40,21 @@ final class RemoteServices {
 		Object call(String method, Class<?>[] types, Object[] args) throws Exception;
 	}
 
-	/** Binds the discovery service under the name in a registry on the port of this host, which then serves until it stops. */
-	static synchronized void serve(DiscoveryServiceInterface discovery, String host, int port, String name)
+	/**
+	 * Binds the discovery service under the name in a registry on the port of this host, which then serves until it stops, and
+	 * each of the services that go by reference (the event broker) under its class name.
+	 */
+	static synchronized void serve(DiscoveryServiceInterface discovery, List<Object> services, String host, int port, String name)
 			throws RemoteException {
 		System.setProperty("java.rmi.server.hostname", host);
 		Registry registry = LocateRegistry.createRegistry(port);
 		HELD.add(registry);
 		registry.rebind(name, export(discovery));
+		for (Object service : services) {
+			if (!(service instanceof Serializable)) {
+				registry.rebind(service.getClass().getName(), export(service));
+			}
+		}
 	}
 
 	/** The discovery service bound under the name in the registry at host and port; null where none serves it. */
@@ -111,9 +119,17 @@ final class RemoteServices {
 			this.served = served;
 		}
 
+		/** A call of the served object; a remote object handed to it (a listener) goes by its proxy, unless it can go by value. */
 		public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
 			if (method.getDeclaringClass() == Object.class) {
-				return method.getName().equals("equals") ? proxy == args[0] : method.invoke(served, args);
+				return method.getName().equals("equals") ? args[0] != null && Proxy.isProxyClass(args[0].getClass())
+						&& Proxy.getInvocationHandler(args[0]) instanceof Caller
+						&& served.equals(((Caller) Proxy.getInvocationHandler(args[0])).served) : method.invoke(served, args);
+			}
+			for (int i = 0; args != null && i < args.length; i++) {
+				if (args[i] instanceof Remote && !(args[i] instanceof Serializable)) {
+					args[i] = export(args[i]);
+				}
 			}
 			return served.call(method.getName(), method.getParameterTypes(), args);
 		}

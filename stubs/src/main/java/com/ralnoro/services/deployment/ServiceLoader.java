@@ -1,6 +1,6 @@
 // Stand-in for the platform's service deployer. Its metadata source is a properties file: "deployment" names the
 // application service deployment, "services" lists the service classes to deploy, "host" and "port" the RMI registry
-// the deployer serves them on (under the deployment's name) and its clients find them at.
+// the deployer serves them on (under the deployment's name; the event broker also under its class name) and its clients find them at.
 package com.ralnoro.services.deployment;
 
 import java.util.Collections;
@@ -30,11 +30,11 @@ public final class ServiceLoader {
 	/** Deploys the listed services into the discovery service; serves it on the source's registry port, if any. */
 	public static void deployServices(MetadataSourceInterface source, DiscoveryServiceInterface discovery)
 			throws ServiceException {
-		deploy(source, discovery);
+		List<Object> services = deploy(source, discovery);
 		String port = ((PropertiesSource) source).properties.getProperty("port");
 		if (port != null) {
 			try {
-				RemoteServices.serve(discovery, ((PropertiesSource) source).properties.getProperty("host", "localhost"),
+				RemoteServices.serve(discovery, services, ((PropertiesSource) source).properties.getProperty("host", "localhost"),
 						Integer.parseInt(port), source.getApplicationServiceDeployment());
 			} catch (java.rmi.RemoteException e) {
 				throw new ServiceException(e, "Cannot serve the services on port " + port + ": " + e);
@@ -42,21 +42,23 @@ public final class ServiceLoader {
 		}
 	}
 
-	private static void deploy(MetadataSourceInterface source, DiscoveryServiceInterface discovery)
+	private static List<Object> deploy(MetadataSourceInterface source, DiscoveryServiceInterface discovery)
 			throws ServiceException {
 		ServiceAttributeInterface[] attributes = {
 				new MetadataAttribute(null, source.getApplicationServiceDeployment(), "SoftwareComponent", null) };
+		List<Object> services = new java.util.ArrayList<Object>();
 		for (String name : ((PropertiesSource) source).properties.getProperty("services", "").split(",")) {
 			if (name.trim().length() == 0) {
 				continue;
 			}
 			try {
-				discovery.addService((RemoteServiceInterface) Class.forName(name.trim()).getDeclaredConstructor()
-						.newInstance(), attributes);
+				services.add(Class.forName(name.trim()).getDeclaredConstructor().newInstance());
+				discovery.addService((RemoteServiceInterface) services.get(services.size() - 1), attributes);
 			} catch (Exception e) {
 				throw new ServiceException(e, "Cannot deploy the service " + name.trim() + ": " + e);
 			}
 		}
+		return services;
 	}
 
 	/**

@@ -230,6 +230,17 @@ public class LocalRepository implements OMIRepositoryInterface, ServerInterface,
         return domain;
     }
 
+    private String base = "";
+
+    /** The repository's id (its base), as it is given. */
+    public String getBase() {
+        return base;
+    }
+
+    public void setBase(String base) {
+        this.base = base;
+    }
+
     public MetadataInterface fetch(String key) throws ServiceException, RemoteException {
         return OMIRepositoryInterface.super.fetch(key);
     }

@@ -1,5 +1,6 @@
 // Stand-in for the platform user service: each user signs on (without a password check, unless it is given the users'
-// passwords) and sees a metadata repository of its own (in memory) that holds it as a person, or the one it is given.
+// passwords) and sees a metadata repository of its own (in memory) that holds it as a person, or the one it is given; a
+// user signed on by newUser gets a session of the session service it is given.
 package com.ralnoro.services.user;
 
 import com.ralnoro.services.information.LocalRepository;
@@ -47,6 +48,17 @@ public class UserService implements UserServiceInterface, java.io.Serializable {
 		if (passwords != null && (password == null || !password.equals(passwords.getProperty(userId)))) {
 			throw new UserInitializationException("The user " + userId + " could not be signed on: wrong user name or password.");
 		}
-		return getUser(userId);
+		UserContextInterface user = getUser(userId);
+		if (sessions != null) {
+			((LocalUserContext) user).setSessionContext(sessions.newSessionContext(user));
+		}
+		return user;
+	}
+
+	private com.ralnoro.services.session.SessionService sessions;
+
+	/** The session service where each user that newUser signs on gets a session (none unless given). */
+	public void setSessionService(com.ralnoro.services.session.SessionService sessions) {
+		this.sessions = sessions;
 	}
 }

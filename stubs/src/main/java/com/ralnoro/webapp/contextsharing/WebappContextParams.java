@@ -1,4 +1,4 @@
-// Stand-in for the maker's web context sharing: the URL of a page of another web application with back-link parameters.
+// Stand-in for the maker's web context sharing: the URL of a page of another web application with the session's key, request and back-link parameters.
 package com.ralnoro.webapp.contextsharing;
 
 import java.io.UnsupportedEncodingException;
@@ -37,9 +37,11 @@ public class WebappContextParams {
     /** The request parameters the URL carries (a caller may add its own). */
     public Map<String, Object> getRequestParams() { return requestParams; }
 
-    /** The URL with the request parameters and the back links. */
+    /** The URL with the session's key, the request parameters and the back links. */
     public String getURL() throws RemoteException {
         StringBuilder s = new StringBuilder(url);
+        if (session != null)
+            append(s, "saspfs_sessionid", java.util.Collections.singletonList(session.getEntityKey()));
         for (Map.Entry<String, Object> e : requestParams.entrySet())
             append(s, e.getKey(), java.util.Collections.singletonList(e.getValue()));
         append(s, "backurl", backUrls);

@@ -30,6 +30,10 @@ import javax.sql.DataSource;
 
 import com.lowagie.text.pdf.PdfReader;
 import com.lowagie.text.pdf.parser.PdfTextExtractor;
+import com.ralnoro.services.deployment.ServiceLoader;
+import com.ralnoro.services.discovery.DiscoveryService;
+import com.ralnoro.services.events.broker.EventBrokerService;
+import com.ralnoro.services.events.broker.EventBrokerServiceInterface;
 import com.ralnoro.services.information.LocalRepository;
 import com.ralnoro.services.information.metadata.OMRRole;
 import com.ralnoro.services.information.metadata.Person;
@@ -38,6 +42,7 @@ import com.ralnoro.services.user.LocalUserContext;
 import com.ralnoro.services.user.UserService;
 import com.ralnoro.servlet.tbeans.models.TreeNode;
 import com.ralnoro.svcs.dav.client.DAVContentServiceInterface;
+import com.ralnoro.solutions.diagnostics.test.BaseDiagnostic;
 import com.ralnoro.solutions.hcm.core.caching.common.HCMCache;
 import com.ralnoro.solutions.hcm.core.orgchart.brokers.OrgChartBroker;
 import com.ralnoro.solutions.hcm.core.orgchart.models.OrgModel;
@@ -48,6 +53,7 @@ import com.ralnoro.solutions.hcm.core.security.dto.SecurityDTO;
 import com.ralnoro.solutions.hcm.core.services.XMLService;
 import com.ralnoro.solutions.hcm.core.util.AttributeModel;
 import com.ralnoro.solutions.hcm.core.util.ConfigurationUtility;
+import com.ralnoro.solutions.hcm.diagnostics.test.HCMCustomDiagnostics;
 import com.ralnoro.solutions.hcm.webapp.util.HcmWebUtil;
 import com.ralnoro.solutions.hcm.webservices.fminteg.SecurityHelper;
 
@@ -80,6 +86,9 @@ public class HcmWebAppTest {
 
 	private static WebAppContext webapp;
 
+	/** The port of the RMI registry where the services deployer of this JVM serves its event broker. */
+	private static int brokerPort;
+
 	/** The mails of the platform's mail service (the stand-in logs them): kept while the logger is held. */
 	private static final java.util.logging.Logger MAIL_LOG = java.util.logging.Logger.getLogger("com.ralnoro.svcs.mail.client.MailService");
 
@@ -98,6 +107,15 @@ public class HcmWebAppTest {
 			public void close() {
 			}
 		});
+		// the services deployer's event broker, on a registry of its own port, where the start servlet registers its listener
+		try (java.net.ServerSocket free = new java.net.ServerSocket(0)) {
+			brokerPort = free.getLocalPort();
+		}
+		java.util.Properties deployer = new java.util.Properties();
+		deployer.setProperty("deployment", "HcmWebAppTest");
+		deployer.setProperty("services", EventBrokerService.class.getName());
+		deployer.setProperty("port", String.valueOf(brokerPort));
+		ServiceLoader.deployServices(ServiceLoader.newMetadataSource(deployer), DiscoveryService.defaultInstance());
 		server = new Server(0);
 		Configuration.ClassList.setServerDefault(server).addAfter("org.eclipse.jetty.webapp.FragmentConfiguration",
 				"org.eclipse.jetty.plus.webapp.EnvConfiguration", "org.eclipse.jetty.plus.webapp.PlusConfiguration");
@@ -605,6 +623,56 @@ public class HcmWebAppTest {
 		// it is gone
 		page = get("analyst", "DeleteWorkspaceItem.do?sbipurl=" + item);
 		assertTrue(page, page.contains("The item could not be deleted."));
+	}
+
+	@Test
+	public void aDashboardItemOpensTheDashboardApplicationWithTheSessionsContextForAnAdministrator() throws Exception {
+		HttpSession session = session("hradmin");
+		// the link the customize actions page makes of a dashboard (action type 5) chosen as key=name
+		String page = get("hradmin", "HcmAdminCustomizeActionsManage.do?command=set_item&selectedActionType=5&selectedObjectPath="
+				+ URLEncoder.encode("hc2027=Headcount 2027", "UTF-8"));
+		assertTrue(page, page.contains("value=\"dashboardId=hc2027&amp;dashboardname=Headcount 2027\""));
+		page = get("hradmin", "OpenWorkspaceItem.do?from=action&sbipurl=dashboardId=hc2027&dashboardname=Headcount%202027");
+		String key = ((SecurityDTO) session.getAttribute("HCMSecurityDTO")).getSci().getEntityKey();
+		assertTrue(page, page.contains("<dt>BID_URL</dt><dd>http://localhost:8080/BIDashboard/dashboardFrame.do?saspfs_sessionid=" + key + "&amp;")
+				&& page.contains("&amp;dashboard=hc2027</dd>"));
+		session("analyst");
+		page = get("analyst", "OpenWorkspaceItem.do?sbipurl=dashboardId=hc2027");
+		assertTrue(page, page.contains("You do not have permission to perform this action.") && !page.contains("BID_URL"));
+	}
+
+	@Test
+	public void theInstallationChecksEventListenerIsAnsweredByTheTableInformationListenerOfTheStart() throws Exception {
+		String settings = "Configuration.ConnectionSettings.Container.", event = "Configuration.Connection.Properties.Container.EventListener.";
+		String[][] values = { { settings + "serverHost", "localhost" }, { settings + "remoteServicesPort", String.valueOf(brokerPort) },
+				{ event + "EventName", "SAS.Solutions.Hcm.Requested" }, { event + "Action", "CheckListener" }, { event + "EventHandler", "HCMListenerDelegate" } };
+		for (String[] value : values) {
+			System.setProperty(value[0], value[1]);
+		}
+		try {
+			org.junit.runner.Result result = org.junit.runner.JUnitCore.runClasses(HCMCustomDiagnostics.class);
+			assertEquals(3, result.getRunCount());
+			for (org.junit.runner.notification.Failure failure : result.getFailures()) {
+				assertTrue(failure.toString(), !"EventListner".equals(failure.getDescription().getMethodName()));
+			}
+			assertEquals(0, BaseDiagnostic.getMessages(HCMCustomDiagnostics.class.getName(), "verifyEventListener").size());
+		} finally {
+			for (String[] value : values) {
+				System.clearProperty(value[0]);
+			}
+		}
+		// a user's request for the columns of a table of the metadata, and for a table the metadata does not hold
+		EventBrokerServiceInterface broker = (EventBrokerServiceInterface) java.rmi.registry.LocateRegistry.getRegistry("localhost", brokerPort)
+				.lookup(EventBrokerService.class.getName());
+		String[] answers = new String[2];
+		for (int i = 0; i < 2; i++) {
+			com.ralnoro.services.events.EventInterface request = new com.ralnoro.services.events.EventFactory().newEvent("SAS.Solutions.Hcm.Requested");
+			request.setBody("<TableInfoServiceRequest><Userid>analyst</Userid><Password>analyst</Password><Domain>DefaultAuth</Domain><TableName>"
+					+ (i == 0 ? "EMPLOYEE" : "PAYROLL") + "</TableName><Actions><GetColumnNames/></Actions></TableInfoServiceRequest>");
+			answers[i] = broker.sendSyncEvent((String) request.serialize(0));
+		}
+		assertTrue(answers[0], answers[0].contains(">EMPLOYEE_NAME</Column>") && !answers[0].contains("SALARY") && !answers[0].contains("<Error>"));
+		assertTrue(answers[1], answers[1].contains("<Error>\nResponse cannot be completed due to error obtaining table metadata.</Error>"));
 	}
 
 	@Test

@@ -23,6 +23,11 @@ public class LocalObject implements FolderInterface, SoftwareComponentInterface,
     private List prompts = new ArrayList();
     private final List<MetadataInterface> items = new ArrayList<MetadataInterface>();
 
+    /** No object model entity stands behind an object held in memory. */
+    public Object getRepositoryEntity() {
+        return null;
+    }
+
     /** Folder, Application (a software component) or StoredProcess. */
     public String getType() {
         return type;

@@ -97,6 +97,7 @@ public class StartupServlet extends ActionServlet {
 			// Cache population runs on its own thread, so init returns before the caches are
 			// filled.
 			new HCMInit(sasApplicationName, configurationService).start();
+			registerEventListeners();
 		} catch (Exception e) {
 			throw new ServletException(e);
 		}
@@ -122,11 +123,14 @@ public class StartupServlet extends ActionServlet {
 	}
 	
 	/**
-	 * Obtains the remote event broker for HCM Web Application.
+	 * Obtains the remote event broker for HCM Web Application and registers the table-information listener with it.
 	 */
 	private void registerEventListeners() {
 		try {
 			broker = ServicesFacade.getRemoteEventBrokerService();
+			// the table-information listener (HCMListenerDelegate) of the web application's Spring context
+			registerEventListener(broker, "SAS.Solutions.Hcm.Requested", 0, WebApplicationContextUtils.getRequiredWebApplicationContext(getServletContext())
+					.getBean("SASServiceHCMRequestListener", ListenerInterface.class));
 			logger.debug("Registered SASServiceHCMRequestListener for the SAS.Solutions.Hcm.Requested event.");
 			
 		} catch (Exception ex) {

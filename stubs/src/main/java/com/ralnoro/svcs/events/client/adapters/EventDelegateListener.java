@@ -2,7 +2,8 @@
 // broker for an event name, it turns each event into the delegate's message and calls the delegate's handler for it.
 // The message is the transfer object that the event's body carries (events of the event sender), or what the
 // converter makes of the event (an EventMessageConverterInterface), or of its body (a request transformer, by its
-// convert(String)). With selector properties, only the events whose properties hold those values are handled.
+// convert(String)). With selector properties, only the events whose properties hold those values are handled. The
+// handler's reply is logged, and answers an event sent for its reply (sendSyncEvent).
 package com.ralnoro.svcs.events.client.adapters;
 
 import com.ralnoro.services.events.broker.BrokerMessage;
@@ -48,13 +49,24 @@ public class EventDelegateListener implements ListenerInterface {
 	}
 
 	public void eventOccurred(String event) {
+		handle(event);
+	}
+
+	/** The delegate's reply to the event, as text; null when it gives none or the event is not handled. */
+	public String eventOccurredSync(String event) {
+		Object reply = handle(event);
+		return reply == null ? null : String.valueOf(reply);
+	}
+
+	/** The delegate's reply to the event (logged); null when it gives none or the event is not handled. */
+	private Object handle(String event) {
 		try {
 			BrokerMessage message = new BrokerMessage(event);
 			if (selector != null) {
 				for (Iterator<Map.Entry<String, String>> i = selector.entrySet().iterator(); i.hasNext();) {
 					Map.Entry<String, String> entry = i.next();
 					if (!entry.getValue().equalsIgnoreCase((String) message.getProperties().get(entry.getKey()))) {
-						return;
+						return null;
 					}
 				}
 			}
@@ -77,16 +89,18 @@ public class EventDelegateListener implements ListenerInterface {
 			}
 			if (target == null) {
 				LOG.error(delegate.getClass().getName() + " has no " + handler + " for " + converted);
-				return;
+				return null;
 			}
 			Object reply = target.invoke(delegate, converted);
 			if (reply != null) {
 				LOG.info(message.getEventName() + ": " + reply);
 			}
+			return reply;
 		} catch (java.lang.reflect.InvocationTargetException e) {
 			LOG.error(delegate.getClass().getName() + " failed", e.getCause());
 		} catch (Exception e) {
 			LOG.error("The event is not handled: " + e.getMessage(), e);
 		}
+		return null;
 	}
 }
