@@ -1,6 +1,7 @@
 package com.ralnoro.solutions.itms.slm.app.commands;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -215,5 +216,77 @@ public class AppJobsTest {
 
         String log = new ValidateResultsPanel(cmd).getLogText();
         assertTrue(log, log.contains("validateForETL of contract Gold"));
+    }
+
+    /**
+     * Runs the action of a key as the panel's button does, with a new object of the given type as
+     * its selection and a contact's parent type: the class whose execute the action ran, or null if
+     * it ran no command. The host is no frame, so a command stops before its window; an object of
+     * no type stops a launch before it starts a browser.
+     */
+    private static String commandOf(String key, String selectedType) throws Exception {
+        Action action = app.getActionMap().getAction(key);
+        action.putValue("_selectedObject", selectedType.length() == 0 ? new Entity()
+                : ITMSESBO.factory(selectedType, env.getConnection()).newInstance());
+        action.putValue("_contactParentType", "Provider");
+        try {
+            action.actionPerformed(new ActionEvent(app, ActionEvent.ACTION_PERFORMED, key));
+        } catch (RuntimeException noWindowHere) {
+            StackTraceElement[] frames = noWindowHere.getStackTrace();
+            for (int i = 1; i < frames.length; i++) {
+                if (frames[i].getClassName().equals("com.ralnoro.solutions.util.ActionMap$CommandAction")) {
+                    return frames[i - 1].getClassName().replace("com.ralnoro.solutions.itms.slm.app.commands.", "");
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test(timeout = 60000)
+    public void eachButtonOfTheEditorsRunsItsCommand() throws Exception {
+        String[][] keys = {
+            {"RangePanel.addButton", "RANGE", "NewRangeCommand"},
+            {"RangePanel.editButton", "RANGE", "PropertiesCommand"},
+            {"RangePanel.removeButton", "RANGE", "DelayedDeleteCommand"},
+            {"OutagesPanel.addButton", "OUTAGE", "NewOutageCommand"},
+            {"OutagesPanel.propertiesButton", "OUTAGE", "PropertiesCommand"},
+            {"OutagesPanel.removeButton", "OUTAGE", "DelayedDeleteOutageCommand"},
+            {"OutageExceptionPane.addButton", "OUTAGEEXCEPTION", "NewOutageExceptionCommand"},
+            {"OutageExceptionPane.propertiesButton", "OUTAGEEXCEPTION", "PropertiesCommand"},
+            {"OutageExceptionPane.removeButton", "OUTAGEEXCEPTION", "DelayedDeleteCommand"},
+            {"URLPanel.addButton", "URL", "NewURLCommand"},
+            {"URLPanel.propertiesButton", "URL", "PropertiesCommand"},
+            {"URLPanel.removeButton", "URL", "DelayedDeleteCommand"},
+            {"URLPanel.launchButton", "", "LaunchURLCommand"},
+            {"URLOutagesPanel.addButton", "URL", "NewURLCommand"},
+            {"URLOutagesPanel.propertiesButton", "URL", "PropertiesCommand"},
+            {"URLOutagesPanel.removeButton", "URL", "DelayedDeleteCommand"},
+            {"URLOutagesPanel.launchButton", "", "LaunchURLCommand"},
+            {"ReportURLPanel.openAddressButton", "", "LaunchURLCommand"},
+            {"ContactsPanel.propertiesButton", "CONTACT", "PropertiesCommand"},
+            {"ViewMiniCatalogFromCustomer", "CONTRACT", "ViewMiniCatalogCommand"},
+            {"ViewMiniCatalogFromProvider", "CONTRACT", "ViewMiniCatalogCommand"},
+            {"ParticipantPanel.customer.editButton", "CUSTOMER", "PropertiesCommand"},
+            {"ParticipantPanel.provider.editButton", "PROVIDER", "PropertiesCommand"},
+            // a contract opens in its window: the properties command, not the one that shows the workspace
+            {"OpenContract", "CONTRACT", "PropertiesCommand"},
+            {"NewContractWindow", "CONTRACT", "PropertiesCommand"},
+            {"DoubleClick.CONTRACT", "CONTRACT", "PropertiesCommand"},
+        };
+        for (int i = 0; i < keys.length; i++) {
+            assertEquals(keys[i][0], keys[i][2], commandOf(keys[i][0], keys[i][1]));
+        }
+        // the New... buttons make a customer, a provider and a contact before their window
+        String[][] created = {
+            {"ParticipantPanel.customer.newButton", "CUSTOMER"},
+            {"ParticipantPanel.provider.newButton", "PROVIDER"},
+            {"ContactsPanel.addButton", "CONTACT"},
+        };
+        for (int i = 0; i < created.length; i++) {
+            assertEquals(created[i][0], "PropertiesCommand", commandOf(created[i][0], "CONTRACT"));
+            Entity made = (Entity) app.getActionMap().getAction(created[i][0]).getValue("_createdObject");
+            assertNotNull(created[i][0], made);
+            assertEquals(created[i][1], made.getAttribute("TYPE"));
+        }
     }
 }
