@@ -218,6 +218,9 @@ public class ParticipantPanel extends JPanel {
         // event.getSource() gives the button that fired; its Action is the one looked up under
         // actionKey.
         JButton myButton = (JButton)event.getSource();
+        // Passes this panel to the Action, as the New and Edit buttons do: the button may have had
+        // the focus already (given to it when Remove was disabled), so focusGained set nothing
+        myButton.getAction().putValue("_component", _thisPanel);
         // Passes the selected entity to the Action
         myButton.getAction().putValue("_selectedObject", _en);
         // Checks to see who we are
