@@ -118,7 +118,8 @@ public class DelayedDeleteCommand extends AbstractCommand {
          // Create confirmation message
         String objType = (String)_selectedObj.getAttribute("TYPE").toString();
         try {
-            if (objType.equals("OUTAGE") || objType.equals("URL"))
+            // a range has no NAME: it is an item too
+            if (objType.equals("OUTAGE") || objType.equals("URL") || _selectedObj.getAttribute("NAME") == null)
                 args[0] = RB.getString("Delete.Confirm.item.txt");
             else
                 args[0] = (String)_selectedObj.getAttribute("NAME").toString();

@@ -83,11 +83,17 @@ public class LimitedStyledDocument extends DefaultStyledDocument {
    */
   public void replace(int offs, int length, String str,
     AttributeSet a) throws BadLocationException {
-      // str is tested as a substring of _checkChars. For example, with checkChars "\"", the string
-      // "a\"b" gives -1. An empty str gives 0. A rejected replace still removes the replaced
-      // range. super.replace inserts through insertString, so the length limit applies as well.
+      // Accepted check chars: each character of str must be one of them (a whole text such as
+      // "10" set at once too). Rejected check chars: str is tested as a substring of _checkChars;
+      // for example, with checkChars "\"", the string "a\"b" gives -1. A rejected replace still
+      // removes the replaced range. super.replace inserts through insertString, so the length
+      // limit applies as well.
       if (_isCharAcceptable) { //only check chars are accepted
-        if (_checkChars.indexOf(str) == -1) { //str is not among the check chars
+        boolean among = true;
+        for (int i = 0; i < str.length(); i++) {
+          among &= _checkChars.indexOf(str.charAt(i)) >= 0;
+        }
+        if (!among) { //str is not among the check chars
           super.replace(offs, length, "", a);
           Toolkit.getDefaultToolkit().beep();
         }

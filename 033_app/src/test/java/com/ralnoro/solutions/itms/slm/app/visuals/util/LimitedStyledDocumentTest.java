@@ -1,0 +1,18 @@
+package com.ralnoro.solutions.itms.slm.app.visuals.util;
+
+import static org.junit.Assert.assertEquals;
+
+import javax.swing.JTextField;
+
+import org.junit.Test;
+
+public class LimitedStyledDocumentTest {
+    /** A range's limit field as the range dialog makes it: a limit read from the range is shown whole. */
+    @Test
+    public void aLimitSetAtOnceIsShownAndATextWithAnotherCharacterIsRefused() {
+        JTextField lower = new JTextField(new LimitedStyledDocument(18, "0123456789-+.", true), "10", 18);
+        assertEquals("10", lower.getText());
+        lower.setText("1O");
+        assertEquals("", lower.getText());
+    }
+}
