@@ -20,11 +20,9 @@ public class Entity implements Cloneable {
         group.describe(name);
     }
 
-    /** Keeps the attribute, with no value. */
+    /** Drops the attribute's value: the entity no longer contains it (its descriptor stays). */
     public void clearAttribute(String name) {
-        if (attributes.containsKey(name)) {
-            attributes.put(name, null);
-        }
+        attributes.remove(name);
     }
 
     public void removeAttribute(String name) {

@@ -13,10 +13,12 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 import java.util.TreeMap;
 
 public class InMemoryServer {
@@ -131,12 +133,33 @@ public class InMemoryServer {
                 objects.put(new Double(root.id()), root);
             }
             out.add(idList(new Double(root.id())));
-        } else if (method.equals("duplicate")) {
+        } else if (method.equals("duplicate") || method.equals("duplicateToContractDomain")) {
             ServerObject copy = new ServerObject(target.className);
             copy.attributes.putAll(target.attributes);
             copy.attributes.put("ID", new Double(nextId++));
+            if (method.equals("duplicateToContractDomain")) {
+                // a catalog customer or provider copied for one contract is outside the catalog
+                copy.attributes.put("IsInCatalog", "N");
+            }
             objects.put(new Double(copy.id()), copy);
             out.add(idList(new Double(copy.id())));
+        } else if (method.equals("getAllChildOutages")) {
+            HList ids = new HList();
+            addOutages(target, ids, new HashSet());
+            out.add(ids);
+        } else if (method.equals("clearOutages")) {
+            HListInterface outages = (HListInterface) target.attributes.get("Outages");
+            for (int i = 0; outages != null && i < outages.count(); i++) {
+                removeReference(target, new Double(((DoubleItem) outages.get(i)).getValue()));
+            }
+            out.add(new Double(0));
+        } else if (method.equals("getOwningNode") || method.equals("getOwningNodeType")) {
+            // an outage belongs to the node that added it
+            HListInterface parent = (HListInterface) target.attributes.get("Parent");
+            ServerObject owner = parent == null || parent.count() == 0 ? null
+                    : (ServerObject) objects.get(new Double(((DoubleItem) parent.get(0)).getValue()));
+            out.add(owner == null ? null : method.equals("getOwningNodeType") ? (Object) owner.className
+                    : idList(new Double(owner.id())));
         } else if ((method.startsWith("add") || method.startsWith("remove")) && inputs.size() == 1
                 && inputs.get(0) instanceof ServerObject) {
             ServerObject other = (ServerObject) inputs.get(0);
@@ -206,6 +229,37 @@ public class InMemoryServer {
     /** The server's datetime text, e.g. " 05JAN2004:13:45:00". */
     static String now() {
         return new SimpleDateFormat(" ddMMMyyyy:HH:mm:ss", Locale.US).format(new Date()).toUpperCase(Locale.US);
+    }
+
+    /** The outages of a node and of the nodes below it, each once. */
+    private void addOutages(ServerObject node, HList ids, Set visited) {
+        if (!visited.add(node)) {
+            return;
+        }
+        HListInterface outages = (HListInterface) node.attributes.get("Outages");
+        for (int i = 0; outages != null && i < outages.count(); i++) {
+            if (!contains(ids, ((DoubleItem) outages.get(i)).getValue())) {
+                ids.add(outages.get(i));
+            }
+        }
+        HListInterface children = (HListInterface) node.attributes.get("Children");
+        for (int i = 0; children != null && i < children.count(); i++) {
+            Object item = children.get(i);
+            ServerObject child = item instanceof DoubleItem
+                    ? (ServerObject) objects.get(new Double(((DoubleItem) item).getValue())) : null;
+            if (child != null) {
+                addOutages(child, ids, visited);
+            }
+        }
+    }
+
+    private static boolean contains(HListInterface list, double id) {
+        for (int i = 0; i < list.count(); i++) {
+            if (((DoubleItem) list.get(i)).getValue() == id) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static HList idList(Double id) {
