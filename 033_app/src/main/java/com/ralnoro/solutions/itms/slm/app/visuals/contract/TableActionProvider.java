@@ -123,10 +123,12 @@ public class TableActionProvider extends AbstractActionProvider {
                 || actList.getActions().size() < 1) {
             actList = _actMap.getActionList(prefix + ".General");
         }
-        // Every returned action receives the selection, the table and the row parent.
+        // Every returned action receives the selection, the table and the row parent; a row has no
+        // tree node, so none that the contracts tree left on these shared actions is taken for it.
         setValueOnActions(actList, "_selectedObject", (Entity) selObj);
         setValueOnActions(actList, "_component", _table);
         setValueOnActions(actList, "_parent", _table.getTableRowParent());
+        setValueOnActions(actList, "_treeNode", null);
         return actList;
     }
 
