@@ -122,7 +122,7 @@ public class AbstractCommand implements Cloneable {
      * Shows the dialog that onCreateDialog makes; onDialogClosed follows when it closes.
      */
     protected boolean showDialog(Window parent) {
-        final JDialog dialog = onCreateDialog(parent instanceof Frame ? (Frame) parent : null);
+        final JDialog dialog = onCreateDialog(parent);
         if (dialog == null) {
             return false;
         }
@@ -140,6 +140,11 @@ public class AbstractCommand implements Cloneable {
         dialog.setVisible(true);
         onDialogClosed(dialog);
         return true;
+    }
+
+    /** The dialog for a parent window of any kind (a dialog too); by default that of its frame. */
+    protected JDialog onCreateDialog(Window parent) {
+        return onCreateDialog(parent instanceof Frame ? (Frame) parent : null);
     }
 
     protected JDialog onCreateDialog(Frame parent) {

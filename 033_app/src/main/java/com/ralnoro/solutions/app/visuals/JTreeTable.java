@@ -94,7 +94,7 @@ public class JTreeTable extends JTable {
                     if (getColumnClass(column) == TreeTableModel.class) {
                         MouseEvent forwarded = new MouseEvent(_tree, me.getID(), me.getWhen(), me.getModifiersEx(),
                                 me.getX() - getCellRect(0, column, true).x, me.getY(), me.getClickCount(),
-                                me.isPopupTrigger());
+                                me.isPopupTrigger(), me.getButton());
                         _tree.dispatchEvent(forwarded);
                         break;
                     }
