@@ -137,6 +137,8 @@ public class InMemoryServer {
             copy.attributes.put("ID", new Double(nextId++));
             objects.put(new Double(copy.id()), copy);
             out.add(idList(new Double(copy.id())));
+        } else if (method.equals("duplicateToContractDomain")) {
+            out.add(idList(new Double(contractCopy(target).id())));
         } else if ((method.startsWith("add") || method.startsWith("remove")) && inputs.size() == 1
                 && inputs.get(0) instanceof ServerObject) {
             ServerObject other = (ServerObject) inputs.get(0);
@@ -168,6 +170,58 @@ public class InMemoryServer {
             out.add(target.attributes.get(method.substring(3)));
         }
         return out;
+    }
+
+    /**
+     * A contract's own copy of a catalog object (IsInCatalog N, saved, without a parent), holding
+     * copies of what the object holds: its children and its objectives; the objects it only names
+     * (a contact, a range set) stay shared.
+     */
+    private ServerObject contractCopy(ServerObject o) {
+        ServerObject copy = new ServerObject(o.className);
+        copy.attributes.putAll(o.attributes);
+        copy.attributes.put("ID", new Double(nextId++));
+        copy.attributes.put("IsInCatalog", "N");
+        copy.attributes.remove("Parent");
+        objects.put(new Double(copy.id()), copy);
+        HListInterface children = (HListInterface) o.attributes.get("Children");
+        Map copies = new HashMap();
+        for (Iterator it = o.attributes.entrySet().iterator(); it.hasNext();) {
+            Map.Entry e = (Map.Entry) it.next();
+            if (!(e.getValue() instanceof HListInterface) || "Parent".equalsIgnoreCase((String) e.getKey())) {
+                continue;
+            }
+            HListInterface list = (HListInterface) e.getValue();
+            HList held = new HList();
+            for (int i = 0; i < list.count(); i++) {
+                Object item = list.get(i);
+                ServerObject part = item instanceof DoubleItem
+                        ? (ServerObject) objects.get(new Double(((DoubleItem) item).getValue())) : null;
+                if (part != null && (part.className.equals("OBJECTIVE") || contains(children, part.id()))) {
+                    Double id = new Double(part.id());
+                    if (!copies.containsKey(id)) {
+                        ServerObject partCopy = contractCopy(part);
+                        if (contains(children, part.id())) {
+                            partCopy.attributes.put("Parent", idList(new Double(copy.id())));
+                        }
+                        copies.put(id, new DoubleItem(null, partCopy.id()));
+                    }
+                    item = copies.get(id);
+                }
+                held.add(item);
+            }
+            copy.attributes.put(e.getKey(), held);
+        }
+        return copy;
+    }
+
+    private static boolean contains(HListInterface ids, double id) {
+        for (int i = 0; ids != null && i < ids.count(); i++) {
+            if (ids.get(i) instanceof DoubleItem && ((DoubleItem) ids.get(i)).getValue() == id) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
