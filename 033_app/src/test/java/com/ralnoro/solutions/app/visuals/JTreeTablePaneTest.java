@@ -8,6 +8,9 @@ import com.ralnoro.solutions.app.visuals.util.ColumnInfo;
 import com.ralnoro.solutions.app.visuals.util.DefaultTreeTableModel;
 import com.ralnoro.solutions.app.visuals.util.JTreeTableItemSelectable;
 
+import java.awt.Rectangle;
+import java.awt.event.InputEvent;
+import java.awt.event.MouseEvent;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -17,7 +20,7 @@ import org.junit.Test;
 
 /**
  * The tree table rules the hierarchy pane rests on: the root is the first row, a changed node
- * keeps the selection, and the selection is handed out as tree nodes.
+ * keeps the selection, the selection is handed out as tree nodes, and a row's handle expands it.
  */
 public class JTreeTablePaneTest {
     private static JTreeTablePane pane(DefaultMutableTreeNode root) {
@@ -50,5 +53,20 @@ public class JTreeTablePaneTest {
 
         assertArrayEquals(new Object[] {root}, selection.getSelectedObjects());
         assertEquals("MAIL RELAY", table.getValueAt(0, 1));
+    }
+
+    @Test
+    public void aPressOnARowsHandleInTheTreeColumnExpandsIt() {
+        DefaultMutableTreeNode root = new DefaultMutableTreeNode("mail");
+        DefaultMutableTreeNode relay = new DefaultMutableTreeNode("relay");
+        root.add(relay);
+        relay.add(new DefaultMutableTreeNode("router"));
+        JTreeTable table = pane(root).getTreeTable();
+        assertEquals(2, table.getRowCount());
+
+        Rectangle row = table.getTree().getRowBounds(1);
+        table.editCellAt(1, 0, new MouseEvent(table, MouseEvent.MOUSE_PRESSED, 0, InputEvent.BUTTON1_DOWN_MASK,
+                row.x - 12, row.y + row.height / 2, 1, false, MouseEvent.BUTTON1));
+        assertEquals(3, table.getRowCount());
     }
 }

@@ -5,12 +5,19 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.ralnoro.entities.Entity;
-import com.ralnoro.solutions.app.AppHost;
 import com.ralnoro.solutions.itms.slm.app.App;
 import com.ralnoro.solutions.itms.slm.app.AppView;
-import com.ralnoro.solutions.itms.slm.app.util.Configuration;
+import com.ralnoro.solutions.itms.slm.app.SignedOn;
+import com.ralnoro.solutions.itms.slm.app.i18n.RB;
 import com.ralnoro.solutions.itms.slm.app.util.Environment;
+import com.ralnoro.solutions.app.visuals.JTreeTable;
 import com.ralnoro.solutions.itms.slm.app.visuals.CatalogTree;
+import com.ralnoro.solutions.itms.slm.app.visuals.ContractPropertiesPane;
+import com.ralnoro.solutions.itms.slm.app.visuals.HierarchyPane;
+import com.ralnoro.solutions.itms.slm.app.visuals.contract.ContractTable;
+import com.ralnoro.solutions.itms.slm.app.visuals.contract.ContractTree;
+import com.ralnoro.solutions.itms.slm.app.visuals.contract.TableActionProvider;
+import com.ralnoro.solutions.itms.slm.app.visuals.util.AbstractTreeActionProvider;
 import com.ralnoro.solutions.itms.slm.app.visuals.contract.ValidateResultsPanel;
 import com.ralnoro.solutions.itms.slm.esbo.ITMSESBO;
 import com.ralnoro.solutions.itms.slm.esbo.ServiceCatalogTreeRootESBO;
@@ -21,11 +28,10 @@ import java.awt.Container;
 import java.awt.event.ActionEvent;
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.lang.reflect.Field;
-import java.nio.file.Files;
 import java.util.List;
 
 import javax.imageio.ImageIO;
+import javax.swing.JComboBox;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
 import javax.swing.tree.DefaultMutableTreeNode;
@@ -44,42 +50,24 @@ public class AppJobsTest {
     @BeforeClass
     public static void signOn() throws Exception {
         System.setProperty("java.awt.headless", "true");
-        ITMSESBO.resetForNewEnvironment();
-        File envDir = Files.createTempDirectory("slmenv").toFile();
-        env = new Environment(new Configuration(), "Test");
-        env.setAttribute(Environment.ENV_PATH_KEY, envDir.getPath());
-        // the App asks for an environment until it has one: sign-on is done here instead of in its dialog
-        Field current = App.class.getDeclaredField("_env");
-        current.setAccessible(true);
-        current.set(null, env);
-        app = new App(new AppHost() {
-            private final JPanel host = new JPanel();
-
-            public Container getAWTHost() {
-                return host;
-            }
-
-            public void setTitle(String title) {
-            }
-
-            public void exit() {
-            }
-        });
-        env.setApp(app);
-        env.connect("slmuser", "secret");
-        app.setEnvironment(env);
+        app = SignedOn.app(new JPanel());
+        env = app.getEnvironment();
     }
 
     private static Entity newService(String name) throws Exception {
-        NewServiceCommand cmd = new NewServiceCommand();
+        return newNode(new NewServiceCommand(), "NewService", "SERVICE", name);
+    }
+
+    private static Entity newNode(NewMeasurableNodeCommand cmd, String action, String type, String name)
+            throws Exception {
         cmd.setApp(app);
-        cmd.setAction(app.getActionMap().getAction("NewService"));
-        Entity service = cmd.makeEntity();
-        service.setAttribute("NAME", name);
-        ITMSESBO.factory("SERVICE", env.getConnection()).save(service);
+        cmd.setAction(app.getActionMap().getAction(action));
+        Entity node = cmd.makeEntity();
+        node.setAttribute("NAME", name);
+        ITMSESBO.factory(type, env.getConnection()).save(node);
         cmd.setParent();
         cmd.saveAssociations();
-        return service;
+        return node;
     }
 
     private static List catalogServices() throws Exception {
@@ -174,7 +162,7 @@ public class AppJobsTest {
         cmd.setAction(app.getActionMap().getAction("RenameAction"));
         RenameCommand.RenamePanel panel = new RenameCommand.RenamePanel(cmd, cmd);
         assertEquals("Rename Service Web", panel.getDialogTitle());
-        textField(panel).setText("Web portal");
+        ((JTextField) SignedOn.find(panel, JTextField.class)).setText("Web portal");
         panel.onApply();
 
         List services = catalogServices();
@@ -183,19 +171,6 @@ public class AppJobsTest {
             renamed |= "Web portal".equals(((Entity) services.get(i)).getAttribute("NAME"));
         }
         assertTrue(renamed);
-    }
-
-    private static JTextField textField(Container c) {
-        for (int i = 0; i < c.getComponentCount(); i++) {
-            Component child = c.getComponent(i);
-            if (child instanceof JTextField) {
-                return (JTextField) child;
-            }
-            if (child instanceof Container && textField((Container) child) != null) {
-                return textField((Container) child);
-            }
-        }
-        return null;
     }
 
     @Test
@@ -215,5 +190,63 @@ public class AppJobsTest {
 
         String log = new ValidateResultsPanel(cmd).getLogText();
         assertTrue(log, log.contains("validateForETL of contract Gold"));
+    }
+
+    @Test(timeout = 60000)
+    public void contractReopenedFromItsRowShowsItsHierarchyWithTheObjectivesOfEachType() throws Exception {
+        Entity service = newService("Heron Mail");
+        Entity component = newNode(new NewComponentCommand(), "NewComponent", "COMPONENT", "Egret Router");
+        // a new contract's window: the mini catalog adds the service under it and the component under
+        // the service, then Save
+        NewContractCommand newContract = new NewContractCommand();
+        newContract.setApp(app);
+        newContract.setAction(app.getActionMap().getAction("NewContract"));
+        Entity contract = newContract.makeEntity();
+        contract.setAttribute("NAME", "Tern Pact");
+        newContract.setParent();
+        ContractPropertiesPane sheet = new ContractPropertiesPane(app, contract, null, newContract);
+        HierarchyPane editor = (HierarchyPane) sheet.getHierarchyPane();
+        JTreeTable rows = (JTreeTable) SignedOn.find(editor, JTreeTable.class);
+        rows.getTree().setSelectionRow(0);
+        editor.refreshFromMiniCatalog(new DefaultMutableTreeNode(service));
+        rows.getTree().setSelectionRow(1);
+        editor.refreshFromMiniCatalog(new DefaultMutableTreeNode(component));
+        sheet.save();
+
+        // its row in the contracts table, after the contracts tree's own node was chosen
+        AppView view = (AppView) app.getAppView();
+        ContractTree tree = (ContractTree) view.getTreespace(AppView.CONTRACTTREE);
+        ((AbstractTreeActionProvider) tree.getActionProvider()).getToolBarActions();
+        ContractTable table = tree.getContractTable();
+        table.refreshTable(tree.getContractsFixedNode().getUserObject());
+        table.setRowSelectionInterval(0, 0);
+        ((TableActionProvider) table.getActionProvider()).getPopupMenuActions();
+        PropertiesCommand properties = new PropertiesCommand();
+        properties.setApp(app);
+        properties.setAction(app.getActionMap().getAction("Properties"));
+        Entity reopened = properties.getEntity();
+        assertEquals("Tern Pact", reopened.getAttribute("NAME"));
+
+        HierarchyPane pane = (HierarchyPane) new ContractPropertiesPane(app, reopened, properties.getTreeNode(),
+                properties).getHierarchyPane();
+        JTreeTable shown = (JTreeTable) SignedOn.find(pane, JTreeTable.class);
+        shown.getTree().expandRow(0);
+        shown.getTree().expandRow(1);
+        assertEquals(3, shown.getRowCount());
+        for (int row = 0; row < 3; row++) {
+            for (int column = 1; column < shown.getColumnCount(); column++) {
+                shown.getValueAt(row, column);
+            }
+        }
+        assertEquals("Tern Pact", name(shown, 0));
+        assertEquals("Egret Router", name(shown, 2));
+        assertEquals(RB.getString("Hierarchy.Objective.A.txt"), shown.getValueAt(0, 1));
+        ((JComboBox) SignedOn.find(pane, JComboBox.class)).setSelectedIndex(1);
+        assertEquals(RB.getString("Hierarchy.Objective.R.txt"), shown.getValueAt(0, 1));
+    }
+
+    private static Object name(JTreeTable table, int row) {
+        return ((Entity) ((DefaultMutableTreeNode) table.getTree().getPathForRow(row).getLastPathComponent())
+                .getUserObject()).getAttribute("NAME");
     }
 }

@@ -1,0 +1,149 @@
+package com.ralnoro.solutions.itms.slm.app.visuals.range;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assume.assumeFalse;
+
+import com.ralnoro.entities.Entity;
+import com.ralnoro.solutions.itms.slm.app.App;
+import com.ralnoro.solutions.itms.slm.app.SignedOn;
+import com.ralnoro.solutions.itms.slm.app.commands.NewRangesetCommand;
+import com.ralnoro.solutions.itms.slm.app.i18n.RB;
+import com.ralnoro.solutions.itms.slm.esbo.ITMSESBO;
+import com.ralnoro.swing.util.Action;
+
+import java.awt.GraphicsEnvironment;
+import java.awt.Window;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.ImageIcon;
+import javax.swing.JDialog;
+import javax.swing.JFrame;
+import javax.swing.JOptionPane;
+import javax.swing.JTable;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * The range dialog of a range set's Range... as the user works it, on a display (a JVM of its own:
+ * the headless tests of the application set the JVM headless).
+ */
+public class RangeDialogTest {
+    private static App app;
+
+    @BeforeClass
+    public static void signOn() throws Exception {
+        assumeFalse("no display", GraphicsEnvironment.isHeadless());
+        app = SignedOn.app(new JFrame());
+    }
+
+    /** A range set with its preset ranges, saved as its new-range-set sheet does. */
+    private static Entity newRangeSet(String name) throws Exception {
+        NewRangesetCommand cmd = new NewRangesetCommand();
+        cmd.setApp(app);
+        cmd.setAction(app.getActionMap().getAction("NewRangeset"));
+        Entity rangeSet = cmd.makeEntity();
+        rangeSet.setAttribute("NAME", name);
+        ITMSESBO.factory("RANGESET", app.getEnvironment().getConnection()).save(rangeSet);
+        return rangeSet;
+    }
+
+    /** Types the text into the field key by key, as its document takes only single keys (on the event thread). */
+    private static void type(JTextField field, String text) {
+        for (int i = 0; i < text.length(); i++) {
+            field.replaceSelection(text.substring(i, i + 1));
+        }
+    }
+
+    private static Window showing(Class type) throws InterruptedException {
+        while (true) {
+            Window[] windows = Window.getWindows();
+            for (int i = 0; i < windows.length; i++) {
+                if (type.isInstance(windows[i]) && windows[i].isShowing()) {
+                    return windows[i];
+                }
+            }
+            Thread.sleep(50);
+        }
+    }
+
+    @Test(timeout = 60000)
+    public void aNewRangesColourIsChosenByNameListedInItsRangeSetAndKept() throws Exception {
+        Entity rangeSet = newRangeSet("Plover Bands");
+        final RangePanel ranges = new RangePanel(app, rangeSet);
+        // Range..., with the values that the range set's Ranges tab hands it
+        final Action newRange = app.getActionMap().getAction("NewRange");
+        newRange.putValue("_list", ranges.getRanges());
+        newRange.putValue("_component", ranges);
+        SwingUtilities.invokeLater(() -> newRange.actionPerformed(null));
+        final RangePropertiesPane dialog = (RangePropertiesPane) showing(RangePropertiesPane.class);
+
+        final ColorComboBox colours = (ColorComboBox) SignedOn.find(dialog, ColorComboBox.class);
+        List names = new ArrayList();
+        for (int i = 0; i < colours.getItemCount(); i++) {
+            names.add(((ImageIcon) colours.getItemAt(i)).getDescription());
+        }
+        assertEquals(15, names.size());
+        assertEquals("", names.get(0));
+        final int skyBlue = names.indexOf("Sky Blue");
+        SwingUtilities.invokeAndWait(() -> {
+            List fields = SignedOn.all(dialog, JTextField.class);
+            type((JTextField) fields.get(0), "10");
+            type((JTextField) fields.get(1), "20");
+            ((JTextField) fields.get(3)).setText("Shallow");
+            colours.setSelectedIndex(skyBlue);
+            dialog.getButton(1).doClick();
+        });
+        while (ranges.getRanges().size() < 4) {
+            Thread.sleep(50);
+        }
+        ranges.save();
+
+        // the range set reopened lists the range with its colour, and the range's dialog chooses it again
+        RangePanel reopened = new RangePanel(app, rangeSet);
+        int row = 0;
+        while (!"Shallow".equals(((Entity) reopened.getRanges().get(row)).getAttribute("LABEL"))) {
+            row++;
+        }
+        Entity range = (Entity) reopened.getRanges().get(row);
+        assertEquals("87CEEB", range.getAttribute("COLOR"));
+        assertEquals("Sky Blue", ((JTable) SignedOn.find(reopened, JTable.class)).getValueAt(row, 1));
+        RangePropertiesPane again = new RangePropertiesPane(app, range);
+        assertEquals("Sky Blue",
+                ((ImageIcon) ((ColorComboBox) SignedOn.find(again, ColorComboBox.class)).getSelectedItem())
+                        .getDescription());
+        again.dispose();
+    }
+
+    @Test(timeout = 60000)
+    public void aScoreThatIsNoNumberIsRefusedWithItsMessage() throws Exception {
+        Entity range = (Entity) new RangePanel(app, newRangeSet("Stilt Bands")).getRanges().get(1);
+        RangePropertiesPane dialog = new RangePropertiesPane(app, range, false, true);
+        final JTextField score = (JTextField) SignedOn.all(dialog, JTextField.class).get(2);
+        SwingUtilities.invokeAndWait(() -> {
+            score.setText("");
+            type(score, "7-");
+        });
+
+        final String[] message = new String[1];
+        Thread reader = new Thread(() -> {
+            try {
+                JDialog shown = (JDialog) showing(JDialog.class);
+                message[0] = (String) ((JOptionPane) SignedOn.find(shown, JOptionPane.class)).getMessage();
+                SwingUtilities.invokeLater(shown::dispose);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        });
+        reader.start();
+        dialog.onClose();
+        reader.join();
+        assertEquals(RB.getString("MessageDialog.InvalidScore.message.txt"), message[0]);
+        assertFalse("7-".equals(range.getAttribute("SCORE")));
+        dialog.dispose();
+    }
+}
