@@ -24,15 +24,18 @@ DELETE FROM CWRKGRP;
 INSERT INTO CWRKGRP VALUES ('ALL', NULL, 'Ann', '1', 'Company', 'INTORG'), ('SALES', 'ALL', 'Ann', '1', 'Sales', 'INTORG'),
   ('HR', 'ALL', 'Cid', '3', 'Human resources', 'INTORG');
 DELETE FROM SAS_USER_EMPLOYEE;
-INSERT INTO SAS_USER_EMPLOYEE VALUES ('analyst', '2');
+INSERT INTO SAS_USER_EMPLOYEE VALUES ('analyst', '2'), ('hradmin', '3');
 MERGE INTO SAS_ROWLEVELSECURITY KEY (RLS_ID) VALUES ('1', 'T', 'U', 'analyst', 'EMPLOYEE', NULL, NULL, NULL, NULL),
   ('2', 'R', 'U', 'analyst', 'EMPLOYEE', 'INTORG', '=', 'SALES', 'C'), ('3', 'T', 'U', 'hradmin', 'EMPLOYEE', NULL, NULL, NULL, NULL);
-MERGE INTO SAS_TEMPLATES KEY (TEMPLATE_ID) VALUES (1, 'Search', 'Home page with the employee search', '/WEB-INF/jsp/search.jsp', 1, 'HOME_TEMPLATE');
+MERGE INTO SAS_TEMPLATES KEY (TEMPLATE_ID) VALUES (1, 'Search', 'Home page with the employee search', '/WEB-INF/jsp/search.jsp', 1, 'HOME_TEMPLATE'),
+  (2, 'Employee details', 'The employee profile page', '/WEB-INF/jsp/profile.jsp', 1, 'EMPPROFILE_TEMPLATE');
 -- the org chart: hierarchy INTORG over the EMPLOYEE table (joined on INTORG), its nodes showing the employee's name
 DELETE FROM SAS_HIERARCHY_MAPPING;
 INSERT INTO SAS_HIERARCHY_MAPPING VALUES ('INTORG', 0, 'EMPLOYEE', 'INTORG', 'yes');
 DELETE FROM SAS_DEFAULT_PROPERTIES;
 INSERT INTO SAS_DEFAULT_PROPERTIES VALUES ('NodeAttributes', 1, 'Org', 'EMPLOYEE_NAME', 'Node text');
+-- the table of the geographic analysis (the id of EMPLOYEE in SAS_HCMMETATABLE)
+INSERT INTO SAS_DEFAULT_PROPERTIES VALUES ('GeoMapReferenceTableId', 1, 'Geo', '1', 'Geographic analysis table');
 -- the default variables of the charts of the employees found: the count of employees (FREQ) by job title; the scatter
 -- plot's employee row against the count
 INSERT INTO SAS_DEFAULT_PROPERTIES VALUES ('BIPBarResponse', 1, 'BIPGraph', 'FREQ', 'Bar chart response'),
@@ -47,13 +50,14 @@ INSERT INTO SAS_DEFAULT_PROPERTIES VALUES ('BIPBarResponse', 1, 'BIPGraph', 'FRE
   ('BIPScatterplotResponse_Y', 1, 'BIPGraph', 'HCM_UNIQ_ID', 'Scatter plot Y'),
   ('BIPScatterplotResponse_X', 1, 'BIPGraph', 'HCM_UNIQ_ID', 'Scatter plot X');
 -- the employee profile EMP of the EMPLOYEE table, keyed by EMPLOYEE_ID: its header shows the name, job title and
--- organization; its listings the name, job title and the key (which their links to the profile page carry); one category
+-- organization; its details the employee details template; its listings the name, job title and the key (which their
+-- links to the profile page carry); one category
 -- (Contact) with the e-mail address; its browse's tree shows the department and the employee nodes (HIDE_EMPLOYEE_NODES
 -- and HIDE_DEPARTMENT_NODES hold the profile's view-nodes check boxes, 1 when on)
 DELETE FROM SAS_EMPLOYEE_PROFILE;
 INSERT INTO SAS_EMPLOYEE_PROFILE (PROFILE_ID, PROFILE_NM, UNIQUE_ATTR, PROFILE_DESC, URL_LINK_ATTR, DATASOURCE, IS_DEFAULT,
-  DEFAULT_HIERARCHY, HIDE_EMPLOYEE_NODES, HIDE_DEPARTMENT_NODES) VALUES ('EMP', 'Employee', 'EMPLOYEE_ID', 'Employee profile',
-  'EMPLOYEE_NAME', 'EMPLOYEE', '1', 'INTORG', '1', '1');
+  DEFAULT_HIERARCHY, HIDE_EMPLOYEE_NODES, HIDE_DEPARTMENT_NODES, DETAIL_TEMPLATE_ID) VALUES ('EMP', 'Employee', 'EMPLOYEE_ID',
+  'Employee profile', 'EMPLOYEE_NAME', 'EMPLOYEE', '1', 'INTORG', '1', '1', '2');
 DELETE FROM SAS_PROFILE_HEADERATTR;
 INSERT INTO SAS_PROFILE_HEADERATTR (PROFILE_ID, HEADER_ATTR_ID, ATTRIBUTE_VALUE, DATASOURCE) VALUES
   ('EMP', '1', 'EMPLOYEE_NAME', 'EMPLOYEE'), ('EMP', '2', 'JOB_TITLE', 'EMPLOYEE'), ('EMP', '3', 'INTORG', 'EMPLOYEE');
@@ -115,12 +119,16 @@ MERGE INTO SAS_MODULEACTIONS (ACTION_ID, MODULE_ID, ACTION_NM) KEY (ACTION_ID) V
   ('ADDeleteFormat', 7, 'Delete format'), ('ADCMapHierarchy', 7, 'Map hierarchy'), ('ADEditHierarchy', 7, 'Edit hierarchy'),
   ('ADDeleteHierarchy', 7, 'Delete hierarchy'), ('ADCLog', 7, 'Log'), ('ACIRefreshCubeMenu', 7, 'Refresh cube'),
   ('ADViewCube', 7, 'View cube'), ('ADRebuildCube', 7, 'Rebuild cube'), ('CubeRefresh', 7, 'Refresh cube data'),
-  ('ADBuildCubeIMAP', 7, 'Build information map of a cube'), ('ADDeleteCube', 7, 'Delete cube'),
+  ('ADBuildCubeIMAP', 7, 'Build information map of a cube'), ('ADDeleteCube', 7, 'Delete cube'), ('ACINewCubeMenu', 7, 'New cube'),
+  ('ADCRefreshCache', 7, 'Refresh cache'), ('ADCFormatCatalog', 7, 'Build format catalog'), ('ADCRunJob', 7, 'Run job'),
+  ('ACIRebuildIMAPMenu', 7, 'Rebuild information maps'),
   ('ACNewTemplate', 8, 'New template'), ('ACEditTemplate', 8, 'Edit templates'), ('ACDeleteTemplate', 8, 'Delete template'),
   ('ACApplyChangeEEP', 8, 'Change profile'), ('ACApplyChangeHeaderEEP', 8, 'Change profile header'),
   ('ACApplyChangeListEEP', 8, 'Change profile listing'), ('ACApplyChangeSearchEEP', 8, 'Change profile search'),
   ('ACApplyChangeCategoryDefails', 8, 'Change fixed categories'), ('ACDeleteEEP', 8, 'Delete profile'),
   ('ACApplyChangeSearch', 8, 'Change search'), ('ACEditORG', 8, 'Change org charts'), ('ACEditGEO', 8, 'Change geographic analysis'),
+  ('ACNewEEP', 8, 'New profile'), ('ACCopyEEP', 8, 'Copy profile'), ('ACApplyChangeEditEEP', 8, 'Change profile details'),
+  ('ACApplyChangeCategory', 8, 'Change profile categories'), ('ACRefreshCache', 8, 'Refresh cache'),
   ('ACGProp', 9, 'Properties'), ('ACGDiagnosis', 9, 'Diagnostics'),
   ('AdminSecurityViewPermissionObject', 10, 'View permissions'), ('AdminSecurityApplyChangeObject', 10, 'Change permissions'),
   ('AdminSecuritySearchUserObject', 10, 'Search identities'), ('AdminSecurityRemovePermissionObject', 10, 'Remove permission'),

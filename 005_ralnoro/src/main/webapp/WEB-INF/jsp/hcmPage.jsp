@@ -1,7 +1,11 @@
-<%@ page contentType="text/html; charset=UTF-8" import="java.util.*,javax.swing.table.TableModel,javax.swing.ListModel,org.apache.struts.action.ActionMapping,org.apache.commons.beanutils.PropertyUtils,com.ralnoro.framework.webapp.helpers.VisualsHelper" %>
+<%@ page contentType="text/html; charset=UTF-8" import="java.util.*,javax.swing.table.TableModel,javax.swing.ListModel,org.apache.struts.action.ActionMapping,org.apache.commons.beanutils.PropertyUtils,com.ralnoro.framework.webapp.helpers.VisualsHelper,com.ralnoro.servlet.tbeans.dualselector.html.DualListSelector" %>
 <%-- The page of the HCM actions that forward to it: the page title and messages, the fields of the action's form bean
-     (its command submits them back to the action), the values the action left in the request, and the tables of the session. --%>
+     (its command submits them back to the action), the values the action left in the request, and the tables and list selectors of the session (a list selector: its available
+     and its chosen items). --%>
 <%! static String text(Object o) { return o == null ? "" : String.valueOf(o).replace("&", "&amp;").replace("<", "&lt;"); } %>
+<%! static String items(ListModel l) { List<Object> items = new ArrayList<Object>();
+      for (int i = 0; l != null && i < l.getSize(); i++) items.add(l.getElementAt(i));
+      return String.valueOf(items); } %>
 <% ActionMapping mapping = (ActionMapping) request.getAttribute("org.apache.struts.action.mapping.instance"); %>
 <html><head><title>HCM <%= text(request.getAttribute(VisualsHelper.PAGE_TITLE)) %></title></head>
 <body>
@@ -29,12 +33,16 @@
      else if (value instanceof ListModel) { ListModel l = (ListModel) value; List<Object> items = new ArrayList<Object>();
        for (int i = 0; i < l.getSize(); i++) items.add(l.getElementAt(i));
        values.add(new String[] { name, String.valueOf(items) }); }
+     else if (value instanceof DualListSelector) values.add(new String[] { name, items(((DualListSelector) value).getModel()) + " "
+       + items(((DualListSelector) value).getTargetModel()) });
      else if (value instanceof CharSequence || value instanceof Number || value instanceof Boolean || value instanceof Collection || value instanceof Map)
        values.add(new String[] { name, String.valueOf(value) });
    }
    for (Enumeration<String> names = session.getAttributeNames(); names.hasMoreElements();) {
      String name = names.nextElement();
      if (session.getAttribute(name) instanceof TableModel && !tables.containsKey(name)) tables.put(name, (TableModel) session.getAttribute(name));
+     if (session.getAttribute(name) instanceof DualListSelector) { DualListSelector d = (DualListSelector) session.getAttribute(name);
+       values.add(new String[] { name, items(d.getModel()) + " " + items(d.getTargetModel()) }); }
    } %>
 <dl>
 <% for (String[] v : values) { %><dt><%= text(v[0]) %></dt><dd><%= text(v[1]) %></dd><% } %>

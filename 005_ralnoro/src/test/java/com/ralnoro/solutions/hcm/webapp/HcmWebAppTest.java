@@ -233,6 +233,40 @@ public class HcmWebAppTest {
 	}
 
 	@Test
+	public void theAdministratorsCustomizingIsKeptAndItsNewExternalActionsGetKeysOfTheirOwn() throws Exception {
+		session("hradmin");
+		String search = "HcmAdminCustomizeEmployeeProfileSearch.do?selectedprofilenode=EMP";
+		String details = "HcmAdminCustomizeEmployeeProfileDetails.do?selectedprofilenode=EMP&selectedmodule=1";
+		try {
+			get("hradmin", search + "&command=savaChanges&searchablecolumnschangedflag=true&selectedsearchablecolumns=EMPLOYEE_NAME,JOB_TITLE");
+			// two actions of the profile's pages, each passing a column of the employee
+			get("hradmin", details);
+			for (String name : new String[] { "Payslip", "Timesheet" }) {
+				get("hradmin", "HcmAdminCustomizeActionsManage.do?command=new_action");
+				get("hradmin", "HcmAdminCustomizeActionsManage.do?command=saveActionChanges&selectedActionType=0&tableName=EMPLOYEE&actionName="
+						+ name + "&hyperlink=http://example.com/" + name + "&txt1_1=id&select_1=EMPLOYEE_ID");
+			}
+			session("hradmin");
+			assertTrue(get("hradmin", search).contains("[EMPLOYEE_NAME, JOB_TITLE]</dd>"));
+			String page = get("hradmin", details);
+			assertTrue(page, page.contains("<dd>[Payslip, Timesheet] []</dd>"));
+			assertEquals(2, database().queryForInt("SELECT COUNT(DISTINCT A.ACTION_ID) FROM SAS_XACTIONS A JOIN SAS_XACTIONPARAMS P "
+					+ "ON P.ACTION_ID = A.ACTION_ID WHERE P.COLUMN_NM = 'EMPLOYEE.EMPLOYEE_ID'"));
+		} finally {
+			get("hradmin", search + "&command=savaChanges&searchablecolumnschangedflag=true&selectedsearchablecolumns=EMPLOYEE_NAME");
+		}
+	}
+
+	@Test
+	public void aPlanningMeasureIsSavedAndListed() throws Exception {
+		session("hradmin");
+		get("hradmin", "HCMDataPlanningMetrics.do");
+		String page = get("hradmin", "HCMDataPlanningMetrics.do?command=update&name_0=Headcount&src_table_0=EMPLOYEE&src_col_0=SALARY&sas_var_0=HC"
+				+ "&enabled_0=on&edit_rule_0=1&field_type_0=0&col_oper_0=0&data_type_0=0&metric_id_0=-1");
+		assertTrue(page, page.contains("<td>Headcount</td><td>HC</td>") && !page.contains("class=\"error\""));
+	}
+
+	@Test
 	public void theAdministratorSavesThePlanningSasCodeAndASecondSaveReplacesIt() throws Exception {
 		session("hradmin");
 		get("hradmin", "HcmAdminPlanningSasCode.do?command=save&sascode=" + URLEncoder.encode("data t; x = 1; run;", "UTF-8"));
