@@ -12,6 +12,10 @@ MERGE INTO SAS_HCMMETACOLUMN (ID, TABLE_ID, HCM_COLUMN_NM, COLUMN_LABEL, COLUMN_
   (5, 1, 'SALARY', 'Salary', 'Salary', 'NUM', TRUE),
   (6, 1, 'EMAIL_ADDRESS', 'E-mail', 'E-mail', 'CHAR', TRUE),
   (7, 1, 'HCM_UNIQ_ID', 'Row', 'Row', 'NUM', FALSE);
+-- the columns a cube is made of: the visible columns, of which the dimensions' levels are chosen, and SALARY, an analysis
+-- column (a measure); set where no administration page has set them
+UPDATE SAS_HCMMETACOLUMN SET IS_HIDDEN = FALSE WHERE TABLE_ID = 1 AND IS_HIDDEN IS NULL;
+UPDATE SAS_HCMMETACOLUMN SET IS_ANALYSIS = TRUE WHERE ID = 5 AND IS_ANALYSIS IS NULL;
 MERGE INTO EMPLOYEE (HCM_UNIQ_ID, EMPLOYEE_ID, EMPLOYEE_NAME, INTORG, JOB_TITLE, SALARY, EMPLOYEE_STATUS_CD, EMAIL_ADDRESS)
   KEY (EMPLOYEE_ID) VALUES
   (1, '1', 'Ann', 'SALES', 'Manager', 90000, 'A', 'ann@example.com'),
@@ -114,7 +118,7 @@ MERGE INTO SAS_MODULEACTIONS (ACTION_ID, MODULE_ID, ACTION_NM) KEY (ACTION_ID) V
   ('ADBuildIMAP', 7, 'Build information map'), ('ADCNewFormat', 7, 'New format'), ('ADEditFormat', 7, 'Edit format'),
   ('ADDeleteFormat', 7, 'Delete format'), ('ADCMapHierarchy', 7, 'Map hierarchy'), ('ADEditHierarchy', 7, 'Edit hierarchy'),
   ('ADDeleteHierarchy', 7, 'Delete hierarchy'), ('ADCLog', 7, 'Log'), ('ACIRefreshCubeMenu', 7, 'Refresh cube'),
-  ('ADViewCube', 7, 'View cube'), ('ADRebuildCube', 7, 'Rebuild cube'), ('CubeRefresh', 7, 'Refresh cube data'),
+  ('ACINewCubeMenu', 7, 'New cube'), ('ADViewCube', 7, 'View cube'), ('ADRebuildCube', 7, 'Rebuild cube'), ('CubeRefresh', 7, 'Refresh cube data'),
   ('ADBuildCubeIMAP', 7, 'Build information map of a cube'), ('ADDeleteCube', 7, 'Delete cube'),
   ('ACNewTemplate', 8, 'New template'), ('ACEditTemplate', 8, 'Edit templates'), ('ACDeleteTemplate', 8, 'Delete template'),
   ('ACApplyChangeEEP', 8, 'Change profile'), ('ACApplyChangeHeaderEEP', 8, 'Change profile header'),

@@ -787,4 +787,27 @@ public class HcmWebAppTest {
 		String found = get("analyst", "HCMDummy.do?searchType=general");
 		assertTrue(found, found.contains("<td>Bob</td>") && !found.contains("Cid"));
 	}
+
+	@Test
+	public void theNewCubeWizardTakesADimensionAndAMeasureToTheCubesSasCode() throws Exception {
+		session("hradmin");
+		get("hradmin", "HCMAdminRefreshCacheAjax.do");
+		assertTrue(get("hradmin", "HCMNewDataCubes.do").contains("<option value=\"1\" selected>Employees</option>"));
+		// Next goes on to the dimensions page, whose dialog adds a dimension of the table's visible columns
+		String page = get("hradmin", "HCMNewDataCubes.do?next=&ADMIN_NEWCUBE_DATASOURCE=1&ADMIN_NEWCUBE_NAME=Heads&ADMIN_NEWCUBE_DESCRIPTION=Headcount");
+		assertTrue(page, page.contains("<b>Dimensions</b>"));
+		page = get("hradmin", "HCMAdminNewCubeAddDimension.do");
+		assertTrue(page, page.contains("<li>INTORG: Organization ( INTORG ) </li>") && !page.contains("SALARY"));
+		get("hradmin", "HCMAdminNewCubeAddDimension.do?command=OKAddDimension&dimname=Org&dimlabel=Organization&ADMIN_NEWCUBE_SELECTED_MEASURES=INTORG");
+		assertEquals(1, database().queryForInt("SELECT COUNT(*) FROM SAS_DIMENSIONS WHERE DIMENSION_NM = 'Org' AND LEVEL_NM = 'INTORG'"));
+		// the analysis column is the measure offered
+		page = get("hradmin", "HCMNewDataCubeHierarchy.do?next=&ADMIN_NEWCUBE_SELECTED_DIMENSION=Org");
+		assertTrue(page, page.contains("<input type=\"hidden\" name=\"hiddenColumnId_1\" value=\"5\"/></td><td>Salary</td>"));
+		page = get("hradmin", "HCMNewDataCubeMeasures.do?next=&includeTextBox1=on&hiddenColumnId_1=5&sumTextBox1=on");
+		assertTrue(page, page.contains("cubename=Heads,") && page.contains("hier1=INTORG,hiernm1=Org,") && page.contains("measures_cols_GB=SALARY,"));
+		// no workspace server takes the code: the cube is not kept
+		page = get("hradmin", "HCMNewDataCubeEditCode.do?finish=");
+		assertTrue(page, page.contains("The cube Heads could not be built"));
+		assertEquals(0, database().queryForInt("SELECT COUNT(*) FROM SAS_CUBES"));
+	}
 }

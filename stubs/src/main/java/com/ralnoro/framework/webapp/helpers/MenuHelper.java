@@ -45,4 +45,11 @@ public class MenuHelper {
 		}
 		removed.add(command);
 	}
+
+	public static final String MENUS_DISABLED = "sas.framework.menusDisabled";
+
+	/** The page's menus are shown disabled (a wizard's pages, which are left by their own buttons). */
+	public static void disableMenus(HttpServletRequest request) {
+		request.setAttribute(MENUS_DISABLED, Boolean.TRUE);
+	}
 }
