@@ -167,9 +167,12 @@ public class InMemoryServer {
                 out.add(new Double(-6));
             } else if (method.startsWith("add")) {
                 String key = method.substring(3) + "s";
-                target.attributes.put(key, append((HListInterface) target.attributes.get(key), otherId));
-                target.attributes.put("Children",
-                        append((HListInterface) target.attributes.get("Children"), otherId));
+                // a member already held is held once (a new contract's window adds it at each save)
+                if (!contains((HListInterface) target.attributes.get(key), other.id())) {
+                    target.attributes.put(key, append((HListInterface) target.attributes.get(key), otherId));
+                    target.attributes.put("Children",
+                            append((HListInterface) target.attributes.get("Children"), otherId));
+                }
                 other.attributes.put("Parent", idList(new Double(target.id())));
             } else {
                 removeReference(target, otherId);

@@ -26,6 +26,8 @@ import com.ralnoro.visuals.AutoSizingGridLayout;
 
 import java.awt.Component;
 import java.awt.Dimension;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 import java.awt.event.FocusEvent;
 import java.awt.event.FocusListener;
 import java.text.MessageFormat;
@@ -1764,6 +1766,13 @@ public class HierarchyPane extends AbstractPanel implements ListenerInterface {
 				public void focusLost(FocusEvent e) {
 					hierarchyPane.updateActions();
 				} 
+			});
+			// Hands this pane to the shared action on each click too, as the Parties' Catalog... buttons
+			// do: the button may have had the focus already, so focusGained set nothing
+			_addButton.addActionListener(new ActionListener() {
+				public void actionPerformed(ActionEvent e) {
+					_addButton.getAction().putValue("_component",hierarchyPane);
+				}
 			});
 
 			String removeL = RB.getString("Hierarchy.Remove.button.txt");

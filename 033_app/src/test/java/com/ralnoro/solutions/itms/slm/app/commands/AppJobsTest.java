@@ -32,6 +32,7 @@ import java.io.File;
 import java.util.List;
 
 import javax.imageio.ImageIO;
+import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
@@ -281,9 +282,24 @@ public class AppJobsTest {
         HierarchyPane editor = (HierarchyPane) sheet.getHierarchyPane();
         JTreeTable rows = (JTreeTable) SignedOn.find(editor, JTreeTable.class);
         rows.getTree().setSelectionRow(0);
+        // the tab's Catalog... button hands its pane to the mini catalog's shared action on a click
+        Action catalog = app.getActionMap().getAction("ViewMiniCatalog");
+        catalog.putValue("_component", null);
+        for (Object button : SignedOn.all(editor, JButton.class)) {
+            try {
+                if (((JButton) button).getAction() == catalog) {
+                    ((JButton) button).doClick();
+                }
+            } catch (RuntimeException noWindowHere) {
+            }
+        }
+        assertSame(editor, catalog.getValue("_component"));
         editor.refreshFromMiniCatalog(new DefaultMutableTreeNode(service));
         rows.getTree().setSelectionRow(1);
         editor.refreshFromMiniCatalog(new DefaultMutableTreeNode(component));
+        // saved three times, it is listed once
+        sheet.save();
+        sheet.save();
         sheet.save();
 
         // its row in the contracts table, after the contracts tree's own node was chosen
@@ -292,6 +308,7 @@ public class AppJobsTest {
         ((AbstractTreeActionProvider) tree.getActionProvider()).getToolBarActions();
         ContractTable table = tree.getContractTable();
         table.refreshTable(tree.getContractsFixedNode().getUserObject());
+        assertEquals(1, table.getRowCount());
         table.setRowSelectionInterval(0, 0);
         ((TableActionProvider) table.getActionProvider()).getPopupMenuActions();
         PropertiesCommand properties = new PropertiesCommand();

@@ -29,7 +29,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * The range dialog of a range set's Range... as the user works it, on a display (a JVM of its own:
+ * The range dialog of a range set's Ranges tab Add... as the user works it, on a display (a JVM of its own:
  * the headless tests of the application set the JVM headless).
  */
 public class RangeDialogTest {
@@ -75,8 +75,8 @@ public class RangeDialogTest {
     public void aNewRangesColourIsChosenByNameListedInItsRangeSetAndKept() throws Exception {
         Entity rangeSet = newRangeSet("Plover Bands");
         final RangePanel ranges = new RangePanel(app, rangeSet);
-        // Range..., with the values that the range set's Ranges tab hands it
-        final Action newRange = app.getActionMap().getAction("NewRange");
+        // the Ranges tab's Add..., with the values that its panel hands it
+        final Action newRange = app.getActionMap().getAction("RangePanel.addButton");
         newRange.putValue("_list", ranges.getRanges());
         newRange.putValue("_component", ranges);
         SwingUtilities.invokeLater(() -> newRange.actionPerformed(null));
