@@ -24,7 +24,7 @@ DELETE FROM CWRKGRP;
 INSERT INTO CWRKGRP VALUES ('ALL', NULL, 'Ann', '1', 'Company', 'INTORG'), ('SALES', 'ALL', 'Ann', '1', 'Sales', 'INTORG'),
   ('HR', 'ALL', 'Cid', '3', 'Human resources', 'INTORG');
 DELETE FROM SAS_USER_EMPLOYEE;
-INSERT INTO SAS_USER_EMPLOYEE VALUES ('analyst', '2');
+INSERT INTO SAS_USER_EMPLOYEE VALUES ('analyst', '2'), ('hradmin', '3');
 MERGE INTO SAS_ROWLEVELSECURITY KEY (RLS_ID) VALUES ('1', 'T', 'U', 'analyst', 'EMPLOYEE', NULL, NULL, NULL, NULL),
   ('2', 'R', 'U', 'analyst', 'EMPLOYEE', 'INTORG', '=', 'SALES', 'C'), ('3', 'T', 'U', 'hradmin', 'EMPLOYEE', NULL, NULL, NULL, NULL);
 MERGE INTO SAS_TEMPLATES KEY (TEMPLATE_ID) VALUES (1, 'Search', 'Home page with the employee search', '/WEB-INF/jsp/search.jsp', 1, 'HOME_TEMPLATE');

@@ -1,4 +1,4 @@
-// Stand-in for a session of the maker's analytics server: files on this machine, code is logged but not run.
+// Stand-in for a session of the maker's analytics server (the workspace server): files on this machine, code is logged but not run.
 package com.ralnoro.iom;
 
 import java.io.File;
@@ -8,6 +8,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.omg.CORBA.IntHolder;
 import org.omg.CORBA.StringHolder;
 import org.omg.CORBA.portable.ObjectImpl;
 
@@ -29,6 +30,11 @@ import com.ralnoro.iom.SAS.ILanguageServicePackage.LineType;
 import com.ralnoro.iom.SAS.ILanguageServicePackage.LineTypeSeqHolder;
 import com.ralnoro.iom.SAS.ITextStreamPackage.ContainsNull;
 import com.ralnoro.iom.SAS.ITextStreamPackage.LineTruncated;
+import com.ralnoro.iom.SASEvents._ILanguageEventsImplBase;
+import com.ralnoro.iom.SASIOMDefs.CP_ID;
+import com.ralnoro.iom.SASIOMDefs.ConnectionPoint;
+import com.ralnoro.iom.SASIOMDefs.ConnectionPointContainer;
+import com.ralnoro.iom.SASIOMDefs.ConnectionPointHolder;
 import com.ralnoro.iom.SASIOMDefs.DateTimeSeqHolder;
 import com.ralnoro.iom.SASIOMDefs.GenericError;
 import com.ralnoro.iom.SASIOMDefs.LongSeqHolder;
@@ -36,14 +42,18 @@ import com.ralnoro.iom.SASIOMDefs.StringSeqHolder;
 
 /**
  * Server paths are mapped below the folder named by the system property pm.workspace.root (default: the
- * temporary folder's pm-workspace). Submitted code is echoed to the session log and nothing executes
- * it, but for the text of each %put statement outside a macro definition.
+ * temporary folder's pm-workspace). Submitted code is echoed to the session log after a note that it is
+ * not run, and nothing executes it, but for the text of each %put statement outside a macro definition.
+ * In asynchronous mode the language events listeners advised at its connection point are told that the
+ * code has ended.
  * The data service opens JDBC connections to the database named by pm.workspace.jdbc.
  */
-public class LocalWorkspace extends ObjectImpl implements IWorkspace, ILanguageService, IFileService {
+public class LocalWorkspace extends ObjectImpl implements IWorkspace, ILanguageService, IFileService, ConnectionPointContainer {
 
     private final List<String> log = new ArrayList<String>();
     private final List<String> submitted = new ArrayList<String>();
+    private final List<_ILanguageEventsImplBase> listeners = new ArrayList<_ILanguageEventsImplBase>();
+    private boolean async;
 
     public static File root() {
         return new File(System.getProperty("pm.workspace.root",
@@ -68,11 +78,40 @@ public class LocalWorkspace extends ObjectImpl implements IWorkspace, ILanguageS
     public IFileService FileService() { return this; }
     public IDataService DataService() { return new DataService(); }
     public void Close() { }
+    public IWorkspace Parent() { return this; }
+    public void Async(boolean async) { this.async = async; }
+
+    /** The connection point of the language events: listeners are advised there, each under its own cookie. */
+    public void FindConnectionPoint(CP_ID id, ConnectionPointHolder holder) {
+        holder.value = new ConnectionPoint() {
+            public void Advise(Object listener, IntHolder cookie) {
+                synchronized (LocalWorkspace.this) {
+                    listeners.add((_ILanguageEventsImplBase) listener);
+                    cookie.value = listeners.size() - 1;
+                }
+            }
+
+            public void Unadvise(int cookie) {
+                synchronized (LocalWorkspace.this) {
+                    listeners.set(cookie, null);
+                }
+            }
+        };
+    }
 
     public synchronized void Submit(String code) {
+        log(code);
+        if (async)
+            for (_ILanguageEventsImplBase listener : new ArrayList<_ILanguageEventsImplBase>(listeners))
+                if (listener != null)
+                    listener.SubmitComplete(0);
+    }
+
+    private void log(String code) {
         submitted.add(code);
         if (code == null)
             return;
+        log.add("NOTE: This workspace server is a stand-in: the code below is logged, not run.");
         boolean inMacro = false;
         for (String line : code.split("\r?\n")) {
             log.add(line);
@@ -94,7 +133,8 @@ public class LocalWorkspace extends ObjectImpl implements IWorkspace, ILanguageS
         carriageControls.value = new CarriageControl[n];
         for (int i = 0; i < n; i++) {
             lines.value[i] = log.remove(0);
-            lineTypes.value[i] = lines.value[i].startsWith("ERROR:") ? LineType.LineTypeError : LineType.LineTypeNormal;
+            lineTypes.value[i] = lines.value[i].startsWith("ERROR:") ? LineType.LineTypeError
+                    : lines.value[i].startsWith("NOTE:") ? LineType.LineTypeNote : LineType.LineTypeNormal;
             carriageControls.value[i] = CarriageControl.CarriageControlNormal;
         }
     }

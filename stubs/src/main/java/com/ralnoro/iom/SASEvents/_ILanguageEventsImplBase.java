@@ -2,4 +2,6 @@
 package com.ralnoro.iom.SASEvents;
 
 public abstract class _ILanguageEventsImplBase {
+    /** Called when the submitted code has ended, with its return code. */
+    public abstract void SubmitComplete(int sasrc);
 }

@@ -1,4 +1,4 @@
-// Stand-in for the metadata server: server contexts and folder trees held in memory, found by type, name or path.
+// Stand-in for the metadata server: server contexts, logical servers, tables and folder trees held in memory, found by type, name or path, counted and deleted.
 package com.ralnoro.services.information;
 
 import com.ralnoro.framework.services.metadata.BaseAssociationFilter;
@@ -7,6 +7,7 @@ import com.ralnoro.services.ServiceException;
 import com.ralnoro.services.information.browse.BrowseMetadataInterface;
 import com.ralnoro.services.information.metadata.FolderInterface;
 import com.ralnoro.services.information.metadata.LocalObject;
+import com.ralnoro.services.information.metadata.LogicalServerInterface;
 import com.ralnoro.services.information.metadata.MetadataInterface;
 import com.ralnoro.services.information.metadata.PathUrl;
 import com.ralnoro.services.user.UserContextInterface;
@@ -18,15 +19,31 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-public class LocalRepository implements OMIRepositoryInterface, ServerInterface, InformationServiceInterface {
+public class LocalRepository implements OMIRepositoryInterface, MetadataServerInterface, InformationServiceInterface {
     private static final String SCHEME = "SBIP://METASERVER";
     private List<Object> objects = new ArrayList<Object>();
     private List<LocalObject> rootFolders = new ArrayList<LocalObject>();
     private String homeFolder;
     private String domain = "DefaultAuth";
 
+    /** The server's objects; those held in memory (LocalObject) belong to this repository. */
     public void setObjects(List<Object> objects) {
         this.objects = objects;
+        for (Object o : objects) {
+            if (o instanceof LocalObject) {
+                ((LocalObject) o).setRepository(this);
+            }
+        }
+    }
+
+    /** Removes an object of the server (one deleted). */
+    public void remove(Object o) {
+        objects.remove(o);
+    }
+
+    /** How many objects the filter finds (one repository here, whichever is named). */
+    public int getCountNoSecurity(FilterInterface filter, String repository) throws ServiceException {
+        return search(filter).size();
     }
 
     public void setRootFolders(List<LocalObject> rootFolders) {
@@ -64,7 +81,7 @@ public class LocalRepository implements OMIRepositoryInterface, ServerInterface,
         return found;
     }
 
-    /** Objects whose class name ends with the filter's type and whose property equals the value. */
+    /** Objects whose class name ends with the filter's type (a logical server's: LogicalServer) and whose property equals the value. */
     public List search(Filter filter) throws ServiceException {
         List<Object> found = new ArrayList<Object>();
         try {
@@ -81,7 +98,8 @@ public class LocalRepository implements OMIRepositoryInterface, ServerInterface,
 
     private static boolean matches(Object o, FilterInterface filter) throws Exception {
         if (filter.getType() != null && !o.getClass().getSimpleName().endsWith(filter.getType())
-            && !(o instanceof LocalObject && ((LocalObject) o).getType().equals(filter.getType()))) {
+            && !(o instanceof LocalObject && ((LocalObject) o).getType().equals(filter.getType()))
+            && !(o instanceof LogicalServerInterface && "LogicalServer".equals(filter.getType()))) {
             return false;
         }
         FilterComponent fc = filter.getFilterComponent();

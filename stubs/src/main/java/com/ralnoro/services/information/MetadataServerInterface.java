@@ -9,7 +9,9 @@ import java.util.List;
 
 public interface MetadataServerInterface extends ServerInterface
 {
-    List<?> getApplicationActionsAuthorizations(SoftwareComponentInterface component) throws RemoteException, ServiceException;
+    default List<?> getApplicationActionsAuthorizations(SoftwareComponentInterface component) throws RemoteException, ServiceException {
+        throw new ServiceException(getClass().getName() + " does not hold getApplicationActionsAuthorizations");
+    }
 
     /** The metadata object at the path. */
     default com.ralnoro.services.information.metadata.MetadataInterface getObjectByPath(

@@ -787,4 +787,73 @@ public class HcmWebAppTest {
 		String found = get("analyst", "HCMDummy.do?searchType=general");
 		assertTrue(found, found.contains("<td>Bob</td>") && !found.contains("Cid"));
 	}
+
+	@Test
+	public void theAdministratorDeletesATableWithItsMetadataAndItsDataDictionaryRows() throws Exception {
+		JdbcTemplate db = database();
+		db.update("INSERT INTO SAS_HCMMETATABLE (ID, TABLE_NM, TABLE_DESC) VALUES (96, 'STAFF_COPY', 'Staff copy')");
+		db.update("INSERT INTO SAS_HCMMETACOLUMN (ID, TABLE_ID, HCM_COLUMN_NM) VALUES (96, 96, 'EMPLOYEE_ID')");
+		db.update("INSERT INTO SAS_ROWLEVELSECURITY (RLS_ID, TABLE_NM) VALUES ('96', 'STAFF_COPY')");
+		// the user and the table as the metadata server of the user's session describes them
+		com.ralnoro.services.information.metadata.LocalObject table = new com.ralnoro.services.information.metadata.LocalObject();
+		table.setType("PhysicalTable");
+		table.setName("STAFF_COPY");
+		LocalRepository server = new LocalRepository();
+		server.setObjects(new ArrayList<Object>(Arrays.asList(new Person("hradmin"), table)));
+		HttpSession session = session("hradmin");
+		((LocalUserContext) ((SecurityDTO) session.getAttribute("HCMSecurityDTO")).getSci().getUserContext()).setRepository(server);
+		com.ralnoro.solutions.hcm.core.common.dto.HCMCacheDTO cache = new com.ralnoro.solutions.hcm.core.common.dto.HCMCacheDTO();
+		cache.setAuthorizedTablesList(Arrays.asList("EMPLOYEE"));
+		session.setAttribute("HCMSessionCacheDTO", cache);
+		assertTrue(get("hradmin", "HCMAdminDataTables.do").contains("<td>STAFF_COPY</td>"));
+		String page = get("hradmin", "HCMAdminDataTableDelete.do?tableid=96&tablename=STAFF_COPY");
+		assertTrue(page, page.contains("The table STAFF_COPY was deleted."));
+		com.ralnoro.services.information.Filter named = new com.ralnoro.services.information.Filter("Name", 0, "STAFF_COPY");
+		named.setType("PhysicalTable");
+		assertEquals(0, server.getCountNoSecurity(named, null));
+		assertEquals(0, db.queryForInt("SELECT (SELECT COUNT(*) FROM SAS_HCMMETATABLE WHERE ID = 96) + (SELECT COUNT(*) FROM SAS_HCMMETACOLUMN"
+				+ " WHERE TABLE_ID = 96) + (SELECT COUNT(*) FROM SAS_ROWLEVELSECURITY WHERE TABLE_NM = 'STAFF_COPY')"));
+		page = get("hradmin", "HCMAdminDataTables.do");
+		assertTrue(page, page.contains("<td>EMPLOYEE</td>") && !page.contains("STAFF_COPY"));
+	}
+
+	@Test
+	public void submittedSasCodeRunsToItsEndOnTheWorkspaceServerStandInWhichLogsIt() throws Exception {
+		session("hradmin");
+		String page = post("hradmin", "HCMAdminDataSubmitSASCode.do", "sascode=" + URLEncoder.encode("data staff; set hcm.employee; run;", "UTF-8"),
+				"application/x-www-form-urlencoded");
+		assertTrue(page, page.contains("The SAS code was submitted."));
+		String log = get("hradmin", "SASLog.do?newRequest=true");
+		assertTrue(log, log.contains("<font color='BLUE'>NOTE: This workspace server is a stand-in: the code below is logged, not run.")
+				&& log.contains("data staff; set hcm.employee; run;<br>"));
+	}
+
+	@Test
+	public void aMailFromTheSearchPageReachesTheSmtpServerAndOneWithoutRecipientsFails() throws Exception {
+		// the SMTP server of the admin configuration (SMTP_HOST localhost, on the standard port), as the README starts it
+		File out = new File("target/aiosmtpd.out");
+		Process smtp = new ProcessBuilder("/usr/bin/python3", "-u", "-m", "aiosmtpd", "-n", "-l", "localhost:25").redirectErrorStream(true)
+				.redirectOutput(out).start();
+		try {
+			for (int i = 0; i < 100; i++) {
+				try (java.net.Socket probe = new java.net.Socket("localhost", 25)) {
+					break;
+				} catch (java.io.IOException e) {
+					Thread.sleep(100);
+				}
+			}
+			session("hradmin");
+			get("hradmin", "HCMSearch.do?searchText=Ann");
+			String mail = "command=OK&returnTo=generalsearch&cc=&bcc=&body=" + URLEncoder.encode("<p>At ten.</p>", "UTF-8") + "&subject=Staff+meeting&to=";
+			String page = post("hradmin", "EMailSend.do", mail + URLEncoder.encode("ann@example.com;bob@example.com", "UTF-8"), "application/x-www-form-urlencoded");
+			assertTrue(page, page.contains("The mail was sent."));
+			page = post("hradmin", "EMailSend.do", mail, "application/x-www-form-urlencoded");
+			assertTrue(page, page.contains("The mail could not be sent."));
+		} finally {
+			smtp.destroy();
+		}
+		String received = new String(Files.readAllBytes(out.toPath()), StandardCharsets.UTF_8);
+		assertTrue(received, received.contains("From: \"cid@example.com\" <cid@example.com>") && received.contains("To: ann@example.com, bob@example.com")
+				&& received.contains("Subject: Staff meeting") && received.split("MESSAGE FOLLOWS").length == 2);
+	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for a metadata server object held in memory: folders, software components and stored processes.
+// Stand-in for a metadata server object held in memory: folders, software components, stored processes and tables; deleted from its folder or server.
 package com.ralnoro.services.information.metadata;
 
 import com.ralnoro.services.storedprocess.metadata.StoredProcessInterface;
@@ -137,6 +137,15 @@ public class LocalObject implements FolderInterface, SoftwareComponentInterface,
 
     public void setRepository(com.ralnoro.services.information.RepositoryInterface repository) {
         this.repository = repository;
+    }
+
+    /** Removes the object from its folder, or from the server that holds it. */
+    public void delete() {
+        if (parent != null) {
+            parent.members.remove(this);
+        } else if (repository instanceof com.ralnoro.services.information.LocalRepository) {
+            ((com.ralnoro.services.information.LocalRepository) repository).remove(this);
+        }
     }
 
     /** The documents saved in the folder. */
