@@ -91,7 +91,7 @@ MERGE INTO SAS_MODULES (MODULE_ID, MODULE_NM, MODULE_DESC, IS_CUSTOM, PARENT_MOD
 MERGE INTO SAS_MODULEACTIONS (ACTION_ID, MODULE_ID, ACTION_NM) KEY (ACTION_ID) VALUES
   ('HHSearch', 1, 'Search'), ('HHAdvSearch', 1, 'Advanced search'), ('GSSearch', 1, 'Search employees'),
   ('GSAdvSearch', 1, 'Advanced search of employees'), ('GSPrint', 1, 'Print'), ('GSEmailAll', 1, 'E-mail all'),
-  ('GSExportToExcel', 1, 'Export to a spreadsheet'), ('GSExportToPDF', 1, 'Export to PDF'),
+  ('GSExportToExcel', 1, 'Export to a spreadsheet'), ('GSExportToPDF', 1, 'Export to PDF'), ('GSOptions', 1, 'Options'),
   ('GSBarChart', 2, 'Bar chart'), ('GSPieChart', 2, 'Pie chart'), ('GSBarlineChart', 2, 'Bar-line chart'),
   ('GSLineChart', 2, 'Line chart'), ('GSScatterPlot', 2, 'Scatter plot'),
   ('HHEmpProfile', 3, 'Employee profiles'), ('EEPViewEmployeeDetails', 3, 'View employee details'),
@@ -121,6 +121,7 @@ MERGE INTO SAS_MODULEACTIONS (ACTION_ID, MODULE_ID, ACTION_NM) KEY (ACTION_ID) V
   ('ACApplyChangeListEEP', 8, 'Change profile listing'), ('ACApplyChangeSearchEEP', 8, 'Change profile search'),
   ('ACApplyChangeCategoryDefails', 8, 'Change fixed categories'), ('ACDeleteEEP', 8, 'Delete profile'),
   ('ACApplyChangeSearch', 8, 'Change search'), ('ACEditORG', 8, 'Change org charts'), ('ACEditGEO', 8, 'Change geographic analysis'),
+  ('ACNewEEP', 8, 'New profile'), ('ACCopyEEP', 8, 'Copy profile'), ('ACApplyChangeCategory', 8, 'Change profile categories'),
   ('ACGProp', 9, 'Properties'), ('ACGDiagnosis', 9, 'Diagnostics'),
   ('AdminSecurityViewPermissionObject', 10, 'View permissions'), ('AdminSecurityApplyChangeObject', 10, 'Change permissions'),
   ('AdminSecuritySearchUserObject', 10, 'Search identities'), ('AdminSecurityRemovePermissionObject', 10, 'Remove permission'),

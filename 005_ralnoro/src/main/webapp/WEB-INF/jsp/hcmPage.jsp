@@ -1,6 +1,7 @@
 <%@ page contentType="text/html; charset=UTF-8" import="java.util.*,javax.swing.table.TableModel,javax.swing.ListModel,org.apache.struts.action.ActionMapping,org.apache.commons.beanutils.PropertyUtils,com.ralnoro.framework.webapp.helpers.VisualsHelper" %>
 <%-- The page of the HCM actions that forward to it: the page title and messages, the fields of the action's form bean
-     (its command submits them back to the action), the values the action left in the request, and the tables of the session. --%>
+     (its command submits them back to the action), the values the action left in the request (a dual list selector as its
+     two lists), and the tables of the session. --%>
 <%! static String text(Object o) { return o == null ? "" : String.valueOf(o).replace("&", "&amp;").replace("<", "&lt;"); } %>
 <% ActionMapping mapping = (ActionMapping) request.getAttribute("org.apache.struts.action.mapping.instance"); %>
 <html><head><title>HCM <%= text(request.getAttribute(VisualsHelper.PAGE_TITLE)) %></title></head>
@@ -21,11 +22,13 @@
 <% }
    List<String[]> values = new ArrayList<String[]>();
    Map<String, TableModel> tables = new TreeMap<String, TableModel>();
+   List<com.ralnoro.servlet.tbeans.dualselector.html.DualListSelector> selectors = new ArrayList<com.ralnoro.servlet.tbeans.dualselector.html.DualListSelector>();
    for (Enumeration<String> names = request.getAttributeNames(); names.hasMoreElements();) {
      String name = names.nextElement();
      Object value = request.getAttribute(name);
      if (name.startsWith("javax.") || name.startsWith("org.") || name.startsWith("sas.framework")) continue;
      if (value instanceof TableModel) tables.put(name, (TableModel) value);
+     else if (value instanceof com.ralnoro.servlet.tbeans.dualselector.html.DualListSelector) selectors.add((com.ralnoro.servlet.tbeans.dualselector.html.DualListSelector) value);
      else if (value instanceof ListModel) { ListModel l = (ListModel) value; List<Object> items = new ArrayList<Object>();
        for (int i = 0; i < l.getSize(); i++) items.add(l.getElementAt(i));
        values.add(new String[] { name, String.valueOf(items) }); }
@@ -36,6 +39,7 @@
      String name = names.nextElement();
      if (session.getAttribute(name) instanceof TableModel && !tables.containsKey(name)) tables.put(name, (TableModel) session.getAttribute(name));
    } %>
+<% for (com.ralnoro.servlet.tbeans.dualselector.html.DualListSelector d : selectors) { java.io.PrintWriter w = new java.io.PrintWriter(out); d.write(w); w.flush(); } %>
 <dl>
 <% for (String[] v : values) { %><dt><%= text(v[0]) %></dt><dd><%= text(v[1]) %></dd><% } %>
 </dl>

@@ -787,4 +787,110 @@ public class HcmWebAppTest {
 		String found = get("analyst", "HCMDummy.do?searchType=general");
 		assertTrue(found, found.contains("<td>Bob</td>") && !found.contains("Cid"));
 	}
+
+	private static final String FORM = "application/x-www-form-urlencoded";
+
+	@Test
+	public void anAdministratorMakesAnEmployeeProfileThroughItsDialogAndCopiesIt() throws Exception {
+		session("hradmin");
+		String fields = "&employeeprofiledescriptiontextarea=Staff&employeeprofileadddatasourcecombobox=EMPLOYEE"
+				+ "&employeeprofilekeyattributecombobox=EMPLOYEE_ID&employeeprofilelinkattributecombobox=EMPLOYEE_NAME"
+				+ "&employeeprofileaddhierarchycombobox=INTORG&employeeprofilefolderpath=" + URLEncoder.encode("SBIP://METASERVER/Users/hradmin/My Folder", "UTF-8");
+		String page = post("hradmin", "HcmAdminCustomizeEmployeeProfileAdd.do", "command=OK&employeeprofilenametextbox=" + fields, FORM);
+		assertTrue(page, page.contains("Enter the name of the employee profile."));
+		// saved, the customize page lists it
+		page = post("hradmin", "HcmAdminCustomizeEmployeeProfileAdd.do", "command=OK&employeeprofilenametextbox=Staff_View" + fields, FORM);
+		assertTrue(page, page.contains("<td>Staff_View</td>"));
+		page = post("hradmin", "HCMAdminCustomizeEmployeeProfileCopy.do", "command=Copy&currentEmployeeProfile=Staff_View&newprofilename=Staff_Copy"
+				+ "&employeeprofilecopydescriptiontextarea=Copy" + fields.substring(fields.indexOf("&employeeprofilefolderpath")), FORM);
+		assertTrue(page, page.contains("<td>Staff_View</td>") && page.contains("<td>Staff_Copy</td>"));
+	}
+
+	@Test
+	public void theFixedCategoriesOfAProfileAreChangedAndKept() throws Exception {
+		session("hradmin");
+		try {
+			post("hradmin", "HcmAdminCustomizeFixedCategories.do", "command=saveChanges&selectedprofilenode=EMP&fixedCategory[0].categoryName=Contact"
+					+ "&fixedCategory[0].sourceTable=EMPLOYEE&fixedCategory[1].categoryName=Job_Facts&fixedCategory[1].sourceTable=EMPLOYEE", FORM);
+			session("hradmin");
+			String page = get("hradmin", "HcmAdminCustomizeFixedCategories.do?selectedprofilenode=EMP");
+			assertTrue(page, page.contains("name=\"fixedCategory[1].categoryName\" value=\"Job_Facts\""));
+			// a profile keeps at least one category
+			page = post("hradmin", "HcmAdminCustomizeFixedCategories.do", "command=saveChanges&selectedprofilenode=EMP&fixedCategory[0].categoryName=", FORM);
+			assertTrue(page, page.contains("Enter at least one category.") && page.contains("value=\"Job_Facts\""));
+		} finally {
+			post("hradmin", "HcmAdminCustomizeFixedCategories.do", "command=saveChanges&selectedprofilenode=EMP&fixedCategory[0].categoryName=Contact"
+					+ "&fixedCategory[0].sourceTable=EMPLOYEE", FORM);
+		}
+	}
+
+	/** A new session of the administrator on the profile page of the profile its browse chose (the tables it reads found by the cache refresh). */
+	private static String profilePage() throws Exception {
+		session("hradmin");
+		get("hradmin", "HCMAdminRefreshCacheAjax.do");
+		get("hradmin", "Browse.do");
+		return get("hradmin", "ProfileViewerSetup.do?VIEWKEY=2");
+	}
+
+	@Test
+	public void theModifyCategoriesDialogKeepsTheTablesChosenOnOkAndNotOnCancel() throws Exception {
+		String ok = "command=OKMC&DOCUMENT_ID=EMP&categoriesChanged=true&employeeProfileSelectedCategoriesDescription=Employees&employeeProfileSelectedCategories=";
+		// the menu's link to the table
+		String table = "\">Employees</a>";
+		profilePage();
+		try {
+			assertTrue(get("hradmin", "CustomizeProfile.do").contains("Available: EMPLOYEE (Employees)"));
+			String page = post("hradmin", "SaveCategorySelection.do", ok + "EMPLOYEE", FORM);
+			assertTrue(page, page.contains(table));
+			page = post("hradmin", "SaveCategorySelection.do", ok.replace("OKMC", "CANCELMC"), FORM);
+			assertTrue(page, page.contains("The categories were not changed.") && page.contains(table));
+			// kept for the user
+			page = profilePage();
+			assertTrue(page, page.contains(table));
+		} finally {
+			post("hradmin", "SaveCategorySelection.do", ok, FORM);
+		}
+	}
+
+	@Test
+	public void theSearchCustomizePageIsShownAndKeepsItsChange() throws Exception {
+		session("hradmin");
+		String columns = "command=savaChanges&tablename=EMPLOYEE&searchablecolumnschangedflag=true&selectedsearchablecolumns=";
+		try {
+			assertTrue(post("hradmin", "HcmAdminCustomizeSearch.do", columns + "JOB_TITLE", FORM).contains("The search columns were saved."));
+			String page = get("hradmin", "HcmAdminCustomizeSearch.do");
+			assertTrue(page, page.contains("_TARGET\" size=\"10\" multiple=\"multiple\">\n<option value=\"JOB_TITLE\">Job title</option>\n</select>"));
+		} finally {
+			post("hradmin", "HcmAdminCustomizeSearch.do", columns, FORM);
+		}
+	}
+
+	@Test
+	public void theSearchOptionsChooseTheColumnsOfTheEmployeesFound() throws Exception {
+		session("hradmin");
+		get("hradmin", "HCMSearch.do?searchText=Bob");
+		assertTrue(get("hradmin", "HCMSearchOption.do").contains("JOB_TITLE"));
+		try {
+			String page = post("hradmin", "HCMSearchOption.do", "command=OKMC&employeeProfileSelectedCategories=EMPLOYEE_NAME,JOB_TITLE&noOfRows=many", FORM);
+			assertTrue(page, page.contains("Enter the number of rows to show."));
+			page = post("hradmin", "HCMSearchOption.do", "command=OKMC&employeeProfileSelectedCategories=EMPLOYEE_NAME,JOB_TITLE&noOfRows=20", FORM);
+			assertTrue(page, page.contains("<td>Bob</td><td>Clerk</td>"));
+		} finally {
+			database().update("DELETE FROM SAS_USER_MODULE_SETTINGS WHERE USERID = 'hradmin'");
+		}
+	}
+
+	@Test
+	public void theDetailsOfAnOrgChartNodeListTheEmployeesOfItsDepartmentsBelowIt() throws Exception {
+		HttpSession session = session("hradmin");
+		OrgProperty property = OrgChartBroker.getDefaultOrgProperty("INTORG", "EMPLOYEE");
+		property.setDepartmentNodeChecked(true);
+		OrgModel org = OrgChartBroker.getOrgModel(property, Locale.US, (SecurityDTO) session.getAttribute("HCMSecurityDTO"));
+		session.setAttribute("com.ralnoro.solutions.hcm.webapp.org.orgproperty", property);
+		session.setAttribute("com.ralnoro.solutions.hcm.webapp.org.orgmodel", org);
+		String page = get("hradmin", "OrgChartDetails.do?selectNodeId=D%23%23HR");
+		assertTrue(page, page.contains("Cid") && !page.contains("Bob"));
+		page = get("hradmin", "OrgChartDetails.do?selectNodeId=D%23%23ALL");
+		assertTrue(page, page.contains("Cid") && page.contains("Bob"));
+	}
 }

@@ -21,4 +21,10 @@ public class Button implements Serializable {
 	public void setTitle(String title) { this.title = title; }
 	public boolean isVisible() { return visible; }
 	public void setVisible(boolean visible) { this.visible = visible; }
+
+	private String onClick;
+
+	/** The script a click runs. */
+	public String getOnClick() { return onClick; }
+	public void setOnClick(String onClick) { this.onClick = onClick; }
 }

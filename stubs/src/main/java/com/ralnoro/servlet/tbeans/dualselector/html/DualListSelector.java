@@ -36,6 +36,15 @@ public class DualListSelector extends com.ralnoro.servlet.tbeans.BaseActionTrans
 				: n.endsWith("_SOURCE") || n.endsWith("_TARGET") ? new com.ralnoro.servlet.tbeans.form.html.ListBox() : new Button());
 	}
 
+	/** A component of its own put under that name (an image shown in place of a button). */
+	public void setComponent(String name, Object component) { components.put(name, component); }
+
+	/** Makes the selector's buttons (their scripts are those set on them). */
+	public void initializeSelector() {
+		for (String part : new String[] { "RIGHT", "RIGHT_ALL", "LEFT", "LEFT_ALL", "UP", "DOWN", "SUBMIT" })
+			getComponent("DUALSELECTOR_" + part + "_BUTTON");
+	}
+
 	public String getId() { return id; }
 	public void setId(String id) { this.id = id; }
 	public ListModel getModel() { return model; }

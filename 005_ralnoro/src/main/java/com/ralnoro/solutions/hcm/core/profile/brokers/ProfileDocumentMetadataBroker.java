@@ -8,6 +8,7 @@ import com.ralnoro.solutions.hcm.core.profile.businessobjects.ProfileDocumentMet
 import com.ralnoro.solutions.hcm.core.profile.domain.Profile;
 import com.ralnoro.solutions.hcm.core.profile.models.AdditionalTablesModel;
 import com.ralnoro.solutions.hcm.core.profile.models.ProfileDocumentMetadataModel;
+import com.ralnoro.solutions.hcm.core.profile.models.ProfileTableModel;
 import com.ralnoro.solutions.hcm.core.security.dto.SecurityDTO;
 import com.ralnoro.solutions.hcm.core.util.HcmCoreUtil;
 import com.ralnoro.solutions.hcm.core.util.TableMetaBean;
@@ -161,5 +162,13 @@ public class ProfileDocumentMetadataBroker {
 	 */
 	public static String getDataSource(String profileId) throws HCMCoreException {
 		return new ProfileDocumentMetadataBO().getDataSource(profileId);
+	}
+
+	/**
+	 * Saves the user's choice of additional tables (the categories of the profile page) for the document, in place
+	 * of the one before.
+	 */
+	public static void setSelectedAdditionalTables(String userId, String docId, List<ProfileTableModel> tables) throws HCMCoreException {
+		new ProfileDocumentMetadataBO().setSelectedCategories(userId, docId, tables);
 	}
 }

@@ -1146,4 +1146,30 @@ public class ProfileDocumentMetadataBO {
 				"SELECTED_INFO_MAPS", "EEP");
 	}
 
+	/**
+	 * Replaces the user's selected categories (additional tables) of the document by the tables given, in their
+	 * order; the display columns and the row count stay.
+	 */
+	public void setSelectedCategories(String userId, String docId,
+			List<ProfileTableModel> tables) throws HCMCoreException {
+		UserModuleSettingOperations userModuleSettingOp = new UserModuleSettingOperations();
+		UserModuleSettingDTO userModuleSetting = new UserModuleSettingDTO();
+		userModuleSetting.setUserID(userId);
+		userModuleSetting.setDocId(docId);
+		userModuleSetting.setModule("EEP");
+		userModuleSetting.setPropertyName("SELECTEDCATEGORIES");
+		userModuleSettingOp.deleteComponentsForProperty(userModuleSetting);
+		for (ProfileTableModel table : tables) {
+			userModuleSetting = new UserModuleSettingDTO();
+			userModuleSetting.setUserID(userId);
+			userModuleSetting.setDocId(docId);
+			userModuleSetting.setPropertyName("SELECTEDCATEGORIES");
+			userModuleSetting.setDescription("");
+			userModuleSetting.setPropertyValue(table.getDataSourceName());
+			userModuleSetting.setModule("EEP");
+			userModuleSetting.setStoredInDb(false);
+			userModuleSettingOp.store(userModuleSetting);
+		}
+	}
+
 }

@@ -10,8 +10,11 @@ import com.ralnoro.servlet.tbeans.models.TreeTableNode;
 import com.ralnoro.solutions.hcm.core.orgchart.brokers.OrgChartBroker;
 import com.ralnoro.solutions.hcm.core.orgchart.models.OrgModel;
 import com.ralnoro.solutions.hcm.core.orgchart.models.OrgProperty;
+import com.ralnoro.solutions.hcm.core.profile.brokers.ProfileDocumentMetadataBroker;
 import com.ralnoro.solutions.hcm.webapp.actions.common.HCMBaseAction;
+import com.ralnoro.solutions.hcm.webapp.util.HCMObjectSecurityKey;
 import com.ralnoro.solutions.hcm.webapp.util.HcmWebUtil;
+import com.ralnoro.solutions.hcm.webapp.util.RequestTypeDTO;
 import com.ralnoro.solutions.hcm.webapp.util.TableViewPropertiesBean;
 import com.ralnoro.solutions.services.util.SASServicesException;
 
@@ -109,12 +112,12 @@ public final class OrgChartDetailsAction extends HCMBaseAction {
             bean.setAddOnTitle(oProperty.getOrgName());
             bean.setPrimaryMenu(null);
             bean.setSecondaryMenu("SecondaryMenuOrgDetail");
-            // The profile document id
-            bean.setProfileDocId("EmployeeProfile");
+            // The profile document id: the default employee profile
+            bean.setProfileDocId(ProfileDocumentMetadataBroker.getDefaultProfile());
             // Set the where clause
             bean.setWhereClause(whereInClause(oModel, oProperty, selectNodeId));
             bean.setCommonSubHeading(commonSubHeading(oModel,oProperty,selectNodeId));
-            bean.setPortalBackAction(OrgChartBroker.getUrlWithHostName(sc,
+            bean.setPortalBackAction(OrgChartBroker.getUrlWithHostName(
                     "Solutions Common") + "/Director.do?_directive=Document Manager");
             bean.setBackAction("TableView.do");
             bean.setParentAction("orgchartdetails");
@@ -168,8 +171,8 @@ public final class OrgChartDetailsAction extends HCMBaseAction {
         	        // present.
         	        hashkey.put("guid", oProperty.getOrgGUId() == null ? "" :
                 oProperty.getOrgGUId());
-        	        hashkey.put("metadataid", oProperty.getOrgId() == null ? "" :
-                oProperty.getOrgId());
+        	        hashkey.put("metadataid", oProperty.getOrgGUId() == null ? "" :
+                oProperty.getOrgGUId());
         	        hashkey.put("selectNodeId",((com.ralnoro.servlet.tbeans.models.TreeNode)tempNode).getName() );
 
         	        ArrayList arrexclud = new ArrayList();
@@ -221,18 +224,23 @@ public final class OrgChartDetailsAction extends HCMBaseAction {
             }
         }
 
-        // Breadth-first order starts with the selected node itself, so the IN list always holds at
-        // least that node followed by all its descendants, for example "A,B,C".
+        // Breadth-first order starts with the selected node itself, so the IN list holds the
+        // department of that node followed by those below it, for example 'A','B','C'. The org
+        // model names a department D##<code> and an employee E##<id>; the codes are the values of
+        // the hierarchy column, quoted.
         Enumeration em = chtTreeNode.breadthFirstEnumeration();
         TreeNode temp=null;
         StringBuffer sb2=new StringBuffer("");
 
        for(int y=0;em.hasMoreElements();y++){
         	temp=(TreeNode)em.nextElement();
-        	if(y!=0)
+        	String name = ((com.ralnoro.servlet.tbeans.models.TreeNode)temp).getName();
+        	if(!name.startsWith("D##"))
+        		continue;
+        	if(sb2.length()!=0)
         		sb2.append(",");
 
-    		sb2.append(((com.ralnoro.servlet.tbeans.models.TreeNode)temp).getName());
+    		sb2.append("'").append(name.substring(3).replace("'", "''")).append("'");
     		}
 
         // AND is added only when both the grouping filter and the node list are non-empty.
@@ -242,8 +250,6 @@ public final class OrgChartDetailsAction extends HCMBaseAction {
         }
         if (!"".equals(sb2.toString())) {
 
-            // Node names are inserted unquoted into the IN list, so they must already be valid
-            // values for the hierarchy column.
             sb.append(oProperty.getHierarchyColumn());
             sb.append(" IN ");
             sb.append(" ( ");
@@ -253,4 +259,7 @@ public final class OrgChartDetailsAction extends HCMBaseAction {
         return sb.toString();
     }
 
+    public RequestTypeDTO getAction(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response) {
+        return new RequestTypeDTO(HCMObjectSecurityKey.OrgChartConstants.ORG_CHART_ANALYSIS_VIEW.toString());
+    }
 }

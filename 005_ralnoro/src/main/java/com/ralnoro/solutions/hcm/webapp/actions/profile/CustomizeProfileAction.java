@@ -6,12 +6,14 @@ import com.ralnoro.services.session.SessionContextInterface;
 import com.ralnoro.solutions.hcm.core.profile.brokers.ProfileDocumentMetadataBroker;
 import com.ralnoro.solutions.hcm.core.profile.models.AdditionalTablesModel;
 import com.ralnoro.solutions.hcm.core.profile.models.ProfileTableModel;
-import com.ralnoro.solutions.hcm.core.security.SecurityManager;
+import com.ralnoro.solutions.hcm.webapp.util.SecurityUtil;
 import com.ralnoro.solutions.hcm.core.util.TableMetaBean;
 import com.ralnoro.solutions.hcm.webapp.actions.common.HCMBaseAction;
 import com.ralnoro.solutions.hcm.webapp.i18n.RB;
 import com.ralnoro.solutions.hcm.webapp.util.ProfileDocumentUtil;
+import com.ralnoro.solutions.hcm.webapp.util.HCMObjectSecurityKey;
 import com.ralnoro.solutions.hcm.webapp.util.RequestInfo;
+import com.ralnoro.solutions.hcm.webapp.util.RequestTypeDTO;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -44,8 +46,8 @@ public class CustomizeProfileAction extends HCMBaseAction {
         Locale userLocale = ServicesDelegate.getUserLocale(request);
         // Check security
         try {
-            // Permission 4 on area 0 is required to edit the profile categories.
-            if (!SecurityManager.authorize(sCtx, 0, 4)) {
+            // The profile options permission is required to edit the profile categories.
+            if (!SecurityUtil.isPermitted("EEPOptions", request)) {
                 request.setAttribute("HcmErrorKey", RB.getString(RB_KEY + "security.edit.txt",userLocale));
                 return StrutsHelper.forward(mapping,"securityerror");
             }
@@ -56,8 +58,8 @@ public class CustomizeProfileAction extends HCMBaseAction {
         
         HashMap requestMap = RequestInfo.getRequestMap(request);
 
-        String docId = ProfileDocumentUtil.getDocId(session, requestMap ,entityKey);
-        HashMap tables = (HashMap) ProfileDocumentMetadataBroker.getTableNames(sCtx, docId,userLocale);
+        String docId = ProfileDocumentUtil.getProfileId(request, session);
+        HashMap tables = (HashMap) ProfileDocumentMetadataBroker.getTableNames(docId);
         // Assumes the additional tables model was stored in the session by an earlier step.
         AdditionalTablesModel model = (AdditionalTablesModel)session.getAttribute("ADDITIONAL_TABLE_MODEL");
         ProfileTableModel[] tableModels = model.getAdditionalTables();
@@ -109,4 +111,7 @@ public class CustomizeProfileAction extends HCMBaseAction {
         return forward;
     }
 
+    public RequestTypeDTO getAction(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response) {
+        return new RequestTypeDTO(HCMObjectSecurityKey.HomePageConstants.HCM_HOME_PAGE_EEP_LINK.toString());
+    }
 }

@@ -10,15 +10,19 @@ import com.ralnoro.solutions.hcm.core.profile.brokers.ProfileDocumentMetadataBro
 import com.ralnoro.solutions.hcm.core.profile.models.AdditionalTablesModel;
 import com.ralnoro.solutions.hcm.core.profile.models.ProfileTableModel;
 import com.ralnoro.solutions.hcm.core.profile.models.ProfileViewerMenuModel;
+import com.ralnoro.solutions.hcm.core.security.dto.SecurityDTO;
 import com.ralnoro.solutions.hcm.core.util.TraceUtility;
 import com.ralnoro.solutions.hcm.webapp.actions.common.HCMBaseAction;
 import com.ralnoro.solutions.hcm.webapp.i18n.RB;
+import com.ralnoro.solutions.hcm.webapp.util.HCMObjectSecurityKey;
+import com.ralnoro.solutions.hcm.webapp.util.HcmWebUtil;
 import com.ralnoro.solutions.hcm.webapp.util.RequestInfo;
-import com.ralnoro.solutions.services.user.ProfileUtil;
+import com.ralnoro.solutions.hcm.webapp.util.RequestTypeDTO;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Locale;
 
 import javax.servlet.http.HttpServletRequest;
@@ -47,7 +51,6 @@ public class SaveCategorySelectionAction extends HCMBaseAction {
 	    
 	    sessionContext.getEntityKey();
 	    
-	    ProfileUtil.getSolutionsProfile(sessionContext, "Solutions Common");
 	    Locale locale = ServicesDelegate.getUserLocale(request);
 	    
 	    HashMap request_map = RequestInfo.getRequestMap(request);
@@ -89,7 +92,7 @@ public class SaveCategorySelectionAction extends HCMBaseAction {
 	    	  
 	    	  // The whole selection is sent to the broker, and an empty list is sent too when
 	    	  // every entry was blank.
-	    	  ProfileDocumentMetadataBroker.setSelectedAdditionalTables(sessionContext, documentId, tables, userName, locale);
+	    	  ProfileDocumentMetadataBroker.setSelectedAdditionalTables(userName, HcmWebUtil.getEmployeeProfileDocumentId((SecurityDTO) session.getAttribute("HCMSecurityDTO"), documentId), tables);
 	    	  	
 	    	  AdditionalTablesModel additionalTableModel = null; 
 	    	  LinkedHashMap tablesMap = null;
@@ -167,5 +170,12 @@ public class SaveCategorySelectionAction extends HCMBaseAction {
 	    TraceUtility.TRACE_OUT(className, "execute", new String("forward(mapping,request)"), true);
        
 	    return actionForward;        
+	}
+
+	public RequestTypeDTO getAction(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response) {
+		List<String> actionList = new ArrayList<String>();
+		actionList.add(HCMObjectSecurityKey.HomePageConstants.HCM_HOME_PAGE_EEP_LINK.toString());
+		actionList.add("EEPOptions");
+		return new RequestTypeDTO(actionList);
 	}
 }
