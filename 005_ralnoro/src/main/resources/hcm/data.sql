@@ -99,7 +99,7 @@ MERGE INTO SAS_MODULES (MODULE_ID, MODULE_NM, MODULE_DESC, IS_CUSTOM, PARENT_MOD
 MERGE INTO SAS_MODULEACTIONS (ACTION_ID, MODULE_ID, ACTION_NM) KEY (ACTION_ID) VALUES
   ('HHSearch', 1, 'Search'), ('HHAdvSearch', 1, 'Advanced search'), ('GSSearch', 1, 'Search employees'),
   ('GSAdvSearch', 1, 'Advanced search of employees'), ('GSPrint', 1, 'Print'), ('GSEmailAll', 1, 'E-mail all'),
-  ('GSExportToExcel', 1, 'Export to a spreadsheet'), ('GSExportToPDF', 1, 'Export to PDF'),
+  ('GSExportToExcel', 1, 'Export to a spreadsheet'), ('GSExportToPDF', 1, 'Export to PDF'), ('GSOptions', 1, 'Options'),
   ('GSBarChart', 2, 'Bar chart'), ('GSPieChart', 2, 'Pie chart'), ('GSBarlineChart', 2, 'Bar-line chart'),
   ('GSLineChart', 2, 'Line chart'), ('GSScatterPlot', 2, 'Scatter plot'),
   ('HHEmpProfile', 3, 'Employee profiles'), ('EEPViewEmployeeDetails', 3, 'View employee details'),
