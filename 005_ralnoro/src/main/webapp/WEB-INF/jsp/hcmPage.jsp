@@ -25,18 +25,17 @@
 <% }
    List<String[]> values = new ArrayList<String[]>();
    Map<String, TableModel> tables = new TreeMap<String, TableModel>();
-   List<com.ralnoro.servlet.tbeans.dualselector.html.DualListSelector> selectors = new ArrayList<com.ralnoro.servlet.tbeans.dualselector.html.DualListSelector>();
+   List<DualListSelector> selectors = new ArrayList<DualListSelector>();
    for (Enumeration<String> names = request.getAttributeNames(); names.hasMoreElements();) {
      String name = names.nextElement();
      Object value = request.getAttribute(name);
      if (name.startsWith("javax.") || name.startsWith("org.") || name.startsWith("sas.framework")) continue;
      if (value instanceof TableModel) tables.put(name, (TableModel) value);
-     else if (value instanceof com.ralnoro.servlet.tbeans.dualselector.html.DualListSelector) selectors.add((com.ralnoro.servlet.tbeans.dualselector.html.DualListSelector) value);
      else if (value instanceof ListModel) { ListModel l = (ListModel) value; List<Object> items = new ArrayList<Object>();
        for (int i = 0; i < l.getSize(); i++) items.add(l.getElementAt(i));
        values.add(new String[] { name, String.valueOf(items) }); }
-     else if (value instanceof DualListSelector) values.add(new String[] { name, items(((DualListSelector) value).getModel()) + " "
-       + items(((DualListSelector) value).getTargetModel()) });
+     else if (value instanceof DualListSelector) { selectors.add((DualListSelector) value);
+       values.add(new String[] { name, items(((DualListSelector) value).getModel()) + " " + items(((DualListSelector) value).getTargetModel()) }); }
      else if (value instanceof CharSequence || value instanceof Number || value instanceof Boolean || value instanceof Collection || value instanceof Map)
        values.add(new String[] { name, String.valueOf(value) });
    }
@@ -46,7 +45,7 @@
      if (session.getAttribute(name) instanceof DualListSelector) { DualListSelector d = (DualListSelector) session.getAttribute(name);
        values.add(new String[] { name, items(d.getModel()) + " " + items(d.getTargetModel()) }); }
    } %>
-<% for (com.ralnoro.servlet.tbeans.dualselector.html.DualListSelector d : selectors) { java.io.PrintWriter w = new java.io.PrintWriter(out); d.write(w); w.flush(); } %>
+<% for (DualListSelector d : selectors) { java.io.PrintWriter w = new java.io.PrintWriter(out); d.write(w); w.flush(); } %>
 <dl>
 <% for (String[] v : values) { %><dt><%= text(v[0]) %></dt><dd><%= text(v[1]) %></dd><% } %>
 </dl>
