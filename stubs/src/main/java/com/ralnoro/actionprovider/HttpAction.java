@@ -1,4 +1,4 @@
-// Stand-in for the platform's HTTP action of the table beans: a command whose link starts with its URL base.
+// Stand-in for the platform's HTTP action of the table beans: a command whose link starts with its URL base (or, on an item, its URL template), with the strategy that gives its values there.
 package com.ralnoro.actionprovider;
 
 import java.io.Serializable;
@@ -16,6 +16,9 @@ public class HttpAction implements Serializable {
 
 	private String actionType;
 	private boolean external;
+	private boolean custom;
+	private com.ralnoro.util.SimpleTemplate urlTemplate;
+	private com.ralnoro.actionprovider.strategies.ActionStrategyInterface actionStrategy;
 	private final Map<String, Object> values = new HashMap<String, Object>();
 	private final Map<String, Map<String, Object>> supplementalProperties = new HashMap<String, Map<String, Object>>();
 
@@ -35,6 +38,13 @@ public class HttpAction implements Serializable {
 	/** Whether the link leaves the viewer's page. */
 	public boolean isExternal() { return external; }
 	public void setExternal(boolean external) { this.external = external; }
+	public void setCustom(boolean custom) { this.custom = custom; }
+	/** The link of the action on an item: the template's %NAME places filled with the item's values. */
+	public com.ralnoro.util.SimpleTemplate getURLTemplate() { return urlTemplate; }
+	public void setURLTemplate(com.ralnoro.util.SimpleTemplate urlTemplate) { this.urlTemplate = urlTemplate; }
+	/** What gives the action's values for the item it is shown on (its icon, ...). */
+	public com.ralnoro.actionprovider.strategies.ActionStrategyInterface getActionStrategy() { return actionStrategy; }
+	public void setActionStrategy(com.ralnoro.actionprovider.strategies.ActionStrategyInterface actionStrategy) { this.actionStrategy = actionStrategy; }
 	/** A value (attribute) of the action, such as its "Name" or a parameter its link passes. */
 	public void putValue(String key, Object value) { values.put(key, value); }
 	public Object getValue(String key) { return values.get(key); }

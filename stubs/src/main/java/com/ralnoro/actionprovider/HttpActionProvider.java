@@ -28,6 +28,8 @@ public class HttpActionProvider implements Serializable {
 	/** The URL the actions of the provider post back to. */
 	public String getControllerURL() { return controllerURL; }
 	public void setControllerURL(String controllerURL) { this.controllerURL = controllerURL; }
+	/** The folder of the actions' images: none here, a page finds them beside itself. */
+	public String getImageLocation() { return null; }
 
 	/** The action of that support, area and name, made the first time it is asked for. */
 	public synchronized Object getDefaultAction(String support, String area, String action) {

@@ -66,4 +66,10 @@ public class Strings {
         }
         return ignoreCase ? a.equalsIgnoreCase(b) : a.equals(b);
     }
+
+    /** The text for a JavaScript string literal: backslashes, quotes and line ends escaped. */
+    public static String escapeForJavaScript(String text) {
+        return replace(text, new char[] {'\\', '\'', '"', '\n', '\r'},
+            new String[] {"\\\\", "\\'", "\\\"", "\\n", "\\r"});
+    }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the metadata server: server contexts and folder trees held in memory, found by type, name or path.
+// Stand-in for the metadata server: server contexts and folder trees held in memory, found by type, name or path, and browsed folder by folder.
 package com.ralnoro.services.information;
 
 import com.ralnoro.framework.services.metadata.BaseAssociationFilter;
@@ -90,11 +90,17 @@ public class LocalRepository implements OMIRepositoryInterface, ServerInterface,
         }
         Method getter;
         try {
-            getter = o.getClass().getMethod("get" + fc.getProperty());
+            // the ID of an object is its repository id
+            getter = o.getClass().getMethod("ID".equals(fc.getProperty()) ? "getReposId" : "get" + fc.getProperty());
         } catch (NoSuchMethodException e) {
             return false;
         }
-        return String.valueOf(fc.getValue()).equals(String.valueOf(getter.invoke(o)));
+        try {
+            return String.valueOf(fc.getValue()).equals(String.valueOf(getter.invoke(o)));
+        } catch (java.lang.reflect.InvocationTargetException e) {
+            // an object that refuses the property does not hold it
+            return false;
+        }
     }
 
     /**
@@ -181,7 +187,7 @@ public class LocalRepository implements OMIRepositoryInterface, ServerInterface,
         return "Foundation";
     }
 
-    /** Paths are "SBIP://METASERVER/folder/.../name(Type)" or without the type for a folder. */
+    /** Paths are "SBIP://METASERVER/folder/.../name(Type)", or without the type for a folder, else for the document of that name. */
     public MetadataInterface getObjectByPath(PathUrl path) {
         String p = path.toString();
         if (p.startsWith(SCHEME)) {
@@ -196,6 +202,8 @@ public class LocalRepository implements OMIRepositoryInterface, ServerInterface,
             if (i == parts.length - 1 && paren > 0 && part.endsWith(")")) {
                 type = part.substring(paren + 1, part.length() - 1);
                 part = part.substring(0, paren);
+            } else if (i == parts.length - 1 && current != null && current.getMember(part, type) == null) {
+                type = null;
             }
             LocalObject next = null;
             if (current == null) {
@@ -243,5 +251,66 @@ public class LocalRepository implements OMIRepositoryInterface, ServerInterface,
 
     public MetadataInterface fetch(String key) throws ServiceException, RemoteException {
         return OMIRepositoryInterface.super.fetch(key);
+    }
+
+    /** The server's name: the host of its path URLs. */
+    public String getISName() {
+        return SCHEME.substring("SBIP://".length());
+    }
+
+    public List getRootFolders() {
+        return new ArrayList<Object>(rootFolders);
+    }
+
+    /** The browsed entity of the folder or document of that entity key (LocalObject, OMRDocument: "...id=<its repository id>"). */
+    public BrowseMetadataInterface browseFetch(String entityKey, FilterInterface filter) throws ServiceException, RemoteException {
+        return browse(find(entityKey, rootFolders));
+    }
+
+    /** The members and documents of the folder of that entity key, browsed. */
+    public List browseFolder(String entityKey, FilterInterface filter) throws ServiceException, RemoteException {
+        LocalObject folder = (LocalObject) find(entityKey, rootFolders);
+        List<Object> found = new ArrayList<Object>();
+        for (LocalObject m : folder.getMembers()) {
+            found.add(browse(m));
+        }
+        for (MetadataInterface document : folder.getDocuments()) {
+            found.add(browse(document));
+        }
+        return found;
+    }
+
+    private static MetadataInterface find(String entityKey, List<LocalObject> folders) throws ServiceException, RemoteException {
+        String id = entityKey.substring(entityKey.indexOf("id=") + 3);
+        for (LocalObject folder : folders) {
+            if (folder.getReposId().equals(id)) {
+                return folder;
+            }
+            for (MetadataInterface document : folder.getDocuments()) {
+                if (document.getReposId().equals(id)) {
+                    return document;
+                }
+            }
+            try {
+                return find(entityKey, folder.getMembers());
+            } catch (ServiceException e) {
+                // not under this folder
+            }
+        }
+        throw new ServiceException("No object of the entity key " + entityKey);
+    }
+
+    /** A folder, member or document as the browse finds it: its name, type, description and dates. */
+    private static BrowseMetadataInterface browse(MetadataInterface o) throws ServiceException, RemoteException {
+        java.util.Map<String, Object> properties = new java.util.HashMap<String, Object>();
+        properties.put("Name", o.getName());
+        properties.put("Description", o.getDescription());
+        properties.put("SmartType", o.getType());
+        boolean local = o instanceof LocalObject;
+        properties.put("NativeType", local ? o.getType() : "Document");
+        if (!local) {
+            properties.put("ModifyDate", o.getModifyDate());
+        }
+        return new com.ralnoro.services.information.browse.BrowseMetadata(o.getEntityKey(), "Folder".equals(o.getType()), local ? null : o.getCreateDate(), properties);
     }
 }

@@ -81,4 +81,9 @@ public interface ServerInterface {
 
 	/** Ends this (child) connection. */
 	default void destroy() throws RemoteException { }
+
+	/** The type descriptor (its icon, ...) of a public object type. */
+	default com.ralnoro.services.information.publicobject.TypeDescriptorInterface getTypeDescriptor(String publicType) throws ServiceException, RemoteException {
+		throw new ServiceException(getClass().getName() + " does not hold getTypeDescriptor");
+	}
 }

@@ -1,5 +1,5 @@
 // Stand-in for the platform's servlet helpers: a writer over a response's output stream; the default form of a
-// component and its additional parameters as hidden fields.
+// component and its additional parameters as hidden fields; the character set of its pages.
 package com.ralnoro.servlet.util;
 
 import java.io.IOException;
@@ -31,6 +31,11 @@ public final class BaseUtil {
 		} catch (IOException e) {
 			throw new UncheckedIOException(e);
 		}
+	}
+
+	/** The character set of the pages written for the request: the request's own, else UTF-8. */
+	public static String getOutputCharacterEncoding(HttpServletRequest request) {
+		return request.getCharacterEncoding() != null ? request.getCharacterEncoding() : "UTF-8";
 	}
 
 	/** The form of a component: named after its class, posting to the request's page. */

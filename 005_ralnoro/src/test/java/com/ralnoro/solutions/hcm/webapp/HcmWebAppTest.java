@@ -626,6 +626,37 @@ public class HcmWebAppTest {
 	}
 
 	@Test
+	public void theWorkspaceManagerListsTheUsersItemWhichIsEditedMadeAShortcutAndMoved() throws Exception {
+		session("hradmin");
+		get("hradmin", "HCMAdminRefreshCacheAjax.do");
+		get("hradmin", "OrgChartNew.do?command=save&description=Managed+here&hierarchy=INTORG&infoTable=EMPLOYEE&employeeNodeChecked=on&tree="
+				+ URLEncoder.encode("/Users/hradmin/My Folder", "UTF-8") + "&treePath=" + URLEncoder.encode("SBIP://METASERVER/Users/hradmin/My Folder", "UTF-8") + "&name=Managed");
+		String item = "SBIP://METASERVER/Users/hradmin/My Folder/Managed(OrganizationAnalysis)", sbip = URLEncoder.encode(item, "UTF-8");
+		String page = get("hradmin", "ManageWorkspace.do?refreshModel=true&location=" + URLEncoder.encode("SBIP://METASERVER/Users/hradmin/My Folder(Folder)", "UTF-8"));
+		assertTrue(page, page.contains("openSelectedItem('" + item + "')\">Managed</a></td><td>OrganizationAnalysis</td>") && page.contains(">Managed here</td>")
+				&& page.contains("javascript:moveNode('" + item + "')\">Move</a>"));
+		// edited on the org chart page of this application, whose URL the configuration service registers
+		HttpURLConnection edit = open("hradmin", "EditWorkspaceItem.do?sbipurl=" + sbip);
+		edit.setInstanceFollowRedirects(false);
+		String docid = database().queryForObject("SELECT DOC_ID FROM SAS_DOC_PROPERTIES WHERE DOC_NM = 'Managed'", String.class);
+		assertEquals("http://localhost:8080/hcm/OrgChart.do?docid=" + docid, edit.getHeaderField("Location"));
+		page = get("hradmin", "OpenWorkspaceProperties.do?sbipurl=" + sbip);
+		assertTrue(page, page.contains("name=\"type\" value=\"OrganizationAnalysis\"") && page.contains("name=\"usageVersion\" value=\"1\""));
+		// a shortcut of the user's (a shortcut names the item's path)
+		java.util.regex.Matcher id = java.util.regex.Pattern.compile(java.util.regex.Pattern.quote("moveNode('" + item + "')") + ".*?addShortcutNode\\('([^']+)'\\)").matcher(page = get("hradmin", "ManageWorkspace.do"));
+		assertTrue(page, id.find());
+		assertTrue(get("hradmin", "WorkspaceItemAsShortcut.do?metaid=" + id.group(1)).contains("The shortcut was added."));
+		assertEquals(1, database().queryForInt("SELECT COUNT(*) FROM SAS_PORTAL_CONTENT WHERE USER_ID = 'hradmin' AND ENTRY_TYPE = 1 AND SBIP_URL = ?",
+				"SBIP://METASERVER/Users/hradmin/My Folder/Managed"));
+		// moved to the shared folder
+		assertTrue(get("hradmin", "OpenWorkspaceMove.do?sbipurl=" + sbip).contains("setTreeSelectionPath('SBIP://METASERVER/Shared Data/HCM')"));
+		page = get("hradmin", "SaveWorkspaceMove.do?command=save&sbip=" + sbip + "&folderSbip=" + URLEncoder.encode("SBIP://METASERVER/Shared Data/HCM", "UTF-8"));
+		assertTrue(page, page.contains("The item was moved."));
+		page = get("hradmin", "ManageWorkspace.do?refreshModel=true&location=" + URLEncoder.encode("SBIP://METASERVER/Shared Data/HCM(Folder)", "UTF-8"));
+		assertTrue(page, page.contains("openSelectedItem('SBIP://METASERVER/Shared Data/HCM/Managed(OrganizationAnalysis)')"));
+	}
+
+	@Test
 	public void aDashboardItemOpensTheDashboardApplicationWithTheSessionsContextForAnAdministrator() throws Exception {
 		HttpSession session = session("hradmin");
 		// the link the customize actions page makes of a dashboard (action type 5) chosen as key=name

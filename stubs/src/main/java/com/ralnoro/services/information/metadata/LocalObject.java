@@ -82,6 +82,11 @@ public class LocalObject implements FolderInterface, SoftwareComponentInterface,
         return getPath();
     }
 
+    /** The key of the object on the server: its repository id. */
+    public String getEntityKey() {
+        return "SBIP://METASERVER?id=" + getReposId();
+    }
+
     public String getPath() {
         return parent == null ? name : parent.getPath() + "/" + name;
     }
@@ -151,11 +156,11 @@ public class LocalObject implements FolderInterface, SoftwareComponentInterface,
         return items;
     }
 
-    /** The document of that name and public type saved in the folder, or null. */
+    /** The document of that name and public type (any type when null) saved in the folder, or null. */
     public MetadataInterface getDocument(String documentName, String documentType) {
         for (MetadataInterface item : items) {
             try {
-                if (item.getName().equals(documentName) && documentType.equals(item.getType())) {
+                if (item.getName().equals(documentName) && (documentType == null || documentType.equals(item.getType()))) {
                     return item;
                 }
             } catch (Exception e) {

@@ -11,8 +11,12 @@ import com.ralnoro.util.UsageVersion;
 
 import java.io.Serializable;
 import java.rmi.RemoteException;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 public class OMRDocument implements DocumentInterface, Serializable {
 	private static final long serialVersionUID = 1L;
@@ -87,9 +91,53 @@ public class OMRDocument implements DocumentInterface, Serializable {
 		}
 	}
 
-	/** Writes the document's changes to the server: the server keeps the object itself in memory, so they are there. */
+	/** Writes the document's changes to the server: the server keeps the object itself in memory, so they are there; it notes the time. */
 	public void update() throws ServiceException, RemoteException {
-		document();
+		document().attr("MetadataUpdated", new SimpleDateFormat(TIMESTAMP, Locale.US).format(new Date()));
+	}
+
+	/** The form of the server's timestamps (MetadataCreated, MetadataUpdated). */
+	private static final String TIMESTAMP = "ddMMMyyyy:HH:mm:ss";
+
+	public Date getCreateDate() throws ServiceException, RemoteException {
+		return timestamp("MetadataCreated");
+	}
+
+	public Date getModifyDate() throws ServiceException, RemoteException {
+		return timestamp("MetadataUpdated");
+	}
+
+	private Date timestamp(String name) throws ServiceException {
+		try {
+			return new SimpleDateFormat(TIMESTAMP, Locale.US).parse(String.valueOf(document().attr(name)));
+		} catch (ParseException e) {
+			throw new ServiceException("The document has no " + name, e);
+		}
+	}
+
+	/** The version of the application that stored the document (set by setUsageVersion on its object). */
+	public UsageVersion getUsageVersion() throws ServiceException, RemoteException {
+		Object version = document().attr("UsageVersion");
+		if (version == null) {
+			throw new ServiceException("The document has no usage version");
+		}
+		return UsageVersion.decode(Double.parseDouble(version.toString()));
+	}
+
+	/** The key of the document on the server: its id. */
+	public String getEntityKey() throws ServiceException, RemoteException {
+		return "SBIP://METASERVER?id=" + getReposId();
+	}
+
+	/** Moves the document into a folder of the server. */
+	public void moveTo(FolderInterface newFolder) throws ServiceException, RemoteException {
+		if (!(newFolder instanceof LocalObject)) {
+			throw new ServiceException("No folder of the server: " + newFolder);
+		}
+		if (folder != null) {
+			folder.getDocuments().remove(this);
+		}
+		((LocalObject) newFolder).addItem(this);
 	}
 
 	/** The document's id on the metadata server. */
@@ -143,6 +191,24 @@ public class OMRDocument implements DocumentInterface, Serializable {
 		entry.list("Identities").addAll(identities);
 		entry.list("Permissions").addAll(permissions);
 		document().list("AccessControls").add(entry);
+	}
+
+	/** The document's access control entries: the identities and permissions of each entry of its object on the server. */
+	public List getAccessControls() throws ServiceException, RemoteException {
+		List entries = new ArrayList();
+		for (Object held : document().list("AccessControls")) {
+			final CMetadata entry = (CMetadata) held;
+			entries.add(new AccessControlEntryInterface() {
+				public List getIdentities() {
+					return entry.list("Identities");
+				}
+
+				public List getPermissions() {
+					return entry.list("Permissions");
+				}
+			});
+		}
+		return entries;
 	}
 
 	/** The identities that the document's access control entries name, each once. */

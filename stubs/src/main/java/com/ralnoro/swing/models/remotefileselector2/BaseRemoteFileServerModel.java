@@ -5,7 +5,7 @@ import java.util.List;
 
 import javax.swing.table.AbstractTableModel;
 
-public abstract class BaseRemoteFileServerModel extends AbstractTableModel
+public abstract class BaseRemoteFileServerModel extends AbstractTableModel implements BaseRemoteFileModelInterface
 {
     /** The files shown (RemoteFileMetadataInterface), one a row. */
     protected List infoList;
@@ -42,8 +42,20 @@ public abstract class BaseRemoteFileServerModel extends AbstractTableModel
         modelNeedsRefresh = true;
     }
 
+    /** Shows the folder of that path URL (as setCurrentPath). */
+    public void setLocation(String location)
+    {
+        setCurrentPath(location);
+    }
+
     public void setRefreshNeeded(boolean refresh)
     {
         modelNeedsRefresh = refresh;
+    }
+
+    /** Whether the files are to be read (again) before they are shown. */
+    public boolean isRefreshNeeded()
+    {
+        return modelNeedsRefresh;
     }
 }

@@ -153,7 +153,7 @@ public abstract class BaseInformationServicesModel extends BaseRemoteFileServerM
      */
     private void createColumnIndices() {
         // The list order defines the column numbers used by getValueAt, 0 for NAME_COLUMN through
-        // 8 for IS_A_FOLDER_COLUMN; reordering here must match the switch there.
+        // 10 for FILE_METADATA_COLUMN; reordering here must match the switch there.
         columnIndices = new ArrayList();
         columnIndices.add("NAME_COLUMN");
         columnIndices.add("AUTHOR_COLUMN");
@@ -164,6 +164,8 @@ public abstract class BaseInformationServicesModel extends BaseRemoteFileServerM
         columnIndices.add("PATH_COLUMN");
         columnIndices.add("ENTITY_KEY_COLUMN");
         columnIndices.add("IS_A_FOLDER_COLUMN");
+        columnIndices.add("TYPE_COLUMN");
+        columnIndices.add("FILE_METADATA_COLUMN");
     }
 
     /**
@@ -246,6 +248,14 @@ public abstract class BaseInformationServicesModel extends BaseRemoteFileServerM
 
         case 8:
             ret = item.isFolder() ? Boolean.TRUE : Boolean.FALSE;
+            break;
+
+        case 9:
+            ret = item.getType();
+            break;
+
+        case 10:
+            ret = item;
             break;
         }
         // Marks that the table is being served from the cached infoList.

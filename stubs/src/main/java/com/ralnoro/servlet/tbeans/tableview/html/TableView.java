@@ -1,5 +1,6 @@
 // Stand-in for the platform's HTML table view bean: the page of rows (start to end row) it shows of its table, with
-// the renderers of its rows and cells, and the form (with its additional parameters) its commands post.
+// the renderers of its rows and cells, and the form (with its additional parameters) its commands post; or the columns
+// it is given (a column model) that a component of its own writes.
 package com.ralnoro.servlet.tbeans.tableview.html;
 
 import java.io.PrintWriter;
@@ -9,16 +10,17 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import javax.swing.table.DefaultTableColumnModel;
 import javax.swing.table.TableColumn;
-import javax.swing.table.TableColumnModel;
 import javax.swing.table.TableModel;
 
 import com.ralnoro.servlet.tbeans.StyleInfo;
 import com.ralnoro.servlet.tbeans.form.html.Form;
+import com.ralnoro.servlet.tbeans.tableview.BaseTableView;
+import com.ralnoro.servlet.tbeans.tableview.DefaultTableColumnModel;
+import com.ralnoro.servlet.tbeans.tableview.TableColumnModel;
 import com.ralnoro.util.SimpleTemplate;
 
-public class TableView implements Serializable {
+public class TableView extends BaseTableView implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
@@ -66,8 +68,17 @@ public class TableView implements Serializable {
 
 	public int getColumnCount() { return model.getColumnCount(); }
 
-	/** The columns of the table, each identified by its name. */
+	private boolean autoCreateColumnsFromModel = true;
+	private TableColumnModel columnModel;
+
+	/** Whether the columns are those of the model (else those of the column model given). */
+	public void setAutoCreateColumnsFromModel(boolean autoCreate) { autoCreateColumnsFromModel = autoCreate; }
+	public void setColumnModel(TableColumnModel columnModel) { this.columnModel = columnModel; }
+
+	/** The columns of the table: those given, else those of the model, each identified by its name. */
 	public TableColumnModel getColumnModel() {
+		if (!autoCreateColumnsFromModel && columnModel != null)
+			return columnModel;
 		DefaultTableColumnModel columns = new DefaultTableColumnModel();
 		for (int c = 0; c < model.getColumnCount(); c++) {
 			TableColumn column = new TableColumn(c);
