@@ -111,11 +111,23 @@ public class LocalUserContext implements UserContextInterface, IdentityInterface
 		return java.util.Collections.singletonList(new UserIdentity(userName, null));
 	}
 
+    private GlobalProfileInterface globalProfile;
+
     /**
-     * The user's global profile: its personal repository holds the user's folder
-     * "Users/&lt;user&gt;/My Folder" of the metadata server, for each of its application folders.
+     * The user's global profile, kept while this user context lives: its personal repository holds the user's folder
+     * "Users/&lt;user&gt;/My Folder" of the metadata server, for each of its application folders; its sub-profiles
+     * (the user's "SAS" profile, and those added to it) are held in memory.
      */
-    public ProfileInterface getProfile() {
+    public ProfileInterface getProfile() throws RemoteException {
+        if (globalProfile != null) {
+            return globalProfile;
+        }
+        final com.ralnoro.preferences.SASProfile profiles = new com.ralnoro.preferences.SASProfile(userName);
+        try {
+            profiles.addProfile("SAS", new com.ralnoro.preferences.SASProfile("SAS"), true);
+        } catch (ServiceException e) {
+            throw new RemoteException(e.getMessage(), e);
+        }
         final com.ralnoro.services.information.metadata.LocalObject users = new com.ralnoro.services.information.metadata.LocalObject();
         users.setName("Users");
         com.ralnoro.services.information.metadata.LocalObject user = new com.ralnoro.services.information.metadata.LocalObject();
@@ -124,17 +136,17 @@ public class LocalUserContext implements UserContextInterface, IdentityInterface
         myFolder.setName("My Folder");
         user.setMembers(new ArrayList<com.ralnoro.services.information.metadata.LocalObject>(java.util.Collections.singletonList(myFolder)));
         users.setMembers(new ArrayList<com.ralnoro.services.information.metadata.LocalObject>(java.util.Collections.singletonList(user)));
-        return new GlobalProfileInterface() {
-            public ProfileInterface getProfile(String path) throws ServiceException {
-                throw new ServiceException("No profile " + path);
+        return globalProfile = new GlobalProfileInterface() {
+            public ProfileInterface getProfile(String path) throws RemoteException, ServiceException {
+                return profiles.getProfile(path);
             }
 
-            public void createSubprofile(ProfileInterface profile) throws ServiceException {
-                throw new ServiceException("The global profile holds no subprofiles");
+            public void createSubprofile(ProfileInterface profile) throws RemoteException, ServiceException {
+                profiles.createSubprofile(profile);
             }
 
-            public void addProfile(String name, ProfileInterface profile, boolean replace) throws ServiceException {
-                throw new ServiceException("The global profile holds no subprofiles");
+            public void addProfile(String name, ProfileInterface profile, boolean replace) throws RemoteException, ServiceException {
+                profiles.addProfile(name, profile, replace);
             }
 
             public void persist(String name, boolean recurse) {

@@ -1,8 +1,9 @@
 // Stand-in for the platform's sign-on and request set-up: the container's authenticated user gets a platform session in
-// the HTTP session (with the web application's metadata repository, if it has one), and the request, the user's locale and security context are held for the thread while it is served; after a log-off (LogoffServlet) the browser is asked to sign on again.
+// the HTTP session (with the web application's metadata repository and user profiles, if it has them), and the request, the user's locale and security context are held for the thread while it is served; after a log-off (LogoffServlet) the browser is asked to sign on again.
 package com.ralnoro.framework.webapp.servlet;
 
 import java.io.IOException;
+import java.util.Map;
 
 import javax.servlet.Filter;
 import javax.servlet.FilterChain;
@@ -17,9 +18,11 @@ import javax.servlet.http.HttpServletResponse;
 import com.ralnoro.framework.commons.holders.LocaleHolder;
 import com.ralnoro.framework.services.SASServicesException;
 import com.ralnoro.framework.webapp.holders.RequestHolder;
+import com.ralnoro.services.ServiceException;
 import com.ralnoro.services.information.RepositoryInterface;
 import com.ralnoro.services.session.SessionContextInterface;
 import com.ralnoro.services.user.LocalUserContext;
+import com.ralnoro.services.user.ProfileInterface;
 import com.ralnoro.svcs.authentication.client.SecurityContext;
 import com.ralnoro.svcs.authentication.client.SecurityContextHolder;
 
@@ -62,11 +65,12 @@ public class LocalSignOnFilter implements Filter {
 				LocalUserContext userContext = new LocalUserContext();
 				userContext.setUserName(user);
 				userContext.setRepository(metadataRepository(request));
+				addProfiles(userContext, request);
 				session = ServicesDelegate.createSessionFromUser(userContext, request);
 			}
 			request.getSession().setAttribute(SESSION_ENTITY_KEY, session.getEntityKey());
 			SecurityContextHolder.setSecurityContext(new SecurityContext(user, session.getEntityKey()));
-		} catch (SASServicesException e) {
+		} catch (SASServicesException | ServiceException e) {
 			throw new ServletException(e);
 		}
 		LocaleHolder.setLocale(request.getLocale());
@@ -98,6 +102,22 @@ public class LocalSignOnFilter implements Filter {
 			}
 		}
 		return null;
+	}
+
+	/**
+	 * Adds the profiles of the web application (its Spring beans of ProfileInterface, each named by its path in the
+	 * user's global profile, e.g. "SAS/Solutions"; prototypes, so that each user has one of its own) to the user's global profile.
+	 */
+	private static void addProfiles(LocalUserContext user, HttpServletRequest request) throws IOException, ServiceException {
+		WebApplicationContext context = WebApplicationContextUtils.getWebApplicationContext(request.getServletContext());
+		if (context == null) {
+			return;
+		}
+		for (Map.Entry<String, ProfileInterface> profile : context.getBeansOfType(ProfileInterface.class).entrySet()) {
+			int slash = profile.getKey().lastIndexOf('/');
+			(slash < 0 ? user.getProfile() : user.getProfile().getProfile(profile.getKey().substring(0, slash)))
+					.addProfile(profile.getKey().substring(slash + 1), profile.getValue(), true);
+		}
 	}
 
 	/** The web application's metadata server (its Spring bean "metadataRepository"), or null. */

@@ -17,6 +17,7 @@ import com.ralnoro.solutions.hcm.webapp.i18n.RB;
 import com.ralnoro.solutions.hcm.webapp.util.HCMObjectSecurityKey;
 import com.ralnoro.solutions.hcm.webapp.util.HcmWebUtil;
 import com.ralnoro.solutions.hcm.webapp.util.RequestInfo;
+import com.ralnoro.solutions.services.user.ProfileUtil;
 import com.ralnoro.solutions.hcm.webapp.util.RequestTypeDTO;
 
 import java.util.ArrayList;
@@ -51,6 +52,7 @@ public class SaveCategorySelectionAction extends HCMBaseAction {
 	    
 	    sessionContext.getEntityKey();
 	    
+	    ProfileUtil.getSolutionsProfile(sessionContext, "Solutions Common");
 	    Locale locale = ServicesDelegate.getUserLocale(request);
 	    
 	    HashMap request_map = RequestInfo.getRequestMap(request);
