@@ -1822,8 +1822,9 @@ public class HierarchyPane extends AbstractPanel implements ListenerInterface {
 
 		} // end constructor
 
+		// The buttons keep BUTTON_SIZE, made wider where a label needs more room in this font.
 		private void setButtonSize(JButton button) {
-			button.setPreferredSize(BUTTON_SIZE);
+			button.setPreferredSize(new Dimension(Math.max(BUTTON_SIZE.width, button.getPreferredSize().width), BUTTON_SIZE.height));
 		} 
 
 		public JButton getAddButton() { 

@@ -288,6 +288,10 @@ public class AppJobsTest {
         for (Object button : SignedOn.all(editor, JButton.class)) {
             try {
                 if (((JButton) button).getAction() == catalog) {
+                    // its label reads in full
+                    assertEquals("Catalog...", ((JButton) button).getText());
+                    assertTrue(((JButton) button).getPreferredSize().width
+                            >= new JButton("Catalog...").getPreferredSize().width);
                     ((JButton) button).doClick();
                 }
             } catch (RuntimeException noWindowHere) {

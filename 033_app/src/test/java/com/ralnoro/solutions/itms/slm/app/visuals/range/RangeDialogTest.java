@@ -2,6 +2,7 @@ package com.ralnoro.solutions.itms.slm.app.visuals.range;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assume.assumeFalse;
 
 import com.ralnoro.entities.Entity;
@@ -92,6 +93,8 @@ public class RangeDialogTest {
         final int skyBlue = names.indexOf("Sky Blue");
         SwingUtilities.invokeAndWait(() -> {
             List fields = SignedOn.all(dialog, JTextField.class);
+            // a new range's score starts with a number
+            Double.parseDouble(((JTextField) fields.get(4)).getText());
             type((JTextField) fields.get(0), "10");
             type((JTextField) fields.get(1), "20");
             ((JTextField) fields.get(3)).setText("Shallow");
@@ -117,6 +120,20 @@ public class RangeDialogTest {
                 ((ImageIcon) ((ColorComboBox) SignedOn.find(again, ColorComboBox.class)).getSelectedItem())
                         .getDescription());
         again.dispose();
+    }
+
+    @Test(timeout = 60000)
+    public void thePresetRangesOfANewRangeSetHaveLabelsAndScoresThatTheirDialogTakes() throws Exception {
+        List presets = new RangePanel(app, newRangeSet("Avocet Bands")).getRanges();
+        assertEquals(3, presets.size());
+        for (int i = 0; i < presets.size(); i++) {
+            Entity range = (Entity) presets.get(i);
+            assertFalse((String) range.getAttribute("LABEL"), ((String) range.getAttribute("LABEL")).endsWith(".txt"));
+            // a score that is no number would stop here with its message
+            RangePropertiesPane dialog = new RangePropertiesPane(app, range, false, true);
+            assertTrue(dialog.isContentsValid());
+            dialog.dispose();
+        }
     }
 
     @Test(timeout = 60000)
