@@ -3,19 +3,19 @@
 -- organisation only).
 SET SCHEMA HCM;
 MERGE INTO SAS_HCMMETATABLE (ID, TABLE_NM, TABLE_DESC, IS_MASTER, IS_HISTORY, IS_HIDDEN) KEY (ID)
-  VALUES (1, 'EMPLOYEE', 'Employees', TRUE, FALSE, FALSE);
+  VALUES (1, 'EMPLOYEE', 'Employees', 1, 0, 0);
 MERGE INTO SAS_HCMMETACOLUMN (ID, TABLE_ID, HCM_COLUMN_NM, COLUMN_LABEL, COLUMN_DESC, DATA_TYPE, IS_SEARCHABLE) KEY (ID) VALUES
-  (1, 1, 'EMPLOYEE_ID', 'Employee ID', 'Employee ID', 'CHAR', TRUE),
-  (2, 1, 'EMPLOYEE_NAME', 'Name', 'Name', 'CHAR', TRUE),
-  (3, 1, 'INTORG', 'Organization', 'Organization', 'CHAR', TRUE),
-  (4, 1, 'JOB_TITLE', 'Job title', 'Job title', 'CHAR', TRUE),
-  (5, 1, 'SALARY', 'Salary', 'Salary', 'NUM', TRUE),
-  (6, 1, 'EMAIL_ADDRESS', 'E-mail', 'E-mail', 'CHAR', TRUE),
-  (7, 1, 'HCM_UNIQ_ID', 'Row', 'Row', 'NUM', FALSE);
+  (1, 1, 'EMPLOYEE_ID', 'Employee ID', 'Employee ID', 'CHAR', 1),
+  (2, 1, 'EMPLOYEE_NAME', 'Name', 'Name', 'CHAR', 1),
+  (3, 1, 'INTORG', 'Organization', 'Organization', 'CHAR', 1),
+  (4, 1, 'JOB_TITLE', 'Job title', 'Job title', 'CHAR', 1),
+  (5, 1, 'SALARY', 'Salary', 'Salary', 'NUM', 1),
+  (6, 1, 'EMAIL_ADDRESS', 'E-mail', 'E-mail', 'CHAR', 1),
+  (7, 1, 'HCM_UNIQ_ID', 'Row', 'Row', 'NUM', 0);
 -- the columns a cube is made of: the visible columns, of which the dimensions' levels are chosen, and SALARY, an analysis
 -- column (a measure); set where no administration page has set them
-UPDATE SAS_HCMMETACOLUMN SET IS_HIDDEN = FALSE WHERE TABLE_ID = 1 AND IS_HIDDEN IS NULL;
-UPDATE SAS_HCMMETACOLUMN SET IS_ANALYSIS = TRUE WHERE ID = 5 AND IS_ANALYSIS IS NULL;
+UPDATE SAS_HCMMETACOLUMN SET IS_HIDDEN = 0 WHERE TABLE_ID = 1 AND IS_HIDDEN IS NULL;
+UPDATE SAS_HCMMETACOLUMN SET IS_ANALYSIS = 1 WHERE ID = 5 AND IS_ANALYSIS IS NULL;
 MERGE INTO EMPLOYEE (HCM_UNIQ_ID, EMPLOYEE_ID, EMPLOYEE_NAME, INTORG, JOB_TITLE, SALARY, EMPLOYEE_STATUS_CD, EMAIL_ADDRESS)
   KEY (EMPLOYEE_ID) VALUES
   (1, '1', 'Ann', 'SALES', 'Manager', 90000, 'A', 'ann@example.com'),
@@ -79,10 +79,10 @@ INSERT INTO SAS_PROFILE_CATEGORYATTR (PROFILE_ID, CATEGORY_ID, CATEGORY_ATTR_ID,
 -- the geographic analysis: one level, the sites of the organisations, whose employees it counts; the map table in the
 -- data dictionary
 MERGE INTO SAS_HCMMETATABLE (ID, TABLE_NM, TABLE_DESC, IS_MASTER, IS_HISTORY, IS_HIDDEN, IS_GEO_TABLE) KEY (ID)
-  VALUES (2, 'MAP_SITES', 'Sites', FALSE, FALSE, FALSE, TRUE);
+  VALUES (2, 'MAP_SITES', 'Sites', 0, 0, 0, 1);
 MERGE INTO SAS_HCMMETACOLUMN (ID, TABLE_ID, HCM_COLUMN_NM, COLUMN_LABEL, COLUMN_DESC, DATA_TYPE, IS_SEARCHABLE) KEY (ID) VALUES
-  (8, 2, 'INTORG', 'Organization', 'Organization', 'CHAR', FALSE), (9, 2, 'SEGMENT', 'Segment', 'Segment', 'NUM', FALSE),
-  (10, 2, 'X', 'X', 'X', 'NUM', FALSE), (11, 2, 'Y', 'Y', 'Y', 'NUM', FALSE);
+  (8, 2, 'INTORG', 'Organization', 'Organization', 'CHAR', 0), (9, 2, 'SEGMENT', 'Segment', 'Segment', 'NUM', 0),
+  (10, 2, 'X', 'X', 'X', 'NUM', 0), (11, 2, 'Y', 'Y', 'Y', 'NUM', 0);
 DELETE FROM SAS_GEOMAPPING;
 INSERT INTO SAS_GEOMAPPING VALUES (1, 'Sites', 'MAP_SITES', 'INTORG', NULL, 'INTORG');
 DELETE FROM MAP_SITES;

@@ -70,11 +70,11 @@ public final class HcmTestDatabase {
 		Naming.BOUND.put("HCMLIB", ds);
 		try (Connection c = ds.getConnection(); Statement st = c.createStatement()) {
 			st.execute("RUNSCRIPT FROM 'classpath:hcm/schema.sql'");
-			st.execute("INSERT INTO SAS_HCMMETATABLE (ID, TABLE_NM, TABLE_DESC, IS_HISTORY) VALUES (1, 'EMPLOYEE', 'Employees', 'N')");
+			st.execute("INSERT INTO SAS_HCMMETATABLE (ID, TABLE_NM, TABLE_DESC, IS_HISTORY) VALUES (1, 'EMPLOYEE', 'Employees', 0)");
 			String[] columns = { "EMPLOYEE_ID", "EMPLOYEE_NAME", "INTORG", "JOB_TITLE", "SALARY", "EMAIL_ADDRESS", "HCM_UNIQ_ID" };
 			for (int i = 0; i < columns.length; i++) {
 				st.execute("INSERT INTO SAS_HCMMETACOLUMN (ID, TABLE_ID, HCM_COLUMN_NM, COLUMN_LABEL, COLUMN_DESC, DATA_TYPE, IS_SEARCHABLE) VALUES ("
-						+ (i + 1) + ", 1, '" + columns[i] + "', '" + columns[i] + "', '" + columns[i] + "', 'CHAR', TRUE)");
+						+ (i + 1) + ", 1, '" + columns[i] + "', '" + columns[i] + "', '" + columns[i] + "', 'CHAR', 1)");
 			}
 			st.execute("INSERT INTO EMPLOYEE (HCM_UNIQ_ID, EMPLOYEE_ID, EMPLOYEE_NAME, INTORG, JOB_TITLE, SALARY, EMAIL_ADDRESS) VALUES "
 					+ "(1, '1', 'Ann', 'SALES', 'Manager', 90000, 'ann@example.com'), (2, '2', 'Bob', 'SALES', 'Clerk', 40000, 'bob@example.com'), "

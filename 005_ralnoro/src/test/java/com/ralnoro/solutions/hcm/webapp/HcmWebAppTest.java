@@ -1038,6 +1038,44 @@ public class HcmWebAppTest {
 	}
 
 	@Test
+	public void theSearchShowsAPageOfTheOptionsNumberOfRowsAndLinksToTheNextAndPreviousPages() throws Exception {
+		session("hradmin");
+		get("hradmin", "HCMSearch.do?searchText=" + URLEncoder.encode("INTORG = SALES OR INTORG = HR", "UTF-8"));
+		try {
+			String page = post("hradmin", "HCMSearchOption.do", "command=OKMC&employeeProfileSelectedCategories=EMPLOYEE_NAME&noOfRows=2", FORM);
+			assertTrue(page, page.contains("<td>Ann</td>") && page.contains("<td>Bob</td>") && !page.contains("Cid") && !page.contains(">Previous<"));
+			java.util.regex.Matcher next = java.util.regex.Pattern.compile("href=\"/hcm/([^\"]+)\">Next<").matcher(page);
+			assertTrue(page, next.find() && next.group(1).startsWith("HCMDummy.do?"));
+			page = get("hradmin", next.group(1).replace("&amp;", "&"));
+			assertTrue(page, page.contains("<td>Cid</td>") && !page.contains("Bob") && !page.contains(">Next<"));
+			java.util.regex.Matcher previous = java.util.regex.Pattern.compile("href=\"/hcm/([^\"]+)\">Previous<").matcher(page);
+			assertTrue(page, previous.find());
+			page = get("hradmin", previous.group(1).replace("&amp;", "&"));
+			assertTrue(page, page.contains("<td>Ann</td>") && page.contains("<td>Bob</td>") && !page.contains("Cid"));
+		} finally {
+			database().update("DELETE FROM SAS_USER_MODULE_SETTINGS WHERE USERID = 'hradmin'");
+		}
+	}
+
+	@Test
+	public void theGeographicAnalysisCustomizePageListsTheMasterTableAndItsMapLevelsAndKeepsALevelChosen() throws Exception {
+		session("hradmin");
+		get("hradmin", "HCMAdminRefreshCacheAjax.do");
+		String page = get("hradmin", "HcmAdminCustomizeGeographicAnalysis.do");
+		assertTrue(page, page.contains("<dt>datasourcecomboboxmodel</dt><dd>{1=EMPLOYEE}</dd>") && page.contains("<dt>maplevelcomboboxmodel</dt><dd>{2=MAP_SITES}</dd>"));
+		try {
+			post("hradmin", "HcmAdminCustomizeGeographicAnalysis.do", "command=saveChanges&totallevel=1&datasourcecombo=1&levelnametext_1=Offices"
+					+ "&maplevelcombo_1=2&maplinkcolumncombo_1=INTORG&mapdefaultvaluecombo_1=SALES&tablelinkcombo_1=INTORG", FORM);
+			session("hradmin");
+			page = get("hradmin", "HcmAdminCustomizeGeographicAnalysis.do");
+			assertTrue(page, page.contains("<dt>levelname_1</dt><dd>Offices</dd>") && page.contains("<dt>selectedmaplevel_1</dt><dd>2</dd>"));
+		} finally {
+			database().update("DELETE FROM SAS_GEOMAPPING");
+			database().update("INSERT INTO SAS_GEOMAPPING VALUES (1, 'Sites', 'MAP_SITES', 'INTORG', NULL, 'INTORG')");
+		}
+	}
+
+	@Test
 	public void theDetailsOfAnOrgChartNodeListTheEmployeesOfItsDepartmentsBelowIt() throws Exception {
 		HttpSession session = session("hradmin");
 		OrgProperty property = OrgChartBroker.getDefaultOrgProperty("INTORG", "EMPLOYEE");

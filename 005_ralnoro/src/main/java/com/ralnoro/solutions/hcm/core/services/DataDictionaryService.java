@@ -459,10 +459,9 @@ public class DataDictionaryService {
 			conn = factory.getConnection();
 			String filter = getMetaColumnFilter(table);
 			StringBuffer filterAnalysis = new StringBuffer();
-			// The analysis flag is compared with the literal true, as appended by
-			// StringBuffer.append(boolean).
+			// The analysis flag is compared with 1, the number of a set flag.
 			filterAnalysis.append(SASMetaColumnConstants.META_COLUMN_ISANALYSIS.toString())
-				.append('=').append(true).append(' ');
+				.append('=').append(1).append(' ');
 			filterAnalysis.append("AND").append(' ');
 			filterAnalysis.append(filter);
 			logger.debug("getAnalysisColumns : " + filterAnalysis.toString());
@@ -530,7 +529,7 @@ public class DataDictionaryService {
 				String filter = getMetaColumnFilter(table);
 				StringBuffer filterAnalysis = new StringBuffer();
 				filterAnalysis.append(SASMetaColumnConstants.META_COLUMN_ISANALYSIS.toString())
-					.append('=').append(true).append(' ');
+					.append('=').append(1).append(' ');
 				filterAnalysis.append("AND").append(' ');
 				// The parentheses keep the OR between CURRENCY and NUM from binding to the
 				// surrounding ANDs. Without them the table filter would apply only to the NUM
@@ -610,23 +609,23 @@ public class DataDictionaryService {
 				value = getColumnValue(rs, SASMetaTableConstants.META_TABLE_IS_MASTER
 						.toString());
 				if (value != null) {
-					tableMetaData.setIsMaster((Boolean)value);
+					tableMetaData.setIsMaster(((Number) value).intValue() == 1);
 				}
 				value = getColumnValue(rs, SASMetaTableConstants.META_TABLE_IS_HIDDEN
 						.toString());
 				if (value != null) {
-					tableMetaData.setIshidden((Boolean)value);
+					tableMetaData.setIshidden(((Number) value).intValue() == 1);
 				}
 				value = getColumnValue(rs, SASMetaTableConstants.META_TABLE_IS_HISTORY
 						.toString());
 				if (value != null) {
-					tableMetaData.setIshistory((Boolean)value);
+					tableMetaData.setIshistory(((Number) value).intValue() == 1);
 				}
 			
 				value = getColumnValue(rs, SASMetaTableConstants.META_TABLE_USEFMT
 						.toString());
 				if (value != null) {
-					tableMetaData.setUseFormat((Boolean)value);
+					tableMetaData.setUseFormat(((Number) value).intValue() == 1);
 				}
 	
 				// Keys are upper-cased table names. A later row whose name differs only in case
@@ -690,57 +689,57 @@ public class DataDictionaryService {
 				value = getColumnValue(rs, SASMetaColumnConstants.META_COLUMN_ISHIDDEN
 						.toString());
 				if (value != null) {
-					colMetaData.setIshidden((Boolean)value);
+					colMetaData.setIshidden(((Number) value).intValue() == 1);
 				}
 				value = getColumnValue(rs, SASMetaColumnConstants.META_COLUMN_ISANALYSIS
 						.toString());
 				if (value != null) {
-					colMetaData.setIsanalysis((Boolean)value);
+					colMetaData.setIsanalysis(((Number) value).intValue() == 1);
 				}
 				value = getColumnValue(rs, SASMetaColumnConstants.META_COLUMN_STAT_COUNT
 						.toString());
 				if (value != null) {
-					colMetaData.setCount((Boolean)value);
+					colMetaData.setCount(((Number) value).intValue() == 1);
 				}
 				value = getColumnValue(rs, SASMetaColumnConstants.META_COLUMN_STAT_MIN
 						.toString());
 				if (value != null) {
-					colMetaData.setMin((Boolean)value);
+					colMetaData.setMin(((Number) value).intValue() == 1);
 				}
 				value = getColumnValue(rs, SASMetaColumnConstants.META_COLUMN_STAT_MAX
 						.toString());
 				if (value != null) {
-					colMetaData.setMax((Boolean)value);
+					colMetaData.setMax(((Number) value).intValue() == 1);
 				}
 				value = getColumnValue(rs, SASMetaColumnConstants.META_COLUMN_STAT_SUM
 						.toString());
 				if (value != null) {
-					colMetaData.setSum((Boolean)value);
+					colMetaData.setSum(((Number) value).intValue() == 1);
 				}
 				value = getColumnValue(rs, SASMetaColumnConstants.META_COLUMN_NMISS
 						.toString());
 				if (value != null) {
-					colMetaData.setNmiss((Boolean)value);
+					colMetaData.setNmiss(((Number) value).intValue() == 1);
 				}
 				value = getColumnValue(rs, SASMetaColumnConstants.META_COLUMN_USS
 						.toString());
 				if (value != null) {
-					colMetaData.setUss((Boolean)value);
+					colMetaData.setUss(((Number) value).intValue() == 1);
 				}
 				value = getColumnValue(rs, SASMetaColumnConstants.META_COLUMN_STAT_AVG
 						.toString());
 				if (value != null) {
-					colMetaData.setAvg((Boolean)value);
+					colMetaData.setAvg(((Number) value).intValue() == 1);
 				}
 				value = getColumnValue(rs,SASMetaColumnConstants.META_COLUMN_STAT_RANGE
 						.toString());
 				if (value != null) {
-					colMetaData.setRange((Boolean)value);
+					colMetaData.setRange(((Number) value).intValue() == 1);
 				}
 				value = getColumnValue(rs,SASMetaColumnConstants.META_COLUMN_USEFMT
 						.toString());
 				if (value != null) {
-					colMetaData.setUseFormat((Boolean)value);
+					colMetaData.setUseFormat(((Number) value).intValue() == 1);
 				}
 				value = getColumnValue(rs,SASMetaColumnConstants.META_COLUMN_SYMBOL_CD
 						.toString());
@@ -748,7 +747,7 @@ public class DataDictionaryService {
 				value = getColumnValue(rs,SASMetaColumnConstants.META_COLUMN_IS_SEARCHABLE
 						.toString());
 				if (value != null) {
-					colMetaData.setSearchable((Boolean)value);
+					colMetaData.setSearchable(((Number) value).intValue() == 1);
 				}
 				columnList.add(colMetaData);
 			}
@@ -765,7 +764,7 @@ public class DataDictionaryService {
 	}
 
 	/**
-	 * Returns the raw JDBC object for the named column. Callers cast it to Integer, Boolean or
+	 * Returns the raw JDBC object for the named column. Callers cast it to Integer, Number (a flag, 1 when set) or
 	 * String, so the driver's types must match those casts or a ClassCastException follows.
 	 */
 	private static Object getColumnValue(ResultSet rs, String column)
@@ -1186,22 +1185,22 @@ public class DataDictionaryService {
 
 				value = getColumnValue(rs, SASMetaTableConstants.META_TABLE_IS_MASTER.toString());
 				if (value != null) {
-					tableMetaData.setIsMaster((Boolean) value);
+					tableMetaData.setIsMaster(((Number) value).intValue() == 1);
 				}
 
 				value = getColumnValue(rs, SASMetaTableConstants.META_TABLE_IS_HIDDEN.toString());
 				if (value != null) {
-					tableMetaData.setIshidden((Boolean) value);
+					tableMetaData.setIshidden(((Number) value).intValue() == 1);
 				}
 
 				value = getColumnValue(rs, SASMetaTableConstants.META_TABLE_IS_HISTORY.toString());
 				if (value != null) {
-					tableMetaData.setIshistory((Boolean) value);
+					tableMetaData.setIshistory(((Number) value).intValue() == 1);
 				}
 
 				value = getColumnValue(rs, SASMetaTableConstants.META_TABLE_USEFMT.toString());
 				if (value != null) {
-					tableMetaData.setUseFormat((Boolean) value);
+					tableMetaData.setUseFormat(((Number) value).intValue() == 1);
 				}
 				
 				value = getColumnValue(rs, SASMetaTableConstants.META_TABLE_BLD_ORDER.toString());
@@ -1409,7 +1408,7 @@ public class DataDictionaryService {
 			String filter = getMetaColumnFilter(table);
 			StringBuffer filterAnalysis = new StringBuffer();
 			filterAnalysis.append(SASMetaColumnConstants.META_COLUMN_ISANALYSIS.toString())
-				.append('=').append(true);
+				.append('=').append(1);
 			filterAnalysis.append(" AND ");
 			filterAnalysis.append(filter);
 			logger.debug("getOrderedAuthorizedAnalysisColumns : " + filterAnalysis);

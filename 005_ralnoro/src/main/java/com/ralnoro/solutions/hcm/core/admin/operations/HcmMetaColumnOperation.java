@@ -86,7 +86,7 @@ public class HcmMetaColumnOperation extends SqlTableOperation<HcmMetaColumn> {
 		// 2. Add the constraints
 		where.put(SASMetaColumnConstants.META_COLUMN_TABLE_ID.toString(), tableId);
 		where.put(SASMetaColumnConstants.META_COLUMN_DATA_TYPE.toString(), colType);
-		where.put(SASMetaColumnConstants.META_COLUMN_ISHIDDEN.toString(), String.valueOf(false));
+		where.put(SASMetaColumnConstants.META_COLUMN_ISHIDDEN.toString(), String.valueOf(0));
 		// 3. Specify orders
 		Map<String, String> order = new HashMap<String, String>();
 		// As in the typed query above, the table ID is passed as the order value for the label
@@ -131,7 +131,7 @@ public class HcmMetaColumnOperation extends SqlTableOperation<HcmMetaColumn> {
 
 		// 2. Add the constraints
 		where.put(SASMetaColumnConstants.META_COLUMN_TABLE_ID.toString(), tableId);
-		where.put(SASMetaColumnConstants.META_COLUMN_ISANALYSIS.toString(), String.valueOf(true));
+		where.put(SASMetaColumnConstants.META_COLUMN_ISANALYSIS.toString(), "1");
 
 		// 3. Query the persistence layer
 		return queryUsing(where);
@@ -151,7 +151,7 @@ public class HcmMetaColumnOperation extends SqlTableOperation<HcmMetaColumn> {
 	}
 
 	/**
-	 * Same lookup as by column name, restricted to rows whose hidden flag is false.
+	 * Same lookup as by column name, restricted to rows whose hidden flag is "0".
 	 */
 	public List<HcmMetaColumn> getUnHiddenMetaColumnListForColumnName(String columnName)
 			throws HCMCoreException {
@@ -161,7 +161,7 @@ public class HcmMetaColumnOperation extends SqlTableOperation<HcmMetaColumn> {
 
 		// 2. Add the constraints
 		where.put(SASMetaColumnConstants.META_COLUMN_COLUMN_NAME.toString(), columnName);
-		where.put(SASMetaColumnConstants.META_COLUMN_ISHIDDEN.toString(), String.valueOf(false));
+		where.put(SASMetaColumnConstants.META_COLUMN_ISHIDDEN.toString(), String.valueOf(0));
 
 		// 3. Query the persistent layer
 		return queryUsing(where);

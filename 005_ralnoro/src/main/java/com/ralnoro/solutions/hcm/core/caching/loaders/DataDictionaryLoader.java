@@ -137,24 +137,24 @@ public class DataDictionaryLoader {
 				value = getColumnValue(rs,
 						SASMetaTableConstants.META_TABLE_IS_MASTER.toString());
 				if (null != value) {
-					tableMetaData.setIsMaster((Boolean) value);
+					tableMetaData.setIsMaster(((Number) value).intValue() == 1);
 				}
 
 				value = getColumnValue(rs,
 						SASMetaTableConstants.META_TABLE_IS_HIDDEN.toString());
 				if (null != value) {
-					tableMetaData.setIshidden((Boolean) value);
+					tableMetaData.setIshidden(((Number) value).intValue() == 1);
 				}
 
 				value = getColumnValue(rs,
 						SASMetaTableConstants.META_TABLE_IS_HISTORY.toString());
 				if (null != value) {
-					tableMetaData.setIshistory((Boolean) value);
+					tableMetaData.setIshistory(((Number) value).intValue() == 1);
 				}
 				value = getColumnValue(rs,
 						SASMetaTableConstants.META_TABLE_USEFMT.toString());
 				if (null != value) {
-					tableMetaData.setUseFormat((Boolean) value);
+					tableMetaData.setUseFormat(((Number) value).intValue() == 1);
 				}
 
 				// The numeric id is appended without quotes, giving for example "<table id column>
@@ -294,7 +294,7 @@ public class DataDictionaryLoader {
 						SASMetaColumnConstants.META_COLUMN_ISHIDDEN
 								.toString());
 				if (null != value) {
-					colMetaData.setIshidden((Boolean) value);
+					colMetaData.setIshidden(((Number) value).intValue() == 1);
 				}
 
 				value = getColumnValue(
@@ -302,7 +302,7 @@ public class DataDictionaryLoader {
 						SASMetaColumnConstants.META_COLUMN_ISANALYSIS
 								.toString());
 				if (null != value) {
-					colMetaData.setIsanalysis((Boolean) value);
+					colMetaData.setIsanalysis(((Number) value).intValue() == 1);
 				}
 
 				value = getColumnValue(
@@ -310,7 +310,7 @@ public class DataDictionaryLoader {
 						SASMetaColumnConstants.META_COLUMN_STAT_COUNT
 								.toString());
 				if (null != value) {
-					colMetaData.setCount((Boolean) value);
+					colMetaData.setCount(((Number) value).intValue() == 1);
 				}
 
 				value = getColumnValue(
@@ -318,7 +318,7 @@ public class DataDictionaryLoader {
 						SASMetaColumnConstants.META_COLUMN_STAT_MIN
 								.toString());
 				if (null != value) {
-					colMetaData.setMin((Boolean) value);
+					colMetaData.setMin(((Number) value).intValue() == 1);
 				}
 
 				value = getColumnValue(
@@ -326,7 +326,7 @@ public class DataDictionaryLoader {
 						SASMetaColumnConstants.META_COLUMN_STAT_MAX
 								.toString());
 				if (null != value) {
-					colMetaData.setMax((Boolean) value);
+					colMetaData.setMax(((Number) value).intValue() == 1);
 				}
 
 				value = getColumnValue(
@@ -334,7 +334,7 @@ public class DataDictionaryLoader {
 						SASMetaColumnConstants.META_COLUMN_STAT_SUM
 								.toString());
 				if (null != value) {
-					colMetaData.setSum((Boolean) value);
+					colMetaData.setSum(((Number) value).intValue() == 1);
 				}
 
 				value = getColumnValue(
@@ -343,7 +343,7 @@ public class DataDictionaryLoader {
 								.toString());
 
 				if (null != value) {
-					colMetaData.setNmiss((Boolean) value);
+					colMetaData.setNmiss(((Number) value).intValue() == 1);
 				}
 
 				value = getColumnValue(
@@ -352,7 +352,7 @@ public class DataDictionaryLoader {
 								.toString());
 
 				if (null != value) {
-					colMetaData.setUss((Boolean) value);
+					colMetaData.setUss(((Number) value).intValue() == 1);
 				}
 
 				value = getColumnValue(
@@ -361,7 +361,7 @@ public class DataDictionaryLoader {
 								.toString());
 
 				if (null != value) {
-					colMetaData.setAvg((Boolean) value);
+					colMetaData.setAvg(((Number) value).intValue() == 1);
 				}
 
 				value = getColumnValue(
@@ -370,7 +370,7 @@ public class DataDictionaryLoader {
 								.toString());
 
 				if (null != value) {
-					colMetaData.setRange((Boolean) value);
+					colMetaData.setRange(((Number) value).intValue() == 1);
 				}
 
 				value = getColumnValue(
@@ -378,7 +378,7 @@ public class DataDictionaryLoader {
 						SASMetaColumnConstants.META_COLUMN_USEFMT
 								.toString());
 				if (null != value) {
-					colMetaData.setUseFormat((Boolean) value);
+					colMetaData.setUseFormat(((Number) value).intValue() == 1);
 				}
 
 				value = getColumnValue(
@@ -392,7 +392,7 @@ public class DataDictionaryLoader {
 						SASMetaColumnConstants.META_COLUMN_IS_SEARCHABLE
 								.toString());
 				if (null != value) {
-					colMetaData.setSearchable((Boolean) value);
+					colMetaData.setSearchable(((Number) value).intValue() == 1);
 				}
 
 				// A NULL column name causes a NullPointerException here. Names that differ only in
