@@ -143,10 +143,11 @@ public class InMemoryServer {
             HList ids = new HList();
             addOutages(target, ids, new HashSet());
             out.add(ids);
-        } else if (method.equals("clearOutages")) {
-            HListInterface outages = (HListInterface) target.attributes.get("Outages");
-            for (int i = 0; outages != null && i < outages.count(); i++) {
-                removeReference(target, new Double(((DoubleItem) outages.get(i)).getValue()));
+        } else if (method.startsWith("clear") && inputs.isEmpty()) {
+            // clear<Member>s empties the list that add<Member> fills (<Member>s)
+            Object members = target.attributes.get(method.substring(5));
+            for (int i = 0; members instanceof HListInterface && i < ((HListInterface) members).count(); i++) {
+                removeReference(target, new Double(((DoubleItem) ((HListInterface) members).get(i)).getValue()));
             }
             out.add(new Double(0));
         } else if (method.equals("getOwningNode") || method.equals("getOwningNodeType")) {

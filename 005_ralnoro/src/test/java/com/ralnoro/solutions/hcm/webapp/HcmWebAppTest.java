@@ -1010,6 +1010,34 @@ public class HcmWebAppTest {
 	}
 
 	@Test
+	public void theProfilesHeaderSaveSendsItsUpdateAlertToTheEventBroker() throws Exception {
+		List<String> events = new Vector<String>();
+		org.apache.log4j.AppenderSkeleton appender = new org.apache.log4j.AppenderSkeleton() {
+			protected void append(org.apache.log4j.spi.LoggingEvent event) {
+				events.add(String.valueOf(event.getMessage()));
+			}
+
+			public void close() {
+			}
+
+			public boolean requiresLayout() {
+				return false;
+			}
+		};
+		org.apache.log4j.Logger broker = org.apache.log4j.Logger.getLogger("com.ralnoro.services.events.broker");
+		broker.addAppender(appender);
+		session("hradmin");
+		try {
+			get("hradmin", "HcmAdminCustomizeEmployeeProfileHeader.do?selectedprofilenode=EMP&command=savaChanges"
+					+ "&searchablecolumnschangedflag=true&selectedsearchablecolumns=EMPLOYEE_NAME,JOB_TITLE,INTORG");
+			assertTrue(events.toString(), events.stream().anyMatch(e -> e.startsWith("event: <Event name=\"SAS.Solutions.HCM.Refreshed\"")));
+		} finally {
+			broker.removeAppender(appender);
+			database().update("UPDATE SAS_PROFILE_HEADERATTR SET DATASOURCE = 'EMPLOYEE' WHERE PROFILE_ID = 'EMP'");
+		}
+	}
+
+	@Test
 	public void theSearchCustomizePageIsShownAndKeepsItsChange() throws Exception {
 		session("hradmin");
 		String columns = "command=savaChanges&tablename=EMPLOYEE&searchablecolumnschangedflag=true&selectedsearchablecolumns=";

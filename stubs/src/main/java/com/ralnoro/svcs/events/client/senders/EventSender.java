@@ -1,13 +1,14 @@
 // Stand-in for the platform's event sender: hands each event to the event broker stand-in
 // (com.ralnoro.services.events.broker.EventBrokerService) it is given, a broker of its own if none: an event already
-// in the broker's XML form as it is, any other (a transfer object) as an event named by the object's class whose
-// body is the object, serialized and Base64-encoded.
+// in the broker's XML form as it is, any other (a transfer object) as an event named by the object's class (an
+// alertable event by its type) whose body is the object, serialized and Base64-encoded.
 package com.ralnoro.svcs.events.client.senders;
 
 import com.ralnoro.services.events.EventFactory;
 import com.ralnoro.services.events.EventInterface;
 import com.ralnoro.services.events.broker.EventBrokerService;
 import com.ralnoro.services.events.broker.EventBrokerServiceInterface;
+import com.ralnoro.svcs.events.alerts.SimpleAlertableEvent;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -37,7 +38,8 @@ public class EventSender implements EventSenderInterface {
 			ObjectOutputStream out = new ObjectOutputStream(bytes);
 			out.writeObject(event);
 			out.close();
-			EventInterface wrapped = new EventFactory().newEvent(event.getClass().getName());
+			EventInterface wrapped = new EventFactory().newEvent(event instanceof SimpleAlertableEvent
+					? ((SimpleAlertableEvent) event).getType() : event.getClass().getName());
 			wrapped.setBody(Base64.getEncoder().encodeToString(bytes.toByteArray()));
 			broker.sendAsyncEvent((String) wrapped.serialize(0), null);
 		} catch (IOException e) {

@@ -137,6 +137,27 @@ public class RangeDialogTest {
     }
 
     @Test(timeout = 60000)
+    public void aRangeRemovedFromASavedRangeSetIsGoneWhenTheSetIsReopened() throws Exception {
+        Entity rangeSet = newRangeSet("Curlew Bands");
+        RangePanel ranges = new RangePanel(app, rangeSet);
+        ranges.save();
+        // the Ranges tab's Remove takes the range out of the panel's list, and OK saves the panel
+        Entity removed = (Entity) ranges.getRanges().remove(1);
+        ranges.save();
+        // reopened from the server's list of range sets
+        Entity reopened = null;
+        for (Object each : ITMSESBO.factory("RANGESET", app.getEnvironment().getConnection()).list()) {
+            reopened = "Curlew Bands".equals(((Entity) each).getAttribute("NAME")) ? (Entity) each : reopened;
+        }
+        List labels = new ArrayList();
+        for (Object range : new RangePanel(app, reopened).getRanges()) {
+            labels.add(((Entity) range).getAttribute("LABEL"));
+        }
+        assertEquals(2, labels.size());
+        assertFalse(labels.toString(), labels.contains(removed.getAttribute("LABEL")));
+    }
+
+    @Test(timeout = 60000)
     public void aScoreThatIsNoNumberIsRefusedWithItsMessage() throws Exception {
         Entity range = (Entity) new RangePanel(app, newRangeSet("Stilt Bands")).getRanges().get(1);
         RangePropertiesPane dialog = new RangePropertiesPane(app, range, false, true);
