@@ -93,7 +93,7 @@ public class EventHandlersTest {
     public static void startMidTier() throws Exception {
         context = new ClassPathXmlApplicationContext("com/ralnoro/solutions/spm/core/spm-context.xml");
         key = context.getBean(AuthenticationService.class).logon("spmadmin", "spmadmin").getKey();
-        context.getBean(EventBrokerService.class).addEventListener(SimpleAlertableEvent.class.getName(), 0,
+        context.getBean(EventBrokerService.class).addEventListener("SAS.Solutions.SpmPersonalThreshold", 0,
                 new EventDelegateListener(new AlertReceiver()));
         // the host's logging: the batch log folder is that of the "BMF" file appender
         FileAppender bmf = new FileAppender(new SimpleLayout(), new File(folder.getRoot(), "bmf.log").getPath());
