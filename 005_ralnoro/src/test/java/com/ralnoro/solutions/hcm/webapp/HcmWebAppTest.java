@@ -690,6 +690,40 @@ public class HcmWebAppTest {
 		assertTrue(page, page.contains("openSelectedItem('SBIP://METASERVER/Shared Data/HCM/Managed(OrganizationAnalysis)')"));
 	}
 
+	/** A new org chart of the administrator's own folder, saved and so opened in the session; the item's path URL. */
+	private static String orgChartSaved(String name) throws Exception {
+		session("hradmin");
+		get("hradmin", "HCMAdminRefreshCacheAjax.do");
+		get("hradmin", "OrgChartNew.do?command=save&description=Before&hierarchy=INTORG&infoTable=EMPLOYEE&employeeNodeChecked=on&tree="
+				+ URLEncoder.encode("/Users/hradmin/My Folder", "UTF-8") + "&treePath=" + URLEncoder.encode("SBIP://METASERVER/Users/hradmin/My Folder", "UTF-8")
+				+ "&name=" + URLEncoder.encode(name, "UTF-8"));
+		return "SBIP://METASERVER/Users/hradmin/My Folder/" + name + "(OrganizationAnalysis)";
+	}
+
+	@Test
+	public void theWorkspacePropertiesSaveRenamesTheItemAndRefusesAnEmptyName() throws Exception {
+		String sbip = URLEncoder.encode(orgChartSaved("Plover chart"), "UTF-8");
+		get("hradmin", "OpenWorkspaceProperties.do?sbipurl=" + sbip);
+		String page = get("hradmin", "UpdateWorkspaceProperties.do?command=save&sbip=" + sbip + "&name=Sandpiper+chart&description=Renamed+here");
+		assertTrue(page, page.contains("The properties were saved for Sandpiper chart"));
+		page = get("hradmin", "ManageWorkspace.do?refreshModel=true&location=" + URLEncoder.encode("SBIP://METASERVER/Users/hradmin/My Folder(Folder)", "UTF-8"));
+		assertTrue(page, page.contains("Sandpiper chart(OrganizationAnalysis)')\">Sandpiper chart</a>") && page.contains(">Renamed here</td>") && !page.contains("Plover chart"));
+		sbip = URLEncoder.encode("SBIP://METASERVER/Users/hradmin/My Folder/Sandpiper chart(OrganizationAnalysis)", "UTF-8");
+		get("hradmin", "OpenWorkspaceProperties.do?sbipurl=" + sbip);
+		page = get("hradmin", "UpdateWorkspaceProperties.do?command=save&sbip=" + sbip + "&name=&description=None");
+		assertTrue(page, page.contains("Enter the name of the employee profile.") && get("hradmin", "OpenWorkspaceProperties.do?sbipurl=" + sbip).contains("value=\"Sandpiper chart\""));
+	}
+
+	@Test
+	public void theOrgChartOptionsDialogShowsTheTablesOfTheOpenOrgChartAndItsSaveShowsTheChart() throws Exception {
+		orgChartSaved("Curlew chart");
+		String page = get("hradmin", "OrgChartProperties.do");
+		assertTrue(page, page.contains("Curlew chart</h1>") && page.contains("<table id=\"treeDisplayColumnModel\">") && page.contains("<td>EMPLOYEE_NAME</td>"));
+		page = get("hradmin", "OrgChartProperties.do?command=save&employeeNodeChecked=on&treeDisplayRadioModel=1&displayDropDown_1=NONE&displayDropDown_2=NONE"
+				+ "&displayDropDown_3=NONE&displayDropDown_4=NONE&displayDropDown_5=NONE&displayDropDown_6=NONE");
+		assertTrue(page, page.contains("Org chart Curlew chart (INTORG)"));
+	}
+
 	@Test
 	public void aDashboardItemOpensTheDashboardApplicationWithTheSessionsContextForAnAdministrator() throws Exception {
 		HttpSession session = session("hradmin");

@@ -83,6 +83,14 @@ public class OMRDocument implements DocumentInterface, Serializable {
 		return document().getDesc();
 	}
 
+	public void setName(String name) throws ServiceException, RemoteException {
+		try {
+			document().setName(name);
+		} catch (com.ralnoro.metadata.remote.MdException e) {
+			throw new ServiceException(e.getMessage(), e);
+		}
+	}
+
 	public void setDescription(String description) throws ServiceException, RemoteException {
 		try {
 			document().setDesc(description);
