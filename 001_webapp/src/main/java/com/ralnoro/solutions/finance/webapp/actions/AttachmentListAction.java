@@ -242,8 +242,13 @@ public class AttachmentListAction extends AbstractFmFormAction
 			FormType formType = FormType.valueOf(formTypeParam);
 
 			AttachmentManager attachmentManager = webHelper.getAttachmentManager();
-			// The result is dereferenced below with no null check, unlike in CommentsAction.
+			// A form that is not found or not visible is sent to the error forward.
 			IFormIDO theForm = FormActionHelper.findForm(formIdParam, formTypeParam, request);
+			if (theForm == null)
+			{
+				messages.addError(AppResources.form_listattachments_failed_error_fmt_txt(locale, formIdParam));
+				return StrutsHelper.forward(mapping, "attachmentListError");
+			}
 
 			String formName = theForm.getName();
 			String formDesc = theForm.getDescription();
