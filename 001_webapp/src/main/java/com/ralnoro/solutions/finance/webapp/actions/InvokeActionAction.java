@@ -212,16 +212,16 @@ public class InvokeActionAction extends Action {
           
           // The cause decides the message: an action not allowed in the current state is a
           // warning, while a lock conflict or any other failure is an error.
+          String formName = (formDTO != null) ? formDTO.getName() : formID;
           if (e.getCause() != null && 
               e.getCause() instanceof InvalidActionForStateException) { 
-               // formDTO can be null here if getForm itself failed.
-               messages.addWarning(RB.formatString("form.update.invalid.action.error.txt", locale, actionDisplay, formDTO.getName()));
+               messages.addWarning(RB.formatString("form.update.invalid.action.error.txt", locale, actionDisplay, formName));
           } 
           else if (e.getCause() != null && 
                                  e.getCause() instanceof LockedException) { 
-              messages.addError(RB.formatString("form.update.failed.locked.txt", locale, formDTO.getName()));
+              messages.addError(RB.formatString("form.update.failed.locked.txt", locale, formName));
           }
-          else messages.addError(RB.formatString("form.update.failed.error.txt", locale, actionDisplay,formDTO.getName()));
+          else messages.addError(RB.formatString("form.update.failed.error.txt", locale, actionDisplay,formName));
           
           // The lock is released on every client failure so a failed action does not leave the
           // form locked.
