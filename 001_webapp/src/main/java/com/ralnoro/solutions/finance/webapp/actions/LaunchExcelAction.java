@@ -190,7 +190,7 @@ public class LaunchExcelAction extends AbstractFmFormAction {
         }
 
         //Only an "EDITMODE" attribute of "TRUE" allows editing the form.
-        if ("TRUE" != request.getAttribute("EDITMODE")){
+        if (!"TRUE".equals(request.getAttribute("EDITMODE"))){
             readOnly = true;
         }
 
