@@ -24,6 +24,7 @@ import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 
 import org.apache.commons.lang.StringEscapeUtils;
+import org.apache.commons.lang.StringUtils;
 
 public class ReadFormAJAXAction extends AbstractAjaxFormAction {
 
@@ -86,7 +87,7 @@ public class ReadFormAJAXAction extends AbstractAjaxFormAction {
 		payload = payload.replace(FORM_NAME_KEYWORD,
 				StringEscapeUtils.escapeXml(iFormIDO.getName()));
 		payload = payload.replace(FORM_DESCRIPTION_KEYWORD,
-                        StringEscapeUtils.escapeXml(iFormIDO.getDescription()));
+                        StringUtils.defaultString(StringEscapeUtils.escapeXml(iFormIDO.getDescription())));
 		payload = payload.replace(FORM_CHECKOUTUSER_KEYWORD,
 				StringEscapeUtils.escapeXml(formDTO.getCheckoutUser()));
 		payload = payload.replace(FORM_CHECKOUTDATE_KEYWORD,
