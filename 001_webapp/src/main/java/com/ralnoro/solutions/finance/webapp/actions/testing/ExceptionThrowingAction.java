@@ -46,7 +46,7 @@ public class ExceptionThrowingAction extends AbstractBaseAction {
 			return null;
 		}
 		try {
-			Class exceptionCause = Class.forName(exceptionCauseClass.trim());
+			Class exceptionCause = Class.forName(exceptionCauseClass.trim(), false, ExceptionThrowingAction.class.getClassLoader()).asSubclass(Throwable.class);
 			return (Throwable) exceptionCause.newInstance();
 		} catch (ClassNotFoundException e) {
 			return e;
