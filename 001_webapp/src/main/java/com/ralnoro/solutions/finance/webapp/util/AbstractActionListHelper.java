@@ -223,8 +223,8 @@ public abstract class AbstractActionListHelper {
 	@SuppressWarnings("unchecked")
 	public List<PopupMenuItemInterface> getModel(HttpServletRequest request,
 		String key, String imagePath) {
-		// This sets the bundle and loader only on the first call per request. Later calls reuse
-		// the state from the helper that populated it.
+		// This sets the bundle and loader only on the first call for this helper. Later calls
+		// reuse the state this helper already populated.
 		populateStateFromRequest(request);
 
 		ActionList actionList = getActionList(key);
@@ -487,9 +487,9 @@ public abstract class AbstractActionListHelper {
 	protected void populateStateFromRequest(HttpServletRequest request) {
 		String baseName = (String) request.getAttribute(BASE_NAME);
 
-		// The request attribute acts as the "already populated" flag for every helper that handles
-		// this request.
-		if (null != baseName) {
+		// The request attribute together with this helper's loader acts as the "already
+		// populated" flag for this helper.
+		if (null != baseName && null != this.actionResourceLoader) {
 			return;
 		}
 
