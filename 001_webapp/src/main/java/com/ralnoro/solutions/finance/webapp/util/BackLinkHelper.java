@@ -389,8 +389,8 @@ public class BackLinkHelper {
     }
 
     /**
-     * Get the contextpath from a contextPath request parameter, if specified,
-     * otherwise we get the contextpath from the request.
+     * Get the contextpath from a contextPath request parameter, if specified
+     * as a plain path, otherwise we get the contextpath from the request.
      * 
      * @param request
      *            the servlet request
@@ -399,7 +399,7 @@ public class BackLinkHelper {
     public static String getContextPath(final HttpServletRequest request) {
         final String contextPath = request
                 .getParameter("contextPath");
-        if (null == contextPath) {
+        if (null == contextPath || !contextPath.matches("(/[\\w.~-]+)*")) {
             return request.getContextPath();
         }
         return contextPath;
