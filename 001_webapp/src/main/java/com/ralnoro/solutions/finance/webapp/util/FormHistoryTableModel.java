@@ -60,9 +60,9 @@ public class FormHistoryTableModel extends AbstractTableModel {
 				longCommentId = commentId.longValue();
 				// Removing the linked comment leaves only the comments with no audit entry in the
 				// map, and those are added as their own rows below. If the id has no match,
-				// comment is null and getText throws.
+				// comment is null and the comment text is left empty.
 				Comment comment = commentsMap.remove(longCommentId); // They are removed from the map, so all remaining comments are leftover comments that are not linked with an action in audit.
-				commentText = comment.getText();
+				commentText = (comment != null) ? comment.getText() : null;
 				if (commentText == null || commentText.length() == 0) {
 					  commentText = "";
 				}
