@@ -45,11 +45,11 @@ public class FormTableModel extends AbstractTableModel {
     private final static int FORM_IS_CHECKED_COLUMN = COLUMN_NAME_TO_COLUMN_NUMBER_MAP.get("formMultiSelectIsChecked");
 
     /**
-     * This array has 12 entries against 13 names, so getColumnClass indexes it with the same
+     * This array has 13 entries, one per name, so getColumnClass indexes it with the same
      * column numbers.
      */
     public final static Class<?>[] COLUMN_TYPES = new Class[] { FormLaunch.class,
-            Form.class, FormLaunch.class, String.class, FormDueDate.class, String.class,
+            Form.class, FormLaunch.class, String.class, FormDueDate.class, String.class, String.class,
             FormActions.class, String.class, Integer.class, IFormIDO.class, String.class, String.class };
 
     private Object[][] data;
