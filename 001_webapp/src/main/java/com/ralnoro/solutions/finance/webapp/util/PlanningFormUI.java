@@ -736,12 +736,14 @@ public class PlanningFormUI
     private static int getLastPossibleRowOnPage(int firstRowOnThisPage, TableView tableView) {
         // The overhang is clipped to the last real row. With 25 rows, a page size of 10 and a
         // first row of 20, this gives min(29, 24) = 24.
+        if (SHOW_ALL_ROWS == tableView.getRowPageSize()) return tableView.getRowCount() - 1;
         return Math.min(firstRowOnThisPage + tableView.getRowPageSize() - 1, tableView.getRowCount() - 1);
     }
 
     private static int getNumPages(int rowPageSize, int lastRow) {
         // This is a ceiling division: 25 rows at 10 per page gives 2 + 1 = 3 pages, and 20 rows
         // gives exactly 2.
+        if (SHOW_ALL_ROWS == rowPageSize) return 1;
         return lastRow/rowPageSize + (areRowsLeftover(rowPageSize, lastRow) ? 1 : 0);
     }
 
