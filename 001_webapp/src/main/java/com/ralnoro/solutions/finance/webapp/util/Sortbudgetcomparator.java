@@ -21,9 +21,8 @@ class Sortbudgetcomparator implements Comparator<String> {
     public int compare(final String firstStr, final String secondStr) {
         // avoid comparing null objects
         if (PlanningFormUI.isNull(firstStr) || PlanningFormUI.isNull(secondStr)) {
-            // Treating null as equal to everything breaks transitivity, so sorted order around
-            // nulls is not well defined.
-            int nullComparison = 0;
+            // Null values sort before non-null values; two nulls are equal.
+            int nullComparison = Boolean.compare(!PlanningFormUI.isNull(firstStr), !PlanningFormUI.isNull(secondStr));
             return nullComparison;
         }
         // compare the two strings ignoring case
