@@ -37,9 +37,8 @@ class Sortdatecomparator implements Comparator<IFormIDO> {
 
         // avoid comparing null dates
         if (PlanningFormUI.isNull(date1) || PlanningFormUI.isNull(date2)) {
-            // Forms without a due date are left where the sort puts them, not grouped at either
-            // end.
-            int nullComparison = 0;
+            // Forms without a due date are grouped after the forms that have one.
+            int nullComparison = PlanningFormUI.isNull(date1) ? (PlanningFormUI.isNull(date2) ? 0 : 1) : -1;
             return nullComparison;
         }
         // compare the two dates (do NOT reverse order because we want the first date before the second date)
