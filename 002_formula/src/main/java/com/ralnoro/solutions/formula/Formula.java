@@ -314,13 +314,17 @@ public final class Formula {
 
             // read the file
             inbuf = new FileReader(file);
-            // Sizes the buffer from the file length in bytes and reads once. A multi-byte encoding
-            // or a short read leaves trailing NUL chars in the text, and files over
-            // Integer.MAX_VALUE bytes overflow the cast.
-            inbuf.read(chars, 0, chars.length);
+            // Sizes the buffer from the file length in bytes and reads until it is full or the file
+            // ends; only the chars actually read are used. Files over Integer.MAX_VALUE bytes
+            // overflow the cast.
+            int total = 0;
+            int count;
+            while (total < chars.length && (count = inbuf.read(chars, total, chars.length - total)) > 0) {
+                total += count;
+            }
 
             // compile the formula and get the formula code string
-            final String aFormulaAccessCode = compile(new String(chars), aResultType, aTarget, aNamespace);
+            final String aFormulaAccessCode = compile(new String(chars, 0, total), aResultType, aTarget, aNamespace);
 
             // return the formula code string info
             return aFormulaAccessCode;
@@ -430,17 +434,19 @@ public final class Formula {
 
         // determine the class for the formula
         final FormulaInterface formula = (FormulaInterface) getFormulaInstance(aFormula);
-        // The flag is not reset in a finally block, so an exception from execute leaves the
+        // The flag is reset in a finally block, so an exception from execute does not leave the
         // callback in static mode for later calls on this driver.
         callBack.setIsStaticExecute(true);
-        formula.execute(callBack, aContext);
+        try {
+            formula.execute(callBack, aContext);
 
-        // The list is read before the flag is cleared; the callback may reset or discard it once
-        // static mode ends.
-        final ArrayList results = callBack.getStaticExecuteOperandList();
-        callBack.setIsStaticExecute(false);
-
-        return results;
+            // The list is read before the flag is cleared; the callback may reset or discard it once
+            // static mode ends.
+            final ArrayList results = callBack.getStaticExecuteOperandList();
+            return results;
+        } finally {
+            callBack.setIsStaticExecute(false);
+        }
     }
 
     /**
@@ -698,11 +704,11 @@ public final class Formula {
                 final String[] tempDimValues = tempOperand.getDimValueArray();
                 // checking is like operand.getName().equalsIgnoreCase(aOperand)
                 // use dimensions.
-                if (tempDimNames == null || tempDimNames.length == 0) {
+                if (tempDimNames == null || tempDimNames.length == 0 || tempDimValues == null) {
                     continue;
                 } else {
                     for (int k = 0; k < tempDimValues.length; k++) {
-                        if (tempDimValues[k].equalsIgnoreCase(aOperand)) {
+                        if (tempDimValues[k] != null && tempDimValues[k].equalsIgnoreCase(aOperand)) {
                             // The HashSet already drops duplicates, so this contains check changes
                             // nothing.
                             if (!dependentFormula.contains(aAllExecuteFormulaIds[i])) {
