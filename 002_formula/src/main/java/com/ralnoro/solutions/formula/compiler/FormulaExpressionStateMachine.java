@@ -30,7 +30,7 @@ public final class FormulaExpressionStateMachine
                              {C,   AC,  MAC,  AC,  MAC,  AAC,  AAC}, // C
                              {AC,  A,   MA,   AC,  MAC,  AA,   AAC}, // A
                              {MAC, MA,  MA,   MAC, MAC,  AA,   AAC}, // MA
-                             {AC,  AC,  MAC,  AC,  MAC,  AA,   AAC}, // AC
+                             {AC,  AC,  MAC,  AC,  MAC,  AAC,  AAC}, // AC
                              {MAC, MAC, MAC,  MAC, MAC,  AAC,  AAC}, // MAC
                              {AAC, AA,  AA,   AAC, AAC,  AA,   AAC}, // AA
                              {AAC, AAC, AAC,  AAC, AAC,  AAC,  AAC}  // AAC
