@@ -33,10 +33,10 @@ final public class FormulaJavaEnvironment {
 	
 	private FormulaJavaEnvironment() {
 		// The class path is built from boot classes, extension jars, the application class path
-		// and the formula loader's path, joined with ';'.
+		// and the formula loader's path, joined with the platform path separator.
 		String bootClassPath = System.getProperty("sun.boot.class.path");
 		String binDir = System.getProperty("java.ext.dirs");	
-		String jarExt = ";";
+		String jarExt = File.pathSeparator;
 		
 		// java.ext.dirs is unset on Java 9 and later.
 		if (binDir != null && binDir.length() > 0) {
@@ -47,7 +47,7 @@ final public class FormulaJavaEnvironment {
 		if (classPath == null) classPath = ".";
 		
 		String fc = formulaClassLoader.getAllClassPath();	
-		String finalClassPath = bootClassPath+";"+jarExt+";"+classPath+";"+fc;
+		String finalClassPath = bootClassPath+File.pathSeparator+jarExt+File.pathSeparator+classPath+File.pathSeparator+fc;
 		ClassPath cp = new ClassPath(finalClassPath);	
 		
 		Identifier superClass = Identifier.lookup("java.lang.Object");
@@ -64,12 +64,13 @@ final public class FormulaJavaEnvironment {
 	}
 	
     /**
-     * Lists every .jar or .zip directly inside each ';'-separated directory, each entry followed
-     * by ';'; file names are lowercased, and entries that are not directories are skipped.
+     * Lists every .jar or .zip directly inside each path-separator-separated directory, each entry
+     * followed by the path separator; file names are lowercased, and entries that are not
+     * directories are skipped.
      */
     String loadDir(String path)
     {
-  	  StringTokenizer st = new StringTokenizer(path,";");
+  	  StringTokenizer st = new StringTokenizer(path,File.pathSeparator);
   	  StringBuffer sb  = new StringBuffer();
   	  while (st.hasMoreTokens())
   	  {
@@ -86,7 +87,7 @@ final public class FormulaJavaEnvironment {
   				  String fname = files[i].getName().toLowerCase();
   				  if (fname.endsWith(".jar") || fname.endsWith(".zip"))
   				  {
-  					  sb.append(d).append(sep).append(fname).append(';');
+  					  sb.append(d).append(sep).append(fname).append(File.pathSeparatorChar);
   				  }
   			  }   		  
   		  }
