@@ -116,7 +116,7 @@ public final class SystemFunctionTable
 					"com.ralnoro.solutions.formula.functions.Dayofyear" },
 			{ "EXP", "exp", "java.lang.Math" },
 			{ "FLOOR", "floor", "java.lang.Math" },
-			{ "IF", "nif", "com.ralnoro.solutions.formula.functions.nif" },
+			{ "IF", "nif", "com.ralnoro.solutions.formula.functions.Nif" },
 			{ "INDEX", "index", "com.ralnoro.solutions.formula.functions.Index" },
 			{ "INDEXC", "indexc",
 					"com.ralnoro.solutions.formula.functions.IndexC" },
