@@ -10,8 +10,10 @@ import com.ralnoro.text.Message;
 
 import java.sql.Connection;
 import java.sql.ResultSet;
+import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
 import java.sql.Statement;
+import java.sql.Types;
 import java.util.HashMap;
 import java.util.List;
 
@@ -22,6 +24,23 @@ import java.util.List;
  */
 public final class Tablemap {
 	private static final String RB_KEY = "Tablemap.";
+
+	private static boolean isNumericType(int sqlType) {
+		switch (sqlType) {
+		case Types.BIGINT:
+		case Types.DECIMAL:
+		case Types.DOUBLE:
+		case Types.FLOAT:
+		case Types.INTEGER:
+		case Types.NUMERIC:
+		case Types.REAL:
+		case Types.SMALLINT:
+		case Types.TINYINT:
+			return true;
+		default:
+			return false;
+		}
+	}
 
 	/**
 	 * 
@@ -202,7 +221,7 @@ public final class Tablemap {
 				List columns = ObjectCacheFactory.getOMRTableMetaData(tableName)
 						.getColumns();
 				int number_columns = columns.size();
-				columnName = columnName.replace(' ', ',');
+				columnName = columnName.trim().replaceAll("[ ,]+", ",");
 				if (columnName.indexOf(",") >= 0) {
 					columnNames = columnName.split(",");
 				} else {
@@ -261,6 +280,17 @@ public final class Tablemap {
 
 			Statement stmt = conn.createStatement();
 			rs = stmt.executeQuery(sql);
+			if (columnNames == null) {
+				ResultSetMetaData md = rs.getMetaData();
+				int nCols = md.getColumnCount();
+				columnNames = new String[nCols];
+				columnTypes = new String[nCols];
+				for (int i = 0; i < nCols; i++) {
+					columnNames[i] = md.getColumnLabel(i + 1);
+					columnTypes[i] = isNumericType(md.getColumnType(i + 1)) ? "N"
+							: "C";
+				}
+			}
 			// Numeric columns are stored under "TableColumnNumeric<n>", character
 			// columns under "TableColumnString<n>", and each value also under
 			// its column name.
@@ -342,7 +372,9 @@ public final class Tablemap {
 		}
 
 		finally {
-			conn.close();
+			if (conn != null) {
+				conn.close();
+			}
 		}
 
 		return returnValues;
