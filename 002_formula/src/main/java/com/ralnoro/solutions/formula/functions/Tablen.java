@@ -353,7 +353,9 @@ public final class Tablen {
 		}
 
 		finally {
-			conn.close();
+			if (conn != null) {
+				conn.close();
+			}
 		}
 
 		return returnValue;
