@@ -81,7 +81,7 @@ public final class FormulaOperandFactory
                         dimValues == null ? 0 : dimValues.length);
                     for(int i = 0; i < arraySize; i++)
                     {
-                        String dimension = dimNames[i];
+                        String dimension = dimNames == null ? null : dimNames[i];
                         if(dimension != null)
                         {
                             if(dimensionTypeHashSet.contains(dimension)) dimensionTypeHashSet.remove(dimension);
@@ -104,22 +104,24 @@ public final class FormulaOperandFactory
 
             while (cursor.hasNext())
             {
-                if (addComma)
-                {
-                    sql.append(',');
-                }
-                else
-                {
-                    // This flag is set even for an operand with no slots, so an operand whose
-                    // arrays are both null or empty still causes a leading comma before its
-                    // (absent) rows.
-                    addComma = true;
-                }
                 FormulaOperand formulaOp = (FormulaOperand)cursor.next();
                 String[] dimNames = formulaOp.getDimNameArray();
                 String[] dimValues = formulaOp.getDimValueArray();
                 int arraySize = Math.max(dimNames == null ? 0 : dimNames.length,
                     dimValues == null ? 0 : dimValues.length);
+                if (arraySize > 0)
+                {
+                    if (addComma)
+                    {
+                        sql.append(',');
+                    }
+                    else
+                    {
+                        // This flag is set only once an operand has at least one slot, so an
+                        // operand whose arrays are both null or empty writes no comma.
+                        addComma = true;
+                    }
+                }
                 for(int i = 0; i < arraySize; i++)
                 {
                     if (i > 0)
@@ -167,6 +169,12 @@ public final class FormulaOperandFactory
                     sql.append(')');
                 }
             } // if usedDimensionTypeId > 0
+
+            // Operands without dimension/member pairs and no option rows leave nothing to insert.
+            if (!addComma && usedDimensionTypeId == 0)
+            {
+                return;
+            }
 
             // Get the statement ready.
             cx = getConnection();
