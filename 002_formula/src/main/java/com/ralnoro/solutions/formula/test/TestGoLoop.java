@@ -34,9 +34,9 @@ public class TestGoLoop
                 result3b = fsm.compile("sum(children([account='abc']),range([account='abc']),x,100)", "n", null, context);
             } else
             {
-                // In this path result3, result3a and result3b stay null, so the loop below
-                // executes null formulas.
-                formula = fsm.compile(args[0], "n", null, context);
+                // In this path result3, result3a and result3b all hold the user's formula, so the
+                // loop below executes it every time.
+                formula = result3 = result3a = result3b = fsm.compile(args[0], "n", null, context);
             }
             int loopCount = 10;
             long t1 = System.currentTimeMillis();
