@@ -45,7 +45,7 @@ public class TestIf
         String numCompiledElements[] = new String[numElements.length];
         String strElements[] = {
             "[Element='e5'][Column='c1'][Period='p1']", "[Element='e5'][Column='c1'][Period='p2']", "[Element='e5'][Column='c1'][Period='p3']", "[Element='e5'][Column='c1'][Period='p4']", "[Element='e5'][Column='c1'][Period='p5']", "[Element='e5'][Column='c1'][Period='p6']", "[Element='e5'][Column='c1'][Period='p7']", "[Element='e5'][Column='c1'][Period='p8']", "[Element='e5'][Column='c1'][Period='p9']", 
-            "[Element='e5'][Column='c1'][Period='p10']", "[Element='e5'][Column='c1'][Period='p11]", "[Element='e5'][Column='c1'][Period='p12']", "[Element='e5'][Column='c1'][Period='p13']", "[Element='e5'][Column='c1'][Period='p14']"
+            "[Element='e5'][Column='c1'][Period='p10']", "[Element='e5'][Column='c1'][Period='p11']", "[Element='e5'][Column='c1'][Period='p12']", "[Element='e5'][Column='c1'][Period='p13']", "[Element='e5'][Column='c1'][Period='p14']"
         };
         String strFormulas[] = {
             "if(x < y, cx, cy)", "if(x >= y, cx, cy)", "if(bx | bx, if(bx | bx, if(bx | bx, cx, cy), cy),cy)", "if(by and by, if(by | by, if(by | by, cx, cy), cy), cy)", "if(bx | bx, substr('123',2,2),cx)", "if(bx | bx, substr('123',2,2),'abc')", "if(bx | bx, cx,substr('abc',2,2))", "if(bx | bx, 'abc',substr('abc',2,2))", 
