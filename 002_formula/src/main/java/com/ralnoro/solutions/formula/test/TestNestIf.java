@@ -161,7 +161,7 @@ public class TestNestIf {
                 "[Element='e5'][Column='c1'][Period='p8']",  
                 "[Element='e5'][Column='c1'][Period='p9']", 
                 "[Element='e5'][Column='c1'][Period='p10']", 
-                "[Element='e5'][Column='c1'][Period='p11]", 
+                "[Element='e5'][Column='c1'][Period='p11']", 
                 "[Element='e5'][Column='c1'][Period='p12']",  
                 "[Element='e5'][Column='c1'][Period='p13']", 
                 "[Element='e5'][Column='c1'][Period='p14']", 
@@ -177,7 +177,7 @@ public class TestNestIf {
 				   "nestif(x < y, cx, x GE y, cy)",	// direct case
 				   "nestif(x >= y, cx, x LE y, cy)", // test for GE
 				   "nestif(bx | bx, nestif(bx | bx, nestif(bx | bx, cx), by | by, cy), by | by, cy)", // nestif in case body
-		           "nestif(by and by, nestif(by | by, nestif(by | by, cx), bx | bx, cy), bx | bx, cy), bx | bx, cy)", // nestif in case body
+		           "nestif(by and by, nestif(by | by, nestif(by | by, cx), bx | bx, cy), bx | bx, cy, bx | bx, cy)", // nestif in case body
 				   "nestif(bx | bx, substr('123',2,2), by AND by, cx)", // two depth deep case  in nestif only
 				   "nestif(bx | bx, substr('123',2,2), by AND by, 'abc')",     //result can be constants
 				   "nestif(bx | bx, cx, by AND by, substr('abc',2,2))", // two depth deep case  in nestif only
