@@ -333,12 +333,16 @@ public final class Formula  {
     FileReader fr = null;
     try {
       File file = new File(fileName);
-      // The buffer is sized from the file length and filled by a single read, which can stop
-      // short; the reader uses the platform default charset.
+      // The buffer is sized from the file length and filled until end of file, and only the
+      // characters read are used; the reader uses the platform default charset.
       char[] chars = new char[(int)file.length()];
       fr = new FileReader(file);
-      fr.read(chars, 0, chars.length);
-      return compile(new String(chars), returnType, target, namespaceName);
+      int n = 0;
+      int r;
+      while (n < chars.length && (r = fr.read(chars, n, chars.length - n)) > 0) {
+        n += r;
+      }
+      return compile(new String(chars, 0, n), returnType, target, namespaceName);
     }
     catch (FileNotFoundException e) {
       throw new CompilerException(e);
@@ -1205,8 +1209,7 @@ public final class Formula  {
                   executeC(formula, namespaceName, internalTarget);
 
             HashSet hs_dependencies = (HashSet) fcbi.getDependencySet();
-            // If execution throws, static mode is never switched off, so the callback stays in
-            // static mode for the targets that follow.
+            // If execution throws, static mode is switched off in the catch block instead.
             fcbi.setIsStaticExecute(false);
 
           Iterator itDependencies = hs_dependencies.iterator();
@@ -1218,6 +1221,7 @@ public final class Formula  {
 
               }
             catch(Exception e) {
+            fcbi.setIsStaticExecute(false);
             // A failed execution is logged with the target translated to user-defined names where
             // the callback supplies them, and the loop moves on to the next target; the list keeps
             // only the id and result type.
