@@ -194,6 +194,8 @@ public final class FormulaOption {
      */
     public void setSemiRelativeDistributiveAddressing(boolean semiRelativeDistributiveAddressing){
         this.semiRelativeDistributiveAddressing = semiRelativeDistributiveAddressing;
+        // an explicit setting ends the initial state
+        setInitialStateOfSemiRelativeDistributiveAddressing(false);
     }
     
     /**
@@ -218,7 +220,7 @@ public final class FormulaOption {
      */
     public boolean isSemiRelativeDistributiveAddressing() {
         // While the initial state flag is still true this reports false whatever the stored value,
-        // so a value set before the initial state is cleared is hidden.
+        // so the stored value is hidden until the setter (or an explicit call) clears the initial state.
         if (getInitialStateOfSemiRelativeDistributiveAddressing()) {
             return false;
         }
