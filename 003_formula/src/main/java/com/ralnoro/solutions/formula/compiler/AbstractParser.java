@@ -2880,7 +2880,7 @@ class AbstractParser extends LLkParser implements FormulaParserTokenTypes {
                                 } else if (tempElemStr2 == null) {
                                     spaceFunction2[j] = (String) anArrayArgument.function.getValue();
 
-                                    Expression dyn = anArray1Argument.value;
+                                    Expression dyn = anArrayArgument.value;
                                     if (dyn != null) {
                                         dynamicIndex2[j] = (String) dyn.getValue();
                                     }
