@@ -124,8 +124,7 @@ public class Graph {
 		GraphNode node = getGraphNode(id);
 		if (node != null) node.clearParents();
 		else this.addGraphNode(id);
-		// After this, getRootNode casts the id itself to GraphNode, so it only works when the id
-		// passed here is a GraphNode.
+		// After this, getRootNode looks up the node stored for the id passed here.
 		this.root = id;
 	}
 
@@ -358,7 +357,7 @@ public class Graph {
 	 * 
 	 */
 	protected GraphNode getRootNode() {
-		return (GraphNode) this.root;
+		return this.getGraphNode(this.root);
 	}
 
 	/**
@@ -503,7 +502,7 @@ public class Graph {
 		TreeMap graph = new TreeMap();
 		// Numbers vertices in depth-first preorder starting at 1 and keys them by that number in
 		// ascending order.
-		this.topsort((GraphNode) this.root, 0, graph);
+		this.topsort(this.getRootNode(), 0, graph);
 		// Each pass starts at the highest remaining number, so the deepest unprocessed vertex
 		// anchors a group; bottomUp removes what it visits, ending the loop.
 		while (graph.size() > 0) {
