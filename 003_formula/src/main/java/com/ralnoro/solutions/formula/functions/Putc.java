@@ -23,18 +23,18 @@ public final class Putc {
   public static String putc (String message, String format) {
     SASFormat instance = (SASFormat) cache.get(format);
     if (instance == null) {
-      // An unknown format only logs an error here; the null instance is then used in the format
-      // call below.
+      // An unknown format logs an error here and is rejected; nothing is cached for it.
       instance = SASFormat.getInstance(format);
       if (instance == null) {
         Message message1 =
             new Message(RB.getResources(), RB_KEY + "badformat.fmt.txt", format);
         logger.error(message1.toString());
+        throw new IllegalArgumentException(message1.toString());
       }
       cache.put(format, instance);
     }
 
-    // Reached with a null instance when the format could not be created.
+    // Reached only with an instance that was created for the format.
     return instance.format(message);
   }
 
