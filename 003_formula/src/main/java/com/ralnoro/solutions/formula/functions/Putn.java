@@ -23,13 +23,13 @@ public final class Putn {
   public static String putn (double number, String format) {
     SASFormat instance = (SASFormat) cache.get(format);
     if (instance == null) {
-      // An unknown format only logs an error here; the null instance is then used in the format
-      // call below.
+      // An unknown format logs an error here and is rejected with an IllegalArgumentException.
       instance = SASFormat.getInstance(format);
       if (instance == null) {
       Message message =
           new Message(RB.getResources(), RB_KEY + "badformat.fmt.txt", format);
       logger.error(message.toString());
+      throw new IllegalArgumentException(message.toString());
       }
       cache.put(format, instance);
     }
