@@ -8,8 +8,10 @@ import com.ralnoro.text.Message;
 
 import java.sql.Connection;
 import java.sql.ResultSet;
+import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
 import java.sql.Statement;
+import java.sql.Types;
 import java.util.HashMap;
 import java.util.List;
 
@@ -314,7 +316,7 @@ public final class Tablemap
 			List columnInfoList = delegate.getTableMetadata(table).getColumns();
 			int nRows = columnInfoList.size();
 			// column names may be separated by spaces or commas
-			columnToCheck = columnToCheck.replace(' ',',');
+			columnToCheck = columnToCheck.trim().replaceAll("[ ,]+", ",");
 			if(columnToCheck.indexOf(",")>=0)
 			{ 
 				columnNames = columnToCheck.split(",");
@@ -366,8 +368,8 @@ public final class Tablemap
 			if (query != null) {
 				sql = query;
 			} else {
-				String selectClause = columnToCheck;
-				int columnCount = columnNames.length;
+				String selectClause = columnToCheck.trim().replaceAll("[ ,]+", ",");
+				int columnCount = (columnNames == null) ? 0 : columnNames.length;
 
 				String fromClause = table;
 
@@ -381,6 +383,17 @@ public final class Tablemap
 			stmt = conn.createStatement();
 
 			rset = stmt.executeQuery(sql);
+
+			if (columnNames == null) {
+				ResultSetMetaData rsmd = rset.getMetaData();
+				int count = rsmd.getColumnCount();
+				columnNames = new String[count];
+				columnsTypes = new String[count];
+				for (int i = 0; i < count; i++) {
+					columnNames[i] = rsmd.getColumnLabel(i + 1);
+					columnsTypes[i] = isNumericType(rsmd.getColumnType(i + 1)) ? "N" : "C";
+				}
+			}
 
 			boolean foundValidRow = false;
 
@@ -453,6 +466,19 @@ public final class Tablemap
 		}
 
 		return resultMap;
+	}
+
+	/**
+	 * Returns whether a JDBC column type holds numeric values.
+	 *
+	 *@param type the JDBC type code
+	 *@return <code>true</code> for a numeric type
+	 */
+	private static boolean isNumericType(int type)
+	{
+		return type == Types.NUMERIC || type == Types.DECIMAL || type == Types.INTEGER
+			|| type == Types.SMALLINT || type == Types.TINYINT || type == Types.BIGINT
+			|| type == Types.REAL || type == Types.FLOAT || type == Types.DOUBLE;
 	}
 
 	/**
