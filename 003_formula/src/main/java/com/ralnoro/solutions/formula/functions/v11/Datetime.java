@@ -17,11 +17,11 @@ public final class Datetime {
     Calendar now = new GregorianCalendar();
     // Only year, month and day are reset here; the time-of-day fields stay as they are.
     now.set(now.get(Calendar.YEAR),
-            now.get(Calendar.MONTH) + 1,
+            now.get(Calendar.MONTH),
             now.get(Calendar.DAY_OF_MONTH));
     
-    // Calendar months are zero-based, so month 12 rolls over into January 1960.
-    Calendar origin = new GregorianCalendar(1959, 12, 31, 23, 59, 59);
+    // Calendar months are zero-based, so January is Calendar.JANUARY (0).
+    Calendar origin = new GregorianCalendar(1960, Calendar.JANUARY, 1, 0, 0, 0);
     
     long diff = now.getTimeInMillis() - origin.getTimeInMillis() +
       TimeZone.getDayLightAdjustment();
