@@ -19,14 +19,14 @@ public final class Putc {
     SASFormat format = (SASFormat)cache.get(fmt);
     if (format == null) {
       format = SASFormat.getInstance(fmt);
-      // A bad format is logged, and the null is then cached under its key.
+      // A bad format is logged, is not cached, and an empty string is returned.
       if (format == null) {
         Message msg = new Message(RB.getResources(), RB_KEY+"badformat.fmt.txt",
                                                      fmt);
         logger.error(msg.toString());
+        return "";
       }
-      // When the format is null, the put and the format call that follows depend on the map and on
-      // null handling.
+      // Only a parsed format reaches the put and the format call that follows.
       cache.put(fmt, format);
     }
     return format.format(x);
