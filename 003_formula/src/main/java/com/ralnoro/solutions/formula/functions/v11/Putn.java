@@ -23,8 +23,9 @@ public final class Putn {
         Message msg = new Message(RB.getResources(), RB_KEY+"badformat.fmt.txt",
                                                      fmt);
         logger.error(msg.toString());
+        return "";
       }
-      // A null result is cached too, and format(...) below then runs on it.
+      // Only a format that was found is cached.
       cache.put(fmt, format);
     }
     // The double is boxed because the format takes an object.
