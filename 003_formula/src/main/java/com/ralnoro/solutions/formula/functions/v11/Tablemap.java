@@ -49,7 +49,7 @@ public final class Tablemap {
   public Object tablemap(String tableName, String whereClause, String columns, String fileCached) {
     int len = fileCached.length();
     boolean newfFileCached = len == 0 || (len == 1 && fileCached.equalsIgnoreCase("Y"));
-    return tablemap(tableName, whereClause, columns, 1, null, newfFileCached);
+    return tablemap(tableName, whereClause, columns, 1, null, newfFileCached, true);
   }
 
   public Object tablemap(String table, String whereClause, String columnName, int index) {
@@ -105,7 +105,7 @@ public final class Tablemap {
         if (doCheck) {
           List columnList = new TableMetadataDelegate().getTableMetadata(table).getColumns();
           int colSize = columnList.size();
-          columns = columns.replace(' ', ',');
+          columns = columns.trim().replaceAll("[ ,]+", ",");
           if (columns.indexOf(",") >= 0) {
             columnNames = columns.split(",");
           } else {
@@ -275,7 +275,7 @@ public final class Tablemap {
 
     int len = fileCached.length();
     boolean newfFileCached = len == 0 || (len == 1 && fileCached.equalsIgnoreCase("Y"));
-    return tablemap(tableName, whereClause, columnToReturn, 1, null, newfFileCached);
+    return tablemap(tableName, whereClause, columnToReturn, 1, null, newfFileCached, true);
   }
 
   static Class loadClass(String className) {
