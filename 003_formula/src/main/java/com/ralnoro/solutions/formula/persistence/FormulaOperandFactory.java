@@ -84,7 +84,7 @@ public final class FormulaOperandFactory extends AbstractFactory {
           int dimCount = Math.max(dims == null ? 0 : dims.length,
               mbrs == null ? 0 : mbrs.length);
           for (int index = 0; index < dimCount; index++) {
-            String dimName = dims[index];
+            String dimName = dims == null ? null : dims[index];
             if (dimName != null) {
               if (dimTypes.contains(dimName)) {
                 // Use only to set up default dimension type rows so remove dim
@@ -105,16 +105,16 @@ public final class FormulaOperandFactory extends AbstractFactory {
       operandIter = operands.iterator();
       boolean operandCreated = false;
       while (operandIter.hasNext()) {
-        operandCreated = true;
         FormulaOperand operand = (FormulaOperand) operandIter.next();
         String[] dims = operand.getDimNameArray();
         String[] mbrs = operand.getDimValueArray();
         int dimCount = Math.max(dims == null ? 0 : dims.length,
             mbrs == null ? 0 : mbrs.length);
         for (int i = 0; i < dimCount; i++) {
-          if (i > 0) {
+          if (operandCreated) {
             sql.append(",");
           }
+          operandCreated = true;
           sql.append("(");
           for (int j = 0; j < COLUMN_NAMES.length; j++) {
             if (j > 0) {
@@ -123,9 +123,6 @@ public final class FormulaOperandFactory extends AbstractFactory {
             sql.append("?");
           }
           sql.append(")");
-        }
-        if (operandIter.hasNext()) {
-          sql.append(",");
         }
       }
 
@@ -150,6 +147,10 @@ public final class FormulaOperandFactory extends AbstractFactory {
         }
       }
       // END construct INSERT statement
+      // Operands without dimension/member pairs and no default rows leave nothing to insert.
+      if (!operandCreated && dimTypeCount == 0) {
+        return;
+      }
 
       connection = getConnection();
       statement = connection.prepareStatement(sql.toString());
