@@ -77,8 +77,8 @@ public final class AddressElement implements Cloneable {
     public static final int COUSIN = 9;
 
     /**
-     * FIRST_CHILD and LAST_CHILD (10 and 11) lie past the ten-slot lookup tables, so building an
-     * element of either type throws ArrayIndexOutOfBoundsException on IS_RELATIVE.
+     * FIRST_CHILD and LAST_CHILD (10 and 11) are the highest codes; the lookup tables
+     * BASE_OFFSETS and IS_RELATIVE are sized to cover them.
      */
     public static final int FIRST_CHILD = 10;
 
@@ -88,7 +88,7 @@ public final class AddressElement implements Cloneable {
      * For reference types that are relative offsets from the current member,
      * here we have the base offsets.
      */
-    private static final short[] BASE_OFFSETS = new short[10];
+    private static final short[] BASE_OFFSETS = new short[LAST_CHILD + 1];
 
     static {
         BASE_OFFSETS[PREVIOUS] = -1;
@@ -96,9 +96,9 @@ public final class AddressElement implements Cloneable {
     }
 
     /**
-     * Sized ten, covering codes 0 to 9 only; any type not set below is absolute.
+     * Sized to cover codes 0 to LAST_CHILD; any type not set below is absolute.
      */
-    private final static boolean[] IS_RELATIVE = new boolean[10];
+    private final static boolean[] IS_RELATIVE = new boolean[LAST_CHILD + 1];
 
     static {
         IS_RELATIVE[NEXT] = IS_RELATIVE[PREVIOUS] = true;
@@ -127,7 +127,7 @@ public final class AddressElement implements Cloneable {
     private final String memberCode;
 
     /**
-     * One of the reference type codes above; must be below 10 for the constructors to succeed.
+     * One of the reference type codes above; must be at most LAST_CHILD for the constructors to succeed.
      */
     private final int referenceType;
 
@@ -186,8 +186,9 @@ public final class AddressElement implements Cloneable {
      * @param addressElement
      */
     private AddressElement(final AddressElement addressElement) {
-        // Copies the dim type code; a null code would throw NullPointerException here.
-        dimTypeCode = new String(addressElement.dimTypeCode);
+        // Copies the dim type code; a null code stays null.
+        dimTypeCode = addressElement.dimTypeCode == null ? null
+                : new String(addressElement.dimTypeCode);
         memberId = addressElement.memberId;
         referenceType = addressElement.referenceType;
         memberCode = addressElement.memberCode == null ? null
