@@ -84,9 +84,8 @@ public final class AddressElementTransform {
             if (memberCode != null)
                 relativeMemberIdxs = env.getAncestors(dimTypeIdx, memberCode);
             else {
-                // memberIdx is still -1 at this point, so the ancestors are looked up for index
-                // -1.
-                final short ofThisIdx = memberIdx;
+                // The ancestors are looked up for the element's own member id.
+                final short ofThisIdx = (short) element.getMemberId();
                 relativeMemberIdxs = env.getAncestors(dimTypeIdx, ofThisIdx); 
             }
             break;
