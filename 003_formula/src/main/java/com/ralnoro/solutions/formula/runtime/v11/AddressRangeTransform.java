@@ -104,6 +104,7 @@ public final class AddressRangeTransform extends AddressTransform {
             workAddress.set(rangingDimTypeIdx, rangingMemberIdx);
             endTransform.transform(workAddress);
             final short endMember = getCurrentRangeMember(workAddress);
+            workMemberIdxHolder.clear();
 
             // Both ends resolved, so the members between the two concrete members are fetched.
             if ((startMember >= 0 && endMember >= 0)) {
@@ -137,8 +138,7 @@ public final class AddressRangeTransform extends AddressTransform {
                         }
                     }
                 }
-            // workMemberIdxHolder is never cleared here, so each call appends to what earlier
-            // calls left in it.
+            // workMemberIdxHolder is cleared above, so it holds only this call's members.
             holder.add(workMemberIdxHolder);
         }
     }
