@@ -24,9 +24,8 @@ public final class CubeAddress implements Cloneable {
     }
 
     private CubeAddress(final CubeAddress cubeAddress) {
-        // Shares the member array, so the clone and the original see each other's changes made
-        // through get() or set(short, short).
-        this.memberIdxs = cubeAddress.memberIdxs;
+        // Copies the member array, so the clone and the original change independently.
+        this.memberIdxs = (short[]) cubeAddress.memberIdxs.clone();
     }
 
     public void set(final CubeAddress cubeAddress) {
