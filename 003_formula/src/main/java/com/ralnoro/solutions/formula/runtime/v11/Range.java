@@ -132,6 +132,9 @@ implements OperandInterface {
 		}
 		AddressElement[] matchAddressElems = matchingElems.toArray(new AddressElement[matchingElems.size()]);
 
+		if (unmatchedStart == null) {
+			throw new FormulaRuntimeException("no unmatch element found in range");
+		}
 		// The unmatched start and end elements must share the ranging dim type
 		rangingDimTypeIdx = inspectEnv.getDimTypeIdx(unmatchedStart.getDimTypeCode());
 		short rangeEndDimTypeIdx = inspectEnv.getDimTypeIdx(unmatchedEnd.getDimTypeCode());
