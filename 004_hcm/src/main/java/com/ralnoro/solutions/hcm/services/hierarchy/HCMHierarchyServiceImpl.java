@@ -150,9 +150,10 @@ public final class HCMHierarchyServiceImpl implements HCMHierarchyService {
                         EmployeeInfo m =
                                 new EmployeeInfo(employeeId, employeeName, descr)
                                         .setParentMemberCode(parentEmployeeId)
-                                        .setChildOrdinal(childOrdinal++);
+                                        .setChildOrdinal(childOrdinal);
                         members.add(m);
                     }
+                    childOrdinal++;
                 }
                 System.out.println("processed " + recNum + " rows from cwrkgrp");
             }
