@@ -907,7 +907,6 @@ public class HCMFMServiceImpl implements HCMFMService, PlanAdmin {
                     usedMeasure = toFMUsedPlanMeasure(desiredMember, plan.getPlanId(), supplementalTable.getMeasureDimensionCode());
                     logger.debug("creating new fm measure " + measureName);
                 }
-                usedPlanMeasureDAO.create(usedMeasure);
             }
             measuresToAddToSupplemental.add(usedMeasure);
         }
@@ -1191,11 +1190,11 @@ public class HCMFMServiceImpl implements HCMFMService, PlanAdmin {
                 measuresToAddToPlan.add(measure);
             }
         }
-        // a measure can only be removed from the plan if used by exactly this one supplemental table
+        // a measure can only be removed from the plan if used by no supplemental table other than this one
         for (UsedPlanMeasure measure : measuresToRemoveFromSupplemental) {
             List<SupplementalTable> tables = measureNameToSupplementalTablesMap.get(measure.getMeasureName());
-            if (tables.size() == 1) {
-                if (tables.get(0).getSupplementalTableId() == supplementalTableId) {
+            if (tables == null || tables.size() == 1) {
+                if (tables == null || tables.get(0).getSupplementalTableId() == supplementalTableId) {
                     try {
                         logger.debug("removing used measure  " + measure.getMeasureName());
                         usedPlanMeasureDAO.delete(measure);
@@ -1424,7 +1423,8 @@ public class HCMFMServiceImpl implements HCMFMService, PlanAdmin {
                         hierarchyCodes.add(code.toUpperCase());
                     }
                 } catch (HCMCoreException e) {
-                    hierarchyCodes = new HashSet<String>();
+                    hierarchyCodes = null;
+                    throw new HCMFMWebServiceException(e);
                 }
             }
             return hierarchyCodes.contains(hierCode.toUpperCase());
