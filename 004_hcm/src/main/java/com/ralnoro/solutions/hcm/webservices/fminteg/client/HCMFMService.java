@@ -10,7 +10,10 @@ import com.ralnoro.solutions.hcm.webservices.fminteg.jaxb.SupplementalDataModelE
 import com.ralnoro.solutions.hcm.webservices.fminteg.jaxb.SupplementalDataTuple;
 import com.ralnoro.solutions.hcm.webservices.fminteg.jaxb.SupplementalDataUserEnvironment;
 
+import java.text.FieldPosition;
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
 
 /**
@@ -155,14 +158,28 @@ public interface HCMFMService
 
   /** Date format used for interchange of dates */
   static final SimpleDateFormat DATE_FORMAT =
-    new SimpleDateFormat("yyyy-MM-dd");
+    new SimpleDateFormat("yyyy-MM-dd") {
+      @Override
+      public synchronized StringBuffer format(Date date, StringBuffer toAppendTo, FieldPosition pos)
+      { return super.format(date, toAppendTo, pos); }
+      @Override
+      public synchronized Date parse(String text, ParsePosition pos)
+      { return super.parse(text, pos); }
+    };
 
   /**
-   * Shared static SimpleDateFormat instances are not thread-safe; concurrent callers formatting
-   * through DATE_FORMAT or TIMESTAMP_FORMAT can corrupt each other's output.
+   * Shared static SimpleDateFormat instances; format and parse on DATE_FORMAT and
+   * TIMESTAMP_FORMAT are synchronized so concurrent callers do not corrupt each other's output.
    */
   static final SimpleDateFormat TIMESTAMP_FORMAT =
-    new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+    new SimpleDateFormat("yyyy-MM-dd HH:mm:ss") {
+      @Override
+      public synchronized StringBuffer format(Date date, StringBuffer toAppendTo, FieldPosition pos)
+      { return super.format(date, toAppendTo, pos); }
+      @Override
+      public synchronized Date parse(String text, ParsePosition pos)
+      { return super.parse(text, pos); }
+    };
 
   /**
    * Default value used as a marker to identify row and column values whose values have no been
