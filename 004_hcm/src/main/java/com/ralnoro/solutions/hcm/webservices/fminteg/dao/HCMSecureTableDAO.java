@@ -54,7 +54,8 @@ public final class HCMSecureTableDAO extends JdbcDaoSupport {
 				
 				for (UsedPlanMeasure measure : measuresFromOneTable) {
 					String columnName = measure.getSourceColumnName();
-					String val = rs.getObject(columnName).toString();
+					Object rawVal = rs.getObject(columnName);
+					String val = rawVal == null ? null : rawVal.toString();
 					resultsByEmployee.put(measure.getMeasureName(), val);
 				}
 			}
