@@ -143,8 +143,8 @@ public final class ReportViewDAO extends JdbcDaoSupport {
 						measure.getSourceColumnName().toUpperCase())) {
 
 					// The original-case name is stored here, while the lastrec set below holds the
-					// upper-cased name, so the membership test in the join loop only matches names
-					// that are already upper case.
+					// upper-cased name, so the join loop upper-cases the name before testing
+					// membership.
 					otherTablesToJoin.add(tableName);
 
 					// Query method 2: the table performs snapshots on a
@@ -225,7 +225,7 @@ public final class ReportViewDAO extends JdbcDaoSupport {
 					"EMPLOYEE_ID");
 			// For tables queried by method 2 the join also restricts to the lastrec rows, so each
 			// employee matches at most one snapshot row.
-			if (otherTablesNeedingLastrecFilter.contains(tableName)) {
+			if (otherTablesNeedingLastrecFilter.contains(tableName.toUpperCase())) {
 				empQuery.append(" AND ");
 				empQuery.append(QueryUtil.getLastRecSQLClause(tableName));
 				
