@@ -59,9 +59,8 @@ public final class UsedPlanMeasureDAO extends HibernateDaoSupport {
    * @param id ID of UsedPlanMeasure to delete.
    */
   public void deleteById(int id) {
-    // load returns a proxy rather than null for a missing id, so the null check does not detect
-    // absent rows; the delete fails when the proxy is initialised.
-    UsedPlanMeasure pm = this.getById(id);
+    // get returns null rather than a proxy for a missing id, so absent rows are skipped.
+    UsedPlanMeasure pm = (UsedPlanMeasure)getHibernateTemplate().get(UsedPlanMeasure.class, id);
     if (pm != null)
       getHibernateTemplate().delete(pm);
   }
