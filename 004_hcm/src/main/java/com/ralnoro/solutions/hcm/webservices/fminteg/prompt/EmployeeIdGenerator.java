@@ -30,7 +30,7 @@ public final class EmployeeIdGenerator {
 	private static final String DEFAULT_TEMPLATE = "NewEmployee";
 	/**
 	 * The pattern yyDDDHHmmssSSS is always 14 characters, for example two-digit year, day of year,
-	 * time and milliseconds. SimpleDateFormat is not thread-safe, and this instance is shared.
+	 * time and milliseconds. SimpleDateFormat is not thread-safe, so this shared instance formats under its own lock.
 	 */
 	private static final SimpleDateFormat DATE_FORMAT = new SimpleDateFormat(
 			"yyDDDHHmmssSSS");
@@ -46,7 +46,10 @@ public final class EmployeeIdGenerator {
 	 */
 	public static String getEmployeeId() {
 		// create a values for an employee Id
-		String dateString = DATE_FORMAT.format(new Date()); // and milliseconds
+		String dateString;
+		synchronized (DATE_FORMAT) {
+			dateString = DATE_FORMAT.format(new Date()); // and milliseconds
+		}
 		// For example, the default "NewEmployee" has 11 characters, which fits within 16, so it is
 		// not truncated.
 		String template = getNewEmployeeIdTemplate();
