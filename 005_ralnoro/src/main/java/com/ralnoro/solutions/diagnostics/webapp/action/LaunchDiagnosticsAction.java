@@ -44,7 +44,7 @@ public class LaunchDiagnosticsAction extends HCMBaseAction {
         //if they by chance are present
         File[] listFiles = baseDir.listFiles();
         
-        for (File file : listFiles) {
+        for (File file : listFiles != null ? listFiles : new File[0]) {
             
             if (file.isDirectory() && file.getName().startsWith("temp-")) {
                 
