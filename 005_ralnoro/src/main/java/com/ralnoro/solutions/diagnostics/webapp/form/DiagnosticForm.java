@@ -3,6 +3,7 @@ package com.ralnoro.solutions.diagnostics.webapp.form;
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -301,6 +302,7 @@ public class DiagnosticForm extends ActionForm {
 	 * @param request
 	 * @return Map<String, List<String>>
 	 */
+	@SuppressWarnings("rawtypes")
 	private Map<String, List<String>> readParameters(HttpServletRequest request) {
 		Map<String, List<String>> parameters = new HashMap<String, List<String>>();
 
@@ -316,8 +318,22 @@ public class DiagnosticForm extends ActionForm {
 				line = br.readLine();
 			}
 
-			// Pairs are split on "&" and "=" without URL-decoding, so values keep their encoded
-			// form; for example "a=b%40c" stores "b%40c".
+			// A body already consumed by the container is taken from its parsed parameters.
+			if (sb.length() == 0) {
+				Map map = request.getParameterMap();
+				for (Object key : map.keySet()) {
+					List<String> list = new ArrayList<String>();
+					for (String value : (String[]) map.get(key))
+						list.add(value);
+					parameters.put(((String) key).trim(), list);
+				}
+				return parameters;
+			}
+
+			// Pairs are split on "&" and "=" and then URL-decoded; for example "a=b%40c" stores
+			// "b@c".
+			String encoding = request.getCharacterEncoding() != null ? request
+					.getCharacterEncoding() : "ISO-8859-1";
 			String[] split = sb.toString().split("&");
 
 			for (int i = 0; i < split.length; i++) {
@@ -325,7 +341,8 @@ public class DiagnosticForm extends ActionForm {
 				// A pair containing more than one "=" splits into three or more parts and is
 				// dropped whole.
 				if (prop.length <= 2) {
-					List<String> list = parameters.get(prop[0].trim());
+					String key = URLDecoder.decode(prop[0].trim(), encoding);
+					List<String> list = parameters.get(key);
 					if (list == null) {
 						list = new ArrayList<String>();
 						// A bare key or "key=" stores an empty string, so every key maps to a list
@@ -333,13 +350,14 @@ public class DiagnosticForm extends ActionForm {
 						if (prop.length == 1)
 							list.add("");
 						else
-							list.add(prop[1]);
+							list.add(URLDecoder.decode(prop[1], encoding));
 
-						parameters.put(prop[0].trim(), list);
+						parameters.put(key, list);
 					} else {
 						// Repeated keys append in body order, which keeps list positions aligned
 						// with the indexes used in reset.
-						list.add(prop.length == 1 ? "" : prop[1]);
+						list.add(prop.length == 1 ? "" : URLDecoder.decode(prop[1],
+								encoding));
 					}
 				}
 			}
