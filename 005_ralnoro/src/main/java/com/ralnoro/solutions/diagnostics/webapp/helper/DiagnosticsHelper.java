@@ -112,15 +112,14 @@ public class DiagnosticsHelper {
 	private static void readEmailConfiguration(Document doc,
 			DiagnosticForm diagnosticForm) {
 		logger.debug("Reading email configuration");
-		// getNodeValue on an element returns null, so these flags stay false and sendTo stays null
-		// regardless of element text.
+		// The flags and sendTo are taken from the text content of the first matching elements.
 		diagnosticForm.setEmailReortFlag(Boolean.parseBoolean(doc
-				.getElementsByTagName("EmailReport").item(0).getNodeValue()));
+				.getElementsByTagName("EmailReport").item(0).getTextContent()));
 		diagnosticForm.setEmailPDFReortFlag(Boolean.parseBoolean(doc
-				.getElementsByTagName("EmailPDFReport").item(0).getNodeValue()));
+				.getElementsByTagName("EmailPDFReport").item(0).getTextContent()));
 		diagnosticForm.setEmailZipReortFlag(Boolean.parseBoolean(doc
-				.getElementsByTagName("EmailZipReport").item(0).getNodeValue()));
-		diagnosticForm.setSendTo(doc.getElementsByTagName("MailTo").item(0).getNodeValue());
+				.getElementsByTagName("EmailZipReport").item(0).getTextContent()));
+		diagnosticForm.setSendTo(doc.getElementsByTagName("MailTo").item(0).getTextContent());
 
 	}
 
@@ -132,14 +131,13 @@ public class DiagnosticsHelper {
 		Node diagnosticNode = doc.getElementsByTagName("Diagnosis").item(0);
 		NodeList moduleNodeList = diagnosticNode.getChildNodes();
 
-		// Every node that is not text is cast to Element, so a comment or processing instruction
-		// here would throw ClassCastException.
+		// Only element nodes are read as modules; text, comments and other nodes are skipped.
 		for (int m = 0; m < moduleNodeList.getLength(); m++) {
 
 			ModuleDetails moduleDetails = new ModuleDetails();
 			Node moduleNode = moduleNodeList.item(m);
 
-			if (moduleNode.getNodeType() != Node.TEXT_NODE) {
+			if (moduleNode.getNodeType() == Node.ELEMENT_NODE) {
 
 				Element element = (Element) moduleNode;
 
@@ -205,7 +203,7 @@ public class DiagnosticsHelper {
 			ModuleDetails moduleDetails = new ModuleDetails();
 			Node moduleNode = moduleNodeList.item(m);
 
-			if (moduleNode.getNodeType() != Node.TEXT_NODE) {
+			if (moduleNode.getNodeType() == Node.ELEMENT_NODE) {
 				Element element = (Element) moduleNode;
 				moduleDetails.setModuleId(element.getNodeName());
 				moduleDetails.setModuleName(element.getAttribute("name"));
@@ -239,8 +237,8 @@ public class DiagnosticsHelper {
 
 		for (int s = 0; s < testList.getLength(); s++) {
 			Node test = testList.item(s);
-			// Non-text children become tests; their element name is the test id.
-			if (test.getNodeType() != Node.TEXT_NODE) {
+			// Element children become tests; their element name is the test id.
+			if (test.getNodeType() == Node.ELEMENT_NODE) {
 				TestDetails testDetails = new TestDetails();
 				testDetails.setTestId(test.getNodeName());
 				testDetails.setTestName(((Element) test).getAttribute("name"));
