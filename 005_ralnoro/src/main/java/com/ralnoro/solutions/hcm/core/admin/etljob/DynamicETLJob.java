@@ -68,8 +68,11 @@ public class DynamicETLJob {
     
     private void setExecutionHost(AbstractTransformation absTran) throws RemoteException{
 		AssociationList servers = new AssociationList("ComputeLocations");
-		// The server context field is never set in this class, so the list holds a null unless it
-		// is assigned somewhere else.
+		// The server context field is never set in this class, so no compute location is added
+		// unless it is assigned somewhere else.
+		if (_serverContext == null) {
+			return;
+		}
 		servers.add(_serverContext);
 		absTran.setComputeLocations(servers);
     }
