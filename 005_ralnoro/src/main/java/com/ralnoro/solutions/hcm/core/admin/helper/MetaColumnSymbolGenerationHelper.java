@@ -117,7 +117,7 @@ public class MetaColumnSymbolGenerationHelper {
             String firstWord = HCMCoreValidationUtil.removeNonAlphaNumericCharacters(tokenizeColumnLabel.get(0));
             String secondWord = HCMCoreValidationUtil.removeNonAlphaNumericCharacters(tokenizeColumnLabel.get(1));
 			symbol = generateSymbolForTwoWordTwoCharacter(firstWord, secondWord);
-			if (symbol == null) {
+			if (symbol == null && !firstWord.isEmpty()) {
 				symbol = generateSymbolForTwoWordThreeCharacter(firstWord, secondWord);
 			}
 		} else {
@@ -163,7 +163,7 @@ public class MetaColumnSymbolGenerationHelper {
 	private String generateSymbolForThreeWordThreeCharacter(final String firstWord, final String secondWord,
 			final String thirdWord) {
 		String symbol = null;
-		for (int i = 0; i < secondWord.length(); i++) {
+		for (int i = 0; !firstWord.isEmpty() && i < secondWord.length(); i++) {
 			StringBuilder sb = new StringBuilder();
 			sb.append(firstWord.charAt(0));
 			sb.append(secondWord.charAt(i));
@@ -231,7 +231,7 @@ public class MetaColumnSymbolGenerationHelper {
 	 */
 	private String generateSymbolForTwoWordTwoCharacter(final String firstWord, final String secondWord) {
 		String symbol = null;
-		for (int currentIndex = 0; currentIndex < secondWord.length(); currentIndex++) {
+		for (int currentIndex = 0; !firstWord.isEmpty() && currentIndex < secondWord.length(); currentIndex++) {
 			StringBuilder sb = new StringBuilder();
 			sb.append(firstWord.charAt(0));
 			sb.append(secondWord.charAt(currentIndex));
