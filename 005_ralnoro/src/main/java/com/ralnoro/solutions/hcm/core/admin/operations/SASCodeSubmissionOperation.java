@@ -131,9 +131,8 @@ public class SASCodeSubmissionOperation {
 				ResultSet rs = jdbcStatement.executeQuery("SELECT NAME, VALUE FROM SASHELP.VMACRO");
 				while (rs != null && rs.next()) {
 					String sasMacroVarName = rs.getString("NAME").trim();
-					// Output values come back trimmed and upper-cased, so the caller never sees
-					// the original case.
-					String value = rs.getString("VALUE").trim().toUpperCase();
+					// Output values come back trimmed, keeping the case they had in SAS.
+					String value = rs.getString("VALUE").trim();
 					if (sasMacroVarName != null && sasMacroVarName.length() > 0) {
 						String macroVarName = outputMacroNameMapping.get(sasMacroVarName);
 						if (macroVarName != null) {
