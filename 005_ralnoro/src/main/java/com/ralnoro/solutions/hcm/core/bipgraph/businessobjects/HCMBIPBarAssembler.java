@@ -216,16 +216,17 @@ public class HCMBIPBarAssembler {
 					/* create dummy model */
 					HCMBIPVariable responseVar = null;
 					// responseVar stays null when there is no response variable, and the dummy
-					// model below then reads its name.
+					// model below then uses a placeholder response column name.
 					if (responseVariable != null && responseVariable.length > 0) {
 						responseVar = responseVariable[0];
 					}
+					String responseName = (responseVar != null) ? responseVar.getName() : "response";
 					BarChartTableDataModel barChartTableDataModel = new BarChartTableDataModel(new DummyDataModel(
-							categoryVar.getName(), responseVar.getName()));
+							categoryVar.getName(), responseName));
 					barChart.setDataModel(barChartTableDataModel);
 					barChartTableDataModel.setCategoryVariable(new ClassificationVariable(
 							categoryVar.getName(), null, null, " ", 10400));
-					barChartTableDataModel.setResponseVariable(new AnalysisVariable(responseVar.getName(), 
+					barChartTableDataModel.setResponseVariable(new AnalysisVariable(responseName, 
 						null, null, " ", 10512));
 					
 					MessageModel messageModel = barChart.getMessageModel();
