@@ -224,17 +224,19 @@ public class HCMBIPBarLineAssembler {
 				if (isCategoryNull) {
 					/* create dummy model */
 					HCMBIPVariable responseVar = null;
-					// responseVar remains null when no bar response exists, and its name is still
-					// read for the dummy model.
+					// The first bar response names the dummy response column; a placeholder name
+					// is used when no bar response exists.
+					String responseName = "DUMMY_RESPONSE";
 					if(responseVariable!=null && responseVariable.length>0) {
 						responseVar = responseVariable[0];
+						responseName = responseVar.getName();
 					}
 					BarLineChartTableDataModel barLineChartTableDataModel = new BarLineChartTableDataModel(
-						new DummyDataModel(categoryVar.getName(),responseVar.getName()));
+						new DummyDataModel(categoryVar.getName(),responseName));
 					barLineChart.setDataModel(barLineChartTableDataModel);
 					barLineChartTableDataModel.setCategoryVariable(new ClassificationVariable(categoryVar.getName(),
 						 null, null," ",10400));
-					barLineChartTableDataModel.setBarResponseVariable(new AnalysisVariable(responseVar.getName(),
+					barLineChartTableDataModel.setBarResponseVariable(new AnalysisVariable(responseName,
 						null, null," ", 10512));
 					
 					MessageModel messageModel = barLineChart.getMessageModel();
