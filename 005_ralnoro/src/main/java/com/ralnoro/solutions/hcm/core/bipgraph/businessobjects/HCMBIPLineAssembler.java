@@ -179,8 +179,8 @@ public class HCMBIPLineAssembler {
                 // Markers must be grown to at least three before interpolations are set below,
                 // because that method indexes 0 to 2 with no size check.
                 setTheFirstThreeMarkersToCircleSquareTriangle(graphModel);
-                // This grows the line style array to at least three. Only styles that already
-                // exist at this point were colored by the call above.
+                // This grows the line style array to at least three. The color call above has
+                // already ensured at least three line styles.
                 setTheFirstThreeLineStylesStrokes(graphModel);
                 setTheFirstThreeLineInterpolations(graphModel);
 
@@ -220,11 +220,13 @@ public class HCMBIPLineAssembler {
                     // The dummy model carries only the category name and the first response
                     // variable's name. Other response variables and any subgroup, column or row
                     // variables are not carried over.
+                    if (responseVar != null) {
                     LineChartTableDataModel lineChartTableDummyDataModel = new LineChartTableDataModel(
                     new DummyDataModel(categoryVar.getName(), responseVar.getName()));
                     lineChart.setDataModel(lineChartTableDummyDataModel);
                     lineChartTableDummyDataModel.setCategoryVariable(new ClassificationVariable(categoryVar.getName(), null, null, " ", 10400));
                     lineChartTableDummyDataModel.setResponseVariable(new AnalysisVariable(responseVar.getName(), null, null, " ", 10512));
+                    }
 
                     MessageModel messageModel = lineChart.getMessageModel();
                     if (messageModel != null) {
@@ -343,6 +345,7 @@ public class HCMBIPLineAssembler {
      * Colors the first 3 lines.
      */
     private void setTheFirstThreeLineColors(LineChartModel lineChartModel) {
+        ensureMinimumLineStyleSize(lineChartModel.getDataElementStyles(), MAX_NOS_LINE_STYLES);
         StrokeLineStyle[] strokeLineStyles = lineChartModel.getDataElementStyles().getLineStyles();
         if (strokeLineStyles != null) {
             strokeLineStyles[0].setColor(new Color(0x7f5d67));
