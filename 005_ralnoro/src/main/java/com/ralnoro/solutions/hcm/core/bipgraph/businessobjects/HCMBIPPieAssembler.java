@@ -174,16 +174,18 @@ public class HCMBIPPieAssembler {
 				ColMetaBean metaCol=DataDictionaryService.getColumnMetaData(hcmBIPGraphModel.getDataSource(),categoryVar.getName());
 				boolean isCategoryNull=GeoUtil.checkCategoryDataStatus(responseDataModel, categoryColumnIndex, metaCol);
 				// When the category has no usable data, the real data is replaced by a dummy model
-				// with blank labels, and a message names the category. This path needs at least
-				// one response variable, or responseVar is null and the next line throws.
+				// with blank labels, and a message names the category. The dummy model is only
+				// built when there is at least one response variable.
 				if(isCategoryNull) {
 					HCMBIPVariable responseVar=null;
 					if(responseVariable!=null && responseVariable.length>0)
 					responseVar=responseVariable[0];
+					if(responseVar!=null) {
 					PieChartTableDataModel pieChartTableDummyDataModel= new PieChartTableDataModel(new DummyDataModel(categoryVar.getName(), responseVar.getName()));
 					pieChart.setDataModel(pieChartTableDummyDataModel);
 					pieChartTableDummyDataModel.setCategoryVariable(new ClassificationVariable(categoryVar.getName(),null,null," ",10400));
 					pieChartTableDummyDataModel.setResponseVariable(new AnalysisVariable(responseVar.getName(),null,null," ",10512));
+					}
 					MessageModel messageModel = pieChart.getMessageModel();
 					if(messageModel != null) {
 				    messageModel.setMessageType(0);
