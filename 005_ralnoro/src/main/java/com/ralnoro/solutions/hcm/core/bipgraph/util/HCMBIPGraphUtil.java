@@ -163,10 +163,9 @@ public class HCMBIPGraphUtil {
 		}
 		else {
 			ColMetaBean colMetaBean = null;
-			// label, statistics and format are declared outside the loop and only some branches
-			// assign them, so a variable can inherit the previous column's label or format; an
-			// unauthorized column keeps the preceding token's label until
-			// validateColumnAuthorization overwrites it.
+			// label, statistics and format are declared outside the loop and are cleared for each
+			// token, so no variable inherits the previous column's values; an unauthorized
+			// column gets its label later from validateColumnAuthorization.
 			String label = null, column = null, columnLabel = null, statistics = null, format = null;
 
 			if (!"".equals(response)) {
@@ -180,6 +179,9 @@ public class HCMBIPGraphUtil {
 					bipVariableList = new HCMBIPVariable[no_of_columns];
 
 					for (indx = 0; indx < no_of_columns; indx++) {
+						label = null;
+						statistics = null;
+						format = null;
 						// A bare column with no statistic defaults to COUNT; the names COUNT and
 						// FREQ mean the row count itself, so the variable's name stays null.
 						if (responseColumns[indx].indexOf("::") == -1) {
