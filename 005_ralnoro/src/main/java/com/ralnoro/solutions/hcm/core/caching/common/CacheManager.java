@@ -54,7 +54,7 @@ public class CacheManager implements ICacheManager
 	/**
 	 * {@inheritDoc}
 	 */
-	public Object getCacheObject(Object cacheKey, boolean fromCache, String regionName)
+	public synchronized Object getCacheObject(Object cacheKey, boolean fromCache, String regionName)
 	{
 		Object cacheObject = null;
 		// HCMCache.getCache never returns null: a null or blank region name maps to
