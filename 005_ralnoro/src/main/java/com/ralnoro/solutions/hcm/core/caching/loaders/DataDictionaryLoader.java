@@ -172,10 +172,11 @@ public class DataDictionaryLoader {
 
 				query = getQuery(SASMetaColumnConstants.HCM_META_COLUMN__TABLE
 						.toString(), where.toString(), orderClause.toString());
-				// rs1 is overwritten on every pass and never closed here; each one is released
-				// only when con is closed in the finally block.
+				// rs1 is overwritten on every pass; its statement is closed once the columns are
+				// read.
 				rs1 = con.createStatement().executeQuery(query);
 				Map<String, ColMetaBean> columns = setColumnMetaValues(rs1);
+				rs1.getStatement().close();
 				tableMetaData.setColumns(columns);
 
 				// Keys are upper-cased, so lookups must also use upper case, for example
