@@ -112,10 +112,13 @@ public class FastRelationshipTreeLoader {
 		try {
 			String query = distinctHierarchyCodeQuery();
 			rs = JDBCUtility.getSecurityResultSet(query, con);
-			// A NULL HIERARCHY_CD is added as null, and hierTreeMapQuery would then fail on
-			// trim().
+			// A NULL HIERARCHY_CD is skipped, because hierTreeMapQuery calls trim() on the
+			// code.
 			while (rs.next()) {
-				hiercdlist.add(rs.getString("HIERARCHY_CD"));
+				String hiercd = rs.getString("HIERARCHY_CD");
+				if (hiercd != null) {
+					hiercdlist.add(hiercd);
+				}
 			}
 			hiercodes = new String[hiercdlist.size()];
 			hiercodes = hiercdlist.toArray(hiercodes);
