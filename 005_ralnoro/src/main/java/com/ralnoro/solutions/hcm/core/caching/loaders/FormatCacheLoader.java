@@ -83,9 +83,9 @@ public class FormatCacheLoader {
 	    Connection con = null;
 	    
 	    try {        
-	        // Loading only when the region is empty makes repeated calls no-ops, but a partly
-	        // filled region is never completed.
-	        if (cacheManager.isCacheEmpty("HCM_FORMAT")){         	
+	        // Loading only when the format rows are not yet marked as loaded makes repeated calls
+	        // no-ops; the mark is set once all rows are cached.
+	        if (!cacheManager.isPresent("FORMAT_ROWS_LOADED", "HCM_FORMAT")){         	
 	            if(debugOn){
 	            	logger.debug("Cache HCM_FORMAT is empty");	            	
 	            }
@@ -145,9 +145,9 @@ public class FormatCacheLoader {
 								if(debugOn){
 									logger.debug("Making the format start with double.minvalue");
 								}
-								// Double.MIN_VALUE is the smallest positive double, not the most
-								// negative, so a "LOW" start covers values above zero only.
-								formatStart = new Double(Double.MIN_VALUE);
+								// The most negative double is used, so a "LOW" start covers
+								// zero and negative values as well.
+								formatStart = new Double(-Double.MAX_VALUE);
 							}else{
 								throw new HCMConfigurationException(RB.formatString("EmployeeProfile.configerror.IllegalNumFormatStart.txt", formatName));
 							}
@@ -228,6 +228,7 @@ public class FormatCacheLoader {
 					logger.debug("Putting last HCMFormat in cache:"+oneFormat);							
 				}
 			    cacheManager.putCacheObject(previousFormatName, oneFormat, "HCM_FORMAT",false);
+			    cacheManager.putCacheObject("FORMAT_ROWS_LOADED", Boolean.TRUE, "HCM_FORMAT", false);
 				
 	       }
 	    } catch (SQLException e) {
@@ -423,7 +424,7 @@ public class FormatCacheLoader {
 	    
 	    try {       
 	    	//Put only those non-char formats into cache whose name is not in the formats table
-	        if (cacheManager.isCacheEmpty("HCM_FORMAT")){         	
+	        if (!cacheManager.isPresent("META_COLUMN_FORMATS", "HCM_FORMAT")){         	
 	            if(debugOn){
 	            	logger.debug("Cache CACHE_REGION_HCM_FORMAT is empty");	            	
 	            }
