@@ -64,19 +64,23 @@ public class GeoMapCacheLoader {
                         previousGeoTableMappingRow = geoMappingHolder.get(String.valueOf((currentlevel - 1)));
                         if (null != previousGeoTableMappingRow) {
                             previousMapLinkFields = previousGeoTableMappingRow.getMap_link_fields();
-                            int count = previousMapLinkFields.length;
-                            currentMapLinkFields = new String[count + 1];
-                            // The level's link fields are the lower level's fields plus its own.
-                            // For example, previous ["A","B"] with this row's "C" becomes
-                            // ["A","B","C"].
-                            System.arraycopy(previousMapLinkFields,0,currentMapLinkFields,0,count);
-                            currentMapLinkFields[count] = currentGeoTableMappingRow.getMap_link_field();
+                            if (null != previousMapLinkFields) {
+                                int count = previousMapLinkFields.length;
+                                currentMapLinkFields = new String[count + 1];
+                                // The level's link fields are the lower level's fields plus its own.
+                                // For example, previous ["A","B"] with this row's "C" becomes
+                                // ["A","B","C"].
+                                System.arraycopy(previousMapLinkFields,0,currentMapLinkFields,0,count);
+                                currentMapLinkFields[count] = currentGeoTableMappingRow.getMap_link_field();
+                            }
 
                             previousResponseLinkFields = previousGeoTableMappingRow.getRespose_link_fields();
-                            count = previousResponseLinkFields.length;
-                            currentResponseLinkFields = new String[count + 1];
-                            System.arraycopy(previousResponseLinkFields,0,currentResponseLinkFields,0,count);
-                            currentResponseLinkFields[count] = currentGeoTableMappingRow.getRespose_link_field();
+                            if (null != previousResponseLinkFields) {
+                                int count = previousResponseLinkFields.length;
+                                currentResponseLinkFields = new String[count + 1];
+                                System.arraycopy(previousResponseLinkFields,0,currentResponseLinkFields,0,count);
+                                currentResponseLinkFields[count] = currentGeoTableMappingRow.getRespose_link_field();
+                            }
                             
                             if (null != previousGeoTableMappingRow.getMap_default_filter_fieldValues()) {
                                 previousMapDefaultFilterFieldValues = previousGeoTableMappingRow.getMap_default_filter_fieldValues();
