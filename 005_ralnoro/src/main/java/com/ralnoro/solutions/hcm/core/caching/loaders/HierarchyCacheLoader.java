@@ -457,7 +457,7 @@ public class HierarchyCacheLoader {
 
                     // Also register the default associated table under the
                     // hierarchy's default key
-                    if (isDefaultAssoc.equalsIgnoreCase("yes")) {
+                    if ("yes".equalsIgnoreCase(isDefaultAssoc)) {
                         cacheManager.putCacheObject(
                                 hierarchyCode + " - "
                                         + HierarchyCacheLoader.DEFAULT_HIERMAPPING, hierMapping,
