@@ -149,11 +149,19 @@ public class CommonBO
 
         for (int i = 0; i < emp_id_list.length; i++)
         {
+            String empId = emp_id_list[i] == null ? null : emp_id_list[i].trim();
+            // only numeric values or single-quoted string literals are accepted as employee ids;
+            // a missing id is written as null, which matches no row
+            if (empId != null && !empId.matches("-?\\d+(\\.\\d+)?|'([^']|'')*'"))
+            {
+                throw new HCMCoreException("Invalid employee id in @CommonBO.getAllEmail()",
+                                new IllegalArgumentException("Invalid employee id"));
+            }
             if (i > 0)
             {
                 sb.append(", ");
             }
-            sb.append(emp_id_list[i]);
+            sb.append(empId);
         }
 
         boolean lastRecPresent = false;
