@@ -63,6 +63,8 @@ public class FormatRow {
 			logger.debug( "FormatRow.format called for " + _formatName + " with rawValue:" + rawValue );
 		if( _type == NUMERIC)
 		{
+			if( rawValue == null )
+				return null;
 			double rawValueDouble = 0D;
 			try 
 			{
