@@ -422,12 +422,11 @@ public final class DataConst
 		"where active_flg=''Y'' ";
 
 	/**
-	 * Unlike the other measure queries, this compares active_flg with a lower-case 'y', so its
-	 * result depends on how the database compares case.
+	 * Like the other measure queries, this compares active_flg with an upper-case 'Y'.
 	 */
 	public static final String SQL_SELECT_MEAS_NAME =
 		"select measure_rk, measure_nm, measure_desc from {0} " +
-		"where measure_rk = {1} and active_flg=''y''";
+		"where measure_rk = {1} and active_flg=''Y''";
 
 	/**
 	 * {0} is the column list, {1} the table and {2} the measure key; the key goes in without
