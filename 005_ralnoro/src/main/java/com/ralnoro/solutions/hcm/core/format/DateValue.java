@@ -1522,10 +1522,10 @@ class DateValue extends SASDateTimeFormat {
 			// is a Sunday (jan1WeekDay 1). Then 8 Jan 2023, also a Sunday (1), gives (8 + 6 + 0) /
 			// 7 = 2.
 			wW = (dayOfYear+(7-weekDayOfDate)+(jan1WeekDay-1))/7;
-			// A first partial week whose 1 January comes after weekday 4 is not counted, so later
-			// weeks shift down by one.
-			if (jan1WeekDay > 4) {
-				// last week of previous year
+			// A first partial week, when 1 January is not the first day of the week, is week 0,
+			// so later weeks shift down by one.
+			if (jan1WeekDay > 1) {
+				// days before the first full week are week 0
 				wW--;
 			}
 		}
