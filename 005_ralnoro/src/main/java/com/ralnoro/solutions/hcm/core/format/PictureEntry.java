@@ -5,6 +5,7 @@ import com.ralnoro.util.MissingValueRangeSegment;
 import com.ralnoro.util.NumericRangeSegment;
 import com.ralnoro.util.RangeSegment;
 
+import java.math.BigDecimal;
 import java.text.FieldPosition;
 import java.text.Format;
 import java.util.HashMap;
@@ -182,6 +183,9 @@ class PictureEntry extends ValueEntry implements PictureFormatDescription {
             int zeroPos = curValue.length() + 1;
             double t = Math.abs(value);
             t = t * options.getMult();
+            if (!Double.isNaN(t) && !Double.isInfinite(t))
+                t = BigDecimal.valueOf(Math.abs(value))
+                    .multiply(BigDecimal.valueOf(options.getMult())).doubleValue();
             if (t != 0) {
                 if (isRound()) {
                     t = Math.round(t);
