@@ -174,7 +174,7 @@ public abstract class SASFormat extends Format implements SASFormatInterface {
 
     /**
      * Parses text such as "date9." or "F8.3" case-insensitively. A missing width becomes -1,
-     * meaning the entry's default width; a decimal width not below the width is cut to width - 1,
+     * meaning the entry's default width; a decimal width not below a given width is cut to width - 1,
      * e.g. F3.5 becomes F3.2.
      */
     public static SASFormat getInstance(String sFormat, Locale locale){
@@ -183,7 +183,7 @@ public abstract class SASFormat extends Format implements SASFormatInterface {
         String baseFormat = (pf[0] == null) ? String.valueOf(' ') : pf[0];
         int width = (pf[1] == null) ? -1 : Integer.parseInt(pf[1], 10);
         int decimalWidth = (pf[2] == null) ? 0 : Integer.parseInt(pf[2], 10);
-        if (decimalWidth != 0 && decimalWidth >= width)
+        if (decimalWidth != 0 && width != -1 && decimalWidth >= width)
             decimalWidth = width -1;
 
         return getInstance(baseFormat, width, decimalWidth, locale);        
