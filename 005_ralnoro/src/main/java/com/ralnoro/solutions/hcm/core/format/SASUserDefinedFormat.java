@@ -534,10 +534,10 @@ private static void addSegment(Object startValue, Object endValue, boolean min_e
     String  rSvalue = (String)startValue;
     String  rEvalue= (String)endValue;
 
-    // Values starting with '.' are missing values, and both ends must be missing. For example,
-    // ".-.z" is accepted, while ".-5" throws.
-    if ( (rSvalue.charAt(0) == '.') || (rEvalue.charAt(0) == '.') ) { // either special or missing values
-        if ( (rSvalue.charAt(0) == '.') && (rEvalue.charAt(0) == '.') ) { // all values are missing
+    // Values starting with '.' (other than decimals such as ".5") are missing values, and both
+    // ends must be missing. For example, ".-.z" is accepted, while ".-5" throws.
+    if ( isMissingValue(rSvalue) || isMissingValue(rEvalue) ) { // either special or missing values
+        if ( isMissingValue(rSvalue) && isMissingValue(rEvalue) ) { // all values are missing
             newRangeSeg = new MissingValueRangeSegment(rSvalue, rEvalue);
             if ( opts != null ) {
                 newRangeSeg = new PictureRangeSegment((MissingValueRangeSegment) newRangeSeg, opts);
@@ -560,6 +560,10 @@ private static void addSegment(Object startValue, Object endValue, boolean min_e
     newRangeSeg.setMaxExclude(max_exclude);
     entry.addRangeSegment(newRangeSeg);
 }
+
+private static boolean isMissingValue(String v) {
+    return (v.charAt(0) == '.') && !(v.length() >= 2 && Character.isDigit(v.charAt(1)));
+}
 /**
  * This method parses a numeric range segment
  *
@@ -578,7 +582,7 @@ private static RangeSegment addNumericRange(String startValue, String endValue) 
         rSvalue = Double.NEGATIVE_INFINITY;
     else if ( (startValue).equalsIgnoreCase(keywords[KW_HIGH]) ) // highest value
         rSvalue = Double.POSITIVE_INFINITY;
-    else if ( (firstChar == '-') || (Character.isDigit(firstChar)) ) // a true range value -e.g. (-10-20)
+    else if ( (firstChar == '-') || (firstChar == '.') || (Character.isDigit(firstChar)) ) // a true range value -e.g. (-10-20)
         rSvalue = (Double.valueOf(startValue)).doubleValue();
     else
         throw new RuntimeException("Error: The quoted string "+ startValue +  " is not acceptable to a numeric format");
@@ -589,7 +593,7 @@ private static RangeSegment addNumericRange(String startValue, String endValue) 
         rEvalue = Double.NEGATIVE_INFINITY;
     else if ( (endValue).equalsIgnoreCase(keywords[KW_HIGH]) ) // highest value
         rEvalue = Double.POSITIVE_INFINITY;
-    else if ( (endChar == '-') || (Character.isDigit(endChar)) ) // a true range value -e.g. (-10-20)
+    else if ( (endChar == '-') || (endChar == '.') || (Character.isDigit(endChar)) ) // a true range value -e.g. (-10-20)
         rEvalue = (Double.valueOf(endValue)).doubleValue();
     else
         throw new RuntimeException("Error: The quoted string "+ endValue +  " is not acceptable to a numeric format");
@@ -615,7 +619,8 @@ private static RangeSegment addCharacterRange(String startValue, String endValue
 
     // The comparison is on the raw strings, quotes included. It is a String.compareTo ordering,
     // not a numeric one, so "10"-"9" is rejected.
-    if ( (startValue.equalsIgnoreCase("high")) || (endValue.equalsIgnoreCase("low")) || (startValue.compareTo(endValue) > 0) )
+    if ( (startValue.equalsIgnoreCase("high")) || (endValue.equalsIgnoreCase("low"))
+            || (!startValue.equalsIgnoreCase(keywords[KW_LOW]) && !endValue.equalsIgnoreCase(keywords[KW_HIGH]) && (startValue.compareTo(endValue) > 0)) )
         throw new RuntimeException("Error: Start value is greater then end value");
 
     // Use this comparison to handle '0'-'E' , this is treated as string range and not
