@@ -525,7 +525,9 @@ class ValueEntry extends TableEntry implements ValueFormatDescription {
             SASFormat format;
             // Remove decorations
             format = this.getFormat(value.substring(1, length - 1), table);
-            // An unknown format name can make getFormat return null, and this line then throws.
+            // An unknown format name can make getFormat return null, so a default format is used.
+            if (format == null)
+              format = getDefaultFormat(length);
             length = format.formatInfo.getWidth();
             segment.setValue(format);
           }
@@ -562,7 +564,7 @@ class ValueEntry extends TableEntry implements ValueFormatDescription {
     int decimalWidth = (pf[2] == null) ? 0 : Integer.parseInt(pf[2], 10);
 
     // No decimal should be >= to width, even if specified.
-    if (decimalWidth != 0 && decimalWidth >= width)
+    if (decimalWidth != 0 && width != -1 && decimalWidth >= width)
       decimalWidth = width - 1;
     if (table != null) {
       // A table entry, such as another user-defined VALUE format, wins over the built-in formats
