@@ -556,10 +556,11 @@ public class GeoMapAssembler {
         annoQuery.append("SELECT  ").append('*')
                 .append(" FROM ").append(
                         annotatedTableName);
-        // The drill-down annotation clause is appended unconditionally. A null here would add the
-        // text "null" to the query.
-        annoQuery.append(drilledData
-                .getDrillDownAnnotatedWhereClause());
+        // The drill-down annotation clause is appended only when one is set.
+        if (drilledData.getDrillDownAnnotatedWhereClause() != null) {
+            annoQuery.append(drilledData
+                    .getDrillDownAnnotatedWhereClause());
+        }
         if(whereInBuff!=null){
             // The annotation rows are restricted by HCM_UNIQ_ID with the same id condition
             // produced for the response query. The condition text from appendSearchId is expected
