@@ -73,7 +73,9 @@ public class GeoDefaultTableModel extends DefaultTableModel {
 				throw hcmCoreEx;
 			} finally {
 				// If getSecureConnection throws, conection is still null here.
-				conection.close();
+				if (conection != null) {
+					conection.close();
+				}
 			}
 		}
 		// Runs only when no exception was thrown, so columnName and the row and column vectors are
