@@ -897,8 +897,8 @@ public class GeoUtil {
 								try {
 									// DATE columns may hold a java.sql.Date or, when read as a
 									// string, a String. The cast failure handles the second case.
-									value = ((Date) responseDataModel.getValueAt(i, columnIndex))
-											.toString();
+									Object cell = responseDataModel.getValueAt(i, columnIndex);
+									value = (cell != null) ? ((Date) cell).toString() : null;
 								} catch (ClassCastException ex) {
 									logger.debug("Exception in checkCategoryDataStatus: "
 											+ ex.getMessage());
