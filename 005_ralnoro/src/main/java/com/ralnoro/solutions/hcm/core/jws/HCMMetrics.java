@@ -141,12 +141,11 @@ public class HCMMetrics
         {
             try
             {
-                // If the connection or query failed, rs is null; the resulting
-                // NullPointerException is caught below, and the remaining resources are not
-                // closed.
-                rs.close();
-                stmt.close();
-                connection.close();
+                // If the connection or query failed, rs is null; only the resources that were
+                // obtained are closed.
+                if (rs != null) rs.close();
+                if (stmt != null) stmt.close();
+                if (connection != null) connection.close();
             }
             catch(Exception ex)
             {
