@@ -163,15 +163,17 @@ public class PowerPointDocument
 				}
 				catch (ServiceException jsce)
 				{
+					throw jsce;
 				}
 			}
 		}
 		catch (ServiceException ex)
 		{
-			// A ServiceException here is logged, not thrown, so the caller gets an object that may
-			// have no repository object.
+			// A ServiceException here is logged and rethrown as a RemoteException, so the caller
+			// never gets an object without a repository object.
 			logThrowable(30000, ex.getMessage(), "com.ralnoro.solutions.hcm.core.metadata.PowerPointDocument",
 				ex);
+			throw new RemoteException(ex.getMessage(), ex);
 		}
 	}
 
