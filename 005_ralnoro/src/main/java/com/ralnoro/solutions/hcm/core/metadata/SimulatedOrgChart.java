@@ -107,12 +107,14 @@ SimulatedOrgChartInterface {
                 try {
                     folder.addItem(this);
                 } catch (ServiceException ex) {
+                    throw ex;
                 }
             }
         } catch (ServiceException ex) {
             logThrowable(
                 30000, ex.getMessage(),
                 "com.ralnoro.solutions.hcm.core.metadata.SimulatedOrgChart", ex);
+            throw new RemoteException(ex.getMessage(), ex);
         }
     }
 
