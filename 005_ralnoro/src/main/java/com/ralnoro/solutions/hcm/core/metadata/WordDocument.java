@@ -101,12 +101,14 @@ public class WordDocument extends OMRDocument implements WordDocumentInterface {
                 try {
                     folder.addItem(this);
                 } catch (ServiceException ex) {
+                    throw ex;
                 }
             }
         } catch (ServiceException ex) {
             logThrowable(
                 30000, ex.getMessage(),
                 "com.ralnoro.solutions.hcm.core.metadata.WordDocument", ex);
+            throw new RemoteException(ex.getMessage(), ex);
         }
     }
 
