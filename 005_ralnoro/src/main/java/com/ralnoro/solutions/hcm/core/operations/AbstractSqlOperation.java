@@ -94,6 +94,7 @@ public abstract class AbstractSqlOperation<E extends PersistentObject> {
                     "SQLException @@AbstractSqlOperation.executeOn()", ex);
             throw hcmCoreEx;
         }
+        try {
         boolean hasResults;
         try {
             hasResults = stmt.execute(sql);
@@ -115,6 +116,13 @@ public abstract class AbstractSqlOperation<E extends PersistentObject> {
             } catch (SQLException e) {
                 HCMCoreException hcmCoreEx = new HCMCoreException("SQLException @AbstractSqlOperation.executeOn()", e);
                 throw hcmCoreEx;
+            }
+        }
+        } finally {
+            try {
+                stmt.close();
+            } catch (SQLException e) {
+                // closing the statement also closes its result set; a close failure is ignored
             }
         }
 
