@@ -631,11 +631,11 @@ import org.dom4j.DocumentException;
         filterBuff.append( " != " );
         filterBuff.append( "'." );
         filterBuff.append( '\'' );
-        filterBuff.append( " OR " );
+        filterBuff.append( " AND " );
         filterBuff.append( "EMPLOYEE_ID" );
-        filterBuff.append( " != " );
+        filterBuff.append( " IS NOT " );
         filterBuff.append( "null" );
-        filterBuff.append( " OR " );
+        filterBuff.append( " AND " );
         filterBuff.append( "EMPLOYEE_ID" );
         filterBuff.append( " != " );
         filterBuff.append( "' " );
@@ -1034,7 +1034,7 @@ import org.dom4j.DocumentException;
         }
         else
         {
-          unassignedNode = "UNASSIGNED";
+          unassignedNode = unassignedNode.trim();
         }
         HashMap empData = null;
         ColMetaBean colbean = null;
