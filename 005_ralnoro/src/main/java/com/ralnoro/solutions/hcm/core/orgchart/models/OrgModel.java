@@ -169,11 +169,10 @@ public final class OrgModel
       final String curDesc = child.getName();
 	  final StringBuffer url = new StringBuffer();
       url.append("javascript:showPopupMenu('OrgPopupMenu");
-      // The member name is inserted into the script text unescaped, so a name containing a quote
-      // changes the generated script.
-      url.append(curDesc);
+      // The member name is inserted into the script text as escaped string literal content.
+      url.append(escapeScriptString(curDesc));
       url.append("','");
-      url.append(curDesc);
+      url.append(escapeScriptString(curDesc));
       url.append("');");
       childNode = new TreeNode(curDesc, curDesc, url.toString());
     } catch (final Exception e) {
@@ -181,12 +180,28 @@ public final class OrgModel
     return childNode;
   }
 
+  private static String escapeScriptString(String s) {
+    if (s == null) { return s; }
+    final StringBuffer sb = new StringBuffer(s.length());
+    for (int i = 0; i < s.length(); i++) {
+      final char c = s.charAt(i);
+      if (Character.isLetterOrDigit(c) || c == ' ') {
+        sb.append(c);
+      } else {
+        sb.append("\\u").append(Integer.toHexString(0x10000 | c).substring(1));
+      }
+    }
+    return sb.toString();
+  }
+
   /* TreeModel interface implementation */
 
   public Object getRoot() {
 
-    // Does not trigger a build, so it returns null or a stale node until one of the other query
-    // methods has been called.
+    // Triggers a build when needed, like the other query methods.
+    if (this.rebuildTree) {
+      buildTree();
+    }
     return this.rootNode;
   }
 
