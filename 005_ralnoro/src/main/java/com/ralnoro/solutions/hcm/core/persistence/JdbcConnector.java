@@ -26,12 +26,14 @@ public abstract class JdbcConnector
     {
         try
         {
-            // A commit is attempted before close; its SQLException is ignored, and a null conn
+            // A commit is attempted before close; its SQLException is logged, and a null conn
             // ends up here as a caught Throwable that is logged.
             conn.commit();
         }
         catch (SQLException se)
         {
+            PersistenceLog.error(ClassUtil.getClassName(this) +
+            		se);
         }
         catch (Throwable ex)
         {
