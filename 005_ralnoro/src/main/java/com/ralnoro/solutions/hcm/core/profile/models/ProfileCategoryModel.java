@@ -371,8 +371,14 @@ public class ProfileCategoryModel extends TransformationBeanModelAbstract {
 			}
 			final ConnectionFactory factory = ConnectionFactoryImpl.getInstance();
 			connection = factory.getSecureConnection();
-			rs = JDBCUtility.getSecureUnformattedResultSet(dsName, null,
-					filter, uniquekeyAttribute, connection, securityDTO);
+			try {
+				rs = JDBCUtility.getSecureUnformattedResultSet(dsName, null,
+						filter, uniquekeyAttribute, connection, securityDTO);
+			} finally {
+				if (rs == null && connection != null) {
+					connection.close();
+				}
+			}
 			if (rs != null) {
 				try {
 					// Only the first row is positioned. The result set and connection are closed
