@@ -209,9 +209,13 @@ public class ProfileTableModel extends TransformationBeanModelAbstract
 		}
 		else
 		{
-			// Only the count is written here; no ATTRIBUTE_i entries are added, so restoring this
-			// map creates attributes from whatever those keys already hold in the map.
+			// Each attribute writes its own fields under prefix + "ATTRIBUTE_i", matching the keys
+			// restoreModel reads.
 			modelMap.put(prefixKey + "ATTRIBUTE_COUNT", Integer.toString(_attributes.length));
+			for (int i=0; i<_attributes.length; i++)
+			{
+				_attributes[i].getModelMap(modelMap, prefixKey + "ATTRIBUTE_" + i);
+			}
 		}
 
 		return modelMap;
