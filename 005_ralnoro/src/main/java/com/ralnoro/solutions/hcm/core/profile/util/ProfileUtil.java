@@ -324,10 +324,11 @@ public class ProfileUtil {
         String dataItemId = dataItemExpression != null ? dataItemExpression.toString() : "";
         int endIndexOfExpr = dataItemId.indexOf(">>");
         int indexOfExpr = dataItemId.indexOf(".");
-        // If the text has a "." but no ">>", endIndexOfExpr is -1 and substring throws
-        // StringIndexOutOfBoundsException.
+        // If the text has a "." but no ">>", the id runs from after the "." to the end of the
+        // text.
         if (indexOfExpr != -1) {
-          dataItemId = dataItemId.substring(indexOfExpr + 1, endIndexOfExpr);
+          dataItemId = dataItemId.substring(indexOfExpr + 1,
+              endIndexOfExpr != -1 ? endIndexOfExpr : dataItemId.length());
         }
         if (dataItemId.equalsIgnoreCase(uniqueKey)) {
           try {
@@ -896,11 +897,11 @@ public class ProfileUtil {
         filter = "_lastrec = 'Y'";
       }
       ConnectionFactory factory = ConnectionFactoryImpl.getInstance();
-      connection = factory.getSecureConnection();
-      rsDataSource =
-          JDBCUtility.getSecureUnformattedResultSet(dataSourceName, null, filter, uniquekeyAttribute,
-              connection, securityDTO);
       try {
+        connection = factory.getSecureConnection();
+        rsDataSource =
+            JDBCUtility.getSecureUnformattedResultSet(dataSourceName, null, filter,
+                uniquekeyAttribute, connection, securityDTO);
         if (rsDataSource != null) {
           rsDataSource.next();
           // getRow() returns 0 when next() found no row, so no column values are read in that
