@@ -54,16 +54,18 @@ implements Runnable {
     	while (getExecutionCompleted() == false) {
     		logger.debug("startReadingLogs flag = " + startReadingLogs);
     		logger.debug("allStepsCompleted flag = " + allStepsCompleted);
+    		synchronized (this) {
     		if (startReadingLogs && allStepsCompleted == false) {
     			//call logreader
     			logger.debug("Reading intermittent logs");
     			ExecutionStatus executionStatus = logReader.readLog(languageService, false);
     			persistExecutionStatus(executionStatus);
     		}
+    		}
     	}
     }
 
-    public void SubmitComplete(int sasrc) {
+    public synchronized void SubmitComplete(int sasrc) {
     	logger.debug("Submit Complete invoked");
     	allStepsCompleted = true;
     	logger.debug("Reading final logs");
