@@ -121,7 +121,11 @@ public class SASCodeSubmissionOperation {
 			} catch (GenericError e) {
 				returnCode = SASERRORS;
 				logger.error("SubmitSASCodeHelper.executeSASCode - Error in synchronous SAS Code execution", e);
-			} 
+			} finally {
+				if (cx != null) {
+					cx.close();
+				}
+			}
 	    	return returnCode;
 	    
 		}
