@@ -153,7 +153,7 @@ public class HcmDefaultTableModel extends DefaultTableModel {
 		}
 		// The row is made relative to the window. For example, row 120 with prevPos 100 reads
 		// element 20.
-		Vector rowVector = (Vector) dataVector.elementAt(row - prevPos);
+		Vector rowVector = (Vector) dataVector.elementAt(prevPos == -1 ? row : row - prevPos);
 
 		return rowVector.elementAt(column);
 	}
