@@ -348,6 +348,11 @@ public class ColumnAccessControl extends AccessControl {
 			}
 
 			table = table.trim();
+			// A "LIB.TABLE" name is compared by its table part, as the map below is keyed by table name.
+			int dot = table.indexOf(".");
+			if (dot >= 0) {
+				table = table.substring(dot + 1).trim();
+			}
 			SessionContextInterface sci = dto.getSci();
 			UserContextInterface uci = null;
 			if (sci != null) {
@@ -382,6 +387,7 @@ public class ColumnAccessControl extends AccessControl {
 			}
 			
 			List<PermissionDeniedException> exceptionList = new ArrayList<PermissionDeniedException>();
+			boolean requestedTableUpdated = false;
 			
 			for(String tableName : hcmTablesToPropagate) {
 				
@@ -397,6 +403,7 @@ public class ColumnAccessControl extends AccessControl {
 				if(tableNameToCompare.equalsIgnoreCase(table.toLowerCase())) {
 					
 					updatePermissionsViewTO = super.update(mi, to, newpermissions, sci, dto);
+					requestedTableUpdated = true;
 				}
 				else {
 					try {
@@ -406,6 +413,14 @@ public class ColumnAccessControl extends AccessControl {
 						e.setObjectDeniedOn(tableName.toLowerCase() + "." + column.toLowerCase());
 						exceptionList.add(e);
 					}
+				}
+			}
+
+			// The requested table is updated even when it is not in the list to propagate.
+			if(!requestedTableUpdated) {
+				MetadataInterface requestedMi = miObjectsMap.get(table.toLowerCase());
+				if(requestedMi != null) {
+					updatePermissionsViewTO = super.update(requestedMi, to, newpermissions, sci, dto);
 				}
 			}
 
