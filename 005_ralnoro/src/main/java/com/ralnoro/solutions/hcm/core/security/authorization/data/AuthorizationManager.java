@@ -46,9 +46,9 @@ public class AuthorizationManager implements Authorization {
                con.setAutoCommit(false);
                // delete existing permissions
                PreparedStatement deleteSt = con.prepareStatement(getDeleteIdentityPermissionsSql());
-               // This delete matches identity type as given, not upper-cased.
+               // This delete matches identity type upper-cased, as the inserts store it.
                deleteSt.setString(1, identityName);
-               deleteSt.setString(2, identityType);
+               deleteSt.setString(2, identityType.toUpperCase());
                deleteSt.executeUpdate();
                PreparedStatement st = con.prepareStatement(getInsertIdentityPermissionsSql());
                // loop
@@ -95,6 +95,8 @@ public class AuthorizationManager implements Authorization {
                   // nothing is committed and the finally block rolls the delete back as well.
                   if (rows == rowToBeAddedCount) {
                      con.commit();
+                  } else {
+                     rows = 0;
                   }
                }
 
