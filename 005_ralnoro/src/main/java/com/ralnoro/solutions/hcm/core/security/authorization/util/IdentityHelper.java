@@ -360,7 +360,7 @@ public class IdentityHelper {
 			}
 			for (int i = 0; i < parentRoles.length; i++) {
 				roleName = parentRoles[i];
-				idtoInMap = getIdentityDTOFromMap(roleName, false, true, false, idm);
+				idtoInMap = getIdentityDTOFromMap(roleName, false, false, true, identityDTOMap);
 				
 				if (idtoInMap == null) {
 					IdentityDTO roleDTO = getRoleIdentityDTO(sci, roleName);
@@ -368,17 +368,17 @@ public class IdentityHelper {
 					if (null != grandParentRoles && grandParentRoles.length > 0)
 					{
 						idm2 = getAllDtosInIdentityHierarchy(sci, roleDTO,
-							idm, curMultiLevelGrpHierarchy, curMultiLevelRoleHierarchy);
+							identityDTOMap, curMultiLevelGrpHierarchy, curMultiLevelRoleHierarchy);
 					}
 					else{
-						idm2 = putIdentityDTOInMap(roleDTO, idm);
+						idm2 = putIdentityDTOInMap(roleDTO, identityDTOMap);
 					}
 				}
 			}
 			if(identityDTO.isRole()){
 				curMultiLevelRoleHierarchy.remove(identityDTO);
 			}
-			return idm2;
+			return identityDTOMap;
 		}
 		if (idm.size() > 0)
 			return idm;
@@ -816,7 +816,8 @@ public class IdentityHelper {
 					// result denies it whatever the map order.
 					if (finalPermissionDTO.isGranted()
 							&& !currentPermissionDTO.isGranted()) {
-						finalPermissionDTO.setGranted(false);
+						currentPermissionDTO.setInherited(true);
+						finalMap.put(actionId, currentPermissionDTO);
 					}
 				}
 			}
