@@ -76,9 +76,8 @@ public class DataSecurityManager {
 		int i = 0;
 		
 		filterOperator = "where";
-		// Detection is a plain substring match, so a column or table name containing "where" also
-		// switches the operator to "and".
-		if(sql.toUpperCase().indexOf("WHERE") >= 0){
+		// Detection looks for WHERE as a whole word outside parentheses and quoted literals.
+		if(findTopLevelKeyword(sql, "WHERE") >= 0){
 			//The SQL statement already has a where, so insert a filter rather than start a new one
 			filterOperator = "and";
 		}
@@ -189,7 +188,26 @@ public class DataSecurityManager {
 		if((filter == null) || filter.equals(""))
 			filterOperator = "";
 		logger.debug("Final filter: " + filter);
-		sql = sql + " " + filterOperator + " " + filter;
+		if(filterOperator.equals("")){
+			sql = sql + " " + filterOperator + " " + filter;
+		}
+		else{
+			int end = sql.length();
+			for(String kw : new String[]{"GROUP", "ORDER"}){
+				int k = findTopLevelKeyword(sql, kw);
+				if(k >= 0 && k < end)
+					end = k;
+			}
+			String tail = sql.substring(end);
+			sql = sql.substring(0, end);
+			int w = findTopLevelKeyword(sql, "WHERE");
+			filterOperator = "where";
+			if(w >= 0){
+				sql = sql.substring(0, w + 5) + " (" + sql.substring(w + 5) + ")";
+				filterOperator = "and";
+			}
+			sql = sql + " " + filterOperator + " (" + filter + ") " + tail;
+		}
 		
 		if (debug)
 			logger.debug("Final SQL out: " + sql);
@@ -232,6 +250,8 @@ public class DataSecurityManager {
 				table.add(elements[i++]);
 				while(i < elements.length){
 					i = skipSpaces(elements, i); //this moves the pointer forward past spaces
+					if(i < elements.length && isAlias(elements[i]))
+						i = skipSpaces(elements, skipSpaces(elements, "AS".equalsIgnoreCase(elements[i]) ? i + 1 : i) + 1);
 					if(i >= elements.length || !elements[i].equals(",")){
 						break;
 					}//if
@@ -258,5 +278,35 @@ public class DataSecurityManager {
 			i++;
 		}//while
 		return i;
+	}
+	
+	private static final String CLAUSE_WORDS = " WHERE GROUP ORDER HAVING UNION INTERSECT EXCEPT MINUS JOIN INNER LEFT RIGHT FULL OUTER CROSS NATURAL ON USING ";
+	
+	private static boolean isAlias(String token){
+		return token != null && !token.equals(",") && !token.equals(" ")
+				&& token.indexOf('(') < 0 && token.indexOf(')') < 0
+				&& CLAUSE_WORDS.indexOf(" " + token.toUpperCase() + " ") < 0;
+	}
+	
+	private static int findTopLevelKeyword(String sql, String keyword){
+		String upper = sql.toUpperCase();
+		int depth = 0;
+		boolean quoted = false;
+		for(int k = 0; k < upper.length(); k++){
+			char c = upper.charAt(k);
+			if(c == '\'')
+				quoted = !quoted;
+			else if(quoted)
+				continue;
+			else if(c == '(')
+				depth++;
+			else if(c == ')')
+				depth--;
+			else if(depth == 0 && upper.startsWith(keyword, k)
+					&& (k == 0 || !Character.isJavaIdentifierPart(upper.charAt(k - 1)))
+					&& (k + keyword.length() == upper.length() || !Character.isJavaIdentifierPart(upper.charAt(k + keyword.length()))))
+				return k;
+		}
+		return -1;
 	}
 }
