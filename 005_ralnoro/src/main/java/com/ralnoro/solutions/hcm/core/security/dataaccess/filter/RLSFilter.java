@@ -405,13 +405,23 @@ public class RLSFilter {
 			
 			con.setAutoCommit(false) ;
 			
-			int d = deleteRLSFilter(old) ;
-			int n = newRLSFilter(updated) ;
+			int d = deleteRowLevelSecurityFilter(old, con) ;
+			int n = newRowLevelSecurityFilter(updated, con) ;
 			
 			if ( d > 0 && n > 0 ) con.commit() ;
+			else {
+				con.rollback() ;
+				return false ;
+			}
 		}
 		catch(Exception ex) {
 			logger.error(ex, ex) ;
+			try {
+				if ( con != null ) con.rollback() ;
+			}
+			catch(SQLException sqx) {
+				logger.error(sqx, sqx) ;
+			}
 			throw new HCMCoreException(ex.getMessage(), ex) ;
 		}
 		finally {
@@ -843,7 +853,7 @@ public class RLSFilter {
 		}
 		// Keep only the authorized tables that exist in the metadata repository
 		Set<String> uniqueTables = new HashSet<String>();
-		uniqueTables.addAll(metaTablesList);
+		if ( metaTablesList != null ) uniqueTables.addAll(metaTablesList);
 		
 			//Filtering Tables from the metadata repository.
 			List<String> authorizedTables = new ArrayList<String>();
@@ -1424,7 +1434,7 @@ public class RLSFilter {
 			                    	for(int k =0;k < vals.length;k++)
 			                    	{
 			                    		returnString.append(tick);
-			    	                    returnString.append(vals[k].trim());
+			    	                    returnString.append("'".equals(tick) ? vals[k].trim().replace("'", "''") : vals[k].trim());
 			    	                    returnString.append(tick);
 			    	                    
 			    	                    if(k < vals.length-1)
@@ -1437,7 +1447,7 @@ public class RLSFilter {
 		                    else
 		                    {	
 		                    	returnString.append(tick);
-		                    	returnString.append(val.trim());
+		                    	returnString.append("'".equals(tick) ? val.trim().replace("'", "''") : val.trim());
 		                    	returnString.append(tick);	
 		                    }				                   
 		                    if ( oper.equalsIgnoreCase("IN") )
@@ -1463,8 +1473,10 @@ public class RLSFilter {
 			                		logger.info("Filter employee_id is not applied to " + tableName + " as it is not present") ;
 			                	if(logger.isDebugEnabled())
 			                		logger.debug("hierOrSql: " + hierOrSql) ;
-			                	returnString.append(" OR ");
-			                	returnString.append(hierOrSql);
+			                	if ( hierOrSql != null && !hierOrSql.equals("") ) {
+			                		returnString.append(" OR ");
+			                		returnString.append(hierOrSql);
+			                	}
 			                	returnString.append(closeParen);
 		                    }
 		                    lastOper = oper;
