@@ -86,7 +86,7 @@ public class MetadataUtil
 
 			// The template asks OMR to expand UsingComponents, then SourceConnections, then
 			// HostName, so each level of getRawData below is a list of maps.
-			String template = "<Templates><LogicalServer PublicType='' Id='' Name=''><UsingComponents /></LogicalServer><ServerComponent Id='' Name='' ><SourceConnections /></ServerComponent><TCPIPConnection HostName='' /></Templates>";
+			String template = "<Templates><LogicalServer PublicType='' Id='' Name=''><UsingComponents /></LogicalServer><ServerComponent PublicType='' Id='' Name='' ><SourceConnections /></ServerComponent><TCPIPConnection HostName='' /></Templates>";
 			BaseAssociationFilter filter = new BaseAssociationFilter();
 			StringBuilder filterStringBuilder = new StringBuilder(
 					"<XMLSELECT search=\"");
