@@ -565,7 +565,7 @@ public class OMRHelper {
 				tableName = fullTableName.substring(p+1);
 			}
 			else{
-				libname = libref;
+				libname = (libref == null) ? "" : libref;
 				tableName = fullTableName;
 			}
 			BaseAssociationFilter filter = new BaseAssociationFilter();
