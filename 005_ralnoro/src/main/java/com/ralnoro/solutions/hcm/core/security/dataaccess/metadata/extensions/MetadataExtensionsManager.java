@@ -222,9 +222,11 @@ abstract class MetadataExtensionsManager {
 			String attrValue;
 			for (String searchAttribute : parentObjectAttributesSet) {
 				attrValue = parentObjectAttributesMap.get(searchAttribute);
-				// Conditions are appended back to back with no separator, so a map with two
-				// entries yields @A='1'@B='2'. Values are inserted as given, and a null value
+				// Conditions are joined with ' and ', so a map with two
+				// entries yields @A='1' and @B='2'. Values are inserted as given, and a null value
 				// prints as null.
+				if (builder.length() > 0)
+					builder.append(" and ");
 				builder.append('@');
 				builder.append(searchAttribute);
 				builder.append('=');
@@ -249,6 +251,8 @@ abstract class MetadataExtensionsManager {
 			String attrValue;
 			for (String searchAttribute : attributesSet) {
 				attrValue = attributesMap.get(searchAttribute);
+				if (builder.length() > 0)
+					builder.append(" and ");
 				builder.append('@');
 				builder.append(searchAttribute);
 				builder.append('=');
