@@ -360,10 +360,10 @@ public class FilterRequestDTO {
     // lock ID is null.
     if(hasSessionContext()) {
       sb.append("<" + FilterRequestDTO.ELEMENT_SESSION + ">");
-      sb.append(getSessionContext());
+      sb.append(escapeXml(getSessionContext()));
       sb.append("</" + FilterRequestDTO.ELEMENT_SESSION + ">");
       sb.append("<" + FilterRequestDTO.ELEMENT_SESSION_LOCK + ">");
-      sb.append(getSessionLockID());
+      sb.append(escapeXml(getSessionLockID()));
       sb.append("</" + FilterRequestDTO.ELEMENT_SESSION_LOCK + ">");
     }
     
@@ -371,25 +371,25 @@ public class FilterRequestDTO {
     // plain text.
     if(hasUserCredentials()) {
       sb.append("<" + FilterRequestDTO.ELEMENT_USERID + ">");
-      sb.append(getUserid());
+      sb.append(escapeXml(getUserid()));
       sb.append("</" + FilterRequestDTO.ELEMENT_USERID + ">");
       sb.append("<" + FilterRequestDTO.ELEMENT_PASSWORD + ">");
-      sb.append(getPassword());
+      sb.append(escapeXml(getPassword()));
       sb.append("</" + FilterRequestDTO.ELEMENT_PASSWORD + ">");
       sb.append("<" + FilterRequestDTO.ELEMENT_DOMAIN + ">");
-      sb.append(getDomain());
+      sb.append(escapeXml(getDomain()));
       sb.append("</" + FilterRequestDTO.ELEMENT_DOMAIN + ">");
     }
 
     if (this.tableName != null) {
       sb.append("<" + FilterRequestDTO.ELEMENT_TABLE_NAME + ">");
-      sb.append(getTableName());
+      sb.append(escapeXml(getTableName()));
       sb.append("</" + FilterRequestDTO.ELEMENT_TABLE_NAME + ">");
     }    
     
     if (this.repository != null) {
       sb.append("<" + FilterRequestDTO.ELEMENT_REPOSITORY + ">");
-      sb.append(getRepository());
+      sb.append(escapeXml(getRepository()));
       sb.append("</" + FilterRequestDTO.ELEMENT_REPOSITORY + ">");
     }
     
@@ -431,6 +431,30 @@ public class FilterRequestDTO {
     return sb.toString();
   }
   
+  private static String escapeXml(String value) {
+    if (value == null) return value;
+    StringBuffer out = new StringBuffer(value.length());
+    for (int i = 0; i < value.length(); i++) {
+      char c = value.charAt(i);
+      switch (c) {
+        case '&': out.append("&amp;"); break;
+        case '<': out.append("&lt;"); break;
+        case '>': out.append("&gt;"); break;
+        case '"': out.append("&quot;"); break;
+        case '\'': out.append("&apos;"); break;
+        default: out.append(c);
+      }
+    }
+    return out.toString();
+  }
+
+  private static String getElementText(Node node) throws EventMessageParseException {
+    Node child = node.getFirstChild();
+    if (child == null) throw new EventMessageParseException(
+        "Empty " + node.getNodeName() + " element in TableInfoServiceRequest message.");
+    return child.getNodeValue();
+  }
+
   /**
    * Fills this object from the first TableInfoServiceRequest node at the top level of the
    * fragment; later ones are ignored.
@@ -468,39 +492,38 @@ public class FilterRequestDTO {
         String tagName = node.getNodeName();
               
         if (tagName.equals(FilterRequestDTO.ELEMENT_SESSION)) {
-          // An empty element has no first child, so it raises NullPointerException here rather
-          // than a parse exception.
-          String text = node.getFirstChild().getNodeValue();
+          // An empty element has no first child and is rejected with a parse exception.
+          String text = getElementText(node);
           this.setSessionContext(text);
         }
         
         if (tagName.equals(FilterRequestDTO.ELEMENT_SESSION_LOCK)) {
-          String text = node.getFirstChild().getNodeValue();
+          String text = getElementText(node);
           this.setSessionLockID(text);
         }
         
         if (tagName.equals(FilterRequestDTO.ELEMENT_USERID)) {
-          String text = node.getFirstChild().getNodeValue();
+          String text = getElementText(node);
           this.setUserid(text);
         }
         
         if (tagName.equals(FilterRequestDTO.ELEMENT_PASSWORD)) {
-          String text = node.getFirstChild().getNodeValue();
+          String text = getElementText(node);
           this.setPassword(text);
         }
         
         if (tagName.equals(FilterRequestDTO.ELEMENT_DOMAIN)) {
-          String text = node.getFirstChild().getNodeValue();
+          String text = getElementText(node);
           this.setDomain(text);
         }  
         
         if (tagName.equals(FilterRequestDTO.ELEMENT_TABLE_NAME)) {
-          String text = node.getFirstChild().getNodeValue();
+          String text = getElementText(node);
           this.setTableName(text);
         }
         
         if (tagName.equals(FilterRequestDTO.ELEMENT_REPOSITORY)) {
-          String text = node.getFirstChild().getNodeValue();
+          String text = getElementText(node);
           this.setRepository(text);
         }
                
