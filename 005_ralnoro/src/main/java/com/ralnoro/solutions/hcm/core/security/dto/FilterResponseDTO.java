@@ -120,7 +120,7 @@ public class FilterResponseDTO {
 		else if (message.getClass() == String.class) {
 			String body = (String)message;
 			
-			if (debug) logger.debug("Initial body is: " + body);
+			if (debug) logger.debug("Initial body length is: " + body.length());
 
 			Document doc = null;
 			try {
@@ -142,7 +142,7 @@ public class FilterResponseDTO {
 				}
 				body = buffer.toString();
 				
-				if (debug) logger.debug("2nd Body is " + body);
+				if (debug) logger.debug("2nd Body length is " + body.length());
 				doc = XMLUtil.convertStringToDocument(body);
 				documentFragment = doc.createDocumentFragment();
 				
@@ -581,17 +581,17 @@ public class FilterResponseDTO {
 		/**
 		 * Build the start of the response element
 		 */
-		sb.append("<" + ELEMENT_INFO_RESPONSE + " " + ATTRIBUTE_TABLE + "=\"" + getTableName() + "\"");
-		sb.append(" " + ATTRIBUTE_LIBREF + "=\"" + getTableLibref() + "\"");
-		sb.append(" " + ATTRIBUTE_PATH + "=\"" + getTablePath() + "\"");
-		sb.append(" " + ATTRIBUTE_ACCESS_ID + "=\"" + getTableAccessID() + "\"");
-		sb.append(" " + ATTRIBUTE_ACCESS_PWD + "=\"" + getTableAccessPassword() + "\"");
-		sb.append(" " + ATTRIBUTE_SQLENGINE + "=\"" + getEngine() + "\"");
-		sb.append(" " + ATTRIBUTE_DATABASE + "=\"" + getDb() + "\"");
-		sb.append(" " + ATTRIBUTE_PORT + "=\"" + getP() + "\"");
-		sb.append(" " + ATTRIBUTE_SERVER + "=\"" + getSer() + "\"");
-		sb.append(" " + ATTRIBUTE_REPOSITORYID + "=\"" + getRepositoryID() + "\"");
-		sb.append(" " + ATTRIBUTE_REPOSITORYNAME + "=\"" + getRepositoryName() + "\"");
+		sb.append("<" + ELEMENT_INFO_RESPONSE + " " + ATTRIBUTE_TABLE + "=\"" + escapeXml(getTableName()) + "\"");
+		sb.append(" " + ATTRIBUTE_LIBREF + "=\"" + escapeXml(getTableLibref()) + "\"");
+		sb.append(" " + ATTRIBUTE_PATH + "=\"" + escapeXml(getTablePath()) + "\"");
+		sb.append(" " + ATTRIBUTE_ACCESS_ID + "=\"" + escapeXml(getTableAccessID()) + "\"");
+		sb.append(" " + ATTRIBUTE_ACCESS_PWD + "=\"" + escapeXml(getTableAccessPassword()) + "\"");
+		sb.append(" " + ATTRIBUTE_SQLENGINE + "=\"" + escapeXml(getEngine()) + "\"");
+		sb.append(" " + ATTRIBUTE_DATABASE + "=\"" + escapeXml(getDb()) + "\"");
+		sb.append(" " + ATTRIBUTE_PORT + "=\"" + escapeXml(getP()) + "\"");
+		sb.append(" " + ATTRIBUTE_SERVER + "=\"" + escapeXml(getSer()) + "\"");
+		sb.append(" " + ATTRIBUTE_REPOSITORYID + "=\"" + escapeXml(getRepositoryID()) + "\"");
+		sb.append(" " + ATTRIBUTE_REPOSITORYNAME + "=\"" + escapeXml(getRepositoryName()) + "\"");
 		sb.append(">\n");
 		
 		/**
@@ -632,7 +632,7 @@ public class FilterResponseDTO {
 		if (isInError()) {
 			// The error text is written before the filter. When the response is in error, the
 			// filter and the columns are both left out.
-			sb.append("<" + ELEMENT_ERROR + ">\n" + getError() + "</" + ELEMENT_ERROR + ">\n");
+			sb.append("<" + ELEMENT_ERROR + ">\n" + escapeXml(getError()) + "</" + ELEMENT_ERROR + ">\n");
 		}
 		
 		/**
@@ -675,7 +675,7 @@ public class FilterResponseDTO {
 				// left, the rest of the filter becomes the last block and the loop ends.
 				do{
 					try{
-						indexOfSeparator = tempFilter.indexOf(separator, startIndexToSearchSeparator);
+						indexOfSeparator = ",".equals(separator) ? indexOfUnquotedComma(tempFilter, startIndexToSearchSeparator) : tempFilter.indexOf(separator, startIndexToSearchSeparator);
 						if(indexOfSeparator != -1) {
 							// Math.min keeps the end index within the string length.
 							filterBlock = tempFilter.substring(startIndexToSubstring, Math.min(tempFilter.length(),indexOfSeparator + 1));
@@ -751,7 +751,7 @@ public class FilterResponseDTO {
 			sb.append(" " + ATTRIBUTE_INFORMAT+ "=\"" + column.getInformat() + "\">");
 			// The column name is the element text, and the other fields are attributes. create
 			// reads them back with the same split.
-			sb.append(column.getName());
+			sb.append(escapeXml(column.getName()));
 			sb.append("</" + ELEMENT_COLUMN + ">\n");
 		}
 		sb.append("</" + ELEMENT_AUTHORIZED_COLS + ">\n");
@@ -794,6 +794,43 @@ public class FilterResponseDTO {
 	}
 
 	/**
+	 * Escapes the XML special characters in a value; null stays null.
+	 */
+	private static String escapeXml(String s) {
+		if (s == null) {
+			return null;
+		}
+		StringBuffer out = new StringBuffer();
+		for (int k = 0; k < s.length(); k++) {
+			char c = s.charAt(k);
+			switch (c) {
+				case '&': out.append("&amp;"); break;
+				case '<': out.append("&lt;"); break;
+				case '>': out.append("&gt;"); break;
+				case '"': out.append("&quot;"); break;
+				default: out.append(c);
+			}
+		}
+		return out.toString();
+	}
+
+	/**
+	 * Returns the index of the first comma at or after from that lies outside single quotes, or -1.
+	 */
+	private static int indexOfUnquotedComma(String s, int from) {
+		boolean inQuote = false;
+		for (int k = 0; k < s.length(); k++) {
+			char c = s.charAt(k);
+			if (c == '\'') {
+				inQuote = !inQuote;
+			} else if (c == ',' && !inQuote && k >= from) {
+				return k;
+			}
+		}
+		return -1;
+	}
+
+	/**
 	 * Creates the DTO from a XML DocumentFragment
 	 * @param doc
 	 * @throws EventMessageParseException
@@ -829,7 +866,7 @@ public class FilterResponseDTO {
 			}
 		}
 		
-		if ( ELEMENT_INFO_RESPONSE.equals( startNode.getNodeName() )) {
+		if ( startNode != null && ELEMENT_INFO_RESPONSE.equals( startNode.getNodeName() )) {
 			// Fill in the attributes
 			attrs = startNode.getAttributes();
 			if (debug) logger.debug("Attributes from " + ELEMENT_INFO_RESPONSE + ": " + attrs);
