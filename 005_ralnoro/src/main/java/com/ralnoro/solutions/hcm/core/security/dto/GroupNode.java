@@ -107,8 +107,7 @@ public class GroupNode  {
 		if (p==null){
 			return g;
 		}
-		getRootForTree(p);
-		return g;
+		return getRootForTree(p);
 	}
 
 	public List<GroupNode> getDepthFirstEnumeration(){
