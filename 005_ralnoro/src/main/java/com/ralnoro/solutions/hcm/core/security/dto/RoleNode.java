@@ -103,8 +103,7 @@ public class RoleNode {
 		if (p==null){
 			return g;
 		}
-		getRootForTree(p);
-		return g;
+		return getRootForTree(p);
 	}
 
 	public List<RoleNode> getDepthFirstEnumeration(){
