@@ -73,11 +73,11 @@ public class HCMParserParser extends Parser {
 			} else if (isKeyword("JOIN") || isKeyword("INNER") || isKeyword("LEFT") || isKeyword("RIGHT")
 					|| isKeyword("FULL") || isKeyword("CROSS")) {
 				StringBuilder join = new StringBuilder();
-				while (!isKeyword("JOIN")) {
+				while (!isKeyword("JOIN") && input.LA(1) != Token.EOF) {
 					join.append(text()).append(' ');
 					input.consume();
 				}
-				input.consume();
+				expectKeyword("JOIN");
 				TableReference t = tableReference();
 				t.join = join.append("JOIN").toString();
 				if (isKeyword("ON")) {
@@ -986,6 +986,14 @@ public class HCMParserParser extends Parser {
 				having.valid(new SecurityHandler(tables, removedHavingColumns), dto, libref, repos);
 				if (having.isEmpty()) {
 					having = null;
+				}
+			}
+			for (TableReference t : from) {
+				if (t.on != null) {
+					t.on.valid(new SecurityHandler(tables, new HashSet<String>()), dto, libref, repos);
+					if (t.on.isEmpty()) {
+						t.on = null;
+					}
 				}
 			}
 			for (String filter : rowFilters) {
