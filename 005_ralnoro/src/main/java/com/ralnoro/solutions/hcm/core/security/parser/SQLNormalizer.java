@@ -45,20 +45,24 @@ public class SQLNormalizer {
 			}
 			if (se.e != null && se.e instanceof SimpleExpression) {
 				List<SubExpression> sublist = se.e.getSubExpression();
+				boolean added = false;
 				for (SubExpression sub : sublist) {
 					if (sub instanceof Column) {
 						if (isStarColumn((Column) sub)) {
 							List<Select_Expr> collist = expandStar((Column) sub);
 							if (collist != null) {
 								newlist.addAll(collist);
-							}else{
+							}else if (!added) {
 								newlist.add(se);
+								added = true;
 							}
-						}else{
-							newlist.add(se);	
+						}else if (!added) {
+							newlist.add(se);
+							added = true;
 						}
-					} else {
+					} else if (!added) {
 						newlist.add(se);
+						added = true;
 					}
 				}
 			} else {
@@ -100,6 +104,7 @@ public class SQLNormalizer {
 				if (alias == null) {
 					continue;
 				}
+				cols = null;
 				if(subquerys != null){
 					cols = subquerys.get(alias.toUpperCase());
 				}
