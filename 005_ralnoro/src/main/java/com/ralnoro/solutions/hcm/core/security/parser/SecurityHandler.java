@@ -69,6 +69,7 @@ public class SecurityHandler {
 	}
 
 	private boolean validateColumns(List<Column> cols) {
+		boolean validated = false;
 		for (Column col : cols) {
 			if (col == null) {
 				continue;
@@ -87,24 +88,33 @@ public class SecurityHandler {
 			if (tn != null) {
 				tn = tn.replaceAll("`|\"|'", "").toUpperCase();
 				validcols = map.get(tn);
-				if (contains(validcols, cn)) {
-					return true;
+				if (!contains(validcols, cn)) {
+					return false;
 				}
 			} else {
+				boolean found = false;
 				Set<String> keys = map.keySet();
 				for (String key : keys) {
 					String[] tablecols = map.get(key);
 					if (contains(tablecols, cn)) {
-						return true;
+						found = true;
+						break;
 					}
 				}
+				if (!found) {
+					return false;
+				}
 			}
+			validated = true;
 		}
-		return false;
+		return validated;
 	}
 
 	private boolean contains(String[] cols, String name) {
 		boolean blnContains = false;
+		if (cols == null) {
+			return false;
+		}
 		for (String c : cols) {
 			if (c != null && c.equalsIgnoreCase(name)) {
 				blnContains = true;
