@@ -98,16 +98,17 @@ public class SelectExpressionHandler {
 				}
 			} else {
 				Set<String> keys = map.keySet();
+				boolean found = false;
 				for (String key : keys) {
 					String tbName = aliases.get(key);
 					// Columns missing from the data dictionary are rejected.
-					if (isDeleted(cn, tbName)) {
-						return false;
-					}
 					String[] tablecols = map.get(key);
-					if (!contains(tablecols, cn)) {
-						return false;
+					if (contains(tablecols, cn) && !isDeleted(cn, tbName)) {
+						found = true;
 					}
+				}
+				if (!found) {
+					return false;
 				}
 			}
 		}
