@@ -41,6 +41,7 @@ public class SecurityUtil {
     public static synchronized int generateId(String tableName, String columnName) throws HCMCoreException {
         Connection con = null;
         ResultSet rs = null;
+        Statement st = null;
         int id = 0;
         try {
 
@@ -68,7 +69,7 @@ public class SecurityUtil {
                 logger.debug(buf.toString());
 
             // Execute the command
-            Statement st = con.createStatement();
+            st = con.createStatement();
             rs = st.executeQuery(buf.toString());
 
             // Extract the max id from the result set
@@ -88,7 +89,8 @@ public class SecurityUtil {
         } finally {
             try {
                 if (rs != null) rs.close();
-                // Only the result set and connection are closed here; a failure while closing is
+                if (st != null) st.close();
+                // The result set, statement and connection are closed here; a failure while closing is
                 // also wrapped, replacing any exception already in flight from the try block.
                 if ((con != null) && (!con.isClosed())) con.close();
             } catch (Exception ex) {
