@@ -21,14 +21,15 @@ import java.util.Iterator;
 public class ConnectionService
 {
     /**
-     * Three separate caches, one per kind of connection, each keyed by getConnectionKey. The same
+     * Four separate caches, one per kind of connection, each keyed by getConnectionKey. The same
      * key can appear in more than one cache without conflict. The plain and SASSDM connections
-     * share connectionCache, so one key there can hold either kind.
+     * are kept in separate caches, so one key holds only one kind in each.
      */
     private static HashMap secureSASFormattedConnectionCache =
             new HashMap();
     private static HashMap secureConnectionCache = new HashMap();
     private static HashMap connectionCache = new HashMap();
+    private static HashMap sassdmConnectionCache = new HashMap();
 
     private static final Logger logger =
             Logger.getLogger(ConnectionService.class);
@@ -53,8 +54,8 @@ public class ConnectionService
 
     /**
      * Returns the cached connection for this entity and connection name, committing its pending
-     * work first. A miss creates a connection through ConnectionLocator and caches it. Unlike the
-     * other getters, a closed cached connection is not evicted here and is returned as is.
+     * work first. A miss creates a connection through ConnectionLocator and caches it. A closed
+     * cached connection is evicted and replaced.
      */
     public synchronized Connection getSecureSASFormattedConnection(
             String entityKey,
@@ -76,7 +77,12 @@ public class ConnectionService
             // Committing on every fetch means each caller starts with no work left open by the
             // previous user of this shared connection. A commit failure is rethrown, not
             // swallowed.
-            if (connection != null && !connection.isClosed())
+            if (connection != null && connection.isClosed())
+            {
+                connection = null;
+                secureSASFormattedConnectionCache.remove(connectionKey);
+            }
+            if (connection != null)
                 connection.commit();
         }
         catch (SQLException sqlEx)
@@ -339,8 +345,8 @@ public class ConnectionService
   }
   
   /**
-   * Uses the same connectionCache as getConnection. If both are called with the same entity and
-   * connection name, they share a key, and whichever entry is cached first is returned by both.
+   * Uses its own sassdmConnectionCache, separate from the connectionCache of getConnection, so the
+   * same entity and connection name never return a connection of the other kind.
    */
   public synchronized Connection getSASSDMSecureConnection(String entityKey,
                                                String connectionName)
@@ -349,14 +355,14 @@ public class ConnectionService
     String connectionKey =
             this.getConnectionKey(entityKey, connectionName);
 
-    Connection connection = (Connection)connectionCache.get(connectionKey);
+    Connection connection = (Connection)sassdmConnectionCache.get(connectionKey);
     
     try
     {
         if (connection != null && connection.isClosed())
         {
             connection = null;
-            connectionCache.remove(connectionKey);
+            sassdmConnectionCache.remove(connectionKey);
         }
     }
     catch (SQLException sqlEx)
@@ -388,7 +394,7 @@ public class ConnectionService
             coreException.initCause(exception);
             throw coreException;
         }
-      connectionCache.put(connectionKey, connection);
+      sassdmConnectionCache.put(connectionKey, connection);
     }
     
     return connection;
@@ -558,7 +564,7 @@ public class ConnectionService
     
     
     /**
-     * Purges matching entries from all three caches in turn. An exception from an earlier cache
+     * Purges matching entries from all four caches in turn. An exception from an earlier cache
      * leaves the later caches untouched.
      */
     public synchronized void removeCache(String instanceKey) throws HCMCoreException
@@ -570,6 +576,9 @@ public class ConnectionService
                     instanceKey);
 
         removeCache(connectionCache,
+                    instanceKey);
+
+        removeCache(sassdmConnectionCache,
                     instanceKey);
     }
 
