@@ -339,13 +339,15 @@ public class ODCSSDMService {
         if (hierInterface != null) {
             hierDTO = OLAPUtilities.getDTO(hierInterface);
         }
+        if (hierDTO == null) {
+            throw new HCMCoreException("No default hierarchy found @ODCSSDMService.getDefaultHierarchy()");
+        }
         if (logger.isDebugEnabled()) {
             logger.debug("returning hierarchyDTO:" + hierDTO);
         }
         //The hierarchy and dimension keys come from the metadata table
         Hierarchy hierarchy = getDefaultHierarchy();
-        // hierDTO is still null here when no dimension gave a default hierarchy, so this line then
-        // throws NullPointerException.
+        // hierDTO is not null here; a missing default hierarchy was reported above.
         hierDTO.setID(new HierarchyID(hierarchy.getHierarchy_RK()));
         hierDTO.setDimInternalId(hierarchy.getDim_internal_rk());
 
@@ -502,6 +504,7 @@ public class ODCSSDMService {
                 }
             }
         } catch (Throwable t) {
+            throw (t instanceof RuntimeException) ? (RuntimeException) t : new RuntimeException("Exception @ODCSSDMService.buildTree()", t);
         }
     }
 
