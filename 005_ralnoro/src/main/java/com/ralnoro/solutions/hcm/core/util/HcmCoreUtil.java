@@ -1147,10 +1147,14 @@ public class HcmCoreUtil {
 	public static List<List<String>> getRowDataList(String query, SecurityDTO securityDTO, int columnCount) throws SQLException, HCMCoreException {
 		ConnectionFactory connectionFactory = ConnectionFactoryImpl.getInstance();
 		SecureConnection secureConnection = connectionFactory.getSecureConnection();
-		ResultSet resultSet = secureConnection.executeSecure(query, securityDTO);
-		List<List<String>> rowDataList = getListFromResultSet(resultSet, columnCount);
-		// The connection is closed only on success. An SQLException while reading leaves it open.
-		secureConnection.close();
+		List<List<String>> rowDataList;
+		try {
+			ResultSet resultSet = secureConnection.executeSecure(query, securityDTO);
+			rowDataList = getListFromResultSet(resultSet, columnCount);
+		} finally {
+			// The connection is closed whether the query succeeds or fails.
+			secureConnection.close();
+		}
 
 		return rowDataList;
 	}
