@@ -1016,7 +1016,7 @@ public class SearchUtil {
                     continue;
                 }
                 if (isFormatted) {
-                    final Collection<FormatRow> rawValues = hcmFormat.informatForEEPSearch(str.trim(), caseSensitive, exactMatch, calculatewildcards(str, str.trim().indexOf('"') == -1));
+                    final Collection<FormatRow> rawValues = hcmFormat.informatForEEPSearch(str.trim(), caseSensitive, exactMatch, calculatewildcards(str.trim(), str.trim().indexOf('"') == -1));
                     if (rawValues.size() > 0) {
                         if (!containsParenthesis) {
                             if (midquery.length() > 0) {
@@ -1376,7 +1376,7 @@ public class SearchUtil {
                 } else {
                     if (isHCMFormatted) {
 
-                        final Collection<FormatRow> formatRows = hcmFormat.informatForEEPSearch(str.trim(), caseSensitive, exactMatch, calculatewildcards(str, str.trim().indexOf('"') == -1));
+                        final Collection<FormatRow> formatRows = hcmFormat.informatForEEPSearch(str.trim(), caseSensitive, exactMatch, calculatewildcards(str.trim(), str.trim().indexOf('"') == -1));
 
                         final Iterator<FormatRow> rowIterator = formatRows.iterator();
                         final StringBuffer inSubWhere = new StringBuffer(50);
@@ -1391,7 +1391,7 @@ public class SearchUtil {
                                 inHolder.append(' ').append(row.getStart()).append(' ');
                             } else {
                                 if (betweenSubWhere.length() > 0) {
-                                    betweenSubWhere.append(LOGICAL_OPERATOR_AND);
+                                    betweenSubWhere.append(LOGICAL_OPERATOR_OR);
                                 }
                                 betweenSubWhere.append(name).append(" BETWEEN ").append(row.getStart()).append(LOGICAL_OPERATOR_AND).append(row.getEnd()).append(' ');
                             }
@@ -1403,12 +1403,17 @@ public class SearchUtil {
                         if (HcmCoreUtil.isEmpty(inSubWhere.toString()) && HcmCoreUtil.isEmpty(betweenSubWhere.toString())) {
                             handleUnformattedNumericFields(expression, null, locale, subWhere, name);
                         } else {
+                            subWhere.append('(');
                             if (!HcmCoreUtil.isEmpty(inSubWhere.toString())) {
                                 subWhere.append(inSubWhere);
                             }
                             if (!HcmCoreUtil.isEmpty(betweenSubWhere.toString())) {
+                                if (!HcmCoreUtil.isEmpty(inSubWhere.toString())) {
+                                    subWhere.append(LOGICAL_OPERATOR_OR);
+                                }
                                 subWhere.append(betweenSubWhere);
                             }
+                            subWhere.append(')');
                         }
                     } else {
                         handleUnformattedNumericFields(expression, formatName, locale, subWhere, name);
