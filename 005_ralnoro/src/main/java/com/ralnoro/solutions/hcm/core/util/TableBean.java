@@ -15,8 +15,8 @@ public class TableBean {
   public OMRProvider provider = null;
 
   /**
-   * Any failure during provider setup or authentication is swallowed, so the provider may be
-   * unauthenticated, or null if its constructor threw; later calls then fail there.
+   * Any failure during provider setup or authentication is thrown as an
+   * IllegalStateException that carries the original cause.
    */
   public TableBean(SessionContextInterface sci){
 	  
@@ -28,7 +28,9 @@ public class TableBean {
 		 //make sure we initialize the provider and have the user authenticated so that all authorized resources are available via OMR
 		 provider.init();
 		 provider.authenticateUser(props);
-		  }catch (Exception e){}
+		  }catch (Exception e){
+			  throw new IllegalStateException("OMR provider initialisation failed @TableBean.TableBean()", e);
+		  }
   }
 
 
