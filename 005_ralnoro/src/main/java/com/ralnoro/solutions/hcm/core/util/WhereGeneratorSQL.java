@@ -38,6 +38,8 @@ public class WhereGeneratorSQL extends WhereGeneratorAbstract {
 	private static final String COMPARATOR_GREATER_THAN = ">";
 	private static final String COMPARATOR_GREATER_THAN_EQUAL_TO = ">=";
 	private static final String WRAPPING_SQL_FUNCTION = "ROUND";
+	// Longer comparators first, so that a shorter one contained in them is not matched instead
+	private static final String[] COMPARATORS_BY_LENGTH = {COMPARATOR_NOT_EQUALS, COMPARATOR_GREATER_THAN_EQUAL_TO, COMPARATOR_LESS_THAN_EQUAL_TO, COMPARATOR_EQUAL_TO, COMPARATOR_GREATER_THAN, COMPARATOR_LESS_THAN};
 	private static final char SEPARATOR_IN_DATE = '-';
 	private static final int FORMAT_YYYY_MM_DD = 1;
 	private static final int FORMAT_YYYY_MM = 2;
@@ -67,7 +69,7 @@ public class WhereGeneratorSQL extends WhereGeneratorAbstract {
 		
 		if(attributesInformation != null) {			
 			// Process input attributesInformation.
-			Iterator attrs = attributesInformation.entrySet().iterator();			
+			Iterator attrs = attributesInformation.values().iterator();
 			while(attrs != null && attrs.hasNext()){
 				AttributeModel attrInfo = (AttributeModel)attrs.next();
 				String subwhere = this.getSubwhere(attrInfo, caseSensitive, skipBlankValues, exactMatch);
@@ -181,7 +183,7 @@ public class WhereGeneratorSQL extends WhereGeneratorAbstract {
 			}
 			
 			// Process input attributesInformation.
-			Iterator attrs = attributesInformation.entrySet().iterator();			
+			Iterator attrs = attributesInformation.values().iterator();
 			while(attrs != null && attrs.hasNext()){
 				AttributeModel attrInfo = (AttributeModel)attrs.next();
 				String subwhere = this.getSubwhere(attrInfo, caseSensitive, skipBlankValues, exactMatch);
@@ -456,7 +458,7 @@ public class WhereGeneratorSQL extends WhereGeneratorAbstract {
 							StringBuffer inSubWhere = new StringBuffer(50);
 							StringBuffer betweenSubWhere = new StringBuffer(50);
 							StringBuffer inHolder = new StringBuffer(30);
-							formatRows = hcmFormat.informatForEEPSearch(value.trim(), caseSensitive, false, SearchUtil.calculatewildcards(value, value.trim().indexOf("\"") == -1));
+							formatRows = hcmFormat.informatForEEPSearch(value.trim(), caseSensitive, false, SearchUtil.calculatewildcards(value.trim(), value.trim().indexOf("\"") == -1));
 
 							if (debugOn) {
 								logger.debug("For this format, no. of formatRows:" + formatRows.size());
@@ -473,7 +475,7 @@ public class WhereGeneratorSQL extends WhereGeneratorAbstract {
 									}
 								} else {
 									if (betweenSubWhere.length() > 0) {
-										betweenSubWhere.append(" AND ");
+										betweenSubWhere.append(" OR ");
 									}
 									betweenSubWhere.append(name).append(" BETWEEN '").append(row.getStart()).append("' AND '").append(row.getEnd())
 										.append('\'');
@@ -492,16 +494,17 @@ public class WhereGeneratorSQL extends WhereGeneratorAbstract {
 							if (HcmCoreUtil.isEmpty(inSubWhere.toString()) && HcmCoreUtil.isEmpty(betweenSubWhere.toString())) {
 								rawQueryFlag = true;
 							} else {
-								subWhere.append(name).append(' ');
+								subWhere.append('(');
 								if (!HcmCoreUtil.isEmpty(inSubWhere.toString())) {
-									subWhere.append(inSubWhere);
+									subWhere.append(name).append(inSubWhere);
 								}
 								if (!HcmCoreUtil.isEmpty(betweenSubWhere.toString())) {
-									if (subWhere.length() > 0) {
-										subWhere.append(" AND ");
+									if (subWhere.length() > 1) {
+										subWhere.append(" OR ");
 									}
 									subWhere.append(betweenSubWhere);
 								}
+								subWhere.append(')');
 							}
 							if (debugOn) {
 								logger.debug("Added inSubWhere and betweenSubWhere to get the subWhere as:" + subWhere);
@@ -615,11 +618,11 @@ public class WhereGeneratorSQL extends WhereGeneratorAbstract {
 						comparator = comparatorArray[comp];
 
 						String comparedValue = expression;	
-						for (int i = 0; i < comparatorArray.length; i++) {
-							int indexOfComparator = expression.indexOf(comparatorArray[i]);
+						for (int i = 0; i < COMPARATORS_BY_LENGTH.length; i++) {
+							int indexOfComparator = expression.indexOf(COMPARATORS_BY_LENGTH[i]);
 							if (indexOfComparator > -1) {
-								comparator = comparatorArray[i];
-								comparedValue = expression.substring((indexOfComparator)+(comparatorArray[i].length()));
+								comparator = COMPARATORS_BY_LENGTH[i];
+								comparedValue = expression.substring((indexOfComparator)+(COMPARATORS_BY_LENGTH[i].length()));
 								break;
 							}
 						}
@@ -881,7 +884,7 @@ public class WhereGeneratorSQL extends WhereGeneratorAbstract {
 
 										} else {
 											if (betweenSubWhere.length() > 0) {
-												betweenSubWhere.append(" AND ");
+												betweenSubWhere.append(" OR ");
 											}
 											betweenSubWhere.append(name).append(" BETWEEN '").append(row.getStart()).append("' AND '").append(
 												row.getEnd()).append('\'');
@@ -902,16 +905,17 @@ public class WhereGeneratorSQL extends WhereGeneratorAbstract {
 									if (HcmCoreUtil.isEmpty(inSubWhere.toString()) && HcmCoreUtil.isEmpty(betweenSubWhere.toString())) {
 										rawQueryFlag = true;
 									} else {
-										subWhere.append(name).append(' ');
+										subWhere.append('(');
 										if (!HcmCoreUtil.isEmpty(inSubWhere.toString())) {
-											subWhere.append(inSubWhere);
+											subWhere.append(name).append(inSubWhere);
 										}
 										if (!HcmCoreUtil.isEmpty(betweenSubWhere.toString())) {
-											if (subWhere.length() > 0) {
-												subWhere.append(" AND ");
+											if (subWhere.length() > 1) {
+												subWhere.append(" OR ");
 											}
 											subWhere.append(betweenSubWhere);
 										}
+										subWhere.append(')');
 									}
 									if (debugOn) {
 										logger.debug("Added inSubWhere and betweenSubWhere to get the subWhere as:" + subWhere);
@@ -1018,7 +1022,7 @@ public class WhereGeneratorSQL extends WhereGeneratorAbstract {
 										}
 									} else {
 										if (betweenSubWhere.length() > 0) {
-											betweenSubWhere.append(" AND ");
+											betweenSubWhere.append(" OR ");
 										}
 										betweenSubWhere.append(name).append(" BETWEEN ").append(row.getStart()).append(" AND ").append(row.getEnd())
 											.append(' ');
@@ -1038,16 +1042,17 @@ public class WhereGeneratorSQL extends WhereGeneratorAbstract {
 							if (HcmCoreUtil.isEmpty(inSubWhere.toString()) && HcmCoreUtil.isEmpty(betweenSubWhere.toString())) {
 								rawQueryFlag = true;
 							} else {
-								subWhere.append(name).append(' ');
+								subWhere.append('(');
 								if (!HcmCoreUtil.isEmpty(inSubWhere.toString())) {
-									subWhere.append(inSubWhere);
+									subWhere.append(name).append(inSubWhere);
 								}
 								if (!HcmCoreUtil.isEmpty(betweenSubWhere.toString())) {
-									if (subWhere.length() > 0) {
-										subWhere.append(" AND ");
+									if (subWhere.length() > 1) {
+										subWhere.append(" OR ");
 									}
 									subWhere.append(betweenSubWhere);
 								}
+								subWhere.append(')');
 							}
 							if (debugOn) {
 								logger.debug("Added inSubWhere and betweenSubWhere to get the subWhere as:" + subWhere);
@@ -1138,7 +1143,7 @@ public class WhereGeneratorSQL extends WhereGeneratorAbstract {
 								comparator = comparatorArray[comp];
 
 
-								if(HcmCoreUtil.isEmpty(formatName)){
+								if(HcmCoreUtil.isEmpty(formatName) || SASFormat.getInstance(formatName) == null){
 									if (debugOn) {
 										logger.debug("CASE IV: NUM attribute with no format");
 									}
