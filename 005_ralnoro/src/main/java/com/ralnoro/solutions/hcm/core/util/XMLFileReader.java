@@ -608,7 +608,8 @@ public class XMLFileReader
             }
 
             // The next entry is first tested as a child of the node just handled.
-            parentNode = childNode;
+            if (childNode != null)
+                parentNode = childNode;
             vectorMemberCounter = vectorMemberCounter + 1;
             
         }
