@@ -87,9 +87,13 @@ public class HCMConfigSectionDTO {
 	}
 	@Override
 	public int hashCode() {
-		// Uses the case-sensitive hash of the name, so two sections that equals treats as equal
-		// can hash differently.
-		return this.name.hashCode();
+		// Hashes the name one character at a time in a case-folded form, so two sections that
+		// equals treats as equal hash the same.
+		int h = 0;
+		for (int i = 0; i < this.name.length(); i++) {
+			h = 31 * h + Character.toLowerCase(Character.toUpperCase(this.name.charAt(i)));
+		}
+		return h;
 	}
 	
 }
