@@ -177,9 +177,11 @@ public class HCMInitAction extends HCMBaseAction {
 	           		break;
 	           	}
 	        }
-          // If no template is flagged as default, sasDefaultTemplate is still null here and this
-          // line throws.
-          request.setAttribute("homepagetemplate",sasDefaultTemplate.getFileName());
+          // If no template is flagged as default, sasDefaultTemplate is still null here and no
+          // home page template is set.
+          if (sasDefaultTemplate != null) {
+              request.setAttribute("homepagetemplate",sasDefaultTemplate.getFileName());
+          }
 		
 
          
