@@ -149,7 +149,7 @@ public class AdminFilterPropertiesAction extends HCMBaseAction {
 
 			// when no column filter is specified, then the filter is default
 			// -- "All users have access on all columns" filter
-			if (column.equals("*") && operator.equals("*")) {
+			if ("*".equals(column) && "*".equals(operator)) {
 				request.setAttribute("accessAll", "StarFilter");
 				filterType = "T";
 			}
