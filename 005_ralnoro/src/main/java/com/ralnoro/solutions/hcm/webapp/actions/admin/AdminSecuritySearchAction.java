@@ -172,8 +172,10 @@ public class AdminSecuritySearchAction extends HCMBaseAction {
 				if (returnPage == null
 						|| !returnPage.equals("workspaceproperties"))
 					return mapping.findForward("AdminSecurity");
-				else
+				else {
 					response.sendRedirect("OpenWorkspaceProperties.do");
+					return null;
+				}
 			}
 		}
 
