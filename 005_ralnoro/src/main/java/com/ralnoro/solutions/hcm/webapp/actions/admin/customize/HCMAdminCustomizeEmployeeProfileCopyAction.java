@@ -110,9 +110,8 @@ public class HCMAdminCustomizeEmployeeProfileCopyAction extends HCMBaseAction
     	        // add document and make a virtual copy
                 if(HCMWebCustomizeUtil.saveEmployeeProfileDocument(newEmployeeProfile.trim(), newEmployeeProfileDescription.trim(), folderPath, request, sci, securityDTO.getInfoService()))
                 {
-                    // The untrimmed name and description are passed here, while the saved document
-                    // used the trimmed values.
-                    HCMWebCustomizeUtil.copyEmployeeProfile(currentEmployeeProfile,newEmployeeProfile, newEmployeeProfileDescription);
+                    // The trimmed name and description are passed here, matching the saved document.
+                    HCMWebCustomizeUtil.copyEmployeeProfile(currentEmployeeProfile,newEmployeeProfile.trim(), newEmployeeProfileDescription.trim());
                     logger.debug("Copy of "+currentEmployeeProfile+" with name "+newEmployeeProfile+" created successfully.");
     				// to remember the last selected node on admin customize page
     				session.setAttribute("defaultCustomizeSelectedNodeId","employeeprofile");
