@@ -72,12 +72,17 @@ public class HcmAdminCustomizeDefaultAction extends HCMBaseAction {
     session.setAttribute(DEFAULT_CUSTOMIZE_SELECTED_NODE_ID, selectedCustomizeNodeId);
     // traverse the tree to find the node with this ID
     TreeNode addOnNode = HCMWebDataUtil.walkTree(customizeTreeModel, (TreeNode) customizeTreeModel.getRoot(), selectedCustomizeNodeId);
-    // walkTree's result is used without a null check; an id matching no node in the tree throws
-    // NullPointerException here.
-    addOnNode.setExpanded(true);
+    // an id matching no node in the tree is not kept in the session.
+    if (addOnNode == null) {
+      session.removeAttribute(DEFAULT_CUSTOMIZE_SELECTED_NODE_ID);
+    } else {
+      addOnNode.setExpanded(true);
+    }
     // store name of node with ID in session
     session.removeAttribute(HCMWebConstants.SessionAttributeConstants.AdminCustomizeDefaultSelectedNodeName.toString());
-    session.setAttribute(HCMWebConstants.SessionAttributeConstants.AdminCustomizeDefaultSelectedNodeName.toString(), addOnNode.getName());
+    if (addOnNode != null) {
+      session.setAttribute(HCMWebConstants.SessionAttributeConstants.AdminCustomizeDefaultSelectedNodeName.toString(), addOnNode.getName());
+    }
 
     logger.debug("selected Customize Node Id is : " + selectedCustomizeNodeId);
 
