@@ -191,7 +191,7 @@ public class HcmAdminCustomizeEmployeeProfileDetailsAction extends HCMBaseAction
             }
             
             actionForm.setCommand("");
-		} else if ("delete_action".equals(command)) {
+		} else if ("delete_action".equals(command) && isDocWritePermitted) {
 			String deleteId = actionForm.getDeleteActionId();
 			if(deleteId != null && deleteId.length() > 0) {
 				int actionId = Integer.parseInt(deleteId);
@@ -319,7 +319,7 @@ public class HcmAdminCustomizeEmployeeProfileDetailsAction extends HCMBaseAction
 		List<String> actionList = new ArrayList<String>();
 		actionList.add(HCMObjectSecurityKey.HomePageConstants.HCM_HOME_PAGE_ADMIN_LINK.toString());
 		String command = ((HcmAdminCustomizeActionsForm) form).getCommand();
-		if ("saveChanges".equals(command))
+		if ("saveChanges".equals(command) || "delete_action".equals(command))
 			actionList.add(HCMObjectSecurityKey.AdminCustomizeConstants.
 					HCM_ADMIN_CUSTOMIZE_EDIT_EEP_DETAILS.toString());
 		return new RequestTypeDTO(actionList);
