@@ -240,8 +240,13 @@ public class HcmAdminCustomizeGeographicAnalysisAction extends HCMBaseAction {
 			if (fromApplyChanges) {
 				// After a save the map name holds the posted combo value, which is a table id.
 				// Stored mappings hold a table name, which is converted back to its id. An empty
-				// posted value makes parseInt throw.
-				lTableId = Integer.parseInt(geoMapping.getMapName());
+				// or undefined posted value is shown as 0.
+				String postedMapName = geoMapping.getMapName();
+				if (postedMapName == null || postedMapName.equals("") || postedMapName.equals("undefined")) {
+					lTableId = 0;
+				} else {
+					lTableId = Integer.parseInt(postedMapName);
+				}
 			} else {
 				lTableId = HCMWebCustomizeUtil.getTableId(geoMapping.getMapName());
 			}
