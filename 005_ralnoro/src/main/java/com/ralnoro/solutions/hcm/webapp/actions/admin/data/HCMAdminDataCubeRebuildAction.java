@@ -235,13 +235,14 @@ public class HCMAdminDataCubeRebuildAction extends HCMBaseAction {
                                 if(measureToMap != null && mac!=null){
                                     mac.updatePermissions(hcmSASCubes.getCubeName(), repos , securityDTO, measureToMap);
                                 }
-                            }catch(Exception ex){
-                                logger.debug("Exception while updating security permission on cube" + hcmSASCubes.getCubeName(), ex);
-                            }
-
                                 messages.addInfo(RB.formatString(
                                     "Admin.RefreshAllCube.success.msg.txt",
                                     HcmWebUtil.getHCMLocale(request), hcmSASCubes.getCubeName()));
+                            }catch(Exception ex){
+                                logger.debug("Exception while updating security permission on cube" + hcmSASCubes.getCubeName(), ex);
+                                messages.addError(RB.formatString("Admin.RefreshAllCube.error.msg.txt", HcmWebUtil.getHCMLocale(request),
+                                      hcmSASCubes.getCubeName() ));
+                            }
 
                         }
                     } catch (HCMCoreException hce) {
