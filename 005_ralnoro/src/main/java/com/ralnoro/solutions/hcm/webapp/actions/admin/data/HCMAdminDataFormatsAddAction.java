@@ -183,7 +183,9 @@ public class HCMAdminDataFormatsAddAction extends HCMBaseAction {
 		actionList.add(HCMObjectSecurityKey.HomePageConstants.HCM_HOME_PAGE_ADMIN_LINK.toString());
 		
 		HcmAdminDataFormatAddForm formatForm = (HcmAdminDataFormatAddForm) form;
-		if (formatName == null && formatForm.getFormatMode() == null){
+		// initialize clears the mode a session form kept, as executeSpecific does
+		String formatMode = request.getParameter("initialize") == null ? formatForm.getFormatMode() : null;
+		if ((formatName == null && formatMode == null) || "N".equals(formatMode)){
 			actionList.add(HCMObjectSecurityKey.AdminDataConstants.HCM_ADMIN_DATA_NEW_FORMAT.toString());
 		}
 		return  new RequestTypeDTO(actionList);
