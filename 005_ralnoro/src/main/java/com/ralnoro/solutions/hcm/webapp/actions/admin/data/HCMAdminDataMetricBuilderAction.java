@@ -65,7 +65,9 @@ static final private LoggerInterface logger = HcmCoreUtil.getLogger(HCMAdminData
       return StrutsHelper.forwardDialog(mapping, request);
     }
     
+    boolean modeFromForm = false;
     if (mode == null) {
+      modeFromForm = true;
       mode = bForm.getMode();
       if (mode == null) mode = "";
     }
@@ -73,7 +75,7 @@ static final private LoggerInterface logger = HcmCoreUtil.getLogger(HCMAdminData
     // Initializing on "new" or "edit" resets the form before any fields are loaded. The follow-up
     // posts carrying a command arrive with the form's stored mode, which is why mode falls back to
     // the form below.
-    if (mode.equals("new") || mode.equals("edit")) {
+    if (!modeFromForm && (mode.equals("new") || mode.equals("edit"))) {
       // bForm initialized when mode equals new or edit
       bForm.initialize();
       
@@ -98,14 +100,16 @@ static final private LoggerInterface logger = HcmCoreUtil.getLogger(HCMAdminData
     
     if (mode.equals("edit")) {
       //--This section handles populating the form data with an already existing record.
-      String row = request.getParameter("row");
-      TableModel tm = (TableModel) session.getAttribute("metric_admin_table");
-      // Column 6 of the session table holds the metric's unique id. This throws if the table is
-      // absent from the session or "row" is missing or not numeric, so edit mode relies on the
-      // metric admin page having stored the table first.
-      String metricUnique = (String) tm.getValueAt(Integer.parseInt(row), 6);
-      HCMMetrics metric = HCMWebDataUtil.getHCMMetric(metricUnique);
-      loadBuilderForm(bForm, metric, request);
+      if (!modeFromForm) {
+        String row = request.getParameter("row");
+        TableModel tm = (TableModel) session.getAttribute("metric_admin_table");
+        // Column 6 of the session table holds the metric's unique id. This throws if the table is
+        // absent from the session or "row" is missing or not numeric, so edit mode relies on the
+        // metric admin page having stored the table first.
+        String metricUnique = (String) tm.getValueAt(Integer.parseInt(row), 6);
+        HCMMetrics metric = HCMWebDataUtil.getHCMMetric(metricUnique);
+        loadBuilderForm(bForm, metric, request);
+      }
       // A non-empty command means this post may end on an error message, so the title is left as
       // it is.
       if (command.equals("")) { //don't clobber error dialog title
