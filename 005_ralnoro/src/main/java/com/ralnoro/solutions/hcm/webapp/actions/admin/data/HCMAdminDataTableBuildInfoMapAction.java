@@ -132,6 +132,9 @@ public class HCMAdminDataTableBuildInfoMapAction extends HCMBaseAction {
 
 					if(sasLogReader.getSASLogDTO().getStatus() == SASCodeSubmissionOperation.SASERRORS){
 						//Remove the infomap from the database as the sas code was not executed successfully
+						errorFree = false;
+						VisualsHelper.getMessages(request).addError(RB.getString("metric.fm.plan.imap.fail.txt", HcmWebUtil.getHCMLocale(request)));
+						logger.error("SAS code for infomap " + infoMapName.trim() + " of table " + tableName + " finished with errors");
 						HCMWebDataUtil.removeInfoMapFromTable(mapId);
 					} else {
 						//For the existing infomaps with the same name, delete the entry
