@@ -119,9 +119,9 @@ public class HCMAdminNewCubeAction extends HCMAdminCubeWizardAction {
 		CubeWizardForm cubeForm = (CubeWizardForm) session
 				.getAttribute("CUBE_WIZARD_FORM");
 		if (cubeForm != null) {
-			// Throws if the stored form has no data source yet; a different data source discards
+			// A stored form with no data source yet is kept; a different data source discards
 			// all earlier wizard choices.
-			if(!cubeForm.getCubeDataSource().equals(request
+			if(cubeForm.getCubeDataSource() != null && !cubeForm.getCubeDataSource().equals(request
 					.getParameter("ADMIN_NEWCUBE_DATASOURCE"))) {
 				// the data source changed, start the wizard form over
 				cubeForm = new CubeWizardForm();
@@ -132,11 +132,8 @@ public class HCMAdminNewCubeAction extends HCMAdminCubeWizardAction {
 					.getParameter("ADMIN_NEWCUBE_DESCRIPTION"));
 			cubeForm.setCubeName(request
 					.getParameter("ADMIN_NEWCUBE_NAME"));
-			// The flag is only ever set here, never cleared, so once chosen it stays true for this
-			// form.
-			if(request.getParameter("replaceCube")!=null) {
-				cubeForm.setReplaceCube(true);
-			}
+			// The flag follows the checkbox on each submit of this step.
+			cubeForm.setReplaceCube(request.getParameter("replaceCube")!=null);
 			// put the Cube Wizard Form back in the session because it may be
 			// accessed from an add dimension dialog
 			session.removeAttribute("CUBE_WIZARD_FORM");
