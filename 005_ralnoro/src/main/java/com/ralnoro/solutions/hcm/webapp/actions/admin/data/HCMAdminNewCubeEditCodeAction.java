@@ -242,6 +242,9 @@ public class HCMAdminNewCubeEditCodeAction extends HCMAdminCubeWizardAction {
         } catch (HCMCoreException hce) {
             logger.debug("Exception @onFinish in HCMAdminNewCubeEditCodeAction",
                     hce);
+            messages.addError(RB.formatString("Admin.NewCube.error.msg.fmt.txt",
+                    HcmWebUtil.getHCMLocale(request), newCubeForm
+                            .getCubeName()));
         } finally {
             clearSessionModels(request);
             session.removeAttribute("cubetablemodel");
@@ -361,7 +364,8 @@ public class HCMAdminNewCubeEditCodeAction extends HCMAdminCubeWizardAction {
         code.append(System.getProperty("line.separator"));
         code.append("cubename=").append(newCubeForm.getCubeName()).append(',');
         code.append(System.getProperty("line.separator"));
-        code.append("label=").append(newCubeForm.getCubeDesc()).append(',');
+        code.append("label=%str(").append(String.valueOf(newCubeForm.getCubeDesc())
+                .replaceAll("([()%\"'])", "%$1")).append("),");
         code.append(System.getProperty("line.separator"));
         code.append("baseds=&baseds,");
         code.append(System.getProperty("line.separator"));
