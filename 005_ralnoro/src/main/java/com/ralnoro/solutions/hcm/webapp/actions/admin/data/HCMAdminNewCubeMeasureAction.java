@@ -69,7 +69,7 @@ public class HCMAdminNewCubeMeasureAction extends HCMAdminCubeWizardAction {
 				checkAllListRow = new ArrayList<String>();
 
 			}
-			if (selectedColMeasures == null && cubeMeasureTableModel == null) {
+			if (selectedColMeasures == null && cubeMeasureTableModel == null && newCubeForm != null) {
 				cubeMeasureTableModel = HcmWebDataTableUtil.getCubeMeasureColumnModel(newCubeForm.getCubeDataSource(),
 						locale);
 
@@ -143,9 +143,8 @@ public class HCMAdminNewCubeMeasureAction extends HCMAdminCubeWizardAction {
 		// hence i - 1 below.
 		for (int i = 1; i <= rowCount; i++) {
 			String includeTextBox = request.getParameter("includeTextBox" + i);
-			// Unchecked rows add no measure, and their grid cells and row entry keep their earlier
-			// values.
-			if (HCMWebDataUtil.checkBoxValueExtractor(includeTextBox) != 0) {
+			// Unchecked rows add no measure, but their grid cells and row entry are still
+			// updated.
 				HcmMetaColumn cubeMeasure = new HcmMetaColumn();
 				String columnId = request.getParameter("hiddenColumnId_" + i);
 
@@ -160,7 +159,9 @@ public class HCMAdminNewCubeMeasureAction extends HCMAdminCubeWizardAction {
 
 				// A missing or non-numeric hidden id makes parseInt throw NumberFormatException,
 				// which is not caught here.
-				cubeMeasure.setId(Integer.parseInt(columnId));
+				if (HCMWebDataUtil.checkBoxValueExtractor(includeTextBox) != 0) {
+					cubeMeasure.setId(Integer.parseInt(columnId));
+				}
 				cubeMeasure.setStatCount(HCMWebDataUtil.checkBoxValueExtractor(count));
 				cubeMeasure.setStatAvg(HCMWebDataUtil.checkBoxValueExtractor(average));
 				cubeMeasure.setStatMax(HCMWebDataUtil.checkBoxValueExtractor(max));
@@ -169,7 +170,9 @@ public class HCMAdminNewCubeMeasureAction extends HCMAdminCubeWizardAction {
 				cubeMeasure.setStatSum(HCMWebDataUtil.checkBoxValueExtractor(sum));
 				cubeMeasure.setNMiss(HCMWebDataUtil.checkBoxValueExtractor(numberMissing));
 				cubeMeasure.setUss(HCMWebDataUtil.checkBoxValueExtractor(unAssignedSum));
-				selectedColMeasures.add(cubeMeasure);
+				if (HCMWebDataUtil.checkBoxValueExtractor(includeTextBox) != 0) {
+					selectedColMeasures.add(cubeMeasure);
+				}
 
 				((Vector<String>) tableModel.getDataVector().elementAt(i - 1)).set(2, HcmWebDataTableUtil
                         .booleanIntToStringConverter(cubeMeasure.getStatCount()));
@@ -190,7 +193,6 @@ public class HCMAdminNewCubeMeasureAction extends HCMAdminCubeWizardAction {
 				// Row entry i holds the include state of grid row i.
 				checkAllListRow.set(i, HcmWebDataTableUtil.booleanIntToStringConverter(HCMWebDataUtil
                         .checkBoxValueExtractor(includeTextBox)));
-			}
 		}
 		
 		session.setAttribute("cubeMeasureColumnModel", tableModel);
@@ -207,6 +209,6 @@ public class HCMAdminNewCubeMeasureAction extends HCMAdminCubeWizardAction {
 
 	protected void onPrevious(ActionMapping mapping, ActionForm form, HttpServletRequest request, 
 			HttpServletResponse response) {
-		super.onNext(mapping, form, request, response);
+		super.onPrevious(mapping, form, request, response);
 	}
 }
