@@ -85,8 +85,18 @@ public class HCMDataPlanningMetricsAction extends HCMBaseAction {
 		if (command.equals("delete")) {
 			String row = planForm.getSelectedRow();
 			String deleteId = request.getParameter("metric_id_" + row);
-			// A row that has never been stored carries the id -1 and only needs to disappear from
-			// the page. It does not need to be deleted from storage.
+			// A new row carries the id -1 on the page, but the save above may have stored it, so its
+			// stored id is looked up by name. A row that is still not stored only needs to disappear
+			// from the page.
+			if (deleteId.equals("-1")) {
+				String deleteName = request.getParameter("name_" + row);
+				for (int i = 0; i < planMeasures.size(); i++) {
+					PlanMeasure measure = (PlanMeasure) planMeasures.get(i);
+					if (measure.getMeasureName() != null
+							&& measure.getMeasureName().equals(deleteName))
+						deleteId = Integer.toString(measure.getMeasureId());
+				}
+			}
 			if (!deleteId.equals("-1")) // new rows have no stored id
 			{
 				int planningMetricId = Integer.parseInt(deleteId);
@@ -195,10 +205,11 @@ public class HCMDataPlanningMetricsAction extends HCMBaseAction {
 		// loop stops there, so earlier rows stay saved and later rows are skipped.
 		for (int i = 0; i < planMetrics.size(); i++) {
 			planMetric = planMetrics.get(i);
+			boolean isNew = planMetric.getMeasureId() == -1;
 			try {
 				// An id of -1 marks a row that has never been stored. It is set to 0 before
 				// create.
-				if (planMetric.getMeasureId() == -1) {
+				if (isNew) {
 					planMetric.setMeasureId(0);
 					planMeasureDAO.create(planMetric);
 				} else
@@ -206,6 +217,9 @@ public class HCMDataPlanningMetricsAction extends HCMBaseAction {
 			} catch (Exception ex) {
 				this.logger.error(ex);
 				ex.printStackTrace();
+				if (isNew)
+					planMetric.setMeasureId(-1);
+				assignStoredIds(planMetrics, i);
 				Messages messages = VisualsHelper.getMessages(request);
 				String errorMessage = RB
 						.formatString(
@@ -219,6 +233,23 @@ public class HCMDataPlanningMetricsAction extends HCMBaseAction {
 		// After a full successful save, the list is reloaded from storage so that new rows get
 		// their stored ids.
 		return (List<PlanMeasure>) planMeasureDAO.getAll();
+	}
+
+	// give rows created before a failed save their stored ids, matched by name
+	private void assignStoredIds(List<PlanMeasure> metrics, int count)
+			throws HCMCoreException {
+		List<PlanMeasure> stored = planMeasureDAO.getAll();
+		for (int j = 0; j < count; j++) {
+			PlanMeasure saved = metrics.get(j);
+			if (saved.getMeasureId() != 0)
+				continue;
+			for (int k = 0; k < stored.size(); k++) {
+				PlanMeasure storedMeasure = (PlanMeasure) stored.get(k);
+				if (storedMeasure.getMeasureName() != null
+						&& storedMeasure.getMeasureName().equals(saved.getMeasureName()))
+					saved.setMeasureId(storedMeasure.getMeasureId());
+			}
+		}
 	}
 
 	// make sure bean has valid values, no dups etc.
