@@ -173,7 +173,7 @@ public class HCMDataPlansAction extends HCMBaseAction {
                             // The map name is the view name plus "_MAP", matching the name set on
                             // the stored entry.
                             String macro = credentials + "%hcmmaprf(imap=" + viewName + "_MAP)" + ";";
-                            logger.debug("Submitting SAS Code " + macro);
+                            logger.debug("Submitting SAS Code %hcmmaprf(imap=" + viewName + "_MAP);");
                     
                             SASLogReader imapLogReader = HcmWebUtil.submitSASCodeAsyncWithWait(macro, request); 
                             int imapCompleteCode = imapLogReader.getSASLogDTO().getStatus();
