@@ -234,6 +234,11 @@ public class HcmAdminDataCubeRefreshAction extends HCMBaseAction {
 									com.ralnoro.services.information.Filter filter = new com.ralnoro.services.information.Filter("ID",0, metaId);
 									UserContextInterface user = sci.getUserContext();
 									List<MetadataInterface> contentObjects = this.infoService.search(user, filter);
+									if(contentObjects == null || contentObjects.isEmpty()){
+										messages.addError(RB.get("hcm.admin.imap.error.no.metaid.txt",
+												HcmWebUtil.getHCMLocale(request)));
+									}
+									else{
 									MetadataInterface mi = (MetadataInterface)contentObjects.get(0);
 									PathUrl path = mi.getPathUrl();
 									String sbip = HCMTreeModelUtility.SBIPROOT + path.getAbsolutePath();
@@ -244,6 +249,7 @@ public class HcmAdminDataCubeRefreshAction extends HCMBaseAction {
 									String url = HCMCrossApplicationUtility.getContentLaunchUrl(sci, this.configService, null, sbip, hcmCA.getApplicationURLWithoutContext(sci, this.configService, request),request); 
 									//Redirect to the url 
 									response.sendRedirect(url); 		
+									}
 								}
 								else{
 									//no metadata id present...
