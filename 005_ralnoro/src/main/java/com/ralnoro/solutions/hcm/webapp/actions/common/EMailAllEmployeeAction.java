@@ -17,6 +17,7 @@ import com.ralnoro.solutions.hcm.webapp.util.HcmWebUtil;
 import com.ralnoro.solutions.hcm.webapp.util.RequestTypeDTO;
 
 import java.io.IOException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -64,7 +65,7 @@ public class EMailAllEmployeeAction  extends HCMBaseAction {
                 Map<String,TableMetaBean> tableMap = DataDictionaryService.getTablesMetaData();
                 TableMetaBean tablemetadata = tableMap.get(emailTableName.toUpperCase());
                 String tableDesc = emailTableName;
-                if(tablemetadata.getDescription()!=null){
+                if(tablemetadata!=null && tablemetadata.getDescription()!=null){
                     tableDesc = tablemetadata.getDescription();
                 }
                 String errorMessage = "Column EMPLOYEE_ID is restricted or not found in table " + tableDesc;
@@ -107,10 +108,10 @@ public class EMailAllEmployeeAction  extends HCMBaseAction {
         body=body+footer+disclaimer;
         
 
-        body=body.replaceAll("\n", "%0A");
+        body=URLEncoder.encode(body, "UTF-8").replace("+", "%20");
         
         
-        String email =   "mailto:" + to + "?subject=" + subject + "&body=" + body;
+        String email =   "mailto:" + to + "?subject=" + URLEncoder.encode(subject, "UTF-8").replace("+", "%20") + "&body=" + body;
         
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("mailtoemailstring", email);
