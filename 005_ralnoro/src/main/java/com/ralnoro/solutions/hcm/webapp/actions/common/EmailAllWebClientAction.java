@@ -55,10 +55,10 @@ public class EmailAllWebClientAction extends HCMBaseAction {
 		if (!HcmWebUtil.isColumnExists(emailTableName, "EMPLOYEE_ID", request)) {
 			Map<String, TableMetaBean> tableMap = DataDictionaryService.getTablesMetaData();
 			// Metadata is looked up by the upper-cased table name; a table missing from the map
-			// makes this lookup null and the next line throws.
+			// makes this lookup null and the table name is used as the description.
 			TableMetaBean tablemetadata = tableMap.get(emailTableName.toUpperCase());
-			String tableDesc = tablemetadata.getDescription() != null ? tablemetadata
-					.getDescription() : emailTableName;
+			String tableDesc = tablemetadata != null && tablemetadata.getDescription() != null
+					? tablemetadata.getDescription() : emailTableName;
 			String errorMessage = "Column EMPLOYEE_ID is restricted or not found in table " +
 					tableDesc;
 			logger.error(errorMessage.replaceAll("<br>&nbsp;", " "));
