@@ -305,17 +305,17 @@ public class TableViewerSetupAction extends HCMBaseAction {
             }
             request.setAttribute("hcm_profile_action_menu",
                                  externalActionList);
-            // subHeading remains null when there is no properties bean, and the get calls below
-            // would then throw NullPointerException.
+            // subHeading remains null when there is no properties bean, and the caption attributes
+            // are then left unset.
             Map<String,String> subHeading = null;
             if (tableViewPropertiesBean != null) {
                 subHeading =
                         TableViewerUtil.getCommonSubHeading(tableViewPropertiesBean.getCommonSubHeading());
             }
             request.setAttribute("captionprefix",
-                                 subHeading.get("captionprefix"));
+                                 subHeading != null ? subHeading.get("captionprefix") : null);
             request.setAttribute("currentselection",
-                                 subHeading.get("currentselection"));
+                                 subHeading != null ? subHeading.get("currentselection") : null);
                               
             if (tableViewPropertiesBean != null) {
                 HCMMenuHelper.setMenus(tableViewPropertiesBean.getPrimaryMenu(),
@@ -393,7 +393,7 @@ public class TableViewerSetupAction extends HCMBaseAction {
             }
             StringBuffer msg =  new StringBuffer(100);
             msg.append(RB.formatString(RB_KEY+"profile.config.error.txt",
-                ProfileDocumentUtil.getProfileDescription(tableViewPropertiesBean.getProfileDocId()),locale));
+                ProfileDocumentUtil.getProfileDescription(profileId),locale));
             msg.append(hce.getMessage());
             request.setAttribute(  "HcmErrorKey", msg.toString() );
             logger.error(msg.toString());
