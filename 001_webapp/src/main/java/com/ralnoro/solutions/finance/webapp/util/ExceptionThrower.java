@@ -38,7 +38,7 @@ public final class ExceptionThrower
 
         try
         {
-            final Class exceptionCause = Class.forName(exceptionClassName);
+            final Class exceptionCause = Class.forName(exceptionClassName, false, ExceptionThrower.class.getClassLoader()).asSubclass(Throwable.class);
             Constructor ctor = null;
             Object initargs[] = null;
 
@@ -69,8 +69,8 @@ public final class ExceptionThrower
                     ctor = exceptionCause.getConstructor((Class[]) null);
                 }
             }
-            // A class that is not a Throwable fails this cast with ClassCastException, which none
-            // of the catch blocks handle.
+            // A class that is not a Throwable fails asSubclass above with ClassCastException, which
+            // none of the catch blocks handle.
             throw (Throwable) ctor.newInstance(initargs);
         }
         catch (final ClassNotFoundException e)
