@@ -55,7 +55,7 @@ class Sortoverduecomparator implements Comparator<IFormIDO> {
 
         // avoid comparing null dates
         if (PlanningFormUI.isNull(date1) || PlanningFormUI.isNull(date2)) {
-            int nullComparison = 0;
+            int nullComparison = PlanningFormUI.isNull(date1) ? (PlanningFormUI.isNull(date2) ? 0 : 1) : -1;
             return nullComparison;
         }
         return date1.compareTo(date2);
