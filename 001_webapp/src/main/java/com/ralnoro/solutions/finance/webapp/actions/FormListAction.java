@@ -467,7 +467,8 @@ public class FormListAction extends AbstractFmFormAction {
 		}
 		
 		tableView.setStartRow(tableViewFirstRowPriorToAnyAction);
-		tableView.setEndRow(Math.min((tableViewFirstRowPriorToAnyAction + tableView.getRowPageSize() -1),(tableView.getRowCount() -1)));
+		tableView.setEndRow(PlanningFormUI.SHOW_ALL_ROWS == tableView.getRowPageSize() ? tableView.getRowCount() -1
+				: Math.min((tableViewFirstRowPriorToAnyAction + tableView.getRowPageSize() -1),(tableView.getRowCount() -1)));
 	}
 	
 	private boolean userIsScrolling(HttpServletRequest request) {
