@@ -230,7 +230,9 @@ public final class Tablec {
 		}
 
 		finally {
-			conn.close();
+			if (conn != null) {
+				conn.close();
+			}
 		}
 
 		return returnValue;
