@@ -57,7 +57,7 @@ public final class	FormulaClassLoader
     }
 
 	/**
-		This method returns the classpath entries joined with ';'. When a filter is given,
+		This method returns the classpath entries joined with File.pathSeparator. When a filter is given,
 		only jar entries whose path contains the filter are included.
 
 			@param filter  substring a jar path must contain, or null for all entries
@@ -89,12 +89,12 @@ public final class	FormulaClassLoader
 				// jarPath stay unchanged.
 				jarPath.replace('/','\\');
 
-				// Entries are joined with ';' whatever the platform separator is; null means
-				// nothing matched.
+				// Entries are joined with the platform path separator; null means nothing
+				// matched.
 				if( index == 0 ){
 					classpath = jarPath;
 				} else {
-					classpath = classpath + ";" + jarPath;
+					classpath = classpath + File.pathSeparator + jarPath;
 				}
 				index++;
 			}
