@@ -292,7 +292,7 @@ public class Graph {
 
         TreeMap sorted = new TreeMap();
 
-        topsort((GraphNode)root, 0, sorted);
+        topsort(getGraphNode(root), 0, sorted);
 
         while (sorted.size() > 0) {
             List sortedNodes = new ArrayList();
