@@ -407,7 +407,7 @@ public final class Graph {
 
         TreeMap vMap = new TreeMap();
         int vIndex = 0;
-        vIndex = topsort((GraphNode)root, vIndex, vMap);
+        vIndex = topsort(getGraphNode(root), vIndex, vMap);
 
         while(vMap.size() >0){
             List orphanList = new ArrayList();
