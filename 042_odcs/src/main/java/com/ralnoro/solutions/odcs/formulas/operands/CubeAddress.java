@@ -17,8 +17,8 @@ public final class CubeAddress implements Cloneable {
     }
 
     private CubeAddress(final CubeAddress address) {
-        // The clone shares the array with the original, so writes through either are seen by both.
-        memberIdxs = address.memberIdxs;
+        // The clone copies the array, so the clone and the original change independently.
+        memberIdxs = (short[]) address.memberIdxs.clone();
     }
 
     /**
@@ -34,7 +34,7 @@ public final class CubeAddress implements Cloneable {
     }
 
     /**
-     * Clone it; the clone shares the member idx array.
+     * Clone it; the clone has its own copy of the member idx array.
      */
     public Object clone() {
         return new CubeAddress(this);
