@@ -27,11 +27,11 @@ public final class CubeAddress implements Cloneable {
     }
 
     /**
-     * Shares the member index array of the other address.
+     * Copies the member index array of the other address.
      */
     private CubeAddress(CubeAddress other) {
-        // The array is shared, not copied, so writes through either address are visible in both.
-        this.memberIdxs = other.memberIdxs;
+        // The array is copied, so the copy and the other address change independently.
+        this.memberIdxs = (short[])other.memberIdxs.clone();
     }
 
 
@@ -54,8 +54,6 @@ public final class CubeAddress implements Cloneable {
      * @return a copy of the address
      */
     public Object clone() {
-        // The clone shares its member array with this address, so it is not an independent copy.
-        // Use set(CubeAddress) when a separate array is needed.
         return new CubeAddress(this);
     }
     /**
