@@ -98,8 +98,10 @@ public final class Range implements OperandInterface {
 
         IndexFE[] fixedFEs = (IndexFE[]) fes.toArray(new IndexFE[fes.size()]);
 
-        // When every element matches, diffSFE stays null and this call throws a
-        // NullPointerException.
+        if (diffSFE == null) {
+            logger.error("no unmatched element found in range");
+            return false;
+        }
         this.rangingDimTypeIdx = setupEnv.getDimTypeIdx(diffSFE.getDimTypeCode());
         short diffEDimTypeIdx = setupEnv.getDimTypeIdx(diffEFE.getDimTypeCode());
 
