@@ -81,6 +81,7 @@ public final class FormulaOption
 	
 	public void setSemiRelativeDistributiveAddressing(boolean addressing) {
 		this.semiRelativeDistributiveAddressing = addressing;
+		setInitialStateOfSemiRelativeDistributiveAddressing(false);
 	}
 				
 	public boolean isDistributiveAddressing() {
@@ -92,9 +93,8 @@ public final class FormulaOption
 	}
 	
 	/**
-	 * While the initial state is still true, this returns false whatever
-	 * setSemiRelativeDistributiveAddressing stored, so the setter has no visible effect until the
-	 * initial state is cleared.
+	 * While the initial state is still true, this returns false; setSemiRelativeDistributiveAddressing
+	 * clears the initial state, so the value it stores is returned.
 	 */
 	public boolean isSemiRelativeDistributiveAddressing() {
 		if (getInitialStateOfSemiRelativeDistributiveAddressing())
