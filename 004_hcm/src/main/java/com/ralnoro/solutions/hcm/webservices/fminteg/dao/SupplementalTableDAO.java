@@ -40,9 +40,8 @@ public final class SupplementalTableDAO extends HibernateDaoSupport {
 	}
 
 	public SupplementalTable getById(int id) {		
-		// Load may hand back an uninitialized proxy, so a missing ID can surface as an error on
-		// first field access rather than here.
-		return (SupplementalTable) getHibernateTemplate().load(SupplementalTable.class, id);
+		// get returns null rather than a proxy for a missing ID.
+		return (SupplementalTable) getHibernateTemplate().get(SupplementalTable.class, id);
 	}
 
 	@SuppressWarnings("unchecked")
