@@ -333,7 +333,7 @@ public final class PromptHelper {
 
 	/**
 	 * Dates are formatted in GMT so the output does not shift with the server's zone. These shared
-	 * SimpleDateFormat instances are not thread-safe.
+	 * SimpleDateFormat instances are not thread-safe, so they format under their own lock.
 	 */
 	public final static SimpleDateFormat GMT_DATE_FORMAT = new SimpleDateFormat(
 			"yyyy-MM-dd");
@@ -368,9 +368,13 @@ public final class PromptHelper {
 					// yyyy-MM-dd and TIMESTAMP uses yyyy-MM-dd HH:mm:ss.
 					DatePeriod dp = (DatePeriod) value;
 					if (di.getDateType() == DateTypes.DATE) {
-						value = GMT_DATE_FORMAT.format(dp);
+						synchronized (GMT_DATE_FORMAT) {
+							value = GMT_DATE_FORMAT.format(dp);
+						}
 					} else if (di.getDateType() == DateTypes.TIMESTAMP) {
-						value = GMT_TIMESTAMP_FORMAT.format(dp);
+						synchronized (GMT_TIMESTAMP_FORMAT) {
+							value = GMT_TIMESTAMP_FORMAT.format(dp);
+						}
 					}
 				}
 				logger.debug("promptValue " + prompt.getPromptName() + " = "
