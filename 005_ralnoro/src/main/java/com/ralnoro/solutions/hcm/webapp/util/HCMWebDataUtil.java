@@ -1859,7 +1859,7 @@ public final class HCMWebDataUtil {
 
         final StringBuilder infoMapsasCode = new StringBuilder();
         infoMapsasCode.append(sascode);
-        logger.debug("buildInfoMapForCube infoMapsasCode: " + infoMapsasCode);
+        logger.debug("buildInfoMapForCube infoMapsasCode submitted for " + infoMapName);
         final SASLogReader sasLogReader =
                     HcmWebUtil.submitSASCodeAsyncWithWait(infoMapsasCode
                                 .toString(), request);
