@@ -135,12 +135,14 @@ class Conversion extends SASNumericFormat {
         // and gives 5.
         int digit = 0, i = 0, index = (valueLength > width) ? valueLength - (valueLength - width) : valueLength;
         --index;
+        long place = 1;
         while ((i < width) && (index >= 0)) {
             digit = Character.digit(value.charAt(index), radix);
             if (digit != -1) {
-                // Math.pow works in double, so large 64-bit values can lose precision.
-                v += (digit * Math.pow(radix, i));
+                // Long arithmetic keeps every bit of a 64-bit value.
+                v += (digit * place);
             }
+            place *= radix;
             ++i;
             --index;
         }
