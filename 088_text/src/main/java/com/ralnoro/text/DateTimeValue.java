@@ -1,5 +1,6 @@
 package com.ralnoro.text;
 
+import java.math.BigDecimal;
 import java.text.DateFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -49,9 +50,9 @@ class DateTimeValue extends SASDateTimeFormat {
                     // digits.
                     double v2 = Math.floor(rdate);
                     v2 = round(rdate - v2, dvalue);
-                    String decimal = String.valueOf(v2);
+                    String decimal = BigDecimal.valueOf(v2).toPlainString();
                     int startAt = decimal.indexOf('.');
-                    // String.valueOf on a double always prints a period for finite values. This
+                    // The plain text of a finite double always holds a period here. This
                     // check guards against other cases.
                     if (startAt != -1) {
                         decimal = decimal.substring(startAt + 1, decimal.length());
@@ -69,7 +70,7 @@ class DateTimeValue extends SASDateTimeFormat {
                             insertIndex--; // move before ampm, tz 
                         }
                         result.insert(insertIndex + 1, "." + decimal);
-                        // Pads with zeros up to d digits, because String.valueOf drops trailing
+                        // Pads with zeros up to d digits, because the decimal text drops trailing
                         // zeros. For example, 0.5 with d = 3 prints "5" and is padded to "500".
                         insertTrailingZeros(result, dvalue - decimal.length());
                     }
