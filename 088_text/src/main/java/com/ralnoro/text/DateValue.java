@@ -1515,13 +1515,12 @@ class DateValue extends SASDateTimeFormat
 	int wk = -1;
 	if (nyr == yr)
 	{
-	    // Same week count as the ISO variant, but with no carry into the previous or next year.
-	    // With encode (Sunday-based, WEEKU) or Monday-based (WEEKW), days before the first counted
-	    // week can come out as week 0 here. The surrounding nyr == yr test always holds at this
-	    // point.
+	    // Days before the first full week of the year are week 0, with weeks starting on Sunday
+	    // (encode, WEEKU) or Monday (WEEKW), and there is no carry into the previous or next year.
+	    // The surrounding nyr == yr test always holds at this point.
 	    wk = ddy + (7 - edday) + (stday - 1);
 	    wk = wk / 7;
-	    if (stday > 4)
+	    if (stday > 1)
 		wk--;
 	}
 	String wks = String.valueOf(wk);
