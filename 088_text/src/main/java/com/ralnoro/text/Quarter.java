@@ -28,6 +28,7 @@ class Quarter extends DateValue {
 
         // Each call sets the time zone again so that the month reflects the current zone setting.
         sdfMonth.setTimeZone(getTimeZone());
+        sdfYear.setTimeZone(getTimeZone());
         
         String bf = info.getBaseFormat();
         // Only DTYYQC takes a datetime value; all other formats take a date value.
