@@ -32,9 +32,8 @@ public abstract class SASCharacterFormat extends SASFormat {
 	 * @see Format#parseObject(String s, ParsePosition pp)
 	 */
 	public Object parseObject(String s, ParsePosition pp) {		
-		// The parse position is set to one before the end of the string, not to its length; an
-		// empty string sets it to -1.
-		int length = s.length() - 1;
+		// The parse position is set to the length of the string, marking it as fully consumed.
+		int length = s.length();
 		pp.setIndex(length);
 		// Returns the informatted text as a String, not a StringBuffer.
 		return this.informat(s).toString();
