@@ -290,7 +290,7 @@ public abstract class SASFormat extends Format implements SASFormatInterface {
 		int decWidth = pf[2] == null ? 0 : Integer.parseInt(pf[2], 10);
 
 		// Check decWidth value; valid values are: 0 =< decWidth < width.
-		if (decWidth != 0 && decWidth >= width) {
+		if (decWidth != 0 && width != -1 && decWidth >= width) {
 		    System.out.println("The decimal specification of " + decWidth + " must be less than the width specification of " + width
 			    + ".");
 		    decWidth = width - 1;
