@@ -45,6 +45,7 @@ class SASFormatInfo extends Info {
         this.width = width;
         try {
             if (width == -1){
+                this.width = sfe.getDefaultWidth();
                 pattern = sfe.getPattern(baseFormat);
             } else {
                 pattern = sfe.getPattern(baseFormat, width);
