@@ -28,7 +28,7 @@ public abstract class SASNumericFormat extends SASFormat {
      * Informats the String source by assuming that source is a valid
      * String representation of a SAS numeric object.
      * <p>
-     * The index of parsePosition is set to the last character of
+     * The index of parsePosition is set past the last character of
      * <code>source</code>.
      * <p>
      * 
@@ -39,9 +39,8 @@ public abstract class SASNumericFormat extends SASFormat {
      * @return A Double containing the numeric value of <code>source</code>.
      */
     public Object parseObject(String source, ParsePosition parsePosition) {
-        // The index is set to the last character rather than past the end, and an empty source
-        // gives -1.
-        parsePosition.setIndex(source.length() - 1);
+        // The index is set past the last character, so the whole source counts as consumed.
+        parsePosition.setIndex(source.length());
         return new Double(informat(source));
     }
 
