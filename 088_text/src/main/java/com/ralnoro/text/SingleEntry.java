@@ -360,7 +360,7 @@ class SingleEntry extends SASFormatEntry {
 	/* negative currency patterns, indexed by the second "p_n" value */
 	private final static String[] CurrencyNegativePatterns = {
 			"(#,##0.##\u00A4)",
-			"#,##0.##\u00A4",
+			"-#,##0.##\u00A4",
 			"#,##0.##\u00A4-", "#,##0.##-\u00A4", "#,##0.##\u00A4-",
 			"(\u00A4#,##0.##)",
 			"\u00A4#,##0.##",
@@ -394,7 +394,7 @@ class SingleEntry extends SASFormatEntry {
 		// throws an exception if invalid
 		Currency c = Currency.getInstance(currencyCode);
 
-		String fracticeDigitString = ".0######";
+		String fracticeDigitString = ".0000000";
 		String positiveAndNegativePattern;
 		if (numstr == null) {
 			positiveAndNegativePattern = "#,##0.##";
