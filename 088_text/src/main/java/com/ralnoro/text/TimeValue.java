@@ -1,5 +1,6 @@
 package com.ralnoro.text;
 
+import java.math.BigDecimal;
 import java.util.Date;
 import java.util.Locale;
 import java.util.Vector;
@@ -113,9 +114,9 @@ public StringBuffer format(double date) {
           v2 = round(rdate - v2, dvalue);
           // get string representation of the decimal portion by ignoring
           // characters before the "."
-          String decimal = String.valueOf(v2);
-          // String.valueOf of a double can give scientific notation for small values, so the
-          // digits after '.' may not be the plain fraction.
+          String decimal = BigDecimal.valueOf(v2).toPlainString();
+          // The plain string form avoids scientific notation for small values, so the digits
+          // after '.' are the plain fraction.
           int startAt = decimal.indexOf('.');
           if (startAt != -1) {
             decimal = decimal.substring(startAt + 1, decimal.length());
@@ -230,7 +231,7 @@ public StringBuffer format(double date) {
         int decimalWidth = Math.min(availableDecimalWidth,info.getDValue());
         // The fraction is printed as "0.xyz" and shifted left by two to drop the "0.", with zeros
         // padding it out to decimalWidth.
-        fbuf.append(round(value - (int) value, decimalWidth));
+        fbuf.append(BigDecimal.valueOf(round(value - (int) value, decimalWidth)).toPlainString());
         for (int i = 0; i < decimalWidth; i++) {
           if (i + 2 < fbuf.length()) {
             fbuf.setCharAt(i, fbuf.charAt(i + 2));
@@ -314,7 +315,7 @@ public StringBuffer format(double date) {
       if (availableDecimalWidth > 0) {
         availableDecimalWidth = (width - (result.length() + 4));
         int decimalWidth = Math.min(availableDecimalWidth, info.getDValue());
-        fbuf.append(round(value - (int) value, decimalWidth));
+        fbuf.append(BigDecimal.valueOf(round(value - (int) value, decimalWidth)).toPlainString());
         for (int i = 0; i < decimalWidth; i++) {
           if (i + 2 < fbuf.length()) {
             fbuf.setCharAt(i, fbuf.charAt(i + 2));
@@ -388,7 +389,7 @@ public StringBuffer format(double date) {
             fractionBuffer.append('0');
           }
         } else {
-          String temp = String.valueOf(fraction);
+          String temp = BigDecimal.valueOf(fraction).toPlainString();
           for (int i = 0; i < decimalWidth; i++) {
             // The fraction string is read from after its "0." prefix, with zeros padding any short
             // tail.
@@ -399,6 +400,9 @@ public StringBuffer format(double date) {
             }
           }
         }
+      } else if (fraction >= 0.5) {
+        // no room for decimals, so the hour is rounded at half an hour
+        ++hours;
       }
     } else {
       // in this case where there is no ,decimal value
