@@ -162,14 +162,15 @@ public class PDFDocument
 				}
 				catch (ServiceException jsce)
 				{
+					throw jsce;
 				}
 			}
 		}
 		catch (ServiceException ex)
 		{
-			// A ServiceException here is logged, not thrown, so the caller gets an object that may
-			// have no repository object.
+			// A ServiceException here is logged and rethrown as a RemoteException.
 			logThrowable(30000, ex.getMessage(), "com.ralnoro.solutions.hcm.core.metadata.PDFDocument", ex);
+			throw new RemoteException(ex.getMessage(), ex);
 		}
 	}
 
