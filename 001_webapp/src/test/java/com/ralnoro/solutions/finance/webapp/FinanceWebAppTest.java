@@ -362,4 +362,32 @@ public class FinanceWebAppTest {
 		assertTrue(list, list.contains("FILE_NAME=Guidelines.pdf") && list.contains(">Guidelines.pdf</a>") && list.contains("pdf.gif\">")
 				&& list.contains("<td>Budget guidelines</td>"));
 	}
+
+	@Test
+	public void actionOnAFormThatIsNotThereIsReportedAsFailed() throws Exception {
+		assertTrue(get("author", "InvokeAction.do?FORM_ACTION=SUBMIT&FormID=99&command=ok").contains("The action Submit on the form 99 failed."));
+	}
+
+	@Test
+	public void attachmentsOfAFormNotInTheUsersListAreNotListed() throws Exception {
+		String[] session = new String[1];
+		get("author", "ListView.do", session);
+		assertTrue(get("author", "AttachmentList.do?FormID=4&formType=Finance", session).contains("The attachments of the form 4 cannot be listed."));
+	}
+
+	@Test
+	public void formListSortedByDueDateListsTheFormWithoutOneLast() throws Exception {
+		try (java.sql.Connection connection = com.ralnoro.solutions.finance.models.util.server.FinanceDatabase.getConnection();
+				java.sql.Statement statement = connection.createStatement()) {
+			statement.executeUpdate("UPDATE FORM SET DUE_DATE = NULL WHERE ID = 2");
+			try {
+				String list = get("author", "ListView.do?sort=date");
+				int administration = list.indexOf("<td>Administration</td>");
+				int sales = list.indexOf("<td>Sales East</td>");
+				assertTrue(list, administration > 0 && sales > administration && list.indexOf("<td>Marketing</td>") > sales);
+			} finally {
+				statement.executeUpdate("UPDATE FORM SET DUE_DATE = DATE '2027-02-28' WHERE ID = 2");
+			}
+		}
+	}
 }
