@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.ralnoro.solutions.formula.compiler.CompilerException;
+import com.ralnoro.solutions.formula.compiler.FormulaExpressionStateMachine;
 import com.ralnoro.solutions.formula.functions.v11.Compress;
 import com.ralnoro.solutions.formula.functions.v11.IndexC;
 import com.ralnoro.solutions.formula.functions.v11.Verify;
@@ -175,5 +176,44 @@ public class FormulaEngineTest {
         assertEquals(3, new IndexC().indexc("ab,c", ",;"));
         assertEquals(3, new Verify().verify("aab", "a"));
         assertEquals("abc", new Compress().compress(" a b c "));
+    }
+
+    @Test
+    public void constantAbsoluteAddedToArrayKeepsConstant() throws Exception {
+        FormulaExpressionStateMachine sm = new FormulaExpressionStateMachine();
+        sm.pushStateToStack(sm.AA);
+        sm.pushStateToStack(sm.AC);
+        sm.updateBinaryOperatorState(sm.plusMinus);
+        assertEquals(sm.AAC, sm.popStateFromStack());
+    }
+
+    @Test
+    public void tablemapReadsColumnsListedWithSpacesAndCommas() throws Exception {
+        java.util.Map unchecked = (java.util.Map) com.ralnoro.solutions.formula.functions.Tablemap.tablemap(
+            null, "RATES", "REGION = 'EU'", "REGION RATE", "N");
+        assertEquals(1.5, unchecked.get("RATE"));
+        assertEquals("EU", unchecked.get("REGION"));
+        java.util.Map checked = (java.util.Map) com.ralnoro.solutions.formula.functions.Tablemap.tablemap(
+            null, "RATES", "REGION = 'US'", "REGION, RATE", "Y");
+        assertEquals(2.5, checked.get("TableColumnNumeric1"));
+    }
+
+    @Test
+    public void v11TablemapReadsColumnsWhenNotFileCached() {
+        java.util.Map row = (java.util.Map) new com.ralnoro.solutions.formula.functions.v11.Tablemap().tablemap(
+            "RATES", "REGION = 'US'", "RATE", "N");
+        assertEquals(2.5, row.get("RATE"));
+    }
+
+    @Test
+    public void storesOperandsWithoutDimensionPairs() throws Exception {
+        FormulaOperand empty = new FormulaOperand(new String[0], new String[0]);
+        FormulaOperandFactory.getInstance().create(new FormulaId(7005), FormulaNamespace.TEST,
+            Arrays.asList(new FormulaOperand(new String[] {"Account"}, new String[] {"Cost"}), empty),
+            new FormulaOption(T1, 1.0));
+        FormulaOperandFactory.getInstance().create(new FormulaId(7006), FormulaNamespace.TEST,
+            Collections.singletonList(empty), new FormulaOption(T1, 1.0));
+        List operands = FormulaOperandFactory.getInstance().get(new FormulaId(7005), false);
+        assertArrayEquals(new String[] {"Cost"}, ((FormulaOperand) operands.get(0)).getDimValueArray());
     }
 }
