@@ -1150,4 +1150,84 @@ public class HcmWebAppTest {
 		page = get("hradmin", "OrgChartDetails.do?selectNodeId=D%23%23ALL");
 		assertTrue(page, page.contains("Cid") && page.contains("Bob"));
 	}
+
+	@Test
+	public void theDiagnosticsChoiceIsReadFromAFormPostAsTheBrowserEncodesIt() throws Exception {
+		HttpSession session = session("analyst");
+		// the container reads a form body for the action parameter; the keys' brackets come percent-encoded (the log
+		// reader shares the session's diagnostics form, whose reset reads the save)
+		String page = post("analyst", "ReadLog.do?action=save", "currentTimeStamp=20300102_100000000000&formattedTimeStamp=01-02-2030+10%3A00%3A00"
+				+ "&emailReortFlag=false&emailPDFReortFlag=false&emailZipReortFlag=false&solutions=HCM&solutionList%5B0%5D.isVerifyOn=true",
+				"application/x-www-form-urlencoded");
+		assertTrue(page, page.contains("You do not have permission to perform this action."));
+		com.ralnoro.solutions.diagnostics.webapp.form.DiagnosticForm form = (com.ralnoro.solutions.diagnostics.webapp.form.DiagnosticForm) session
+				.getAttribute("diagnosticForm");
+		assertEquals("01-02-2030 10:00:00", form.getFormattedTimeStamp());
+		assertTrue(form.getSolutionList().get(0).isVerifyOn());
+	}
+
+	@Test
+	public void symbolsAreMadeForEveryColumnOfATableWhenALabelStartsWithASign() throws Exception {
+		List<com.ralnoro.solutions.hcm.core.admin.beans.HcmMetaColumn> columns = new ArrayList<com.ralnoro.solutions.hcm.core.admin.beans.HcmMetaColumn>();
+		for (String[] nameAndLabel : new String[][] { { "BASE_SALARY", "Base Salary" }, { "PCT_CHANGE", "% Change" }, { "HIRES", "# of Hires" } }) {
+			com.ralnoro.solutions.hcm.core.admin.beans.HcmMetaColumn column = new com.ralnoro.solutions.hcm.core.admin.beans.HcmMetaColumn();
+			column.setHcmColumnName(nameAndLabel[0]);
+			column.setColumnLabel(nameAndLabel[1]);
+			columns.add(column);
+		}
+		Map<String, String> symbols = new com.ralnoro.solutions.hcm.core.admin.helper.MetaColumnSymbolGenerationHelper().generateMetaColumnSymbols(columns);
+		assertEquals(3, symbols.size());
+		assertEquals("BS", symbols.get("BASE_SALARY"));
+	}
+
+	@Test
+	public void theStartPageRunsWithNoHomeTemplateMarkedAsTheDefault() throws Exception {
+		List<com.ralnoro.solutions.hcm.core.common.domain.SASTemplate> defaults = new ArrayList<com.ralnoro.solutions.hcm.core.common.domain.SASTemplate>();
+		for (Object cached : HCMCache.getInstance().getCache("HCM_HOME_TEMPLATES").values()) {
+			com.ralnoro.solutions.hcm.core.common.domain.SASTemplate template = (com.ralnoro.solutions.hcm.core.common.domain.SASTemplate) cached;
+			if (template.getIsDefault() == 1) {
+				template.setIsDefault(0);
+				defaults.add(template);
+			}
+		}
+		try {
+			assertTrue(defaults.toString(), !defaults.isEmpty());
+			String page = get("analyst", "HCMInit.do");
+			assertTrue(page, page.contains("is not licensed"));
+		} finally {
+			for (com.ralnoro.solutions.hcm.core.common.domain.SASTemplate template : defaults) {
+				template.setIsDefault(1);
+			}
+		}
+	}
+
+	@Test
+	public void theGeographicAnalysisCustomizeSaveShowsALevelLeftWithoutAMapLevel() throws Exception {
+		session("hradmin");
+		get("hradmin", "HCMAdminRefreshCacheAjax.do");
+		// the second level row was added and left blank, its map level not chosen
+		String page = post("hradmin", "HcmAdminCustomizeGeographicAnalysis.do", "command=saveChanges&totallevel=2&datasourcecombo=1&levelnametext_1=Offices"
+				+ "&maplevelcombo_1=2&maplinkcolumncombo_1=INTORG&mapdefaultvaluecombo_1=SALES&tablelinkcombo_1=INTORG"
+				+ "&levelnametext_2=&maplevelcombo_2=undefined&maplinkcolumncombo_2=&mapdefaultvaluecombo_2=&tablelinkcombo_2=", FORM);
+		assertTrue(page, page.contains("<dt>levelname_1</dt><dd>Offices</dd>") && page.contains("<dt>selectedmaplevel_2</dt><dd>0</dd>"));
+		assertEquals(1, database().queryForInt("SELECT COUNT(*) FROM SAS_GEOMAPPING WHERE LEVEL_NM = 'Sites'"));
+	}
+
+	@Test
+	public void aNewPlanningMeasureDeletedBeforeItWasSavedIsNotKept() throws Exception {
+		session("hradmin");
+		get("hradmin", "HCMDataPlanningMetrics.do");
+		get("hradmin", "HCMDataPlanningMetrics.do?command=delete&selectedRow=0&name_0=Overtime&src_table_0=EMPLOYEE&src_col_0=SALARY&sas_var_0=OT"
+				+ "&enabled_0=on&edit_rule_0=1&field_type_0=0&col_oper_0=0&data_type_0=0&metric_id_0=-1");
+		assertEquals(0, database().queryForInt("SELECT COUNT(*) FROM SAS_HCM_PLAN_MEASURE WHERE MEASURE_NM = 'Overtime'"));
+	}
+
+	@Test
+	public void theColumnsOfAProfileTableAreKeptWhenItsModelIsSavedAndRead() {
+		com.ralnoro.solutions.hcm.core.profile.models.ProfileTableModel table = new com.ralnoro.solutions.hcm.core.profile.models.ProfileTableModel(
+				"1", "EMPLOYEE", new AttributeModel[] { new AttributeModel("JOB_TITLE", "Job title", 0) });
+		com.ralnoro.solutions.hcm.core.profile.models.ProfileTableModel read = new com.ralnoro.solutions.hcm.core.profile.models.ProfileTableModel(
+				table.getModelMap(null, "TABLE_0"), "TABLE_0");
+		assertEquals("JOB_TITLE", read.getAttributes()[0].getName());
+	}
 }

@@ -118,4 +118,19 @@ public class OrgChartBrokerTest {
 			assertEquals("The table JOBS is not mapped to hierarchy ORG in SAS_HIERARCHY_MAPPING.", e.getMessage());
 		}
 	}
+
+	@Test
+	public void employeesWithADotOrBlankIdAreLeftOutOfTheOrgChart() throws Exception {
+		HcmTestDatabase.execute("INSERT INTO EMPLOYEE (HCM_UNIQ_ID, EMPLOYEE_ID, EMPLOYEE_NAME, INTORG) VALUES (8, '.', 'Dot', 'SALES'), (9, ' ', 'Blank', 'SALES')");
+		try {
+			OrgProperty property = OrgChartBroker.getDefaultOrgProperty("ORG", "EMPLOYEE");
+			property.setEmployeeNodeChecked(true);
+			property.setDepartmentNodeChecked(true);
+			TreeNode root = (TreeNode) OrgChartBroker.getOrgModel(property, Locale.US, HcmTestDatabase.analyst()).getRoot();
+			assertEquals("[Ann, Bob]", children(find(root, "Sales")).toString());
+		}
+		finally {
+			HcmTestDatabase.execute("DELETE FROM EMPLOYEE WHERE HCM_UNIQ_ID IN (8, 9)");
+		}
+	}
 }

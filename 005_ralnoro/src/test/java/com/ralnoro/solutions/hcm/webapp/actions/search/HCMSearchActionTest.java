@@ -74,4 +74,12 @@ public class HCMSearchActionTest {
 		assertEquals("hcmerror", forward.getName());
 		assertEquals("You do not have permission to perform this action.", request.getAttribute("HcmErrorKey"));
 	}
+
+	@Test
+	public void aTableHeldWholeShowsEachRowAtItsOwnIndex() {
+		com.ralnoro.solutions.hcm.core.search.models.HcmDefaultTableModel table = new com.ralnoro.solutions.hcm.core.search.models.HcmDefaultTableModel(
+				new Object[][] { { "Ann" }, { "Bob" } }, new Object[] { "EMPLOYEE_NAME" });
+		assertEquals("Ann", table.getValueAt(0, 0));
+		assertEquals("Bob", table.getValueAt(1, 0));
+	}
 }

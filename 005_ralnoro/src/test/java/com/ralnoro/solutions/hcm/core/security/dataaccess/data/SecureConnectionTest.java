@@ -94,4 +94,36 @@ public class SecureConnectionTest {
 			connection.close();
 		}
 	}
+
+	/** A predicate that combines a withheld column with a permitted one, or a join condition on a withheld column, is taken out whole. */
+	@Test
+	public void aWithheldColumnIsTakenOutOfMixedPredicatesAndJoinConditions() throws Exception {
+		for (String sql : new String[] { "select EMPLOYEE_NAME from EMPLOYEE where SALARY + HCM_UNIQ_ID > 45000 order by EMPLOYEE_NAME",
+				"select e.EMPLOYEE_NAME from EMPLOYEE e join EMPLOYEE f on e.HCM_UNIQ_ID = f.HCM_UNIQ_ID and f.SALARY > 45000 order by e.EMPLOYEE_NAME" }) {
+			SecureConnection connection = ConnectionFactoryImpl.getInstance().getSecureConnection();
+			try {
+				ResultSet rs = connection.executeSecure(sql, analyst);
+				List<String> names = new ArrayList<String>();
+				while (rs.next()) {
+					names.add(rs.getString(1));
+				}
+				assertEquals(sql, Arrays.asList("Ann", "Bob"), names);
+			} finally {
+				connection.close();
+			}
+		}
+	}
+
+	/** Without the parser, the row filter still holds over a where clause with an OR. */
+	@Test
+	public void theRowFilterHoldsOverAnOrWithoutTheParser() throws Exception {
+		String sql = DataSecurityManager.applyDataSecurity(analyst, "select EMPLOYEE_NAME from EMPLOYEE where EMPLOYEE_ID = '3' or EMPLOYEE_ID = '2'", null);
+		try (java.sql.Connection c = ConnectionFactoryImpl.getInstance().getConnection(); ResultSet rs = c.createStatement().executeQuery(sql)) {
+			List<String> names = new ArrayList<String>();
+			while (rs.next()) {
+				names.add(rs.getString(1));
+			}
+			assertEquals(Arrays.asList("Bob"), names);
+		}
+	}
 }
