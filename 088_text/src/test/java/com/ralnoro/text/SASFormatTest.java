@@ -54,4 +54,10 @@ public class SASFormatTest {
         assertEquals(21000.0, SASDateTimeFormat.javaDateToSASDate(javaMillis), 0.0);
         assertEquals(86400.0 * 3653, SASDateTimeFormat.javaDateToSASDateTime(SASDateTimeFormat.SASDateTimeToJavaDate(86400.0 * 3653)), 1e-3);
     }
+
+    @Test
+    public void aHexFormattedDoubleIsReadBackWhole() throws Exception {
+        SASFormat hex = SASFormat.getInstance("HEX16.");
+        assertEquals(Double.valueOf(-1.5), hex.parseObject(hex.format(Double.valueOf(-1.5))));
+    }
 }
