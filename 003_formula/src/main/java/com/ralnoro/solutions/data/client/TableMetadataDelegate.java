@@ -55,7 +55,7 @@ public class TableMetadataDelegate {
         }
     }
 
-    private static boolean isNumeric(int sqlType) {
+    public static boolean isNumeric(int sqlType) {
         switch (sqlType) {
             case Types.TINYINT: case Types.SMALLINT: case Types.INTEGER: case Types.BIGINT:
             case Types.REAL: case Types.FLOAT: case Types.DOUBLE: case Types.NUMERIC: case Types.DECIMAL:

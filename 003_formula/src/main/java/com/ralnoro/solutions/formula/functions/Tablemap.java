@@ -11,7 +11,6 @@ import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
 import java.sql.Statement;
-import java.sql.Types;
 import java.util.HashMap;
 import java.util.List;
 
@@ -391,7 +390,7 @@ public final class Tablemap
 				columnsTypes = new String[count];
 				for (int i = 0; i < count; i++) {
 					columnNames[i] = rsmd.getColumnLabel(i + 1);
-					columnsTypes[i] = isNumericType(rsmd.getColumnType(i + 1)) ? "N" : "C";
+					columnsTypes[i] = TableMetadataDelegate.isNumeric(rsmd.getColumnType(i + 1)) ? "N" : "C";
 				}
 			}
 
@@ -466,19 +465,6 @@ public final class Tablemap
 		}
 
 		return resultMap;
-	}
-
-	/**
-	 * Returns whether a JDBC column type holds numeric values.
-	 *
-	 *@param type the JDBC type code
-	 *@return <code>true</code> for a numeric type
-	 */
-	private static boolean isNumericType(int type)
-	{
-		return type == Types.NUMERIC || type == Types.DECIMAL || type == Types.INTEGER
-			|| type == Types.SMALLINT || type == Types.TINYINT || type == Types.BIGINT
-			|| type == Types.REAL || type == Types.FLOAT || type == Types.DOUBLE;
 	}
 
 	/**

@@ -15,6 +15,7 @@ import org.w3c.dom.DocumentFragment;
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
+import org.apache.commons.lang.StringEscapeUtils;
 
 /**
  * <p>
@@ -360,10 +361,10 @@ public class FilterRequestDTO {
     // lock ID is null.
     if(hasSessionContext()) {
       sb.append("<" + FilterRequestDTO.ELEMENT_SESSION + ">");
-      sb.append(escapeXml(getSessionContext()));
+      sb.append(StringEscapeUtils.escapeXml(getSessionContext()));
       sb.append("</" + FilterRequestDTO.ELEMENT_SESSION + ">");
       sb.append("<" + FilterRequestDTO.ELEMENT_SESSION_LOCK + ">");
-      sb.append(escapeXml(getSessionLockID()));
+      sb.append(StringEscapeUtils.escapeXml(getSessionLockID()));
       sb.append("</" + FilterRequestDTO.ELEMENT_SESSION_LOCK + ">");
     }
     
@@ -371,25 +372,25 @@ public class FilterRequestDTO {
     // plain text.
     if(hasUserCredentials()) {
       sb.append("<" + FilterRequestDTO.ELEMENT_USERID + ">");
-      sb.append(escapeXml(getUserid()));
+      sb.append(StringEscapeUtils.escapeXml(getUserid()));
       sb.append("</" + FilterRequestDTO.ELEMENT_USERID + ">");
       sb.append("<" + FilterRequestDTO.ELEMENT_PASSWORD + ">");
-      sb.append(escapeXml(getPassword()));
+      sb.append(StringEscapeUtils.escapeXml(getPassword()));
       sb.append("</" + FilterRequestDTO.ELEMENT_PASSWORD + ">");
       sb.append("<" + FilterRequestDTO.ELEMENT_DOMAIN + ">");
-      sb.append(escapeXml(getDomain()));
+      sb.append(StringEscapeUtils.escapeXml(getDomain()));
       sb.append("</" + FilterRequestDTO.ELEMENT_DOMAIN + ">");
     }
 
     if (this.tableName != null) {
       sb.append("<" + FilterRequestDTO.ELEMENT_TABLE_NAME + ">");
-      sb.append(escapeXml(getTableName()));
+      sb.append(StringEscapeUtils.escapeXml(getTableName()));
       sb.append("</" + FilterRequestDTO.ELEMENT_TABLE_NAME + ">");
     }    
     
     if (this.repository != null) {
       sb.append("<" + FilterRequestDTO.ELEMENT_REPOSITORY + ">");
-      sb.append(escapeXml(getRepository()));
+      sb.append(StringEscapeUtils.escapeXml(getRepository()));
       sb.append("</" + FilterRequestDTO.ELEMENT_REPOSITORY + ">");
     }
     
@@ -431,23 +432,6 @@ public class FilterRequestDTO {
     return sb.toString();
   }
   
-  private static String escapeXml(String value) {
-    if (value == null) return value;
-    StringBuffer out = new StringBuffer(value.length());
-    for (int i = 0; i < value.length(); i++) {
-      char c = value.charAt(i);
-      switch (c) {
-        case '&': out.append("&amp;"); break;
-        case '<': out.append("&lt;"); break;
-        case '>': out.append("&gt;"); break;
-        case '"': out.append("&quot;"); break;
-        case '\'': out.append("&apos;"); break;
-        default: out.append(c);
-      }
-    }
-    return out.toString();
-  }
-
   private static String getElementText(Node node) throws EventMessageParseException {
     Node child = node.getFirstChild();
     if (child == null) throw new EventMessageParseException(

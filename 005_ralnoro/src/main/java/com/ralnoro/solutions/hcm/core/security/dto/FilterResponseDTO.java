@@ -16,6 +16,7 @@ import org.w3c.dom.Element;
 import org.w3c.dom.NamedNodeMap;
 import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
+import org.apache.commons.lang.StringEscapeUtils;
 
 public class FilterResponseDTO {
 
@@ -581,17 +582,17 @@ public class FilterResponseDTO {
 		/**
 		 * Build the start of the response element
 		 */
-		sb.append("<" + ELEMENT_INFO_RESPONSE + " " + ATTRIBUTE_TABLE + "=\"" + escapeXml(getTableName()) + "\"");
-		sb.append(" " + ATTRIBUTE_LIBREF + "=\"" + escapeXml(getTableLibref()) + "\"");
-		sb.append(" " + ATTRIBUTE_PATH + "=\"" + escapeXml(getTablePath()) + "\"");
-		sb.append(" " + ATTRIBUTE_ACCESS_ID + "=\"" + escapeXml(getTableAccessID()) + "\"");
-		sb.append(" " + ATTRIBUTE_ACCESS_PWD + "=\"" + escapeXml(getTableAccessPassword()) + "\"");
-		sb.append(" " + ATTRIBUTE_SQLENGINE + "=\"" + escapeXml(getEngine()) + "\"");
-		sb.append(" " + ATTRIBUTE_DATABASE + "=\"" + escapeXml(getDb()) + "\"");
-		sb.append(" " + ATTRIBUTE_PORT + "=\"" + escapeXml(getP()) + "\"");
-		sb.append(" " + ATTRIBUTE_SERVER + "=\"" + escapeXml(getSer()) + "\"");
-		sb.append(" " + ATTRIBUTE_REPOSITORYID + "=\"" + escapeXml(getRepositoryID()) + "\"");
-		sb.append(" " + ATTRIBUTE_REPOSITORYNAME + "=\"" + escapeXml(getRepositoryName()) + "\"");
+		sb.append("<" + ELEMENT_INFO_RESPONSE + " " + ATTRIBUTE_TABLE + "=\"" + StringEscapeUtils.escapeXml(getTableName()) + "\"");
+		sb.append(" " + ATTRIBUTE_LIBREF + "=\"" + StringEscapeUtils.escapeXml(getTableLibref()) + "\"");
+		sb.append(" " + ATTRIBUTE_PATH + "=\"" + StringEscapeUtils.escapeXml(getTablePath()) + "\"");
+		sb.append(" " + ATTRIBUTE_ACCESS_ID + "=\"" + StringEscapeUtils.escapeXml(getTableAccessID()) + "\"");
+		sb.append(" " + ATTRIBUTE_ACCESS_PWD + "=\"" + StringEscapeUtils.escapeXml(getTableAccessPassword()) + "\"");
+		sb.append(" " + ATTRIBUTE_SQLENGINE + "=\"" + StringEscapeUtils.escapeXml(getEngine()) + "\"");
+		sb.append(" " + ATTRIBUTE_DATABASE + "=\"" + StringEscapeUtils.escapeXml(getDb()) + "\"");
+		sb.append(" " + ATTRIBUTE_PORT + "=\"" + StringEscapeUtils.escapeXml(getP()) + "\"");
+		sb.append(" " + ATTRIBUTE_SERVER + "=\"" + StringEscapeUtils.escapeXml(getSer()) + "\"");
+		sb.append(" " + ATTRIBUTE_REPOSITORYID + "=\"" + StringEscapeUtils.escapeXml(getRepositoryID()) + "\"");
+		sb.append(" " + ATTRIBUTE_REPOSITORYNAME + "=\"" + StringEscapeUtils.escapeXml(getRepositoryName()) + "\"");
 		sb.append(">\n");
 		
 		/**
@@ -632,7 +633,7 @@ public class FilterResponseDTO {
 		if (isInError()) {
 			// The error text is written before the filter. When the response is in error, the
 			// filter and the columns are both left out.
-			sb.append("<" + ELEMENT_ERROR + ">\n" + escapeXml(getError()) + "</" + ELEMENT_ERROR + ">\n");
+			sb.append("<" + ELEMENT_ERROR + ">\n" + StringEscapeUtils.escapeXml(getError()) + "</" + ELEMENT_ERROR + ">\n");
 		}
 		
 		/**
@@ -751,7 +752,7 @@ public class FilterResponseDTO {
 			sb.append(" " + ATTRIBUTE_INFORMAT+ "=\"" + column.getInformat() + "\">");
 			// The column name is the element text, and the other fields are attributes. create
 			// reads them back with the same split.
-			sb.append(escapeXml(column.getName()));
+			sb.append(StringEscapeUtils.escapeXml(column.getName()));
 			sb.append("</" + ELEMENT_COLUMN + ">\n");
 		}
 		sb.append("</" + ELEMENT_AUTHORIZED_COLS + ">\n");
@@ -791,27 +792,6 @@ public class FilterResponseDTO {
 		sb.append(item);
 		sb.append(CDATA_END);
 		return sb.toString();
-	}
-
-	/**
-	 * Escapes the XML special characters in a value; null stays null.
-	 */
-	private static String escapeXml(String s) {
-		if (s == null) {
-			return null;
-		}
-		StringBuffer out = new StringBuffer();
-		for (int k = 0; k < s.length(); k++) {
-			char c = s.charAt(k);
-			switch (c) {
-				case '&': out.append("&amp;"); break;
-				case '<': out.append("&lt;"); break;
-				case '>': out.append("&gt;"); break;
-				case '"': out.append("&quot;"); break;
-				default: out.append(c);
-			}
-		}
-		return out.toString();
 	}
 
 	/**
