@@ -113,11 +113,11 @@ public class HCMDrillToDetailAction extends HCMBaseAction {
     private final static String PAYLOAD_KEY = "DirectiveActionPayload";
 
     @Override
-	public ActionForward executeSpecific(ActionMapping mapping, ActionForm form, HttpServletRequest request,
+	public synchronized ActionForward executeSpecific(ActionMapping mapping, ActionForm form, HttpServletRequest request,
             HttpServletResponse response) throws Exception {
 
-        // Per-request state is kept in instance fields and reset here. Concurrent requests on the
-        // same action instance would overwrite each other's values.
+        // Per-request state is kept in instance fields and reset here. Requests on the same action
+        // instance are serialized so they do not overwrite each other's values.
         HttpSession session = request.getSession();
         selectedRowData = new HashMap<String, String>();
         crossingValues = new HashMap<String, String>();
@@ -223,11 +223,10 @@ public class HCMDrillToDetailAction extends HCMBaseAction {
                             baseTableName = baseTable.getTableName();
                             List<HcmSASInfoMaps> hcmMaps = AdminDataBroker.getInfoMapsList();
                             HcmSASInfoMaps hcmMap = null;
-                            // If no source name matches, the loop leaves hcmMap set to the last
-                            // entry, not null. The later null check only catches an empty list.
+                            // If no source name matches, hcmMap stays null.
                             for (int i = 0; i < hcmMaps.size(); i++) {
-                                hcmMap = hcmMaps.get(i);
-                                if (hcmMap.getSourceName().equalsIgnoreCase(baseTableName)) {
+                                if (hcmMaps.get(i).getSourceName().equalsIgnoreCase(baseTableName)) {
+                                    hcmMap = hcmMaps.get(i);
                                     break;
                                 }
 
@@ -285,7 +284,7 @@ public class HCMDrillToDetailAction extends HCMBaseAction {
 
                             // Each crossing value appended a trailing " |". Cutting off the last
                             // character drops the final '|'. If the filter text is empty, this
-                            // throws, and the outer catch only prints the stack trace.
+                            // throws, and the outer catch stores an empty table.
                             session.setAttribute("filter_label", filter.substring(0, filter.length() - 1));
                         } else {
                             // For non-OLAP maps, the label shows the single drilled item. With no
@@ -325,6 +324,7 @@ public class HCMDrillToDetailAction extends HCMBaseAction {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        setEmptyResultTable(request);
                     }
 
                 }
@@ -484,7 +484,7 @@ public class HCMDrillToDetailAction extends HCMBaseAction {
                     boolean isIndexFiltered = olapIndexes.contains(i);
 
                     if (isIndexFiltered) {
-                        String indexValue = jrs.getString(i).trim();
+                        String indexValue = trimmedString(jrs.getString(i));
                         // Internal result-set IDs have the form "DIR_<n>", where n is the 1-based
                         // column position; this lookup depends on that. If a filtered column's ID
                         // does not follow that pattern, get returns null and the trim call throws.
@@ -495,7 +495,7 @@ public class HCMDrillToDetailAction extends HCMBaseAction {
                         }
                     }
                     if (linkColumns.contains(i)) {
-                        String linkValue = escapeHtml(jrs.getString(i).trim());
+                        String linkValue = escapeHtml(trimmedString(jrs.getString(i)));
                         if (i == uniqueAttributeIndex) {
                             uniqueLinkValue = linkValue;
                         }
@@ -536,13 +536,13 @@ public class HCMDrillToDetailAction extends HCMBaseAction {
                 // are kept. If no result column label matched the selected item, queryColumnIndex
                 // stays -1 and getString throws. That exception is caught in executeSpecific,
                 // which then shows an empty table.
-                String drillRowValue = jrs.getString(queryColumnIndex).trim();
+                String drillRowValue = trimmedString(jrs.getString(queryColumnIndex));
                 if (drillRowValue.equals(objectValue.trim())) {
                     Vector<String> singleRow = new Vector<String>();
                     for (int i = 1; i <= columnCount; i++) {
 
                         if (linkColumns.contains(i)) {
-                            String linkValue = escapeHtml(jrs.getString(i).trim());
+                            String linkValue = escapeHtml(trimmedString(jrs.getString(i)));
                             if (i == uniqueAttributeIndex) {
                                 uniqueLinkValue = linkValue;
                             }
@@ -599,6 +599,10 @@ public class HCMDrillToDetailAction extends HCMBaseAction {
             }
         }
         return sb.toString();
+    }
+
+    private static String trimmedString(String text) {
+        return text == null ? "" : text.trim();
     }
 
     private void setupLinkValues() throws HCMCoreException {
