@@ -286,6 +286,15 @@ public class HcmAdminCustomizeAddEEPForm extends ActionForm {
         this.errorFree = errorFree;
     }
 
+    public void reset(ActionMapping mapping, HttpServletRequest request) {
+        super.reset(mapping, request);
+        if (request.getParameter("command") != null) {
+            // a cleared check box is not sent with the submitted form
+            this.employeeprofileviewnodecheckbox = false;
+            this.employeeprofileviewdeptnodecheckbox = false;
+        }
+    }
+
     public ActionErrors validate(ActionMapping mapping,
             HttpServletRequest request) {
         Locale locale = HcmWebUtil.getHCMLocale(request);
