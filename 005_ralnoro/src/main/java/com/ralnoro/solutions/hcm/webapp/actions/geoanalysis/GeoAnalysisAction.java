@@ -386,11 +386,11 @@ public class GeoAnalysisAction extends HCMBaseAction {
 							"GeographicAnalysis.map.maxlevel.fmt.txt", locale));
 				String currentView = null;
 
-				// The test checks "geoviewType" but the stored value comes from "viewType". When
-				// that parameter is absent, the view falls back to "geomapview".
+				// The test and the stored value both come from "geoviewType". When no view has
+				// been stored, the view falls back to "geomapview".
 				if (request.getParameter("geoviewType") != null) {
 					session.setAttribute("geocurrentview",
-							request.getParameter("viewType"));
+							request.getParameter("geoviewType"));
 				}
 				currentView = (String) session
 						.getAttribute("geocurrentview");
