@@ -149,7 +149,8 @@ public class GeoAnalysisDocumentOpenAction extends HCMBaseAction {
 				}	
 				// An unauthorized map reference table does not block opening; it is only dropped
 				// from the analysis.
-				if (!authorizedTableList.contains(geoContainer.getMapReferenceTable().toUpperCase())) {
+				if (geoContainer.getMapReferenceTable() != null
+						&& !authorizedTableList.contains(geoContainer.getMapReferenceTable().toUpperCase())) {
 					logger.debug("Map Reference table is not authorized or not present.");
 					geoContainer.setMapReferenceTable(null);
 			    }
