@@ -249,6 +249,7 @@ public class GeographicAnalysisAction extends HCMBaseAction
 				}
 				else
 				{
+					session.setAttribute("geographicConfiguration", "true");
 					request.setAttribute("HcmErrorKey", hce.getMessage());
 					return StrutsHelper.forward(mapping, "ConfigError");
 				}
