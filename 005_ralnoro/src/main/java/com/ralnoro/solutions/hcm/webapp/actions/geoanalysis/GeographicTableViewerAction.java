@@ -303,7 +303,7 @@ public class GeographicTableViewerAction extends HCMBaseAction {
 			// set the data obtained from getCommonSubheading Method
 			request.setAttribute("captionprefix", map.get("captionprefix"));
 			request.setAttribute("currentselection", map.get("currentselection"));
-			request.setAttribute("rowcount", RB.formatString(RB_KEY_ROW_COUNT, userLocale, String.valueOf(geoSummaryTableModel.getTableModel().getRowCount())));
+			request.setAttribute("rowcount", RB.formatString(RB_KEY_ROW_COUNT, userLocale, String.valueOf(geoSummaryTableModel == null ? 0 : geoSummaryTableModel.getTableModel().getRowCount())));
 
 			geographicPropertiesForm.setSelectedMode("table");
 			geographicPropertiesForm.setOutputType("table");
