@@ -262,7 +262,13 @@ public class OrgChartEditAction extends HCMBaseAction {
 				modifiedOrgModel = (OrgModel) session
 						.getAttribute(
 							"com.ralnoro.solutions.hcm.webapp.org.modifiedorgmodel");
-				if(flag)
+				if(flag && session.getAttribute(CUT_NODE) != null)
+				{
+					resetState(messages, locale, request, orgModel,
+						modifiedOrgModel, userData, selectedNode,
+						nodeName, orgProperty);
+				}
+				else if(flag)
 				{
 					// A CUT is refused when the node is the root's first child, which is treated
 					// as the top of the chart. In that case the tree is left unchanged and the
