@@ -673,12 +673,14 @@ private static int setSelectedColumns(OrgProperty orgProperty, HttpServletReques
         session.setAttribute("selectedtable",selectedTable.trim());
         request.setAttribute("selectedtabledesc",((tableMetaBean.getDescription() != null && !"".equals(tableMetaBean.getDescription().trim()))? tableMetaBean.getDescription(): tableMetaBean.getName()));
 
-		// The authorized column list is cached in session for the session's lifetime and is not
+		// The authorized column list is cached in session per measure source and is not
 		// cleared by removeFromSession.
+		String measureSource = orgProperty.getMeasureSource().toUpperCase();
 		List<String> columnList = (List) session.getAttribute("OrgChart_AuthorizedColumnsList");
-		if(columnList == null) {
-			columnList = DataDictionaryService.getOrderedAuthorizedColumnsIncludingHidden((orgProperty.getMeasureSource().toUpperCase()),securityDTO);
+		if(columnList == null || !measureSource.equals(session.getAttribute("OrgChart_AuthorizedColumnsTable"))) {
+			columnList = DataDictionaryService.getOrderedAuthorizedColumnsIncludingHidden(measureSource,securityDTO);
 			session.setAttribute("OrgChart_AuthorizedColumnsList", columnList);
+			session.setAttribute("OrgChart_AuthorizedColumnsTable", measureSource);
 		}
         HashMap<String,String> colMap = new HashMap<String,String>();
         HashMap<String,String> colTypeMap = new HashMap<String,String>();
