@@ -125,17 +125,19 @@ public class OrgChartFindNodeAction extends HCMBaseAction {
 		if(startNode.getName().equalsIgnoreCase(nodeId)){
 			return startNode;
 		}
+		int position = 0;
 		while (nodeEnum.hasMoreElements()) {
 			childNode = (TreeNode)nodeEnum.nextElement();
+			String nodeKey = String.valueOf(position++);
 			String nodeName=childNode.getName().toUpperCase();
 			// get indexes of the fields
 			int indx = nodeName.indexOf(nodeId);
 			if(indx>-1){
 				foundNode=childNode;
-				// Matches are remembered by their upper-cased name or title. A node already
+				// Matches are remembered by their position in the tree walk. A node already
 				// returned is skipped, so repeated calls step through all the matches.
-				if(!nodeList.contains(nodeName)){
-					nodeList.add(nodeName);
+				if(!nodeList.contains(nodeKey)){
+					nodeList.add(nodeKey);
 					break;
 				}
 				foundNode=null;
@@ -147,8 +149,8 @@ public class OrgChartFindNodeAction extends HCMBaseAction {
 			indx = (nodeTitle==null)?-1:nodeTitle.indexOf(nodeId);
 			if(indx>-1){
 				foundNode=childNode;
-				if(!nodeList.contains(nodeTitle)){
-					nodeList.add(nodeTitle);
+				if(!nodeList.contains(nodeKey)){
+					nodeList.add(nodeKey);
 				}else{
 					foundNode=null;
 					continue;
