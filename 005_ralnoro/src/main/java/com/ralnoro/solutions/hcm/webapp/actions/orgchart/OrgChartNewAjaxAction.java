@@ -179,8 +179,10 @@ public class OrgChartNewAjaxAction extends HCMBaseAction
             session.setAttribute("infoTableModel",
                                  infoTableModel);
          }
-         else if ("checkEmployeeStatus".equalsIgnoreCase(command))
+      }
+      else if ("checkEmployeeStatus".equalsIgnoreCase(command))
          {
+            orgChartForm = (OrgChartForm) form;
             String infoTable = request.getParameter("infoTable");
             if (infoTable != null)
             {
@@ -246,7 +248,6 @@ public class OrgChartNewAjaxAction extends HCMBaseAction
                }
             }
          }
-      }
       // A null forward means the response is handled by this Ajax call and no view is forwarded
       // to.
       return null;
