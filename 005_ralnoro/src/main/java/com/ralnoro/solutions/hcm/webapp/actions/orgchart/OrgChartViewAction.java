@@ -347,6 +347,9 @@ public final class OrgChartViewAction extends HCMBaseAction {
 				if (!orgGUId.equals(orgProperty.getOrgGUId())) {
 					newInstance = true;
 					orgProperty = null;
+					session.removeAttribute("OrgChart_AuthorizedColumnsList");
+					session.removeAttribute("com.ralnoro.solutions.hcm.webapp.org.columheaders");
+					session.removeAttribute("VISITED_NODE_MAP");
 				}
 			}
 		}
@@ -473,9 +476,7 @@ public final class OrgChartViewAction extends HCMBaseAction {
 							.getIsStatic().equalsIgnoreCase(""))) {
 				List<String> authorizedTableList = ((HCMCacheDTO) session.getAttribute("HCMSessionCacheDTO"))
 						.getAuthorizedTablesList();
-				// This check uses the case of the source as stored, while the earlier check used
-				// upper case.
-				if(!authorizedTableList.contains(measureSource)) {
+				if(!authorizedTableList.contains(measureSource.toUpperCase())) {
 					String errorMessage = RB.getString("OrgChart.nopermissions.txt",locale);
 					throw new PermissionDeniedException(errorMessage+" table "+measureSource);
 				}
@@ -526,7 +527,7 @@ public final class OrgChartViewAction extends HCMBaseAction {
 			
 			Map<String, TableMetaBean> authorizedTablesMap =DataDictionaryService.getTablesMetaData();
 			
-			if (authorizedTablesMap.get(measureSource) == null) {
+			if (authorizedTablesMap.get(measureSource.toUpperCase()) == null) {
 				throw new HCMConfigurationException(RB.formatString("Hcm.Common.dataSource.TableHidden.fmt.txt", 
 						measureSource));
 			}
@@ -721,7 +722,8 @@ public final class OrgChartViewAction extends HCMBaseAction {
 	}
 
 	/**
-	 * Fills one node's column values in the same order as the selected measures and sets its name,
+	 * Fills one node's column values in the order of the selected measures, with head count moved
+	 * first as in the column headers, and sets its name,
 	 * title, text and click URL. The node is recorded as visited first, so the breadth-first pass
 	 * builds each name only once per session map.
 	 */
@@ -733,6 +735,7 @@ public final class OrgChartViewAction extends HCMBaseAction {
 		ArrayList treeTableArrayList = new ArrayList();
 		ArrayList statSelections = getStatSelections(orgProperty);
 		HashMap statLookup = orgModel.getStatLookUp();
+		int hcntIndex = -1;
 
 		String curName = child.getName();
 
@@ -764,6 +767,9 @@ public final class OrgChartViewAction extends HCMBaseAction {
 				String thisStat = (String) statSelections.get(i);
 				// HCNT is added with the other values
 				if (thisStat.startsWith("HCNT")) {
+					if ("HCNT".equals(thisStat) && hcntIndex < 0) {
+						hcntIndex = treeTableArrayList.size();
+					}
 					// An employee node always counts as one head; other nodes read the rolled-up
 					// HCNT, which may be stored as a String or a Double. An unparsable string
 					// gives 0 and a missing or NaN value shows "0".
@@ -872,6 +878,11 @@ public final class OrgChartViewAction extends HCMBaseAction {
 
 				}
 			}
+		}
+
+		// head count is shown first, matching the column headers
+		if (hcntIndex > 0) {
+			treeTableArrayList.add(0, treeTableArrayList.remove(hcntIndex));
 		}
 
 		// attribute text shown on the node
