@@ -36,15 +36,17 @@ public class ProfileExportToPDFAction extends HCMBaseAction {
 		Locale locale = HcmWebUtil.getHCMLocale(request);
 		HcmDefaultTableModel tableModel = null;
 		String returnTo = (String) session.getAttribute("profilePrintReturnTo");
-		// The org model and selected node must be in the session; a missing org model fails with a
-		// NullPointerException before any export.
+		// For non-lister pages the org model and selected node must be in the session; a missing org
+		// model fails with a NullPointerException before any export.
 		OrgModel orgModel = (OrgModel) session.getAttribute("employeeBrowseOrgModel");
 		String selectedNodeId = (String) session.getAttribute("browseSelectedNodeId");
-		TreeNode selectedTreeNode = HcmWebUtil.searchNode(orgModel, (TreeNode) orgModel.getRoot(), selectedNodeId);
 		String breadCrumb = "";
 		// The breadcrumb of the selected org node heads the PDF only for non-lister pages; the
 		// lister branch below clears it.
-		breadCrumb = ProfileDocumentUtil.getBreadCrumb(selectedTreeNode);
+		if (!"profileLister".equals(returnTo)) {
+			TreeNode selectedTreeNode = HcmWebUtil.searchNode(orgModel, (TreeNode) orgModel.getRoot(), selectedNodeId);
+			breadCrumb = ProfileDocumentUtil.getBreadCrumb(selectedTreeNode);
+		}
 		ProfileSummaryTableModel profileSummaryTableModel = null;
 		if ("profileLister".equals(returnTo)) {
 			String modelPrefix = request.getParameter("MODEL_PREFIX");
@@ -54,8 +56,10 @@ public class ProfileExportToPDFAction extends HCMBaseAction {
 		} else {
 			profileSummaryTableModel = (ProfileSummaryTableModel) session.getAttribute("SUMMARY_TABLE_MODEL");
 		}
-		// Unlike the Excel export, a missing summary model is not checked here and fails with a
-		// NullPointerException.
+		// Without a summary model or table model there is nothing to export.
+		if (profileSummaryTableModel == null || profileSummaryTableModel.getTableModel() == null) {
+			return null;
+		}
 		tableModel = profileSummaryTableModel.getTableModel();
 		// replace the real link attribute values in the table to store the
 		// deep links to be put into the PDF document, remember the original
