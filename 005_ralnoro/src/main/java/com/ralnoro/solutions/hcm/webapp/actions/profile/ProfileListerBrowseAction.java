@@ -767,7 +767,7 @@ public class ProfileListerBrowseAction extends HCMBaseAction {
 				String defaultHierarchyCode = ProfileUtil.getDefaultHierarchy(profileId);
 				// The GEO request keeps the selected node and moves to the default hierarchy,
 				// rebuilding the tree only when the hierarchy differs.
-				if(hierarchyList.contains(defaultHierarchyCode)){
+				if(hierarchyKeyModel.getIndexOf(defaultHierarchyCode) > -1){
 					// Everything is fine.
 				}else {
 					HierarchyDTO hierDTO = HierarchyService.getDefaultHierarchy();
