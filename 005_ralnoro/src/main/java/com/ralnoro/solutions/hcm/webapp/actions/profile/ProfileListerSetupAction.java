@@ -571,7 +571,7 @@ public class ProfileListerSetupAction extends HCMBaseAction {
 
     MenuHelper.setSelectedMenus(selectedTab, null, request);
 
-    if (finderMode.equals("search")) {
+    if (finderMode.equals("search") && finderWhere.length() > 0) {
 		// store where clause for this table.
 		session.setAttribute("ProfilePrintWhereClause", finderWhere.toString());
 	}
