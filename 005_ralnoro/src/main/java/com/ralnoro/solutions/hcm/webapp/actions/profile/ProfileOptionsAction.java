@@ -55,11 +55,6 @@ public class ProfileOptionsAction extends HCMBaseAction {
 	 */
 	private WebappServicesFacadeInterface ServicesDelegate;
 
-	/**
-	 * Held as an instance field, so it is shared by every request served by this action instance.
-	 */
-	private SessionContextInterface sessionContext = null;
-
 	public void setServicesDelegate(WebappServicesFacadeInterface s) {
 		ServicesDelegate = s;
 	}
@@ -76,7 +71,7 @@ public class ProfileOptionsAction extends HCMBaseAction {
 		HttpSession session = request.getSession();
 		String userId = null;
 		try {
-			sessionContext = ServicesDelegate.getSessionContext(request);
+			SessionContextInterface sessionContext = ServicesDelegate.getSessionContext(request);
 			UserContextInterface usercontextinterface = sessionContext.getUserContext();
 			userId = usercontextinterface.getName();
 		} catch (SASServicesException e) {
