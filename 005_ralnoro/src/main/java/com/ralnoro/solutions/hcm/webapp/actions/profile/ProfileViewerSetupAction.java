@@ -656,9 +656,9 @@ public class ProfileViewerSetupAction extends HCMBaseAction {
 		   TraceUtility.TRACE_OUT(className, "execute", "forward(mapping,request)", true);
 		   String title="";
 		   // The page title comes from the first header attribute's value. A null value there
-		   // throws NullPointerException.
+		   // leaves the title empty.
 		   ProfileAttributeModel[] headerAttrs=((ProfileViewerHeaderModel) headerModel).getHeaderAttributes();
-		   if(headerAttrs!=null && headerAttrs.length>0){
+		   if(headerAttrs!=null && headerAttrs.length>0 && headerAttrs[0].getValue()!=null){
 		     title=headerAttrs[0].getValue().toString();
 		   }
 		   String tableName = ProfileDocumentUtil.getProfileTableName(session, profileId, userId, docId, locale);
