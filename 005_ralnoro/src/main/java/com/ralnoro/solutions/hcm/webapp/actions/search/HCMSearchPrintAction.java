@@ -112,18 +112,20 @@ public class HCMSearchPrintAction extends HCMBaseAction {
 			}
 		}
 
-		// Get the columns from the meta data
-		final Object[] columnNames = ((HcmDefaultTableModel) fullTableModel).getColumnInfoNames();
-		final Vector<String> columnVector = new Vector<String>();
-		for (final Object object : columnNames) {
-			final String columnName = (String) object;
-			columnVector.add(columnName);
+		if (fullTableModel != null) {
+			// Get the columns from the meta data
+			final Object[] columnNames = ((HcmDefaultTableModel) fullTableModel).getColumnInfoNames();
+			final Vector<String> columnVector = new Vector<String>();
+			for (final Object object : columnNames) {
+				final String columnName = (String) object;
+				columnVector.add(columnName);
+			}
+			// Get the rows from the table model
+			final Vector dataVector = fullTableModel.getDataVector();
+			// The data is reattached with the column-info names as headers, so the PDF table shows
+			// those names rather than the model's own identifiers.
+			fullTableModel.setDataVector(dataVector, columnVector);
 		}
-		// Get the rows from the table model
-		final Vector dataVector = fullTableModel.getDataVector();
-		// The data is reattached with the column-info names as headers, so the PDF table shows
-		// those names rather than the model's own identifiers.
-		fullTableModel.setDataVector(dataVector, columnVector);
 
 		final PdfWriter writer = PdfWriter.getInstance(document, response.getOutputStream());
 		writer.setPdfVersion(PdfWriter.VERSION_1_6);
@@ -138,7 +140,9 @@ public class HCMSearchPrintAction extends HCMBaseAction {
 		paragraph.setAlignment(Paragraph.ALIGN_CENTER);// center aligning
 		document.add(paragraph);
 
-		document = HCMExportUtil.createFormattedPdfTable(document, fullTableModel, request.getLocale());
+		if (fullTableModel != null) {
+			document = HCMExportUtil.createFormattedPdfTable(document, fullTableModel, request.getLocale());
+		}
 
 		// This embeds document JavaScript that opens the print dialog when a viewer opens the PDF.
 		writer.addJavaScript("this.print(true);", true);
