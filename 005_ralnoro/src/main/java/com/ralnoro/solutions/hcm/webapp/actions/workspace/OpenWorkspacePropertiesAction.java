@@ -125,8 +125,11 @@ public class OpenWorkspacePropertiesAction extends HCMBaseAction {
                 
             } else {
                 // executeCommand may write to the response, which then must not be forwarded
-                // after; the forward below still runs.
+                // after; a committed response ends the request here.
                 sas_actionProvider.executeCommand(request, response, response.getWriter());
+                if (response.isCommitted()) {
+                    return null;
+                }
             }
         } // end synchronized
 
