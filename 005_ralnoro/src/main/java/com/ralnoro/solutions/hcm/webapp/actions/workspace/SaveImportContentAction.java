@@ -123,8 +123,12 @@ public class SaveImportContentAction extends HCMBaseAction {
 		String fileName = importFile.getFileName();
 		String contentType = importFile.getContentType();
 		// The extension keeps its leading dot, e.g. "report.pdf" gives ".pdf". A file name with no
-		// dot makes lastIndexOf return -1 and substring throws StringIndexOutOfBoundsException;
+		// dot is sent back to the user with an error;
 		// "a.tar.gz" yields only ".gz".
+		if (fileName.lastIndexOf(".") < 0) {
+			messages.addError(RB.get("hcm.workspace.import.error.select.file.txt", HcmWebUtil.getHCMLocale(request)));
+			return mapping.findForward("error");
+		}
 		String fileExtension = fileName.substring(fileName.lastIndexOf("."));
 		// The stored name is a new GUID plus the original extension, so two uploads of the same
 		// file never collide in the DAV location.
