@@ -40,6 +40,11 @@ public class HCMBIPBarLineGraphOptionMenuItem extends HCMBIPGraphOptionAbstractI
 		TreeNode ROOT_NODE = new TreeNode("RootNode", "");
 		ROOT_NODE.setNodeType("RootNode");
 		
+		if (hcmBIPGraphVariableModel == null)
+		{
+			return new DefaultTreeModel(ROOT_NODE);
+		}
+		
 		String OPTIONAL = RB.getString("BIPGraph.option.bipgraph.optional.txt", locale);
 		String REQUIRED = RB.getString("BIPGraph.option.bipgraph.required.txt", locale);
 		
@@ -69,7 +74,7 @@ public class HCMBIPBarLineGraphOptionMenuItem extends HCMBIPGraphOptionAbstractI
 
 		// ***Buiding the Category node***
 		hcmbipVariable = hcmBIPGraphVariableModel.getCategory();
-		HCMBIPGraphWebUtil.attachMeasuresTreeNode(CATEGORY_NODE, hcmbipVariable, REQUIRED);
+		HCMBIPGraphWebUtil.attachnNonMeasuresTreeNode(CATEGORY_NODE, hcmbipVariable, REQUIRED);
 
 		// ***Building the Sub Group node***
 		hcmbipVariable = hcmBIPGraphVariableModel.getSubGroup();
