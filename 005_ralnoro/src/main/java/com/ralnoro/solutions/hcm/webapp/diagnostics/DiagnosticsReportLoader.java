@@ -209,7 +209,7 @@ public class DiagnosticsReportLoader {
 
 						} else if("Message".equalsIgnoreCase(nodeName)) {
 							
-							// Each child of a Message element is expected to be a message element
+							// Each element child of a Message element is expected to be a message element
 							// with msgType and msgSeverity attributes, as read by getMessages.
 							List<MessageDTO> listOfMessages = getMessages(childNode.getChildNodes());
 							for(MessageDTO messageDTO : listOfMessages) {
@@ -296,8 +296,8 @@ public class DiagnosticsReportLoader {
 	 */
 	private static List<MessageDTO> getMessages(NodeList messageElementList) {
 		
-		// One MessageDTO is returned per child node, in order, so the list is only as clean as the
-		// children passed in.
+		// One MessageDTO is returned per element child, in order. Text and comment children are
+		// skipped.
 		List<MessageDTO> list = new ArrayList<MessageDTO>();
 		
 		for(int i = 0; i < messageElementList.getLength(); i++) {
@@ -305,6 +305,7 @@ public class DiagnosticsReportLoader {
 			MessageDTO messageDTO = null;
 			
 			Node messageElementNode = messageElementList.item(i);
+			if(messageElementNode.getNodeType() != Node.ELEMENT_NODE) { continue; }
 			
 			NamedNodeMap attrMap = messageElementNode.getAttributes();
 			// msgType and msgSeverity must exactly match enum constant names, such as
@@ -340,10 +341,11 @@ public class DiagnosticsReportLoader {
 					List<String> messages = new ArrayList<String>();
 					
 					// ElementList and ElementMap both need a MessageList child. Each of its
-					// children must have a value attribute, and for ElementMap also a key
+					// element children must have a value attribute, and for ElementMap also a key
 					// attribute.
 					for(int j = 0; j < msgListNodeList.getLength(); j++) {						
 						Node msgNode = msgListNodeList.item(j);
+						if(msgNode.getNodeType() != Node.ELEMENT_NODE) { continue; }
 						messages.add(msgNode.getAttributes().getNamedItem("value").getNodeValue());
 					}
 					
@@ -361,6 +363,7 @@ public class DiagnosticsReportLoader {
 					
 					for(int j = 0; j < msgListNodeList.getLength(); j++) {
 						Node msgNode = msgListNodeList.item(j);
+						if(msgNode.getNodeType() != Node.ELEMENT_NODE) { continue; }
 						NamedNodeMap msgAttrMap = msgNode.getAttributes();
 						// A duplicate key keeps the last value. HashMap also drops the document
 						// order of the entries.
