@@ -285,8 +285,9 @@ public class OrgChartForm extends ActionForm {
 
 		}
 
-		// orgDesc is trimmed here without a null test, so it must be set before this method runs.
-		if (!HCMWebValidationUtil
+		// orgDesc is only checked for allowed characters when it has been set.
+		if (orgDesc != null
+				&& !HCMWebValidationUtil
 				.isAlphanumericWithUnderScoreSpaceDotHyphenComma(orgDesc.trim())) {
 			isValid = false;
 
