@@ -271,7 +271,7 @@ implements FormViewInterface
         out.println( "<table border=\"0\" cellpadding=\"2\" cellspacing=\"0\">" );
 
         String name = "advwhere";
-        String formValue = _model.getAdvancedWhere();
+        String formValue = ( _model == null ) ? "" : _model.getAdvancedWhere();
 
         out.println( "  <tr><td>" );
 
@@ -450,7 +450,7 @@ implements FormViewInterface
 
         // The case-sensitivity checkbox is rendered only in simple mode (search mode 0). In any
         // other mode the TOGGLE_CASE_SENSITIVITY field is absent from the submitted form.
-        if ( _model.getSearchMode() == 0 )
+        if ( ( _model != null ) && ( _model.getSearchMode() == 0 ) )
         {
             BaseCheckBox checkBox = new CheckBox();
             checkBox.setName( TOGGLE_CASE_SENSITIVITY );
@@ -477,7 +477,7 @@ implements FormViewInterface
         // The link toggles between modes. Simple mode offers the "show advanced" command, and any
         // other mode offers the "show simple" command with the hide label. Neither link appears
         // unless the model allows advanced search.
-        boolean allowed = _model.isAdvancedSearchAllowed();
+        boolean allowed = ( _model != null ) && _model.isAdvancedSearchAllowed();
         if ( allowed == true )
         {
             out.println( "<br><br>" );
