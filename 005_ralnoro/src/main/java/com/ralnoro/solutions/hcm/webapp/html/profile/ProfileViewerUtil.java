@@ -95,7 +95,7 @@ public class ProfileViewerUtil extends BaseActionTransformation {
 			if (dot < 0) {
 				digits = value;
 			} else if (dot == 0) {
-				digits = value.substring(1);
+				decimal = value.substring(1);
 			} else {
 				digits = value.substring(0, dot);
 				decimal = value.substring(dot + 1);
