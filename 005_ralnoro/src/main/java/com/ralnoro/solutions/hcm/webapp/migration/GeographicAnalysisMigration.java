@@ -44,12 +44,15 @@ public class GeographicAnalysisMigration {
 		} catch (RemoteException e) {
 			HCMCoreException hcmCoreEx = new HCMCoreException("RemoteException @GeographicAnalysisMigration.migrate44To51()");
 			hcmCoreEx.initCause(e);
+			throw hcmCoreEx;
 		} catch (ServiceException e) {
 			HCMCoreException hcmCoreEx = new HCMCoreException("ServiceException @GeographicAnalysisMigration.migrate44To51()");
 			hcmCoreEx.initCause(e);
+			throw hcmCoreEx;
 		} catch (Exception e) {
 			HCMCoreException hcmCoreEx = new HCMCoreException("Exception @GeographicAnalysisMigration.migrate44To51()");
 			hcmCoreEx.initCause(e);
+			throw hcmCoreEx;
 		}
 	}
 	
