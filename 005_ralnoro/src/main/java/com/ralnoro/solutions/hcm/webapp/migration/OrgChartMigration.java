@@ -41,14 +41,17 @@ public class OrgChartMigration {
 			e.printStackTrace();
 			HCMCoreException hcmCoreEx = new HCMCoreException("RemoteException @OrgChartMigration.migrate44To51()");
 			hcmCoreEx.initCause(e);
+			throw hcmCoreEx;
 		} catch (ServiceException e) {
 			e.printStackTrace();
 			HCMCoreException hcmCoreEx = new HCMCoreException("ServiceException @OrgChartMigration.migrate44To51()");
 			hcmCoreEx.initCause(e);
+			throw hcmCoreEx;
 		} catch (Exception e) {
 			e.printStackTrace();
 			HCMCoreException hcmCoreEx = new HCMCoreException("Exception @OrgChartMigration.migrate44To51()");
 			hcmCoreEx.initCause(e);
+			throw hcmCoreEx;
 		}
 	}
 	
@@ -64,7 +67,9 @@ public class OrgChartMigration {
 		String hierarchy_cd = properties.get("HierarchyCode");
 		if(measureSource == null || hierarchy_cd == null)
 		{	           
-		   new HCMConfigurationException("Measure Source or Hierarchy code is null in Document ");
+		   HCMCoreException hcmCoreEx = new HCMCoreException("Measure Source or Hierarchy code is null in Document ");
+		   hcmCoreEx.initCause(new HCMConfigurationException("Measure Source or Hierarchy code is null in Document "));
+		   throw hcmCoreEx;
 		}
 
 		try{
