@@ -78,7 +78,15 @@ public class SASExecutionAsyncModeWebHelper {
 		}
 
 		public void run(){
-			this.execute();
+			try{
+				this.execute();
+			}finally{
+				synchronized(SASExecutionAsyncModeWebHelper.this){
+					if(!isLogReaderAvailable){
+						setLogReader(null);
+					}
+				}
+			}
 		}
 
 		private void execute(){
