@@ -27,6 +27,8 @@ import com.ralnoro.svcs.webapp.servlet.WebappServicesFacadeInterface;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.Reader;
 import java.io.StringWriter;
 import java.io.Writer;
 import java.lang.reflect.InvocationTargetException;
@@ -214,6 +216,22 @@ public class OrgChartServlet extends HttpServlet {
 		sb.append(lineSeparator);
 		sb.append(_sw3.shortSummary());
 		return sb.toString();
+	}
+
+	private static void startTimer(StopWatch sw) {
+		synchronized (sw) {
+			if (!sw.isRunning()) {
+				sw.start();
+			}
+		}
+	}
+
+	private static void stopTimer(StopWatch sw) {
+		synchronized (sw) {
+			if (sw.isRunning()) {
+				sw.stop();
+			}
+		}
 	}
 
 	public OrgChartServlet() {
@@ -710,9 +728,9 @@ public class OrgChartServlet extends HttpServlet {
 		try
 		{
 			InputStream viewStream = getFile(call, FILE_KEY_VIEW);
-			_sw2.start();
+			startTimer(_sw2);
 			OrgChartViewInfo viewInfo = (OrgChartViewInfo)vp.parse(viewStream);
-			_sw2.stop();
+			stopTimer(_sw2);
 			OrgChartParentChildMap childMap = getParentChildMap(request);
 			List<String> children = childMap.getChildNodeIDs(nodeId);
 			if (children == null) {
@@ -722,9 +740,9 @@ public class OrgChartServlet extends HttpServlet {
 			OrgChartNodeFilter nodeFilter = new OrgChartNodeFilter(viewInfo, nodeIDs, childMap, request);
 			StringWriter	sw = new StringWriter();
 			InputStream dataStream = getFile(call, FILE_KEY_DATA);
-			_sw2.start();
+			startTimer(_sw2);
 			nodeFilter.filter(dataStream, sw);
-			_sw2.stop();
+			stopTimer(_sw2);
 			OrgProperty orgProperty = getOrgProperty(request);
 			String prevTimestamp = getLastTimestamp(request);
 			String currTimestamp = nodeFilter.getTimestamp();
@@ -748,18 +766,19 @@ public class OrgChartServlet extends HttpServlet {
 			throws IOException, SOAPFault
 	{
 		InputStream inStr = getFile(call, shortFileName);
-		_sw2.start();
+		startTimer(_sw2);
 		StringBuffer sb = new StringBuffer();
-		byte[] buffer = new byte[4096];
+		Reader reader = new InputStreamReader(inStr, "utf-8");
+		char[] buffer = new char[4096];
 		int result = 0;
 		try
 		{
 			while (result >= 0)
 			{
-				result = inStr.read(buffer);
+				result = reader.read(buffer);
 				if (result >= 0)
 				{
-					sb.append(new String(buffer, 0, result, "utf-8"));
+					sb.append(buffer, 0, result);
 				}
 			}
 		}
@@ -767,7 +786,7 @@ public class OrgChartServlet extends HttpServlet {
 		{
 			inStr.close();
 		}
-		_sw2.stop();
+		stopTimer(_sw2);
 		return sb.toString();
 	}
 
@@ -791,9 +810,9 @@ public class OrgChartServlet extends HttpServlet {
 			logger.error("Unknown file name: " + shortFileName);
 			raiseNoOrgChart(HcmWebUtil.getHCMLocale(request));
 		}
-		_sw3.start();
+		startTimer(_sw3);
 		InputStream inputStream = url.openStream();
-		_sw3.stop();
+		stopTimer(_sw3);
 		return inputStream;
 	}
 
@@ -817,9 +836,9 @@ public class OrgChartServlet extends HttpServlet {
 			OrgProperty orgProperty = getOrgProperty(request);
 			try
 			{
-				_sw1.start();
+				startTimer(_sw1);
 				OrgDiagramViewAction.locateDAVFiles(request, sci, orgProperty);
-				_sw1.stop();
+				stopTimer(_sw1);
 			}
 			catch (Exception e)
 			{
