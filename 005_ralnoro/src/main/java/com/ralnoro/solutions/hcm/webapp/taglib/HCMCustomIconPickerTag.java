@@ -64,6 +64,11 @@ public class HCMCustomIconPickerTag extends BaseTemplateSupport {
 	private String defaultIcon;
 
 	/*
+	 * First icon found by the latest model build, used when no defaultIcon is set
+	 */
+	private String firstIcon;
+
+	/*
 	 * This is the image name for the launcher icon
 	 */
 	private String iconImage = "icon_image";
@@ -155,8 +160,7 @@ public class HCMCustomIconPickerTag extends BaseTemplateSupport {
 			model.add(item);
 		}
 		// Use the first icon as default if the user has not set one
-		if (null == getDefaultIcon())
-			setDefaultIcon(l.get(0));
+		this.firstIcon = l.isEmpty() ? null : l.get(0);
 
 		return model;
 	}
@@ -356,6 +360,6 @@ public class HCMCustomIconPickerTag extends BaseTemplateSupport {
 	 *         icon picker.
 	 */
 	public String getDefaultImage() {
-		return getDefaultIcon();
+		return null != getDefaultIcon() ? getDefaultIcon() : this.firstIcon;
 	}
 }
