@@ -647,13 +647,13 @@ public class GeographicAnalysisContext {
 		if (currentLevel == null || userSelection == null || "".equals(userSelection.trim())) return;
 			
 		if (this.whereList == null) {
-			// Both arrays are sized from the number of MAPLEVEL_n keys and are created once; later
-			// changes to the document do not resize them.
-			this.whereList = new String[this.getMaxLevelCount()];
+			// Both arrays are sized one past the highest MAPLEVEL_n number so each level indexes
+			// its own slot, and are created once; later changes to the document do not resize them.
+			this.whereList = new String[this.getMaxLevelCount() + 1];
 		}
 	
 		if ( this.whereDescription == null ) {
-			this.whereDescription = new String[this.getMaxLevelCount()];
+			this.whereDescription = new String[this.getMaxLevelCount() + 1];
 		}
 		
 		// if there is a current level then use it other use the previous level
