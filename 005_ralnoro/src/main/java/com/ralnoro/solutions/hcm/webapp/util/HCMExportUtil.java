@@ -74,10 +74,9 @@ import javax.swing.tree.TreeModel;
 public class HCMExportUtil {
     private HttpServletResponse response=null;
     /**
-     * locale is static although it is set through the constructor and setLocale. The last value
-     * assigned is therefore the one every instance and every static helper here uses.
+     * locale is set through the constructor and setLocale and belongs to this instance.
      */
-    private static Locale locale=null;
+    private Locale locale=null;
     private SessionContextInterface sessionContext=null;
     private static final String RB_KEY = "OrgChart.";
     private static final String COLON_TOKENIZE_STRING = ":";
@@ -670,7 +669,9 @@ public class HCMExportUtil {
         int delimit = curStat.indexOf("!");
   
         analVar = curStat.substring(delimit + 1);
-        statName = curStat.substring(0, delimit);
+        if (delimit > -1) {
+            statName = curStat.substring(0, delimit);
+        }
     	return analVar;
        }
     
@@ -726,18 +727,16 @@ public class HCMExportUtil {
         indx++;
 
         if (statSelections != null) {
-            // If statistic is Head Count it is shoved to the front
-            if (statSelections.contains("HCNT")) {
-                tableNodeArray[indx] = getPrintableStat("HCNT", locale);
-                indx++;
-            }
-
             int size = statSelections.size();
 
             for (int i = 0; i < size; i++) {
                 String thisStat = (String) statSelections.get(i);
 
-                if (!(thisStat.startsWith("HCNT")) && !(thisStat.trim().equalsIgnoreCase(""))) {
+                // Head Count keeps its configured position, as the row data does
+                if (thisStat.startsWith("HCNT")) {
+                    tableNodeArray[indx] = getPrintableStat("HCNT", locale);
+                    indx++;
+                } else if (!(thisStat.trim().equalsIgnoreCase(""))) {
                     tableNodeArray[indx] = getPrintableStat(thisStat, locale);
                     indx++;
                 }
@@ -960,8 +959,8 @@ public class HCMExportUtil {
                     Object obj = nodeMap.get(findStat);  
                     String rowValue =  null;
                     String Result = "";
-                    // getCol takes the text after '!', so the measure must contain '!'. Without
-                    // it, substring(0, -1) throws.
+                    // getCol takes the text after '!'; a measure without '!' is returned
+                    // whole.
                     String columnName = getCol(thisStat);
                     Map<String, SASFormat> columnformats = new HashMap<String, SASFormat>();  
                  
@@ -969,6 +968,11 @@ public class HCMExportUtil {
             			String value = (String)obj;
             			if(value != null){
             				rowValue = value;
+            				try {
+            					dbl = new Double(value);
+            				} catch (NumberFormatException nfe) {
+            					// text that is not a number leaves the cell empty
+            				}
             			} 
             		}
                    	if(obj instanceof Double){
@@ -1393,9 +1397,9 @@ public class HCMExportUtil {
     	Map<String,Integer> columnSizeMap = getColumnSizeMap(tableModel);
         while(startColumn < totalColumn){
         	
-        	// NO_OF_DISPLAY_COLUMNS is static and shared by every caller. It is recomputed for
+        	// NO_OF_DISPLAY_COLUMNS is local to this call. It is recomputed for
         	// each group of columns, and startColumn advances by the value just computed.
-        	NO_OF_DISPLAY_COLUMNS = getNoOfDisplayColumn(tableModel, startColumn,columnSizeMap);
+        	int NO_OF_DISPLAY_COLUMNS = getNoOfDisplayColumn(tableModel, startColumn,columnSizeMap);
         	// If no column fits, the loop stops here; otherwise startColumn would never advance
         	// and the loop would not end.
         	if(NO_OF_DISPLAY_COLUMNS<=0){
