@@ -200,6 +200,7 @@ public class HCMFormatBean {
 				typeCd = rs.getString(COL_TYPE_CD);
 				fuzzNo = rs.getDouble(COL_FUZZ_NO);
 				this.defaultLength = rs.getInt(COL_DEFAULT_LENGTH_NO);
+				this.lengthNo = rs.getInt(COL_LENGTH_NO);
 				this.minLength = rs.getInt(COL_MIN_NO);
 				this.maxLength = rs.getInt(COL_MAX_NO);
 				String hloValue = rs.getString(COL_HLO);
@@ -579,7 +580,7 @@ public class HCMFormatBean {
 			valid = false;
 		}
 		else {	
-			if (!edit && !isFormatNameUnique(name, type, request)) {
+			if (!edit && !isFormatNameUnique(name.startsWith("$") ? name.substring(1) : name, type, request)) {
 				return false;
 			}
 			
