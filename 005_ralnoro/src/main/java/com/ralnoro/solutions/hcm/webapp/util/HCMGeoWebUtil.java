@@ -256,7 +256,7 @@ public abstract class HCMGeoWebUtil {
         // leaves tableMetadata null.
         TableMetaBean tableMetadata = (TableMetaBean) DataDictionaryService.getTableMetadata(
                 metadataModel.getDataSourceName()).get(metadataModel.getDataSourceName());
-        boolean useFormatForTable = tableMetadata.getUseFormat();
+        boolean useFormatForTable = tableMetadata != null && tableMetadata.getUseFormat();
         String attrDataSource = metadataModel.getDataSourceName();
         for (int i = 0; i < searchColumns.length; i++) {
             int type = 0;
