@@ -42,8 +42,14 @@ public class HCMScorecardUtil {
 			QName callId = new QName(ConfigurationUtility.getPropertyValue("SPMNS"), ConfigurationUtility.getPropertyValue("SPMGETPRJ"));
 			// A single String return type is declared, so wsResponse[0] holds the whole XML reply.
 			Class [] retTest = {String.class};
-			Object [] wsResponse = serviceClient.invokeBlocking(callId, args, retTest);
-			String xml = (String)wsResponse[0];
+			String xml;
+			try {
+				Object [] wsResponse = serviceClient.invokeBlocking(callId, args, retTest);
+				xml = (String)wsResponse[0];
+			}
+			finally {
+				serviceClient.cleanupTransport();
+			}
 			Document scorecardDoc = newDocument(new InputSource(new StringReader(xml)));
 			return getScorecardList(scorecardDoc);
 	}
@@ -61,8 +67,14 @@ public class HCMScorecardUtil {
 		args[1] = ConfigurationUtility.getPropertyValue("SPMTEMPLATEID");
 		QName callId = new QName(ConfigurationUtility.getPropertyValue("SPMNS"), ConfigurationUtility.getPropertyValue("SPMGETPRJLIST"));
 		Class [] retTest = {String.class};
-		Object [] wsResponse = serviceClient.invokeBlocking(callId, args, retTest);
-		String xml = (String)wsResponse[0];
+		String xml;
+		try {
+			Object [] wsResponse = serviceClient.invokeBlocking(callId, args, retTest);
+			xml = (String)wsResponse[0];
+		}
+		finally {
+			serviceClient.cleanupTransport();
+		}
 		Document projectDoc = newDocument(new InputSource(new StringReader(xml)));
 		return getProjectList(projectDoc, hierarchyId);
 	}
