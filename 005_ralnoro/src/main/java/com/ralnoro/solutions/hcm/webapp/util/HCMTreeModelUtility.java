@@ -96,9 +96,18 @@ public class HCMTreeModelUtility {
 	 * @param node
 	 */
 	private static void setNodeURL(TreeNode node){
-		node.setURL("javascript:setTreeSelectionPath('" + SBIPROOT + node.getName() + "')");
+		node.setURL("javascript:setTreeSelectionPath('" + escapeJsString(SBIPROOT + node.getName()) + "')");
 		logger.debug("setNodeURL() URL: " + SBIPROOT + node.getName());
 		
+	}
+	
+	/**
+	 * Escape backslashes and single quotes for use inside a single-quoted script string.
+	 * @param s
+	 * @return
+	 */
+	private static String escapeJsString(String s){
+		return s.replace("\\", "\\\\").replace("'", "\\'");
 	}
 	
 	/**
