@@ -93,7 +93,7 @@ public static String ApplyPercentFormat(int value)
     String formattedValue = "";
     // The int is formatted as a PERCENT value with width 6 and 2 decimals.
     SASFormat format = SASFormat.getInstance( "PERCENT", 6, 2 );
-    return format.format( new Double( value ) );
+    return format.format( new Double( value / 100.0 ) );
 }
 
 public static String displayNumber(String number,java.util.Locale locale) {
