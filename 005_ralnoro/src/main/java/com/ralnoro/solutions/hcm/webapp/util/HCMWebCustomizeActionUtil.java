@@ -129,7 +129,7 @@ public class HCMWebCustomizeActionUtil {
 				item = new PopupMenuItem(); 
 		
 				item.setText(action.getActionName()); 
-				String javaScript = "window.open(\"" + action.getActionLink() + "\", \"" 
+				String javaScript = "window.open(\"" + escapeJsString(action.getActionLink()) + "\", \"" 
 							+ action.getActionId() + "\");";
 				item.setJavascript(javaScript);
 												
@@ -146,6 +146,30 @@ public class HCMWebCustomizeActionUtil {
 			logger.error(hcmCoreEx);
 		}
 		return actionPopupMenu; 
+	}
+	
+	private static String escapeJsString(String value) {
+		if (value == null) {
+			return null;
+		}
+		StringBuilder sb = new StringBuilder(value.length());
+		for (int i = 0; i < value.length(); i++) {
+			char c = value.charAt(i);
+			switch (c) {
+				case '\\': sb.append("\\\\"); break;
+				case '"': sb.append("\\u0022"); break;
+				case '\'': sb.append("\\u0027"); break;
+				case '<': sb.append("\\u003c"); break;
+				case '>': sb.append("\\u003e"); break;
+				case '&': sb.append("\\u0026"); break;
+				case '\n': sb.append("\\n"); break;
+				case '\r': sb.append("\\r"); break;
+				case '\u2028': sb.append("\\u2028"); break;
+				case '\u2029': sb.append("\\u2029"); break;
+				default: sb.append(c);
+			}
+		}
+		return sb.toString();
 	}
 	
 	public static String getIconName(int type) {
@@ -442,13 +466,15 @@ public class HCMWebCustomizeActionUtil {
 							String column, String user, HttpServletRequest request) {
 		ConnectionFactory factory = ConnectionFactoryImpl.getInstance(); 
 		Connection connection = null;
+		PreparedStatement stmt = null; 
+		ResultSet rs = null; 
 		String returnValue = ""; 
 		try {
 			String database = ConfigurationUtility.getPropertyValue("DBConnJNDI");
 			connection = factory.getConnection(database); 
-			PreparedStatement stmt = connection.prepareStatement(select); 
+			stmt = connection.prepareStatement(select); 
 			stmt.setString(1, user); 
-			ResultSet rs = stmt.executeQuery(); 
+			rs = stmt.executeQuery(); 
 			Object value = null; 
 			while (rs.next()) {
 				value = rs.getObject(column);
@@ -463,6 +489,10 @@ public class HCMWebCustomizeActionUtil {
 		}catch (Exception ex) {
 			HCMCoreException hcmCoreEx = new HCMCoreException("Exception @HCMWebCustomizeAction:getActionColumnValue()", ex);
 			logger.error(hcmCoreEx);
+		} finally {
+			try { if (rs != null) { rs.close(); } } catch (Exception e) { logger.error(e); }
+			try { if (stmt != null) { stmt.close(); } } catch (Exception e) { logger.error(e); }
+			try { if (connection != null) { connection.close(); } } catch (Exception e) { logger.error(e); }
 		}
 		return returnValue; 
 	}
