@@ -765,7 +765,6 @@ public final class HCMWebCustomizeUtil {
 			builder.append('&');
 		}
 		builder.deleteCharAt(builder.length() - 1);
-		builder.deleteCharAt(builder.length() - 1);
 		return builder.toString();
 	}
 	
@@ -823,7 +822,6 @@ public final class HCMWebCustomizeUtil {
 			builder.append(hcmMetaTable.getHcmTableName());
 			builder.append('&');
 		}
-		builder.deleteCharAt(builder.length() - 1);
 		builder.deleteCharAt(builder.length() - 1);
 		return builder.toString();
 	}
