@@ -2351,9 +2351,9 @@ public final class HCMWebDataUtil {
                 // Check for the column name of the table.
                 String tableId = tableIdList.get(tableIndex);
                 // A table with no registered columns has no entry in the map. metaColumnList is
-                // then null and the loop throws NullPointerException.
+                // then an empty list, so the column is reported as missing.
                 List<HcmMetaColumn> metaColumnList =
-                            allTableColumnsMap.get(tableId);
+                            getColumnListForTableId(tableId, allTableColumnsMap);
                 List<String> columnNameList = new ArrayList<String>();
                 for (HcmMetaColumn hcmMetaColumn : metaColumnList) {
                     columnNameList.add(hcmMetaColumn.getHcmColumnName());
