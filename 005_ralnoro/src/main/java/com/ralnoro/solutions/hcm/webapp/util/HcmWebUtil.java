@@ -745,7 +745,7 @@ public class HcmWebUtil {
                 } else if ("OrganizationAnalysis".equals(type)) {
                     org = (OrganizationAnalysisInterface) document;
                     id = org.getName();
-                } else if ("EmployeeProfile".equals(type)) {
+                } else if ("GeographicAnalysis".equals(type)) {
                     geo = (GeographicAnalysisInterface) document;
                     id = geo.getName();
                 } else if (infoMapType.equals(type)) {
@@ -1215,6 +1215,7 @@ public class HcmWebUtil {
             return false;
         } catch (RemoteException e) {
             logger.error("Remote Exception while updating timestamp for document : " + document);
+            return false;
         }
         return true;
     }
