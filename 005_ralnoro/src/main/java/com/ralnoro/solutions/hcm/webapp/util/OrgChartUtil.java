@@ -665,6 +665,8 @@ public class OrgChartUtil {
         String empStatusCol = ConfigurationUtility.getPropertyValue("Employee_Status_Cd_Column");
         if( empStatusCol != null ) {
             empStatusCol = empStatusCol.trim().toUpperCase();
+        } else {
+            empStatusCol = "EMPLOYEE_STATUS_CD";
         }
         
         return isColumnExist(infoTable, empStatusCol, securityDTO);
@@ -673,7 +675,7 @@ public class OrgChartUtil {
 
     /**
      * Compares names ignoring case against the authorized columns only. A null column name throws
-     * NullPointerException, which getEmployeeStatusFlag passes through when the property is unset.
+     * NullPointerException.
      */
     private static boolean isColumnExist(String infoTable, String empStatusCol, SecurityDTO securityDTO) throws HCMCoreException{
 
