@@ -1241,8 +1241,8 @@ public class ProfileDocumentUtil {
 						HcmSASInfoMaps hcmSASInfoMaps = hcmInfoMapIter.next();
 						if (hcmSASInfoMaps != null) {
 
-							if (selectedInfoMap.equals(hcmSASInfoMaps
-									.getInfoMapId())) {
+							if (selectedInfoMap.equals(String.valueOf(hcmSASInfoMaps
+									.getInfoMapId()))) {
 								selectedInfoMapDesc = hcmSASInfoMaps
 										.getInfoMapName();
 								// remove mapping from list
@@ -1265,9 +1265,9 @@ public class ProfileDocumentUtil {
 		while (hcmInfoMapIter.hasNext()) {
 			HcmSASInfoMaps hcmSASInfoMaps = hcmInfoMapIter.next();
 			if (hcmSASInfoMaps != null) {
-				// The name is used for both the value and the description of the available
-				// entries. The target entries, by contrast, carry the id as their value.
-				model.add(cntAvailableInfoMap, hcmSASInfoMaps.getInfoMapName());
+				// The id is used as the value and the name as the description of the available
+				// entries, the same as for the target entries.
+				model.add(cntAvailableInfoMap, hcmSASInfoMaps.getInfoMapId());
 				descriptionModel.add(cntAvailableInfoMap, hcmSASInfoMaps
 						.getInfoMapName());
 				cntAvailableInfoMap++;
@@ -2032,11 +2032,14 @@ public class ProfileDocumentUtil {
 		HttpSession session = request.getSession();
 		if (tablemetadata.isHistory()) {
 
-			// The authorized column list is cached in the session under a key that does not
-			// include the table name. It is therefore shared with isColumnExistsInProfileTable,
-			// and whichever table loads it first decides its contents.
+			// The authorized column list is cached in the session together with the name of the
+			// table it was loaded for. It is shared with isColumnExistsInProfileTable, and is
+			// reloaded when a different table is asked for.
 			List<String> columnList = (List<String>) session
 					.getAttribute("profileDataSourceAuthorizedColumn");
+			if (!tableName.equalsIgnoreCase((String) session
+					.getAttribute("profileDataSourceAuthorizedColumnTable")))
+				columnList = null;
 			lastrecflag = false;
 			if (columnList == null) {
 
@@ -2047,6 +2050,9 @@ public class ProfileDocumentUtil {
 				session.setAttribute(
 						"profileDataSourceAuthorizedColumn",
 						columnList);
+				session.setAttribute(
+						"profileDataSourceAuthorizedColumnTable",
+						tableName.toUpperCase());
 				// The subscription lets a cache refresh clear this session attribute, so that
 				// changed authorizations are reloaded.
 				HCMSessionHelper.subscribeSessionAttributeForRefreshCache(
@@ -2086,6 +2092,9 @@ public class ProfileDocumentUtil {
 		List<String> columnList = (List<String>) session
 				.getAttribute("profileDataSourceAuthorizedColumn");
 		boolean columnExists = false;
+		if (tableName != null && !tableName.equalsIgnoreCase((String) session
+				.getAttribute("profileDataSourceAuthorizedColumnTable")))
+			columnList = null;
 		if (columnList == null) {
 			SecurityDTO securityDTO = (SecurityDTO)session.getAttribute("HCMSecurityDTO");
 			columnList = DataDictionaryService
@@ -2095,6 +2104,10 @@ public class ProfileDocumentUtil {
 					.setAttribute(
 							"profileDataSourceAuthorizedColumn",
 							columnList);
+			session
+					.setAttribute(
+							"profileDataSourceAuthorizedColumnTable",
+							tableName.toUpperCase());
 			HCMSessionHelper
 					.subscribeSessionAttributeForRefreshCache(
 							"profileDataSourceAuthorizedColumn",
