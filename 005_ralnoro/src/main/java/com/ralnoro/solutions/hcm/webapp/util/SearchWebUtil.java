@@ -119,7 +119,7 @@ public class SearchWebUtil {
         while (itr.hasNext()) {
             historyModel = (HistorySearchModel) itr.next();
             // The search text must match exactly, case included; on a match the where clause is
-            // reused from history and the history order does not change.
+            // rebuilt for the current parameters and the history order does not change.
             if (historyModel.getSearchText() != null
                     && historyModel.getSearchText().equals(searchString)) {
                 historyFlag = true;
@@ -128,7 +128,9 @@ public class SearchWebUtil {
         }
         // If text is presesnt in List then there will be where clause
         if (historyFlag && !skipHistory) {
-            where = historyModel.getSearchQuery();
+            where = SearchBroker.getFullWhere(searchString, dataSource, locale,
+                    caseSensitive, isActive, isInActive, removedWrongColumn);
+            historyModel.setSearchQuery(where);
         }
         // If the Text is not present in List then get the where from the BL.
         else {
