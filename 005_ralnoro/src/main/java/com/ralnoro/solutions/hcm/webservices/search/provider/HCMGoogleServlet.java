@@ -42,11 +42,13 @@ public class HCMGoogleServlet extends HttpServlet {
 			logger.debug("UserName:" + userName);
 			logger.debug("Password supplied:" + (password != null));
 
-			// Fall back to the demo account when no credentials are given
+			// Reject the request when no credentials are given
 			if ((userName != null) && (password != null))
 				uci = userService.newUser(userName, password, "DefaultAuth");
-			else
-				uci = userService.newUser("sasdemo", "PASSWORD_PLACEHOLDER", "DefaultAuth");
+			else {
+				response.sendError(HttpServletResponse.SC_UNAUTHORIZED);
+				return;
+			}
 
 			if (uci == null)
 				uci = userService.newUser("sasdemo", "PASSWORD_PLACEHOLDER", "DefaultAuth");
