@@ -72,6 +72,9 @@ public class HCMSearchServiceUtil {
             }
 
         } catch (Exception ex) {
+            logger.error("Search failed for: " + searchString, ex);
+            if (metadataModel == null)
+                throw new IllegalStateException("Unable to load search metadata", ex);
             if (tableModel == null)
                 tableModel = SearchUtil.getBlankTableModel(sci, metadataModel);
         }
