@@ -319,9 +319,9 @@ public class PublicAPIUtil {
     public static ProfileBean getCategoryDetails(ProfileViewerModel profileViewerModel, String employeeId, String catId,
             SecurityDTO securityDTO) throws HCMPublicAPIException {
         String categoryId = catId;
-        // This bean never gets a category list set, so the lookup loop below relies on
-        // ProfileBean's default list.
+        // Categories must exist before the category data below is attached to them by name.
         ProfileBean profileBean = new ProfileBean();
+        setCategories(profileBean, profileViewerModel);
         boolean isCustomCategorySelected = false;
         if (!HcmCoreUtil.isEmpty(categoryId)) {
             logger.debug("In getCategoryDetails @ PublicAPICoreUtil categoryId is not null " + categoryId);
