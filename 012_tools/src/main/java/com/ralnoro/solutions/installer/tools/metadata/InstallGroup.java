@@ -67,6 +67,7 @@ public class InstallGroup
             {
                 group = (Group)groups.get(0);
                 inOMR = true;
+                setStringType();
                 // This assumes the stored group has a Machine member; without one getMachine
                 // returns null, and the next line throws NullPointerException.
                 machine = getMachine();
