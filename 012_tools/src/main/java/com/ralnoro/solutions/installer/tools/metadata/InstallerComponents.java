@@ -81,8 +81,7 @@ public class InstallerComponents extends OMRAdminClassAbstract
 		this.minor=this.components.getMinor();
 		this.platform=this.components.getPlatform();
 		this.softwareVersion=this.components.getSoftwareVersion();
-		// Only this constructor resolves the String property type; with the other constructor the
-		// type stays null, and setValue and loadProperties then add null as the owning type.
+		// Resolves the String property type that setValue and loadProperties add as the owning type.
 		setStringType();
 	} // end constructor
 
@@ -126,6 +125,7 @@ public class InstallerComponents extends OMRAdminClassAbstract
 	        // Persists the new component and its attributes in one call.
 	        this.components.updateMetadataAll();
 	    }
+    	setStringType();
     }
 
 	/**
@@ -547,12 +547,11 @@ public class InstallerComponents extends OMRAdminClassAbstract
 		Property prop = (Property) propertiesMap.get( name );
 		if( prop == null )
 		{
-			// When the name is new, a Property is created but the map receives the plain String
-			// value, not the Property object. A later updateProperties would then add that String
-			// to the set.
+			// When the name is new, a Property is created and the map receives the Property
+			// object, so a later updateProperties adds it to the set.
 			prop = (Property) createMdObject( name, "Property" );
 			prop.getOwningTypes().add(string);
-			propertiesMap.put( name, value );
+			propertiesMap.put( name, prop );
 		} //  end if
 		prop.setDefaultValue( value );
 	} // end setValue
