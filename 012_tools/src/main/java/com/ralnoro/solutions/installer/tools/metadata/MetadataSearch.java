@@ -154,21 +154,22 @@ public class MetadataSearch
         // The search text is inserted without escaping, so a double quote inside it would break
         // the attribute.
         String xmlSelect = "<XMLSELECT search=\"" + search + "\" />";
-        // The default template is stored in the field, so later searches keep using it even if
-        // type changes.
-        if (templates == null || templates.equals(""))
+        // The default template is built for this search only and is not stored in the field,
+        // so later searches follow the current type.
+        String searchTemplates = templates;
+        if (searchTemplates == null || searchTemplates.equals(""))
         {
-        	templates = "<TEMPLATES><" + type +" Id=\"\" Name=\"\" Desc=\"\" /></TEMPLATES>";
+        	searchTemplates = "<TEMPLATES><" + type +" Id=\"\" Name=\"\" Desc=\"\" /></TEMPLATES>";
         }
         List foundObjects = null;
         // searchup chooses the find variant instead of get, as the field comment describes.
         if( searchup  )
         {
-           foundObjects = Utility.findMetadataObjects(store, reposFqId, type, xmlSelect, templates );
+           foundObjects = Utility.findMetadataObjects(store, reposFqId, type, xmlSelect, searchTemplates );
         }
         else
         {
-  			foundObjects = Utility.getMetadataObjects( store, reposFqId, type, xmlSelect, templates );
+  			foundObjects = Utility.getMetadataObjects( store, reposFqId, type, xmlSelect, searchTemplates );
         }
         return foundObjects;
 	} // end searchMetadata
