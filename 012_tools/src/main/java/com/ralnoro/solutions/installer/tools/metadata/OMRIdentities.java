@@ -150,9 +150,9 @@ public class OMRIdentities extends OMRAdminClassAbstract {
 				newStore();
 				person = getPerson(name);
 				if(person == null) {
-					// The outer instance's createMdObject is called here, so the new object is
-					// built in that instance's store, not the one just opened by this instance.
-					person = (Person) OMRIdentities.this.createMdObject(name, "Person");	
+					// This instance's createMdObject is called here, so the new object is
+					// built in the store just opened by this instance.
+					person = (Person) createMdObject(name, "Person");	
 					if(desc != null) {
 						person.setDesc(desc);
 					}
@@ -310,8 +310,9 @@ public class OMRIdentities extends OMRAdminClassAbstract {
 		// the caller.
 		AuthenticationDomain omeDomain = domain.instanceOfOMRDomain().getAuthenticationDomain(store, "Logins");
 		AssociationList domains = identLogin.getDomains();
-		// Adds the domain to the login's domain list. No existing domain association is removed
-		// first.
+		// Replaces the login's domain list with the given domain. Any existing domain association
+		// is removed first.
+		domains.clear();
 		domains.add(omeDomain);
 	}	
 
