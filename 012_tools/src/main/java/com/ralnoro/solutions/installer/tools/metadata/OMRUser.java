@@ -344,8 +344,8 @@ public class OMRUser {
     }
 
     /**
-     * Despite the name childGroupName/parents, the parent groups are added to the child's
-     * MemberIdentities association. The same rules as addUserToGroups apply: comma-separated
+     * The parent groups are added to the child's IdentityGroups association, so the child becomes
+     * a member of each parent. The same rules as addUserToGroups apply: comma-separated
      * names, trimmed, and skipped only if already present before the call.
      */
     protected void addGroupToGroups(IdentityGroup child, String parentGroupNames)
@@ -353,7 +353,7 @@ public class OMRUser {
         if (parentGroupNames == null || parentGroupNames.equals(""))
             return;
 
-        AssociationList associated = child.getMemberIdentities();
+        AssociationList associated = child.getIdentityGroups();
         ArrayList existingMembers = new ArrayList(associated);
         String parentId = repository.getFqid();
         String xassoc = "MemberIdentities";
