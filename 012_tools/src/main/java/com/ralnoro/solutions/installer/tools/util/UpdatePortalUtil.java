@@ -15,6 +15,8 @@ public class UpdatePortalUtil {
 
 	private String targetFileName = "web.xml";
 
+	private boolean updated = false;
+
 	private static final String END_SERVLET = "</servlet>";
 
 	private static final String END_SERVLET_MAPPING = "</servlet-mapping>";
@@ -33,8 +35,8 @@ public class UpdatePortalUtil {
 
 	/**
 	 * Reads web.xml into memory and writes web.xml.bak line by line in the same pass. Line endings
-	 * are normalised to "\n" in the result. On an I/O error the message is printed and whatever
-	 * was read so far is returned, possibly an empty string.
+	 * are normalised to "\n" in the result. On an I/O error the message is printed and null is
+	 * returned.
 	 */
 	public String getSource(String directory) {
 
@@ -63,6 +65,7 @@ public class UpdatePortalUtil {
 			out.close();
 		} catch (IOException e) {
 			System.err.println(RB.formatString("UpdatePortalUtil.CannotReadSourceFile.fmt.txt", target, e.getMessage()));
+			return null;
 		}
 
 		return sb.toString();
@@ -137,13 +140,26 @@ public class UpdatePortalUtil {
 
 		System.out.println(RB.getString("UpdatePortalUtil.UpdatingWebXml.txt"));
 		String source = getSource(directory);
+		if (source == null) {
+			return;
+		}
 		String target = updateHelpDocset(source);
+		if (target.indexOf("<servlet-name>KeepAliveServlet</servlet-name>") >= 0) {
+			updated = true;
+			System.out.println(RB.getString("UpdatePortalUtil.Success.txt"));
+			System.out.println("");
+			return;
+		}
 
 		//
 		// Position at the tag following the last </servlet> tag. Our
 		// servlet definition is inserted in front of that tag.
 		//
 		final int k = getStartPosition(target, END_SERVLET);
+		if (k < 1) {
+			System.err.println(RB.formatString("UpdatePortalUtil.CannotWriteWebXml.fmt.txt", END_SERVLET));
+			return;
+		}
 
 		try {
 			final String file = directory + File.separator + targetFileName;
@@ -171,12 +187,14 @@ public class UpdatePortalUtil {
 			writeln(out, "    " + target.substring(k));
 
 			out.close();
+			updated = true;
 
 		} catch (final IOException e) {
 			System.err.println(RB.formatString("UpdatePortalUtil.CannotWriteWebXml.fmt.txt", e.getMessage()));
+			return;
 		}
 
-		// Printed even when the write above failed, since the catch does not return.
+		// Printed only when the write above succeeded.
 		System.out.println(RB.getString("UpdatePortalUtil.Success.txt"));
 		System.out.println("");
 
@@ -184,8 +202,8 @@ public class UpdatePortalUtil {
 
 	/**
 	 * Only "-p <directory>" is read; other arguments are ignored and a later -p overrides an
-	 * earlier one. Exit codes: 0 on update, -1 for no arguments or invalid directory, -2 when -p
-	 * has no value.
+	 * earlier one. Exit codes: 0 on update, -1 for no arguments, invalid directory or failed
+	 * update, -2 when -p has no value.
 	 */
 	public static void main(String[] args) {
 
@@ -224,7 +242,9 @@ public class UpdatePortalUtil {
 
 			obj.updateWebXML(directory);
 
-			System.exit(0);
+			if (obj.updated) {
+				System.exit(0);
+			}
 		}
 		System.exit(-1);
 	}
