@@ -60,6 +60,7 @@ public class InstallGroup {
         	if (!groups.isEmpty()) {
         		group = (Group)groups.get(0);
         		inOMR = true;
+        		setStringType();
         		// The machine is looked up among the group's members and may be null if none is
         		// present, which would fail on getName.
         		machine= getMachine();
@@ -105,8 +106,7 @@ public class InstallGroup {
 		// Names and values are stored base64 encoded without the "{base64}" prefix; getVal
 		// restores the prefix when reading.
 		property.setDefaultValue(setVal(name));
-		// The string type is set only by newGroup, so pairs added to a group found by the
-		// constructor get a null owning type.
+		// The string type is set by newGroup, or by the constructor when it finds the group.
 		property.getOwningTypes().add(string);
 		propertySet.getSetProperties().add(property);
 		
