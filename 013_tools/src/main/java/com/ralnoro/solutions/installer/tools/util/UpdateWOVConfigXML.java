@@ -34,29 +34,35 @@ public class UpdateWOVConfigXML {
 
 	public void updateXML(String deployDirectory) {
 		String source = getSource(deployDirectory); 
+		if (source == null) {
+			return;
+		}
         // Index of the first "<" after the last FileTypes opening tag, i.e. the start of its first
         // child element.
         int fileTypesEndPos = getNextElementPosition(source, BEGIN_FILE_TYPES);
  		try {
  			String destinationFile = deployDirectory + File.separator + TARGET_FILE_NAME;
-			BufferedWriter output = new BufferedWriter(new FileWriter(destinationFile));		// do not append
 			// The "- 1" drops the character just before that child, so the head ends one character
 			// short of it.
-			writeln(output, source.substring(0, fileTypesEndPos - 1));
-			writeln(output, "   " + RELATIONAL_MAPS_TRUE);
+			String head = source.substring(0, fileTypesEndPos - 1);
 			// Position of the last ">" before the last LogoffButton tag, i.e. the end of the
 			// element that precedes it.
 			int showLogoffPos = getLastElementPosition(source, SHOW_LOGOFF);
 			// The "+ 1" keeps that ">" in the copied middle section, which ends just before the
 			// old LogoffButton.
-			writeln(output, "   " + source.substring(fileTypesEndPos, showLogoffPos + 1));
-			// The replacement LogoffButton is written here, and the old one is left out of the
-			// output.
-			writeln(output, " " + HIDE_LOGOFF);
+			String middle = source.substring(fileTypesEndPos, showLogoffPos + 1);
 			// First "<" after the old LogoffButton tag, so everything after that element is copied
 			// unchanged.
 			int hideLogoffPos = getNextElementPosition(source, SHOW_LOGOFF);
-			writeln(output, " " + source.substring(hideLogoffPos));
+			String tail = source.substring(hideLogoffPos);
+			BufferedWriter output = new BufferedWriter(new FileWriter(destinationFile));		// do not append
+			writeln(output, head);
+			writeln(output, "   " + RELATIONAL_MAPS_TRUE);
+			writeln(output, "   " + middle);
+			// The replacement LogoffButton is written here, and the old one is left out of the
+			// output.
+			writeln(output, " " + HIDE_LOGOFF);
+			writeln(output, " " + tail);
 			output.close();
 		} catch (IOException e) {
 			System.err.println(RB.formatString("UpdateWRSLocalXML.CannotWrite.fmt.txt", xmlFile));
@@ -84,7 +90,7 @@ public class UpdateWOVConfigXML {
 
 	/**
 	 * Joins the lines with "\n", so the rewritten file uses "\n" line endings whatever the source
-	 * used. On a read error, whatever was read up to that point is returned.
+	 * used. On a read error, null is returned.
 	 */
 	private String getSource(String deployDirectory) {
 		String sourceFileName = deployDirectory + File.separator + TARGET_FILE_NAME;
@@ -99,6 +105,7 @@ public class UpdateWOVConfigXML {
 			reader.close();
 		} catch (IOException e) {
 			System.err.println(RB.formatString("UpdateWebLogicXML.CannotReadFile.fmt.txt", TARGET_FILE_NAME, deployDirectory));
+			return null;
 		}
 		return docBuffer.toString();
 	}
