@@ -226,8 +226,8 @@ public class BatchMaintainTable extends BatchDriver
 			if (mdconn == null) {
 				System.out.println("Failed to get CMR handle.");
         		// m_logWriter is still null at this point because createLogFiles has not run yet,
-        		// so this line throws instead of logging.
-        		m_logWriter.println("Failed to get CMR handle.");
+        		// so the line is logged only when a writer exists.
+        		if (m_logWriter != null) m_logWriter.println("Failed to get CMR handle.");
         		return;
 			}
 			
@@ -235,7 +235,7 @@ public class BatchMaintainTable extends BatchDriver
 			String reposId = mdOMIUtil.getFoundationReposID();
             if (reposId == null) {
             	System.out.println("Foundation repository ID is null.");
-            	m_logWriter.println("Foundation repository ID is null.");
+            	if (m_logWriter != null) m_logWriter.println("Foundation repository ID is null.");
             	return;
             }
 			
