@@ -3956,11 +3956,12 @@ public final class Dispatcher extends BatchDriver {
 		    
 		    _privateCodePath = null;
 		    _publicCodePath  = null;
-		    // On MVS with a PDS, only a member name is built for the private path. The public path
-		    // stays null.
-		    if (os.equalsIgnoreCase("MVS") && isPDS.equalsIgnoreCase("Y"))
-			_privateCodePath = privateCodeDir + "(" + jobID.substring(jobID.indexOf("."), 8) + ")";
-		    else if (os.equalsIgnoreCase("WIN")) {
+		    // On MVS with a PDS, the private and public paths are members named from the part of
+		    // the job ID after the dot.
+		    if (os.equalsIgnoreCase("MVS") && isPDS.equalsIgnoreCase("Y")) {
+			_privateCodePath = privateCodeDir + "(" + jobID.substring(jobID.indexOf(".") + 1) + ")";
+			_publicCodePath  =  publicCodeDir + "(" + jobID.substring(jobID.indexOf(".") + 1) + ")";
+		    } else if (os.equalsIgnoreCase("WIN")) {
 			// Private file names come from the job ID with '.' replaced by '_', for example "A.B"
 			// becomes "A_B.sas". Public file names come from the sanitized job name.
 			_privateCodePath = privateCodeDir + "\\" + jobID.replace('.', '_')+".sas";
