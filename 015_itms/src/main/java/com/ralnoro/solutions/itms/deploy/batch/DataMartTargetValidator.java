@@ -388,8 +388,8 @@ public class DataMartTargetValidator extends BatchDriver {
 		
 	@Override
 	public void initialize() throws RemoteException, ServiceException, LogicalTypeException {
-		// Remote, service and logical-type failures are printed and swallowed here. m_omr may then
-		// stay null, and validate fails later.
+		// Remote, service and logical-type failures are printed and rethrown here, so main exits
+		// with the matching code.
 		try {
 
 			super.initialize();
@@ -443,14 +443,17 @@ public class DataMartTargetValidator extends BatchDriver {
 		catch (java.rmi.RemoteException re)
 		{
 			re.printStackTrace();  
+			throw re;
 		}
 		catch (ServiceException se)
 		{
 			se.printStackTrace();
+			throw se;
 		}
 		catch (LogicalTypeException lte)
 		{
 			lte.printStackTrace();
+			throw lte;
 		}
 	}    
 	
