@@ -102,6 +102,7 @@ public class DeployUpgrade
     public static void main(String[] args)
     {			
     	DeployUpgrade du = new DeployUpgrade();
+    	int exitCode = 0;
         try
         {
         	du.parse(args);
@@ -112,28 +113,32 @@ public class DeployUpgrade
         catch(RemoteException re)
         {
             re.printStackTrace();
+            exitCode = 1;
         }
         catch(MdException re)
         {
             re.printStackTrace();
+            exitCode = 1;
         }
         catch(ServiceException se)
         {
             se.printStackTrace();
+            exitCode = 1;
         }
         catch (LogicalTypeException lte)
         {
         	lte.printStackTrace();
+        	exitCode = 1;
         }
         catch (ParseException e)
         {
         	System.err.println(RB.getStringResource("DeployUpgrade.InvalidOptions.txt"));
         	System.err.println(e.getLocalizedMessage());
+        	exitCode = 1;
         }
 
-        // The process always exits with status 0, even when one of the exceptions above was
-        // caught.
-        System.exit(0);
+        // The process exits with status 1 when one of the exceptions above was caught, else 0.
+        System.exit(exitCode);
     }
     
     
@@ -261,18 +266,22 @@ public class DeployUpgrade
         catch ( RemoteException re )
         {
             re.printStackTrace();
+            throw re;
         }
         catch ( ServiceException se )
         {
             se.printStackTrace();
+            throw se;
         }
         catch (LogicalTypeException lte)
         {
            lte.printStackTrace();
+           throw lte;
 	    }
         catch (MdException e)
         {
            e.printStackTrace();
+           throw new RemoteException(e.getMessage(), e);
         }
     }
     
