@@ -234,8 +234,7 @@ public class BatchITMSMigration extends BatchDriver {
      */
     public void initialize() throws RemoteException, ServiceException, LogicalTypeException
     {
-        // Exceptions here are printed and swallowed, so main goes on to validateSetup with
-        // whatever state was built.
+        // Exceptions here are printed and then passed on to the caller.
         try
         {
             super.initialize();
@@ -257,12 +256,15 @@ public class BatchITMSMigration extends BatchDriver {
         } catch (RemoteException re)
         {
             re.printStackTrace();
+            throw re;
         } catch (ServiceException se)
         {
             se.printStackTrace();
+            throw se;
         } catch (LogicalTypeException lte)
         {
             lte.printStackTrace();
+            throw lte;
         }
     }
 
@@ -296,6 +298,7 @@ public class BatchITMSMigration extends BatchDriver {
         } catch (RemoteException re)
         {
             re.printStackTrace();
+            throw re;
         }
 
         return exists;
