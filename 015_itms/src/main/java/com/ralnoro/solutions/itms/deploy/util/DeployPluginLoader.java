@@ -818,14 +818,17 @@ public class DeployPluginLoader extends PluginLoader {
 	 * @return ArrayList of plug-in objects.
 	 */
 	public ArrayList getPlugins() {
-		// Plug-ins whose class failed to load are still in m_plugins; their creation fails and
-		// they are left out.
+		// Plug-ins whose class failed to load are still in m_plugins; they have no loader entry
+		// and are left out.
 		ArrayList pluginObjects = new ArrayList(m_plugins.size());
 		Iterator it = m_plugins.iterator();
 
 		while (it.hasNext()) {
 			try {
 				String pluginName = (String) it.next();
+				if (!m_pluginLoaders.containsKey(pluginName)) {
+					continue;
+				}
 				pluginObjects.add(createPlugin(pluginName, true));
 			} catch (IllegalAccessException e) {
 				e.printStackTrace();
