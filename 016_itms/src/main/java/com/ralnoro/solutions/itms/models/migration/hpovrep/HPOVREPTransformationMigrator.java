@@ -47,11 +47,12 @@ public class HPOVREPTransformationMigrator extends StagingTransformationMigrator
                 updateOptions(omr, converted, kwL);
 
                 // Changes are saved only if every update step succeeded; an MdException skips the
-                // save but still returns the partly converted model.
+                // save and null is returned instead of the partly converted model.
                 dumpChangedObjects(omr);
                 omr.save();
             } catch (MdException ex) {
                  ex.printStackTrace();
+                 converted = null;
             } finally {
                 // Disposed on every path, including failed updates, so the adapter is released
                 // once per conversion.
