@@ -108,8 +108,13 @@ public class MXGTransformationMigrator extends StagingTransformationMigrator
 				converted = new MXGVMMONTransformationModel(sID, mdl);
 			}
 
-			// An unrecognised type reaches this block with converted still null; the metadata
-			// failure caught below does not cover that case.
+			// An unrecognised type leaves converted null; it returns here before the block below,
+			// which the metadata failure catch does not cover.
+			if (converted == null)
+			{
+				omr.dispose();
+				return null;
+			}
 			try{
 				// Staged tables are migrated before loadFromOMR so the load picks up the migrated
 				// table metadata.
@@ -131,6 +136,7 @@ public class MXGTransformationMigrator extends StagingTransformationMigrator
 				omr.save();
 			}catch (MdException ex){
 				ex.printStackTrace();
+				converted = null;
 			}finally {
 				// The adapter is disposed whether save succeeded or not, so it is never reused
 				// after this method.
