@@ -54,6 +54,7 @@ public class SARTransformationMigrator extends StagingTransformationMigrator
       }
       catch (MdException ex) {
         ex.printStackTrace();
+        converted = null;
       }
       finally {
         // Runs whether or not the save succeeds, so the adapter is always released once created.
@@ -67,8 +68,8 @@ public class SARTransformationMigrator extends StagingTransformationMigrator
       e.printStackTrace();
     }
 
-    // May be a model whose metadata was only partly converted when an inner MdException was
-    // caught.
+    // Null when an inner MdException was caught, since the metadata was then only partly
+    // converted and not saved.
     return converted;
 
   }
