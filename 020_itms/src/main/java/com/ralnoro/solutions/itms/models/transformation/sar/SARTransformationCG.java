@@ -337,6 +337,7 @@ public class SARTransformationCG extends StagingTransformationCG
       // skipped. A line break is inserted after every third condition to keep the generated line
       // short.
       int count = 0;
+      boolean firstCondition = true;
       for (int i = 0; i < m_uniqueColumnList.size(); i++)
       {
          column = (IColumn)m_uniqueColumnList.get(i);
@@ -350,7 +351,7 @@ public class SARTransformationCG extends StagingTransformationCG
 
          count++;
 
-         if (i > 0)
+         if (!firstCondition)
          {
             codeSegment.addSourceCode(" and ");
 
@@ -360,6 +361,7 @@ public class SARTransformationCG extends StagingTransformationCG
                count = 0;
             }
          }
+         firstCondition = false;
 
          codeSegment.addSourceCode(columnName + " eq ");
 
