@@ -1480,7 +1480,14 @@ public abstract class AbstractAggregateTable extends BasePhysicalTable {
 		 */
 		public void undo() {
 			super.undo();
-			setAgingColumnType(m_sAgingColumnTypeOld);
+			if (m_sAgingColumnTypeOld == null
+					|| m_sAgingColumnTypeOld.length() == 0) {
+				m_sAgingColumnType = m_sAgingColumnTypeOld;
+				fireModelChangedEvent(
+						AbstractAggregateTable.AGING_COLUMN_TYPE_CHANGED, null);
+			} else {
+				setAgingColumnType(m_sAgingColumnTypeOld);
+			}
 		}
 
 		/**
