@@ -647,9 +647,8 @@ public abstract class AbstractAggregateTableCG {
 	    							RankInvocationCG aRankCG = rankProcs[j];
 	    							// need to determine if this rank is supported
 	    							if (aRankCG.supports((RankColumn) srcCol)) {
-	    								// If no rank invocation supports the column, key keeps its
-	    								// value from the previous column (or null on the first),
-	    								// and the column is grouped under that key.
+	    								// If no rank invocation supports the column, the column
+	    								// is left out of the map.
 	    								key = aRankCG.getRankOutputName();
 	    								rankFound = true;
 	    							}
@@ -658,6 +657,9 @@ public abstract class AbstractAggregateTableCG {
 	    				}
 	    			}
 
+	    			if (!rankFound) {
+	    				continue;
+	    			}
 	    		} else {
 	    			key = srcTable.getStatisticsTableName();
 	    		}
@@ -845,6 +847,7 @@ public abstract class AbstractAggregateTableCG {
             	                                 getAllClassColumns();
 
             	Iterator srcClassIt = srcClassCols.iterator();
+            	boolean firstCond = true;
             	while (srcClassIt.hasNext()) {
             		ITMSColumn srcClassCol = (ITMSColumn) srcClassIt.next();
             		IColumn[] inputTableCols = srcClassCol.getSources();
@@ -870,18 +873,16 @@ public abstract class AbstractAggregateTableCG {
                     			IColumn tgtMatchColSrcCol = tgtMatchColSources[0];
                                 if (tgtMatchColSrcCol.getID().
                                 	equalsIgnoreCase(inputClassCol.getID())) {
+                    				if (!firstCond) {
+                    					leftJoinClause.append(" AND \n");
+                    				}
                     				leftJoinClause.append("BASE.").
                 					append(tgtMatchCol.getColumnName(false)).
                 					append(" = ").append(asTableName).append(".").
                 					append(inputClassCol.getColumnName(false));
-                    				// The AND or closing parenthesis depends on whether more class
-                    				// columns follow, not on whether they match; an unmatched last
-                    				// class column leaves the ON clause unclosed.
-                    				if (srcClassIt.hasNext()) {
-                    					leftJoinClause.append(" AND \n");
-                    				} else {
-                    					leftJoinClause.append(") \n");
-                    				}
+                    				// An AND goes before every matched condition but the first;
+                    				// the ON clause is closed after all class columns.
+                    				firstCond = false;
                     				thisClassColFound = true;
                     			}
                             }
@@ -891,6 +892,7 @@ public abstract class AbstractAggregateTableCG {
             		// throw an error?
             		
             	}
+            	leftJoinClause.append(") \n");
             }
         }
 
