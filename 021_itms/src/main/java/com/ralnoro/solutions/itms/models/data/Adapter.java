@@ -275,7 +275,8 @@ public class Adapter
 							{
 								if(name.equalsIgnoreCase(tableName))
 								{
-									aTable = (ITTemplateTable) _model.getObjectFactory().createObjectFromOMRObject(rObj);
+									IObject o = _model.getObjectFactory().createObjectFromOMRObject(rObj);
+									aTable = (o instanceof ITTemplateTable) ? (ITTemplateTable) o : null;
 									// When the factory does not give an ITTemplateTable the search
 									// goes on, so a later match or a subtree can still be
 									// returned.
