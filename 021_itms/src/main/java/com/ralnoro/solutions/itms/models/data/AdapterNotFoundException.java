@@ -2,11 +2,11 @@ package com.ralnoro.solutions.itms.models.data;
 
 public class AdapterNotFoundException extends Exception {
     /**
-     * Keeps only the cause of the given exception, not the exception itself; a
-     * NullPointerException usually has no cause, so the cause is then null.
+     * Keeps the given exception itself as the cause, so its message and stack
+     * trace are preserved.
      */
     public AdapterNotFoundException(Exception e) {
-        super(e.getCause());
+        super(e);
     }
 
 }
