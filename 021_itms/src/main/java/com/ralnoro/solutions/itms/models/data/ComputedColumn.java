@@ -126,9 +126,9 @@ public class ComputedColumn extends ITMSColumn {
                     boolean foundInTransforms = false;
                     for (int i = 0; i < mappings.length; i++) {
                         IMapping aMapping = mappings[i];
-                        // This branch runs only when the field is null, so this getID call throws
-                        // NullPointerException whenever the transform has at least one mapping.
-                        if (aMapping.getID().equals(m_ITMSColumnMapping.getID())) {
+                        // The stored feature mapping ID identifies the inner mapping among the
+                        // transform's mappings.
+                        if (aMapping.getID().equals(m_sFeatureMapID)) {
                             m_ITMSColumnMapping = (ColumnMapping) aMapping;
                             m_sFeatureMapID = m_ITMSColumnMapping.getID();
                             m_ITMSColumnMapping.setITMSExpression(aExpression);
@@ -136,8 +136,13 @@ public class ComputedColumn extends ITMSColumn {
                             break;
                         }//if
                     }//for
-                    // When the transform has no mappings, this test fails because the field is
-                    // null, so nothing is added or set.
+                    // When no mapping matched, a new inner mapping is made and added to the
+                    // transform.
+                    if (!foundInTransforms && m_ITMSColumnMapping == null) {
+                        m_ITMSColumnMapping = new ColumnMapping(m_sFeatureMapID, getModel());
+                        m_ITMSColumnMapping.setType("ITMSTransformRole"); //$NON-NLS-1$
+                        m_ITMSColumnMapping.addTarget(this);
+                    }
                     if (!foundInTransforms && m_ITMSColumnMapping != null && aTransform != null) {
                         aTransform.addMapping(m_ITMSColumnMapping);
                         m_sFeatureMapID = m_ITMSColumnMapping.getID();
