@@ -389,7 +389,7 @@ public class DetailTableCG extends AbstractAggregateTableCG {
         code = getAgingFilterEndCode(code);
 
         // This closes the "else do;" opened above, under the identical condition.
-        if (getTable().isAllowOlderData() && !getTable().hasJoinCols()) {
+        if (getTable().isAgingSet() && getTable().isAllowOlderData() && !getTable().hasJoinCols()) {
             code.addSourceCode("end;\n");
         }         
         code.addSourceCode(CR.formatString("AbstractAggregateTableCG.CheckStatusDataSet", 
