@@ -389,7 +389,7 @@ public class ITDataMart extends AbstractComplexPersistableObject {
 		}
 		if (isUndoSupported()) {
 			// The undo edit records the old value before the field is replaced; undo then calls
-			// this setter again with that old value.
+			// this setter again with that old value, or clears the field when there was none.
 			undoableEditHappened(new SetAdminLibraryUndoable(m_AdminLibrary, adminLibrary));
 		}
 		m_AdminLibrary = adminLibrary;
@@ -634,7 +634,12 @@ public class ITDataMart extends AbstractComplexPersistableObject {
 		public void undo()
 		{
 			super.undo();
-			ITDataMart.this.setServer(m_ServerOld);
+			if (m_ServerOld == null) {
+				ITDataMart.this.m_ServerContext = null;
+				ITDataMart.this.fireModelChangedEvent(SERVER_CONTEXT_CHANGED, null);
+			} else {
+				ITDataMart.this.setServer(m_ServerOld);
+			}
 		}
 
 		public void redo()
@@ -665,7 +670,12 @@ public class ITDataMart extends AbstractComplexPersistableObject {
 		public void undo()
 		{
 			super.undo();
-			ITDataMart.this.setAdminLibrary(m_LibraryOld);
+			if (m_LibraryOld == null) {
+				ITDataMart.this.m_AdminLibrary = null;
+				ITDataMart.this.fireModelChangedEvent(ADMIN_LIBRARY_CHANGED, null);
+			} else {
+				ITDataMart.this.setAdminLibrary(m_LibraryOld);
+			}
 		}
 
 		public void redo()
