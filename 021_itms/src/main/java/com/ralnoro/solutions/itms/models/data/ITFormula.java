@@ -83,9 +83,17 @@ public class ITFormula extends AbstractComplexPersistableObject {
          mdoNotes.add(mdoTextStore);
       }
 
-      // A false supplied flag adds nothing and removes no existing Supplied keyword.
+      // A false supplied flag removes any existing Supplied keyword.
       if (isSupplied()) {
          ITMSDataUtil.addKeywordTo(omr, mdoDocument, SUPPLIED);
+      } else {
+         AssociationList mdoKeywords = mdoDocument.getKeywords();
+         for (Iterator iterator = mdoKeywords.iterator(); iterator.hasNext();) {
+            Keyword keyword = (Keyword)iterator.next();
+            if (keyword.getName().equalsIgnoreCase(SUPPLIED)) {
+               iterator.remove();
+            }
+         }
       }
 
       setChanged(false);
