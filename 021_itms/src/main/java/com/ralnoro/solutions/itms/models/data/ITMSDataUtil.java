@@ -623,7 +623,7 @@ public class ITMSDataUtil
           }
           // Only formulas whose folder path starts with formulaLocation are kept; a document with
           // no parent tree gets path "" and passes only when formulaLocation is itself empty.
-          if (path.startsWith(formulaLocation)) {
+          if (formulaLocation == null || path.startsWith(formulaLocation)) {
             // Keys are String[] arrays, which hash by identity, so two formulas with the same path
             // stay as separate entries. "/A/B/F".split("/") gives ["", "A", "B", "F"], length 4,
             // and the sort below ranks paths by that segment count.
@@ -2002,10 +2002,11 @@ public class ITMSDataUtil
             Tree foundTree = treeObj.getParentTree();
             return getTreeFor(factory, store, foundTree);
           }
+          trees = treeObj.getParentTrees();
         }
         else
         {
-          // Only a tree with no groups climbs on through its parents.
+          // A tree that does not mark a data mart climbs on through its parents.
           trees = treeObj.getParentTrees();
         }
       }
