@@ -205,7 +205,7 @@ public class ITMSMetadataHelper {
        
        //create Adapter folder under Adapters folder
        mdoAdapterTree = createTopFolder(aAdapterName, ADAPTER_TREE_TYPE, aFoundationReposID, aStore);
-       // New folders share one tree type, so createTopFolder may return an existing tree for it.
+       // New adapter folders share one tree type, and createTopFolder creates a new tree for each.
        adaptersTree.add(mdoAdapterTree);
        AssociationList adapterTree = mdoAdapterTree.getSubTrees();
 
@@ -410,10 +410,13 @@ public class ITMSMetadataHelper {
      * @throws MdException
      */
     public Tree createTopFolder(String name, String aTreeType, String reposFQID, MdObjectStore aStore) throws RemoteException, MdException {
-        // An existing tree of the same tree type in the repository is returned as is. It is not
-        // renamed or extended, so a second call with the same type adds no new folder and hands
-        // back the existing one.
-        Tree mdoTreeObj = ITMSDataUtil.getTree(mdFact, aStore, reposFQID, aTreeType);
+        // For the single top level folder types (IT Resource Management, Adapters, Formulas) an
+        // existing tree of the same tree type in the repository is returned as is. Other types
+        // always get a new folder.
+        Tree mdoTreeObj = null;
+        if (IT_RESOURCE_MANAGEMENT_TREE_TYPE.equals(aTreeType) || ADAPTERS_TREE_TYPE.equals(aTreeType) || FORMULAS_TREE_TYPE.equals(aTreeType)) {
+            mdoTreeObj = ITMSDataUtil.getTree(mdFact, aStore, reposFQID, aTreeType);
+        }
         // Everything after the first '.' is the repository ID used to create new objects, e.g.
         // "A0000001.ABCD1234" gives "ABCD1234". With no '.', indexOf returns -1 and the whole
         // string is used.
