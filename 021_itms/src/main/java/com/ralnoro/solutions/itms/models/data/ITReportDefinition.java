@@ -131,7 +131,9 @@ public class ITReportDefinition extends BaseDocument
       // The association list is cleared and refilled, so the saved steps always mirror m_Steps
       // exactly rather than being merged with what the repository held.
       steps.clear();
-      steps.addAll(m_Steps);
+      if (m_Steps != null) {
+         steps.addAll(m_Steps);
+      }
       mdoDocument.setObjects(steps);
 
       // Save IT Management Data Model version
@@ -220,8 +222,8 @@ public class ITReportDefinition extends BaseDocument
     */
    public void setStoredText(String aStoredText)
    {
-      // Null is rejected so that m_sStoredText, once set, stays non-null; an undo back to the null
-      // initial value also throws here.
+      // Null is rejected here; an undo back to the null initial value is applied without this
+      // setter.
       if (aStoredText == null) {
          throw new IllegalArgumentException("Illegal stored text. Stored text can not be null.");
       }
@@ -713,8 +715,15 @@ public class ITReportDefinition extends BaseDocument
       {
          super.undo();
          // Undo and redo go back through the public setter, so they fire the change event, and
-         // with undo support on they may record a further edit.
-         setStoredText(m_sOldStoredText);
+         // with undo support on they may record a further edit. An undo to a null value is
+         // applied directly, since the setter rejects null.
+         if (m_sOldStoredText == null) {
+            m_sStoredText = null;
+            fireModelChangedEvent(STOREDTEXT_CHANGED, null);
+         }
+         else {
+            setStoredText(m_sOldStoredText);
+         }
       }
 
       /*
