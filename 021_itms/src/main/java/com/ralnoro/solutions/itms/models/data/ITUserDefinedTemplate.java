@@ -190,8 +190,8 @@ public class ITUserDefinedTemplate extends AbstractComplexPersistableObject
 
     // Support undo/redo operations
     if (isUndoSupported()) {
-       // The old value captured here may be null, and undoing back to it throws because the setter
-       // rejects null.
+       // The old value captured here may be null; undoing back to it restores null directly
+       // because the setter rejects null.
        undoableEditHappened(new SetStoredTextUndoable(m_sStoredText, aStoredText));
     }
 
@@ -373,7 +373,13 @@ private class SetStoredTextUndoable extends AbstractUndoableEdit
    public void undo()
    {
       super.undo();
-      setStoredText(m_sOldStoredText);
+      if (m_sOldStoredText == null) {
+         m_sStoredText = null;
+         fireModelChangedEvent(STOREDTEXT_CHANGED, null);
+      }
+      else {
+         setStoredText(m_sOldStoredText);
+      }
    }
 
    /*
