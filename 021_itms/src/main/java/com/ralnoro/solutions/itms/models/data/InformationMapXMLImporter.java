@@ -270,6 +270,7 @@ public class InformationMapXMLImporter extends XMLImporter
 		}
 		catch(Exception ex)
 		{
+			if (ex instanceof XMLSyntaxException) throw (XMLSyntaxException)ex;
 			ex.printStackTrace();
 		}
 	}
