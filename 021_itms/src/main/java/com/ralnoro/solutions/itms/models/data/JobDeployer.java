@@ -302,22 +302,27 @@ public class JobDeployer {
         Boolean.toString(publishCode));
 
     try {
-      // Code generation failures are printed and leave _publicCode as it was, possibly null, which
-      // is then what gets saved.
+      // Code generation failures are printed and rethrown, so no code is saved or returned.
       ICodeSegment publicCodeSegment = _baseJob.getCompleteCode(cg);
       _publicCode = publicCodeSegment.toString();
     } catch (RemoteException e) {
       Workspace.handleRemoteException(e);
+      throw e;
     } catch (CodegenException e) {
       e.printStackTrace();
+      throw e;
     } catch (MdException e) {
       e.printStackTrace();
+      throw e;
     } catch (BadServerDefinitionException e) {
       e.printStackTrace();
+      throw new CodegenException(e, _baseJob);
     } catch (BadLibraryDefinitionException e) {
       e.printStackTrace();
+      throw new CodegenException(e, _baseJob);
     } catch (ServerException e) {
       e.printStackTrace();
+      throw new CodegenException(e, _baseJob);
     }
 
     // Private code is the concatenation, in control order, of each data transformation's last
