@@ -138,11 +138,11 @@ public class JoinColumn extends ITMSColumn{
 		// differentiate the name.
 		String stagedColumnDesc = currentColumnDesc;
 		for(int i=0; i<columnCount; i++){
-			// A column with a null description throws here, and a null input description gives
+			// A column with a null description never clashes, and a null input description gives
 			// "null_Join".
 			String existingColumnDesc = existingColumns[i].getDescription();
 			stagedColumnDesc = (counter != 0) ? currentColumnDesc+counter : currentColumnDesc;
-			if (existingColumnDesc.equalsIgnoreCase(stagedColumnDesc)){
+			if (existingColumnDesc != null && existingColumnDesc.equalsIgnoreCase(stagedColumnDesc)){
 				counter++;
 				return getDescription(table, currentColumnDesc, counter);
 			}
