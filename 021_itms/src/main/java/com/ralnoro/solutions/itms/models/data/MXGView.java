@@ -116,6 +116,7 @@ public class MXGView {
             {
               view.removeColumn(vColumns[i]);
               vColumns[i].delete();
+              vColumns[i] = null;
             }
           }
         }
@@ -155,7 +156,7 @@ public class MXGView {
           if ((vColumns != null) && (vColumns.length > 0))
           {
             // Null entries are skipped because vColumns is the array read before removal, and
-            // removed columns are still present in it.
+            // removed columns are set to null in it.
             for (int j = 0; (j < vColumns.length) && (!cExists); j++) {
               if (vColumns[j] != null)
               {
@@ -403,9 +404,8 @@ public class MXGView {
     String sasname = CodegenUtils.getSASTableName(table);
     String extname = CodegenUtils.getExternalTableName(table);
     
-    // Unlike updateMXGView, this check has no null guard for extname before calling
-    // equalsIgnoreCase.
-    if (sasname.equalsIgnoreCase(extname)) {
+    // As in updateMXGView, no view is emitted when extname is null.
+    if ((extname == null) || (sasname.equalsIgnoreCase(extname))) {
       return result;
     }
     String libref = CodegenUtils.getLibref(table);
@@ -457,7 +457,7 @@ public class MXGView {
     String sasname = CodegenUtils.getSASTableName(outputTable);
     String extname = CodegenUtils.getExternalTableName(inputTable);
     
-    if (sasname.equalsIgnoreCase(extname)) {
+    if ((extname == null) || (sasname.equalsIgnoreCase(extname))) {
       return result;
     }
     String libref = CodegenUtils.getLibref(outputTable);
