@@ -567,12 +567,12 @@ public class RankColumn extends ITMSColumn {
                     for (int j = 0; j < theByVariablesSize; j++) {
                         byVarColumn = (IColumn)theByVariables.get(j);
                         byVariableName = byVarColumn.getName();
-                        isMatched = true;
+                        isMatched = false;
                         for (int k = 0; k < existingVariablesSize; k++) {
                             byVar = (IColumn)existingByVariables.get(k);
-                            if ( !byVar.getName()
+                            if ( byVar.getName()
                                 .equalsIgnoreCase(byVariableName) ) {
-                                isMatched = false;
+                                isMatched = true;
                                 break;
                             }
                         }
