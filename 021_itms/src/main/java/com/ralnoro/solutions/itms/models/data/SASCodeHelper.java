@@ -75,9 +75,9 @@ public class SASCodeHelper
     		if (firstSingle == -1) {
     			useQuote = '\'';
     		}else {
-    			// When both quote kinds appear, the text is cut just before the first double
-    			// quote, so everything after it is silently lost. For example, a"b'c becomes "a".
-    			s = s.substring(0, firstDouble);
+    			// When both quote kinds appear, each double quote is doubled inside the
+    			// double-quoted literal. For example, a"b'c becomes "a""b'c".
+    			s = s.replaceAll("\"", "\"\"");
     		}
     	}
 
@@ -102,12 +102,13 @@ public class SASCodeHelper
     public static void generateLibname(StringBuffer s, SASLibrary lib)
             throws RemoteException {
         try {
-            // Any MdException from building the libname is swallowed, so on failure nothing is
-            // appended and the caller still gets no error.
+            // Any MdException from building the libname is rethrown as a RemoteException, so on
+            // failure nothing is appended and the caller is told.
             MdLibGenInterface libGen = MdModelUtil.getInstance(null, null, true, true);
             String libname = libGen.genLibname(lib);
             s.append(libname);
         } catch (MdException mde) {
+            throw new RemoteException(mde.getMessage(), mde);
         }
 
     }
@@ -115,8 +116,7 @@ public class SASCodeHelper
     public static void generateCheckedLibname(StringBuffer s, SASLibrary lib)
             throws RemoteException {
        generateLibname(s, lib);
-       // The %rcSet call is appended even when generateLibname appended nothing, so it then checks
-       // &syslibrc on its own.
+       // The %rcSet call is appended after the LIBNAME statement and checks &syslibrc.
        generateRCSetCall(s, "&syslibrc");
     }
 
@@ -402,7 +402,7 @@ public class SASCodeHelper
                 .append(port+"")
                 .append("\";\n      call symput(\"METAPORT\",trim(metaport));\n      end;\n")
           .append("   if metauser=\"\" then do; \n      metauser=\"")
-                .append(metauser)
+                .append(metauser == null ? "" : metauser)
                 .append("\";\n      call symput(\"METAUSER\",trim(metauser));\n      end;\n")
           .append("   if metapassword=\"\" then do; \n      metapassword=\"")
                 .append(encodedMetaPassword)
