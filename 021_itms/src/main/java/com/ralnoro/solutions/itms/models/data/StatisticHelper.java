@@ -467,13 +467,13 @@ public class StatisticHelper
 					if (inputColumn.getColumnName(false).equalsIgnoreCase(aInput.getColumnName(false))) {
 						if(aWeight != null){
 							IColumn weightColumn = itmsColumn.getWeightColumn();
-							// When aWeight is given, an existing statistic of this type on the
-							// same input is assumed to have a weight column. An unweighted one
-							// reaches getColumnName on null here.
-							if (weightColumn.getColumnName(false).equalsIgnoreCase(aWeight.getColumnName(false))) 
+							// When aWeight is given, only an existing statistic of this type on
+							// the same input with a weight column of the same name matches.
+							if (weightColumn != null && weightColumn.getColumnName(false).equalsIgnoreCase(aWeight.getColumnName(false))) 
 								statExist = true;
 						}else{
-							statExist = true;
+							if (itmsColumn.getWeightColumn() == null)
+								statExist = true;
 						}
 						if(statExist)
 							break;
