@@ -1332,10 +1332,14 @@ public class SummaryTableCG extends AbstractAggregateTableCG{
 			classVars.remove(getTable().getAgingColumn());
 			i = classVars.iterator();
 			boolean ifNeeded = false;
-			// With no class columns besides the aging column, no class-change test is generated
-			// and the lag arrays and counters are reset on every row.
+			// With no class columns besides the aging column, the lag arrays and counters are
+			// reset only on the first row of the step.
 			if (i.hasNext()) {
 				code.addSourceCode("  if (not(");
+				ifNeeded = true;
+			}
+			else {
+				code.addSourceCode("  if (not(_N_ > 1");
 				ifNeeded = true;
 			}
 			while (i.hasNext()) {
