@@ -261,9 +261,12 @@ public class XMLImporterForTemplateTable extends XMLImporter {
 	            else {
 		            // Support for expression defined as first child tag
 		            Node firstChildNode = aNode.getFirstChild();
+		            while ((firstChildNode != null) && ((firstChildNode.getNodeType() == Node.COMMENT_NODE)
+		                    || ((firstChildNode.getNodeType() == Node.TEXT_NODE) && (firstChildNode.getNodeValue().trim().length() == 0))))
+		            	firstChildNode = firstChildNode.getNextSibling();
 		            String expression = null;
-		            // Only the very first child is examined, so whitespace or a comment before the
-		            // expression element makes it be skipped. A computed column with neither a
+		            // Leading whitespace and comments are skipped, and only the first other child is
+		            // examined. A computed column with neither a
 		            // formula nor an expression is accepted without error.
 		            if ((firstChildNode != null) && (firstChildNode.getNodeName().equalsIgnoreCase(AggregationXMLImporter.EXPRESSION)))
 		            	expression = firstChildNode.getTextContent();
