@@ -93,7 +93,7 @@ public class DataTransformationMigrator {
             TransformationStep ts = (TransformationStep)r;
             ClassifierMap cm = getClassifierMap(ts);
             
-            AssociationList cme = cm.getExtensions();
+            AssociationList cme = (cm!=null) ? cm.getExtensions() : null;
             
             String rawdata = null;
             if ((cme!=null) && (cme.size()>0) ) {
@@ -166,7 +166,7 @@ public class DataTransformationMigrator {
             ClassifierMap cm = getClassifierMap(ts);
             // Implementors are cleared and written back, so the reload that follows rebuilds them
             // for the new transformation type.
-            AssociationList il = cm.getImplementors();
+            AssociationList il = (cm!=null) ? cm.getImplementors() : null;
             if ((il!=null) && (il.size()>0)) {
                 il.clear();
                 cm.setImplementors(il);
@@ -214,7 +214,7 @@ public class DataTransformationMigrator {
             
             // Clear Implementors to get ready for reload.
             ClassifierMap cm = getClassifierMap(ts);
-            AssociationList il = cm.getImplementors();
+            AssociationList il = (cm!=null) ? cm.getImplementors() : null;
             if ((il!=null) && (il.size()>0)) {
                 il.clear();
                 cm.setImplementors(il);
