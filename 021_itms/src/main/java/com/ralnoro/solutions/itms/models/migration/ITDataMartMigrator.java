@@ -490,7 +490,7 @@ public class ITDataMartMigrator {
 			// fails.
 			updateOMR(store);
 		} catch (RemoteException re) {
-			re.printStackTrace();
+			throw re;
 		}
 	}
 	
@@ -504,11 +504,11 @@ public class ITDataMartMigrator {
 	private static void updateOMR(MdObjectStore store) throws MdException,
 			RemoteException {
 		try {
-			// A RemoteException during save is only printed, so callers cannot tell whether the
+			// A RemoteException during save is passed on, so callers can tell whether the
 			// save happened.
 			MigrationUtils.save(store);
 		} catch (RemoteException re) {
-			re.printStackTrace();
+			throw re;
 		}
 	}
 	
@@ -575,7 +575,7 @@ public class ITDataMartMigrator {
 				}
 			}
 		} catch (RemoteException re) {
-			re.printStackTrace();
+			throw re;
 		}
 		return itdms;
 	}
