@@ -282,9 +282,9 @@ public class ITFormulaMigrator {
 		}
 		catch (RemoteException re)
 		{
-			// A RemoteException is logged and swallowed, so the outer loop goes on with the next
-			// formula.
+			// A RemoteException is logged and passed on to the caller, which stops the migration.
 			re.printStackTrace();
+			throw re;
 		}
 	}
 
@@ -449,9 +449,9 @@ public class ITFormulaMigrator {
 		}
 		catch (RemoteException re)
 		{
-			// A RemoteException during save is only printed, so callers carry on as if the save
-			// worked.
+			// A RemoteException during save is printed and passed on to the caller.
 			re.printStackTrace();
+			throw re;
 		}
 	}
 	
@@ -496,6 +496,7 @@ public class ITFormulaMigrator {
 		}
 		catch (RemoteException re) {
 			re.printStackTrace();
+			throw re;
 		}
 		return l_formulas;
 	}
