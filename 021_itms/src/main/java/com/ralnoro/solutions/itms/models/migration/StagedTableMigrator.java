@@ -249,9 +249,9 @@ public class StagedTableMigrator {
 			}
 		}
 		// now clear the using prototype association
-		if (clearFlag) {
-			// The association is cleared whenever clearFlag is set, whether or not a File name was
-			// found.
+		if (clearFlag && upl != null) {
+			// The association is cleared whenever clearFlag is set and it exists, whether or not a
+			// File name was found.
 			upl.clear();
 			pt.setUsingPrototypes(upl);
 		}
