@@ -231,8 +231,8 @@ public abstract class CloneAggregationTable {
     /**
      * The order matters. Aging runs first so its column is in the maps and cloneVariables() can
      * skip it. Computed columns run last because they look up their sources among every column
-     * cloned before them. An exception stops the remaining steps and is only printed, so the clone
-     * can be left partly filled.
+     * cloned before them. An exception stops the remaining steps and is rethrown unchecked, so a
+     * partly filled clone is not taken for a finished one.
      */
     public void doClone() {
         try {
@@ -246,8 +246,10 @@ public abstract class CloneAggregationTable {
             cloneComputedColumns();
         } catch (RemoteException e) {
             e.printStackTrace();
+            throw new IllegalStateException("Cloning the aggregation table failed", e);
         } catch (TransformDoesNotExistException e) {
             e.printStackTrace();
+            throw new IllegalStateException("Cloning the aggregation table failed", e);
         }
     }
     
