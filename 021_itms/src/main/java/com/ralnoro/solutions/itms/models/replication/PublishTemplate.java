@@ -15,8 +15,9 @@ import com.ralnoro.workspace.Workspace;
 
 import java.io.BufferedReader;
 import java.io.File;
-import java.io.FileReader;
+import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStreamReader;
 import java.io.PrintStream;
 import java.rmi.RemoteException;
 import java.util.Date;
@@ -261,11 +262,12 @@ public abstract class PublishTemplate {
     private StringBuffer readTemporaryPublishedXML(File file) {
         try {
             StringBuffer sbXML = new StringBuffer();
-            BufferedReader input = new BufferedReader(new FileReader(file));
+            BufferedReader input = new BufferedReader(new InputStreamReader(new FileInputStream(file), "UTF-8")); //$NON-NLS-1$
             try {
-                String line = null;
-                while ((line = input.readLine()) != null) {
-                    sbXML.append(line.trim());
+                char[] buffer = new char[4096];
+                int count;
+                while ((count = input.read(buffer)) != -1) {
+                    sbXML.append(buffer, 0, count);
                 }
                 return sbXML;
             } finally {
