@@ -64,7 +64,7 @@ public abstract class AbstractDataTransformationModel extends AbstractDataTransf
      */
     protected String getTransformRole(){
         
-        return getTransformRole();
+        return super.getTransformRole();
     }
     
     protected ClassifierMap getClassifierMapObject() {
