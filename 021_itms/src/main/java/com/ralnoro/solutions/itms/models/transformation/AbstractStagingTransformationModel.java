@@ -922,14 +922,17 @@ public abstract class AbstractStagingTransformationModel extends AbstractDataTra
              ClassifierMap classifierMap = getClassifierMapObject(omr);
                 
                 // Every SASLibrary in the source specifications is acquired, and the last one
-                // found wins. The spin and temporary-work libraries read the same list, so with
-                // several libraries present these options can resolve to the same object.
+                // found wins, except that a library tagged with the SpinLibrary keyword is skipped
+                // when this model has a spin library. The temporary-work library reads the same
+                // list, so with several libraries present these options can resolve to the same
+                // object.
                 AssociationList sourceSpecifications = classifierMap.getSourceSpecifications();
                 int iSize = sourceSpecifications.size();
                 for (int i = 0; i < iSize; i++)
                 {
                     library = sourceSpecifications.get(i);
-                    if ( library instanceof SASLibrary )
+                    if ( library instanceof SASLibrary &&
+                        !(optionNames.contains(SPIN_LIBRARY_OPTION) && hasLibraryKeyword((SASLibrary) library, SPIN_LIBRARY_OPTION)) )
                     {
                         rawDataInputLibrary = (BaseLibrary) omr.acquireObjectUsingTemplate((SASLibrary) library);
                     }
