@@ -767,7 +767,8 @@ public class AggregationTransformationModel extends AbstractDataTransformationMo
 
         /**
          * When this transformation loses its last data source, every data target is removed from
-         * the job's data objects list. The loop keeps going until the target list is empty. It
+         * the job's data objects list. The loop keeps going until the target list is empty, or
+         * stops early when a removal does not shrink the target list. It
          * relies on removal from the job also removing the target from this transformation.
          */
         public void modelChanged(ModelEvent ev) {
@@ -784,8 +785,12 @@ public class AggregationTransformationModel extends AbstractDataTransformationMo
                                     if (dataTargetList.size() == 0) {
                                         return;
                                     }
+                                    int nBefore = dataTargetList.size();
                                     if (dataObjectsList != null) {
                                         dataObjectsList.remove(dataTargetList.get(0));
+                                    }
+                                    if (getDataTargetList().size() >= nBefore) {
+                                        return;
                                     }
                                 } 
                             }
