@@ -834,7 +834,8 @@ public class CodegenUtils
     IDirectory[] dirs  = admin.getDirectories();
     for (int i=0; i< dirs.length; i++) {
       IDirectory thisDir = dirs[i];
-      // Directories are concatenated with no separator between the quoted names.
+      // Directories are concatenated with a space between the quoted names.
+      if (i > 0) libStmt.append(" ");
       libStmt.append("\"").append(thisDir.getDirectoryName()).append("\"");
     }
     libStmt.append(") ACCESS=READONLY");
