@@ -425,6 +425,10 @@ public class DataTransformCG
 
     for (int i = 0; i < table.length; i++)
     {
+      if (!(table[i] instanceof IPhysicalTable))
+      {
+        continue;
+      }
       ILibrary library = ((IPhysicalTable) table[i]).getLibrary();
       String libref = library.getLibref();
       String tableName = table[i].getTableName();
@@ -844,8 +848,9 @@ public class DataTransformCG
       throw new CodegenException(bestMessage, getModel());
     } catch (SQLException e)
     {
-      // An SQLException is only printed, so execution continues and the method returns normally.
+      // An SQLException is printed and reported as a codegen failure.
       e.printStackTrace();
+      throw new CodegenException(e.getLocalizedMessage(), getModel());
     }
     
     ElapsedTimer.endTimer(timer,this,"publishPrivateCode (including getPrivateCode)");
