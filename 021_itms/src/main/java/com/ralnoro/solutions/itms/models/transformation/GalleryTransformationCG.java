@@ -389,7 +389,7 @@ public class GalleryTransformationCG {
 
         if (activeXLocation != null && activeXLocation.length() > 1) {
             if (!(activeXLocation.toUpperCase()
-                                            .startsWith("HTTP://"))) {
+                                            .startsWith("HTTP://") || activeXLocation.toUpperCase().startsWith("HTTPS://"))) {
                 String separator = "/";
                 if (activeXLocation.startsWith("/")
                                 || activeXLocation.startsWith("\\")) {
