@@ -916,7 +916,11 @@ public class GalleryTransformationModel extends AbstractDataTransform {
             } else if (m_optionName.equals(ACTIVEX_LOCATION_OPTION)) {
                 setActiveXLocation(m_oldStringValue);
             } else if (m_optionName.equals(TEMP_LOCATION_OPTION)) {
-                setTempLocation(m_oldStringValue);
+                if (m_oldStringValue == null) {
+                    m_sTempLocation = null;
+                    fireModelChangedEvent(TEMP_LOCATION_OPTION_CHANGED, null);
+                } else
+                    setTempLocation(m_oldStringValue);
             } else if (m_optionName.equals(REPORT_EXPIRATION_OPTION)) {
                 setReportExpiration(m_oldStringValue);
             } else if (m_optionName.equals(REPORT_EXPIRATION_SPECIFIED_DAYS_OPTION)) {
