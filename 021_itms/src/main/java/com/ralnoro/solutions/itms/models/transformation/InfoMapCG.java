@@ -83,8 +83,8 @@ public class InfoMapCG
             throw new CodegenException(bundle.getString("InfoMapCG.NoInputs.msg.txt"), m_model);
           }
         
-        // These stay null if any call in the try block throws, because the catches below only
-        // print the stack trace and carry on.
+        // These are set in the try block; if any call there throws, the catches below stop
+        // generation with a CodegenException.
         IServer stepServer = null; 
         String tableName = null;
         String SASName = null;
@@ -134,18 +134,22 @@ public class InfoMapCG
         catch (BadServerDefinitionException ex)
           {
             ex.printStackTrace();
+            throw new CodegenException(ex.getMessage(), m_model);
           }
         catch (BadLibraryDefinitionException ex)
           {
             ex.printStackTrace();
+            throw new CodegenException(ex.getMessage(), m_model);
           }
         catch (MdException ex)
           {
             ex.printStackTrace();
+            throw new CodegenException(ex.getMessage(), m_model);
           }
         catch (RemoteException ex)
           {
             ex.printStackTrace();
+            throw new CodegenException(ex.getMessage(), m_model);
           }
 
         // Now we can generate the InfoMap procedure code.        
