@@ -303,7 +303,8 @@ public class InfoMapTransformationModel extends AbstractDataTransform {
 				// the source column name, so the column is looked up by it. A non-empty default
 				// value is an expression, and the column stays null even if a column of that name
 				// exists.
-				if (iProperty.getDefaultValue().length() <= 0) {
+				if (iProperty.getDefaultValue() == null
+						|| iProperty.getDefaultValue().length() <= 0) {
 					iColumn = (IColumn) dataSourceTableColumnsMap
 							.get(iProperty.getName());
 				}
