@@ -276,6 +276,10 @@ public class PublishAdapterAggregationTable extends PublishTemplate {
 		return "UserDefinedSummaryTemplate";
 	}
 
+	private static String trimOrNull(String value) {
+		return value == null ? null : value.trim();
+	}
+
 	/**
 	 * Creates the java object that will be marshalled for the Aggregation template table metadata
 	 * @throws WsAppServerFailException 
@@ -354,14 +358,15 @@ public class PublishAdapterAggregationTable extends PublishTemplate {
 		boolean isValidRow = rs.next();
 		
 		while(isValidRow){
-			// Every column read here is trimmed without a null check, so a missing value in any of
-			// these fields of any row throws NullPointerException and the publish returns null
-			// only if that exception is caught by a caller.
+			// The type and name columns read here are trimmed without a null check, so a missing
+			// value in any of these fields of any row throws NullPointerException and the publish
+			// returns null only if that exception is caught by a caller. A missing label or format
+			// stays null.
 			String columnType = rs.getString(COLUMNTYPE_COLUMN).trim();
 			String inputColumnName = rs.getString(INPUTCOLUMNNAME_COLUMN).trim();
 			String outputColumnName = rs.getString(OUTPUTCOLUMNNAME_COLUMN).trim();
-			String outputColumnLabel = rs.getString(OUTPUTCOLUMNLABEL_COLUMN).trim();
-			String outputColumnFormat = rs.getString(OUTPUTCOLUMNFORMAT_COLUMN).trim();
+			String outputColumnLabel = trimOrNull(rs.getString(OUTPUTCOLUMNLABEL_COLUMN));
+			String outputColumnFormat = trimOrNull(rs.getString(OUTPUTCOLUMNFORMAT_COLUMN));
 			String type = rs.getString(TYPE_COLUMN).trim();
 			// getInt returns 0 for a missing value, which the check below turns into the default
 			// length.
@@ -398,9 +403,9 @@ public class PublishAdapterAggregationTable extends PublishTemplate {
 				idColumnListType.getIDColumn().add(idColumnType);
 			}else if(columnType.equalsIgnoreCase(STATISTIC)){
 				String statisticType = rs.getString(STATISTICTYPE_COLUMN).trim();
-				// Weight must not be null here because it is trimmed; an empty weight is then left
-				// unset on the element rather than written as blank.
-				String weight = rs.getString(WEIGHT_COLUMN).trim();
+				// A missing weight stays null; a null or empty weight is then left unset on the
+				// element rather than written as blank.
+				String weight = trimOrNull(rs.getString(WEIGHT_COLUMN));
 				statColumnType = m_objectFactory.createStatisticColumnType();
 				statColumnType.setInputColumnName(inputColumnName);
 				statColumnType.setOutputColumnName(outputColumnName);
