@@ -117,6 +117,7 @@ public class TabinfoBridgeCG {
         // The predecessor step also turns off when the lookup finds nothing, even if the caller
         // asked for it.
         boolean performPredecessor=supportPredecessor;
+        boolean tabinfoClosed=false;
         // Look for any predecessor tables
     	MdFactory factory = Workspace.getMdFactory();
     	OMRAdapter omr=null;
@@ -143,10 +144,11 @@ public class TabinfoBridgeCG {
             //Add the Quit
 
             codeSegment.addSourceCode(CR.getString("TabinfoBridgeCG.Quit"));
+            tabinfoClosed=true;
 
 
-            // If the lookup throws a RemoteException the first Quit and the whole VARINFO section
-            // are skipped, but the Quit, sort and dictionary below are still written.
+            // If the lookup throws a RemoteException, the catch block below writes the first Quit
+            // and the target VARINFO rows instead.
             codeSegment.addSourceCode(CR.getString("TabinfoBridgeCG.VarinfoHeader"));
             Iterator validIterator = validTables.iterator();
             IColumn[] varI = null;
@@ -178,14 +180,25 @@ public class TabinfoBridgeCG {
             }
          }catch(RemoteException e){
     		e.printStackTrace();
+    		if (!tabinfoClosed) {
+    			codeSegment.addSourceCode(CR.getString("TabinfoBridgeCG.Quit"));
+    			codeSegment.addSourceCode(CR.getString("TabinfoBridgeCG.VarinfoHeader"));
+    			Iterator validIterator = validTables.iterator();
+    			while(validIterator.hasNext()) {
+    				BasePhysicalTable t = (BasePhysicalTable)validIterator.next();
+    				IColumn[] varI = t.getColumns();
+    				for(int i=0; i<varI.length; i++) {
+    					addToVarinfo(codeSegment, t.getSASTableName(), varI[i]);
+    				}
+    			}
+    		}
     	} finally {
     		if (omr != null) {
     			omr.dispose();
     		}
     	}
 
-    	// Closes the VARINFO section, or the TABINFO section when the try block failed before its
-    	// own Quit.
+    	// Closes the VARINFO section.
     	codeSegment.addSourceCode(CR.getString("TabinfoBridgeCG.Quit"));
 
         codeSegment.addSourceCode(CR.getString("TabinfoBridgeCG.Sort"));
