@@ -49,7 +49,7 @@ public class LibraryUtil {
 	public static String createPhysicalLibrary(String libRefName,
 			String libPath, String os) {
 		if (os.length() > 3)
-			os = os.substring(1, 3).toUpperCase(Locale.US);
+			os = os.substring(0, 3).toUpperCase(Locale.US);
 		if (OPERATING_SYSTEM_WIN.equalsIgnoreCase(os))
 			return createWindowsLibrary(libPath);
 		if (OPERATING_SYSTEM_ZOS.equalsIgnoreCase(os))
@@ -61,7 +61,7 @@ public class LibraryUtil {
 			String libPath, String os, String device, String noOfVolumes,
 			String primary, String secondary) {
 		if (os.length() > 3)
-			os = os.substring(1, 3).toUpperCase(Locale.US);
+			os = os.substring(0, 3).toUpperCase(Locale.US);
 		if (OPERATING_SYSTEM_WIN.equalsIgnoreCase(os))
 			return createWindowsLibrary(libPath);
 		if (OPERATING_SYSTEM_ZOS.equalsIgnoreCase(os)) {
@@ -562,7 +562,7 @@ public class LibraryUtil {
 	 */
 	public static String getPathDelimiter(String path, String os) {
 		if (os.length() > 3)
-			os = os.substring(1, 3).toUpperCase(Locale.US);
+			os = os.substring(0, 3).toUpperCase(Locale.US);
 		if (OPERATING_SYSTEM_WIN.equalsIgnoreCase(os))
 			return "\\";
 		if (OPERATING_SYSTEM_ZOS.equalsIgnoreCase(os) && !(isHFSLibrary(path)))
