@@ -121,7 +121,7 @@ public class TransformationObjectFactoryPlugin implements TransformationObjectFa
 		lAssociations.add("SourceSpecifications");
 		mapTemplate.put("TransformationStep", lAssociations);
 		
-		lAssociations = new ArrayList();
+		lAssociations = (List) mapTemplate.get("TransformationStep");
 		lAssociations.add("TransformationSources");
 		mapTemplate.put("TransformationStep", lAssociations);
 
