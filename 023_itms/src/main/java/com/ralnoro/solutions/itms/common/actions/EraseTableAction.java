@@ -201,8 +201,7 @@ public class EraseTableAction extends WsAbstractAction {
          */
         public void run() 
         { 
-            // A failed load sets m_retVal to false but the erase is still attempted, and its
-            // result overwrites that flag.
+            // A failed load sets m_retVal to false and the erase is not attempted.
             if (bLoadTableNeeded) {
 	            try 
 	            { 
@@ -212,11 +211,13 @@ public class EraseTableAction extends WsAbstractAction {
 	            {
                     e.printStackTrace();
                     m_retVal = false; 
+                    return;
 	            } 
 	            catch (MdException e) 
 	            {
                     e.printStackTrace();
                     m_retVal = false;
+                    return;
 	            }
             }
             
