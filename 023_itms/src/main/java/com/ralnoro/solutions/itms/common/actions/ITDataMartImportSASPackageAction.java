@@ -122,8 +122,8 @@ public class ITDataMartImportSASPackageAction
        }
        else
        {
-           // This test is never true, because the outer branch already handles an empty array.
-           if ( aSelectedObjects.length == 0 ) {
+           // A selected entry that is not a SimpleObject, such as a String, opens the plain dialog.
+           if ( !(aSelectedObjects[0] instanceof SimpleObject) ) {
                AppDialogFactory.getInstance().showImportSASPackageDialog();
            }
            else
