@@ -4,6 +4,7 @@ import com.ralnoro.workspace.Workspace;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.PrintStream;
 import java.net.URL;
 import java.security.CodeSource;
@@ -102,8 +103,25 @@ public class ManifestReader {
         URL url = cs.getLocation();
 
         if (url != null) {
-            // Get the attributes for the specified URL
-            return getAttributes(url);
+            if ("jar".equals(url.getProtocol())) {
+                // Get the attributes for the specified URL
+                return getAttributes(url);
+            }
+            try {
+                if (url.getPath().endsWith("/")) {
+                    // Class directory: read its manifest file directly
+                    InputStream in = new URL(url, "META-INF/MANIFEST.MF").openStream();
+                    try {
+                        return new Manifest(in).getMainAttributes();
+                    } finally {
+                        in.close();
+                    }
+                }
+                // Get the attributes for the jar file at the specified URL
+                return getAttributes(new URL("jar:" + url.toExternalForm() + "!/"));
+            } catch (IOException e) {
+                return null;
+            }
         }
 
         return null;
