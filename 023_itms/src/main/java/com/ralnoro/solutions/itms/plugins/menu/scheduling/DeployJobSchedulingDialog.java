@@ -92,6 +92,8 @@ public class DeployJobSchedulingDialog implements DeployedJobCodeGenerationInter
             m_aJOMA_Jobs.add(convertToJOMAObject(repositoryOM, m_aJobs[i]));
          }
          
+         if (m_aJOMA_Jobs.isEmpty())
+            return;
          AssociationList listOfTrees = ((Job)m_aJOMA_Jobs.get(0)).getTrees();
          Tree tree = null;
          if (listOfTrees != null && listOfTrees.size() > 0)
