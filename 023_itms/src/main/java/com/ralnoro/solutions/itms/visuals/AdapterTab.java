@@ -220,10 +220,10 @@ public class AdapterTab extends WsDescriptionWizardTab
 
 
 		// Get the adapter key and adapter name from the adapter tree
+		m_adapterKey = null;
 		try
 		{
-			// A lookup failure is only printed, leaving m_adapterKey at its previous value, or
-			// null on the first pass.
+			// A lookup failure is only printed, leaving m_adapterKey null.
 			m_adapterKey = ITMSDataUtil.getExtensionValue(selectedAdapter, "ITMSAdapterKey");
 			m_adapterName = selectedAdapter.getName();
 		}
