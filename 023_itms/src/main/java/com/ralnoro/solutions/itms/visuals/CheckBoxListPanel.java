@@ -114,10 +114,12 @@ public class CheckBoxListPanel extends JPanel{
 		{
 			// Parse the passed label to look for the mnemonic and index
 			int iMnemSel = Util.getDisplayedMnemonicIndex(passedLabel);
+			int cMnemSel = 0;
 			// With a mnemonic marker, e.g. "&Group" at index 0, the marker is stripped before
 			// display.
 			if (iMnemSel > -1)
 			{
+				cMnemSel = Util.getDisplayedMnemonic(passedLabel);
 				// Get the displayable label
 				passedLabel = Util.getLabelWithoutMnemonic(passedLabel);
 			}
@@ -125,9 +127,8 @@ public class CheckBoxListPanel extends JPanel{
 			JLabel lbReportGroup = new JLabel(passedLabel);
 			if (iMnemSel > -1)
 			{
-				// Reads the mnemonic from the already stripped label; the index found on the raw
+				// The mnemonic was read from the raw label; the index found on the raw
 				// label is reused as is.
-				int cMnemSel = Util.getDisplayedMnemonic(passedLabel);
 				lbReportGroup.setDisplayedMnemonic(cMnemSel);
 				lbReportGroup.setDisplayedMnemonicIndex(iMnemSel);
 			}
