@@ -61,6 +61,7 @@ import java.rmi.RemoteException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 import java.util.StringTokenizer;
 
 import javax.swing.JButton;
@@ -693,15 +694,16 @@ public class ColumnsTablePanel extends WAPanel {
         return false;
       }
 
-      // Duplicate names are compared here with exact case, whatever the table's case sensitivity.
-      if (alreadyExistingColumnNames.contains(name)) {
+      // Duplicate names are compared here following the table's case sensitivity.
+      String sNameKey = m_iTable.isCaseSensitive() ? name : name.toUpperCase(Locale.ROOT);
+      if (alreadyExistingColumnNames.contains(sNameKey)) {
         String sMessage = bundle.formatString("ColumnsTablePanel.Error.DuplicateColumnName.fmt", name);
         MessageUtil.displayMessage(sMessage, 0);
         m_tblColumns.selectCell(iRow, iViewNameColumn);
         m_tblColumns.editCellAt(iRow, iViewNameColumn);
         return false;
       }
-      alreadyExistingColumnNames.add(name);
+      alreadyExistingColumnNames.add(sNameKey);
 
       if (!Util.isValidSASName(name)) {
         m_tblColumns.selectCell(iRow, iViewNameColumn);
