@@ -462,9 +462,10 @@ public class LocationPanel extends WAPanel {
 	 * Restricts folder navigation of the browse action to the given tree.
 	 */
 	public void setRestrictNavigationTree(Tree oTree) {
-		// Unlike setCustomTree this does not check the folder flag, so it requires a panel built
-		// with folder selection shown.
-		m_actFolder.setRestrictNavigationTree(oTree);
+		// Like setCustomTree this does nothing unless folder selection is shown.
+		if (m_bShowFolder) {
+			m_actFolder.setRestrictNavigationTree(oTree);
+		}
 	}
 
 	/**
