@@ -90,7 +90,7 @@ public class NameDescriptionTab extends WsDescriptionWizardTab
 		b_showFolderLocation = showLocation;
 
 		// create SASTableNamePanel
-		if (b_showSASTableName && ! b_showFolderLocation) {
+		if (b_showSASTableName && ! b_showITDataMart && ! b_showFolderLocation) {
 			add(getSASTableNamePanel(), BorderLayout.SOUTH);
 		}
 		// create Location Panel
@@ -163,7 +163,8 @@ public class NameDescriptionTab extends WsDescriptionWizardTab
 
 				initializeData();
 				
-				m_operatingSystem = m_locationPanel.getOperatingSystem();
+				if (m_locationPanel != null)
+					m_operatingSystem = m_locationPanel.getOperatingSystem();
 				// The stored table name is kept so the field shows what was entered on an earlier
 				// pass.
 				m_old_sasTablename =(String)waWizardDialog.getWizardData("SASTableName");
@@ -192,9 +193,11 @@ public class NameDescriptionTab extends WsDescriptionWizardTab
 		if (b_showFolderLocation) {
 			waWizardDialog.replaceWizardData("FolderLocation", m_locationPanel.getSelectedTree());
 		}		
-		waWizardDialog.replaceWizardData("AppServerKeepAlive", m_locationPanel.getAppServerKeepAlive());
-		waWizardDialog.replaceWizardData("AppServerObject", m_locationPanel.getWsAppServer());
-		waWizardDialog.replaceWizardData("AppServerOS", m_locationPanel.getOperatingSystem());
+		if (m_locationPanel != null) {
+			waWizardDialog.replaceWizardData("AppServerKeepAlive", m_locationPanel.getAppServerKeepAlive());
+			waWizardDialog.replaceWizardData("AppServerObject", m_locationPanel.getWsAppServer());
+			waWizardDialog.replaceWizardData("AppServerOS", m_locationPanel.getOperatingSystem());
+		}
 	}
 
 	/**
@@ -275,7 +278,7 @@ public class NameDescriptionTab extends WsDescriptionWizardTab
 			label = VisualUtil.getFieldNameWithoutSpecialChars(label);
 			
 			// check for _first char
-			if (m_operatingSystem.equalsIgnoreCase("OS") && tableName.length() > 0) { 	//check for OS
+			if ("OS".equalsIgnoreCase(m_operatingSystem) && tableName.length() > 0) { 	//check for OS
 				char firstChar = tableName.charAt(0);
 					
 				if (firstChar == '_') {
@@ -345,7 +348,8 @@ public class NameDescriptionTab extends WsDescriptionWizardTab
 	
 	@Override
 	public void saveSettingsAndCleanUp() {
-		m_locationPanel.saveSettingsAndCleanUp();	
+		if (m_locationPanel != null)
+			m_locationPanel.saveSettingsAndCleanUp();	
 	}
 	
 	public void setEnabledBrowse(boolean enabled)
