@@ -68,12 +68,12 @@ public class AggregationTableAdapter extends AbstractDataAdapter {
 		
 		// Check to see if there is a aggregation model
 		IDataTransform xMation = null;
-		// Only the first producer transform is checked; the cast throws ClassCastException if it
-		// is some other transform type.
+		// Only the first producer transform is checked; if it is some other transform type it is
+		// treated as no aggregation model.
 		IDataTransform[] xMations = m_aggTable.getProducerTransforms();
 		if ( xMations!=null && xMations.length>0 )
 			xMation = xMations[0];
-		AggregationTransformationModel md = (AggregationTransformationModel)xMation;
+		AggregationTransformationModel md = (xMation instanceof AggregationTransformationModel) ? (AggregationTransformationModel)xMation : null;
 		
 		// The edit menu action exists only when a producing aggregation transform is present when
 		// the adapter is built.
