@@ -380,6 +380,9 @@ public class AggregationTransformationAdapter extends AbstractDataTransformAdapt
                 // prefix.
                 if (url == null) {
                     url = this.getClass().getClassLoader().getResource("Source/" + templateLocation);
+                    if (url != null) {
+                        templateLocation = "Source/" + templateLocation;
+                    }
                 }
 
                 // This becomes true once a directory or jar has been opened. The "no templates"
@@ -393,6 +396,10 @@ public class AggregationTransformationAdapter extends AbstractDataTransformAdapt
                     if (url.getProtocol().equalsIgnoreCase("file")) {
                         String fileName = url.getFile();
                         File fileObj = new File(fileName);
+                        try {
+                            fileObj = new File(url.toURI());
+                        } catch (URISyntaxException use) {
+                        }
                         if (fileObj.isDirectory()) {
                             jarFound = true;
                             // Matching is case-insensitive on ".xml". Each file is keyed by the
