@@ -607,9 +607,9 @@ public class SpinLibraryTab extends WsDescriptionWizardTab {
 		} catch (RemoteException re) {
 			Workspace.handleRemoteException(re);
 		} catch (PathCreationException e) {
-			e.printStackTrace();
+			MessageUtil.displayMessage(e.getLocalizedMessage(), 0);
 		} catch (MdException e) {
-			e.printStackTrace();
+			MessageUtil.displayMessage(e.getLocalizedMessage(), 0);
 		} finally {
 			// The adapter is disposed after saving, so the tab cannot make further OMR calls
 			// through it after OK.
@@ -652,7 +652,7 @@ public class SpinLibraryTab extends WsDescriptionWizardTab {
 		} catch (RemoteException re) {
 			Workspace.handleRemoteException( re );
 		} catch (PathCreationException e) {
-			e.printStackTrace();
+			MessageUtil.displayMessage(e.getLocalizedMessage(), 0);
 		} finally {
 			if ( !m_bSuccessful ) {
 				if ( omr != null ) {
