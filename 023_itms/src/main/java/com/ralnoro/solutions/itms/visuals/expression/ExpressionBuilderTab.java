@@ -337,7 +337,7 @@ public class ExpressionBuilderTab extends WAPropertyTab implements DocumentListe
 
   public void setEditable(boolean bEditable) {
     super.setEditable(bEditable);
-    m_expressionBuilderPanel.setReadOnly(false);
+    m_expressionBuilderPanel.setReadOnly(!bEditable);
   }
 
   public void saveSettingsAndCleanUp() {
