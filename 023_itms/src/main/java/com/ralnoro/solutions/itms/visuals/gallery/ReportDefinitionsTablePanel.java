@@ -418,12 +418,12 @@ public class ReportDefinitionsTablePanel extends WAPanel
 					if (lRowValues != null)
 					{
 						// New rows go in at the model index of the last selected row, pushing that
-						// row down; with no selection they go before the current last row, not
-						// after it. On an empty table the index becomes -1.
+						// row down; with no selection they are appended after the current last
+						// row.
 						int iRow = m_wsTable.convertRowIndexToModel(m_wsTable.getLastSelectedRow());
 						if (iRow == -1)
 						{
-							iRow = m_tableModel.getRowCount() - 1;
+							iRow = m_tableModel.getRowCount();
 						}
 						m_tableModel.insertRow(iRow, lRowValues);
 					}
