@@ -129,7 +129,7 @@ public class ImportDataItemDialog extends WAStandardDialog {
 			IProperty iProperty = (IProperty)dataItemsList.get(i);
 			// An item with no matching column gives null from the map, and removing null from the
 			// list then has no effect.
-			IColumn iColumn = (IColumn)m_dataSourceTableColumnsMap.get(iProperty.getName());
+			IColumn iColumn = m_dataSourceTableColumnsMap == null ? null : (IColumn)m_dataSourceTableColumnsMap.get(iProperty.getName());
 			availableColumns.remove(iColumn);
 		}
 		
