@@ -865,7 +865,7 @@ public class InfoMapFiltersPanel extends WAPanel {
       // Only the first selected row is used.
       int iRow = m_wsTableFilter.convertRowIndexToModel(aSelectedRows[0]);
 
-      String sExpression = (String)m_wsTableFilter.getValueAt(iRow, 1);
+      String sExpression = (String)m_filtersTableModel.getValueAt(iRow, 1);
       sExpression = showExpressionBuilderDialog(iRow, sExpression);
       if (sExpression != null) {
         // The new expression goes into column 1 of the model row, and the same cell is then
