@@ -250,8 +250,8 @@ extends WsAbstractTableModel
         {
           property = (IProperty) ev.getData();
           int iInsert = m_inforMapTransformationModel.getInfoMapFiltersModelList().indexOf(property);
-          // Inserts at one less than the property's index in the model list.
-          insertRow(iInsert - 1, createRowValues(property));
+          // Inserts at the property's index in the model list.
+          insertRow(iInsert, createRowValues(property));
         }
         else if (sType == "InfoMapTransformationModel:InfoMapFilterRemoved")
         {
