@@ -95,7 +95,7 @@ extends WAPanel
     m_actBrowse = new BrowseFolderLocationAction(m_txtInfoMapPath);
     // Only when no path is stored does the browse action get a tree rooted at the job's folder as
     // its starting point.
-    String existingPath = m_infoMapTransformationModel.getInfoMapPath().trim();
+    String existingPath = m_infoMapTransformationModel.getInfoMapPath() == null ? "" : m_infoMapTransformationModel.getInfoMapPath().trim();
     if (existingPath.length() <= 0)
     {
       OMRAdapter omr =  null;
