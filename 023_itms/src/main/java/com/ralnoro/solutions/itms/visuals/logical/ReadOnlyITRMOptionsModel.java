@@ -73,7 +73,8 @@ public class ReadOnlyITRMOptionsModel extends WsAbstractTableModel {
 				{
 					length = propertyValues.length;
 				}
-				// m_lData is not cleared first, so each call adds rows again.
+				// m_lData is cleared first, so each call rebuilds the rows.
+				m_lData.clear();
 				for (int i = 0; i < length;i++){
 					ArrayList inner = new ArrayList(5);
 					inner.add(propertyNames[i]);
