@@ -730,9 +730,9 @@ public class ObjectSelectorPanel extends WAPropertyTab
     	//Object[] - Extracting the array of selected objects from the tree panel.
     	Object[] aSelectedObjects =   m_treePanel.getSelectedObjects();
     	
-    	// The first selected item is cast directly, so it must be a SimpleObject. Any other node
-    	// type here throws ClassCastException. An empty selection stores null.
-    	if (aSelectedObjects.length == 0) m_selectedObject = null;
+    	// The first selected item is stored only when it is a SimpleObject. Any other node
+    	// type stores null, as an empty selection does.
+    	if ((aSelectedObjects.length == 0) || !(aSelectedObjects[ 0 ] instanceof SimpleObject)) m_selectedObject = null;
     	else m_selectedObject = (SimpleObject ) aSelectedObjects[ 0 ];
     	
     	// After the selection is stored, the panel no longer counts as changed. The listener sets
