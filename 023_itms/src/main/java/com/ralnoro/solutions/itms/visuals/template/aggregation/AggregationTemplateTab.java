@@ -204,14 +204,17 @@ public class AggregationTemplateTab extends WsDescriptionWizardTab {
                 //Process dependent tables
                 List depTbls = attrs.getDependantTables();
                 int szDep = depTbls.size();
+                // Marks this table while its dependencies are processed; removed afterwards.
+                joinedTables.add(tableName);
                 for (int j = 0; j < szDep; j++) {
                     String name = (String)depTbls.get(j);
                     // Recursing before adding places the dependency's own dependencies earlier in
-                    // the list. A cycle such as A needs B and B needs A keeps recursing, since
-                    // neither is added until its recursion returns.
+                    // the list. A cycle such as A needs B and B needs A stops at the marker of
+                    // the table whose dependencies are still being processed.
                     getTablesToJoin(name, available, joinedTables);
                     joinedTables.add(name); // Add the dependent table to the list
                 }
+                joinedTables.remove(tableName);
                 return;
             }
         }
