@@ -89,6 +89,7 @@ public class AggregationTemplateWizard extends WAWizardDialog
     private PrintStream               m_wizardLogWriter       = null;
     private Date                      m_startTimer            = null;
     private Date                      m_endTimer              = null;
+    private boolean                   m_bTablesAssigned       = false;
 
 
 
@@ -478,12 +479,16 @@ public class AggregationTemplateWizard extends WAWizardDialog
                     omr = new OMRAdapter(m_aggTransformationModel.getIModel(), Workspace.getMdFactory(), this.getClass()
                             .getName());
 
+                    m_bTablesAssigned = false;
                     assignLibraryAndFolderToTables(tables, omr);
                     // The job diagram is refreshed before the save, so it shows the new tables
                     // even when the save later fails.
                     VisualUtil.refreshPFDjob(this);
                     
-                    omr.save();
+                    if (m_bTablesAssigned)
+                    {
+                        omr.save();
+                    }
                 }
                 catch (RemoteException rme)
                 {
@@ -599,6 +604,7 @@ public class AggregationTemplateWizard extends WAWizardDialog
                 m_wizardLogWriter.println(e.getLocalizedMessage());
                 e.printStackTrace(m_wizardLogWriter);
                 // TODO: We need to delete all the Physical Tables Created.
+                return;
             }
 
             m_wizardLogWriter.println("Saving aggregation tables...");
@@ -644,10 +650,11 @@ public class AggregationTemplateWizard extends WAWizardDialog
                     m_wizardLogWriter.println(" - DONE");
                 }
             }
-            // Reached after a library creation failure too, because PathCreationException is
-            // caught in the inner block; in that case no rollback happens and the tables are saved
-            // with only the folder assigned, or not at all if there is no folder.
+            // Not reached after a library creation failure, because the inner catch of
+            // PathCreationException returns early; the library is then rolled back and the
+            // caller does not save the tables.
             m_bSuccessful = true;
+            m_bTablesAssigned = true;
         }
         catch (RemoteException rme)
         {
