@@ -123,7 +123,7 @@ extends DefaultStyledDocument
 		{
 			// Only single-character text is filtered, so pasted strings get through whatever they
 			// contain.
-			if (text.length() == 1 && m_sCheckChars.indexOf(text) == -1)
+			if (text != null && text.length() == 1 && m_sCheckChars.indexOf(text) == -1)
 			{
 				// The selected range is still removed, then the machine beeps.
 				super.replace(offs, length, "", attributes);
@@ -134,7 +134,7 @@ extends DefaultStyledDocument
 		}
 		else
 		{
-			if (text.length() == 1 && m_sCheckChars.indexOf(text) >= 0)
+			if (text != null && text.length() == 1 && m_sCheckChars.indexOf(text) >= 0)
 			{
 				super.replace(offs, length, "", attributes);
 				Toolkit.getDefaultToolkit().beep();
