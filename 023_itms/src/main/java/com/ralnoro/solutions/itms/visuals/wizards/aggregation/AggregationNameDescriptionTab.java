@@ -40,6 +40,12 @@ public class AggregationNameDescriptionTab extends NameDescriptionTab
 	{
 		super(tabDescText,defaultName,createFinishString,showSASTableName,showITDataMart,showLocation);		
 		b_isJumpAllowed=isJumpAllowed;
+		if (b_isJumpAllowed)
+		{
+			m_jumpToPanel=getJumpToPanel();
+	        add(m_jumpToPanel,BorderLayout.NORTH);
+			m_nameDescriptionPanel.setPreferredSize(new Dimension(200,150));
+		}
 	}
 
 	public AggregationNameDescriptionTab(AbstractDataTransform abstractDataTransform,boolean createFinishString,
