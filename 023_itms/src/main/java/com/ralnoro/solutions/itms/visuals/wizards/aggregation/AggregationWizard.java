@@ -125,7 +125,7 @@ public class AggregationWizard extends WAWizardDialog {
 		} catch (RemoteException e) {
 			Workspace.handleRemoteException(e);
 		} catch (TransformDoesNotExistException e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 		// The compound undoable opened here is closed by onCancel (endCompoundUndoable) or
 		// discarded by onFinish, so every edit the tabs make between open and close can be rolled
