@@ -382,7 +382,7 @@ public class AgingTab extends WsDescriptionWizardTab
 			
 			// With both buttons enabled the column type cannot be told from the format alone, so
 			// the user must confirm the chosen type. The choice is written to the holder before
-			// asking. Only Yes accepts, and it returns at once without running the checks below.
+			// asking. Only Yes accepts, and the checks below then still run.
 			if (m_rbDate.isEnabled() && m_rbDateTime.isEnabled())
 			{
 				String SASColumnFormat = m_aggTable.agingColumnStaged.getFormat();
@@ -396,7 +396,7 @@ public class AgingTab extends WsDescriptionWizardTab
 					int eAnswer = JOptionPane.showConfirmDialog(this, msg, title, JOptionPane.YES_NO_OPTION, JOptionPane.WARNING_MESSAGE);
 					switch (eAnswer)
 					{
-						case JOptionPane.YES_OPTION: return true;
+						case JOptionPane.YES_OPTION: break;
 						case JOptionPane.NO_OPTION: return false;
 						case JOptionPane.CANCEL_OPTION: return false;
 						case JOptionPane.CLOSED_OPTION: return false;
