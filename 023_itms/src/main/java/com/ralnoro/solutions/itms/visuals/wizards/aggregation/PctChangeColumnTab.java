@@ -351,7 +351,7 @@ public class PctChangeColumnTab extends WsDescriptionWizardTab {
 			// altered while it is still being read.
 			List deleteInvisibleRows = new ArrayList();
 			int szt = removeFromModelOnly.size();
-			for (int t = 0; t < szt; ++t) {
+			collect: for (int t = 0; t < szt; ++t) {
 				TreeTableRow ttr = (TreeTableRow)removeFromModelOnly.get(t);
 				Enumeration en = ttr.children();
 			    while (en.hasMoreElements()) {
@@ -371,7 +371,7 @@ public class PctChangeColumnTab extends WsDescriptionWizardTab {
 									append(bundle.getString("PctChangeColumnTab.Delete.Cascaded.Error.txt"));
 								List colAndTableNames = Util.getListOfColumnNamesForMessage(dependant);
 								MessageUtil.displayListMessage(msg.toString(), colAndTableNames, 1);
-								return;
+								break collect;
 							}
 							if (col instanceof PercentChangeColumn) {
 								PercentChangeColumn pctChCol = (PercentChangeColumn)col;
