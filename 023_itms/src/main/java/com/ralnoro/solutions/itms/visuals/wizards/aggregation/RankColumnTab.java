@@ -467,6 +467,8 @@ public class RankColumnTab extends WsDescriptionWizardTab {
 					    				  List colAndTableNames = Util.getListOfColumnNamesForMessage(dependant);
 						    	   
 					    				  MessageUtil.displayListMessage(msg.toString(), colAndTableNames, 1);
+					    				  for (int k = deleteInvisibleRows.size()-1; k >= 0; k--)
+					    					  ((TreeTableRow)deleteInvisibleRows.get(k)).removeFromParent();
 					    				  return;
 					    			  }
 					    			     					    			  
