@@ -216,8 +216,8 @@ public class SimpleTableHolder extends BaseAggregationTable {
 				omr = new OMRAdapter(m_aggModel.getIModel(), Workspace.getMdFactory(), "SimpleTable");
 				
 		        // A new library is created when none was chosen; if creation throws
-		        // PathCreationException or MdException, the error is logged and baseLibrary may
-		        // stay null.
+		        // PathCreationException or MdException, the error is logged and rethrown so the
+		        // finally block rolls back.
 		        if(baseLibrary == null)
 		        {    // create a new library
 			        	bNewLibrary = true;
@@ -240,6 +240,7 @@ public class SimpleTableHolder extends BaseAggregationTable {
 		     				} else {
 		     					e.printStackTrace();
 		     				}
+		     				throw new RemoteException(e.getLocalizedMessage(), e);
 		     			} catch(MdException mde) {
 		     				if( wizardLogWriter != null) {
 		     					wizardLogWriter.println(" - ERROR: Failed to create Library:");
@@ -248,6 +249,7 @@ public class SimpleTableHolder extends BaseAggregationTable {
 		     				} else { 
 		     						mde.printStackTrace();
 		     				}
+		     				throw mde;
 		     			}
 		        } else {  // create the table on an existing library						
 					if( wizardLogWriter != null)
@@ -342,9 +344,11 @@ public class SimpleTableHolder extends BaseAggregationTable {
 		if( itmsCol == null)
 			return DEL_FAIL_COL_NULL;
 		
-		// This overwrites the caller's list reference, so the caller's list is not filled.
-		impactedOnes = m_aggModel.getAllTargetColumns(itmsCol);
-		if( impactedOnes.size() > 0)
+		// The impacted target columns are added to the caller's list when one is given.
+		List targets = m_aggModel.getAllTargetColumns(itmsCol);
+		if( impactedOnes != null)
+			impactedOnes.addAll(targets);
+		if( targets.size() > 0)
 			return DEL_FAIL_COL_SRC;
 
 		// Get the staged aging column
