@@ -535,7 +535,7 @@ public class StatisticColumnTab extends WsDescriptionWizardTab {
 	        		  List colAndTableNames = Util.getListOfColumnNamesForMessage(dependant);
 	        		  //Display Error
 	        		  MessageUtil.displayListMessage(msg.toString(), colAndTableNames, 1);
-	        		  return;
+	        		  break;
 	        	  }
           	  }
 
