@@ -258,6 +258,7 @@ public class SummaryTableHolder extends BaseAggregationTable
                         else {
                             e.printStackTrace();
                         }
+                        throw new RemoteException(e.getLocalizedMessage(), e);
                     }
                     catch (MdException mde) {
                         if (wizardLogWriter != null) {
@@ -268,6 +269,7 @@ public class SummaryTableHolder extends BaseAggregationTable
                         else {
                             mde.printStackTrace();
                         }
+                        throw mde;
                     }
                 }
                 else {
@@ -382,10 +384,12 @@ public class SummaryTableHolder extends BaseAggregationTable
         if (this.StagedColumnNamesUsedInJoin.contains(itmsCol.getName())) {
             return BaseAggregationTable.DEL_FAIL_CLS_USEDIN_JOIN;
         }
-        // This assignment replaces the local reference only, so the caller's list does not receive
-        // the impacted columns.
-        impactedOnes = this.m_aggModel.getAllTargetColumns(itmsCol);
-        if (impactedOnes.size() > 0) {
+        // The impacted columns are added to the caller's list.
+        final List targets = this.m_aggModel.getAllTargetColumns(itmsCol);
+        if (impactedOnes != null) {
+            impactedOnes.addAll(targets);
+        }
+        if (targets.size() > 0) {
             return BaseAggregationTable.DEL_FAIL_COL_SRC;
         }
         final IColumn[] srcCols = itmsCol.getSources();
