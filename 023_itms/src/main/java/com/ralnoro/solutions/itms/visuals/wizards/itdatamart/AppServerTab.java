@@ -207,8 +207,25 @@ public class AppServerTab extends WsDescriptionWizardTab {
       MessageUtil.displayMetadataExceptionMessage(e, CommonResource
           .getString("Common.Metadata.Accessing.txt"));
     } catch (RemoteException e) {
+      WorkspaceServerKeepAlive appServerKeepAlive = (WorkspaceServerKeepAlive)waWizardDialog.getWizardData("AppServerKeepAlive");
+      if (appServerKeepAlive != null) {
+        appServerKeepAlive.interrupt();
+      }
+
+      waWizardDialog.replaceWizardData("AppServerObject", null);
+      waWizardDialog.replaceWizardData("AppServerKeepAlive", null);
+      waWizardDialog.replaceWizardData("AppServerName", null);
+      waWizardDialog.replaceWizardData("AppServerContext", null);
+      waWizardDialog.replaceWizardData("AppServerOS", null);
+      waWizardDialog.replaceWizardData("FILEDEV", null);
+      waWizardDialog.replaceWizardData("FILESPPRI", null);
+      waWizardDialog.replaceWizardData("FILESPSEC", null);
+      waWizardDialog.replaceWizardData("DEFAULT_VOLUME_IS_1", null);
+
       waWizardDialog.setCursor(null);
       e.printStackTrace();
+      MessageUtil.displayMessage(CommonResource.getString("WsAppServer.Error.msg.txt"),
+          CommonResource.getString("Common.Error.txt"), 0);
     }
   }
 
