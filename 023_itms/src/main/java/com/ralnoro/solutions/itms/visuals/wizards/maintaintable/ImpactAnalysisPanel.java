@@ -17,6 +17,7 @@ import com.ralnoro.solutions.itms.visuals.TreeTableColumnNode;
 import com.ralnoro.solutions.itms.visuals.TreeTablePanel;
 import com.ralnoro.solutions.itms.visuals.treetablecheckbox.NodeData;
 import com.ralnoro.swing.visuals.treetable.TreeTableRow;
+import com.ralnoro.workspace.MessageUtil;
 import com.ralnoro.workspace.WAWizardDialog;
 import com.ralnoro.workspace.WAdminResource;
 
@@ -159,14 +160,17 @@ public class ImpactAnalysisPanel extends TreeTablePanel
                     catch (RemoteException e)
                     {
                         e.printStackTrace();
+                        showLoadError(nodeData, e);
                     }
                     catch (MdException e)
                     {
                         e.printStackTrace();
+                        showLoadError(nodeData, e);
                     }
                     catch (Exception e)
                     {
                         e.printStackTrace();
+                        showLoadError(nodeData, e);
                     }
                     finally
                     {
@@ -181,6 +185,13 @@ public class ImpactAnalysisPanel extends TreeTablePanel
         public void treeWillCollapse(TreeExpansionEvent event)
         {
         }
+    }
+
+
+    private void showLoadError(NodeData nodeData, Exception e)
+    {
+        String message = e.getMessage() != null ? e.getMessage() : e.toString();
+        MessageUtil.displayMessage(message, nodeData.getName(), 0);
     }
 
 
