@@ -687,7 +687,7 @@ public class MaintainTable implements Runnable {
     
     /**
      * Reports a template column as new and, in commit mode, creates it on the staged table. The
-     * report row is written even when creation is skipped or fails.
+     * report row is written when creation is skipped, but not when it fails.
      */
     private void addNewColumn(IDataTransform iDataTransform, 
     							ITTemplateTable templateTable, 
@@ -730,13 +730,13 @@ public class MaintainTable implements Runnable {
     	if (m_bCommit) {
     		
     		try {
-	    		// Remote and metadata failures are only printed to stderr. The table is still
-	    		// saved later without this column.
+	    		// Remote and metadata failures are passed on to run(), which stops before this
+	    		// table is saved.
 	    		templateTable.createColumnsFor(stagedTable, templateColumn, m_sFormulaLocation);
     		} catch (RemoteException e) {
-    			e.printStackTrace();
+    			throw new RuntimeException(e);
     		} catch (MdException e) {
-    			e.printStackTrace();
+    			throw new RuntimeException(e);
     		}
     	}
     
