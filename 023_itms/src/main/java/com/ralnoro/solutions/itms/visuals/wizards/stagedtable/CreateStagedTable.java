@@ -262,6 +262,9 @@ public class CreateStagedTable implements Runnable {
 
 		OMRAdapter omr = null;
 		boolean bNewLibrary = false;
+		boolean bTablesSaved = false;
+		boolean bCompoundStarted = false;
+		boolean isUndoSupported = false;
 
 		try {
 			MdFactory factory = Workspace.getMdFactory();
@@ -273,9 +276,10 @@ public class CreateStagedTable implements Runnable {
 
 			//begin compound undoable operation for model
 			m_stagingTransformModel.getModel().startCompoundUndoable();
+			bCompoundStarted = true;
 			// The current setting is kept so each temporary switch-off can be undone back to the
 			// caller's choice.
-			boolean isUndoSupported = m_stagingTransformModel.getModel().isUndoSupported();
+			isUndoSupported = m_stagingTransformModel.getModel().isUndoSupported();
 
 			//
 			// Set undo support to false if we are creating the target as part
@@ -307,14 +311,17 @@ public class CreateStagedTable implements Runnable {
 					m_wizardLogWriter.println(" - ERROR: Failed to create SAS library for staged table.");
 					m_wizardLogWriter.println(ex.getLocalizedMessage());
 					ex.printStackTrace(m_wizardLogWriter);
+					return;
 				} catch( MdException ex ) {
 					m_wizardLogWriter.println(" - ERROR: Failed to create SAS library for staged table.");
 					m_wizardLogWriter.println(ex.getLocalizedMessage());
 					ex.printStackTrace(m_wizardLogWriter);
+					return;
 				} catch( PathCreationException ex ) {
 					m_wizardLogWriter.println(" - ERROR: Failed to create SAS library for staged table.");
 					m_wizardLogWriter.println(ex.getLocalizedMessage());
 					ex.printStackTrace(m_wizardLogWriter);
+					return;
 				}
 			} else {
 				m_wizardLogWriter.print("Loading SAS library: " + m_baseLibrary.getName() );
@@ -365,8 +372,8 @@ public class CreateStagedTable implements Runnable {
 					if ( m_wsAppServer != null ) {
 						MessageUtil.displayMessage( sMessage, 0 );
 					}
-					// Returning skips endCompoundUndoable and leaves m_bSuccessful false; the
-					// finally block still disposes the adapter and closes the log.
+					// Returning leaves m_bSuccessful false; the finally block ends the compound
+					// undoable, disposes the adapter and closes the log.
 					return;
 				}
 
@@ -402,6 +409,7 @@ public class CreateStagedTable implements Runnable {
 				// Saving once per table means tables created before a later failure remain in the
 				// repository.
 				omr.save();
+				bTablesSaved = true;
 
 				//reset back undo support to what it was before wizard progress.
 				m_stagingTransformModel.getModel().setUndoSupported( isUndoSupported );
@@ -433,8 +441,8 @@ public class CreateStagedTable implements Runnable {
 				VisualUtil.refreshPFDjob( this );
 			}
 
-			// The compound undoable opened above is closed only on full success; on an exception
-			// it stays open.
+			// The compound undoable opened above is closed here on full success; otherwise the
+			// finally block closes it.
 			m_stagingTransformModel.getModel().endCompoundUndoable();
 			m_bSuccessful = true;
 
@@ -451,7 +459,7 @@ public class CreateStagedTable implements Runnable {
 		} finally {
 			// The cleanup runs whenever m_bSuccessful is still false, including the early return
 			// after a template table fails to load, so a library created earlier in this run is
-			// removed. Tables already saved by omr.save() inside the loop are not deleted here.
+			// removed unless a table already saved by omr.save() inside the loop refers to it.
 			if (!m_bSuccessful) {
 				if (omr != null) {
 					try {
@@ -459,13 +467,17 @@ public class CreateStagedTable implements Runnable {
 						// Since we did not succeed, remove a newly created
 						// library from the OMR.
 						//
-						if ( bNewLibrary && (m_baseLibrary != null) ) {
+						if ( bNewLibrary && !bTablesSaved && (m_baseLibrary != null) ) {
 							// Only a library made by this run is deleted; a library passed in or
 							// chosen in the wizard is left in place, because bNewLibrary stays
 							// false for it.
 							m_baseLibrary.deleteFromOMR( omr );
 						}
 						omr.save();
+						if ( bCompoundStarted ) {
+							m_stagingTransformModel.getModel().setUndoSupported( isUndoSupported );
+							m_stagingTransformModel.getModel().endCompoundUndoable();
+						}
 					} catch( RemoteException ex ) {
 						m_wizardLogWriter.println(" - ERROR: Failed to create staged table.");
 						m_wizardLogWriter.println(ex.getLocalizedMessage());
@@ -495,7 +507,9 @@ public class CreateStagedTable implements Runnable {
 			long diffSec = (endMs-startMs)/1000;
 			m_wizardLogWriter.println("Total elapsed time: " + Long.toString( diffSec ) + " seconds" );
 			//close the file
-			m_wizardLogWriter.close();
+			if ( m_wizardLogWriter != System.out ) {
+				m_wizardLogWriter.close();
+			}
 		}
 	}
 
