@@ -102,7 +102,10 @@ public class TemplateTreeTableTab extends WsDescriptionWizardTab
 		m_templateTreeTable.unsetEditable();
 		// The model and the check manager reference each other, so the manager is attached only
 		// after both exist.
-		m_templateTTModel.setCheckTreeManager(m_templateCheckTreeManager);
+		if (m_templateTTModel != null)
+		{
+			m_templateTTModel.setCheckTreeManager(m_templateCheckTreeManager);
+		}
 		m_templateTreeTable.setCellSelectionEnabled(true);
 		m_templateTreeTable.addTreeWillExpandListener(new TreeTableWillExpandListener());
 
