@@ -21,6 +21,12 @@ public class AdoptedReportGallery implements Externalizable {
     public AdoptedReportGallery(ReportGallery reportGallery) {
         this.reportGallery = reportGallery;
     }
+
+    /**
+     * Creates an empty AdoptedReportGallery, as required for externalization.
+     */
+    public AdoptedReportGallery() {
+    }
     
     public ReportGallery getReportGallery() {
         return reportGallery;
