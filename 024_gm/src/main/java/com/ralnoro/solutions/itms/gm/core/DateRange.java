@@ -103,7 +103,7 @@ public class DateRange {
 		gc.set(Calendar.HOUR_OF_DAY, 0);
 		gc.set(Calendar.MINUTE, 0);
 		gc.set(Calendar.SECOND, 0);
-		// QUARTER and any other unit leave the start date null, and isInRange then throws on a
+		// Any other unit leaves the start date null, and isInRange then throws on a
 		// relative range built with that unit.
 		if (m_DateUnit.equals(DAY)) {
 			// For example, a value of 3 at 15:20 gives a start of 00:00:00 three days ago and an
@@ -117,6 +117,9 @@ public class DateRange {
 			m_StartDate = gc.getTime();
 		} else if (m_DateUnit.equals(MONTH)) {
 			gc.add(Calendar.MONTH, -m_DateValue);
+			m_StartDate = gc.getTime();
+		} else if (m_DateUnit.equals(QUARTER)) {
+			gc.add(Calendar.MONTH, -3 * m_DateValue);
 			m_StartDate = gc.getTime();
 		}
 	}
