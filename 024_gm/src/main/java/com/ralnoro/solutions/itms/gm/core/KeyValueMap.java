@@ -119,7 +119,8 @@ public class KeyValueMap {
 				|| objectkeySet.containsAll(thiskeySet)) {
 			boolean ifAllKeys = true;
 			KeyValues objectKv = null;
-			Object[] keys = objectkeySet.toArray();
+			Object[] keys = thiskeySet.containsAll(objectkeySet) ? objectkeySet
+					.toArray() : thiskeySet.toArray();
 			for (int i = 0; (i < keys.length) && (ifAllKeys == true); i++) {
 				objectKv = (KeyValues) object.getKeyValuesMap().get(keys[i]);
 				if (list.containsKey(keys[i])) {
