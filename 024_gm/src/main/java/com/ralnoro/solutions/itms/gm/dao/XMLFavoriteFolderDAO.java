@@ -577,6 +577,13 @@ public class XMLFavoriteFolderDAO implements FavoriteFolderDAO {
 							}
 						}
 					}
+
+					// A package left with no items is removed as well, so empty packages do not stay under the
+					// favorite folder.
+					if (sourcePackage.getItems().size() == 0) {
+						sourcePackage.delete();
+						sourcePackage.destroy();
+					}
 				}
 				deletedReports.add(report);
 			}
@@ -645,13 +652,6 @@ public class XMLFavoriteFolderDAO implements FavoriteFolderDAO {
 			itemMI.delete();
 			itemMI.destroy();
 			parentFolder.refresh();
-		}
-
-		// A package left with no items is removed as well, so empty packages do not stay under the
-		// favorite folder.
-		if (parentFolder.getItems().size() == 0) {
-			parentFolder.delete();
-			parentFolder.destroy();
 		}
 	}
 
