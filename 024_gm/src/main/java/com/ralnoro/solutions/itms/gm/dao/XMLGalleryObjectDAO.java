@@ -286,7 +286,7 @@ public class XMLGalleryObjectDAO {
 				}
 			}						
 			// Control reaches here means user doesn't exist.
-			return createUser(userName, rootNode, true);
+			return createUser(userName, rootNode, rootNode == m_JAXBConnectionManager.getPublicXMLRootNode());
 		}
 		else {
 			return null;
