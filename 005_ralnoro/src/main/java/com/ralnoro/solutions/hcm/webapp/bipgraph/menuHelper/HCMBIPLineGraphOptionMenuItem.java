@@ -33,6 +33,9 @@ public class HCMBIPLineGraphOptionMenuItem extends HCMBIPGraphOptionAbstractItem
 
 
 		ROOT_NODE.setNodeType("RootNode");
+		if(hcmBIPGraphVariableModel == null){
+			return new DefaultTreeModel(ROOT_NODE);
+		}
 
 
 		String OPTIONAL = RB.getString("BIPGraph.option.bipgraph.optional.txt",locale);
