@@ -32,6 +32,9 @@ public class HCMBIPPieGraphOptionMenuItem extends HCMBIPGraphOptionAbstractItem 
 
 		// Fix the TreeNode type
 		ROOT_NODE.setNodeType("RootNode");
+		if(hcmBIPGraphVariableModel == null) {
+			return new DefaultTreeModel(ROOT_NODE);
+		}
 
 		String OPTIONAL = RB.getString("BIPGraph.option.bipgraph.optional.txt",locale);
 		String REQUIRED = RB.getString("BIPGraph.option.bipgraph.required.txt",locale);
