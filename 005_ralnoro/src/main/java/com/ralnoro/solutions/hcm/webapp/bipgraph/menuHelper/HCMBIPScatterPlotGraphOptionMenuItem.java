@@ -38,6 +38,9 @@ public class HCMBIPScatterPlotGraphOptionMenuItem extends
 
 		// Fix the TreeNode type
 		ROOT_NODE.setNodeType("RootNode");
+		if (hcmBIPGraphVariableModel == null) {
+			return new DefaultTreeModel(ROOT_NODE);
+		}
 
 		// Tree Nodes variables
 		TreeNode RESPONSE_NODE = null;
