@@ -91,6 +91,9 @@ public class HCMBIPMapGraphOptionMenuItem extends HCMBIPGraphOptionAbstractItem 
 
 
 		ROOT_NODE.setNodeType("RootNode");
+		if(hcmBIPGraphVariableModel == null){
+			return new DefaultTreeModel(ROOT_NODE);
+		}
 
 
 		String REQUIRED = RB.getString("BIPGraph.option.bipgraph.required.txt",locale);
