@@ -321,6 +321,7 @@ public class OrgChartPrintAction extends HCMBaseAction
       ArrayList treeTableArrayList = new ArrayList();
       ArrayList statSelections = getStatSelections(orgProperty);
       HashMap statLookup = orgModel.getStatLookUp();
+      int hcntIndex = -1;
       boolean statFlag = false;
       String curName = child.getName();
       String curNodeId = curName;
@@ -352,6 +353,10 @@ public class OrgChartPrintAction extends HCMBaseAction
             String thisStat = (String) statSelections.get(i);
             if (thisStat.startsWith("HCNT"))
             {
+               if ("HCNT".equals(thisStat) && hcntIndex < 0)
+               {
+                  hcntIndex = treeTableArrayList.size();
+               }
                if (statFlag)
                {
                   // An employee node always counts as a head count of one, whatever the stored
@@ -479,6 +484,11 @@ public class OrgChartPrintAction extends HCMBaseAction
                } // end else
             } // end else
          } // end for i=0...size
+      }
+      // head count is shown first, matching the column headers
+      if (hcntIndex > 0)
+      {
+         treeTableArrayList.add(0, treeTableArrayList.remove(hcntIndex));
       }
       String nodeAttrText = OrgChartUtil.getNodeAttributeText(orgProperty,
                                                               nameDesc);
