@@ -316,6 +316,7 @@ public class OrgChartExportPDFAction extends HCMBaseAction {
 		ArrayList treeTableArrayList = new ArrayList();
 		ArrayList statSelections = getStatSelections(orgProperty);
 		HashMap statLookup = orgModel.getStatLookUp();
+		int hcntIndex = -1;
 		String curName = child.getName();
 		String curNodeId = curName;
 		boolean empNode = true;
@@ -343,6 +344,9 @@ public class OrgChartExportPDFAction extends HCMBaseAction {
 				String thisStat = (String) statSelections.get(i);
 				// Handle Employees Hcount by itself
 				if (thisStat.startsWith("HCNT")) {
+					if ("HCNT".equals(thisStat) && hcntIndex < 0) {
+						hcntIndex = treeTableArrayList.size();
+					}
 					if (statFlag) {
 						treeTableArrayList.add("1");
 					} else {
@@ -431,6 +435,11 @@ public class OrgChartExportPDFAction extends HCMBaseAction {
 					}
 				}
 			}
+		}
+
+		// head count is shown first, matching the column headers
+		if (hcntIndex > 0) {
+			treeTableArrayList.add(0, treeTableArrayList.remove(hcntIndex));
 		}
 
 		String nodeAttrText = OrgChartUtil.getNodeAttributeText(orgProperty,
