@@ -357,6 +357,17 @@ public class HcmWebAppTest {
 	}
 
 	@Test
+	public void theListerExportsItsListingInASessionThatNeverBrowsed() throws Exception {
+		HttpSession session = session("analyst");
+		session.setAttribute("P1profileSearchSummaryTableModel", browse(session, "Sales"));
+		session.removeAttribute("employeeBrowseOrgModel");
+		session.removeAttribute("browseSelectedNodeId");
+		session.setAttribute("profilePrintReturnTo", "profileLister");
+		String text = pdf(open("analyst", "ProfileExportToPDF.do?MODEL_PREFIX=P1"));
+		assertTrue(text, text.contains("Ann") && text.contains("Clerk"));
+	}
+
+	@Test
 	public void theProfilePageNeedsAProfileChosen() throws Exception {
 		session("analyst");
 		String page = get("analyst", "ProfileViewerSetup.do?VIEWKEY=2");
@@ -555,6 +566,15 @@ public class HcmWebAppTest {
 		// the employees found, then the chart on a page of its own
 		assertTrue(new PdfTextExtractor(pdf).getTextFromPage(1).contains("Ann"));
 		assertEquals(2, pdf.getNumberOfPages());
+	}
+
+	@Test
+	public void theChartOptionsOpenBeforeAnyChartWasMadeInTheSession() throws Exception {
+		HttpSession session = session("analyst");
+		get("analyst", "BIPGraphOption.do?graphType=bip.barline.type");
+		// no chart variables yet: the option tree is its root alone
+		javax.swing.tree.TreeModel options = (javax.swing.tree.TreeModel) session.getAttribute("BIPTreeModel");
+		assertEquals(0, options.getChildCount(options.getRoot()));
 	}
 
 	/** A POST of the body of the content type (the diagnostics page sends its choice as plain text); the response. */
