@@ -32,8 +32,8 @@ public class MigrationUtil {
 	    try {
 			UserContextInterface uci = userService.newUser(trustedUser, trustedPwd, trustedDomain);
 
-			// Geographic content is migrated before org charts; the geographic step catches its
-			// own exceptions, so org charts are still attempted.
+			// Geographic content is migrated before org charts; a failure of the geographic step
+			// ends the migration before the org charts.
 			GeographicAnalysisMigration.migrate44To51(uci);
 			OrgChartMigration.migrate44To51(uci);
 			
