@@ -1222,6 +1222,15 @@ public class HcmWebAppTest {
 	}
 
 	@Test
+	public void theGeographicAnalysisCustomizePageOffersTheDefaultValuesOfAMapLevelWhole() throws Exception {
+		session("hradmin");
+		get("hradmin", "HCMAdminRefreshCacheAjax.do");
+		// the default values of the map level MAP_SITES: its organizations, each as value|label
+		String values = get("hradmin", "HcmAdminCustomizeGeograhpicAnalysisAjax.do?o=2&l=2&c=INTORG&q=&d=");
+		assertEquals(new java.util.TreeSet<String>(Arrays.asList("HR|HR", "SALES|SALES")), new java.util.TreeSet<String>(Arrays.asList(values.trim().split("&"))));
+	}
+
+	@Test
 	public void theGeographicAnalysisCustomizeSaveShowsALevelLeftWithoutAMapLevel() throws Exception {
 		session("hradmin");
 		get("hradmin", "HCMAdminRefreshCacheAjax.do");

@@ -7,6 +7,8 @@ import com.ralnoro.solutions.hcm.core.security.dto.SecurityDTO;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Locale;
 
 import javax.swing.table.DefaultTableModel;
 
@@ -73,6 +75,18 @@ public class HCMSearchActionTest {
 		ActionForward forward = new HCMSearchAction().execute(mapping(), null, request, new MockHttpServletResponse());
 		assertEquals("hcmerror", forward.getName());
 		assertEquals("You do not have permission to perform this action.", request.getAttribute("HcmErrorKey"));
+	}
+
+	@Test
+	public void aSearchRepeatedFromTheHistoryUsesTheCurrentOptions() throws Exception {
+		MockHttpServletRequest request = request("HHSEARCH", "GSSEARCH");
+		request.addParameter("searchText", "JOB_TITLE = clerk");
+		new HCMSearchAction().execute(mapping(), null, request, new MockHttpServletResponse());
+		javax.servlet.http.HttpSession session = request.getSession();
+		String source = ((com.ralnoro.solutions.hcm.core.search.models.SearchModel) session.getAttribute("searchProfileMetadataModel")).getDataSourceName();
+		// the text is in the search history now; searched again case-sensitive, it gets the case-sensitive clause
+		String matchCase = com.ralnoro.solutions.hcm.webapp.util.SearchWebUtil.getWhere("JOB_TITLE = clerk", source, null, Locale.ENGLISH, true, true, true, true, new HashSet<String>());
+		assertEquals(matchCase, com.ralnoro.solutions.hcm.webapp.util.SearchWebUtil.getWhere("JOB_TITLE = clerk", source, session, Locale.ENGLISH, false, true, true, true, new HashSet<String>()));
 	}
 
 	@Test
