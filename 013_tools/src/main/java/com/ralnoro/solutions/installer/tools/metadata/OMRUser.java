@@ -362,7 +362,7 @@ public class OMRUser {
      */
     protected void addGroupToGroups(final IdentityGroup group, final String groups) throws MdException {
         if (groups != null && !groups.equals("")) {
-            final AssociationList memberIdentities = group.getMemberIdentities();
+            final AssociationList memberIdentities = group.getIdentityGroups();
             // A copy taken before the loop, so a name listed twice in the input is looked up and
             // added twice.
             final ArrayList list = new ArrayList(memberIdentities);
