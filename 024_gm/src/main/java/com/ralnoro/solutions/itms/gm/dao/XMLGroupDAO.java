@@ -678,7 +678,7 @@ public class XMLGroupDAO extends XMLGalleryObjectDAO implements GroupDAO {
                     userType = (UserType) createUser(userID, publicRootNode, true);
                 }
                 else if ( typeImpleObject.getAccessType().equals("PRIVATE") ) {
-                    userType = (UserType) createUser(userID, privateRootNode, true);
+                    userType = (UserType) createUser(userID, privateRootNode, false);
                 }
             }
 
