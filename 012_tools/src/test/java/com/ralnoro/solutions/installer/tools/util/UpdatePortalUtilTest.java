@@ -40,6 +40,26 @@ public class UpdatePortalUtilTest {
     }
 
     @Test
+    public void webXmlWithoutServletIsLeftAsItWas() throws Exception {
+        File webXml = new File(dir.getRoot(), "web.xml");
+        String noServlet = "<web-app>\n  <display-name>Portal</display-name>\n</web-app>\n";
+        Files.writeString(webXml.toPath(), noServlet);
+        new UpdatePortalUtil().updateWebXML(dir.getRoot().getPath());
+        assertEquals(noServlet, Files.readString(webXml.toPath()));
+    }
+
+    @Test
+    public void secondRunAddsNoSecondKeepAliveServlet() throws Exception {
+        File webXml = new File(dir.getRoot(), "web.xml");
+        Files.writeString(webXml.toPath(), WEB_XML);
+        new UpdatePortalUtil().updateWebXML(dir.getRoot().getPath());
+        new UpdatePortalUtil().updateWebXML(dir.getRoot().getPath());
+        String updated = Files.readString(webXml.toPath());
+        String servletClass = "<servlet-class>com.ralnoro.solutions.startup.KeepAliveServlet</servlet-class>";
+        assertEquals(updated.indexOf(servletClass), updated.lastIndexOf(servletClass));
+    }
+
+    @Test
     public void directoryWithoutWebXmlIsRejected() {
         UpdatePortalUtil util = new UpdatePortalUtil();
         assertFalse(util.isValidDirectory(dir.getRoot().getPath()));
