@@ -104,6 +104,17 @@ public class UpdateXmlProgramsTest {
     }
 
     @Test
+    public void olapViewerConfigWithoutFileTypesIsLeftAsItWas() throws Throwable {
+        String config = "<Config>\n  <LogoffButton visible=\"true\" url=\"logoff.do\" />\n</Config>\n";
+        write("WebOLAPViewerConfig.xml", config);
+        try {
+            new UpdateWOVConfigXML().updateXML(path());
+        } catch (StringIndexOutOfBoundsException expected) {
+        }
+        assertEquals(config, read("WebOLAPViewerConfig.xml"));
+    }
+
+    @Test
     public void missingOrMalformedFilesAreRejected() throws Throwable {
         assertFalse(new UpdateWebLogicXML().isValidDirectory(path()));
         assertFalse(new UpdateWRSLocalXML().isValidDirectory(new File(dir.getRoot(), "missing").getPath()));

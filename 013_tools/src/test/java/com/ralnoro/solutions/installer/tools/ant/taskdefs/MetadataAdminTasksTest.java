@@ -40,6 +40,17 @@ public class MetadataAdminTasksTest {
     }
 
     @Test
+    public void newGroupJoinsItsParentGroups() {
+        Project p = ExampleBuild.run("create");
+        CreateMetadata create = ExampleBuild.task(new CreateMetadata(), p);
+        CreateMetadata.Group group = create.createGroup();
+        group.setName("Solutions Viewers");
+        group.setGroups("Solutions Users");
+        create.execute();
+        assertTrue(exists(p, "IdentityGroup", "*[@Name='Solutions Users'][MemberIdentities/IdentityGroup[@Name='Solutions Viewers']]"));
+    }
+
+    @Test
     public void deniedUserGetsAnEntryInTheDefaultTemplate() throws Exception {
         Project p = ExampleBuild.run("create");
         // the server's default access control template, which the installer expects to find
