@@ -5,6 +5,7 @@ import static com.ralnoro.solutions.itms.gm.GalleryFixture.filter;
 import static com.ralnoro.solutions.itms.gm.GalleryFixture.gallery;
 import static com.ralnoro.solutions.itms.gm.GalleryFixture.group;
 import static com.ralnoro.solutions.itms.gm.GalleryFixture.read;
+import static com.ralnoro.solutions.itms.gm.GalleryFixture.write;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -71,6 +72,16 @@ public class XMLGalleryStoreTest {
 		assertEquals(2, category.getValues().size());
 		assertFalse(category.isDynamic());
 		assertTrue(((GalleryFilter) filters.get("HOST")).isDynamic());
+	}
+
+	@Test
+	public void userMissingFromThePrivateFileIsAddedThere_andThePublicFileIsKept() throws Exception {
+		factory.getGroupDAO().createObject(group("Board", "MY_GALLERY_GROUPS_ID", "PUBLIC"), "jo");
+		write(new File(XML_ROOT, "gm-private-ivy.xml"), "<GalleryManager/>");
+		factory.getGroupDAO().createObject(group("Notes", "MY_GALLERY_GROUPS_ID", "PRIVATE"), "ivy");
+
+		assertTrue(read(new File(XML_ROOT, "gm-private-ivy.xml")).contains("<Name>Notes</Name>"));
+		assertTrue(read(new File(XML_ROOT, "gm-public.xml")).contains("<Name>Board</Name>"));
 	}
 
 	@Test
