@@ -161,8 +161,7 @@ public class PurgeTableAction extends WsAbstractAction
 		}
 		
 		public void run() {
-			// A failed load sets the result to false but the purge is still attempted, and a
-			// successful purge overwrites that false.
+			// A failed load sets the result to false and the purge is not attempted.
 			if (bLoadTableNeeded) {
 				try {
 					// Load the table
@@ -171,9 +170,11 @@ public class PurgeTableAction extends WsAbstractAction
 				catch (RemoteException e) {
 					e.printStackTrace();
 					m_retVal = false;
+					return;
 				} catch (MdException e) {
 					e.printStackTrace();
 					m_retVal = false;
+					return;
 				}
 			}
 
