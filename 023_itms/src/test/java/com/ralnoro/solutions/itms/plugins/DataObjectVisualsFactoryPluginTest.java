@@ -9,6 +9,7 @@ import static org.junit.Assert.fail;
 import com.ralnoro.etl.models.data.impl.BasePhysicalTable;
 import com.ralnoro.etl.models.data.impl.BaseWorkTable;
 import com.ralnoro.etl.models.impl.BaseModel;
+import com.ralnoro.etl.models.job.transforms.TableLoaderTransformModel;
 import com.ralnoro.solutions.itms.models.data.DetailTable;
 import com.ralnoro.solutions.itms.models.data.StagedTable;
 import com.ralnoro.solutions.itms.models.data.SummaryTable;
@@ -71,5 +72,15 @@ public class DataObjectVisualsFactoryPluginTest {
         } catch (IllegalArgumentException expected) {
             assertTrue(expected.getMessage().contains("CPUDAY"));
         }
+    }
+
+    /** A summary table that another kind of step loads, such as a table loader, is shown with no aggregation wizard in its menu. */
+    @Test
+    public void aggregationTableLoadedByAnotherStepOffersNoWizard() {
+        SummaryTable table = new SummaryTable(id(), model);
+        new TableLoaderTransformModel(model.createIDForNewObject("Step"), model).addDataTarget(table);
+        JPopupMenu menu = new JPopupMenu();
+        plugin.createNodeAdapter(table).addContextMenuItems(menu);
+        assertEquals(0, menu.getComponentCount());
     }
 }
