@@ -16,8 +16,7 @@ public class HPOVPATransformationMigrator extends StagingTransformationMigrator 
 
     /**
      * Converts the 3.1.1 metadata object sID into an HPOVPA model and saves the updated metadata.
-     * Returns null only if the adapter cannot be created; a save failure still returns the
-     * converted model.
+     * Returns null if the adapter cannot be created or an update or the save fails.
      */
     public static HPOVPATransformationModel migrateFrom311(String sID, IModel mdl) {
         HPOVPATransformationModel converted = null;
@@ -39,6 +38,7 @@ public class HPOVPATransformationMigrator extends StagingTransformationMigrator 
                 omr.save();
             } catch (MdException ex) {
                 ex.printStackTrace();
+                converted = null;
             } finally {
                 // Dispose runs whether or not the save happened, so the adapter is released on
                 // every path.
