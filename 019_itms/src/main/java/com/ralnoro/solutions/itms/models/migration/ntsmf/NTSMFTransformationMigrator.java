@@ -16,8 +16,7 @@ public class NTSMFTransformationMigrator extends StagingTransformationMigrator
 {
 	/**
 	 * Converts a legacy 3.11 transform into the current model and saves it through one adapter.
-	 * Any failure is printed and swallowed, so callers may get null or a model whose metadata was
-	 * only partly updated.
+	 * Any failure is printed and swallowed, and callers then get null.
 	 */
 	public static NTSMFTransformationModel migrateFrom311(String sID, IModel mdl) {
 		NTSMFTransformationModel converted = null;
@@ -41,6 +40,7 @@ public class NTSMFTransformationMigrator extends StagingTransformationMigrator
 			}
 			catch (MdException ex) {
 				ex.printStackTrace();
+				converted = null;
 			}
 			finally {
 				// The adapter is disposed whether or not the save succeeded.
