@@ -24,8 +24,8 @@ public class PATROLTransformationMigrator extends StagingTransformationMigrator 
    * @return 							ITMS PATROLTransformationModel based on the originating SDIS 3.1.1 PATROL transformation metadata object
    */		
   public static PATROLTransformationModel migrateFrom311(String sID, IModel mdl) {
-    // Stays null only if the options lookup or the constructor throws; once the model exists it is
-    // returned even when a later metadata step fails.
+    // Stays null if the options lookup or the constructor throws, and is set back to null when a
+    // later metadata step fails.
     PATROLTransformationModel converted = null;
     try {
       OMRAdapter omr = new OMRAdapter(mdl, Workspace.getMdFactory(), "Converting: " + sID);
@@ -41,10 +41,11 @@ public class PATROLTransformationMigrator extends StagingTransformationMigrator 
         updateOptions(omr, converted, kwL);
         dumpChangedObjects(omr);
         // Save runs last, after every update step; if any step throws MdException nothing is
-        // saved, but the converted model is still returned.
+        // saved and null is returned.
         omr.save();
       } catch (MdException ex) {
         ex.printStackTrace();
+        converted = null;
       } finally {
         omr.dispose();
       }
