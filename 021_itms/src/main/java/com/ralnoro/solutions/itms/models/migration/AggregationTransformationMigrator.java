@@ -34,8 +34,8 @@ public class AggregationTransformationMigrator extends
 	static public AggregationTransformationModel
 			migrateFrom311(String sID, IModel model)
 	{
-		// Stays null only if setup fails before the model is built; after that the model is
-		// returned even when migration failed or the id was not a transformation step.
+		// Stays null if setup fails before the model is built, and is set back to null when a
+		// metadata step fails; a model is returned when the id was not a transformation step.
 		AggregationTransformationModel converted = null;
 		try
 		{
@@ -90,9 +90,10 @@ public class AggregationTransformationMigrator extends
 			}
 			catch (MdException ex)
 			{
-				// Metadata errors are only printed; the partially migrated model is still returned
-				// to the caller.
+				// Metadata errors are printed, and null is returned instead of the partially migrated
+				// model.
 				ex.printStackTrace();
+				converted = null;
 			}
 			finally
 			{
