@@ -42,8 +42,8 @@ public class InfoMapTransformationMigrator extends DataTransformationMigrator {
 	};
 	
 	/**
-	 * Always returns the model, even if a failure occurs partway. MdException and RemoteException
-	 * are printed rather than thrown, so the caller cannot tell whether migration succeeded.
+	 * MdException and RemoteException are printed rather than thrown; after an MdException null is
+	 * returned instead of the partly migrated model.
 	 */
 	public static InfoMapTransformationModel migrateFrom311(String sID, IModel mdl) {
 		InfoMapTransformationModel converted = new InfoMapTransformationModel(sID, mdl);
@@ -87,6 +87,7 @@ public class InfoMapTransformationMigrator extends DataTransformationMigrator {
 				MigrationUtils.save(omr);
 			} catch (MdException e) {
 				e.printStackTrace();
+				converted = null;
 			} finally {
 				// remember to disconnect
 				omr.dispose();
