@@ -204,6 +204,26 @@ public class DispatcherTest {
         }
     }
 
+    /** The jobs of a folder deployed to partitioned data sets on MVS: each job's members are named from its id, the driver includes them. */
+    @Test
+    public void deploysTheJobsOfAFolderAsMembersOfPartitionedDataSets() throws Exception {
+        addRepository();
+        Dispatcher d = Dispatcher.INSTANCE;
+        try {
+            d.connectToOMR("user", "secret", "localhost", "8561", "N");
+            File dir = tmp.newFolder("MVS");
+            String[] ids = martWithATable(d, "Mainframe", dir, "STAGE", "CPU", cpuTemplate());
+            String member = ids[3].substring(ids[3].indexOf('.') + 1);
+            File driver = new File(dir, "PRIVATE(DRIVER)");
+            d.deployAllJobsForFolder("BatchApp", ids[1], new File(dir, "PUBLIC").getPath(), driver.getPath(), "MVS", "Y");
+            assertEquals(d.getLatestMessage(), "OK", d.getLatestStatus());
+            assertTrue(read(driver), read(driver).contains("%include '" + new File(dir, "PRIVATE(" + member + ")").getPath() + "' ;"));
+            assertTrue(new File(dir, "PUBLIC(" + member + ")").exists());
+        } finally {
+            d.disconnectFromOMR();
+        }
+    }
+
     @Test
     public void purgesAndErasesADataMartWithTheNotesOfItsCode() throws Exception {
         addRepository();

@@ -25,12 +25,17 @@ public class DeployUpgradeTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
 
+    /** Runs main and returns the status it exits with. */
     @SuppressWarnings("removal")
-    private static void run(String... args) {
+    private static int run(String... args) {
         SecurityManager previous = System.getSecurityManager();
+        final int[] code = { -1 };
         System.setSecurityManager(new SecurityManager() {
             public void checkPermission(Permission perm) { }
-            public void checkExit(int status) { throw new SecurityException("exit " + status); }
+            public void checkExit(int status) {
+                code[0] = status;
+                throw new SecurityException("exit " + status);
+            }
         });
         try {
             DeployUpgrade.main(args);
@@ -38,6 +43,12 @@ public class DeployUpgradeTest {
         } finally {
             System.setSecurityManager(previous);
         }
+        return code[0];
+    }
+
+    @Test
+    public void aMissingDataMartIdEndsWithAFailureStatus() {
+        assertEquals(1, run("-Server", "UpgradeApp"));
     }
 
     @Test
