@@ -32,4 +32,13 @@ public class SARTransformationFactoryPluginTest {
         assertEquals(8, tabs.length);
         assertEquals(2, node.getInputPortDescriptions().length);
     }
+
+    /** The staging code skips a line whose value columns are all missing; its test starts at the first value column when header columns come first. */
+    @Test
+    public void stagingCodeTestsTheValueColumnsWhenHeaderColumnsComeFirst() throws Exception {
+        DesignerExample designer = new DesignerExample(System.getProperty("java.io.tmpdir"));
+        String code = designer.generate(new SARTransformationModel("$SAR", new BaseModel()),
+            designer.stagedTable("CPU", new String[] { "DATETIME", "MACHINE", "USR", "SYS" }));
+        assertTrue(code, code.contains("if (USR eq . and SYS eq .) then"));
+    }
 }
