@@ -391,7 +391,7 @@ public class JoinColumnTab extends WsDescriptionWizardTab
 			
 			List deleteInvisibleRows = new ArrayList();
 			int szt = removeFromModelOnly.size();
-			for(int t=0; t< szt; t++)
+			collect: for(int t=0; t< szt; t++)
 			{
 				TreeTableRow ttr = (TreeTableRow)removeFromModelOnly.get(t);
 				Enumeration en = ttr.children();
@@ -413,7 +413,7 @@ public class JoinColumnTab extends WsDescriptionWizardTab
 								msg.append(col.getName()).append(" ").append(bundle.getString("JoinColumnTab.Delete.Cascaded.Error.txt"));
 								List colAndTableNames = Util.getListOfColumnNamesForMessage(dependant);
 								MessageUtil.displayListMessage(msg.toString(), colAndTableNames, 1);
-								return;
+								break collect;
 							}
 							// Remove the join mapping of the column's source
 				 			if(col instanceof JoinColumn)
