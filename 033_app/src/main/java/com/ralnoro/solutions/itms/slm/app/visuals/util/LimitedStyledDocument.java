@@ -90,7 +90,7 @@ public class LimitedStyledDocument extends DefaultStyledDocument {
       // limit applies as well.
       if (_isCharAcceptable) { //only check chars are accepted
         boolean among = true;
-        for (int i = 0; i < str.length(); i++) {
+        for (int i = 0; str != null && i < str.length(); i++) {
           among &= _checkChars.indexOf(str.charAt(i)) >= 0;
         }
         if (!among) { //str is not among the check chars
@@ -102,7 +102,7 @@ public class LimitedStyledDocument extends DefaultStyledDocument {
         }
       }
       else { // check chars are rejected
-        if (_checkChars.indexOf(str) >= 0) { // and str is among them
+        if (str != null && _checkChars.indexOf(str) >= 0) { // and str is among them
           super.replace(offs, length, "", a);
           Toolkit.getDefaultToolkit().beep();
         }
