@@ -1,11 +1,14 @@
 package com.ralnoro.solutions.itms.visuals.wizards.aggregation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import com.ralnoro.etl.models.impl.BaseModel;
 import com.ralnoro.etl.models.job.impl.BaseJob;
+import com.ralnoro.metadata.remote.MdException;
 import com.ralnoro.metadata.remote.impl.MdMemory;
 import com.ralnoro.solutions.itms.models.data.StagedTable;
 import com.ralnoro.solutions.itms.models.data.SummaryTable;
@@ -46,5 +49,27 @@ public class SummaryTableHolderTest {
         List stored = MdMemory.findAll("PhysicalTable", "CPUDAY");
         assertEquals(1, stored.size());
         MdMemory.remove(stored.get(0));
+    }
+
+    /** A new library that cannot be made (no application server chosen) fails the finish: the table is not stored without its library. */
+    @Test
+    public void aTableWhoseNewLibraryCannotBeMadeIsNotStored() throws Exception {
+        DesignerExample designer = new DesignerExample(System.getProperty("java.io.tmpdir"));
+        BaseModel model = designer.getModel();
+        AggregationTransformationModel agg = new AggregationTransformationModel(model.createIDForNewObject("Step"), model);
+        agg.setJob(new BaseJob(model.createIDForNewObject("Job"), model));
+        agg.addDataSource(designer.stagedTable("CPU", new String[] { "MACHINE", "DATETIME", "BUSY" }));
+
+        SummaryTableHolder holder = new SummaryTableHolder(agg, null, null);
+        holder.setName("CPUHOUR");
+        holder.setTableName("CPUHOUR");
+        holder.libraryDetails.libraryName = "AGGLIB";
+        try {
+            holder.persist(null);
+            fail();
+        } catch (MdException expected) {
+        }
+        assertFalse(holder.wasSuccessful());
+        assertEquals(0, MdMemory.findAll("PhysicalTable", "CPUHOUR").size());
     }
 }
