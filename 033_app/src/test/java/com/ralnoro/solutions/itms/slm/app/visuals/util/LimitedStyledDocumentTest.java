@@ -15,4 +15,15 @@ public class LimitedStyledDocumentTest {
         lower.setText("1O");
         assertEquals("", lower.getText());
     }
+
+    /** Clearing a limit field with setText(null) empties it, as a plain document does. */
+    @Test
+    public void aFieldClearedWithNullIsEmpty() {
+        JTextField lower = new JTextField(new LimitedStyledDocument(18, "0123456789-+.", true), "10", 18);
+        lower.setText(null);
+        assertEquals("", lower.getText());
+        JTextField name = new JTextField(new LimitedStyledDocument(18), "CPU", 18);
+        name.setText(null);
+        assertEquals("", name.getText());
+    }
 }
