@@ -38,4 +38,18 @@ public class TemplateTableImportTest {
     public void columnTypeOtherThanNOrCIsRefused() throws Exception {
         importTemplate(new BaseModel(), "X");
     }
+
+    @Test
+    public void expressionOfAComputedColumnIsReadAfterTheLineBreak() throws Exception {
+        String xml = "<TEMPLATESTAGEDTABLE NAME=\"CPU\" ADAPTERKEY=\"RRD\">\n"
+            + "  <COMPUTEDCOLUMN COLUMNNAME=\"BUSYPCT\" COLUMNTYPE=\"N\" LENGTH=\"8\">\n"
+            + "    <Expression>BUSY*100</Expression>\n"
+            + "  </COMPUTEDCOLUMN>\n"
+            + "</TEMPLATESTAGEDTABLE>";
+        BaseModel model = new BaseModel();
+        ITTemplateTable template = new ITTemplateTable(model.createIDForNewObject("Document"), model);
+        new XMLImporterForTemplateTable(template, new ByteArrayInputStream(xml.getBytes("UTF-8")));
+
+        assertEquals("BUSY*100", ((TemplateColumn) template.getColumns().get(0)).getExpression());
+    }
 }
