@@ -48,11 +48,11 @@ public class LibraryUtil {
 
 	public static String createPhysicalLibrary(String libref,
 			String directorypath, String operatingSystem) {
-		// Names longer than three characters are cut to characters 1..2 and upper-cased, so a
-		// value like "zOS" stays as it is but "z/OS" becomes "/O" and "Windows" becomes "IN"; none
-		// of these then match, and they fall through to the UNIX branch.
+		// Names longer than three characters are cut to their first three characters and
+		// upper-cased, so "Windows" becomes "WIN"; a long name that then matches neither falls
+		// through to the UNIX branch.
 		if (operatingSystem.length() > 3) {
-			operatingSystem = operatingSystem.substring(1, 3).toUpperCase(
+			operatingSystem = operatingSystem.substring(0, 3).toUpperCase(
 					Locale.US);
 		}
 		if (OPERATING_SYSTEM_WIN.equalsIgnoreCase(operatingSystem)) {
@@ -71,7 +71,7 @@ public class LibraryUtil {
 		// Same three-character rule as the three-argument overload: only values of length three or
 		// less are compared unchanged.
 		if (operatingSystem.length() > 3) {
-			operatingSystem = operatingSystem.substring(1, 3).toUpperCase(
+			operatingSystem = operatingSystem.substring(0, 3).toUpperCase(
 					Locale.US);
 		}
 		if (OPERATING_SYSTEM_WIN.equalsIgnoreCase(operatingSystem)) {
@@ -688,7 +688,7 @@ public class LibraryUtil {
 
 		// Same length truncation as in createPhysicalLibrary, so unrecognized long names get "/".
 		if (operatingSystem.length() > 3) {
-			operatingSystem = operatingSystem.substring(1, 3).toUpperCase(
+			operatingSystem = operatingSystem.substring(0, 3).toUpperCase(
 					Locale.US);
 		}
 
