@@ -103,11 +103,11 @@ public class FoundationUtils {
 			// Dispatch
 			String os = getOperatingSystem(wsAppServer);
 			if (os.length() > 3) {
-				os = os.substring(1, 3).toUpperCase(Locale.US);
+				os = os.substring(0, 3).toUpperCase(Locale.US);
 			}
-			if ("Win".equals(os)) {
+			if ("Win".equalsIgnoreCase(os)) {
 				createWindowsLibrary(wsAppServer, libPath);
-			} else if ("OS".equals(os)) {
+			} else if ("OS".equalsIgnoreCase(os)) {
 				createMVSPhysicalLibrary(wsAppServer, libRefName, libPath);
 			} else { // default to unix
 				createUnixLibrary(wsAppServer, libPath);
