@@ -86,7 +86,7 @@ public abstract class StagingTransformationMigrator extends DataTransformationMi
 	public static void updateRawDataInputLibrary(OMRAdapter omr, AbstractStagingTransformationModel model) throws MdException, RemoteException {
 		TransformationStep ts = getTransformationStep(omr, model);
 		ClassifierMap cm = getClassifierMap(ts); 
-		AssociationList ssl = cm.getSourceSpecifications();
+		AssociationList ssl = (cm!=null) ? cm.getSourceSpecifications() : null;
 		if (ssl != null && ssl.size() > 0) {
 			Root r = (Root)ssl.get(0);
 			if (r instanceof SASLibrary) {
@@ -251,7 +251,7 @@ public abstract class StagingTransformationMigrator extends DataTransformationMi
 		if (ts != null) {
 			
 			ClassifierMap cm = getClassifierMap(ts);
-			AssociationList psl = cm.getPropertySets();
+			AssociationList psl = (cm!=null) ? cm.getPropertySets() : null;
 			PropertySet itmsOptions = null;
 			if (psl != null && psl.size() > 0) {
 				// The search stops at the first PropertySet with the legacy options name.
