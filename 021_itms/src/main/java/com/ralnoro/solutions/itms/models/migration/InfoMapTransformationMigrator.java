@@ -111,7 +111,7 @@ public class InfoMapTransformationMigrator extends DataTransformationMigrator {
 			ClassifierMap cm = getClassifierMap(ts);
 			
 			// get the datasource table
-			AssociationList dsl = cm.getClassifierSources();
+			AssociationList dsl = (cm!=null) ? cm.getClassifierSources() : null;
 				
 			if(dsl != null && dsl.size() > 0){
 				// Only the first classifier source is used as the input table.
