@@ -258,6 +258,26 @@ public class DispatcherTest {
         return e;
     }
 
+    /** The code that makes a library on a Windows server walks its path by backslashes. */
+    @Test
+    public void makesTheLibraryOfAWindowsServerWithItsDelimiter() throws Exception {
+        addRepository();
+        File code = tmp.newFile("stage.sas");
+
+        Dispatcher d = Dispatcher.INSTANCE;
+        try {
+            d.connectToOMR("user", "secret", "localhost", "8561", "N");
+            String mart = d.createITDM("Capacity", null, tmp.getRoot().getPath(), "BatchApp", "Unix", tmp.newFile("admin.sas").getPath(), null, null, null, null);
+            String lib = d.createLibrary("Stage", "STAGE", "C:\\ITMS\\Stage", "BatchApp", d.getITDMFolder(mart));
+            d.getCreatePhysicalLibraryCode(lib, code.getPath(), "Windows", " ", " ", " ", " ");
+            assertEquals(d.getLatestMessage(), "OK", d.getLatestStatus());
+            String sas = new String(Files.readAllBytes(code.toPath()), "UTF-8");
+            assertTrue(sas, sas.contains("delimiter='\\';"));
+        } finally {
+            d.disconnectFromOMR();
+        }
+    }
+
     @Test
     public void anUnknownLibraryIsReportedBad() {
         Dispatcher d = Dispatcher.INSTANCE;
