@@ -35,6 +35,8 @@ import java.util.Locale;
 import javax.servlet.http.HttpServletRequest;
 import javax.swing.DefaultListModel;
 
+import org.apache.commons.lang.StringEscapeUtils;
+
 public class HCMWebCustomizeActionUtil {
 
 	private static final LoggerInterface logger = HcmCoreUtil
@@ -129,7 +131,7 @@ public class HCMWebCustomizeActionUtil {
 				item = new PopupMenuItem(); 
 		
 				item.setText(action.getActionName()); 
-				String javaScript = "window.open(\"" + escapeJsString(action.getActionLink()) + "\", \"" 
+				String javaScript = "window.open(\"" + StringEscapeUtils.escapeJavaScript(action.getActionLink()) + "\", \"" 
 							+ action.getActionId() + "\");";
 				item.setJavascript(javaScript);
 												
@@ -146,30 +148,6 @@ public class HCMWebCustomizeActionUtil {
 			logger.error(hcmCoreEx);
 		}
 		return actionPopupMenu; 
-	}
-	
-	private static String escapeJsString(String value) {
-		if (value == null) {
-			return null;
-		}
-		StringBuilder sb = new StringBuilder(value.length());
-		for (int i = 0; i < value.length(); i++) {
-			char c = value.charAt(i);
-			switch (c) {
-				case '\\': sb.append("\\\\"); break;
-				case '"': sb.append("\\u0022"); break;
-				case '\'': sb.append("\\u0027"); break;
-				case '<': sb.append("\\u003c"); break;
-				case '>': sb.append("\\u003e"); break;
-				case '&': sb.append("\\u0026"); break;
-				case '\n': sb.append("\\n"); break;
-				case '\r': sb.append("\\r"); break;
-				case '\u2028': sb.append("\\u2028"); break;
-				case '\u2029': sb.append("\\u2029"); break;
-				default: sb.append(c);
-			}
-		}
-		return sb.toString();
 	}
 	
 	public static String getIconName(int type) {
