@@ -181,7 +181,7 @@ public class XMLGroupDAO extends XMLGalleryObjectDAO implements GroupDAO {
      * @throws GMException
      *             on failures that occur in performing requested operation
      */
-    public GalleryObject updateObject(GalleryObject group, String userID, String prevParentID, String prevParentAccessType)
+    public synchronized GalleryObject updateObject(GalleryObject group, String userID, String prevParentID, String prevParentAccessType)
             throws GMException {
         String accessType = group.getAccessType();
 
@@ -833,9 +833,8 @@ public class XMLGroupDAO extends XMLGalleryObjectDAO implements GroupDAO {
             UserType userInPubFile = (UserType) getExistingUser(userID, publicRootNode);
             UserType userInPriFile = (UserType) getExistingUser(userID, privateRootNode);
 
-            // Both user entries are used without a null check here, so the caller must already
-            // exist in both the public and the private file.
-            Iterator pubXMLItr = userInPubFile.getGallery().iterator();
+            // A missing user entry in either file is skipped.
+            Iterator pubXMLItr = userInPubFile != null ? userInPubFile.getGallery().iterator() : new ArrayList().iterator();
             while (pubXMLItr.hasNext()) {
                 GalleryType objectType = (GalleryType) (pubXMLItr.next());
                 List list = new ArrayList(5);
@@ -844,7 +843,7 @@ public class XMLGroupDAO extends XMLGalleryObjectDAO implements GroupDAO {
                 foundGroups.add(list);
             }
 
-            Iterator priXMLItr = userInPriFile.getGallery().iterator();
+            Iterator priXMLItr = userInPriFile != null ? userInPriFile.getGallery().iterator() : new ArrayList().iterator();
             while (priXMLItr.hasNext()) {
                 GalleryType objectType = (GalleryType) (priXMLItr.next());
                 Gallery groupObject = (Gallery) getGalleryObject(objectType);
@@ -854,9 +853,9 @@ public class XMLGroupDAO extends XMLGalleryObjectDAO implements GroupDAO {
             }
 
         }
-        // This check is separate from the "MY_GALLERY_GROUPS_ID" branch above. For
+        // This check follows the "MY_GALLERY_GROUPS_ID" branch above. For
         // "USER_GROUPS_ID" the galleries come from the first user in the supplied file.
-        if ( objectID.equals("USER_GROUPS_ID") ) {
+        else if ( objectID.equals("USER_GROUPS_ID") ) {
 
             GalleryManager suppliedRootNode = m_JAXBConnectionManager.getSuppliedXMLRootNode();
             // add the supplied groups; the first user in this file holds them
