@@ -28,7 +28,7 @@ import org.apache.commons.logging.LogFactory;
  * <li><b><i>Gallery Type</i></b> - <b>GL</b> for Gallery and <b>GR</b> for
  * Gallery Group.</li>
  * <li><b><i>Integer Value</i></b> one greater than the highest number found in
- * the user's existing gallery object IDs.</li>
+ * the user's existing gallery object IDs and the IDs already handed out.</li>
  * </ul>
  * <p> Syntax <b><i>UserID_Gallery Type_Integer Value</i></b>.</p>
  */
@@ -256,12 +256,12 @@ public class IDGenerator implements Serializable {
 			}
 		}
 
-		// With no stored objects, m_CurrentID keeps its previous value, starting at -1, so the
-		// first ID ends in 0.
+		// m_CurrentID never drops below its previous value, starting at -1, so the first ID ends
+		// in 0 and an ID handed out but not yet stored is not handed out again.
 		if (galleryIDs.length > 1) {
-			m_CurrentID = getMaxID(galleryIDs, galleryIDs.length);
+			m_CurrentID = Math.max(m_CurrentID, getMaxID(galleryIDs, galleryIDs.length));
 		} else if (galleryIDs.length > 0) {
-			m_CurrentID = galleryIDs[0];
+			m_CurrentID = Math.max(m_CurrentID, galleryIDs[0]);
 		}
 	}
 
