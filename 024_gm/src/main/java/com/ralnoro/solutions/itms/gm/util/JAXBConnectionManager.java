@@ -20,6 +20,7 @@ import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.io.OutputStreamWriter;
 import java.io.Writer;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -132,7 +133,7 @@ public class JAXBConnectionManager {
 		// an empty document. Only the "PRIVATE_XML" type is seeded; any other type leaves the file
 		// empty.
 		if(file.length() <= 0) {
-			FileWriter objFileWriter = new FileWriter(file, false);
+			Writer objFileWriter = new OutputStreamWriter(new FileOutputStream(file, false), "UTF-8");
 			BufferedWriter objBufferedWriter = new BufferedWriter(objFileWriter);
 			if(fileType.equals("PRIVATE_XML")) {
 				String defaultContent = getDefaultContentForNewPrivateXMLFile(user);
