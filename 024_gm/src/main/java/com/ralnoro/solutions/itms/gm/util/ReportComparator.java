@@ -74,12 +74,16 @@ class ReportComparator implements Comparator<Report> {
 			// part of a longer name also counts as a date.
 			if (GMObjectComparator.getDateVariablesStr().indexOf(kvElem.getKey()) >= 0 ){
 				// A date value is taken as epoch milliseconds in text form. A non-numeric value
-				// throws a NumberFormatException out of compare().
+				// is shown as plain key/value text instead.
 				String dateValue = (String)kvElem.getValueArray()[0];
-				String dateStr = df.format(new Date(Long.parseLong(dateValue)));
-				Object[] params = {kvElem.getKey(),dateStr}; 
-				String str = RB.formatString("keyValues.display.fmt",params);
-				byVarBuff.append(str);
+				try {
+					String dateStr = df.format(new Date(Long.parseLong(dateValue)));
+					Object[] params = {kvElem.getKey(),dateStr}; 
+					String str = RB.formatString("keyValues.display.fmt",params);
+					byVarBuff.append(str);
+				} catch (NumberFormatException e) {
+					byVarBuff.append(kvElem.toString());
+				}
 			} else {
 				byVarBuff.append(kvElem.toString());
 			}
