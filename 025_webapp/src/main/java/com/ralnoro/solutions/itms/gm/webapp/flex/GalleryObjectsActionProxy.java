@@ -155,10 +155,16 @@ public class GalleryObjectsActionProxy {
                 if (logger.isErrorEnabled()) {
                     logger.error(e.getMessage(), e);
                 }
+                GMException ex = new GMException(e, e.getMessage());
+                ex.setCode("GenericIOException");
+                throw ex;
             } catch (JAXBException e) {
                 if (logger.isErrorEnabled()) {
                     logger.error(e.getMessage(), e);
                 }
+                GMException ex = new GMException(e, e.getMessage());
+                ex.setCode("GenericJAXBExcpetion");
+                throw ex;
             }
         }
 
