@@ -72,7 +72,7 @@ public class GMWebContext {
   /**
    * Empties the folder cache so it can be filled again from scratch.
    */
-  public void clearGMCacheUpdate(){
+  public synchronized void clearGMCacheUpdate(){
     reportDefFolders.clear();
   }
 
@@ -105,9 +105,9 @@ public class GMWebContext {
   }
 
   /**
-   * Not synchronized, unlike the methods that change the folder map.
+   * Synchronized like the methods that change the folder map.
    */
-  public List<Report> getReportsFromStaticFilter(Gallery gallery){
+  public synchronized List<Report> getReportsFromStaticFilter(Gallery gallery){
     List<Report> reports = new ArrayList<Report>();
     KeyValueMap staticFilters = gallery.getStaticFilterMap();
     Iterator<SCSReportDefFolder> folderItr = reportDefFolders.values().iterator();
@@ -149,11 +149,11 @@ public class GMWebContext {
 
 
   /**
-   * An existing folder is looked up by the raw id but a new one is stored under the slash-prefixed
-   * key. Both are the same only when the id already starts with a slash.
+   * An existing folder is looked up by the slash-prefixed key, the same key a new one is stored
+   * under.
    */
   public synchronized void updateSCSReportDef(String currReposId, DAVRepository tmpDAVRepository) throws ServiceException, RemoteException {
-    SCSReportDefFolder reportDefFolder = (SCSReportDefFolder) reportDefFolders.get(currReposId);
+    SCSReportDefFolder reportDefFolder = (SCSReportDefFolder) reportDefFolders.get(GalleryManagerUtil.appendWithLeadingChar(currReposId, WebDAVUtil.FORWARDSLASH));
     if(reportDefFolder != null){
       reportDefFolder.updateCache(tmpDAVRepository);
     }else{
@@ -166,9 +166,9 @@ public class GMWebContext {
 
 
   /**
-   * Not synchronized although it adds to the shared folder map.
+   * Synchronized like the other methods that change the folder map.
    */
-  public void populateReportDefinitionFolder(BrowseMetadataInterface  metadataInterface, DAVRepository tmpDAVRepository) throws ServiceException, RemoteException {
+  public synchronized void populateReportDefinitionFolder(BrowseMetadataInterface  metadataInterface, DAVRepository tmpDAVRepository) throws ServiceException, RemoteException {
     if(metadataInterface != null){
       // Entries with no adapter text are treated as plain report definition folders and only get
       // an empty cache entry. Entries with an adapter are processed into package entities.
