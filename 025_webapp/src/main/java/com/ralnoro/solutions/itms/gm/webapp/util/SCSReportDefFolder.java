@@ -74,7 +74,7 @@ public class SCSReportDefFolder {
      * Collects the reports of every package whose primary filters match staticFilters; returns an
      * empty list when none match or no packages are cached.
      */
-    public List<Report> applyFilter(KeyValueMap staticFilters){
+    public synchronized List<Report> applyFilter(KeyValueMap staticFilters){
     	List<Report> reports = new ArrayList<Report>();
     	
     	ListIterator<WebDAVMetadataEntity> packageItr = packages.listIterator();
