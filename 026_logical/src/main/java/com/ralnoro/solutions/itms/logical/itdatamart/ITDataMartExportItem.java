@@ -61,9 +61,10 @@ public class ITDataMartExportItem
         // Only relationship type 0 is answered; any other type returns an empty list.
         if (relationshipType == 0)
         {
+            MdObjectStore store = null;
             try
             {
-                MdObjectStore store = Workspace.getMdFactory()
+                store = Workspace.getMdFactory()
                     .createObjectStore();
 
                 MdFactory fact = Workspace.getMdFactory();
@@ -114,6 +115,20 @@ public class ITDataMartExportItem
             catch (LogicalTypeException ex)
             {
                 ex.printStackTrace();
+            }
+            finally
+            {
+                if (store != null)
+                {
+                    try
+                    {
+                        store.dispose();
+                    }
+                    catch (RemoteException ex)
+                    {
+                        ex.printStackTrace();
+                    }
+                }
             }
 
         }
