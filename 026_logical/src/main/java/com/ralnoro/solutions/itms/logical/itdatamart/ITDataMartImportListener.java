@@ -349,21 +349,23 @@ public class ITDataMartImportListener extends AbstractImportListener
 
           try
           {
-            if(currentParent.getName().equals(dmName) == true)
+            // getDefaultLocation returns null when no Foundation repository or ITDataMarts
+            // folder exists. In that case nothing is moved.
+            Tree defaultLocation = ITDataMartImportListener.getDefaultLocation(store);
+
+            if((defaultLocation != null) && (currentParent.getName().equals(dmName) == true))
             {
               AssociationList cpList = currentParent.getParentTrees();
-              // getDefaultLocation returns null when no Foundation repository or ITDataMarts
-              // folder exists. In that case a null parent is stored.
-              Tree grandParent = ITDataMartImportListener.getDefaultLocation(store);
+              Tree grandParent = defaultLocation;
               cpList.clear();
               cpList.add(grandParent);
               currentParent.setParentTrees(cpList);
               currentParent.updateMetadataAll();
               movedParent = true;
             }
-            else
+            else if(defaultLocation != null)
             {
-              currentParent = ITDataMartImportListener.getDefaultLocation(store);
+              currentParent = defaultLocation;
               pList.clear();
               pList.add(currentParent);
               grp.setTrees(pList);
@@ -822,6 +824,10 @@ public class ITDataMartImportListener extends AbstractImportListener
           Tree foundTree = treeObj.getParentTree();
 
           return foundTree;
+        }
+        else
+        {
+          trees = treeObj.getParentTrees();
         }
       }
       else
