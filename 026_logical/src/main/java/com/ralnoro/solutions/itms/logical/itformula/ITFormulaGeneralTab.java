@@ -73,9 +73,10 @@ public class ITFormulaGeneralTab extends WAGeneralPropertyTab {
                 for (int i = 0; i < members.size(); i++) {
                   member = (MetadataInterface) members.get(i);
                   // A clash needs an ITFormula Document in the same folder with the same name,
-                  // ignoring case. The cast assumes every folder member's repository entity is a
-                  // DocumentImpl.
-                  if (((DocumentImpl) member.getRepositoryEntity()).getPublicType().equalsIgnoreCase("ITFormula")
+                  // ignoring case. Members whose repository entity is not a DocumentImpl are
+                  // skipped.
+                  if (member.getRepositoryEntity() instanceof DocumentImpl
+                      && ((DocumentImpl) member.getRepositoryEntity()).getPublicType().equalsIgnoreCase("ITFormula")
                       && member.getType().equalsIgnoreCase("Document")
                       && member.getName().equalsIgnoreCase(newString)) {
                     
