@@ -424,7 +424,7 @@ public class SNMPTransformationCG extends StagingTransformationCG
 		// The rsh prefix can be empty, and then the command runs locally. Its - and _ are already
 		// escaped by getRshHost.
 		String line = "   line = 'my($cmd) = " + rshHost +
-					  " \"\\\"' !! strip(cmd) !! '\\\" -Ip \\\"$file\\ |\";';\n";
+					  " \"\\\"' !! strip(cmd) !! '\\\" -Ip \\\"$file\\\" |\";';\n";
 
 		// create the replacement for cmd by piping the snmpcolDump data
 		codeSegment.addSourceCode(") {';\n")
@@ -1332,12 +1332,12 @@ public class SNMPTransformationCG extends StagingTransformationCG
 			codeSegment
 				.addSourceCode(");\n\n")
 				.addSourceCode("declare hash h_interface (hashexp:4, " +
-							   "dataset:\"metrics (where=(interface ne 0)\");\n")
+							   "dataset:\"metrics (where=(interface ne 0))\");\n")
 				.addSourceCode("h_interface.defineKey(\"device\", \"interface\");\n")
 				.addSourceCode("h_interface.defineData(" + defineData.toString() + ");\n")
 				.addSourceCode("h_interface.defineDone();\n\n")
 				.addSourceCode("declare hash h_device (hashexp:4, " +
-							   "dataset:\"metrics (where=(interface eq 0)\");\n")
+							   "dataset:\"metrics (where=(interface eq 0))\");\n")
 				.addSourceCode("h_device.defineKey(\"device\");\n")
 				.addSourceCode("h_device.defineData(" + defineData.toString() + ");\n")
 				.addSourceCode("h_device.defineDone();\n\n")
