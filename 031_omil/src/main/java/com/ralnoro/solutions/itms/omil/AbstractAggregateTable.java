@@ -805,6 +805,7 @@ public class AbstractAggregateTable extends ITMSPhysicalTable {
             // metadata. From then on the status lives only in the status data set.
             sb.append("          ").append("if (name in ('") .append("earliestDatetime") .append("','") .append("latestDatetime") .append("','") .append("lastUpdateDatetime").append("','ModelModified')) then do; \n");
             sb.append("            ").append("arc = metadata_delobj(extURI); \n");
+            sb.append("            ").append("if (arc eq 0) then n = n - 1; \n");
             sb.append("          ").append("end; \n");
 
             sb.append("        ").append("end; \n" );
