@@ -73,7 +73,7 @@ public class Adapter extends BusinessObject {
 		keywordList = getTree().getKeywords();
 
 		boolean deleteKeyword = true;
-		for (int i = 0; i < keywordList.size(); i++) {
+		for (int i = keywordList.size() - 1; i >= 0; i--) {
 			Keyword keyword = (Keyword)keywordList.get(i);
 			deleteKeyword = true;
 			AssociationList objList = keyword.getObjects();
