@@ -90,7 +90,7 @@ public class AggregationTransformCG
     	buffer.append("%macro _encodeValue(stringVar);\n");
     	buffer.append("  /* provide encoding in a data step.  this macro */\n");
     	buffer.append("  /* must be called on a statement boundary */\n");
-	    buffer.append("  %if ('&sysscp' eq 'OS') %then %do;\n");
+	    buffer.append("  %if (\"&sysscp\" eq \"OS\") %then %do;\n");
     	buffer.append("    encoding = getoption('ENCODING');\n");
     	buffer.append("    if (encoding not in ('EBCDIC1047','OPEN_ED-1047')) then do;\n");
     	buffer.append("      &stringVar = kcvt(&stringVar,'EBCDIC1047',encoding);\n");
@@ -467,6 +467,7 @@ public class AggregationTransformCG
     			if (obj instanceof AbstractAggregateTable) {
     				// Aggregation for a table runs only if its filter dataset has rows. _obsCount
     				// yields 0 when the dataset is absent.
+    				buffer.append("%if (%sysfunc(exist(").append(((AbstractAggregateTable)obj).getFilterDatasetName()).append(",DATA)) eq 1) %then %do;\n");
     				buffer.append("  %if (%_obsCount(").append(((AbstractAggregateTable)obj).getFilterDatasetName());
     				buffer.append(")) %then %do; \n");
     				
@@ -641,9 +642,10 @@ public class AggregationTransformCG
 				buffer.append("quit;\n");
 			}
 		} catch (MdException e) {
-			// A metadata failure here is logged only, so the buffer may hold a partially written
-			// PROC SQL step.
+			// A metadata failure here is logged and reported as a CodegenException, since the
+			// buffer may hold a partially written PROC SQL step.
 			e.printStackTrace();
+			throw new CodegenException(e.getMessage());
 		}
 	}
 }
