@@ -730,7 +730,7 @@ public class HPOVPATransform extends StagingTransform implements PrivateCodeInte
                     + newLine);
       pbf.append( indent_15 + "   end;" + newLine);
       pbf.append( indent_15 + "   else do;" + newLine);
-      pbf.append( indent_15 + "      tempStrx = put(tempStr, 8.);" + newLine);
+      pbf.append( indent_15 + "      tempStrx = put(tempStr, $hex8.);" + newLine);
       // A numeric item whose formatted value matches the four-blank marker becomes missing instead
       // of being decoded as an integer.
       pbf.append( indent_15 + "      if tempStrx =\"&_4blank\" then do;" + newLine);
