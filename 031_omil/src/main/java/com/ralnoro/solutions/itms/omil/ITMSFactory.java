@@ -205,6 +205,7 @@ public class ITMSFactory {
             throw e;
         } catch (RemoteException e) {
             e.printStackTrace();
+            throw new MdException(e);
         }
         return factory;
     }
@@ -794,7 +795,7 @@ public class ITMSFactory {
             }
             // Only class identifiers in the ITMS package count; any other implementor is treated
             // as not found.
-            if (implementor.getClassIdentifier() != null && implementor.getClassIdentifier().startsWith("com.ralnoro.solutions.itms.omil")) {
+            if (implementor != null && implementor.getClassIdentifier() != null && implementor.getClassIdentifier().startsWith("com.ralnoro.solutions.itms.omil")) {
                 aList = null;
             }else{
                 implementor = null;
