@@ -114,8 +114,8 @@ public class ITMSMetadataHelper
 	 */
 	public static void createITMSTree(ITMSFactory factory) throws MdException
 	{
-		// Errors of any kind, including the MdExceptions thrown below, are printed and not
-		// rethrown. A caller cannot tell that creation failed.
+		// Errors of any kind, including the MdExceptions thrown below, are printed and passed
+		// on to the caller.
 		try
 		{
 			String dataInt = "SAS Data Integration Studio Custom Tree";
@@ -236,7 +236,8 @@ public class ITMSMetadataHelper
 				AssociationList al = new AssociationList("SoftwareTrees");
 				al.add(itmsTree);
 
-				bipComp.setSoftwareTrees(al);
+				if (bipComp != null)
+					bipComp.setSoftwareTrees(al);
 				itrmComp.setSoftwareTrees(al);
 
 				//create the DatamartTree.
@@ -279,12 +280,16 @@ public class ITMSMetadataHelper
 
 			  	// The tree and component changes are written before the formulas are created. The
 			  	// formulas need the Formulas folder to exist.
-			  	bipComp.updateMetadataAll();
+			  	if (bipComp != null)
+			  		bipComp.updateMetadataAll();
+			  	else
+			  		itrmComp.updateMetadataAll();
 
 			  	createITMSSuppliedFormulas(factory);
 
 				//now update the changes
-				bipComp.updateMetadataAll();
+				if (bipComp != null)
+					bipComp.updateMetadataAll();
 				itrmComp.updateMetadataAll();
 				itmsTree.updateMetadataAll();
 			}
@@ -293,6 +298,7 @@ public class ITMSMetadataHelper
 		catch (Throwable e)
 		{
 			e.printStackTrace();
+			throw asMdException(e);
 		}
 	}
 
@@ -812,6 +818,7 @@ public class ITMSMetadataHelper
 		catch (Throwable e)
 		{
 			e.printStackTrace();
+			throw asMdException(e);
 		}
 	}
 
@@ -1074,14 +1081,14 @@ public class ITMSMetadataHelper
 			if (mv != null)
 			{
 				//metadata and software version have been set
-				if (mv.equalsIgnoreCase(VERSION31) && cv.equalsIgnoreCase(VERSION311) )
+				if (mv.equalsIgnoreCase(VERSION31) && VERSION311.equalsIgnoreCase(cv) )
 				{
 					upgrade31To311(factory);
 				}
 
 			}
 			else // unable to get the version number of the metadata
-				if (cv.equalsIgnoreCase(VERSION311))
+				if (VERSION311.equalsIgnoreCase(cv))
 				{
 					upgrade31To311(factory);
 				}
@@ -1270,8 +1277,7 @@ public class ITMSMetadataHelper
 	 */
 	public static void upgrade31To311(ITMSFactory factory) throws MdException
 	{
-		// Errors of any kind are printed and not rethrown, so a failed upgrade returns normally to
-		// the caller.
+		// Errors of any kind are printed and passed on to the caller.
 		try
 		{
 			factory.setActiveRepository("ITMS");
@@ -1345,10 +1351,19 @@ public class ITMSMetadataHelper
 		catch (Throwable e)
 		{
 			e.printStackTrace();
+			throw asMdException(e);
 		}
 
 
 
+	}
+
+	private static MdException asMdException(Throwable e)
+	{
+		if (e instanceof MdException) return (MdException) e;
+		if (e instanceof RuntimeException) throw (RuntimeException) e;
+		if (e instanceof Error) throw (Error) e;
+		return new MdException(String.valueOf(e));
 	}
 
 
