@@ -396,7 +396,9 @@ public class ITMSPhysicalTable extends BusinessObject {
 				.append(ColumnCG.getTemporarySASColumnName(getId()))
 				.append("))) %then %do; \n")
 				.append("  DELETE STATUS_").append(ColumnCG.getTemporarySASColumnName(getId()))
-				.append("; \n").append("  %end; \n").append("QUIT;\n");
+				.append("; \n").append("  %end; \n").append("QUIT;\n")
+				.append("%mend _delete_").append(ColumnCG.getTemporarySASColumnName(getId())).append(";\n")
+				.append("%_delete_").append(ColumnCG.getTemporarySASColumnName(getId())).append(";\n");
 			
 			// generate clear libname
 			SASCodeHelper.generateClearLibname(buf, getSASLibrary());
@@ -706,6 +708,7 @@ public class ITMSPhysicalTable extends BusinessObject {
 				SASCodeHelper.generateClearLibname(buffer, this.getSASLibrary());
 			} catch (MdException e) {
 				e.printStackTrace();
+				return null;
 			}
 		}
 		if (noRenames) {
