@@ -502,9 +502,8 @@ public class ITMSTransform extends Executable implements PrivateCodeInterface {
             Object aoObject = null;
             PhysicalTable aoPT = null;
 
-            // ITMSPhysicalTable targets stop at the first non-null mart. For plain PhysicalTables,
-            // each later one overwrites the result, even with null. The outcome then depends on
-            // HashSet iteration order.
+            // ITMSPhysicalTable and plain PhysicalTable targets both stop at the first non-null
+            // mart. Which mart is found then depends on HashSet iteration order.
             while(iter.hasNext()) {
                 aoObject = iter.next();
                 if(aoObject instanceof ITMSPhysicalTable) {
@@ -514,6 +513,8 @@ public class ITMSTransform extends Executable implements PrivateCodeInterface {
                 } else if(aoObject instanceof PhysicalTable) {
                     aoPT = (PhysicalTable) aoObject;
                     itDataMart = PhysicalTableCG.getITDataMart(aoPT);
+                    if (itDataMart != null)
+                        break;
                 } // END if
             } // End of while
         } catch(MdException mde) {
