@@ -1105,10 +1105,11 @@ public class ITMSUtil {
                                         foundRank = false;
                                         break;
                                     }
+                                    foundRank = false;
                                     for (int kk=0; kk < rankGroups.size(); kk++) {
                                         String rankGroupName = ((Column) rankGroups.get(kk)).getSASColumnName();
-                                        if (rankGroupName.equalsIgnoreCase(rankGroupVarName) == false) {
-                                            foundRank = false;
+                                        if (rankGroupName.equalsIgnoreCase(rankGroupVarName) == true) {
+                                            foundRank = true;
                                             break;
                                         }
                                         
