@@ -21,10 +21,10 @@ public class ITRMSoftware extends BusinessObject {
 	 */
 	public static ITRMSoftware getInstance() throws MdException {
 		if (ITRMSoftware.itrmSW == null) {
-			itrmSW = new ITRMSoftware();
-			// If loading throws, the unloaded instance stays cached and later calls return it
-			// without retrying.
-			itrmSW.loadITRMSoftware();
+			ITRMSoftware sw = new ITRMSoftware();
+			// If loading throws, nothing is cached and later calls try loading again.
+			sw.loadITRMSoftware();
+			itrmSW = sw;
 		}
 		return itrmSW;
 	}
