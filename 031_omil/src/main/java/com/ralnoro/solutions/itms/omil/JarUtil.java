@@ -10,7 +10,7 @@ import java.util.jar.JarEntry;
 import java.util.jar.JarFile;
 
 /**
- * Lists the non-directory entries of the jar this class was loaded from.
+ * Lists the non-directory entries of the jar or classes directory this class was loaded from.
  */
 public class JarUtil 
 {
@@ -45,11 +45,22 @@ public class JarUtil
     
     try
     {
-      // Only works when the code source is a jar file; a classes directory makes JarFile fail, and
-      // the catch turns that into an empty result.
+      // A jar is listed from its entries and a classes directory from the file system; a jar
+      // that cannot be opened is a failure thrown to the caller.
       String cl = this.getClass().getProtectionDomain().getCodeSource().getLocation().toExternalForm();
       URI uri = new URI(cl);
       
+      File dir = new File(new File(uri), path);
+      if (new File(uri).isDirectory())
+      {
+        File[] files = dir.listFiles();
+        for (int i = 0; files != null && i < files.length; i++)
+        {
+          if (!files[i].isDirectory())
+            v.add(files[i].getName());
+        }
+        return v;
+      }
       JarFile jf = new JarFile(new File(uri));
       
       Enumeration e = jf.entries();
@@ -57,24 +68,30 @@ public class JarUtil
       {
         JarEntry je = (JarEntry)e.nextElement();
         String name = je.getName();
-        // A substring match, not a prefix match, so entries that contain the path anywhere are
+        // A prefix match on the path plus a separator, so only entries inside the directory are
         // included.
-        if (name.indexOf(path) >= 0)
+        if (name.startsWith(path + "/"))
         {
           if (!je.isDirectory())
           {
             // Strips the path plus one separator. For path "sql" and entry "sql/a.sas" this gives
-            // "a.sas". It assumes the match starts at index 0.
+            // "a.sas".
             v.add(name.substring(path.length() + 1));
           }
         }
       }
     }
+    catch(URISyntaxException ex)
+    {
+      throw ex;
+    }
     catch(Exception ex)
     {
-      // Every failure is printed and swallowed, so callers get a partial or empty Vector and never
-      // see the declared exceptions.
+      // Every other failure is printed and passed to the caller as an IOException.
       System.out.println(ex.getMessage());
+      IOException ioe = new IOException(ex.getMessage());
+      ioe.initCause(ex);
+      throw ioe;
     }
     
     return v;
