@@ -419,9 +419,10 @@ public class LibraryUtil {
 
 			return !nameMatch;
 		} catch (MdException e) {
+			e.printStackTrace();
 		}
 
-		return false;
+		return true;
 	}
 
 	public static SASLibrary createSASLibrary(ITDataMart itmart,
@@ -710,7 +711,7 @@ public class LibraryUtil {
 	 */
 	public static void addDeleteContents(SASLibrary libref, StringBuffer sb) {
 
-		// The DATASETS KILL step runs when &syslibrc is zero or greater. Otherwise ACTION_RC takes
+		// The DATASETS KILL step runs when &syslibrc is zero or less. Otherwise ACTION_RC takes
 		// the libname return code.
 		if (libref == null) {
 			return;
@@ -718,7 +719,7 @@ public class LibraryUtil {
 		String libName = libref.getLibref().trim();
 		sb.append("%macro temp; \n ");
 		SASCodeHelper.generateLibname(sb, libref);
-		sb.append("%if &syslibrc ge 0 %then %do;\n").append(
+		sb.append("%if &syslibrc le 0 %then %do;\n").append(
 				"PROC DATASETS NOLIST DD=").append(libName).append(
 				" NOLIST KILL;\n").append("  RUN; \n").append("  QUIT; \n")
 				.append("%let ").append(RCMACNAME).append(" = 0;\n").append(
@@ -931,7 +932,7 @@ public class LibraryUtil {
 	/**
 	 * Temporarily forces ACCESS=READONLY so that the path is computed in read-only mode, then
 	 * restores the previous value or removes the added property. If an MdException is thrown, this
-	 * returns null and the restore step is skipped, so the temporary change stays on the library.
+	 * returns null after the restore step has run.
 	 */
 	public static String accessPathReadonly(final SASLibrary library) {
 		String libPathNew = null;
@@ -978,19 +979,22 @@ public class LibraryUtil {
 				library.getProperties().add(prop);
 			}
 			// get the libpath (fails if the library isn't really readonly!)
-			libPathNew = MdModelUtil.accessPath(library, true, true);
-			if (!foundReadonly) {
-				if (foundProperty) {
-					// restore the current default value
-					prop.setDefaultValue(defaultValue);
-				} else {
-					// remove the readonly access property
-					library.getProperties().remove(prop);
-					prop.delete();
+			try {
+				libPathNew = MdModelUtil.accessPath(library, true, true);
+			} finally {
+				if (!foundReadonly) {
+					if (foundProperty) {
+						// restore the current default value
+						prop.setDefaultValue(defaultValue);
+					} else {
+						// remove the readonly access property
+						library.getProperties().remove(prop);
+						prop.delete();
+					}
 				}
 			}
 		} catch (MdException ex) {
-			// suppress
+			ex.printStackTrace();
 		}
 		return libPathNew;
 	}
