@@ -185,8 +185,8 @@ public class Rank extends ComputedColumn {
    *         Rank.RANK_ORDER_UNSPECIFIED
    */
   public String getRankType() throws MdException {
-    // A null order is loaded from metadata; setRankType does not update this cache, so a value
-    // read earlier stays in effect here.
+    // A null order is loaded from metadata; setRankType updates this cache together with the data
+    // object.
     if (this.rankType==null) {
       this.rankType = ((RankDO)dObject).getRankType();
     }
@@ -223,6 +223,7 @@ public class Rank extends ComputedColumn {
    * @param type the type of Rank to use for Rank statistic
    */
   public void setRankType(String type) throws MdException {
+    this.rankType = type;
     ((RankDO)dObject).setRankType(type);
   }
   
