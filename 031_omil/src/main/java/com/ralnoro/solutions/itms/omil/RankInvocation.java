@@ -280,7 +280,8 @@ public class RankInvocation {
       if(rankBy.size() == 1) {
           writeTo.append("      ");
           generateRankBy(writeTo," ");
-          writeTo.append(" = (");
+          writeTo.append("\n");
+          return;
       } else {
           writeTo.append("      RANK").append(rankIndex).append(" = (");
       }
