@@ -101,6 +101,7 @@ public class ReciprocalSum extends AbstractStatistic {
     buf.append("/* Reciprocal Sum */\n").
         append("  if (").append(this.getSourceColumn().getSASColumnName()).append(" eq 0) then do;\n").
         append("    ").append(this.getAnyZeroFlagName()).append(" = 1;\n").
+        append("    ").append(this.getAllMissingFlagName()).append(" = 0;\n").
         append("  end;\n").
         append("  else if ((").append(this.getSourceColumn().getSASColumnName()).append(" lt 0) and not(missing(").append(this.getSourceColumn().getSASColumnName()).append("))) then do;\n").
         append("    ").append(this.getAnyNegativeFlagName()).append(" = 1;\n").
