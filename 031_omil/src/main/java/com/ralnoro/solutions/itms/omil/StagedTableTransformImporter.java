@@ -473,6 +473,7 @@ public class StagedTableTransformImporter extends XMLTransformImporter {
     } // try
     catch (MdException ex1) {
       ex1.printStackTrace();
+      table = null;
     }
 
     return table;
