@@ -258,7 +258,7 @@ public class StagingTransform extends ITMSTransform
 
     				// Columns with an external name are aliased to it, and others keep their own
     				// name.
-    				if (extname.length() > 0)
+    				if (extname != null && extname.length() > 0)
     				{
     					code.append(name + " as " + extname);
     				}
