@@ -135,7 +135,7 @@ public class SumOfLogs extends AbstractStatistic {
 	public void generatePresummarizeAggregation(StringBuffer p) {
 
 		// Zeros and negatives are only flagged, never logged, because log of either is undefined;
-		// only positive values are added, and only they clear the all-missing flag.
+		// only positive values are added, and zero or positive values clear the all-missing flag.
 		p.append("/* Sum of Logs */\n")
 		.append("  if (")
 		.append(getSourceColumn().getSASColumnName())
@@ -143,6 +143,9 @@ public class SumOfLogs extends AbstractStatistic {
 		.append("    ")
 		.append(getAnyZeroFlagName())
 		.append(" = 1;\n")
+		.append("    ")
+		.append(getAllMissingFlagName())
+		.append(" = 0;\n")
 		.append("  end;\n")
 		.append("  else if ((")
 		.append(getSourceColumn().getSASColumnName())
