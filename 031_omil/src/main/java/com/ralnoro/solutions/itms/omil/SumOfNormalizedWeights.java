@@ -104,6 +104,7 @@ public class SumOfNormalizedWeights extends AbstractStatistic {
 		// values fall through all three branches and leave every flag unchanged.
 		codeBuffer.append("  if (" + getSourceColumn().getSASColumnName() + " eq 0) then do;\n");
 			codeBuffer.append("    " + getAnyZeroFlagName() + " = 1;\n");
+			codeBuffer.append("    " + getAllMissingFlagName() + " = 0;\n");
 		codeBuffer.append("  end;\n");
 
 		// The not-missing test is needed because SAS ranks missing below every number, so a bare
