@@ -100,6 +100,7 @@ public class SumOfWeightedLogs extends AbstractStatistic {
 		// leave the flags untouched.
 		codeBuffer.append("  if (" + getSourceColumn().getSASColumnName() + " eq 0) then do;\n");
 			codeBuffer.append("    " + getAnyZeroFlagName() + " = 1;\n");
+			codeBuffer.append("    " + getAllMissingFlagName() + " = 0;\n");
 		codeBuffer.append("  end;\n");
 
 		// The not-missing test matters because SAS sorts missing below all numbers, so a bare lt 0
