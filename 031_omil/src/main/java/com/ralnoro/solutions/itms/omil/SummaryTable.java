@@ -503,10 +503,11 @@ public class SummaryTable extends AbstractAggregateTable {
          sb.append("%if &itmsrc le 4 %then %do;\n");
          sb.append("DATA ");
          generateStatisticsMergeDatasetName(sb);
+         sb.append("\n  (");
          if (this.isCompressed()) {
             sb.append(" compress=YES ");
          }
-         sb.append("\n  (keep= ");
+         sb.append("keep= ");
          SummaryTableCG.generateStatisticsMergeKeepList(sb,this);
          
          // A ranked table writes an intermediate dataset indexed on the class list plus every
@@ -1209,6 +1210,7 @@ public class SummaryTable extends AbstractAggregateTable {
          pBuffer.append("      retain _classVarsChanged 1;\n");
          pBuffer.append("      merge ").append(this.getRequiredIndexesDatasetName()).append("(in=_need)\n");
          pBuffer.append("            ").append(this.getSimpleIndexesDatasetName()).append("(in=_have) end=_last;\n");
+         pBuffer.append("      by name;\n");
          pBuffer.append("      if (_have and _need) then do;\n");
          pBuffer.append("        _classVarsChanged = 0;\n");
          pBuffer.append("      end;\n");
@@ -1305,6 +1307,7 @@ public class SummaryTable extends AbstractAggregateTable {
          pBuffer.append("       if _last then do;\n");
          AbstractAggregateTable.generateStatusUpdateCall(pBuffer,this);
          pBuffer.append("       end;\n");
+         pBuffer.append("    run;\n");
          pBuffer.append("  %end;\n\n");
 
          pBuffer.append("  %if (&itmsrc gt 4) %then %do;\n");
