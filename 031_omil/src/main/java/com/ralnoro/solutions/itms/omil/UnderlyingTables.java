@@ -43,6 +43,7 @@ public class UnderlyingTables
 			targetIter = targetTables.iterator();
 
 			// Collect predecessor table names that have no staged table
+			targetTableNames.clear();
 			targetIter = targetTables.iterator();
 			while (targetIter.hasNext())
 			{
@@ -53,7 +54,6 @@ public class UnderlyingTables
 					if (predecessorTables != null && predecessorTables.length() > 0)
 					{
 						// Get the names of the predecessor tables
-						targetTableNames.clear();
 						// Predecessor names are space separated, e.g. "A B C" gives three names.
 						StringTokenizer tokenizer = new StringTokenizer(predecessorTables, SASCodeHelper.space);
 						while (tokenizer.hasMoreTokens())
@@ -166,9 +166,8 @@ public class UnderlyingTables
 
 						external = templateTable.getExternalNames();
 
-						// When external names are null, neither the external column nor
-						// externalName is set here, so the row loses a value and externalName
-						// keeps its previous value.
+						// When external names are null, the external column and externalName
+						// are both left blank.
 						if (external != null)
 						{
 							// A comma after the first character marks several external names: the
@@ -185,6 +184,11 @@ public class UnderlyingTables
 									"             \"" + external + "\",\n");
 								externalName = "";
 							}
+						}
+						else
+						{
+							sb.append("             \"\",\n");
+							externalName = "";
 						}
 						
 						// AdapterKey
