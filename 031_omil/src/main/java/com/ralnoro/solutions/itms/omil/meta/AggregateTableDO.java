@@ -158,15 +158,17 @@ public abstract class AggregateTableDO extends PhysicalTableDO
    	   AssociationList keywords = null;
    	   Keyword keyword = null;
    	   for(int i = 0;i < size ;i++){
-		   	// Columns that have keywords are checked only in their first keyword.
+		   	// Every keyword of every column is checked.
 		   	column = (Column)columns.get(i);
 		   	keywords = ((Root) column).getKeywords();
-		   	// only the first column having keywords is examined
-		   	if(keywords.size() > 0){
-		   		keyword = (Keyword)keywords.get(0);
+		   	// the first column carrying the aging keyword is returned
+		   	for(int j = 0; j < keywords.size() && agingColumn == null; j++){
+		   		keyword = (Keyword)keywords.get(j);
 		   		if(keyword.getName().equalsIgnoreCase(AGINGCOLUMN)){
 					agingColumn = column;
 				}
+			}
+			if(agingColumn != null){
 				break;
 			}
 	   }
