@@ -414,17 +414,24 @@ public abstract class DataObject {
                 break;
             } else {
                 // A prefix match on the key removes at most one stale keyword, then stops the
-                // search; a key that is a prefix of another key, such as "mode" and "modeX", can
-                // remove the other key's keyword.
-                if (tmpKeyword.getName().startsWith(key)) {
+                // search; a keyword whose property belongs to another key, such as "modeX" when
+                // setting "mode", is kept.
+                if (tmpKeyword.getName().startsWith(key) && belongsToKey(tmpKeyword, key)) {
                     keywords.remove(tmpKeyword);
                     break;
                 }
                 isFound = false;
             }
         }
-        // An exact match means this key and value are already recorded, so nothing is created.
-        if (isFound) return;
+        // An exact match means this key and value are already recorded, so nothing is created;
+        // a long pair is encoded by its key alone, so its property's value is updated.
+        if (isFound) {
+            if (keyAndValue.length()>60) {
+                Property found = ITMSUtil.getProperty(keyAndValueString);
+                if (found != null) found.setDefaultValue(defaultValue);
+            }
+            return;
+        }
         // The property is looked up by the encoded name; a newly created one is not attached to
         // the set here, only its keyword is.
         Property property = ITMSUtil.getProperty(keyAndValueString);
@@ -446,6 +453,11 @@ public abstract class DataObject {
         // set created or found above.
         getITMSPropertySet().setKeywords(keywords);
     }        
+
+    private static boolean belongsToKey(Keyword kw, String key) throws MdException {
+        Property p = ITMSUtil.getProperty(kw.getName());
+        return p == null || p.getName().equalsIgnoreCase(key);
+    }
     
     public String getITMSPropertyDefaultValue(String key)  throws MdException {
         String returnValue = null;
@@ -453,7 +465,7 @@ public abstract class DataObject {
         PropertySet propertySet = getITMSPropertySet();
         if (propertySet != null) keywords = propertySet.getKeywords();
         // An empty key returns null; key must not be null. Every keyword starting with key is
-        // checked and the last one with a property wins.
+        // checked and the last one whose property is named key wins.
         if (key.length()>0 && keywords != null) {
             Keyword keyword = null;
             Property property = null;
@@ -462,7 +474,7 @@ public abstract class DataObject {
                 keyword = (Keyword)keywords.get(i);
                 if (keyword.getName().startsWith(key)) {
                     property = ITMSUtil.getProperty(keyword.getName());
-                    if (property != null) {
+                    if (property != null && property.getName().equalsIgnoreCase(key)) {
                         returnValue = property.getDefaultValue();
                     }
                 }
