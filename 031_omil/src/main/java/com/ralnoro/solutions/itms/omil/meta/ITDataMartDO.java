@@ -688,9 +688,12 @@ public class ITDataMartDO extends DataObject {
 		AssociationList searchKeywords = null;
 		Keyword memberKeyword = null;
 		Keyword searchKeyword = null;
-		// The result is unused, but this call is still made and can throw when the keyword does
-		// not exist.
-		searchKeyword = ITMSUtil.getKeyword(keyword);
+		// The result is unused, and a keyword that does not exist is ignored here.
+		try {
+			searchKeyword = ITMSUtil.getKeyword(keyword);
+		} catch (KeywordNotFoundException ex) {
+			searchKeyword = null;
+		}
 
 		for (int i=0; i<idx; i++) {
 			member = (Object) lstMembers.get(i);
@@ -926,7 +929,7 @@ public class ITDataMartDO extends DataObject {
 	 */
 	public List getJobSubtrees() throws MdException {
 		Tree tree = getSubTree(JOBS);
-		Iterator iter = tree.getMembers().iterator();
+		Iterator iter = tree.getSubTrees().iterator();
 		List results = new Vector(5);
 		Object next = null;
 		while (iter.hasNext()) {
@@ -940,7 +943,7 @@ public class ITDataMartDO extends DataObject {
 	
 	public List getIMapSubtrees() throws MdException {
 		Tree tree = getSubTree(INFOMAPS);
-		Iterator iter = tree.getMembers().iterator();
+		Iterator iter = tree.getSubTrees().iterator();
 		List results = new Vector(5);
 		Object next = null;
 		while (iter.hasNext()) {
@@ -953,7 +956,7 @@ public class ITDataMartDO extends DataObject {
 
 	public List getAggSubtrees() throws MdException {
 		Tree tree = getSubTree(SUMMARYTABLES);
-		Iterator iter = tree.getMembers().iterator();
+		Iterator iter = tree.getSubTrees().iterator();
 		List results = new Vector(5);
 		Object next = null;
 		while (iter.hasNext()) {
@@ -966,7 +969,7 @@ public class ITDataMartDO extends DataObject {
 
 	public List getStageSubtrees() throws MdException {
 		Tree tree = getSubTree(STAGEDTABLES);
-		Iterator iter = tree.getMembers().iterator();
+		Iterator iter = tree.getSubTrees().iterator();
 		List results = new Vector(5);
 		Object next = null;
 		while (iter.hasNext()) {
