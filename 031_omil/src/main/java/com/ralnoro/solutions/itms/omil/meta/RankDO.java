@@ -162,9 +162,10 @@ public class RankDO extends ComputedColumnDO {
 		}
 		if( targetFeatureMap != null ) {
 			featureSources = targetFeatureMap.getFeatureSources();
-			// The ranked variable is inserted at the front, which shifts any existing sources one
-			// place back.
+			// The ranked variable replaces any existing one at the front, leaving the ranked-by
+			// sources in place.
 			if( featureSources.size() > 0 ) {
+				featureSources.removeElementAt( INPUTPOSITION );
 				featureSources.insertElementAt( rankedVariable,
 						INPUTPOSITION );
 			} else {
