@@ -42,6 +42,8 @@ import java.util.Vector;
 
 public class Upgrade {
 
+	private static boolean retryingAdapterDeletion = false;
+
 	/**
 	 * # Upgrade an ITMS 3.1 Metadata Repository to ITMS 3.1.1
 	 * @throws MdException
@@ -671,7 +673,7 @@ public class Upgrade {
 			String message = md.getLocalizedMessage();
 			// When the lookup throws this exact "not found" message instead of returning null, the
 			// tree is treated as absent and the additions are deployed. Any other MdException is
-			// swallowed here.
+			// passed on to the caller.
 			if (message != null && message.equals
 					("Required ITMS Object of type Tree not found using search pattern " + 
 					"*[/Extensions/Extension[@Name='ITMSTreeType' and " +
@@ -684,6 +686,8 @@ public class Upgrade {
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
+			} else {
+				throw md;
 			}
 		}
 	}
@@ -1174,14 +1178,22 @@ public class Upgrade {
 					}
 				} catch (Exception e) {
 					// On any failure the connection is rechecked. If the server is up, the whole
-					// deletion restarts recursively with a freshly loaded list. The outer loop
-					// then continues with its own list, which may still hold entries.
+					// deletion restarts once with a freshly loaded list, and the outer list is
+					// then cleared. Otherwise the failed adapter is skipped.
 					mdServerIsRunning = Deploy.checkMetadataServerConnection(Deploy.serverName,
 							Deploy.serverPort, Deploy.serverUser, Deploy.serverPass, 
 							Deploy.debugOn);
 					
-					if (mdServerIsRunning) {
-						deleteAdaptersWithMSCheck(currentMdVersion);
+					if (mdServerIsRunning && !retryingAdapterDeletion) {
+						retryingAdapterDeletion = true;
+						try {
+							deleteAdaptersWithMSCheck(currentMdVersion);
+						} finally {
+							retryingAdapterDeletion = false;
+						}
+						adapters.clear();
+					} else {
+						adapters.remove(0);
 					}
 				}
 			}
