@@ -19,8 +19,7 @@ import java.util.List;
 public class ContractTreeRootESBO extends ITMSESBO implements TreeRootESBOInterface, FolderESBOInterface {
 
 	/**
-	 * Created on first newInstance call and reused after that; association methods read it
-	 * directly.
+	 * Created on the first newInstance or association call and reused after that.
 	 */
 	protected ContractTreeRoot treeRoot = null;
 
@@ -129,6 +128,9 @@ public class ContractTreeRootESBO extends ITMSESBO implements TreeRootESBOInterf
 	}
 
 	public List getAssociation(Entity entity, String association) throws SLMMidTierException {
+		if(null == treeRoot) {
+			treeRoot = new ContractTreeRoot(con);
+		}
 		if("CONTRACT".equals(association)) {
 			List proxyWrappers = treeRoot.getContracts();
 			// A null first element from the wrapper is read as an empty result.
@@ -159,6 +161,9 @@ public class ContractTreeRootESBO extends ITMSESBO implements TreeRootESBOInterf
 	}
 
 	public void setAssociation(Entity catalogEntity, String association, List entityList) throws SLMMidTierException {
+		if(null == treeRoot) {
+			treeRoot = new ContractTreeRoot(con);
+		}
 		if("CONTRACTFOLDER".equals(association)) {
 			for(int i = 0; i < entityList.size(); i++) {
 				Entity entity = (Entity) entityList.get(i);
@@ -186,6 +191,9 @@ public class ContractTreeRootESBO extends ITMSESBO implements TreeRootESBOInterf
 	}
 
 	public void removeAssociation(Entity catalogEntity, String association, List entityList) throws SLMMidTierException {
+		if(null == treeRoot) {
+			treeRoot = new ContractTreeRoot(con);
+		}
 		if("CONTRACTFOLDER".equals(association)) {
 			for(int i = 0; i < entityList.size(); i++) {
 				Entity entity = (Entity) entityList.get(i);
