@@ -92,9 +92,9 @@ public class CustomerESBO extends NamedObjectESBO implements ContractableESBOInt
    */
   @Override
   public boolean isPasteLink(Entity targetEntity, Entity copiedEntity) {
-    // Throws NullPointerException when the target entity has no ISINCATALOG attribute; the copied
+    // Returns false when the target entity has no ISINCATALOG attribute; the copied
     // entity is not examined.
-    if (targetEntity.getAttribute("ISINCATALOG").equals("Y"))
+    if ("Y".equals(targetEntity.getAttribute("ISINCATALOG")))
       return true;
     else
       return false;
