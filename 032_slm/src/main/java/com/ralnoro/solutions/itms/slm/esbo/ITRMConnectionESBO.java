@@ -322,10 +322,14 @@ public class ITRMConnectionESBO extends NamedObjectESBO {
      */
     public void setUsername(Entity entity, String username) throws SLMMidTierException {
         ITRMConnection con = (ITRMConnection) toProxyWrapper(entity);
-        // This changes only the proxy. The entity's USERNAME attribute keeps its old value, and
-        // the next call through toProxyWrapper writes that old value back over this one. The same
-        // applies to setPassword.
+        // This changes the proxy and the entity's USERNAME attribute, so the next call through
+        // toProxyWrapper keeps this value. The same applies to setPassword.
         con.setUsername(username);
+        try {
+            entity.setAttribute("USERNAME", username);
+        } catch (AttributeSetException ase) {
+            ase.printStackTrace();
+        }
     }
 
     /**
@@ -344,6 +348,11 @@ public class ITRMConnectionESBO extends NamedObjectESBO {
     public void setPassword(Entity entity, String password) throws SLMMidTierException {
         ITRMConnection con = (ITRMConnection) toProxyWrapper(entity);
         con.setPassword(password);
+        try {
+            entity.setAttribute("PASSWORD", password);
+        } catch (AttributeSetException ase) {
+            ase.printStackTrace();
+        }
     }
 
     /**
