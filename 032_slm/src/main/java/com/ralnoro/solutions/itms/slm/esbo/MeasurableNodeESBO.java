@@ -275,10 +275,10 @@ public abstract class MeasurableNodeESBO extends NamedObjectESBO {
 		// next check for the associations in MeasurableNode.
 
 		if ("OUTAGE".equals(associationName)) {
-			// The outage list is taken as returned, and only its first element is checked for
-			// null.
+			// The outage list is taken as returned. An empty list or a null first element gives
+			// an empty result.
 			List proxyWrappers = (List)((MeasurableNode)getProxyWrapper(entity)).getOutages();
-			if (null != proxyWrappers.get(0)) {
+			if (!proxyWrappers.isEmpty() && null != proxyWrappers.get(0)) {
 			    return ITMSESBO.toEntityList("OUTAGE", proxyWrappers);
 			} else {
 				return new ArrayList(); // an empty list of children.
@@ -402,19 +402,19 @@ public abstract class MeasurableNodeESBO extends NamedObjectESBO {
 		} else if (AVAILOBJECTIVE.equals(associationName)) {
 			Entity e = (Entity)entityList.get(0);
 			if (!"OBJECTIVE".equals((String)e.getAttribute("TYPE"))) return;
-			mn.setAvailabilityObjective((Objective)getProxyWrapper((Entity)entityList.get(0)));
+			mn.setAvailabilityObjective((Objective)null);
 		} else if (THRUOBJECTIVE.equals(associationName)) {
 			Entity e = (Entity)entityList.get(0);
 			if (!"OBJECTIVE".equals((String)e.getAttribute("TYPE"))) return;
-			mn.setThroughputObjective((Objective)getProxyWrapper((Entity)entityList.get(0)));
+			mn.setThroughputObjective((Objective)null);
 		} else if (COMPOBJECTIVE.equals(associationName)) {
 			Entity e = (Entity)entityList.get(0);
 			if (!"OBJECTIVE".equals((String)e.getAttribute("TYPE"))) return;
-			mn.setCompositeObjective((Objective)getProxyWrapper((Entity)entityList.get(0)));
+			mn.setCompositeObjective((Objective)null);
 		} else if (RESPTIMEOBJECTIVE.equals(associationName)) {
 			Entity e = (Entity)entityList.get(0);
 			if (!"OBJECTIVE".equals((String)e.getAttribute("TYPE"))) return;
-			mn.setResponseTimeObjective((Objective)getProxyWrapper((Entity)entityList.get(0)));
+			mn.setResponseTimeObjective((Objective)null);
 		} 
 			
 		// else we should be trying to remove an object that this class does not recognize - we'll let the superclass 
