@@ -178,7 +178,7 @@ public abstract class NamedObjectESBO extends ITMSESBO {
 			// Only the first element of the URL list is checked for null before the whole list is
 			// converted.
 			List proxyWrappers = (List)((NamedObject)getProxyWrapper(e)).getURLs();
-			if (null != proxyWrappers.get(0)) {
+			if (!proxyWrappers.isEmpty() && null != proxyWrappers.get(0)) {
 			    return ITMSESBO.toEntityList("URL", proxyWrappers);
 			} else {
 				return new ArrayList(); // an empty list of children.
