@@ -28,8 +28,8 @@ public class ServiceCatalogTreeRootESBO
 {
 
 	/**
-	 * Created lazily in newInstance; the association methods use it directly, so newInstance or
-	 * get must run first.
+	 * Created lazily in newInstance or list; the association methods use it directly, so
+	 * newInstance, get or list must run first.
 	 */
 	protected ServiceCatalogTreeRoot treeRoot = null;
 	
@@ -50,7 +50,10 @@ public class ServiceCatalogTreeRootESBO
 	public List list( )
 		throws SLMMidTierException
 	{
-		ServiceCatalogTreeRoot pw = new ServiceCatalogTreeRoot( con );
+		if( treeRoot == null ) {
+			treeRoot = new ServiceCatalogTreeRoot( con );
+		}
+		ServiceCatalogTreeRoot pw = treeRoot;
 		return toEntityList( "SERVICECATALOGTREEROOT", pw.list() );
 	}
 
