@@ -68,9 +68,11 @@ public class Agreement extends MeasurableNode
     }
     public Contact getContact() throws SLMInternalException, EnvironmentIOException, ObjectNotSavedException
     {
-        // Assumes the association holds at least one entry; an empty list makes get(0) throw
-        // IndexOutOfBoundsException.
+        // Returns null when the association holds no entry.
         List contacts = getAssociation("getContact",(contactClass == null) ? (contactClass = loadClass("com.ralnoro.solutions.itms.slm.proxywrappers.Contact"))  : contactClass);
+        if (contacts.isEmpty()) {
+            return null;
+        }
         return (Contact) contacts.get(0);
     }
     public void setContact(Contact c) throws SLMInternalException, EnvironmentIOException, ObjectNotSavedException
