@@ -30,12 +30,12 @@ public class DataTreeRoot extends ProxyWrapper {
 	public DataTreeRoot (Connection con) {
 		super(con,proxyClass);
 		dataInterface = (DATATREEROOTInterface)getProxy();
-		// A failed load is only printed, so the object is still built and keeps the fresh proxy
-		// set by the superclass constructor.
+		// A failed load is rethrown unchecked, so no object is handed out that still keeps the
+		// fresh proxy set by the superclass constructor.
 		try {
 		    load();
 		}catch (SLMMidTierException smte){
-		    smte.printStackTrace();
+		    throw new RuntimeException(smte);
 		}
 	}
 
