@@ -142,17 +142,17 @@ public abstract class MeasurableNode extends NamedObject {
 		List objectives = this.getAssociation("getAvailabilityObjective",
 			objectiveClass != null? objectiveClass :
 				(objectiveClass = loadClass("com.ralnoro.solutions.itms.slm.proxywrappers.Objective")));
-		// Takes the first element with no size check, so a node with no availability objective
-		// throws IndexOutOfBoundsException instead of returning null.
-		return (Objective)objectives.get(0);		
+		// Returns the first element, or null when the node has no availability objective.
+		return objectives.isEmpty() ? null : (Objective)objectives.get(0);		
 	}
 
 	public void setAvailabilityObjective(Objective o)
 		throws SLMInternalException, EnvironmentIOException, ObjectNotSavedException
 	{
 		// The parameter type is given as Object, not Objective, so the server method is looked up
-		// by its declared Object signature. The wrapper's proxy is sent, not the wrapper itself.
-		this.invokeMethod("setAvailabilityObjective", o.getProxy(), objectClass != null? objectClass :
+		// by its declared Object signature. The wrapper's proxy is sent, not the wrapper itself, and
+		// null clears the objective.
+		this.invokeMethod("setAvailabilityObjective", null == o ? null : o.getProxy(), objectClass != null? objectClass :
 			(objectClass = loadClass("java.lang.Object")));
 	}
 
@@ -162,15 +162,14 @@ public abstract class MeasurableNode extends NamedObject {
 		List objectives = this.getAssociation("getThroughputObjective",
 			objectiveClass != null? objectiveClass : 
 				(objectiveClass = loadClass("com.ralnoro.solutions.itms.slm.proxywrappers.Objective")));
-		// As with the availability objective, an empty association throws here instead of
-		// returning null.
-		return (Objective)objectives.get(0);
+		// As with the availability objective, an empty association returns null.
+		return objectives.isEmpty() ? null : (Objective)objectives.get(0);
 	}
 
 	public void setThroughputObjective(Objective o)
 		throws SLMInternalException, EnvironmentIOException, ObjectNotSavedException
 	{
-		this.invokeMethod("setThroughputObjective", o.getProxy(), objectClass != null? objectClass :
+		this.invokeMethod("setThroughputObjective", null == o ? null : o.getProxy(), objectClass != null? objectClass :
 			(objectClass = loadClass("java.lang.Object")));
 	}
 
@@ -180,14 +179,14 @@ public abstract class MeasurableNode extends NamedObject {
 		List objectives = this.getAssociation("getResponseTimeObjective",
 			objectiveClass != null? objectiveClass :
 				(objectiveClass = loadClass("com.ralnoro.solutions.itms.slm.proxywrappers.Objective")));
-		// An empty association throws here instead of returning null.
-		return (Objective)objectives.get(0);
+		// An empty association returns null.
+		return objectives.isEmpty() ? null : (Objective)objectives.get(0);
 	}
 
 	public void setResponseTimeObjective(Objective o)
 		throws SLMInternalException, EnvironmentIOException, ObjectNotSavedException
 	{
-		this.invokeMethod("setResponseTimeObjective", o.getProxy(), objectClass != null? objectClass :
+		this.invokeMethod("setResponseTimeObjective", null == o ? null : o.getProxy(), objectClass != null? objectClass :
 			(objectClass = loadClass("java.lang.Object")));
 	}
 
@@ -197,14 +196,14 @@ public abstract class MeasurableNode extends NamedObject {
 		List objectives = this.getAssociation("getCompositeObjective",
 			objectiveClass != null? objectiveClass :
 				(objectiveClass = loadClass("com.ralnoro.solutions.itms.slm.proxywrappers.Objective")));
-		// An empty association throws here instead of returning null.
-		return (Objective)objectives.get(0);
+		// An empty association returns null.
+		return objectives.isEmpty() ? null : (Objective)objectives.get(0);
 	}
 
 	public void setCompositeObjective(Objective o)
 		throws SLMInternalException, EnvironmentIOException, ObjectNotSavedException
 	{
-		this.invokeMethod("setCompositeObjective", o.getProxy(), objectClass != null? objectClass :
+		this.invokeMethod("setCompositeObjective", null == o ? null : o.getProxy(), objectClass != null? objectClass :
 			(objectClass = loadClass("java.lang.Object")));
 	}
 
