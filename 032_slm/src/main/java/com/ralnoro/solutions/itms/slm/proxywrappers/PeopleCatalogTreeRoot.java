@@ -52,9 +52,10 @@ public class PeopleCatalogTreeRoot extends ProxyWrapper
         }
         catch (SLMMidTierException smte)
         {
-            // Load failures are only printed. The object is still returned, still holding the
-            // newly created proxy instead of the root.
+            // Load failures are printed and rethrown unchecked, so no object holding the newly
+            // created proxy instead of the root is returned.
             smte.printStackTrace();
+            throw new RuntimeException("Could not load the people catalog root", smte);
         }
     }
 
