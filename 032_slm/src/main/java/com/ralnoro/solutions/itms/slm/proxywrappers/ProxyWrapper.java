@@ -164,7 +164,7 @@ public class ProxyWrapper {
 		Method m = null;
 
 		try {
-			if (null == o) {
+			if (null == o && null == c) {
 				m = proxy.getClass().getMethod(methodName);
 			} else {
 				if (null == c) {
@@ -180,9 +180,9 @@ public class ProxyWrapper {
 		}
 
 		try {
-			if (o == null) {
+			if (o == null && c == null) {
 				// With no argument, the result is returned as is, so the -6.0 check below only
-				// applies to one-argument calls.
+				// applies to one-argument calls; a null argument with a declared type is passed on.
 				return m.invoke(proxy, null);
 			} else {
 				// For methods returning double, a result of -6.0 signals an object that has not
@@ -226,7 +226,7 @@ public class ProxyWrapper {
 		if (id.substring(0, 1).equals("-"))
 			return id;
 		else
-			return id.substring(0, id.indexOf("."));
+			return new java.math.BigDecimal(id).toBigInteger().toString();
 	}
 
 	public Date getModified() throws SLMInternalException,
