@@ -109,8 +109,9 @@ public class Service extends MeasurableNode
     List contacts =  getAssociation("getContact",
             contactClass == null?
             (contactClass = loadClass("com.ralnoro.solutions.itms.slm.proxywrappers.Contact")) : contactClass);
-    // Assumes the association holds at least one contact; with none this throws
-    // IndexOutOfBoundsException, and only the first contact is returned.
+    // With no contact in the association null is returned; otherwise only the first contact is
+    // returned.
+    if (contacts.isEmpty()) return null;
     return (Contact) contacts.get(0);
   }
 
