@@ -16,8 +16,8 @@ import java.util.List;
  */
 public class ServiceCatalogTreeRoot extends ProxyWrapper {
   /**
-   * Set by load() or by the id constructor; if load() fails in the one-argument constructor it
-   * stays null and every remove method then throws NullPointerException.
+   * Set by load() or by the id constructor; if load() fails in the one-argument constructor, that
+   * constructor throws instead of returning an object with this field unset.
    */
   private SERVICECATALOGTREEROOTInterface catalogInterface = null;
 
@@ -35,10 +35,10 @@ public ServiceCatalogTreeRoot(Connection con) {
   // The superclass builds a fresh proxy first; load() then replaces it with the stored root's
   // proxy.
   super(con, proxyClass);
-  // Errors from load() are only printed, so a caller can get back an object whose proxy is still
-  // the fresh one and whose catalogInterface is null.
+  // Errors from load() are rethrown unchecked, so a caller never gets back an object whose proxy
+  // is still the fresh one and whose catalogInterface is null.
   try {  load();  }
-  catch (SLMMidTierException smte) {  smte.printStackTrace();  }
+  catch (SLMMidTierException smte) {  throw new RuntimeException(smte.getMessage(), smte);  }
 }
 
 /**
