@@ -52,7 +52,7 @@ public class JTreeTable extends JTable {
     /** Selection follows the tree's rows. */
     public void changeSelection(int row, int column, boolean toggle, boolean extend) {
         super.changeSelection(row, column, toggle, extend);
-        _tree.setSelectionRow(row);
+        _tree.setSelectionRows(getSelectedRows());
     }
 
     /** Paints the row of the tree that falls in the cell. */
