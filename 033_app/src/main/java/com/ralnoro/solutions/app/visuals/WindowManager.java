@@ -4,6 +4,9 @@ import java.awt.Component;
 import java.awt.Cursor;
 import java.awt.KeyboardFocusManager;
 import java.awt.Window;
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+import java.awt.event.MouseAdapter;
 
 import javax.swing.JComponent;
 import javax.swing.RootPaneContainer;
@@ -12,6 +15,31 @@ import javax.swing.RootPaneContainer;
  * The application's windows: which one is active, and blocking input to one while work runs.
  */
 public final class WindowManager {
+
+	/** Takes the mouse events that reach a blocking glass pane, so they go no further. */
+	private static final MouseAdapter MOUSE_BLOCKER = new MouseAdapter() {
+	};
+
+	/** Consumes the key events that reach a blocking glass pane. */
+	private static final KeyAdapter KEY_BLOCKER = new KeyAdapter() {
+		@Override
+		public void keyPressed(KeyEvent e) {
+			e.consume();
+		}
+
+		@Override
+		public void keyReleased(KeyEvent e) {
+			e.consume();
+		}
+
+		@Override
+		public void keyTyped(KeyEvent e) {
+			e.consume();
+		}
+	};
+
+	/** The glass pane's client property holding the component that had the focus before blocking. */
+	private static final String FOCUS_OWNER = "WindowManager.focusOwner";
 
 	private WindowManager() {
 	}
@@ -43,6 +71,30 @@ public final class WindowManager {
 		if (glass instanceof JComponent) {
 			glass.setCursor(blocked ? Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR) : null);
 		}
+		glass.removeMouseListener(MOUSE_BLOCKER);
+		glass.removeMouseMotionListener(MOUSE_BLOCKER);
+		glass.removeMouseWheelListener(MOUSE_BLOCKER);
+		glass.removeKeyListener(KEY_BLOCKER);
+		if (blocked) {
+			glass.addMouseListener(MOUSE_BLOCKER);
+			glass.addMouseMotionListener(MOUSE_BLOCKER);
+			glass.addMouseWheelListener(MOUSE_BLOCKER);
+			glass.addKeyListener(KEY_BLOCKER);
+			glass.setFocusable(true);
+			if (glass instanceof JComponent && window.getMostRecentFocusOwner() != glass) {
+				((JComponent) glass).putClientProperty(FOCUS_OWNER, window.getMostRecentFocusOwner());
+			}
+		}
+		glass.setFocusTraversalKeysEnabled(!blocked);
 		glass.setVisible(blocked);
+		if (blocked) {
+			glass.requestFocusInWindow();
+		} else if (glass instanceof JComponent) {
+			Component owner = (Component) ((JComponent) glass).getClientProperty(FOCUS_OWNER);
+			((JComponent) glass).putClientProperty(FOCUS_OWNER, null);
+			if (owner != null) {
+				owner.requestFocusInWindow();
+			}
+		}
 	}
 }
