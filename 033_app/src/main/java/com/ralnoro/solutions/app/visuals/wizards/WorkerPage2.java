@@ -41,6 +41,7 @@ public class WorkerPage2 extends WorkerPage {
     public void setPanel(PanelInterface panel) {
         setWorkerPanel((JPanel) panel.getPanel());
         _panel = panel;
+        setNextEnabled(_panel.isContentsValid());
     }
 
     protected void setWorkerPanel(JPanel panel) {
