@@ -3,6 +3,7 @@ package com.ralnoro.solutions.itms.slm.app.commands;
 import com.ralnoro.solutions.app.util.AbstractCommand;
 import com.ralnoro.solutions.app.visuals.AbstractPanel;
 import com.ralnoro.solutions.itms.slm.app.App;
+import com.ralnoro.solutions.itms.slm.app.util.ExceptionHandler;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -55,11 +56,12 @@ public class ApplyCommand extends AbstractCommand {
 				// We're OK with a panel not having this method
 				// in which case nothing is done.
 			} catch (IllegalAccessException iae) {
-				// We should log / handle this exception
-				// TODO: How do we handle this exception?
+				// Report the failure so Apply is not taken as successful.
+				ExceptionHandler.handle(_app, iae);
 			} catch (InvocationTargetException ite) {
-				// We should log / handle this exception
-				// TODO: Handle this exception.
+				// Report the panel's failure so Apply is not taken as successful.
+				ExceptionHandler.handle(_app, ite.getCause() instanceof Exception
+						? (Exception) ite.getCause() : ite);
 			}
 		}
 	}
