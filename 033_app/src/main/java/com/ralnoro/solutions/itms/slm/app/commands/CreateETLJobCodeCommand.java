@@ -97,12 +97,13 @@ public class CreateETLJobCodeCommand extends AbstractCommand {
         // Get the ESBO
         try {
             // The selection's TYPE picks the ESBO, and the cast assumes it yields a ContractESBO;
-            // on failure _esbo stays at its last value and the panel is still shown.
+            // on failure the error is logged and the panel is not shown.
             _esbo = (ContractESBO) ITMSESBO.factory(
                     (String)_selectedObj.getAttribute("TYPE"),
                     _conn);
         } catch (SLMMidTierException e) {
             LogHandler.log(LogHandler.ERROR, "", e);
+            return;
         }
 
         showPanel();
