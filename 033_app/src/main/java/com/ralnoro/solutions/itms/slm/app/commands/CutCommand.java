@@ -53,14 +53,17 @@ public class CutCommand extends AbstractCommand {
         super.execute(arg);
 
         _selectedObj = (Entity)getAction().getValue("_selectedObject");
+        if (_selectedObj == null) {
+            return;
+        }
 
         // The parent is stored on the entity so a later paste can tell where the item was cut
         // from.
         Entity _parent = (Entity)getAction().getValue("_parent");
 
         try {
-            // A null selection throws NullPointerException here; only AttributeSetException is
-            // caught, and the cut still goes ahead after it is logged.
+            // Only AttributeSetException is caught, and the cut still goes ahead after it is
+            // logged.
             _selectedObj.setAttribute("PARENT", _parent);
         } catch (AttributeSetException ase) {
             LogHandler.log(LogHandler.ERROR, "", ase);
