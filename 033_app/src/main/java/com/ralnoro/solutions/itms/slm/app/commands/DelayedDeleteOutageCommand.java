@@ -25,16 +25,21 @@ public class DelayedDeleteOutageCommand extends DelayedDeleteCommand {
         // declined.
         super.execute(arg);
         App app = (App)getApp();
-        // The parent returns early on a null selection, but this line proceeds and would throw on
-        // the next call.
+        // The parent returns early on a null selection, and so does this method.
         Entity selectedObj = (Entity)getAction().getValue("_selectedObject");
+        if (selectedObj == null) {
+            return;
+        }
 
         // Get the current owning node and mark it for synchronization
         Entity owningNode = (Entity)selectedObj.getAttribute(
                                    AssociationKeys.OWNINGNODE);
+        if (owningNode == null) {
+            return;
+        }
         try {
-            // Flags the owning node so a later sync treats its outages as changed; a missing
-            // owning node throws NullPointerException.
+            // Flags the owning node so a later sync treats its outages as changed; an outage
+            // without an owning node is skipped above.
             owningNode.setAttribute(
                   "REGISTER_SYNCH_ACTION",
                   "CHANGED_OUTAGE");
