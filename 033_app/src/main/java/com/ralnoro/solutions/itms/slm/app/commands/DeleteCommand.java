@@ -160,6 +160,8 @@ public class DeleteCommand extends AbstractCommand {
         String entityId = (String) entity.getAttribute("ID");
 
         List _imgNodes = new ArrayList();
+        if (_tree == null)
+            return false;
         Enumeration e = ((DefaultMutableTreeNode) (_tree.getModel().getRoot()))
                 .breadthFirstEnumeration();
         while (e.hasMoreElements()) {
