@@ -25,7 +25,10 @@ public class NewFolderCommand extends AbstractCommand {
 		String entType = selectedObj.getAttribute("TYPE").toString();
 
 		NewObjectCommand redisplayCmd = getFolderCommand(entType);
-		// A type that matches no branch makes this null, so the call throws NullPointerException.
+		// A type that matches no branch makes this null, and then nothing happens.
+		if (redisplayCmd == null) {
+			return;
+		}
 		redisplayCmd.execute(arg);
 	}
 
