@@ -67,6 +67,7 @@ public class NewOutageExceptionCommand extends AbstractCommand {
         catch (SLMMidTierException smte)
         {
             LogHandler.log(LogHandler.ERROR,"",smte);
+            return;
         }
 
         OutageExceptionPropertiesPane urlprop = new
