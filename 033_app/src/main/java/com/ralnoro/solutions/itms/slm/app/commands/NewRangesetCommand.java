@@ -55,13 +55,15 @@ public class NewRangesetCommand extends NewObjectCommand
   
   
   /**
-   * The list always holds one range for each of "missing", "high" and "low", in that order.
+   * The list holds one range for each of "missing", "high" and "low", in that order; a range
+   * that could not be created is left out.
    */
   private Vector getDefaultRanges() {
     Vector defaultRanges = new Vector(3);
     defaultRanges.add( newDefaultRange("missing") );
     defaultRanges.add( newDefaultRange("high")    );
     defaultRanges.add( newDefaultRange("low")     );
+    while ( defaultRanges.remove(null) );
     return defaultRanges;
   }
 
@@ -82,6 +84,8 @@ public class NewRangesetCommand extends NewObjectCommand
       range = esbo.newInstance(); 
       
     } catch (SLMMidTierException e) {
+      LogHandler.log(LogHandler.ERROR, "", e );
+      return null;
     }
     
     // For the type "high" this key is "Range.high.defaultLabel.txt"; the color and score keys
@@ -89,8 +93,7 @@ public class NewRangesetCommand extends NewObjectCommand
     String key = "Range."+type+ "."+ "defaultLabel.txt";
     String value = RB.getString(key);
 
-    // If the ESBO factory threw above, range is still null here, so the first setAttribute fails
-    // with a NullPointerException.
+    // If the ESBO factory threw above, the method has already returned null, so range is set here.
     try {
       range.setAttribute("LOW", type);
       range.setAttribute("HIGH", type);
