@@ -51,8 +51,7 @@ public class NewURLCommand extends AbstractCommand  {
       //create the object
       esbo = (URLESBO)ITMSESBO.factory("URL", conn);
       _newObject = esbo.newInstance();
-      // Starts with a single-space name. If a step in this try fails, _newObject may be null or
-      // keep its value from an earlier run.
+      // Starts with a single-space name. If the factory or newInstance fails, no dialog is shown.
       _newObject.setAttribute("NAME", " ");
     }
     catch (AttributeSetException ase ) {
@@ -60,6 +59,7 @@ public class NewURLCommand extends AbstractCommand  {
     }
     catch (SLMMidTierException smte ) {
       LogHandler.log(LogHandler.ERROR, "", smte );
+      return;
     }
      
     URLPropertiesPane urlprop = new URLPropertiesPane(app, getParentFrame(), _newObject, true);
