@@ -108,10 +108,9 @@ public class PasteCommand extends AbstractCommand {
           targetEsbo.setAssociation(_selectedObj, 
             (String)itemToPaste.getAttribute("TYPE"), assocList);
                     
-          // The clipboard is cleared inside the loop, after the first cut item. isCut is then
-          // checked again for the remaining items, which are still being iterated from the earlier
-          // list.
-          ClipboardManager.clear();          
+          // The clipboard is cleared inside the loop, once the last cut item has been moved,
+          // so isCut still holds for every item before it.
+          if (i == itemsToPaste.size() - 1) ClipboardManager.clear();          
         }
         else { // not a cut item find out if paste link            
 
