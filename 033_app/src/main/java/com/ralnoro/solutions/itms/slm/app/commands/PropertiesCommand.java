@@ -383,12 +383,12 @@ public class PropertiesCommand extends AbstractCommand
     
     /**
      * Calls refreshAttributeTable by reflection. The lookup matches the runtime class of en
-     * exactly, so a null en throws NullPointerException, and a missing or failing method is
+     * exactly; a null en is skipped, and a missing or failing method is
      * silently ignored.
      */
     public void setEntityAttributes(Entity en){
         Object  o = getAction().getValue( "_component" );
-        if ( o !=null &&
+        if ( o !=null && en != null &&
              o instanceof ParticipantPanel ) {
             try {
                 Class c = o.getClass() ;
