@@ -81,12 +81,12 @@ public class RenameCommand extends AbstractCommand {
 
         // get correct ESBO
         try {
-            // If the factory fails, the failure is only logged and the panel still opens with a
-            // null ESBO, so a later save fails.
+            // If the factory fails, the failure is logged and no dialog is shown.
             _esbo = ITMSESBO.factory((String) _selectedObj.getAttribute("TYPE"), _conn);
         }
         catch (SLMMidTierException e) {
             LogHandler.log(LogHandler.ERROR, "", e);
+            return;
         }
         //"Finish" the rename cmd
         showPanel();
