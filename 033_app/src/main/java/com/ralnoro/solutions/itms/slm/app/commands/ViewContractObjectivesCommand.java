@@ -53,7 +53,12 @@ public class ViewContractObjectivesCommand extends AbstractCommand
 		_app = (App) getApp();
 
 		// Without a selected object the command ends without storing a pane or showing a dialog.
-		_selectedObj = (Entity) getAction().getValue("_selectedObject");
+		Entity selected = (Entity) getAction().getValue("_selectedObject");
+		if (selected != _selectedObj)
+		{
+			_objectives = null;
+		}
+		_selectedObj = selected;
 		if (_selectedObj == null)
 		{
 			return;
@@ -77,8 +82,7 @@ public class ViewContractObjectivesCommand extends AbstractCommand
 
 		if (_objectives == null)
 		{
-			// The pane is built once and then reused, so a later execute with another selected
-			// object still shows the pane made for the first one.
+			// The pane is built once per selected object and then reused.
 			_objectives = new ContractObjectivesPane(_app, _selectedObj, title);
 		}
 		
