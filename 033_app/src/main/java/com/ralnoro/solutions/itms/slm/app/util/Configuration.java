@@ -150,9 +150,10 @@ public class Configuration
         String parentKey = "Environments";
         // The whole subtree is deleted and rewritten, so an environment removed from the map
         // disappears from storage on the next save.
+        if (_environments == null) return;
         try { _p.node(parentKey).removeNode(); } catch (BackingStoreException bse) { LogHandler.log(LogHandler.ERROR, "", bse); }
         
-        // An empty or unloaded cache leaves the store with no environments at all, because the old
+        // An empty cache leaves the store with no environments at all, because the old
         // subtree has already been removed.
         if (_environments == null || _environments.size() <= 0) return;
         
