@@ -3,6 +3,7 @@ package com.ralnoro.solutions.itms.slm.app.util;
 import com.ralnoro.entities.Entity;
 
 import java.util.Collection;
+import java.util.Iterator;
 import java.util.SortedMap;
 import java.util.TreeMap;
 import java.util.Vector;
@@ -36,9 +37,15 @@ public class EntityVector
             // Get the current Entity name
             String name = (String) _en.getAttribute("NAME");
             
-            // Entities with the same NAME collapse into one, the last one kept, so the result can
-            // be shorter than the input. A null NAME makes TreeMap throw.
-            _sm.put(name, _en);
+            // Entities with the same NAME are grouped together, kept in their input order.
+            // A null NAME makes TreeMap throw.
+            Vector _same = (Vector) _sm.get(name);
+            if (_same == null)
+            {
+                _same = new Vector();
+                _sm.put(name, _same);
+            }
+            _same.add(_en);
 
         }
         // Get the entities in the sorted order
@@ -48,7 +55,10 @@ public class EntityVector
         Vector _v = new Vector();
         // TreeMap values come in ascending natural String order, which is case-sensitive:
         // uppercase names sort before lowercase.
-        _v.addAll(contactCollection);
+        for (Iterator _it = contactCollection.iterator(); _it.hasNext();)
+        {
+            _v.addAll((Collection) _it.next());
+        }
         return _v;
     }
 
