@@ -386,6 +386,9 @@ public class Environment extends Entity implements Cloneable, Comparable {
         // username disables the username prompt; a non-empty password then disables the password
         // prompt as well. With no username, only the username prompt is cleared and the password
         // prompt keeps its configured value.
+        if (_connection != null && _connection.isConnected()) {
+            disconnect();
+        }
         Connection conn = newConnection();
         if (username != null && username.length() > 0) {
             conn.setUsername(username);
