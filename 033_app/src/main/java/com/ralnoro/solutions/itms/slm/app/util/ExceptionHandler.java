@@ -39,7 +39,8 @@ public class ExceptionHandler {
 	}
 	
 	/**
-	 * Logs the exception and shows a message for known exception types.
+	 * Logs the exception and shows a message: its own text for known exception types, the
+	 * exception itself for any other.
 	 * An SLMInternalException also exits the application.
 	 * 
 	 * @param level the log level
@@ -72,6 +73,10 @@ public class ExceptionHandler {
         } else if (ex instanceof SLMMidTierException) {
         	LogHandler.log(level, RB.getString("Exception.SLMMidTierException.UserMsg.txt"), ex);
         	MessageDialog.showCriticalDialog(app, null, RB.getString("Exception.SLMMidTierException.UserMsg.txt"), 
+        			RB.getString("Exception.GenericTitle.txt"), ex);
+        } else {
+        	LogHandler.log(level, "", ex);
+        	MessageDialog.showCriticalDialog(app, null, ex.toString(), 
         			RB.getString("Exception.GenericTitle.txt"), ex);
         }
 	}
