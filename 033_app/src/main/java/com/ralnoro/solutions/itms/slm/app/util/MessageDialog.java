@@ -6,9 +6,11 @@ import com.ralnoro.solutions.itms.slm.app.visuals.SLMIconMap;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Dialog;
 import java.awt.Dimension;
 import java.awt.Frame;
 import java.awt.Rectangle;
+import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.beans.PropertyChangeEvent;
@@ -27,6 +29,7 @@ import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
+import javax.swing.SwingUtilities;
 
 /**
  * Static helpers for modal message dialogs; each call builds a throwaway instance so the size
@@ -345,10 +348,12 @@ public final class MessageDialog extends JDialog {
 			_dialog_details_height += (diff2 * 2);
 		}
 
-		// A non-null owner that is not a Frame is cast to JDialog, so any other component type
-		// throws ClassCastException here.
+		// A non-null owner that is not a Frame is used as the owner window if it is a window;
+		// otherwise the window that contains it becomes the owner.
 		if ((comp != null) && (!(comp instanceof Frame))) {
-			dialog = new JDialog((JDialog) comp, title, true);
+			Window owner = (comp instanceof Window) ? (Window) comp
+					: SwingUtilities.getWindowAncestor(comp);
+			dialog = new JDialog(owner, title, Dialog.ModalityType.APPLICATION_MODAL);
 		} else {
 			dialog = new JDialog((JFrame) comp, title, true);
 		}
