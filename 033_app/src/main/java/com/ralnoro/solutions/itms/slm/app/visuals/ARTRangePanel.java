@@ -671,8 +671,8 @@ public class ARTRangePanel extends JPanel implements ListenerInterface{
                 removeButton = Mnemonics.createMnemonicButtonLabel(new JButton(),
                                                                               removeL);
                 removeButton.setToolTipText(RB.getString("Tooltip.ARTRangePanel.removeButton.txt"));
-                // The listener keeps the list object and flag current at this point. Clearing that
-                // list changes _rangesetList only while both still refer to the same object.
+                // The listener keeps the flag current at this point. On a click it clears the
+                // panel's current _rangesetList.
                 removeButton.addActionListener(new removeRangeListener(_rangesetList, _rangesetFlag));
                 // Remove is disabled until a range set exists. refreshFromMiniCatalog enables it
                 // again.
@@ -742,6 +742,7 @@ public class ARTRangePanel extends JPanel implements ListenerInterface{
                     // Clearing the list leaves getSelectedRangeset returning null, so the refresh
                     // shows no ranges and no name, and rangesetChanged compares against the
                     // baseline.
+                    rangesetList = _rangesetList;
                     rangesetList.clear();
                     rangesetFlag = "N";
 					_changed = true;
