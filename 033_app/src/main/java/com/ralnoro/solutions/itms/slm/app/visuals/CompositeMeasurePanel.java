@@ -475,11 +475,14 @@ public class CompositeMeasurePanel extends JPanel implements ItemListener,
 	private void resetOldAttributes() {
 		String methodItem = _methodCb.getSelectedItem().toString();
 		_oldRollupMethod = getMethodAttributeValue(methodItem);
-		// Only the local parameter is reassigned here, so the flag fields and old-flag snapshots
-		// stay as they were.
+		// resetObjectiveFlags reassigns only its local parameter, so the old-flag snapshots are
+		// copied from the flag fields afterwards.
 		resetObjectiveFlags(_availFlag, _availCkb);
 		resetObjectiveFlags(_responseFlag, _responseCkb);
 		resetObjectiveFlags(_thruFlag, _thruCkb);
+		_oldAvailFlag = _availFlag;
+		_oldResponseFlag = _responseFlag;
+		_oldThruFlag = _thruFlag;
 		_changed = false;
 	}
 
