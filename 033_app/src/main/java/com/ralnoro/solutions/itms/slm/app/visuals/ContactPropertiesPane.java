@@ -147,8 +147,9 @@ public class ContactPropertiesPane extends AbstractPanel
 			// continues as if it succeeded.
 			if(i > 0) return;
 		}catch(SLMMidTierException e){
-			// Other mid-tier errors are only logged, and the children are still marked saved.
+			// Other mid-tier errors are logged, and the children keep their unsaved state.
 			LogHandler.log(LogHandler.ERROR, "", e);
+			return;
 		}
 		save();
     }
