@@ -321,13 +321,14 @@ public class ContactTable extends JPanel {
 	 */
 	public void refresh() {
 		// lastAdd and edited are set by the add and properties button listeners, so each is false
-		// until its button has been pressed; both may be true after a double-click that followed
-		// an add.
+		// until its button has been pressed; lastAdd is cleared once the created contact has been
+		// appended.
 		if (lastAdd) {
 			// The add action stores the created entity under "_createdObject"; if it is null the
 			// Contact constructor fails when it reads the entity's attributes.
 			Entity Contact = (Entity) _addAction.getValue("_createdObject");
 			_model.addContact(Contact);
+			lastAdd = false;
 
 		}
 		if (edited) {
@@ -353,10 +354,10 @@ public class ContactTable extends JPanel {
 		        new CheckBoxRenderer());
 		_table.addEditorForRow(_model._contactList.size() - 1,
 		        new CheckBoxCellEditor());
-		// Only a row past the count is reset to 0; a row equal to getRowCount(), or -1, still
-		// reaches setRowSelectionInterval and is out of range there.
+		// A row that is -1 or not below the row count is reset to 0 before it reaches
+		// setRowSelectionInterval.
 		int row = _model.getSelectedRow();
-		if (row > _table.getRowCount()) {
+		if (row < 0 || row >= _table.getRowCount()) {
 			row = 0;
 		}
 		_model.fireTableDataChanged();
