@@ -90,6 +90,13 @@ public class ContactsPane extends AbstractPanel {
 	    	
 		} catch (SLMMidTierException e) {
 	        LogHandler.log(LogHandler.ERROR,"",e);
+	        _list = new ArrayList();
+	        _listall = new ArrayList();
+	        _primaryContact = new ArrayList();
+	        _primaryApprover = new ArrayList();
+	        // The pane opens empty but stays invalid, so OK cannot save the empty lists over the
+	        // stored contacts.
+	        setContentsValid(false);
 	    }
 
         // The add panel is created before the table, because table removals call replaceContact on
