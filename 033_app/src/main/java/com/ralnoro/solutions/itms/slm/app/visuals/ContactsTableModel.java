@@ -80,9 +80,8 @@ public class ContactsTableModel extends AbstractTableModel {
 
   @Override
   public Class getColumnClass(int c) {
-    // Takes the class from row 0, so it throws on an empty model and gives a null pointer when
-    // that cell holds null.
-    return getValueAt(0, c).getClass();
+    // The two primary flags are Boolean; name, email and telephone are String.
+    return (c == 0 || c == 1) ? Boolean.class : String.class;
   }
 
   /**
