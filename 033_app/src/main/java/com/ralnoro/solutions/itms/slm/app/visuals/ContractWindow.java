@@ -76,9 +76,9 @@ public class ContractWindow extends JFrame implements ActionListener
 		av.addSecondaryWindow(this);
 
 		_rootNode = node;
-		// cmd must not be null. Its action's "_component" value is the component refreshed after
+		// cmd may be null. Its action's "_component" value is the component refreshed after
 		// Save As. The three-argument constructor passes null here.
-		_parentComponent = _cmd.getAction().getValue("_component");
+		_parentComponent = (_cmd != null) ? _cmd.getAction().getValue("_component") : null;
 		if (_rootNode == null)
 			_rootNode = new DefaultMutableTreeNode();
 
@@ -403,10 +403,11 @@ public class ContractWindow extends JFrame implements ActionListener
 		_propertiesPane.close();
 		AppView av = (AppView)_parentApp.getAppView();
 		av.removeSecondaryWindow(this);
-			// Re-runs the view command on the original argument, so the contract is shown again
+			// Re-runs the view command on the original argument, if any, so the contract is shown again
 			// after this window goes away.
 			ViewContractCommand redisplayCmd = new ViewContractCommand();
-			redisplayCmd.execute(_cmd.getArg());
+			if (_cmd != null)
+				redisplayCmd.execute(_cmd.getArg());
 		this.setVisible(false);
 		this.dispose();
 		// Any results dialog attached to this contract is closed along with the window.
