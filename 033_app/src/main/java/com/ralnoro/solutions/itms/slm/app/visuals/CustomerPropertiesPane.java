@@ -91,7 +91,10 @@ public class CustomerPropertiesPane extends PanelInterfaceTabbedPane {
 				int i = ExceptionHandler.promptForForceSave(_app, this, _obj);
 				if(i > 0)	{ return; }
 			}
-		}	catch (SLMMidTierException se) {}
+		}	catch (SLMMidTierException se) {
+			LogHandler.log(LogHandler.ERROR, "", se);
+			return;
+		}
 		/*
 		 * save the re-wired associations
 		 */
