@@ -196,10 +196,10 @@ public class DataPane extends AbstractPanel implements SourceOfSynchActions{
 	}
 	public void setWeight(String objType, Entity weight)
 	{
-		// The A slot is always set to null and ignores the argument, so getWeight("A") returns
-		// null after this call.
+		// Each slot stores the given weight, so getWeight returns it for the same type after
+		// this call.
 		if (objType.equals("A"))
-			_weightList[0] = null;
+			_weightList[0] = weight;
 		else if (objType.equals("T"))
 			_weightList[1] = weight;
 		else if (objType.equals("R"))
