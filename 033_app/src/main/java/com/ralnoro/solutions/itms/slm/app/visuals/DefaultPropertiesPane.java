@@ -48,7 +48,7 @@ public class DefaultPropertiesPane extends PanelInterfaceTabbedPane
      */
     public void onClose()
     {
-        if (!wasCancelled())
+        if (!wasCancelled() && _obj != null)
         {
             try
             {
