@@ -108,10 +108,12 @@ implements ActionListener
         _envTable.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
         _envTable.setRowSelectionAllowed(true);
         _envTable.grabFocus();
-        // Selects the last row as a default; with no environments this index is -1, and the
+        // Selects the last row as a default when there is one, and the
         // selection from setSelectedEnvironment below replaces it whenever the current environment
         // is found.
-        _envTable.setRowSelectionInterval(_preexistingEnvironments.length-1, _preexistingEnvironments.length-1);
+        if (_preexistingEnvironments.length > 0) {
+            _envTable.setRowSelectionInterval(_preexistingEnvironments.length-1, _preexistingEnvironments.length-1);
+        }
         _envTable.getColumnModel().getColumn(0).setPreferredWidth(5);
         _envTable.setShowGrid(false);
         EnvironmentTableMouseHandler mh = new EnvironmentTableMouseHandler(getActionProvider(), _envTable);
@@ -276,6 +278,9 @@ implements ActionListener
         // The TreeSet orders the environments by their natural ordering, so rows keep a stable
         // order across refreshes.
         _servers = set.toArray();
+        for (int i = 0; i < _servers.length; i++) {
+            _servers[i] = ((Environment) _servers[i]).clone();
+        }
 
         setButtonStatus();
 
@@ -327,6 +332,10 @@ implements ActionListener
             }
 
             _config.setEnvironments(oldEnvs);
+            Environment previous = getSelectedEnvironment();
+            _servers = _preexistingEnvironments;
+            ((EnvironmentTableModel) _envTable.getModel()).setContents(_servers);
+            setSelectedEnvironment(previous);
             setVisible(false);
             return;
         }
@@ -345,9 +354,9 @@ implements ActionListener
             return null;
         }
         else {
-            // A selection past the end, possible after rows were removed, is reset to row 0. A
-            // selection of -1 is not caught here and would fail on the array index below.
-            if (_servers.length <= selectedRow) {
+            // A selection past the end, possible after rows were removed, is reset to row 0, as is
+            // a missing selection of -1.
+            if (selectedRow < 0 || _servers.length <= selectedRow) {
                 selectedRow = 0;
                 _envTable.setRowSelectionInterval(selectedRow, selectedRow);
                 _envTable.repaint();
