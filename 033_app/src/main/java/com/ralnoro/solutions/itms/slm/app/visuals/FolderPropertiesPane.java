@@ -13,6 +13,7 @@ import com.ralnoro.visuals.AutoSizingGridLayout;
 
 import java.awt.Frame;
 
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 
 /**
@@ -99,14 +100,17 @@ public class FolderPropertiesPane extends Dialog {
 				try {
 					saveAttributes();
 					// The save object is chosen by the entity's TYPE attribute, and the entity is
-					// saved through the current environment's connection. A save failure is only
-					// logged, and the dialog still closes.
+					// saved through the current environment's connection. A save failure is logged
+					// and reported, and the dialog stays open.
 					ITMSESBO esbo = ITMSESBO.factory((String) _en.getAttribute("TYPE"), _app.getEnvironment()
 							.getConnection());
 					esbo.save(_en);
 				}
 				catch (SLMMidTierException e) {
 					LogHandler.log(LogHandler.ERROR, "", e);
+					JOptionPane.showMessageDialog(this, e.getLocalizedMessage(), getTitle(),
+							JOptionPane.ERROR_MESSAGE);
+					return;
 				}
 			}
 			else {
