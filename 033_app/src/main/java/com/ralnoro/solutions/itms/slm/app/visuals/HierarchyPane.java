@@ -881,17 +881,17 @@ public class HierarchyPane extends AbstractPanel implements ListenerInterface {
 
 			dmtn = (DefaultMutableTreeNode)nodesToRefresh.get(i);
 			tempDmtn = dmtn;
-			// The old node is emptied before it is replaced, and its index is read before removal
+			// The old node is emptied once its replacement has loaded, and its index is read before removal
 			// so the new node takes the same place.
-			dmtn.removeAllChildren();
 			parent = (DefaultMutableTreeNode)dmtn.getParent();
 
 			try {
-				// If loading fails, dmtn is still the emptied old node, so the insert and remove
-				// below drop that subtree from the tree.
+				// If loading fails, the old node and its subtree are left in place.
 				dmtn = constructNode(null,entity);
+				tempDmtn.removeAllChildren();
 			} catch (SLMMidTierException smte) { 
 				ExceptionHandler.handle(_app,smte);
+				continue;
 			} 
                         
 			// Refresh the node's parents and children info
@@ -1448,8 +1448,8 @@ public class HierarchyPane extends AbstractPanel implements ListenerInterface {
 
 			} 
 
-			// A cached null for this key makes this line throw a NullPointerException.
-			return rangeSet.getAttribute("NAME");
+			// A cached null for this key shows as an empty cell.
+			return rangeSet == null ? "" : rangeSet.getAttribute("NAME");
 
 		} 
 
