@@ -216,18 +216,20 @@ public class JTreeTablePane extends com.ralnoro.solutions.app.visuals.JTreeTable
 				entity.setAttribute("REGISTER_SYNCH_ACTION","ADDED_CHILD_NODE");
 				ITMSESBO tempEsbo = ITMSESBO.factory((String)entityToAdd.getAttribute("TYPE"), _app.getEnvironment().getConnection() );
 				entityToAdd = ((MeasurableNodeESBO)tempEsbo).duplicateToContractDomain(entityToAdd);
-				newNodeToAdd = buildTree( null, entityToAdd );
 				_deleteOnCancel.add(entityToAdd);
+				newNodeToAdd = buildTree( null, entityToAdd );
 			} catch( AttributeSetException ase ) {
 				ExceptionHandler.handle( _app, ase );
+				return;
 			} catch( SLMMidTierException smte) {
 				ExceptionHandler.handle( _app, smte );
+				return;
 			}
 		} else {
 			newNodeToAdd = cloneTreeHierarchy(dmtn);
 			useLinkedIcons(newNodeToAdd);
 		}
-		// If duplication failed, newNodeToAdd is still null here.
+		// Reached only once newNodeToAdd has been built.
 		selectedHierarchyObject.add(newNodeToAdd);
 		Object root = tree.getModel().getRoot();
 		super.refresh();
