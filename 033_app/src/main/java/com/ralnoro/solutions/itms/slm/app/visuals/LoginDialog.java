@@ -116,10 +116,10 @@ public class LoginDialog extends JDialog {
 
         // depending on what is selected at server panel enable/disable userpanel,pwpanel
         Entity selectedEnv = getSelectedEnvironment();
-        // The selected environment and its "authentication" attribute are dereferenced without a
-        // null check. An empty environment list or an environment without the attribute throws
+        // With an empty environment list nothing is selected and the credential fields stay
+        // enabled. An environment without the "authentication" attribute throws
         // NullPointerException here.
-        String authenticate = (String) selectedEnv.getAttribute("authentication");
+        String authenticate = selectedEnv == null ? "" : (String) selectedEnv.getAttribute("authentication");
 
         // Only "N" disables the credential fields. Any other value, including lowercase "n",
         // leaves them enabled.
@@ -243,7 +243,7 @@ public class LoginDialog extends JDialog {
 
         // if authentication is set to N, set selectedItem to index 0
         Entity selectedEnv = getSelectedEnvironment();
-        String authenticate = (String) selectedEnv.getAttribute("authentication");
+        String authenticate = selectedEnv == null ? "" : (String) selectedEnv.getAttribute("authentication");
 
         if (authenticate.equals("N")) {
             _ub.setSelectedIndex(0);
@@ -456,7 +456,8 @@ public class LoginDialog extends JDialog {
             try {
                 // Buttons stay disabled during connect to prevent a second submit. They are
                 // re-enabled only on connection or path failures. Any other exception is logged
-                // and leaves them disabled.
+                // and leaves them disabled. With no environment to select, OK does nothing.
+                if (_ld.getSelectedEnvironment() == null) return;
                 _ld.disableActions();
                 Environment _selectedEnv = _ld.getSelectedEnvironment();
                 _selectedEnv.setApp(getApp());
