@@ -791,10 +791,11 @@ public class MeasurePanel extends JPanel implements ListenerInterface
 				}
 			} catch (SLMMidTierException e) {
 				LogHandler.log(LogHandler.ERROR, "", e);
+				return;
 			}
 		}
 		// Baselines reset after saving, so contentsChanged reports false until the next edit. They
-		// are reset even when persisting failed and was only logged.
+		// are kept when persisting failed, so the change is still reported.
 		_oldCustomCodeText = getCustomCodeText();
 		_oldRollupMethod = (String) getAttributeValue("ROLLUPMETHOD");
 		_oldInputMetricIndex = _inputMetricIndex;
@@ -857,10 +858,12 @@ public class MeasurePanel extends JPanel implements ListenerInterface
 		* @see java.awt.event.ItemListener#itemStateChanged(java.awt.event.ItemEvent)
         */
 		public void itemStateChanged(ItemEvent ie) {
+			if (ie.getStateChange() != ItemEvent.SELECTED) {
+				return;
+			}
 			JComboBox myCb = (JComboBox) ie.getSource();
-			// getSelectedItem can be null while the list is emptied during a rebuild; this line
-			// then throws, so rebuilds depend on a selection existing at the moment each event
-			// fires.
+			// getSelectedItem can be null while the list is emptied during a rebuild; only
+			// selection events, which always carry a selection, are handled here.
 			String myItem = myCb.getSelectedItem().toString();
 			String myMethod = getSelectedCalculationMethod(myItem);
 			measurePanel.setAttributeValue("ROLLUPMETHOD", myMethod);
@@ -1017,13 +1020,13 @@ public class MeasurePanel extends JPanel implements ListenerInterface
     private void updateWeightedByVariableText(Object[] eventData) {
         Object eventObjType = eventData[0];
         Object weight = eventData[1];
-        // eventData must hold the objective type first and the weight second. The weight is stored
-        // for every event, but the text only refreshes when the types match.
+        // eventData must hold the objective type first and the weight second. The weight is only
+        // stored, and the text only refreshed, when the types match.
         String objType = _objective.getAttribute("OBJECTIVETYPE").toString();
-        _weightedByVariable = weight.toString();
         // Both R and T weight events arrive here; the type check keeps the other objective's
         // weight from redrawing this text.
         if (eventObjType.equals(objType)) {
+            _weightedByVariable = weight.toString();
             updateDescriptionTextArea(_weightedByVariable);
         }
     }
