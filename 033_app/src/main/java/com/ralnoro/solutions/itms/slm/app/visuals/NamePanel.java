@@ -143,13 +143,13 @@ public class NamePanel extends javax.swing.JPanel
     }
 
     /**
-     * Compares the last saved value, not the field text: _name is null until saveAttributes runs,
-     * so calling this first throws NullPointerException.
+     * Compares the field text, normalised as saveAttributes would write it, with the baseline.
      */
     public boolean contentsChanged ()
     {
         boolean changed = false;
-        if (!_name.equals( _oldName))
+        String current = _nameText.getText().trim().replace( '"', '\'' );
+        if (!current.equals( _oldName))
         {
             changed = true;
         }
@@ -258,8 +258,11 @@ public class NamePanel extends javax.swing.JPanel
     public void save ()
     {
         // Makes the last written name the new baseline, so contentsChanged returns false until the
-        // next saveAttributes.
-        _oldName = _name;
+        // field text is edited.
+        if (_name != null)
+        {
+            _oldName = _name;
+        }
     }
 
 
