@@ -325,12 +325,14 @@ public class OutageExceptionPropertiesPane extends Dialog {
 					public void actionPerformed(ActionEvent e)
 					{
 						DateSelector dc = new DateSelector(pane._app, calendarButton, date);
-						// A null from the selector clears date but leaves the field text as it
-						// was.
-						date = dc.showDialog();
+						// A null from the selector leaves date and the field text as they
+						// were.
+						Date selected = dc.showDialog();
 
-						if (date != null)
-							dateField.setValue(date);
+						if (selected != null) {
+							date = selected;
+							dateField.setValue(selected);
+						}
 					}
 				}
 			);
