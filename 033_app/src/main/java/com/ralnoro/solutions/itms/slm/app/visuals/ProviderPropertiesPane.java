@@ -16,6 +16,8 @@ import com.ralnoro.solutions.itms.slm.esbo.ProviderESBO;
 import java.text.MessageFormat;
 import java.util.List;
 
+import javax.swing.JOptionPane;
+
 /**
  * Creates a Tabbed Pane used to maintain the current data for a Provider.
  *
@@ -200,9 +202,10 @@ public class ProviderPropertiesPane extends PanelInterfaceTabbedPane
 			catch ( SLMMidTierException e )
 			{
 				LogHandler.log( LogHandler.ERROR, "", e );
+				JOptionPane.showMessageDialog( getPanel(), e.toString(), null, JOptionPane.ERROR_MESSAGE );
+				return;
 			}
-			// Runs even if a mid-tier exception was logged above, so notes are marked saved after
-			// a partial failure.
+			// Runs only when the saves above completed without a mid-tier exception.
 			_notes.save();
 		}
 	}
