@@ -162,10 +162,11 @@ public class ReportingPanel extends JPanel {
 			// Each selection change delivers both a DESELECTED and a SELECTED event, so this runs
 			// twice; the value read is the current selection either time.
 			public void itemStateChanged(ItemEvent e) {
+				_changed = true;
 				JComboBox myCb = (JComboBox) e.getSource();
 				int myIndex = myCb.getSelectedIndex();
 				String myTime = getSelectedTimePeriod(myIndex);
-				// Changing the period does not set _changed, unlike the statistic box below.
+				// Changing the period sets _changed, like the statistic box below.
 				setAttributeValue("PERIOD", myTime);
 				EventHandler.fireEvent("ReportingPanel." + ReportingPanel.this._objective.getAttribute("OBJECTIVETYPE") + ".Period.Changed", new Object[] { _en, myTime });
 			}
