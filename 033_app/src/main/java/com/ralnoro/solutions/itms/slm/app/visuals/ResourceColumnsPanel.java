@@ -455,12 +455,16 @@ public class ResourceColumnsPanel extends AbstractPanel
                   if( pdbValid )
                   {
                      acolumns = getAllResourceColumns( pdb, tableName, i );
+                     if( acolumns == null )
+                        acolumns = new ArrayList();
                      // Key variable columns are requested only when the table returned at least
                      // one column. Only that case counts as finding eligible columns.
                      if( acolumns != null && acolumns.size() > 0 )
                      {
                         foundEligibleColumns = true;
                         ccolumns = getClassResourceColumns( pdb, tableName, i );
+                        if( ccolumns == null )
+                           ccolumns = new ArrayList();
                      }
                   }
                } // end is Connected
