@@ -111,8 +111,8 @@ public class ResourceDefinedTable extends JPanel {
 			// indexing throws.
 			Object[][] _tempdata = new Object[3][3];
 			
-			// selectedServer is declared outside the loop and never reset. A PDB with no
-			// association can therefore inherit the previous PDB's server status.
+			// selectedServer is declared outside the loop and is reset before each PDB's
+			// association lookup.
 			Entity selectedServer = null;
 			List serverList = null;
 			int pdbnum = 0;
@@ -145,6 +145,7 @@ public class ResourceDefinedTable extends JPanel {
 				
 						//check connected or not	
 				
+						selectedServer = null;
 						try {
 							serverList = owner._pdbEsbo.getAssociation(pdb, "ITRMCONNECTION");
 							// Only the first associated connection is checked.
