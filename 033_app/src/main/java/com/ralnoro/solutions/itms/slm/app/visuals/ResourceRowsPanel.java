@@ -393,6 +393,7 @@ public class ResourceRowsPanel extends AbstractPanel implements ItemListener, Ta
 			        	boolean pdbValid = PDBPathValidator.isValid(_app, pdb, selectedServer);
 			    		if (pdbValid) {
 			    			rows = getClassValues(pdb, tableName, columns, i);
+			    			if (rows == null) rows = new ArrayList();
 	    			    	if (rows != null && rows.size() > 0) foundEligibleRows = true;
 			    		}
     				}
