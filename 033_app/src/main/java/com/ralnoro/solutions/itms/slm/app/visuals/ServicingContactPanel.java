@@ -83,8 +83,8 @@ public class ServicingContactPanel extends JPanel{
         // Order matters: the contact lists and the phone and email arrays must exist before
         // createGUI, which indexes them with _selIndex.
         _entType = en.getAttribute("TYPE").toString();
-        // getAvailContacts returns null for an unknown TYPE or after a logged error, and
-        // retrieveData would then fail on size().
+        // getAvailContacts returns null for an unknown TYPE, and retrieveData would then fail on
+        // size().
         _availContacts = getAvailContacts();
         _phones = retrieveData(_availContacts, "PHONE");
         _emails = retrieveData(_availContacts, "EMAIL");
@@ -172,6 +172,7 @@ public class ServicingContactPanel extends JPanel{
         }
         catch(SLMMidTierException ec) {
               LogHandler.log(LogHandler.ERROR, "", ec);
+              contacts = new ArrayList();
 
         } 
         return contacts;
@@ -311,8 +312,9 @@ public class ServicingContactPanel extends JPanel{
                 _email.setText(_emails[mySelIndex].toString()); 
 
                 // Any change of contact clears the report checkbox without firing its action
-                // listener, so _showContact keeps its old value until the checkbox is clicked.
+                // listener, so _showContact is cleared here as well.
                 _ckb.setSelected(false);
+                setAttributeValue("SHOWCONTACT", "N");
                 if (mySelIndex == 0) {
                 // Grey out the checkbox.
                    _ckb.setEnabled(false); 
