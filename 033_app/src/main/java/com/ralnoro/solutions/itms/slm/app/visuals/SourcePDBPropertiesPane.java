@@ -16,6 +16,8 @@ import com.ralnoro.solutions.itms.slm.esbo.SourcePDBESBO;
 
 import java.text.MessageFormat;
 
+import javax.swing.JOptionPane;
+
 /** Tabbed pane for displaying source PDB properties. */
 public class SourcePDBPropertiesPane extends PanelInterfaceTabbedPane {
 
@@ -115,9 +117,11 @@ public class SourcePDBPropertiesPane extends PanelInterfaceTabbedPane {
                     }
                 }
             } catch (SLMMidTierException e) {
-                // If the ESBO cannot be created or saving fails, the error is only logged and the
-                // panes' save() calls still run.
+                // If the ESBO cannot be created or saving fails, the error is logged and shown,
+                // and the panes' save() calls are skipped.
                 LogHandler.log(LogHandler.ERROR, "", e);
+                JOptionPane.showMessageDialog(null, e.getLocalizedMessage());
+                return;
             }
             _general.save();
             _notes.save();
