@@ -816,6 +816,9 @@ public class TargetPanel extends JPanel implements SourceOfSynchActions, Listene
         public void itemStateChanged(ItemEvent ie) {
             targetPanel._changed = true;
             StatisticComboBox statCb = (StatisticComboBox) ie.getSource();
+            if (statCb.getSelectedItem() == null) {
+                return;
+            }
             String selItem = statCb.getSelectedItem().toString();
             String selStat = getSelectedStatistic(selItem);
             targetPanel.setAttributeValue("REPORTSTATISTIC", selStat);
