@@ -112,7 +112,7 @@ public class URLPanel extends JPanel {
         // The snapshot is a new list holding the same entity objects, so later edits to a URL
         // entity show up only through its "_changed" attribute, never through a difference between
         // the two lists.
-        _oldURLList = new ArrayList(_URLList);
+        _oldURLList = (_URLList == null) ? new ArrayList() : new ArrayList(_URLList);
         // A row of -1 means nothing is selected; getSelectedURL then returns null and
         // updateActions disables the remove, properties and launch buttons.
         setSelectedRow(-1);
@@ -408,12 +408,14 @@ public class URLPanel extends JPanel {
             }
         } catch (SLMMidTierException mte) {
             LogHandler.log(LogHandler.ERROR, "", mte);
+            return;
         } catch (Exception e) {
             LogHandler.log(LogHandler.ERROR, "", e);
+            return;
         }
 
-        // The snapshot and the "_changed" flags are reset even when the save above logged an
-        // error, so contentsChanged reports false until the next edit.
+        // The snapshot and the "_changed" flags are reset only when the save above completed,
+        // so contentsChanged reports false until the next edit.
         _oldURLList.clear();
         for (int i = 0; i < _URLList.size(); i++) {
             _oldURLList.add(_URLList.get(i));
@@ -574,8 +576,10 @@ public class URLPanel extends JPanel {
             int row = _table.rowAtPoint(event.getPoint());
             // The row under the pointer is selected before the popup is built, so getActionList
             // sees that row as the selected URL. A click below the last row makes rowAtPoint
-            // return -1, which is passed on unchecked.
-            _table.setRowSelectionInterval(row, row);
+            // return -1, and then the current selection is left as it is.
+            if (row >= 0) {
+                _table.setRowSelectionInterval(row, row);
+            }
             super.onShowPopupMenu(event);
         }
     }
@@ -772,8 +776,8 @@ public class URLPanel extends JPanel {
          * save the current state of the url objects to the database..
          */
         public void save() {
-            // Each entity is written with forceSave in list order. The first failure is logged and
-            // ends the loop, leaving the remaining entities unsaved.
+            // Each entity is written with forceSave in list order. The first failure is logged,
+            // ends the loop, leaving the remaining entities unsaved, and is passed on to the caller.
             URLESBO esbo = null;
             try {
                 esbo = (URLESBO) ITMSESBO.factory("URL",
@@ -784,6 +788,7 @@ public class URLPanel extends JPanel {
                 }
             } catch (SLMMidTierException e) {
                 LogHandler.log(LogHandler.ERROR, "", e);
+                throw new RuntimeException(e);
             }
         }
     }
@@ -929,8 +934,8 @@ public class URLPanel extends JPanel {
                 int row, int column) {
             String urlAddress = null;
             Color fore = table.getSelectionForeground();
-            // The value is not checked for null here, unlike the date renderer.
-            urlAddress = (value).toString();
+            // A null value is shown as empty text, like the date renderer's blank cell.
+            urlAddress = (value == null) ? "" : value.toString();
             setText(urlAddress);
             setBorder(BorderFactory.createEmptyBorder());
 
