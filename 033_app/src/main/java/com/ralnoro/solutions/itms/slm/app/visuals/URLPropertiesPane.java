@@ -350,12 +350,14 @@ public class URLPropertiesPane extends Dialog {
             public void actionPerformed(ActionEvent e) {
                 DateSelector dc = new DateSelector(_app,
                         calendarButtonStartDate, _startDate);
-                // Cancelling the selector may return null, which clears _startDate while the field
-                // keeps its old text.
-                _startDate = dc.showDialog();
+                // Cancelling the selector may return null, in which case _startDate and the field
+                // keep their old values.
+                Date picked = dc.showDialog();
 
-                if (_startDate != null)
+                if (picked != null) {
+                    _startDate = picked;
                     _startDateField.setValue(_startDate);
+                }
             }
         });
 
@@ -433,9 +435,12 @@ public class URLPropertiesPane extends Dialog {
             public void actionPerformed(ActionEvent e) {
                 DateSelector dc = new DateSelector(_app, calendarButtonEndDate,
                         _endDate);
-                _endDate = dc.showDialog();
+                Date picked = dc.showDialog();
 
-                if (_endDate != null) _endDateField.setValue(_endDate);
+                if (picked != null) {
+                    _endDate = picked;
+                    _endDateField.setValue(_endDate);
+                }
             }
         });
 
@@ -652,6 +657,8 @@ public class URLPropertiesPane extends Dialog {
                     esbo.forceSave(_en);
                 } catch (SLMMidTierException e) {
                     LogHandler.log(LogHandler.ERROR, "", e);
+                    MessageDialog.showInfoDialog(_app, this, e.toString(), getTitle());
+                    return;
                 }
             }
         }
