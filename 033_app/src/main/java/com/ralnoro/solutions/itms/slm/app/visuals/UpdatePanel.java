@@ -137,10 +137,17 @@ public class UpdatePanel
         {
             String inCatalog = 
                 _en.getAttribute("ISINCATALOG").toString();
-            // Catalog entries keep the flat layout. For a contract this return leaves the panel
-            // with no children, since nothing was added above.
+            // Catalog entries keep the flat layout. A contract gets its flat panels here, since
+            // nothing was added above.
             if(inCatalog.equals("Y"))
+            {
+                if (entType.equals("CONTRACT"))
+                {
+                    this.add(updateByPanel);
+                    this.add(updateTimePanel);
+                }
                 return;
+            }
 
             this.setLayout(new BoxLayout(this, BoxLayout.X_AXIS));
             JLabel idLabel = new JLabel(
