@@ -9,6 +9,7 @@ import java.awt.Component;
 import javax.swing.BorderFactory;
 import javax.swing.JTable;
 import javax.swing.border.Border;
+import javax.swing.table.DefaultTableCellRenderer;
 import javax.swing.table.TableCellRenderer;
 
 /**
@@ -56,6 +57,7 @@ public class DataIntervalCellComponent
   private Border _rendererBorder         = null;
   private String [] _intervals           = null;
   private App _app                       = null;
+  private DefaultTableCellRenderer _labelRenderer = new DefaultTableCellRenderer();
 
   /**
    * Create a DataIntervalCellComponent.
@@ -116,14 +118,17 @@ public class DataIntervalCellComponent
                                                  boolean hasFocus,
                                                  int row,
                                                  int col) {
+    if(table.getEditorComponent() == this) {
+      return _labelRenderer.getTableCellRendererComponent(table, _intervals[this.getIndexOf(value)], isSelected, hasFocus, row, col);
+    }
     this.setBorder(_rendererBorder);
     setEditable(false);
     
     int ndx = this.getIndexOf(value);
     setSelectedIndex(ndx);
 
-    // The renderer reuses the editor component with only a different border, so the same combo box
-    // serves as both editor and renderer.
+    // While it is not open as the editor, the renderer reuses the editor component with only a
+    // different border, so the same combo box serves as both editor and renderer.
     return super.getTableCellEditorComponent(table, _intervals[ndx], isSelected, row, col);
   }
 
