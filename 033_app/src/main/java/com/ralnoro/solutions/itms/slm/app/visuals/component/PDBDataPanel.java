@@ -228,6 +228,9 @@ public class PDBDataPanel extends JPanel implements SourceOfSynchActions {
             public void itemStateChanged(ItemEvent event) {
                 JComboBox myCb = (JComboBox)event.getSource();
                 String objType = ((WeightCellEditor)myCb).getObjectiveType();
+                if (myCb.getSelectedItem() == null){
+                  return;
+                }
                 String selWeight = ((Entity)myCb.getSelectedItem()).getAttribute("NAME").toString();   
                 if ((objType.equals("R")) || (objType.equals("T"))){
                   EventHandler.fireEvent("PDBDataPanel." + objType + ".Weight.Changed",  new Object[]{objType, selWeight});
