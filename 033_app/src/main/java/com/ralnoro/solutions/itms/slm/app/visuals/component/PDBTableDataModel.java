@@ -137,6 +137,8 @@ public class PDBTableDataModel extends AbstractTableModel implements
 		// getObjectives always returns three slots, in the order A, R, T. A slot may be null if
 		// the panel has no objective of that type.
 		for (int i = 0; i < _objectives.length; ++i) {
+			if (_objectives[i] == null)
+				continue;
 			String objType = _objectives[i].getAttribute("OBJECTIVETYPE")
 					.toString();
 			//Capture process and data status of original objectives
@@ -1104,6 +1106,8 @@ public class PDBTableDataModel extends AbstractTableModel implements
 		}
 		// The list size plus one makes room for the placeholder. For example, five tables give six
 		// entries.
+		if (tableList == null)
+			tableList = new ArrayList();
 		int len = tableList.size() + 1;
 		tables = new Object[len];
 		for (int k = 0; k < len; ++k) {
@@ -1138,13 +1142,13 @@ public class PDBTableDataModel extends AbstractTableModel implements
 	 * @return table names
 	 */
 	protected Object[] getTableNames(Entity selectedPDB, Entity selectedServer) {
-		// Index 0 is a blank placeholder. Names are then taken from tables[i - 1], whose own slot
-		// 0 is already the placeholder Entity.
+		// Index 0 is a blank placeholder, matching the placeholder Entity in slot 0 of tables.
+		// Names are then taken from tables[i].
 		Object[] tables = getTables(selectedPDB, selectedServer);
-		Object tableNames[] = new Object[tables.length + 1];
+		Object tableNames[] = new Object[tables.length];
 		tableNames[0] = BLANK;// place holder
 		for (int i = 1; i < tables.length; i++) {
-			tableNames[i] = ((Entity) tables[i - 1]).getAttribute("NAME")
+			tableNames[i] = ((Entity) tables[i]).getAttribute("NAME")
 					.toString();
 		}
 		return tableNames;
@@ -1218,6 +1222,8 @@ public class PDBTableDataModel extends AbstractTableModel implements
 			}
 		}
 		// The placeholder is always inserted at index 0, after any fetched measures.
+		if (measureList == null)
+			measureList = new ArrayList();
 		measureList.add(0, createDummyEntity());
 		return measureList.toArray();
 	}
@@ -1296,6 +1302,8 @@ public class PDBTableDataModel extends AbstractTableModel implements
 			}
 		}
 		// As with measures, index 0 is always the placeholder.
+		if (weightList == null)
+			weightList = new ArrayList();
 		weightList.add(0, createDummyEntity());
 		return weightList.toArray();
 	}
