@@ -62,7 +62,7 @@ public class ServerConnectionCellComponent extends JPanel implements TableCellRe
     
     try {
       // If the factory fails, the error is only logged and _connEsbo stays null, so later status
-      // checks and connect calls go through a null reference.
+      // checks report disconnected and no connect is attempted.
       this._connEsbo  = (ITRMConnectionESBO) ITMSESBO.factory("ITRMCONNECTION",app.getEnvironment().getConnection());
     } catch(SLMMidTierException e) {
       LogHandler.log(LogHandler.ERROR,"",e);
@@ -95,7 +95,7 @@ public class ServerConnectionCellComponent extends JPanel implements TableCellRe
   public void login() {
     // Only DISCONNECTED allows a login; with no server, or a server already connected, nothing
     // happens.
-    if (getStatus()!=ServerConnectionCellComponent.DISCONNECTED) {
+    if (getStatus()!=ServerConnectionCellComponent.DISCONNECTED || _connEsbo == null) {
       return;
     }
     ServerLoginDialog ld = new ServerLoginDialog(_app,_server);
@@ -152,7 +152,7 @@ public class ServerConnectionCellComponent extends JPanel implements TableCellRe
   private boolean isServerConnected() {
     boolean connected = false;
     try {
-      connected = _connEsbo.isConnected(_server);
+      connected = _connEsbo != null && _connEsbo.isConnected(_server);
     } catch(SLMMidTierException e) {
       LogHandler.log(LogHandler.ERROR,"",e);
     }
