@@ -78,9 +78,9 @@ public class ContractTree extends AbstractTree {
             	Entity tableRowParent = null;
 
                 // A new table model is built for every selection event, including removals,
-                // because e.getPath() is the changed path.
-                TreePath path = e.getPath() ;
-                DefaultMutableTreeNode node = (DefaultMutableTreeNode)path.getLastPathComponent() ;
+                // from the tree's current selection.
+                TreePath path = _thisTree.getSelectionPath() ;
+                DefaultMutableTreeNode node = (path != null) ? (DefaultMutableTreeNode)path.getLastPathComponent() : null ;
                 Object nodeInfo = null;
                 // A node's user object is cast to Entity and will throw if it is anything else.
                 if (node != null) {
