@@ -126,6 +126,9 @@ public class OutagesPane extends AbstractPanel implements ListenerInterface {
 
         // get outages list
         _OutagesList = this.getOutages();
+        if (_OutagesList == null) {
+            _OutagesList = new ArrayList();
+        }
 
         // get a copy of the original OUTAGES
         _oldOutagesList = new ArrayList(_OutagesList);
@@ -256,9 +259,9 @@ public class OutagesPane extends AbstractPanel implements ListenerInterface {
      * Refresh Outages in table.
      */
     public void refreshOutages() {
-        // This replaces the pane's list but not the table model's, which keeps the list it was
-        // given until refresh() calls setOutages.
+        // This replaces the pane's list, and refresh() hands it to the table model.
         this._OutagesList = getOutages(true);
+        this.refresh();
         this._table.repaint();
         this._table.revalidate();
     }
@@ -323,8 +326,7 @@ public class OutagesPane extends AbstractPanel implements ListenerInterface {
 		}
 
 		// When the mid-tier call fails, l stays null, or a partly enriched list is returned.
-		// Callers such as the constructor copy this list, so a null here makes the constructor
-		// throw.
+		// Callers such as the constructor copy this list, so they must allow for a null here.
 		return l;
 	}
 
@@ -640,6 +642,9 @@ public class OutagesPane extends AbstractPanel implements ListenerInterface {
 			// Re-associating before the clear would have the clear undo it.
 			clearOutages(_en);
 			_dataModel.save();
+			if (_dataModel._saveFailed) {
+				return;
+			}
 			ITMSESBO.factory("OUTAGE", _app.getEnvironment().getConnection());
 
 			if (_OutagesList != null) {
@@ -668,6 +673,7 @@ public class OutagesPane extends AbstractPanel implements ListenerInterface {
 			}
 		} catch (SLMMidTierException e) {
 			ExceptionHandler.handle(_app, e);
+			return;
 		}
 		// save the Outages list for undoing
 		_oldOutagesList = new ArrayList(_OutagesList);
@@ -793,6 +799,7 @@ static class OutagesTableModel extends AbstractTableModel implements ListenerInt
 	App _app;
 	Icon _fileicon = null, _outagesicon = null;
 	List _openedOutages = new ArrayList();
+	boolean _saveFailed = false;
 
 	private final OutagesPane outer;
 
@@ -962,6 +969,7 @@ static class OutagesTableModel extends AbstractTableModel implements ListenerInt
 
 		public void save() {
 			OutageESBO esbo = null;
+			_saveFailed = false;
 			try {
 				esbo = (OutageESBO) ITMSESBO.factory("OUTAGE", _app
 						.getEnvironment().getConnection());
@@ -1007,7 +1015,8 @@ static class OutagesTableModel extends AbstractTableModel implements ListenerInt
 					}
 				}
 			} catch (SLMMidTierException e) {
-				LogHandler.log(LogHandler.ERROR, "", e);
+				ExceptionHandler.handle(_app, e);
+				_saveFailed = true;
 			} catch (Exception ex) {
 				LogHandler.log(LogHandler.ERROR, "", ex);
 			}
