@@ -40,11 +40,11 @@ import javax.swing.tree.DefaultMutableTreeNode;
 public class ParticipantPanel extends JPanel {
   /**
    * Static fields are shared by every ParticipantPanel, so building a second panel (for example
-   * the Provider panel after the Customer panel) replaces the App, owning Entity and Connection
+   * the Provider panel after the Customer panel) replaces the App and Connection
    * seen by all earlier panels and their listeners.
    */
   private static App _app = null;
-  private static Entity _en = null;
+  private Entity _en = null;
   private ITMSESBO _esbo = null;
   private ITMSESBO _parEsbo = null;
   private Entity _participant = null;
@@ -83,7 +83,7 @@ public class ParticipantPanel extends JPanel {
     // Passing false turns double buffering off for this panel.
     super(false);
     ParticipantPanel._app = app;
-    ParticipantPanel._en = en;
+    this._en = en;
     this._esbo = esbo;
     this._who = who;
     this._actMap = ParticipantPanel._app.getActionMap();
@@ -105,7 +105,7 @@ public class ParticipantPanel extends JPanel {
                                             "CUSTOMER",
                                             ParticipantPanel._conn));
         parList = this._esbo.getAssociation(
-               ParticipantPanel._en,
+               this._en,
                "CUSTOMER");
         borderTitle = RB.getString("Contract.Customer.border.title.txt");
       }
@@ -114,7 +114,7 @@ public class ParticipantPanel extends JPanel {
                                             "PROVIDER",
                                             ParticipantPanel._conn));
         parList = this._esbo.getAssociation(
-               ParticipantPanel._en,
+               this._en,
                "PROVIDER");
         borderTitle = RB.getString("Contract.Provider.border.title.txt");
       }
@@ -578,16 +578,17 @@ public class ParticipantPanel extends JPanel {
         ArrayList list = new ArrayList();
         list.add(this._participant);
         // Saves the Participant
-        this._esbo.clearAssociation(ParticipantPanel._en, assocType);
-        this._esbo.setAssociation(ParticipantPanel._en, assocType, list);
+        this._esbo.clearAssociation(this._en, assocType);
+        this._esbo.setAssociation(this._en, assocType, list);
       }
       else if (this._participant == null) {
         // Removes the old association
-        this._esbo.clearAssociation(ParticipantPanel._en, assocType);
+        this._esbo.clearAssociation(this._en, assocType);
       }
     }
     catch (SLMMidTierException e) {
       LogHandler.log(LogHandler.ERROR, "", e);
+      return;
     }
     // Reset the "Old" Participant to the "New" One
     this._oldParticipant = this._participant;
