@@ -22,13 +22,13 @@ import javax.swing.table.AbstractTableModel;
 public class TableDataModel extends AbstractTableModel
 {
   /**
-   * These fields are static, so every instance shares them and the latest constructor's app,
-   * connection and column names apply to all existing models.
+   * The static fields are shared by every instance, so the latest constructor's app and
+   * connection apply to all existing models.
    */
   private static App _app = null;
   private List _childEntities = null;
-  private static String[] _columnNames = null;
-  private Object[][] _data = null;
+  private String[] _columnNames = null;
+  private Object[][] _data = new Object[0][0];
   private static Connection _conn = null;
   private static String               _iconColumnName       = null;
   private static String               _nameColumnName       = null;
@@ -240,8 +240,8 @@ public class TableDataModel extends AbstractTableModel
 
         public int getRowCount()
         {
-           // Throws NullPointerException if construction failed before setTableData ran, since
-           // _data is then still null.
+           // Returns zero if construction failed before setTableData ran, since _data is then
+           // still empty.
            return _data.length;
         }
 
