@@ -527,8 +527,8 @@ public class GeneralPane extends AbstractPanel
         // save the old owning node
         try
         {
-            // A clone is a different object from the node in the tree, so the identity test in
-            // contentsChanged reports a change until save() replaces it with the tree node itself.
+            // A clone is a different object from the node in the tree, so contentsChanged compares
+            // it by ID and TYPE rather than by identity.
             _oldOwningNode = (Entity)((Entity)owningNode.getUserObject()).clone();
         }
         catch (CloneNotSupportedException cnse)
@@ -560,13 +560,24 @@ public class GeneralPane extends AbstractPanel
 
         if (_oldOutageTypeIndex != _outageType.getSelectedIndex()) typeChanged = true;
 
-        // Compared by reference, not by ID; a missing selection throws here.
-        if (_oldOwningNode != (Entity)((DefaultMutableTreeNode)_tree
-            .getLastSelectedPathComponent()).getUserObject()) nodeChanged = true;
+        // Compared by ID and TYPE; a missing selection differs from any owning node.
+        DefaultMutableTreeNode selectedNode = (DefaultMutableTreeNode)_tree
+            .getLastSelectedPathComponent();
+        Entity selectedEntity = selectedNode == null ? null : (Entity)selectedNode.getUserObject();
+        if (!isSameNode(_oldOwningNode, selectedEntity)) nodeChanged = true;
 
         _changed = _namePanel.contentsChanged() || inEffectChanged || typeChanged
             || nodeChanged || isReasonChanged();
         return _changed;
+    }
+
+    private boolean isSameNode(Entity first, Entity second)
+    {
+        if (first == second) return true;
+        if (first == null || second == null) return false;
+        Object id = first.getAttribute("ID");
+        return id != null && id.equals(second.getAttribute("ID"))
+            && first.getAttribute("TYPE").equals(second.getAttribute("TYPE"));
     }
 
     private boolean isReasonChanged()
