@@ -174,8 +174,8 @@ public class OutageExceptionPane extends AbstractPanel
     
    /**
     * Loads the list lazily and caches it in _exceptionList; later calls never go back to the mid
-    * tier. On a mid-tier error the result stays null and callers that call size() on it will
-    * throw.
+    * tier. On a mid-tier error, or when no business object could be created, an empty list is
+    * cached instead.
     */
    protected List getOutageExceptions()
    {
@@ -184,10 +184,15 @@ public class OutageExceptionPane extends AbstractPanel
        return _exceptionList;
      }
      try {
-         _exceptionList = (List)_esbo.getAssociation(_entity, "OUTAGEEXCEPTION");
+         if (_esbo != null)
+           _exceptionList = (List)_esbo.getAssociation(_entity, "OUTAGEEXCEPTION");
      } catch (SLMMidTierException smte)
      {
         LogHandler.log(LogHandler.ERROR,"",smte);
+     }
+     if (_exceptionList == null)
+     {
+       _exceptionList = new ArrayList();
      }
      return _exceptionList;
         
@@ -529,8 +534,8 @@ public class OutageExceptionPane extends AbstractPanel
 	    }
 	    /**
 	     * The row under the pointer is selected before the menu opens so the action provider sees
-	     * that row. rowAtPoint returns -1 below the last row, and a -1 interval would make
-	     * setRowSelectionInterval throw.
+	     * that row. rowAtPoint returns -1 below the last row, and then the selection is left as
+	     * it is.
 	     */
 	    protected void onShowPopupMenu(MouseEvent event)
 	    {
@@ -538,7 +543,8 @@ public class OutageExceptionPane extends AbstractPanel
 	      // the row under the cursor so we make sure we update the
 	      // action provider.
 	      int row = _table.rowAtPoint(event.getPoint());
-	      _table.setRowSelectionInterval(row, row);
+	      if (row >= 0)
+	        _table.setRowSelectionInterval(row, row);
 	      super.onShowPopupMenu(event);
 	    }
 	  }
