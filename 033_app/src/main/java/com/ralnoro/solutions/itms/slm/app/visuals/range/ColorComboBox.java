@@ -103,9 +103,15 @@ public class ColorComboBox extends JComboBox {
 	
 	protected static String convertToHex(String colorText) {
 		
-		// Spaces are stripped before the key is built, so "Sky Blue" looks up
-		// "ColorDialog.SkyBlue.hex.txt".
+		// The key is that of the color whose localized name this is; a name that is none of them
+		// has its spaces stripped, so "Sky Blue" looks up "ColorDialog.SkyBlue.hex.txt".
 		String text = colorText.replaceAll(" ", "");
+		for (int i=0; i<_colors.length; i++) {
+			if (colorText.equals(RB.getString("ColorDialog.color." + _colors[i] + ".name.txt"))) {
+				text = _colors[i];
+				break;
+			}
+		}
 		String hex = RB.getString("ColorDialog." + text + ".hex.txt");
 		return hex;
 	}
@@ -144,11 +150,10 @@ public class ColorComboBox extends JComboBox {
 			// localized color name.
 			String colorName = value.toString();
 			String colorStr = colorName.replaceAll(" ", "");
-			Icon icon = createColorIcon(colorStr);
+			Icon icon = (Icon) value;
 			
 			
-			// A blank or whitespace-only name shows an empty row; its icon is looked up but not
-			// used.
+			// A blank or whitespace-only name shows an empty row; its icon is not used.
 			if (colorName.trim().equals("")) {
 				setIcon(null);
 				setText("");
