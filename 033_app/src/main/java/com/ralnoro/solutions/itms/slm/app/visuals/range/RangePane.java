@@ -18,9 +18,9 @@ public class RangePane extends AbstractPanel{
 	private Entity _entity				= null;
 	private RangePanel	_rangePanel		= null;
 	/**
-	 * Static, so it holds the NAME of whichever RangePane was built last.
+	 * Holds the NAME of this RangePane's entity.
 	 */
-	private static String _entityName	= null;
+	private String _entityName	= null;
 	
 	public RangePane(App app, Entity en) {
 		_app = app;
