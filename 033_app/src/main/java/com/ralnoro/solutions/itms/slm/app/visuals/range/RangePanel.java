@@ -503,7 +503,8 @@ public class RangePanel extends JPanel
     }
 
     /**
-     * Each range is force-saved first. Then the entity's range association is cleared and rebuilt
+     * Each range is force-saved first. If any range fails to save, nothing else is changed.
+     * Otherwise the entity's range association is cleared and rebuilt
      * only if ranges remain, so an empty list leaves the entity with no ranges. Errors are logged
      * and not rethrown.
      */
@@ -512,6 +513,8 @@ public class RangePanel extends JPanel
         try
         {
             _dataModel.save();
+            if( _dataModel._saveFailed )
+                return;
             RangeSetESBO rangeSetEsbo = (RangeSetESBO)ITMSESBO.factory("RANGESET",_app.getEnvironment().getConnection());
             rangeSetEsbo.clearRanges( _en );
             if( (_rangeList != null) && (_rangeList.size() > 0) )
@@ -526,6 +529,7 @@ public class RangePanel extends JPanel
     class RangeTableModel extends AbstractTableModel
     {
         String _rangePattern = null;
+        boolean _saveFailed = false;
         List _rangeList = null;
         App _app = null;
 
@@ -631,6 +635,7 @@ public class RangePanel extends JPanel
         public void save()
         {
             RangeESBO esbo = null;
+            _saveFailed = false;
             try
             {
                 RangeESBO rangeEsbo = new RangeESBO(_app.getEnvironment().getConnection());
@@ -643,6 +648,7 @@ public class RangePanel extends JPanel
             }
             catch( SLMMidTierException e )
             {
+                _saveFailed = true;
                 LogHandler.log( LogHandler.ERROR, "", e );
             }
         }
