@@ -894,6 +894,8 @@ public class RangePropertiesPane extends Dialog {
                         esbo.forceSave(_obj);
                     } catch (SLMMidTierException e) {
                         LogHandler.log(LogHandler.ERROR, "",e);
+                        MessageDialog.showInfoDialog(_app, null, String.valueOf(e.getMessage()), getTitle());
+                        return;
                     }
                 }
             }
