@@ -12,6 +12,7 @@ import com.ralnoro.solutions.itms.slm.app.visuals.NotesPane;
 import com.ralnoro.solutions.itms.slm.esbo.ITMSESBO;
 
 import java.text.MessageFormat;
+import javax.swing.JOptionPane;
 
 /**
  * Properties dialog for one range set entity, with General, Ranges and Notes tabs that all edit
@@ -116,7 +117,7 @@ public class RangesetPropertiesPane extends PanelInterfaceTabbedPane {
     /**
      * Tab attributes are copied into the entity before it is saved, and each tab's own save runs
      * only after the entity save. If the user declines a forced save (prompt result above zero),
-     * the tab saves are skipped. Any other exception is logged and nothing is shown to the user.
+     * the tab saves are skipped. Any other exception is logged and reported to the user.
      */
     private void save() {
         try {
@@ -135,6 +136,8 @@ public class RangesetPropertiesPane extends PanelInterfaceTabbedPane {
             _notes.save();
         } catch (Exception e) {
             LogHandler.log(LogHandler.ERROR, "", e);
+            JOptionPane.showMessageDialog(getPanel(), String.valueOf(e.getLocalizedMessage()),
+                    null, JOptionPane.ERROR_MESSAGE);
         }
     }
 }
