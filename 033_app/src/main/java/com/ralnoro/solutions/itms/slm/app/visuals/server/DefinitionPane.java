@@ -99,8 +99,8 @@ public class DefinitionPane extends AbstractPanel {
     
     // get the esbo to use
     try {
-      // If the connection object cannot be created it stays null, and saving or testing the
-      // connection will then fail.
+      // If the connection object cannot be created it stays null; the credentials are then not
+      // stored and the connection test reports a failure.
       _esbo   = (ITRMConnectionESBO) ITMSESBO.factory("ITRMCONNECTION",_app.getEnvironment().getConnection());
     } catch (SLMMidTierException e) {
       LogHandler.log(LogHandler.ERROR,"",e);
@@ -306,7 +306,7 @@ public class DefinitionPane extends AbstractPanel {
 
     _model.saveAttributes();
 
-    try {
+    if (_esbo != null) try {
 
       // The model is saved first so that the username and password read back here are the values
       // just edited.
@@ -345,15 +345,17 @@ public class DefinitionPane extends AbstractPanel {
       try {
 
         // Log output during the test is captured so that a failed attempt can show it in the error
-        // dialog. An exception skips stopLogTrap and leaves the result false, which is reported as
+        // dialog. An exception is logged and leaves the result false, which is reported as
         // a failure.
         _app.getEnvironment().startLogTrap();
 
         successful = _esbo.testConnect(_entity);
 
+      } catch (Exception e) {
+        LogHandler.log(LogHandler.ERROR,"",e);
+      } finally {
         _app.getEnvironment().stopLogTrap();
-
-      } catch (Exception e) {}
+      }
 
       if(!successful) {  // pop up error, no connection
 
@@ -377,7 +379,7 @@ public class DefinitionPane extends AbstractPanel {
       try {
 
         // The test session is closed whether or not the connection succeeded.
-        _esbo.testDisconnect(_entity);
+        if (_esbo != null) _esbo.testDisconnect(_entity);
 
       } catch (SLMMidTierException e) {
         LogHandler.log(LogHandler.ERROR,"",e);
