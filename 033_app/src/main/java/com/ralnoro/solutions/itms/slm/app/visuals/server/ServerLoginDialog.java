@@ -52,12 +52,12 @@ public class ServerLoginDialog {
     public ServerLoginDialog(App app, Entity ent) {
         _app = app;
         _ent = ent;
+        _currentUsername = (String) _ent.getAttribute("USERNAME");
+        _currentPassword = (String) _ent.getAttribute("PASSWORD");
         try {
-            // If the ESBO factory throws, the error is only logged. _esbo stays null, and the
-            // credential fields also stay null, so the text fields start empty.
+            // If the ESBO factory throws, the error is only logged and _esbo stays null; it is
+            // created again when the dialog is applied.
             _esbo = (ITRMConnectionESBO) ITMSESBO.factory("ITRMCONNECTION", _app.getEnvironment().getConnection());
-            _currentUsername = (String) _ent.getAttribute("USERNAME");
-            _currentPassword = (String) _ent.getAttribute("PASSWORD");
         }
         catch (SLMMidTierException e) {
             LogHandler.log(LogHandler.ERROR, "", e);
@@ -198,6 +198,9 @@ public class ServerLoginDialog {
         @Override
         public void onApply() {
             try {
+                if (_dialog._esbo == null) {
+                    _dialog._esbo = (ITRMConnectionESBO) ITMSESBO.factory("ITRMCONNECTION", _dialog._app.getEnvironment().getConnection());
+                }
                 String username = _username.getText();
                 // The username is set before the password, and a failure in setting the username
                 // also skips setting the password.
