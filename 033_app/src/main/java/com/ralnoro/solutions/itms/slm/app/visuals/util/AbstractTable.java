@@ -95,10 +95,10 @@ public class AbstractTable extends JTable {
             startCol = (currentCol + 1) % colCount;
 
             for (int i = startRow; i < rowCount; i++) {
-                // The inner loop starts at startCol on every row, not only the first, so columns
-                // before startCol are skipped on the rows that follow. The scan also stops at the
+                // The inner loop starts at startCol only on the first row and at column 0 on the
+                // rows that follow. The scan also stops at the
                 // last row instead of wrapping past it.
-                for (int j = startCol; j < colCount; j++) {
+                for (int j = (i == startRow) ? startCol : 0; j < colCount; j++) {
                     if (this.isCellEditable(i, j)) {
                         // The cell editor is stopped before the selection moves so the pending
                         // value is committed to the model and not lost.
