@@ -484,7 +484,7 @@ public class AbstractTreeActionProvider extends AbstractActionProvider {
             actList = _actMap.getActionList(key);
         }
 
-        this.setValueOnActions(actList, "_selectedObject", (Entity) selObj);
+        this.setValueOnActions(actList, "_selectedObject", (selObj instanceof Entity) ? (Entity) selObj : null);
         this.setValueOnActions(actList, "_component", _tree);
         // These values let each action find its target when it fires. The selection path and its
         // parent are assumed non-null; a root selection would fail at
