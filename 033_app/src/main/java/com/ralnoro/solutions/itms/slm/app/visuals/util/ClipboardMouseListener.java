@@ -6,6 +6,7 @@ import com.ralnoro.swing.util.ActionList;
 
 import java.awt.Toolkit;
 import java.awt.datatransfer.DataFlavor;
+import java.awt.datatransfer.Transferable;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
@@ -171,7 +172,8 @@ public class ClipboardMouseListener extends MouseAdapter
           boolean nonempty = (getText() != null && !(getText().equals("")));
           boolean marked = _textComponent.getSelectedText() != null;
           // Paste is enabled only while the clipboard can supply plain text.
-          boolean pasteAvailable =Toolkit.getDefaultToolkit().getSystemClipboard().getContents(null).isDataFlavorSupported(DataFlavor.stringFlavor);
+          Transferable contents = Toolkit.getDefaultToolkit().getSystemClipboard().getContents(null);
+          boolean pasteAvailable = contents != null && contents.isDataFlavorSupported(DataFlavor.stringFlavor);
 
           // These names must match actions registered in the app action map.
           _app.getActionMap().getAction("UndoText").setEnabled(enabled && editable);
