@@ -137,8 +137,11 @@ private JPanel getCalendarPanel() {
     		// The dialog opens on the current date. The field is only updated when a date comes
     		// back.
     		DateSelector dc = new DateSelector(_app, calendarButton, _date);
-    		_date = dc.showDialog();
-    		if (_date != null) _dateField.setValue(_date);
+    		Date selected = dc.showDialog();
+    		if (selected != null) {
+    			_date = selected;
+    			_dateField.setValue(_date);
+    		}
     	}
     });
 
