@@ -143,6 +143,7 @@ public class DateSelector extends javax.swing.JComponent {
 	 * so repeated calls reopen the same dialog.
 	 */
 	public Date showDialog() throws HeadlessException {
+		_returnSelected = false;
 		_dialog.setVisible(true);
 		_dialog.dispose();
 
@@ -624,6 +625,7 @@ public class DateSelector extends javax.swing.JComponent {
 			public void actionPerformed(java.awt.event.ActionEvent e) {
 				// _monthBox's listener fires again when update() sets its index. update() is
 				// therefore reentered while the month is unchanged.
+				_currentCalendar.set(Calendar.DATE, 1);
 				_currentCalendar.set(Calendar.MONTH,
 						(int) (_monthBox.getSelectedIndex() + 0));
 				update();
