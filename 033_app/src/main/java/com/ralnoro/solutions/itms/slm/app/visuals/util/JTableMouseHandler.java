@@ -37,7 +37,8 @@ public class JTableMouseHandler extends ActionProviderMouseHandler {
     // Selects the row under the pointer before the popup opens, so row actions apply to the row
     // that was clicked.
     int row = _table.rowAtPoint(event.getPoint());
-    _table.setRowSelectionInterval(row, row);
+    if (row >= 0)
+      _table.setRowSelectionInterval(row, row);
     super.onShowPopupMenu(event);
   }
 
