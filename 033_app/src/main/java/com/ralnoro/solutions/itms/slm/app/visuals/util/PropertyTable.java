@@ -15,6 +15,7 @@ import javax.swing.JComponent;
 import javax.swing.JPasswordField;
 import javax.swing.JTextField;
 import javax.swing.ListSelectionModel;
+import javax.swing.SwingUtilities;
 import javax.swing.UIManager;
 import javax.swing.border.Border;
 import javax.swing.table.TableCellEditor;
@@ -293,7 +294,8 @@ public class PropertyTable extends AbstractTable {
     public void focusLost(FocusEvent event) {
 
       if (_table != null) {
-        if (_table.isEditing()) {
+        Component opp = event.getOppositeComponent();
+        if (_table.isEditing() && (opp == null || !SwingUtilities.isDescendingFrom(opp, _table))) {
           TableCellEditor ed = _table.getCellEditor();
           if (ed != null) {
             if (ed instanceof CellEditor) {
