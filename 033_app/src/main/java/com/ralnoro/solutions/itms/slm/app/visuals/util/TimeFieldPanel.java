@@ -180,7 +180,7 @@ public class TimeFieldPanel extends JPanel {
 
     dateCalendar.set(Calendar.SECOND,0);
     dateCalendar.set(Calendar.MILLISECOND,0);
-    dateCalendar.set(Calendar.AM_PM,0);
+    dateCalendar.set(Calendar.HOUR_OF_DAY,dateCalendar.get(Calendar.HOUR_OF_DAY));
 
 
     _date = dateCalendar.getTime();
