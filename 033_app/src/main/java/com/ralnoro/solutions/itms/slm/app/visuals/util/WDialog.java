@@ -433,6 +433,7 @@ public class WDialog extends JDialog
         if(oldValue != null)
         {
             oldValue.getPanel().removePropertyChangeListener(_listener);
+            getMainPanel().remove(oldValue.getPanel());
         }
 
         if(_panel == null)
@@ -453,9 +454,8 @@ public class WDialog extends JDialog
             _panel.getPanel().addPropertyChangeListener(_listener);
         }
 
-        // The old panel is only taken out of the main panel when the new value is null; replacing
-        // a panel with another non-null one adds the new panel at CENTER without explicitly
-        // removing the old one first.
+        // The old panel has already been taken out of the main panel above, so the new panel is
+        // the only one at CENTER.
         getMainPanel().add(_panel.getPanel(), BorderLayout.CENTER);
         setTitle(_panel.getDialogTitle());
 
@@ -537,9 +537,10 @@ public class WDialog extends JDialog
         for(ii = 0 ; ii < cnt ; ii++)
         {
             JButton button = (JButton)buttonList.get(ii);
-            // Listeners are detached and the list is cleared, but the old buttons are not removed
-            // from _buttonPanel here.
+            // Listeners are detached, the old buttons are removed from _buttonPanel and the list
+            // is cleared.
             button.removeActionListener(getButtonListener());
+            _buttonPanel.remove(button);
         }
         buttonList.clear();
         
@@ -636,7 +637,7 @@ public class WDialog extends JDialog
         		_buttonPanelParent = new JPanel(new BorderLayout());        		
         	}
         }
-        else
+        else if(_buttonPanel.getParent() != null)
         {
         	// When the location changes later, the existing parent is reused and given a new
         	// layout instead of being recreated.
@@ -726,7 +727,7 @@ public class WDialog extends JDialog
     private void updateButtonsForPanel()
     {
         PanelInterface panel = getPanel();
-        if(panel == null)
+        if(panel == null || (_buttons & 0x1000) != 0)
         {
             return;
         }
