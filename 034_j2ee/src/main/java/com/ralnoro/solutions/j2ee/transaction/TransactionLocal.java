@@ -442,7 +442,16 @@ public class TransactionLocal
             	}
 
             	if (values != null) {
-            		replicatedMaps.put(txn, values);
+            		if (replicatedMaps.put(txn, values) == null) {
+            			try {
+            				txn.registerSynchronization(new GenericHandlerCleanup(txn, true));
+            			}
+            			catch (Exception e) {
+            				// not cached when no cleanup can be registered (a transaction marked for
+            				// rollback, or completing); the value is still answered
+            				replicatedMaps.remove(txn);
+            			}
+            		}
             		value = values.get(hashKey);
             	}
             }
