@@ -194,9 +194,11 @@ public final class TransactionUtil
         if (error!=null) {
             try {
                 logger.error("Error executing client transaction.", error);
-                txn.rollback();
-                // onRollback runs only if rollback succeeded; a RuntimeException from rollback or
-                // onRollback is not caught here.
+                // A RollbackException from commit means the container has already rolled back.
+                if (!(error instanceof RollbackException))
+                    txn.rollback();
+                // onRollback runs only if the transaction was rolled back; a RuntimeException from
+                // rollback or onRollback is not caught here.
                 clientTransaction.onRollback();
             }
             catch (SystemException ex) {
