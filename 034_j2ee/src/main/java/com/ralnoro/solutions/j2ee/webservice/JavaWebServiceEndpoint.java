@@ -5,7 +5,9 @@ import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
+import java.io.InvalidClassException;
 import java.io.ObjectInputStream;
+import java.io.ObjectStreamClass;
 import java.net.InetSocketAddress;
 import java.net.URL;
 import java.util.concurrent.Executors;
@@ -35,7 +37,19 @@ public final class JavaWebServiceEndpoint implements HttpHandler
 
 	public void handle(HttpExchange exchange) throws IOException {
 		try {
-			ObjectInputStream in = new ObjectInputStream(exchange.getRequestBody());
+			ObjectInputStream in = new ObjectInputStream(exchange.getRequestBody()) {
+				@Override
+				protected Class<?> resolveClass(ObjectStreamClass desc) throws IOException, ClassNotFoundException {
+					if (!"[B".equals(desc.getName()) && !String.class.getName().equals(desc.getName()))
+						throw new InvalidClassException(desc.getName(), "class not accepted");
+					return super.resolveClass(desc);
+				}
+
+				@Override
+				protected Class<?> resolveProxyClass(String[] interfaces) throws IOException, ClassNotFoundException {
+					throw new InvalidClassException("proxy", "class not accepted");
+				}
+			};
 			byte[] result = handler.executeJavaMethod((String) in.readObject(), (String) in.readObject(), (byte[]) in.readObject());
 			exchange.sendResponseHeaders(200, result.length);
 			exchange.getResponseBody().write(result);
