@@ -256,6 +256,8 @@ public class MetricDelegate {
                     continue;   // this is not a key column
                 }
                 
+                List colHier = new ArrayList();
+                List colDim = new ArrayList();
                 for (int i=0; i<identSize; i++) {
                     ExternalIdentity element = (ExternalIdentity)externalIdentities.get(i);
                     
@@ -265,12 +267,19 @@ public class MetricDelegate {
                      
                     // Identities with any other context are ignored.
                     if ("HIERARCHY_RK".equals(context)) {
-                        hierList.add(id);
+                        colHier.add(id);
                     } 
                     else if ("DIMENSION_RK".equals(context)) {
-                        dimList.add(id);
+                        colDim.add(id);
                     }
                 }
+                // Only complete hierarchy and dimension pairs from this column are kept.
+                int pairs = Math.min(colHier.size(), colDim.size());
+                if (pairs == 0) {
+                    continue;   // this is not a key column
+                }
+                hierList.addAll(colHier.subList(0, pairs));
+                dimList.addAll(colDim.subList(0, pairs));
             } catch (MdException e) {
                 // A column whose identities cannot be read is skipped and is not counted.
                 continue;   // this column does not have external identities
@@ -280,9 +289,8 @@ public class MetricDelegate {
             numCols++;
         }
         // Pairs hierList and dimList by position, so hierarchy i and dimension i must come from
-        // the same column. Sizing both arrays from hierList assumes every key column adds one
-        // entry to each list. If dimList is shorter, get throws IndexOutOfBoundsException, which
-        // this catch does not handle.
+        // the same column. Each key column adds the same number of entries to both lists, so
+        // sizing both arrays from hierList is safe.
         int size = hierList.size();
         int[] h = new int[size];
         int[] d = new int[size];
