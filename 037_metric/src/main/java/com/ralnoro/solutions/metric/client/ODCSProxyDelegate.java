@@ -9,8 +9,8 @@ import com.ralnoro.svcs.authentication.client.SecurityContext;
 import java.rmi.RemoteException;
 
 /**
- * Client-side wrapper over the ODCS proxy EJB. Unlike MeasureExportManagerDelegate, it prints
- * failures and swallows them, so callers cannot tell whether an update succeeded.
+ * Client-side wrapper over the ODCS proxy EJB. It prints failures and rethrows them
+ * unchecked, so callers can tell whether an update failed.
  */
 public class ODCSProxyDelegate
     extends BaseDelegate
@@ -18,7 +18,7 @@ public class ODCSProxyDelegate
 
     /**
      * Passes the dimension type, dimension, member and hierarchy details to the
-     * ODCS proxy EJB. Remote and metric errors are printed, not rethrown.
+     * ODCS proxy EJB. Remote and metric errors are printed and rethrown unchecked.
      * 
      * @param dimTypeCode Code for the target dimension type
      * @param dimTypeName Name of the target dimension type
@@ -66,19 +66,21 @@ public class ODCSProxyDelegate
              
         } 
         catch (RemoteException re) {
-            // A remote failure does not reach the caller; it only prints a stack trace.
+            // A remote failure is printed and rethrown to the caller as a MetricException.
             re.printStackTrace();
+            throw new MetricException(re);
         }
         catch (MetricException me) {
-            // Also catches lookup failures from getEJB, which are swallowed the same way.
+            // Also catches lookup failures from getEJB, which are rethrown the same way.
             me.printStackTrace();
+            throw me;
         }
 
     }
     
     /**
      * Passes the dimension type, dimension, member, member property and hierarchy
-     * details to the ODCS proxy EJB. Remote and metric errors are printed, not rethrown.
+     * details to the ODCS proxy EJB. Remote and metric errors are printed and rethrown unchecked.
      * 
      * @param dimTypeCode Code for the target dimension type
      * @param dimTypeName Name of the target dimension type
@@ -131,18 +133,20 @@ public class ODCSProxyDelegate
              
         } 
         catch (RemoteException re) {
-            // The failure is printed and swallowed, and the method returns normally.
+            // The failure is printed and rethrown as a MetricException.
             re.printStackTrace();
+            throw new MetricException(re);
         }
         catch (MetricException me) {
             // Covers lookup failures from getEJB as well as metric errors from the call.
             me.printStackTrace();
+            throw me;
         }
     }
 
     /**
      * Looked up again on every call. A remote failure during lookup is wrapped as MetricException,
-     * which the callers then swallow.
+     * which the callers then rethrow unchecked.
      */
     private ODCSProxy getEJB()
             throws MetricException 
