@@ -43,7 +43,8 @@ public class EJSRemoteStatelessMeasureExportManager_3af8d370 extends EJSWrapper 
         }
         catch(MetricException ex)
         {
-            s.setUncheckedException(ex);
+            s.setCheckedException(ex);
+            throw ex;
         }
         catch(RemoteException ex)
         {
@@ -92,7 +93,8 @@ public class EJSRemoteStatelessMeasureExportManager_3af8d370 extends EJSWrapper 
         }
         catch(MetricException ex)
         {
-            s.setUncheckedException(ex);
+            s.setCheckedException(ex);
+            throw ex;
         }
         catch(RemoteException ex)
         {
@@ -138,7 +140,8 @@ public class EJSRemoteStatelessMeasureExportManager_3af8d370 extends EJSWrapper 
         }
         catch(MetricException ex)
         {
-            s.setUncheckedException(ex);
+            s.setCheckedException(ex);
+            throw ex;
         }
         catch(RemoteException ex)
         {
@@ -181,7 +184,8 @@ public class EJSRemoteStatelessMeasureExportManager_3af8d370 extends EJSWrapper 
         }
         catch(MetricException ex)
         {
-            s.setUncheckedException(ex);
+            s.setCheckedException(ex);
+            throw ex;
         }
         catch(RemoteException ex)
         {
@@ -236,7 +240,8 @@ public class EJSRemoteStatelessMeasureExportManager_3af8d370 extends EJSWrapper 
         }
         catch(MetricException ex)
         {
-            s.setUncheckedException(ex);
+            s.setCheckedException(ex);
+            throw ex;
         }
         catch(RemoteException ex)
         {
@@ -285,7 +290,8 @@ public class EJSRemoteStatelessMeasureExportManager_3af8d370 extends EJSWrapper 
         }
         catch(MetricException ex)
         {
-            s.setUncheckedException(ex);
+            s.setCheckedException(ex);
+            throw ex;
         }
         catch(RemoteException ex)
         {
@@ -330,7 +336,8 @@ public class EJSRemoteStatelessMeasureExportManager_3af8d370 extends EJSWrapper 
         }
         catch(MetricException ex)
         {
-            s.setUncheckedException(ex);
+            s.setCheckedException(ex);
+            throw ex;
         }
         catch(RemoteException ex)
         {
@@ -380,7 +387,8 @@ public class EJSRemoteStatelessMeasureExportManager_3af8d370 extends EJSWrapper 
         }
         catch(MetricException ex)
         {
-            s.setUncheckedException(ex);
+            s.setCheckedException(ex);
+            throw ex;
         }
         catch(RemoteException ex)
         {
