@@ -518,6 +518,9 @@ public class MeasureExportManagerBean extends BaseSessionBean {
 		        appendWhereClause(measureID, dimTypeMap, dimensionIDs, sb);
 		    	if( logger.isDebugEnabled() ) { logger.debug(logPrefix + "Getting existing metric record sql=" + sb.toString()); }
 
+		    	if (ps[2] != null) {
+		    		ps[2].close();
+		    	}
 		    	ps[2] = con1.prepareStatement(sb.toString());
 		        for(int j=0; j<hierarchyIDs.length; j++) {
 		            ps[2].setDouble(j+1, metrics[i].getMemberIDs()[j]);
@@ -534,11 +537,12 @@ public class MeasureExportManagerBean extends BaseSessionBean {
 		            if (logger.isDebugEnabled()) {
 		                logger.debug("Update existing metric sql=" + updateSB.toString());
 		            }
-		            // Prepared only for the first metric that hits an existing row and then
-		            // reused. Later metrics must produce the same UPDATE text.
-		            if (ps[4] == null) {
-		                ps[4] = con1.prepareStatement(updateSB.toString());
+		            // Prepared again for each metric that hits an existing row, since each
+		            // metric may target a different table.
+		            if (ps[4] != null) {
+		                ps[4].close();
 		            }
+		            ps[4] = con1.prepareStatement(updateSB.toString());
 		            ps[4].setDouble(1, metrics[i].getValue());
 		            ps[4].setInt(2, sourceSystemID);
 		            ps[4].setTimestamp(3, new Timestamp(modifiedDate));
@@ -559,6 +563,9 @@ public class MeasureExportManagerBean extends BaseSessionBean {
 		            }
 		            // The INSERT is prepared again for each new row, since each metric may target
 		            // a different table.
+		            if (ps[3] != null) {
+		                ps[3].close();
+		            }
 		            ps[3] = con1.prepareStatement(sb.toString());
 		            ps[3].setDouble(1, metrics[i].getValue());
 			        for(int j=0; j<hierarchyIDs.length; j++) {
@@ -576,7 +583,10 @@ public class MeasureExportManagerBean extends BaseSessionBean {
             }
         	// Dates are formatted "ddMMMyy:HH:mm:ss" and uppercased, so the month abbreviation is
         	// in capitals.
-        	String formattedDate = sdf.format(new java.util.Date(modifiedDate)).toUpperCase();
+        	String formattedDate;
+        	synchronized( sdf ) {
+        		formattedDate = sdf.format(new java.util.Date(modifiedDate)).toUpperCase();
+        	}
         	Iterator it = metricTableSet.iterator();
         	while( it.hasNext() ) {
     	        String tableName = (String)it.next();
@@ -1004,7 +1014,10 @@ public class MeasureExportManagerBean extends BaseSessionBean {
      * timestamp. A name without a dot aborts the remaining events.
      */
     private void sendEvent( Set metricTables, long modifiedDate ) throws MetricException {
-    	String formattedDate = sdf.format(new java.util.Date(modifiedDate)).toUpperCase();
+    	String formattedDate;
+    	synchronized( sdf ) {
+    		formattedDate = sdf.format(new java.util.Date(modifiedDate)).toUpperCase();
+    	}
     	Iterator it = metricTables.iterator();
     	while( it.hasNext() ) {
 	        String tableName = (String)it.next();
@@ -1340,8 +1353,11 @@ public class MeasureExportManagerBean extends BaseSessionBean {
 	private int getSourceSystemID( String sourceSystemCode ) throws MetricException {
 		
 		if(logger.isDebugEnabled()){ logger.debug("Source system code="+sourceSystemCode);}
-		if( sourceSystemIDMap==null || sourceSystemIDMap.size()==0 ) {
-			sourceSystemIDMap = new HashMap();
+		HashMap map;
+		synchronized( MeasureExportManagerBean.class ) {
+		map = sourceSystemIDMap;
+		if( map==null || map.size()==0 ) {
+			map = new HashMap();
 	
 	        Connection con = null;
 	        ResultSet sourceSystemRs = null;
@@ -1357,7 +1373,7 @@ public class MeasureExportManagerBean extends BaseSessionBean {
 					if(logger.isDebugEnabled()){
 						logger.debug( "Source system Code "+sourceSystemCD+":"+sourceSystemID);
 					}
-	                sourceSystemIDMap.put(sourceSystemCD, new Integer(sourceSystemID));
+	                map.put(sourceSystemCD, new Integer(sourceSystemID));
 	            }
 	        } catch(DataException de){
 	            logger.error(de, de);
@@ -1386,12 +1402,14 @@ public class MeasureExportManagerBean extends BaseSessionBean {
 		            }
 		        }
 	        }
+	        sourceSystemIDMap = map;
+		}
 		}
         // An unknown code falls back to the ID under "UNKNOWN". It is an error only when that
         // entry is also missing.
-        Integer id = (Integer) sourceSystemIDMap.get( sourceSystemCode );
+        Integer id = (Integer) map.get( sourceSystemCode );
         if( id==null ) {
-        	id = (Integer)sourceSystemIDMap.get("UNKNOWN");
+        	id = (Integer)map.get("UNKNOWN");
         	if( id==null ) {
         		throw new MetricException("No Source System Code found");
         	}
