@@ -71,6 +71,7 @@ public class FormulaScopeMDXParser
    public FormulaScopeMDXParser (String scopeText)
    {
       Map fsm;
+      boolean localValid = true;
       
       ObjectUtil.affirmNotNull("scopeText", scopeText);
       // A leading '[' after trimming chooses the local parser, so bracketed MDX never reaches the
@@ -79,9 +80,10 @@ public class FormulaScopeMDXParser
       {
          // parse the local bracket format
          FormulaScopeParser fsp = new FormulaScopeParser(scopeText);
-         // The local parser returns String[] values, not MemberScope[]. Use convertMap before
-         // using toFormulaScopeText on this result.
-         fsm = fsp.getDimTypeToMembersMap();
+         // The local parser returns String[] values, so they are converted to MemberScope[].
+         Map rawMap = fsp.getDimTypeToMembersMap();
+         fsm = rawMap != null ? convertMap(rawMap) : null;
+         localValid = fsp.isValid();
       }
       else
       {
@@ -92,9 +94,8 @@ public class FormulaScopeMDXParser
       
       this.formulaScopeText = scopeText;
       this.dimTypeToMemberScopes = fsm;
-      // Validity only means a map came back. The local parser's own isValid flag is not consulted,
-      // so a partially parsed bracket text still counts as valid.
-      this.isValid = fsm != null;
+      // Validity means a map came back and, for bracket text, the local parser reported it valid.
+      this.isValid = localValid && fsm != null;
    }
    
    /**
