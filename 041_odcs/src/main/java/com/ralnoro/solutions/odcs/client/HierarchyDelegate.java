@@ -19,11 +19,14 @@ import com.ralnoro.solutions.util.ArrayUtil;
 import com.ralnoro.solutions.util.ObjectUtil;
 
 import java.rmi.RemoteException;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.Comparator;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Set;
 import java.util.TreeSet;
 
 /**
@@ -347,15 +350,29 @@ public final class HierarchyDelegate {
 					+ hierId
 					+ " for parent member/child ordinal pairs");
 		}
-		// Links are inserted in comparator order, parent id ascending and then child number. With
-		// this order each parent is already in the tree when its children arrive, as long as
-		// parent ids are lower than their children's.
+		// Links are visited in comparator order, parent id ascending and then child number. A link
+		// is held back until its parent is in the tree, so each parent is added before its
+		// children whatever the member ids are. Links whose parent never comes are added in that
+		// order once nothing else can be.
 		FastRelationshipTree tree = new FastRelationshipTree();
-		Iterator linkIter = treeSet.iterator();
-		while (linkIter.hasNext()) {
-			ChildParentDTO member = (ChildParentDTO) linkIter.next();
-			tree.addChildAt(member.getChildMemberID().intValue(), member
-					.getParentMemberID().intValue(), member.getChildNumber());
+		Set added = new HashSet();
+		List pending = new ArrayList(treeSet);
+		boolean stuck = false;
+		while (!pending.isEmpty()) {
+			int before = pending.size();
+			Iterator linkIter = pending.iterator();
+			while (linkIter.hasNext()) {
+				ChildParentDTO member = (ChildParentDTO) linkIter.next();
+				int childId = member.getChildMemberID().intValue();
+				int parentId = member.getParentMemberID().intValue();
+				if (!stuck && childId != parentId && !added.contains(new Integer(parentId))) {
+					continue;
+				}
+				tree.addChildAt(childId, parentId, member.getChildNumber());
+				added.add(new Integer(childId));
+				linkIter.remove();
+			}
+			stuck = pending.size() == before;
 		}
 		return new HierarchyTree(tree);
 	}
