@@ -173,7 +173,8 @@ public final class MDVector extends AbstractMDVector {
             for (int j = 0; j < outerSize; j++) {
                 for (int k = 0; k < innerSize; k++) {
                     set(i * innerSize + j * outerStride + k,
-                            vectors[order[i][0]].get(order[i][1] * innerSize + j * innerSize + k));
+                            vectors[order[i][0]].get(order[i][1] * innerSize
+                                    + j * vectors[order[i][0]].getDimCardinalities()[mergeDimension] * innerSize + k));
                 }
             }
         }
