@@ -573,10 +573,10 @@ public abstract class BaseEntityDTO extends VersionedDTO implements HasCode {
 			return false;
 		}
 
-		// If this code is null but the other is not, equals is called on null and throws
-		// NullPointerException.
+		// Reference-equal codes, including both null, match; one null and one non-null code is
+		// unequal.
 		if (this.getCode() != other.getCode()
-				&& !this.getCode().equals(other.getCode())) {
+				&& (this.getCode() == null || !this.getCode().equals(other.getCode()))) {
 			return false;
 		}
 
