@@ -157,7 +157,7 @@ public final class PropertyDTO extends BaseEntityDTO implements Auditable2 {
     * @see java.lang.Object#hashCode()
     */
    public int hashCode() {
-      return getID().intValue();
+      return getID() == null ? 0 : getID().intValue();
    }
 
    public String getObjectTypeName() {
