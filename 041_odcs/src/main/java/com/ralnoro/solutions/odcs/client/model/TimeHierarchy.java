@@ -118,7 +118,13 @@ public final class TimeHierarchy
     {
       // orders members by their start date
       MemberData another = (MemberData) obj;
-      return this.start.compareTo(another.start);
+      int c = this.start.compareTo(another.start);
+      if (c != 0)
+        return c;
+      // equal start dates are ordered by member id so that both members are kept
+      int a = this.id.intValue();
+      int b = another.id.intValue();
+      return (a < b) ? -1 : ((a == b) ? 0 : 1);
     }
   }
 
