@@ -48,5 +48,17 @@ public abstract class VCubeRateDTO extends DTO {
      return equalFlag;
    }
 
+   /**
+    * Returns a hash code consistent with {@link #equals(Object)}.
+    *
+    * @return The hash code for this VCubeRateDTO.
+    */
+   public int hashCode()
+   {
+     int result = (analysisMbrId == null) ? 0 : analysisMbrId.hashCode();
+     result = 31 * result + ((rateGroupId == null) ? 0 : rateGroupId.hashCode());
+     return result;
+   }
+
 
 }
