@@ -5,6 +5,8 @@ import com.ralnoro.solutions.odcs.client.model.DimensionID;
 import com.ralnoro.solutions.odcs.client.model.HierarchyID;
 import com.ralnoro.solutions.odcs.client.model.MemberID;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.io.Serializable;
 
 /**
@@ -27,9 +29,14 @@ public final class Selector implements Serializable {
     private boolean ignoreInvalidMembers;
 
     /**
-     * Transient, so after deserialization it is 0 rather than -1, which reads as a set index of 0.
+     * Transient; readObject restores it to -1 (not set) after deserialization.
      */
     private transient int canonicalIndex = -1;
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        canonicalIndex = -1;
+    }
 
     /**
      * Utility method for getting the size of the selections
