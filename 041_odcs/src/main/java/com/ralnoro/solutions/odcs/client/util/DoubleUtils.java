@@ -51,9 +51,9 @@ public final class DoubleUtils
 		if (isReservedValue(dbDouble))
 		{
 			// Inverse of toDatabase. For k * MIN_DB_DOUBLE, scaling by the inverse gives about k,
-			// so k=1 yields the base NaN bits; the cast truncates, so a reserved value that is not
-			// an exact multiple rounds down.
-			long bits = (long) (dbDouble * INVERSE_MIN_DB_DOUBLE) + 0xFFF8000000000001L;
+			// so k=1 yields the base NaN bits; the product is rounded, so a reserved value that is
+			// not an exact multiple maps to the nearest one.
+			long bits = Math.round(dbDouble * INVERSE_MIN_DB_DOUBLE) + 0xFFF8000000000001L;
 			// Only bit patterns inside the NaN space are produced for k in 1..20; MAX_DB_DOUBLE
 			// maps to offset 19 from the base and so cannot restore the NaN that was outside the
 			// window.
