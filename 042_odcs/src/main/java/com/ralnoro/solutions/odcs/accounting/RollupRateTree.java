@@ -26,6 +26,7 @@ public final class RollupRateTree {
   private final HashMap bucketTypeMap = new HashMap();
   private int[] sortedDisplayNodes;
   private int size;
+  private int newBuckets;
 
   public RollupRateTree (TreeNode root, int[] displayNodes) {
     this.root = root;
@@ -34,8 +35,7 @@ public final class RollupRateTree {
 
   public void solve() {
     HashMap rateMap = new HashMap();
-    // The root's ordinal -1 maps to position -1, so the root is never displayed; this entry also
-    // counts in bucketMap.size(), which later sizing depends on.
+    // The root's ordinal -1 maps to position -1, so the root is never displayed.
     bucketMap.put(new Integer(-1), new Integer(-1));
     // Displayed ordinals take positions 0..n-1 in array order; a repeated ordinal keeps its last
     // index.
@@ -94,8 +94,8 @@ public final class RollupRateTree {
   }
 
   /**
-   * Recursive pass that fills bucketMap, bucketTypeMap and rollups; rateMap is shared by the whole
-   * walk and maps a rate key to the position of its bucket.
+   * Recursive pass that fills bucketMap, bucketTypeMap and rollups; rateMap holds the mapping from
+   * a rate key to the position of its bucket, for the ancestors up to the nearest displayed one.
    */
   void solve (TreeNode node, TreeNode lastDisplayParent, Map rateMap) {
     // Is this the root node?
@@ -130,7 +130,7 @@ public final class RollupRateTree {
     TreeNode nextDisplayParent =
       displayed ? node : lastDisplayParent;
 
-    // Copy of the rate mapping; the children are handed rateMap itself.
+    // The rate mapping handed to the children; a displayed node starts it anew with its own rate.
     HashMap nextRateMap = new HashMap();
 
     // We'll be accumulating the position to which this
@@ -155,7 +155,7 @@ public final class RollupRateTree {
 
       // Map this rate to the position, then map that position to
       // the rate.
-      rateMap.put(rateKey, position);
+      nextRateMap.put(rateKey, position);
       bucketTypeMap.put(position, rateKey);
 
     } else if (!haveDisplayAncestor) {
@@ -186,14 +186,14 @@ public final class RollupRateTree {
 	// bucket for it.
 	nextRateMap.putAll(rateMap);
 
-	// The new position is derived from the size of the bucket map.
-	position = new Integer(bucketMap.size() - 1);
+	// The new position follows the displayed positions and earlier new buckets.
+	position = new Integer(displayNodes.length + newBuckets++);
 
 	// Map it, create the RI state...
 	bucketMap.put(ordinalKey, position);
 	bucketTypeMap.put(position, rateKey);
-	// Children see this entry and reuse the bucket, since they get rateMap itself and not a copy.
-	rateMap.put(rateKey, position);
+	// Children see this entry and reuse the bucket through the copy that they are handed.
+	nextRateMap.put(rateKey, position);
 
 	// And make sure we roll up to our parent.
 	needRollup = true;
@@ -207,7 +207,7 @@ public final class RollupRateTree {
       TreeNode kid = (TreeNode) iter.next();
       // Children are solved before this node's rollup is added, so deeper rollups appear in the
       // list first.
-      solve(kid, nextDisplayParent, rateMap);
+      solve(kid, nextDisplayParent, nextRateMap);
     }
 
     // If we need a rollup, generate a pair representing the
@@ -365,13 +365,13 @@ public final class RollupRateTree {
   }
 
   /**
-   * Returns a copy only; isDisplayed calls binarySearch on it, which needs ascending input, so
-   * displayNodes must already be in ascending order.
+   * Returns a sorted copy, since isDisplayed calls binarySearch on it, which needs ascending input.
    */
   int [] copySort(int[] vec) {
     int n = vec.length;
     int[] iv = new int[n];
     System.arraycopy(vec, 0, iv, 0, n);
+    Arrays.sort(iv);
     return iv;
   }
 
