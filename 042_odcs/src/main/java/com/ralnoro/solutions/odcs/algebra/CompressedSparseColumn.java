@@ -87,6 +87,12 @@ public final class CompressedSparseColumn {
             // counting + 1 allows the last value to have a pointer to the end of the structure
             colptr[t.column + 1] = count; 
         }     
+        // a column with no entries starts where the previous one ended
+        for (int j = 1; j < colptr.length; j++) {
+            if (colptr[j] == 0) {
+                colptr[j] = colptr[j - 1];
+            }
+        }
     }
 
     /*
