@@ -6,6 +6,7 @@ import com.ralnoro.solutions.j2ee.naming.JNDISupport;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.ObjectInputFilter;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.lang.reflect.InvocationTargetException;
@@ -30,6 +31,8 @@ public abstract class JavaWebServiceHandlerImpl implements JavaWebServiceHandler
 		try {
 			// deserialize the method call arguments
 			ObjectInputStream stream = new ObjectInputStream(new ByteArrayInputStream(arguments));
+			// the arguments come from any client: only the JDK's and the suite's classes are made
+			stream.setObjectInputFilter(ObjectInputFilter.Config.createFilter("java.**;javax.**;com.ralnoro.**;!*"));
 			int numberOfArguments = stream.readInt();
 			Object[] argumentArray = new Object[numberOfArguments];
 			Class[] argumentClassTypes = new Class[numberOfArguments];
