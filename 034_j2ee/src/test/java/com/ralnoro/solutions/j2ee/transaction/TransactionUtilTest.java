@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.ralnoro.solutions.j2ee.naming.JNDISupport;
 
+import javax.transaction.RollbackException;
 import javax.transaction.Status;
 import javax.transaction.UserTransaction;
 
@@ -19,10 +20,22 @@ public class TransactionUtilTest
     static class RecordingUserTransaction implements UserTransaction
     {
         final StringBuilder calls = new StringBuilder();
+        /** The container rolls back at commit, which leaves the thread without a transaction. */
+        boolean rolledBackAtCommit;
 
         public void begin() { calls.append("begin "); }
-        public void commit() { calls.append("commit "); }
-        public void rollback() { calls.append("rollback "); }
+        public void commit() throws RollbackException
+        {
+            calls.append("commit ");
+            if (rolledBackAtCommit)
+                throw new RollbackException("rolled back at commit");
+        }
+        public void rollback()
+        {
+            if (rolledBackAtCommit)
+                throw new IllegalStateException("no transaction");
+            calls.append("rollback ");
+        }
         public void setRollbackOnly() { calls.append("rollbackOnly "); }
         public int getStatus() { return Status.STATUS_NO_TRANSACTION; }
         public void setTransactionTimeout(int seconds) { calls.append("timeout ").append(seconds).append(' '); }
@@ -46,6 +59,7 @@ public class TransactionUtilTest
     public void clearCalls()
     {
         txn.calls.setLength(0);
+        txn.rolledBackAtCommit = false;
     }
 
     private ClientTransaction clientThat(final boolean fails)
@@ -79,6 +93,15 @@ public class TransactionUtilTest
     {
         assertFalse(TransactionUtil.execute(clientThat(true)));
         assertEquals("begin rollback ", txn.calls.toString());
+        assertEquals("run onRollback ", client.toString());
+    }
+
+    @Test
+    public void aCommitThatTheContainerRollsBackReturnsFalseAndTellsTheClient()
+    {
+        txn.rolledBackAtCommit = true;
+        assertFalse(TransactionUtil.execute(clientThat(false)));
+        assertEquals("begin commit ", txn.calls.toString());
         assertEquals("run onRollback ", client.toString());
     }
 }

@@ -15,6 +15,7 @@ import com.ralnoro.solutions.j2ee.transaction.TransactionUtil;
 import com.ralnoro.solutions.metric.client.ODCSProxyDelegate;
 import com.ralnoro.solutions.metric.ejb.interfaces.ODCSProxy;
 import com.ralnoro.solutions.metric.ejb.interfaces.ODCSProxyHome;
+import com.ralnoro.solutions.metrics.tos.MetricException;
 import com.ralnoro.solutions.object.client.ObjectManager;
 import com.ralnoro.solutions.odcs.client.DimensionDelegate;
 import com.ralnoro.solutions.odcs.client.DimensionTypeDelegate;
@@ -126,5 +127,17 @@ public class ODCSProxyBeanTest {
 			assertEquals("Member names/codes/descs differ in size", expected.getCause().getMessage());
 		}
 		assertNull(new DimensionTypeDelegate(LOCATOR, ADMIN).findDimensionType("CHANNEL"));
+	}
+
+	@Test
+	public void aRefusalReachesTheCallerOfTheDelegate() throws Exception {
+		try {
+			new ODCSProxyDelegate().setDimensionTypeDetails("PARTNER", "Partners", null, "PARTNERS", "Partners", null,
+					new String[] { "ALL", "ACME" }, new String[] { "All partners" }, null, "PARTNERS_H", "Partners", null,
+					new int[] { 1 }, new int[] { 0 }, new int[] { 0 }, ADMIN);
+			fail("two codes, one name");
+		} catch (MetricException expected) {
+			assertTrue(expected.getCause() instanceof RemoteException);
+		}
 	}
 }

@@ -160,4 +160,17 @@ public class XMLGalleryStoreTest {
 				java.util.Arrays.asList(gallery("SERVERS", parent), group("Servers", parent.getID(), "PRIVATE")));
 		assertEquals("SERVERS", clash.getName());
 	}
+
+	@Test
+	public void aTopLevelGalleryIsListedOnceUnderMyGalleries() throws Exception {
+		GalleryGroup my = group("my", Constants.MY_GALLERY_GROUPS_ID, "PRIVATE");
+		my.setID(Constants.MY_GALLERY_GROUPS_ID);
+		factory.getGalleryDAO().createObject(gallery("Top", my), "una");
+
+		List<String> names = new ArrayList<String>();
+		for (Object entry : factory.getGroupDAO().getGalleries(my, "una")) {
+			names.add(((GalleryObject) ((List<?>) entry).get(0)).getName());
+		}
+		assertEquals(Collections.singletonList("Top"), names);
+	}
 }
