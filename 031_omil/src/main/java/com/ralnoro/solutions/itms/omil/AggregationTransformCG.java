@@ -626,9 +626,9 @@ public class AggregationTransformCG
 					} else {
 						baseExternalName = column.getSourceColumn().getName();
 					}
-					// An empty base name emits the column unaliased. Otherwise the column is
-					// renamed to the base external name.
-					if (baseExternalName.length() > 0) {
+					// A null or empty base name emits the column unaliased. Otherwise the column
+					// is renamed to the base external name.
+					if (baseExternalName != null && baseExternalName.length() > 0) {
 					    buffer.append(ext).append(" as ").append(baseExternalName);
 					    completedOne = 2;
 					} else {
