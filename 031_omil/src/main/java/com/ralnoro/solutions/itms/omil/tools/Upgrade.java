@@ -53,6 +53,7 @@ public class Upgrade {
 			ITMSMetadataHelper.upgradeMetadata(ITMSFactory.getInstance());
 		} catch (MdException me) {
 			me.printStackTrace();
+			throw me;
 		}
 	}
 	
