@@ -84,6 +84,26 @@ public class FoundationDispatcherTest {
         assertTrue(names.toString(), names.toString().contains("BUSY"));
     }
 
+    @Test
+    public void aJobFolderIsOneOfTheDataMartsJobSubtrees() throws Exception {
+        FoundationDispatcher fd = connected();
+        String martId = fd.createITDataMart("Mart3", "BASE", "/data/mart3", "DAY", "0", "1", "0", "0", "0", "12", "0", "0", "0");
+        String folder = fd.createFolder("Daily", martId);
+        ITDataMart mart = (ITDataMart) ITMSFactory.getInstance().loadInstanceById(martId, "Tree");
+        assertEquals(1, mart.getJobSubtrees().size());
+        assertEquals(folder, ((Tree) mart.getJobSubtrees().get(0)).getId());
+    }
+
+    @Test
+    public void aLongDefaultServerNameIsReplacedByTheNextOne() throws Exception {
+        FoundationDispatcher fd = connected();
+        String martId = fd.createITDataMart("Mart4", "BASE", "/data/mart4", "DAY", "0", "1", "0", "0", "0", "12", "0", "0", "0");
+        ITDataMart mart = (ITDataMart) ITMSFactory.getInstance().loadInstanceById(martId, "Tree");
+        mart.setDefaultServer("SASITRM - Logical Workspace Server for capacity planning");
+        mart.setDefaultServer("SASITRM - Logical Workspace Server for service level reports");
+        assertEquals("SASITRM - Logical Workspace Server for service level reports", mart.getDefaultServer());
+    }
+
     /** A dispatcher connected to a deployed ITMS repository. */
     private static FoundationDispatcher connected() throws Exception {
         MdOMIUtil.addRepository(ITMSFactory.ITMS);
