@@ -91,11 +91,11 @@ public class DeleteCommand extends AbstractCommand {
 
         // Get the esbo for the selected object
         try {
-            // If the factory fails, the error is only logged and _esbo stays null. The later
-            // isLinkedObject and delete calls then throw a NullPointerException.
+            // If the factory fails, the error is logged and nothing is asked or deleted.
             _esbo = ITMSESBO.factory((String) _selectedObj.getAttribute("TYPE"), _conn);
         } catch (SLMMidTierException e) {
             LogHandler.log(LogHandler.ERROR, "", e);
+            return;
         }
 
         // The dialog must come first because applyDelete reads the _option it stores.
@@ -154,8 +154,8 @@ public class DeleteCommand extends AbstractCommand {
      * the same type and ID as the given entity.
      */
     private boolean isOtherNodeExists(Entity entity) {
-        // Returns on the first match. Nodes without a user object are skipped. _tree must be
-        // non-null here, so this is only reached when the action's component is a JTree.
+        // Returns on the first match. Nodes without a user object are skipped. Without a tree
+        // (the action's component is no JTree) no other node is found.
         String entityType = (String) entity.getAttribute("TYPE");
         String entityId = (String) entity.getAttribute("ID");
 
