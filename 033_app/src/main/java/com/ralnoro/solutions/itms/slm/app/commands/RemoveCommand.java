@@ -68,11 +68,11 @@ public class RemoveCommand extends AbstractCommand
         	return;
         } else {
             try{
-                // On factory failure _esbo stays null, but the dialog is still shown, and a
-                // confirmed delete then fails with NullPointerException.
+                // On factory failure the error is logged and no dialog is shown.
                 _esbo = ITMSESBO.factory((String) _selectedObj.getAttribute("TYPE"),_conn );
             } catch (SLMMidTierException e){
                 LogHandler.log(LogHandler.ERROR,"",e);
+                return;
             }
         }
         
