@@ -103,9 +103,9 @@ public class ViewLastLogCommand extends AbstractCommand implements JobCommandInt
 		}
 		catch (SLMMidTierException e1)
 		{
-			// On failure the error is only logged, _esbo stays null or keeps its earlier value,
-			// and the dialog is still shown.
+			// On failure the error is logged and no dialog is shown.
 			LogHandler.log(LogHandler.ERROR, "",e1);
+			return;
 		}
 
 		showDialog();
