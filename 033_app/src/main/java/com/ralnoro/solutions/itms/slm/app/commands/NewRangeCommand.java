@@ -65,6 +65,7 @@ public class NewRangeCommand extends AbstractCommand {
         } catch ( SLMMidTierException e )
         {
         	LogHandler.log(LogHandler.ERROR,"", e);
+        	return;
         }
 
 
@@ -81,7 +82,7 @@ public class NewRangeCommand extends AbstractCommand {
         boolean OK =  !rp.wasCancelled();
         if (OK)
         {
-            // The action must supply a mutable "_list", and a failed creation may add null to it.
+            // The action must supply a mutable "_list".
             List l = (List) getAction().getValue("_list");
             l.add(_newObject);
             Object _component = getAction().getValue("_component");
