@@ -69,7 +69,7 @@ public class NewOutageCommand extends AbstractCommand {
         catch (SLMMidTierException smte)
         {
             ExceptionHandler.handle(_app, smte);
-
+            return;
         }
         catch (AttributeSetException ase)
         {
