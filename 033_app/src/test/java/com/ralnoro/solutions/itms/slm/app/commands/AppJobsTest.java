@@ -1,15 +1,19 @@
 package com.ralnoro.solutions.itms.slm.app.commands;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.ralnoro.entities.Entity;
+import com.ralnoro.rmi.Connection;
 import com.ralnoro.solutions.itms.slm.app.App;
 import com.ralnoro.solutions.itms.slm.app.AppView;
 import com.ralnoro.solutions.itms.slm.app.SignedOn;
 import com.ralnoro.solutions.itms.slm.app.i18n.RB;
+import com.ralnoro.solutions.itms.slm.app.util.Configuration;
+import com.ralnoro.solutions.itms.slm.app.util.EntityVector;
 import com.ralnoro.solutions.itms.slm.app.util.Environment;
 import com.ralnoro.solutions.app.visuals.JTreeTable;
 import com.ralnoro.solutions.itms.slm.app.visuals.CatalogTree;
@@ -29,7 +33,9 @@ import java.awt.Container;
 import java.awt.event.ActionEvent;
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.nio.file.Files;
 import java.util.List;
+import java.util.Vector;
 
 import javax.imageio.ImageIO;
 import javax.swing.JButton;
@@ -82,6 +88,41 @@ public class AppJobsTest {
     public void signOnConnectsToTheEnvironment() {
         assertTrue(env.getConnection().isConnected());
         assertEquals("slmuser", env.getSLMServerSessionESBO().getUsername());
+    }
+
+    @Test
+    public void signingOnAgainEndsTheSessionBefore() throws Exception {
+        Environment again = new Environment(new Configuration(), "Again");
+        again.setAttribute(Environment.ENV_PATH_KEY, Files.createTempDirectory("slmenv").toFile().getPath());
+        again.setApp(app);
+        try {
+            again.connect("slmuser", "secret");
+            Connection first = again.getConnection();
+            again.connect("slmuser", "secret");
+            assertFalse(first.isConnected());
+            assertTrue(again.getConnection().isConnected());
+        } finally {
+            again.disconnect();
+            // the other tests go on with the session of the environment they signed on to
+            ITMSESBO.resetForNewEnvironment();
+            ITMSESBO.factory("SERVICECATALOGTREEROOT", env.getConnection());
+        }
+    }
+
+    @Test
+    public void contactsOfOneNameAreAllKeptWhenSortedByName() throws Exception {
+        Vector contacts = new Vector();
+        String[] names = {"Kim Lee", "Ann Bell", "Kim Lee"};
+        for (int i = 0; i < names.length; i++) {
+            Entity contact = new Entity();
+            contact.setAttribute("NAME", names[i]);
+            contacts.add(contact);
+        }
+        Vector sorted = EntityVector.SortbyName(contacts);
+        assertEquals(3, sorted.size());
+        assertEquals("Ann Bell", ((Entity) sorted.get(0)).getAttribute("NAME"));
+        assertSame(contacts.get(0), sorted.get(1));
+        assertSame(contacts.get(2), sorted.get(2));
     }
 
     @Test
