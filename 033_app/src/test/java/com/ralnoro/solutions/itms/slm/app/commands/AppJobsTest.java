@@ -14,9 +14,14 @@ import com.ralnoro.solutions.itms.slm.app.SignedOn;
 import com.ralnoro.solutions.itms.slm.app.i18n.RB;
 import com.ralnoro.solutions.itms.slm.app.util.Configuration;
 import com.ralnoro.solutions.itms.slm.app.util.EntityVector;
+import com.ralnoro.solutions.itms.slm.app.util.AssociationKeys;
 import com.ralnoro.solutions.itms.slm.app.util.Environment;
 import com.ralnoro.solutions.app.visuals.JTreeTable;
+import com.ralnoro.solutions.itms.slm.app.visuals.ARTRangePanel;
 import com.ralnoro.solutions.itms.slm.app.visuals.CatalogTree;
+import com.ralnoro.solutions.itms.slm.app.visuals.CompositeMeasurePanel;
+import com.ralnoro.solutions.itms.slm.app.visuals.ContactTable;
+import com.ralnoro.solutions.itms.slm.app.visuals.ContactsPane;
 import com.ralnoro.solutions.itms.slm.app.visuals.ContractPropertiesPane;
 import com.ralnoro.solutions.itms.slm.app.visuals.HierarchyPane;
 import com.ralnoro.solutions.itms.slm.app.visuals.contract.ContractTable;
@@ -25,6 +30,7 @@ import com.ralnoro.solutions.itms.slm.app.visuals.contract.TableActionProvider;
 import com.ralnoro.solutions.itms.slm.app.visuals.util.AbstractTreeActionProvider;
 import com.ralnoro.solutions.itms.slm.app.visuals.contract.ValidateResultsPanel;
 import com.ralnoro.solutions.itms.slm.esbo.ITMSESBO;
+import com.ralnoro.solutions.itms.slm.esbo.ObjectiveESBO;
 import com.ralnoro.solutions.itms.slm.esbo.ServiceCatalogTreeRootESBO;
 import com.ralnoro.swing.util.Action;
 
@@ -39,6 +45,7 @@ import java.util.Vector;
 
 import javax.imageio.ImageIO;
 import javax.swing.JButton;
+import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
@@ -378,6 +385,72 @@ public class AppJobsTest {
         assertEquals(RB.getString("Hierarchy.Objective.A.txt"), shown.getValueAt(0, 1));
         ((JComboBox) SignedOn.find(pane, JComboBox.class)).setSelectedIndex(1);
         assertEquals(RB.getString("Hierarchy.Objective.R.txt"), shown.getValueAt(0, 1));
+    }
+
+    @Test
+    public void aContactAddedThenOpenedIsListedOnce() throws Exception {
+        ITMSESBO customers = ITMSESBO.factory("CUSTOMER", env.getConnection());
+        Entity customer = customers.newInstance();
+        customer.setAttribute("NAME", "Plover Foods");
+        customers.save(customer);
+        ContactsPane pane = new ContactsPane(app, customer, "Customer");
+        ContactTable table = (ContactTable) SignedOn.find(pane, ContactTable.class);
+        Action add = app.getActionMap().getAction("ContactsPanel.addButton");
+        for (Object button : SignedOn.all(table, JButton.class)) {
+            try {
+                if (((JButton) button).getAction() == add) {
+                    ((JButton) button).doClick();
+                }
+            } catch (RuntimeException noWindowHere) {
+            }
+        }
+        // the contact's window closes with OK, then its row is double-clicked and that window closes
+        table.refresh();
+        table.updateActions();
+        table.getActionProvider().getDoubleClickAction();
+        table.refresh();
+        assertEquals(1, pane.getContactList().size());
+    }
+
+    @Test
+    public void aRangeSetPickedForAnObjectiveWithoutOneIsRemoved() throws Exception {
+        Entity service = newService("Kite Mail");
+        Entity objective = (Entity) ((List) service.getAttribute(AssociationKeys.AVAILABILITY)).get(0);
+        ARTRangePanel panel = new ARTRangePanel(app, service, objective, "AVAILOBJECTIVE",
+                (ObjectiveESBO) ITMSESBO.factory("OBJECTIVE", env.getConnection()));
+        NewRangesetCommand newRangeSet = new NewRangesetCommand();
+        newRangeSet.setApp(app);
+        newRangeSet.setAction(app.getActionMap().getAction("NewRangeset"));
+        Entity rangeSet = newRangeSet.makeEntity();
+        rangeSet.setAttribute("NAME", "Kite scores");
+        ITMSESBO.factory("RANGESET", env.getConnection()).save(rangeSet);
+        panel.refreshFromMiniCatalog(new DefaultMutableTreeNode(rangeSet));
+        assertEquals(1, panel.getRangeSetList().size());
+        for (Object button : SignedOn.all(panel, JButton.class)) {
+            if (RB.getString("Tooltip.ARTRangePanel.removeButton.txt").equals(((JButton) button).getToolTipText())) {
+                ((JButton) button).doClick();
+            }
+        }
+        assertEquals(0, panel.getRangeSetList().size());
+    }
+
+    @Test
+    public void aCompositeFlagSetBackIsSynchronisedAgain() throws Exception {
+        Entity service = newService("Wren Files");
+        Entity objective = (Entity) ((List) service.getAttribute(AssociationKeys.COMPOSITE)).get(0);
+        objective.setAttribute("ROLLUPMETHOD", "MEAN");
+        objective.setAttribute("AVAILCOMPFLAG", "N");
+        objective.setAttribute("RESPCOMPFLAG", "N");
+        objective.setAttribute("THRUCOMPFLAG", "N");
+        CompositeMeasurePanel panel = new CompositeMeasurePanel(app, service, objective, "COMPOBJECTIVE");
+        JCheckBox availability = (JCheckBox) SignedOn.find(panel, JCheckBox.class);
+        availability.doClick();
+        panel.saveAttributes();
+        panel.save();
+        availability.doClick();
+        panel.saveAttributes();
+        panel.save();
+        assertEquals(2, panel.getSynchActions().size());
     }
 
     private static Object name(JTreeTable table, int row) {
