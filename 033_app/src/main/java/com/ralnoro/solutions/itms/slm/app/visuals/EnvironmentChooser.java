@@ -527,7 +527,8 @@ implements ActionListener
             //
             // Set the new selection
             //
-            _table.setRowSelectionInterval( row, row );
+            if ( row >= 0 )
+                _table.setRowSelectionInterval( row, row );
 
             // Call the real popup menu handler
             super.onShowPopupMenu( event );
