@@ -24,9 +24,13 @@ import com.ralnoro.solutions.itms.slm.app.visuals.ContactTable;
 import com.ralnoro.solutions.itms.slm.app.visuals.ContactsPane;
 import com.ralnoro.solutions.itms.slm.app.visuals.ContractPropertiesPane;
 import com.ralnoro.solutions.itms.slm.app.visuals.HierarchyPane;
+import com.ralnoro.solutions.itms.slm.app.visuals.MeasurePanel;
+import com.ralnoro.solutions.itms.slm.app.visuals.NamePanel;
+import com.ralnoro.solutions.itms.slm.app.visuals.TargetPanel;
 import com.ralnoro.solutions.itms.slm.app.visuals.contract.ContractTable;
 import com.ralnoro.solutions.itms.slm.app.visuals.contract.ContractTree;
 import com.ralnoro.solutions.itms.slm.app.visuals.contract.TableActionProvider;
+import com.ralnoro.solutions.itms.slm.app.visuals.util.AbstractObjective;
 import com.ralnoro.solutions.itms.slm.app.visuals.util.AbstractTreeActionProvider;
 import com.ralnoro.solutions.itms.slm.app.visuals.contract.ValidateResultsPanel;
 import com.ralnoro.solutions.itms.slm.esbo.ITMSESBO;
@@ -221,6 +225,40 @@ public class AppJobsTest {
             renamed |= "Web portal".equals(((Entity) services.get(i)).getAttribute("NAME"));
         }
         assertTrue(renamed);
+    }
+
+    @Test
+    public void aNameIsUnchangedUntilItsFieldIsEdited() throws Exception {
+        NamePanel name = new NamePanel(app, newService("Kite Mail"));
+        assertFalse(name.contentsChanged());
+        ((JTextField) SignedOn.find(name, JTextField.class)).setText("Kite Mail 2");
+        assertTrue(name.contentsChanged());
+    }
+
+    /** A new service's objective pane of the given type. */
+    private static AbstractObjective objectivePane(String name, String type) throws Exception {
+        Entity service = newService(name);
+        return new AbstractObjective(app, service, (Entity) ((List) service.getAttribute(type)).get(0), type);
+    }
+
+    /** The combo boxes of the pane's first panel of the given type. */
+    private static List combos(Container pane, Class panel) {
+        return SignedOn.all((Container) SignedOn.find(pane, panel), JComboBox.class);
+    }
+
+    @Test
+    public void anotherInputMetricRebuildsTheCalculationMethods() throws Exception {
+        List measure = combos(objectivePane("Ibis Web", "AVAILOBJECTIVE"), MeasurePanel.class);
+        ((JComboBox) measure.get(0)).setSelectedIndex(1);
+        assertNotNull(((JComboBox) measure.get(1)).getSelectedItem());
+    }
+
+    @Test
+    public void anotherCalculationMethodRebuildsTheTargetStatistics() throws Exception {
+        AbstractObjective pane = objectivePane("Crane Web", "RESPTIMEOBJECTIVE");
+        JComboBox methods = (JComboBox) combos(pane, MeasurePanel.class).get(1);
+        methods.setSelectedIndex(methods.getItemCount() - 1);
+        assertNotNull(((JComboBox) combos(pane, TargetPanel.class).get(0)).getSelectedItem());
     }
 
     @Test
