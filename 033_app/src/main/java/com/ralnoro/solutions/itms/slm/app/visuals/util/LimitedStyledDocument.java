@@ -84,8 +84,8 @@ public class LimitedStyledDocument extends DefaultStyledDocument {
   public void replace(int offs, int length, String str,
     AttributeSet a) throws BadLocationException {
       // Accepted check chars: each character of str must be one of them (a whole text such as
-      // "10" set at once too). Rejected check chars: str is tested as a substring of _checkChars;
-      // for example, with checkChars "\"", the string "a\"b" gives -1. A rejected replace still
+      // "10" set at once too). Rejected check chars: no character of str may be one of them;
+      // for example, with checkChars "\"", the string "a\"b" is rejected. A rejected replace still
       // removes the replaced range. super.replace inserts through insertString, so the length
       // limit applies as well.
       if (_isCharAcceptable) { //only check chars are accepted
@@ -102,7 +102,11 @@ public class LimitedStyledDocument extends DefaultStyledDocument {
         }
       }
       else { // check chars are rejected
-        if (str != null && _checkChars.indexOf(str) >= 0) { // and str is among them
+        boolean rejected = false;
+        for (int i = 0; str != null && i < str.length(); i++) {
+          rejected |= _checkChars.indexOf(str.charAt(i)) >= 0;
+        }
+        if (rejected) { // and str has one of them
           super.replace(offs, length, "", a);
           Toolkit.getDefaultToolkit().beep();
         }
