@@ -32,6 +32,7 @@ import com.ralnoro.solutions.itms.slm.app.visuals.contract.ContractTree;
 import com.ralnoro.solutions.itms.slm.app.visuals.contract.TableActionProvider;
 import com.ralnoro.solutions.itms.slm.app.visuals.util.AbstractObjective;
 import com.ralnoro.solutions.itms.slm.app.visuals.util.AbstractTreeActionProvider;
+import com.ralnoro.solutions.itms.slm.app.visuals.util.TimeFieldPanel;
 import com.ralnoro.solutions.itms.slm.app.visuals.contract.ValidateResultsPanel;
 import com.ralnoro.solutions.itms.slm.esbo.ITMSESBO;
 import com.ralnoro.solutions.itms.slm.esbo.ObjectiveESBO;
@@ -44,6 +45,8 @@ import java.awt.event.ActionEvent;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Calendar;
+import java.util.GregorianCalendar;
 import java.util.List;
 import java.util.Vector;
 
@@ -494,5 +497,15 @@ public class AppJobsTest {
     private static Object name(JTreeTable table, int row) {
         return ((Entity) ((DefaultMutableTreeNode) table.getTree().getPathForRow(row).getLastPathComponent())
                 .getUserObject()).getAttribute("NAME");
+    }
+
+    /** An outage recurrence's start time in the afternoon is shown as it is, not twelve hours earlier. */
+    @Test
+    public void anAfternoonStartTimeKeepsItsHour() {
+        Calendar start = new GregorianCalendar(2020, Calendar.MARCH, 4, 15, 30);
+        TimeFieldPanel panel = new TimeFieldPanel(app, new Entity(), "BEGINTIME", "Start", start.getTime(), false);
+        Calendar shown = Calendar.getInstance();
+        shown.setTime(panel.getValue());
+        assertEquals(15, shown.get(Calendar.HOUR_OF_DAY));
     }
 }

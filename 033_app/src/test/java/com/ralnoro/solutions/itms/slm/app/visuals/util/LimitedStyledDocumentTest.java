@@ -26,4 +26,12 @@ public class LimitedStyledDocumentTest {
         name.setText(null);
         assertEquals("", name.getText());
     }
+
+    /** A name field refuses a pasted text that holds a double quote, as it refuses a typed one. */
+    @Test
+    public void aPastedTextWithADoubleQuoteIsRefused() {
+        JTextField name = new JTextField(new LimitedStyledDocument(18), "", 18);
+        name.replaceSelection("a\"b");
+        assertEquals("", name.getText());
+    }
 }
