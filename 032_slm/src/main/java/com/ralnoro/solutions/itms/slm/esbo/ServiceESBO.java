@@ -55,8 +55,8 @@ public class ServiceESBO extends MeasurableNodeESBO implements ContractableESBOI
 
     public boolean isPasteLink(Entity targetService, Entity copiedEntity) {
         // Only the target's ISINCATALOG flag decides; the copied entity is not inspected. A
-        // missing flag throws a NullPointerException.
-        if (targetService.getAttribute("ISINCATALOG").equals("Y")) {
+        // missing flag gives false.
+        if ("Y".equals(targetService.getAttribute("ISINCATALOG"))) {
             return true;
         } else {
             return false;
