@@ -73,8 +73,8 @@ public class ProviderESBO extends NamedObjectESBO implements
 	
 	public boolean isPasteLink(Entity targetEntity, Entity copiedEntity) {
 		// A paste onto a provider that is in the catalog becomes a link. Any other value gives a
-		// copy. A null ISINCATALOG on the target throws.
-		if (targetEntity.getAttribute("ISINCATALOG").equals("Y"))
+		// copy, also a null ISINCATALOG on the target.
+		if ("Y".equals(targetEntity.getAttribute("ISINCATALOG")))
 			return true;
 		return false;
 	}
