@@ -39,7 +39,7 @@ public class AgreementESBO
     }
     public boolean isPasteLink(Entity targetAgreement, Entity copiedEntity){
     	//Catalog Agreement, link
-    	 if ((targetAgreement.getAttribute("ISINCATALOG")).equals("Y"))
+    	 if ("Y".equals(targetAgreement.getAttribute("ISINCATALOG")))
     		 return true;
     	 
     	//Non catalog agreements & contracts, copy
