@@ -38,12 +38,12 @@ public class ContractTreeRoot extends ProxyWrapper
 		super(con, proxyClass);
 		catalogInterface = (CONTRACTTREEROOTInterface)getProxy();
 
-		// A failed load is only printed, so the object is still built but keeps the unloaded proxy
-		// made by super.
+		// A failed load is rethrown unchecked, so no object is handed out that still keeps the
+		// unloaded proxy made by super.
 		try {
 			load();
 		} catch (SLMMidTierException smte) {
-			smte.printStackTrace();
+			throw new RuntimeException(smte);
 		}
 	}
 
