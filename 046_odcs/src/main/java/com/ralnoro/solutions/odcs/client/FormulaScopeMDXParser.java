@@ -78,15 +78,18 @@ public class FormulaScopeMDXParser
 
       formulaScopeText = scopeText;
       Map map;
-      // Text starting with '[' is treated as the bracketed scope syntax and parsed locally;
-      // anything else goes to the remote service with no locator or security context.
+      // Text starting with '[' is treated as the bracketed scope syntax and parsed locally, its
+      // member codes turned into MemberScope arrays; anything else goes to the remote service
+      // with no locator or security context.
       if(scopeText.trim().startsWith("[")){
-          map = new FormulaScopeParser(scopeText).getDimTypeToMembersMap();
+          FormulaScopeParser parser = new FormulaScopeParser(scopeText);
+          map = parser.isValid() ? convertMap(parser.getDimTypeToMembersMap()) : null;
       }else{
           map = new FormulaDelegate(null, null).toFormulaScopeMap(formulaScopeText, null);
       }           
       dimTypeToMemberScopes = map;
-      // A null map from either path marks the parser invalid; toFormulaScopeMap then returns null.
+      // A null map from either path, or bracket text the local parser refused, marks the parser
+      // invalid; toFormulaScopeMap then returns null.
       isValid               = map != null;
    }
 
