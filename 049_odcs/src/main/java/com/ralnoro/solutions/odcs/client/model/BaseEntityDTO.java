@@ -483,7 +483,7 @@ public abstract class BaseEntityDTO
         }
 
         if ((getCode() != target.getCode() &&
-                !getCode().equals(target.getCode()))) {
+                (getCode() == null || !getCode().equals(target.getCode())))) {
             return false;
         }
 
