@@ -572,9 +572,8 @@ public final class PropertyDTO
    @Override
    public int hashCode()
    {
-      // Throws NullPointerException when no ID has been set, so these objects need an ID before
-      // they go into hash collections.
-      return getID().intValue();
+      // A property with no ID yet hashes to 0.
+      return getID() == null ? 0 : getID().intValue();
    }
 
 
