@@ -107,8 +107,8 @@ public final class TimeHierarchy {
    
             Collection c = (Collection)mbrsByPeriod.get(period);
             if(c==null) {
-               // TreeSet relies on MemberData.compareTo, so two members of one level with the same
-               // start date collapse into one entry.
+               // TreeSet relies on MemberData.compareTo, which orders members of one level with the
+               // same start date by member id, so both are kept.
                c = new TreeSet();
                mbrsByPeriod.put(period, c);
             }
@@ -594,7 +594,8 @@ public final class TimeHierarchy {
        */
       public int compareTo(Object o) {
          MemberData that = (MemberData)o;
-         return this.start.compareTo(that.start);
+         int c = this.start.compareTo(that.start);
+         return c != 0 ? c : Integer.compare(this.id.intValue(), that.id.intValue());
       }
    }
 }
