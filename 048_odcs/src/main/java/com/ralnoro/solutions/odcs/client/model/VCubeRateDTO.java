@@ -54,4 +54,13 @@ public abstract class VCubeRateDTO extends DTO
 
         return false;
     }
+
+    /**
+     * Consistent with equals: the analysis member and the rate group.
+     */
+    public int hashCode()
+    {
+        int result = (analysisMbrId == null) ? 0 : analysisMbrId.hashCode();
+        return 31 * result + ((rateGroupId == null) ? 0 : rateGroupId.hashCode());
+    }
 }
