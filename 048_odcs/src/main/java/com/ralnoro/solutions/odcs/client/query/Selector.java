@@ -5,6 +5,8 @@ import com.ralnoro.solutions.odcs.client.model.DimensionID;
 import com.ralnoro.solutions.odcs.client.model.HierarchyID;
 import com.ralnoro.solutions.odcs.client.model.MemberID;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.io.Serializable;
 
 /**
@@ -26,10 +28,15 @@ public final class Selector implements Serializable
     private boolean ignoreInvalidMembers;
 
     /**
-     * Transient, so after deserialization the value falls back to 0, not -1; only a newly built
-     * instance starts at -1.
+     * Transient; readObject sets it back to -1 (not set) after deserialization.
      */
     private transient int canonicalIndex = -1;
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException
+    {
+        in.defaultReadObject();
+        canonicalIndex = -1;
+    }
 
     /**
      * Kept apart from memberIds and never validated, so it can be null or disagree with the
