@@ -101,8 +101,8 @@ public final class DoubleUtils {
     public static double fromDatabase(double d) {
         if (DoubleUtils.isReservedValue(d)) {
             // Inverts toDatabase: 4e-306 * 1e306 is about 4, and subtracting 1 restores offset 3;
-            // floating rounding in the multiply can shift this by one.
-            long delta = ((long)(d * INVERSE_MIN_DB_DOUBLE));
+            // the product is rounded, so a few ulps below 4 still give 4.
+            long delta = Math.round(d * INVERSE_MIN_DB_DOUBLE);
             return Double.longBitsToDouble(delta + (-281474976710655L) - 1);
         } else {
             return d;
