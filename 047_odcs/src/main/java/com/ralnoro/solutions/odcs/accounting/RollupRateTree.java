@@ -37,6 +37,7 @@ public final class RollupRateTree {
      */
     private final TreeNode root;
     private final int[] displayNodes;
+    private int newBuckets;
 
     public RollupRateTree(TreeNode root, int[] displayNodes) {
         this.root = root;
@@ -110,8 +111,9 @@ public final class RollupRateTree {
     private final ArrayList<int[]> rollups = new ArrayList<>();
 
     /**
-     * Depth-first pass. rateMap is shared by all calls, so a rate seen in one subtree still maps
-     * to its bucket in later sibling subtrees.
+     * Depth-first pass. rateMap maps the rates of the ancestors up to the nearest displayed one to
+     * their buckets; each node hands its children a map of its own, so sibling subtrees never see
+     * each other's buckets.
      */
     void solve(TreeNode node, TreeNode lastDisplayParent, Map rateMap) {
         boolean isRoot = (node.parent() == null);
@@ -142,7 +144,7 @@ public final class RollupRateTree {
             // add child rate to map
             position = (Integer) bucketMap.get(ordinalKey);
             // Children that share this rate and are not displayed fold into this node's bucket.
-            rateMap.put(rateKey, position);
+            nextRateMap.put(rateKey, position);
             bucketTypeMap.put(position, rateKey);
         } else {
             if (!haveDisplayAncestor) {
@@ -157,13 +159,12 @@ public final class RollupRateTree {
                 needRollup = false;
             } else {
                 nextRateMap.putAll(rateMap);
-                // bucketMap holds the -1 seed plus one entry per bucket-carrying node so far, so
-                // size - 1 is the next free number; with 3 display nodes and the seed, the first
+                // New buckets are numbered after the display nodes; with 3 display nodes the first
                 // new bucket is 3.
-                position = new Integer(bucketMap.size() - 1);
+                position = new Integer(displayNodes.length + newBuckets++);
                 bucketMap.put(ordinalKey, position);
                 bucketTypeMap.put(position, rateKey);
-                rateMap.put(rateKey, position);
+                nextRateMap.put(rateKey, position);
                 needRollup = true;
             }
         }
@@ -172,7 +173,7 @@ public final class RollupRateTree {
         Iterator iter = node.children().iterator();
         while (iter.hasNext()) {
             TreeNode kid = (TreeNode) iter.next();
-            solve(kid, nextDisplayParent, rateMap);
+            solve(kid, nextDisplayParent, nextRateMap);
         }
 
         if (needRollup) {
