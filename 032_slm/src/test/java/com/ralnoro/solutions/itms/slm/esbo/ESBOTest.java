@@ -16,6 +16,7 @@ import com.ralnoro.solutions.itms.slm.proxywrappers.ServiceFolder;
 
 import java.net.ServerSocket;
 import java.nio.file.Files;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Before;
@@ -104,6 +105,38 @@ public class ESBOTest {
             fail("a lost connection must be reported");
         } catch (ConnectionLostException expected) {
         }
+    }
+
+    @Test
+    public void anObjectiveRemovedFromAServiceIsCleared() throws Exception {
+        ITMSESBO services = ITMSESBO.factory(ITMSESBO.SERVICE, con);
+        Entity service = services.newInstance();
+        service.setAttribute("NAME", "Mail");
+        services.save(service);
+        ITMSESBO objectives = ITMSESBO.factory(ITMSESBO.OBJECTIVE, con);
+        Entity objective = objectives.newInstance();
+        objectives.save(objective);
+        List one = Collections.singletonList(objective);
+
+        services.setAssociation(service, MeasurableNodeESBO.AVAILOBJECTIVE, one);
+        assertEquals(1, services.getAssociation(service, MeasurableNodeESBO.AVAILOBJECTIVE).size());
+        services.removeAssociation(service, MeasurableNodeESBO.AVAILOBJECTIVE, one);
+        assertEquals(0, services.getAssociation(service, MeasurableNodeESBO.AVAILOBJECTIVE).size());
+    }
+
+    @Test
+    public void aContractTreeRootFromAnEarlierFacadeIsBrowsed() throws Exception {
+        Entity root = ITMSESBO.factory(ITMSESBO.CONTRACTTREEROOT, con).newInstance();
+        ITMSESBO.resetForNewEnvironment();
+        assertEquals(0, ITMSESBO.factory(ITMSESBO.CONTRACTTREEROOT, con).getChildren(root).size());
+    }
+
+    @Test
+    public void aNewUsernameOfAServerConnectionIsKept() throws Exception {
+        ITRMConnectionESBO connections = (ITRMConnectionESBO) ITMSESBO.factory(ITMSESBO.ITRMCONNECTION, con);
+        Entity connection = connections.newInstance();
+        connections.setUsername(connection, "slmadmin");
+        assertEquals("slmadmin", connections.getUsername(connection));
     }
 
     private static Connection remote(int port) {

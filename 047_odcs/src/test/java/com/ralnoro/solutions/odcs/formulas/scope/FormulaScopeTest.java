@@ -2,10 +2,12 @@ package com.ralnoro.solutions.odcs.formulas.scope;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.fail;
 
 import com.ralnoro.solutions.formula.mdx.MDX;
 import com.ralnoro.solutions.formula.mdx.runtime.MemberSet;
+import com.ralnoro.solutions.odcs.client.FormulaScopeMDXParser;
 import com.ralnoro.solutions.odcs.client.MemberScope;
 
 import java.util.Map;
@@ -57,5 +59,13 @@ public class FormulaScopeTest {
 				// the scope is refused
 			}
 		}
+	}
+
+	@Test
+	public void listStyleScopeTextIsReadAsMemberScopes() {
+		Map map = FormulaScopeMDXParser.toFormulaScopeMap("[Account=Sales,Cost]");
+		MemberScope[] account = (MemberScope[]) map.get("Account");
+		assertEquals("Cost", account[1].getMemberName());
+		assertNull(FormulaScopeMDXParser.toFormulaScopeMap("[Account=Sales]junk"));
 	}
 }
