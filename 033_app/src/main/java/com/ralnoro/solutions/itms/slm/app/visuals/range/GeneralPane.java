@@ -19,10 +19,9 @@ import javax.swing.JComponent;
 public class GeneralPane extends AbstractPanel {
 
 	/**
-	 * Static, so the name read by the latest constructed GeneralPane is returned by every
-	 * instance.
+	 * Holds the NAME of this GeneralPane's entity.
 	 */
-	private static String _entityName	= null;
+	private String _entityName	= null;
 	private App _app 					= null;
 	private Entity _entity				= null;
 	private NamePanel	     _namePanel		= null;
