@@ -49,7 +49,8 @@ public class ConnectionPanel extends JPanel {
         _isNew = _ent.getAttribute("ID").equals("-1.0");
         _isSlmServer = _ent.getAttribute("SLMSERVER").equals("Y");
         try {
-            // If this fails, _esbo stays null and later non-SLM status checks will throw.
+            // If this fails, _esbo stays null; status checks then keep the previous state and
+            // disconnect does nothing.
             _esbo = (ITRMConnectionESBO)ITMSESBO.factory("ITRMCONNECTION",
                                                          _app.getEnvironment().getConnection());
         } catch (SLMMidTierException e) {
@@ -129,7 +130,7 @@ public class ConnectionPanel extends JPanel {
         else if (isNew())
             _isConnected = false;
         else {
-            try {
+            if (_esbo != null) try {
                 _isConnected = _esbo.isConnected(_ent);
             } catch (SLMMidTierException e) {
                 LogHandler.log(LogHandler.ERROR, "", e);
@@ -173,7 +174,7 @@ public class ConnectionPanel extends JPanel {
     }
     
     public void disconnect() {
-        try {
+        if (_esbo != null) try {
             _esbo.disconnect(_ent);
         } catch (SLMMidTierException e) {
             LogHandler.log(LogHandler.ERROR, "", e);
@@ -183,8 +184,8 @@ public class ConnectionPanel extends JPanel {
     /**
      * Attributes are saved first so the login dialog and connection use the values currently
      * entered. Log output is captured during the attempt, so on failure it can be shown beside the
-     * message. If connect throws, stopLogTrap is skipped. Cancelling the login dialog does
-     * nothing.
+     * message. If connect throws, the exception is logged and the attempt fails. Cancelling the
+     * login dialog does nothing.
      */
     public void connect() {
         // save everything so far
@@ -199,9 +200,10 @@ public class ConnectionPanel extends JPanel {
                 _app.getEnvironment().startLogTrap();
                 _esbo.connect(_ent);
                 successful = _esbo.isConnected(_ent);
-                _app.getEnvironment().stopLogTrap();
             } catch (Exception e) {
-                //handled later
+                LogHandler.log(LogHandler.ERROR, "", e);
+            } finally {
+                _app.getEnvironment().stopLogTrap();
             }
             if (!successful) {
                 String log = _app.getEnvironment().getLogTrapText();
