@@ -136,10 +136,11 @@ public class ConnectPDBServerCommand extends AbstractCommand {
                 _app.getEnvironment().startLogTrap();
                 _esbo.connect(connObj);
                 successful = _esbo.isConnected(connObj);
-                // On an exception this line is skipped, so the trap is not stopped before its text
-                // is read below.
-                _app.getEnvironment().stopLogTrap();
             } catch (Exception e) {
+                LogHandler.log(LogHandler.ERROR, "", e);
+            } finally {
+                // The trap is stopped, also after an exception, before its text is read below.
+                _app.getEnvironment().stopLogTrap();
             }
             if (!successful) {
                 // Get the LogTrapped information if available
