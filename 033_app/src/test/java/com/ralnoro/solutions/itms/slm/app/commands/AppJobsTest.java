@@ -22,6 +22,7 @@ import com.ralnoro.solutions.itms.slm.app.visuals.CatalogTree;
 import com.ralnoro.solutions.itms.slm.app.visuals.CompositeMeasurePanel;
 import com.ralnoro.solutions.itms.slm.app.visuals.ContactTable;
 import com.ralnoro.solutions.itms.slm.app.visuals.ContactsPane;
+import com.ralnoro.solutions.itms.slm.app.visuals.ComponentPropertiesPane;
 import com.ralnoro.solutions.itms.slm.app.visuals.ContractPropertiesPane;
 import com.ralnoro.solutions.itms.slm.app.visuals.HierarchyPane;
 import com.ralnoro.solutions.itms.slm.app.visuals.MeasurePanel;
@@ -33,7 +34,9 @@ import com.ralnoro.solutions.itms.slm.app.visuals.contract.TableActionProvider;
 import com.ralnoro.solutions.itms.slm.app.visuals.util.AbstractObjective;
 import com.ralnoro.solutions.itms.slm.app.visuals.util.AbstractTreeActionProvider;
 import com.ralnoro.solutions.itms.slm.app.visuals.util.TimeFieldPanel;
+import com.ralnoro.solutions.itms.slm.app.visuals.util.PropertyTable;
 import com.ralnoro.solutions.itms.slm.app.visuals.contract.ValidateResultsPanel;
+import com.ralnoro.solutions.itms.slm.app.visuals.outage.GeneralPane;
 import com.ralnoro.solutions.itms.slm.esbo.ITMSESBO;
 import com.ralnoro.solutions.itms.slm.esbo.ObjectiveESBO;
 import com.ralnoro.solutions.itms.slm.esbo.ServiceCatalogTreeRootESBO;
@@ -281,6 +284,27 @@ public class AppJobsTest {
 
         String log = new ValidateResultsPanel(cmd).getLogText();
         assertTrue(log, log.contains("validateForETL of contract Gold"));
+    }
+
+    @Test
+    public void anOutageOpenedAndLeftAsItIsHasNoChanges() throws Exception {
+        Entity service = newService("Plover Mail");
+        Entity outage = ITMSESBO.factory("OUTAGE", env.getConnection()).newInstance();
+        outage.setAttribute("NAME", "Night works");
+        outage.setAttribute(AssociationKeys.OWNINGNODE, service);
+
+        GeneralPane general = new GeneralPane(app, outage, new DefaultMutableTreeNode(service));
+        assertFalse(general.contentsChanged());
+    }
+
+    @Test
+    public void aComponentsWeightCellIsEditedAgain() throws Exception {
+        Entity component = newNode(new NewComponentCommand(), "NewComponent", "COMPONENT", "Gannet Link");
+        Container data = (Container) new ComponentPropertiesPane(app, component, "{0}").getDataPane();
+        PropertyTable sources = (PropertyTable) SignedOn.find(data, PropertyTable.class);
+        // the response time objective's weight row, clicked a second time
+        assertTrue(sources.editCellAt(8, 2));
+        assertTrue(sources.editCellAt(8, 2));
     }
 
     /**
