@@ -182,6 +182,7 @@ public final class ByteKeyCellCache {
         // Each call packs into a new array, so keys already stored in the trie never share bytes
         // with this key.
         key.reset(packedTuple, fullKeyLength);
+        key.setLength((short) (bytesPerKey * 8));
     }
 
     public void resetKey(Key key, byte[] tuple) {
@@ -438,7 +439,7 @@ public final class ByteKeyCellCache {
         assert bytes != null & nibbles != null;
         assert shorts.length >= nibbles.length;
         int b = 0;
-        final int len = shorts.length;
+        final int len = nibbles.length;
         for (int i = 0; i < len; i++) {
             if (nibbles[i] == 2) {
                 // A dimension with 2 nibbles occupies one unsigned byte.
@@ -484,7 +485,7 @@ public final class ByteKeyCellCache {
     private void computeNibbles(final int[] maxVals, byte[] nibbles) {
         assert maxVals != null;
         assert nibbles.length == k;
-        assert k >= maxVals.length;
+        assert maxVals.length >= k;
         for (int i = this.k - 1; i >= 0; i--) {
             // A maximum of 255 or less fits one byte (2 nibbles). Otherwise 2 bytes are reserved,
             // so values above 65535 do not fit.
