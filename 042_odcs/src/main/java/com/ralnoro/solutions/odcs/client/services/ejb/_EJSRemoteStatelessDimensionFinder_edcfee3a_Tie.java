@@ -114,9 +114,9 @@ public class _EJSRemoteStatelessDimensionFinder_edcfee3a_Tie extends ObjectImpl 
         break;
 
       // The overloaded getDimensions operations carry their parameter types in the name. The
-      // 110-character name takes a Locator and a SecurityContext, and the 163-character name adds
+      // 118-character name takes a Locator and a SecurityContext, and the 175-character name adds
       // a DimensionTypeID in front.
-      case 110:
+      case 118:
         if(method.equals("getDimensions__com_ralnoro_solutions_odcs_client_model_Locator__com_ralnoro_svcs_authentication_client_SecurityContext"))
           return getDimensions__com_ralnoro_solutions_odcs_client_model_Locator__com_ralnoro_svcs_authentication_client_SecurityContext(in, rh);
         break;
@@ -131,7 +131,7 @@ public class _EJSRemoteStatelessDimensionFinder_edcfee3a_Tie extends ObjectImpl 
           return getLocalizations(in, rh);
         break;
 
-      case 163:
+      case 175:
         if(method.equals("getDimensions__com_ralnoro_solutions_odcs_client_model_DimensionTypeID__com_ralnoro_solutions_odcs_client_model_Locator__com_ralnoro_svcs_authentication_client_SecurityContext"))
           return getDimensions__com_ralnoro_solutions_odcs_client_model_DimensionTypeID__com_ralnoro_solutions_odcs_client_model_Locator__com_ralnoro_svcs_authentication_client_SecurityContext(in, rh);
         break;
