@@ -260,7 +260,7 @@ public abstract class BasePatrieChunkMap implements Serializable, Cloneable {
             if (split) {
                 nonIntersectingAdd(overlap, value);
             } else {
-                node.setValue(value);
+                node.setValue(alterInsertionValue(null, overlap, value));  // Mimic non-intersecting handling
             }
         }
     }
@@ -396,6 +396,8 @@ public abstract class BasePatrieChunkMap implements Serializable, Cloneable {
                     }
                     if (!found) {  // Optimization - skip if will be re-added later
                         nonIntersectingAdd(keeper, removedValue);
+                    } else if (intersectingChunklets != null) {
+                        intersectingChunklets.add(keeper);
                     }
                 }
             }
@@ -404,24 +406,25 @@ public abstract class BasePatrieChunkMap implements Serializable, Cloneable {
 
     public PatriciaTrie.Node getCell (short[] cell) {
         int[] qCell;
-        // The shared query buffer is locked while short coordinates are widened into it and
-        // mapped.
+        // The shared query buffer is locked while short coordinates are widened into it, mapped
+        // and searched.
         synchronized (query) {
             for (int i = cell.length-1; i >= 0; i--) {
                 query[i] = cell[i];
             }
             qCell = mapInto(query, query);
+            return trie.cellSearch(qCell);
         }
-        PatriciaTrie.Node node = trie.cellSearch(qCell);
-        return node;
     }
 
     public PatriciaTrie.Node getCell (int[] cell) {
         // The result is used by cellSearch right away; the shared query buffer is passed as
-        // scratch without a lock.
-        int[] qCell = mapInto(cell, query);
-        PatriciaTrie.Node node = trie.cellSearch(qCell);
-        return node;
+        // scratch under its lock.
+        synchronized (query) {
+            int[] qCell = mapInto(cell, query);
+            PatriciaTrie.Node node = trie.cellSearch(qCell);
+            return node;
+        }
     }
 
     public PatriciaTrie.Node getNode (Chunk search) {
