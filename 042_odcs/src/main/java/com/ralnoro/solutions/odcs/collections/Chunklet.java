@@ -416,8 +416,10 @@ public final class Chunklet implements Serializable, Cloneable {
 		// Cuts dimension d into the parts only in a, in both, and only in b. Each part recurses
 		// into the next dimension with the flags saying which side owns it.
 		if (aMin < bMin) {
-			split(aMin, bMin - 1, parms, intA, false);
-			if (aMax < bMax) {
+			split(aMin, Math.min(aMax, bMin - 1), parms, intA, false);
+			if (aMax < bMin) {
+				split(bMin, bMax, parms, false, intB);
+			} else if (aMax < bMax) {
 				split(bMin, aMax, parms, intA, intB);
 				split(aMax + 1, bMax, parms, false, intB);
 			} else {
