@@ -478,8 +478,6 @@ public class PatrieChunkMap implements Serializable, ChunkMap {
 	 *            if true, existing values are kept where chunks overlap
 	 */
 	public final void add(final PatrieChunkMap that, final boolean preferExisting) {
-		// Asserts this map is empty before adding.
-		assert (this.size() == 0);
 		that.visitChunks(new BasePatrieChunkMap.AbstractPatrieChunkVisitor(null) {
 			@Override
 			public boolean visitChunk(Chunk chunk, Object value) {
