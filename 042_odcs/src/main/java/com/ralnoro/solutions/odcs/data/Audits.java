@@ -227,9 +227,9 @@ public final class Audits {
         }
         if (hack) {
             pendCalls = false;
-            // The map is not cleared, so later batches on the same instance send these records
-            // again.
+            // The map is cleared once sent, so later batches on the same instance start empty.
             execute(getAuditRecordDTOs());
+            map.clear();
         }
     }
 
@@ -251,6 +251,7 @@ public final class Audits {
         if (hack) {
             pendCalls = false;
             execute(getAuditRecordDTOs());
+            map.clear();
         }
     }
 
