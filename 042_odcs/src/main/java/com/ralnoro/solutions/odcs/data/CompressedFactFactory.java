@@ -281,7 +281,7 @@ public final class CompressedFactFactory extends EntityFactory
             if (firstObject instanceof FactSetDimType)
             {
                 FactSetDimType fsDimType = (FactSetDimType) firstObject;
-                remove(new FactSetID(fsDimType.getSetId()));
+                invalidate(new FactSetID(fsDimType.getSetId()));
                 removeFactsWithIdsCache(new FactSetID(fsDimType.getSetId()));
                 return;
             }
