@@ -207,7 +207,7 @@ public final class DataLocaleFactory
                   throw new ObsoleteReferenceException("DataLocale " + localeId + " no longer exists");
             }
 
-            if (localeId == null)
+            if (localeId == null || localeId.intValue() != old.getLocaleId().intValue())
                dl.setLocaleId(old.getLocaleId());
 
             if (old.hasChanged(dl))
