@@ -172,7 +172,7 @@ tableExists(DetailFactLocation l)
 	boolean physicalTableExists =
 		super.tableExists(dataSourceJndiName, tableName);
 
-	String sql = "SELECT FROM SAS_KEYGEN WHERE IDENTIFIER_CD=?;";
+	String sql = "SELECT KEY_CNT FROM SAS_KEYGEN WHERE IDENTIFIER_CD=?;";
 
 			// 1: table key space (string) 
 
@@ -189,7 +189,7 @@ tableExists(DetailFactLocation l)
 
 		ResultSet rs = s.executeQuery();
 		// keygenExists is true only if at least one row matches the key space.
-		keygenExists = rs.first();
+		keygenExists = rs.next();
 
 		}
 	catch (SQLException e) { throw new ODCSRuntimeException(e); }
