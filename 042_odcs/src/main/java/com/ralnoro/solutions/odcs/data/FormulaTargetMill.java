@@ -70,10 +70,10 @@ public final class FormulaTargetMill extends VersionedMill
 		}
 
 		FormulaTarget ft = ( FormulaTarget ) entity;
-		FormulaTargetDTO dto = new FormulaTargetDTO();
+		// Only the constructor taking the precedence class sets it on the DTO.
+		FormulaTargetDTO dto = new FormulaTargetDTO( formulaText, new MemberID( ft.targetMemberId ), ft.lhsScope, ft.rhsScope, ft.precedenceClass, ft.formulaType, ft.formulaPhase );
 		super.toDTO( ft, dto );
 		dto.setID( new FormulaTargetID( ft.id ) );
-		// precedenceClass is not copied to the DTO here.
 		dto.setTargetDimInternalId( ft.targetDimInternalId );
 		dto.setTargetMemberId( new MemberID( ft.targetMemberId ) );
 		dto.setFormulaType( ft.formulaType );
