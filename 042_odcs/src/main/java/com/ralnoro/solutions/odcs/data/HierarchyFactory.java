@@ -382,6 +382,7 @@ public final class HierarchyFactory
         if(prev == null)
         {
             create(hier);
+            auditInsert(hier, sec);
             cm.create(hier);
         } else
         {
