@@ -347,6 +347,7 @@ public final class HierarchyMemberFactory extends SlowlyChangingEntityFactory {
 				"odcs.hier.mbr.remove.explicit",
 				childCode + '\t' + parentCode + '\t' + hm.rank));
 		}
+		auditUpdate("odcs/hierarchy", String.valueOf(hierId.intValue()), audits, sec);
 		DefineResult result = new DefineResult();
 		result.inserts = creates;
 		result.updates = updates;
