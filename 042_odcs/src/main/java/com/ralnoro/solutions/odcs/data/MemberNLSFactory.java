@@ -415,6 +415,8 @@ public final class MemberNLSFactory extends SlowlyChangingNLSEntityFactory
     */
    public void define( Integer intDimId, Collection nlss, DefineOptions opts, SecurityContext sec )
    {
+      // eliminate null entities, in pathological cases they could be present
+      nlss = getCanonicalList( intDimId, nlss );
       final TreeMap lasts = findLasts( intDimId, nlss );
       boolean ignoreRevision = opts.isIgnoreRevisionEnabled();
       final ArrayList updates = new ArrayList( nlss.size() );
