@@ -395,9 +395,9 @@ public final class ServerFactory extends EntityFactory
             // log that we have a problem here.  We cannot find the server that
         	// corresponds with the request.
             Object server = serverID;
-            // get() throws for an ID with no row, so this warning path only runs for servers known
-            // to the database. A null serverID also ends up here.
-            ServerConnection serverConn = get(serverID);
+            // find() returns null for an ID with no row, so this warning path also runs for
+            // servers unknown to the database. A null serverID also ends up here.
+            ServerConnection serverConn = (serverID == null) ? null : find(serverID);
             if (serverConn != null) {
             	ServerDTO dto = new ServerDTO();
             	dto.setHost(serverConn.getHost());
