@@ -771,8 +771,12 @@ public abstract class SlowlyChangingEntityFactory extends VersionedEntityFactory
         e = (SlowlyChangingEntity) itr.next();
         last = (SlowlyChangingEntity)getLast();
         if (last == null) {
+          int queued = creates.size();
           create();
-          auditInsert();
+          // Entities queued in creates get their ids when written, and are audited after the writes.
+          if (creates.size() == queued) {
+            auditInsert();
+          }
         } else {
           prep();
           e.revision = last.revision;
@@ -824,7 +828,7 @@ public abstract class SlowlyChangingEntityFactory extends VersionedEntityFactory
       }
 
       // Duplicates are checked before any writes, so a conflict aborts with nothing written.
-      // Creates are audited after the writes, apart from the per-entity audit in the first pass.
+      // Creates are audited after the writes, once their ids are set.
       checkDups();
       createAsIs(creates);
       insertAsIs(inserts);
