@@ -227,8 +227,10 @@ abstract class SlowlyChangingNLSEntityFactory extends SlowlyChangingEntityFactor
 					update(nls);
 					auditUpdate(last, nls, sec);
 				}
-			} else
-				create(nls);
+			} else {
+				nls.revision = last.revision + 1;
+				insert(Collections.singleton(nls));
+			}
 		}
 	}
 
