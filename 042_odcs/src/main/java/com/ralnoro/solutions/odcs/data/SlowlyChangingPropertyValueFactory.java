@@ -202,6 +202,7 @@ public abstract class SlowlyChangingPropertyValueFactory extends SlowlyChangingE
                 } else if (last.isCurrent()) {
                     // An unchanged current value causes no write and no audit entry.
                     if (last.hasChanged(hpv)) {
+                        hpv.revision = last.revision;
                         updates.add(hpv);
                         AuditRecordDTO audit = getAuditRecord(audits, hpv);
                         propId.setId(hpv.propId);
