@@ -28,8 +28,7 @@ public final class VCube
 	}
 
 	/**
-	 * This overloads rather than overrides hasChanged, so a call through a TypicalVersionedEntity
-	 * reference runs the base version, which always returns false.
+	 * A call through a TypicalVersionedEntity reference is routed here by the override below.
 	 */
 	public boolean hasChanged(VCube that) {
 
@@ -42,6 +41,12 @@ public final class VCube
 
 		return false;
 
+	}
+
+	public boolean hasChanged(TypicalVersionedEntity that) {
+		if (that instanceof VCube)
+			return hasChanged((VCube) that);
+		return super.hasChanged(that);
 	}
 
 }
