@@ -317,6 +317,8 @@ abstract class VersionedNLSEntityFactory extends VersionedEntityFactory {
                 // carry the old text.
                 next.name = prev.name;
                 next.description = prev.description;
+                if (ignoreRevision)
+                    next.revision = prev.revision;
                 deletes.add(next);
                 cm.delete(next);
             } else if (x<0) {
