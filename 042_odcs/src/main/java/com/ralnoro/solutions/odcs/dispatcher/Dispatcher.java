@@ -582,7 +582,12 @@ public final class Dispatcher extends UnicastRemoteObject implements DispatcherI
     public void setUseInternalQP(boolean useInternalQP) {
         this.useInternalQP = useInternalQP;
 
-        if (processors.length < 1)
+        int externalProcessorCount = 0;
+        for (int i = 0; i < processors.length; i++) {
+            if (!processors[i].isColocated())
+                externalProcessorCount++;
+        }
+        if (externalProcessorCount < 1)
             setInternalThreadsDisabled(false);
         else
             setInternalThreadsDisabled(!useInternalQP);
