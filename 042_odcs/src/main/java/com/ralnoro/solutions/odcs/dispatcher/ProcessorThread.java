@@ -115,13 +115,15 @@ public final class ProcessorThread implements Runnable {
 			SubQuery sq = null;
 
 			// A disabled thread still drains the local queue but never touches the shared queue.
-			if ((sq = pi.getLocalQueue().getFirst()) == null
-					&& (disabled || (sq = queue.getFirst()) == null)) {
-				this.waitForSignal();
-				continue;
+			synchronized (mutex) {
+				if ((sq = pi.getLocalQueue().getFirst()) == null
+						&& (disabled || (sq = queue.getFirst()) == null)) {
+					this.waitForSignal();
+					continue;
 
-			} else if (sq == null) {
-				continue;
+				} else if (sq == null) {
+					continue;
+				}
 			}
 
 			// attach happens before touch and before the busy count so the subquery is bound to
