@@ -149,6 +149,10 @@ public final class QueryLog {
         // Matching on id plus DELIMITER stops id 1 from matching a line starting with 12.
         String target = id + DELIMITER;
 
+        if (FILENAME.equals(filename)) {
+            appender.flush();
+        }
+
         FileReader rdr = null;
         BufferedReader in = null;
 
