@@ -313,11 +313,11 @@ public class ConsolidateFactsBean extends AbstractStatelessSessionBean {
     /**
      * Returns one TrimInfo slot per cube axis. A slot is null when the axis has no selector or the
      * selector has no member ids. If several selectors name the same dimension, the last one wins.
-     * trimSelectors must not be null here, although the public caller does not check it.
+     * A null trimSelectors array means no trimming on any axis.
      */
     private TrimInfo[] getTrimmingInfo(QueryCube queryCube, Selector[] trimSelectors) {
         HashMap dimMap = new HashMap();
-        for (int i = 0; i < trimSelectors.length; i++) {
+        for (int i = 0; trimSelectors != null && i < trimSelectors.length; i++) {
             dimMap.put(trimSelectors[i].getDimensionID(), trimSelectors[i]);
         }
 
