@@ -547,6 +547,8 @@ public class DimensionManagerBean extends AbstractStatelessSessionBean {
                 CollectionUtil.transform(aliases, Dimension.idTransform);
                 deletes.addAll(aliases);
                 cascade = true;
+            } else if (purge ? df.getDimCount(intDimId) <= 1 : df.findAliases(dim, now).size() == 0) {
+                cascade = true;
             }
         } else if (purge) {
             // For a purge, cascade only if this is the last dimension with its internal id.
