@@ -101,6 +101,7 @@ public class DimensionTypeManagerBean
         CreateOptions opts, SecurityContext sec)
     {
         throwIfNotMaster();
+        authorizeCreateUpdate(sec, "odcs/dimension_type");
 
         DimensionTypeMill mill = new DimensionTypeMill();
         DimensionType dt = (DimensionType) mill.toEntity(dtDTO);
