@@ -245,7 +245,7 @@ public class ExchangeRateFinderBean extends AbstractStatelessSessionBean {
         // Only the first fact mapping is used; cube position i takes the tuple entry at
         // cubeFactMappings[i], so tuple must be at least as long as the largest mapped index.
         short[]  cubeFactMappings = factInfo.getCubeDimTypeIdxs()[0];
-        int[] cubeTuple = new int[tuple.length];
+        int[] cubeTuple = new int[cubeFactMappings.length];
         for (int i = 0; i < cubeTuple.length; i++) {
             cubeTuple[i] = tuple[cubeFactMappings[i]].intValue();
         }
