@@ -194,6 +194,8 @@ public class FMWritebackBean extends AbstractStatelessSessionBean
         // Partition the writebacks into ones that can be executed in bulk and ones that must be executed individually
         final ArrayList simpleBatchWriteback = new ArrayList();
         final ArrayList regularWriteback = new ArrayList();
+        final ArrayList orderedData = new ArrayList(data.length);
+        final ArrayList regularData = new ArrayList();
         for (int i = 0; i < data.length; i++)
         {
             WritebackInfo info = new WritebackInfo(data[i], targetCurrencyMemberId, securityContext);
@@ -202,12 +204,15 @@ public class FMWritebackBean extends AbstractStatelessSessionBean
             if (!info.needToAdjustToPA)
             {
                 simpleBatchWriteback.add(info);
+                orderedData.add(data[i]);
             }
             else
             {
                 regularWriteback.add(info);
+                regularData.add(data[i]);
             }
         }
+        orderedData.addAll(regularData);
 
         // Perform bulk writebacks
         int count = 0;
@@ -296,10 +301,11 @@ public class FMWritebackBean extends AbstractStatelessSessionBean
         {
             for (int i = 0; i < writebackFacts.length; i++)
             {
-                formulaPersistFacts.generateFormulaFacts(new VCubeID(data[i].getVCube()), writebackFacts[i], formulaFactSetId,
+                final WritebackDTO element = (WritebackDTO) orderedData.get(i);
+                formulaPersistFacts.generateFormulaFacts(new VCubeID(element.getVCube()), writebackFacts[i], formulaFactSetId,
                                                          allFacts,
-                                                         MemberID.toMemberIdArray(data[i].getWriteableTimeMemberIds()),
-                                                         data[i].getCalculatedFmObjectId(), securityContext);
+                                                         MemberID.toMemberIdArray(element.getWriteableTimeMemberIds()),
+                                                         element.getCalculatedFmObjectId(), securityContext);
             }
         }
 
@@ -454,6 +460,10 @@ public class FMWritebackBean extends AbstractStatelessSessionBean
         for (iterator = writebackInfo.iterator(); iterator.hasNext();)
         {
             info = (WritebackInfo) iterator.next();
+
+            // Do not perform a writeback without a value
+            if (Double.isNaN(info.newValue))
+                return 3;
 
             final FactDTO fact = new FactDTO();
             fact.setValue(info.newValue);
@@ -944,12 +954,13 @@ public class FMWritebackBean extends AbstractStatelessSessionBean
         // Only perform currency translation if the account has an xrate type other than None
         if (info.isAccountXRateTypeNone(accountMemberId))
         {
+            factDTO.setMemberIds(BaseEntityID.toIntArray(members));
             if (debug) logger.debug("No rate applied. Value=" + factDTO.getValue());
         }
         else
         {
-            // Member ids are copied into a new int array only on the conversion path. When the
-            // rate type is None, the fact keeps whatever member ids it already had.
+            // Member ids are copied into a new int array on the conversion path too, where the
+            // currency member may then be replaced.
             newMemberIds = BaseEntityID.toIntArray(members);
 
             double rate = 1.0;
