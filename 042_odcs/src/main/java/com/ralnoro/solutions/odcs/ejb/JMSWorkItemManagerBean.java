@@ -91,7 +91,12 @@ public class JMSWorkItemManagerBean extends AbstractStatelessSessionBean
         // The request is registered before it is sent, so a fast response can still find it in the
         // map.
         activeRequestMap.put(workitem.getObjectId(), workitem);
-        sendJMSWorkItemRequest(serverId, workitem);
+        try {
+            sendJMSWorkItemRequest(serverId, workitem);
+        } catch (ConnectionException e) {
+            activeRequestMap.remove(workitem.getObjectId());
+            throw e;
+        }
     }
     
     /**
