@@ -346,7 +346,7 @@ public class ValidatorBean extends AbstractStatelessSessionBean {
                                              "Level",
                                              new PropertyID(propId), 
                                              ArrayUtil.toString(PeriodTypeName.ALL, ", ")};
-                ValidationAdvice advice = new ValidationAdvice((byte) 2, "MPVInvalidValue.fmt.fmt", args);
+                ValidationAdvice advice = new ValidationAdvice((byte) 2, "MPVInvalidValue.fmt", args);
                 ctx.getResult().addMPVAdvice(advice);
             }
         } else if ((ctx.getStartDateProp() != null && propId == ctx.getStartDateProp().getId()) || 
@@ -1012,10 +1012,10 @@ public class ValidatorBean extends AbstractStatelessSessionBean {
         Integer mbrAllInt = null;
         for (Iterator it = root.iterator(); it.hasNext();) {
             Integer topLvlMbrInt = (Integer) it.next();
-            // Every root is expected to be a member of the dimension's member map here, since
-            // getCode() is called on it directly.
+            // A root missing from the dimension's member map is already reported by validateHier,
+            // so it is skipped here.
             Member mbrTopLvl = (Member) mbrs.get(new MemberID(topLvlMbrInt.intValue()));
-            if (mbrTopLvl.getCode().equals("ALL"))
+            if (mbrTopLvl != null && mbrTopLvl.getCode().equals("ALL"))
                 mbrAllInt = topLvlMbrInt;
         }
         if (mbrAllInt == null) {
@@ -1029,7 +1029,7 @@ public class ValidatorBean extends AbstractStatelessSessionBean {
 
                 Integer mbrInt = (Integer) it.next();
                 Member mbr = (Member) mbrs.get(new MemberID(mbrInt.intValue()));
-                if (mbr.getCode().equals("EXT"))
+                if (mbr != null && mbr.getCode().equals("EXT"))
                     mbrExtInt = mbrInt;
             }
             if (mbrExtInt == null) {
