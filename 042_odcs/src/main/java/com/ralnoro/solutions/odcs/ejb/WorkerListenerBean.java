@@ -23,6 +23,7 @@ import com.ralnoro.solutions.odcs.op.StoreDetailFactsHandler;
 import com.ralnoro.solutions.odcs.op.StoreDetailFactsRequest;
 import com.ralnoro.solutions.util.ObjectUtil;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Properties;
@@ -44,7 +45,7 @@ public class WorkerListenerBean implements MessageDrivenBean, MessageListener
 {
     private static final Logger  logger = Logger.getLogger(WorkerListenerBean.class);
     private final static boolean  debugLoggingEnabled = logger.isDebugEnabled();
-    private static Map workItemHandlers = new HashMap();
+    private static Map workItemHandlers = Collections.synchronizedMap(new HashMap());
     private static boolean workItemHandlersInit = false;
     
 	/**
@@ -56,6 +57,7 @@ public class WorkerListenerBean implements MessageDrivenBean, MessageListener
 	
     public void ejbCreate()
     {
+        synchronized (workItemHandlers) {
         if (!workItemHandlersInit) {
             try {
                 // register the WorkItemHandler instances for the desired jms message types.
@@ -69,6 +71,7 @@ public class WorkerListenerBean implements MessageDrivenBean, MessageListener
                 throw new ODCSRuntimeException(e);
             }
             workItemHandlersInit = true;
+        }
         }
     } 
         
