@@ -143,9 +143,8 @@ public short getCompressedKey(int dimIndex, int memJoinId)
 	// never one being changed.
 	if(compressedKey==null)
 	{
-		// Locks on the array object current at this moment; compressKey replaces that array, so a
-		// later caller may lock a different object.
-		synchronized(memberIdxMaps)
+		// Locks on this object, which stays the same while compressKey replaces the mapping arrays.
+		synchronized(this)
 		{
 			// check again under the lock before adding a new mapping
 			compressedKey = (Short)memberIdxMaps[dimIndex].get(key);
