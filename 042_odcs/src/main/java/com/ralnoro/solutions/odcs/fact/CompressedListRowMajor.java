@@ -268,7 +268,7 @@ public class CompressedListRowMajor implements CompressedList, Externalizable {
     * to be sorted, and zeros are stripped only after the sums are known. Afterwards everything
     * lives in the immutable arrays and the mutable set is empty.
     */
-   public void compress(){
+   public synchronized void compress(){
       // With nothing pending, the versions stay the same, so clients holding them still see no
       // delta.
       if (mutableVals.length==0) return;
@@ -352,6 +352,11 @@ public class CompressedListRowMajor implements CompressedList, Externalizable {
 
       int currentRec = 0;        // currRec will point to the current value
       int peekRec    = 1;   // peekRec will compare against the currRec
+
+      if (n > 1) {
+         mutableKeys = (short[][]) mutableKeys.clone();
+         mutableVals = (double[]) mutableVals.clone();
+      }
 
       // With n of 0 or 1 the loop does not run, and the arrays are left as they are.
       while( peekRec < n ) {
@@ -575,6 +580,10 @@ public class CompressedListRowMajor implements CompressedList, Externalizable {
     * immutable facts first, and null once the facts run out.
     */
    class Itr implements Iterator {
+      private final short[][] immKeys = immutableKeys;
+      private final double[] immVals = immutableVals;
+      private final short[][] mutKeys = mutableKeys;
+      private final double[] mutVals = mutableVals;
       private final int immutableCount = immutableKeys.length;
       private int immutableIdx = 0;
       private final int mutableCount = mutableKeys.length;
@@ -593,12 +602,12 @@ public class CompressedListRowMajor implements CompressedList, Externalizable {
 
       public Object next() {
          if (immutableIdx<immutableCount) {
-            temp.memberIdxs = immutableKeys[immutableIdx];
-            temp.value = immutableVals[immutableIdx];
+            temp.memberIdxs = immKeys[immutableIdx];
+            temp.value = immVals[immutableIdx];
             immutableIdx++;
          } else if (mutableIdx<mutableCount) {
-            temp.memberIdxs = mutableKeys[mutableIdx];
-            temp.value = mutableVals[mutableIdx];
+            temp.memberIdxs = mutKeys[mutableIdx];
+            temp.value = mutVals[mutableIdx];
             mutableIdx++;
          } else
             return null;
