@@ -138,7 +138,8 @@ public final class CPOFactorsFactory {
 	    		if (nonLegalEntNodes.contains(new Integer(parent))) 
 	    			percentages[0][ancestorIndex][descendantIndex] = -1.0;
 	    		else
-	    			percentages[0][ancestorIndex][descendantIndex] = -3.0;
+	    			for (int t = 0; t < timeSize; t++)
+	    				percentages[t][ancestorIndex][descendantIndex] = -3.0;
             }
         }).preorder();
 
