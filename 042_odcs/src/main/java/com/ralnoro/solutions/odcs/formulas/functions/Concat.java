@@ -56,11 +56,10 @@ public final class Concat extends NestableStringFunction {
 	}
 
 	public Concat( NestableStringFunction nestedFunctionA, NestableIndexFunction nestedFunctionB ) {
-		// Unlike the other two-function constructors, this one keeps only nestedFunctionA as the
-		// nested function, through the single-nested constructor.
-		this( nestedFunctionA, null, null );
+		super( nestedFunctionA, nestedFunctionB );
 		setSupportsOverTwoNestedStringFunctionsInParms( true );
-
+		prefix = null; // Not used when concatenating two nested functions.
+		suffix = null; // Not used when concatenating two nested functions.
 	}
 
 	public Concat( NestableStringFunction nestedFunctionA, NestableStringFunction nestedFunctionB ) {
