@@ -58,7 +58,7 @@ public class IndexXform extends NestableXform
       {
          nestedIndexXform = new IndexXform[nestedFunctions.length];
          for (int i=0;i<nestedFunctions.length;i++)
-            nestedIndexXform[i] = nestedFunctions[i].getXform(setupEnv,targetDimTypeIdx,false);
+            nestedIndexXform[i] = nestedFunctions[i].getXform(setupEnv,sourceDimTypeIdx,false);
       }
    }
 
@@ -128,7 +128,7 @@ public class IndexXform extends NestableXform
       // transform results to the targeted dim type - use source member code on
       // the target dim type tree - we can not assume dim type trees are
       // composed of same member codes in both trees
-      if (targetDimTypeIdx != sourceDimTypeIdx)
+      if (targetDimTypeIdx != sourceDimTypeIdx && mIdx >= 0)
       {
          // Mapping goes by member code because indexes are not shared between the two trees; a
          // code missing from the target tree gives a negative index.
