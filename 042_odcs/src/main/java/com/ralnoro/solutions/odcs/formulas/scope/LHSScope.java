@@ -76,17 +76,18 @@ public class LHSScope {
 
 	private IndexSet[] convertMemberSetsToIndexSets(ODCSMemberSet[] mbrSets) {
 		int maxDimTypeIdx = maxDimTypeIdx(mbrSets);
-		// Array is sized by the highest dimension type index that has a non-empty member set.
+		// Array is sized by the highest dimension type index that has a member set.
 		IndexSet[] idxSets = new IndexSet[maxDimTypeIdx + 1];
 		int count = 0;
 		for (int i = mbrSets.length - 1; i >= 0; i--) {
 			ODCSMemberSet mbrSet = mbrSets[i];
+			if (mbrSet == null)
+				continue;
 			idxSets[mbrSet.getDimTypeIdx()] = mbrSet.getIndexSet();
 			count++;
 		}
-		// Compares a count of member sets against an index, so it does not track how many slots
-		// are still null.
-		if (count < maxDimTypeIdx) {
+		// Compares a count of member sets against the number of slots.
+		if (count < idxSets.length) {
 			// not all dimension types were represented
 			// so make the rest 'full'
 			int[] maxIdxs = cube.getMaxMbrIdxs();
@@ -103,8 +104,8 @@ public class LHSScope {
 		int max = 0;
 		for (int i = mbrSets.length - 1; i >= 0; i--) {
 			MemberSet mbrSet = mbrSets[i];
-			// Null or empty member sets do not raise the size of the result.
-			if (mbrSet != null && mbrSet.size() > 0) {
+			// Null member sets do not raise the size of the result.
+			if (mbrSet != null) {
 				max = Math.max(max, mbrSet.getDimTypeIdx());
 			}
 		}
