@@ -81,9 +81,8 @@ public class ODCSFormulaScopeEnv extends AbstractFormulaScopeEnv {
 		if(qDimTypeIdx == -1 || qDimTypeIdx == getForDimTypeIdx())
 			return false;
 		int qMbrIdx = cube.getMemberIdxByCode(qDimTypeIdx,memberCode);
-		// Both conditions must hold for false, so an unknown member code on a valid dimension type
-		// still returns true.
-		if(qMbrIdx == -1 && qMbrIdx == getForMemberIdx())
+		// An unknown member code is rejected.
+		if(qMbrIdx == -1)
 			return false;
 		return true;
 	}
