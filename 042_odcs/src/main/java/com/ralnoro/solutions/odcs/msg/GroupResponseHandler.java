@@ -67,6 +67,7 @@ public class GroupResponseHandler implements WorkItemResponseHandler {
 		// Set before any request goes out, so responses arriving during sending only wake the
 		// waiter at the end.
 		this.notifyOnResponse = false;
+		this.errorResponse = null;
 		this.completedReqIds.clear();
 		Map serverMap = addWorkItemRequests(workItemMap);
 		invokeRequests(serverMap, workItemManager);
@@ -119,6 +120,7 @@ public class GroupResponseHandler implements WorkItemResponseHandler {
 		// Must be on before sending so each completion wakes the loop below to send the next
 		// request for that server.
 		this.notifyOnResponse = true;
+		this.errorResponse = null;
 		this.completedReqIds.clear();
 		
 		//  <ObjectId ObjectServerMap>
@@ -307,8 +309,8 @@ public class GroupResponseHandler implements WorkItemResponseHandler {
     }
 
 	/**
-	 * The error response is not reset between calls, so one error makes later calls on this
-	 * instance throw as well.
+	 * The error response is reset at the start of each send call, so only an error from the
+	 * current call makes it throw.
 	 */
 	public WorkItemResponse getErrorResponse() {
 		return this.errorResponse;
