@@ -57,6 +57,8 @@ public class HierarchyTreeResponseHandler implements WorkItemResponseHandler {
 		this.completedIdsMap.clear();
 		this.availServerIds.clear();
 		this.pendingIdsMap.clear();
+		this.serverQueueMap.clear();
+		this.errorResponse = null;
 		this.idTree = idTree;
 		this.idServerMap = idServerMap;
 		
