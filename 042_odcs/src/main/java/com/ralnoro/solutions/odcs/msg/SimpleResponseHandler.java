@@ -45,10 +45,11 @@ public class SimpleResponseHandler implements WorkItemResponseHandler {
 	public synchronized void sendRequest(WorkItemRequest request, ServerID serverId, JMSWorkItemManagerLocal bean) throws ConnectionException {
 		bean.invokeWorkItemRequest(serverId, request, this);
 		try {
-			// Only one wait: a spurious wakeup or interrupt returns with no response. If the
-			// response arrives before wait starts, a missed notify is avoided only because this
-			// method holds the lock until wait releases it.
-			wait();
+			// Waits until completed is set: an interrupt returns with no response. A response
+			// that arrives before wait starts is seen through completed, so no notify is missed.
+			while (!this.completed) {
+				wait();
+			}
 			WorkItemResponse response = getErrorResponse();
 			if(response != null && response.getStatus() == WorkItemResponse.STATUS_ERROR){
 				throw new ConnectionException(response.getErrorMessage(), response.getException());
