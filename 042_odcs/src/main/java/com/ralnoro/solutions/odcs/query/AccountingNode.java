@@ -682,8 +682,10 @@ public final class AccountingNode extends ChunkGraphNodeWithPredecessors {
                     //stop once the total member is reached a second time,
                     //otherwise a member mapped into the total would loop forever.
                     if (redirect == sourceTotalMbrIdx) {
-                        if (traversedTotal)
+                        if (traversedTotal) {
+                            redirects[i] = -1;
                             break;
+                        }
                         traversedTotal = true;
                     }
                     
