@@ -399,7 +399,7 @@ public final class ChunkGraph
           if (node.wantsSplit && node.chunk.size() > 1)
           {
             rewindCnt++;
-            node = (ChunkGraphNode)buildStack.peek();
+            node = (ChunkGraphNode)buildStack.pop();
             // Rewind: pop the node stack down to the node on top of the build stack, then re-push
             // that node with color 0 so it is visited again. Its predecessors are rebuilt and the
             // oversized chunk that wants a split is registered again in smaller pieces.
