@@ -84,6 +84,8 @@ public class Query {
         assert queryRuntime.validateVersions();
         isDebugEnabled = logger.isDebugEnabled();
 
+        this.queryId = parameters.getQueryId();
+
         queryStats = createQueryStats();
         queryStats.start("Setup");
 
@@ -94,8 +96,6 @@ public class Query {
         this.pRateCube = queryRuntime.getPRateCube();
         this.xRateCube = queryRuntime.getXRateCube();
         this.factLists = queryRuntime.getFactLists();
-        
-        this.queryId = parameters.getQueryId();
 
         this.useFactTrapper = parameters.isUseFactTrapper();
         
@@ -230,7 +230,7 @@ public class Query {
         factMap.setFormatter(queryCube.getChunkFormatter());
 
         ChunkMap hndlrs;
-        if (options.isProvisionalFormulasEnabled()) {
+        if (options != null && options.isProvisionalFormulasEnabled()) {
             hndlrs = ChunkMap.Factory.newMap(queryCube.getMaxMbrIdxs(), queryCube.getIndexMapper());
             addFormulaCellHandlersToMap(hndlrs);
             // Made immutable once filled, so the graph build cannot change the handler map.
@@ -309,7 +309,7 @@ public class Query {
         // Reporting formulas run only when provisional formulas are off. A first graph pass over
         // the query chunks collects the chunks that feed reporting formulas. These are merged with
         // the query chunks, so the main graph also computes the operands.
-        if (!options.isProvisionalFormulasEnabled()) {
+        if (options == null || !options.isProvisionalFormulasEnabled()) {
             ChunkMap rptgMap = formulasInfo.getReportingFormulaMap();
             if (rptgMap.size() > 0) {
                 ChunkSet operands = new ChunkSet(queryCube.getMaxMbrIdxs(), getQueryCube().getIndexMapper());
