@@ -605,9 +605,11 @@ public final class QueryCubeWrapper {
      * null lists.
      */
     public QueryRuntime newQueryRuntime(int mask, QueryOptions options, CompressedFactList[] overrideFactLists) {
+        boolean acquired = false;
         try {
             boolean logTimes = logger.isInfoEnabled();
             lock.acquire();
+            acquired = true;
             handlePendingEvents();
             QueryCube cube = getQueryCube();
 
@@ -660,7 +662,7 @@ public final class QueryCubeWrapper {
 
             CubeFormulasInfo formula = null;
             if ((mask & FORMULA) != 0) {
-                formula = getFormulasInfo();
+                formula = getFormulasInfoLocked();
             }
 
             PRateCube prate = null;
@@ -735,10 +737,12 @@ public final class QueryCubeWrapper {
             throw new ODCSRuntimeException(e);
         }
         finally {
-            // The init is dropped on every exit so that getInit outside the lock never returns one
+            // The init is dropped on every exit so that getInit never returns one
             // built by an earlier runtime.
-            qcinit = null;
-            lock.release();
+            if (acquired) {
+                qcinit = null;
+                lock.release();
+            }
         }
     }
 
@@ -753,9 +757,28 @@ public final class QueryCubeWrapper {
     }
 
     /**
-     * Not guarded by the lock; it builds the cube and finance info lazily if they are missing.
+     * Guarded by the lock; it builds the cube and finance info lazily if they are missing.
      */
     public QueryCubeInit getInit() {
+        acquireLock();
+        try {
+            handlePendingEvents();
+            return getInitLocked();
+        } finally {
+            lock.release();
+        }
+    }
+
+    private void acquireLock() {
+        try {
+            lock.acquire();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            throw new ODCSRuntimeException(e);
+        }
+    }
+
+    private QueryCubeInit getInitLocked() {
         if (qcinit == null)
             qcinit = new QueryCubeInit(getQueryCube(),
                                                 getFinanceInfo());
@@ -777,9 +800,19 @@ public final class QueryCubeWrapper {
     }
 
     public CubeFormulasInfo getFormulasInfo() {
+        acquireLock();
+        try {
+            handlePendingEvents();
+            return getFormulasInfoLocked();
+        } finally {
+            lock.release();
+        }
+    }
+
+    private CubeFormulasInfo getFormulasInfoLocked() {
         if (formulasInfo == null) {
             long t = logger.isInfoEnabled() ? System.currentTimeMillis() : 0;
-            formulasInfo = new CubeFormulasInfo(getInit());
+            formulasInfo = new CubeFormulasInfo(getInitLocked());
             logCreate(formulasInfo, t);
         }
         return formulasInfo;
