@@ -17,6 +17,8 @@ class TrappingQueryFactIterator extends QueryFactIterator {
 
     private QueryFact nextFact;
 
+    private boolean fetched;
+
     TrappingQueryFactIterator(
         QueryCube cube,
         CubeFactInfo factInfo,
@@ -31,7 +33,7 @@ class TrappingQueryFactIterator extends QueryFactIterator {
 
         nextFact = null;
         // This skips null facts and stops after the first non-null fact. Each call to hasNext
-        // therefore advances the underlying iterator.
+        // after a fact was taken therefore advances the underlying iterator.
         while(super.hasNext()){
             if(nextFact != null){
                 break;
@@ -51,18 +53,23 @@ class TrappingQueryFactIterator extends QueryFactIterator {
 
     @Override
     public boolean hasNext(){
-        this.initializeNextFact();
+        if(!fetched){
+            this.initializeNextFact();
+            fetched = true;
+        }
         return(nextFact != null);
     }
 
     @Override
     public Object next(){
         // This does not advance. Callers must call hasNext before each next.
+        fetched = false;
         return(this.nextFact);
     }
 
     @Override
     public QueryFact nextFact(){
+        fetched = false;
         return(this.nextFact);
     }
 }
