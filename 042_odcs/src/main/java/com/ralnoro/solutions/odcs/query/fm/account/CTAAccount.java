@@ -44,7 +44,7 @@ public final class CTAAccount extends SourceLinkedAccount {
     this.ctaElimBehavior = ctaElimBehavior.shortValue();
     // elim bit is cleared when elims are in reporting currency
     bdmBits = 
-        (ODCSConfig.CTA_ELIM_BEHAVIOR == "ReportingCurrency" ||
+        ("ReportingCurrency".equals(ODCSConfig.CTA_ELIM_BEHAVIOR) ||
         ctaElimBehavior == AccountConstants.ELIMS_IN_REPORTING_CURRENCY ? 
             (byte) 0x0E /*0x0F-elim*/ : (byte) 0x0F);
   }
