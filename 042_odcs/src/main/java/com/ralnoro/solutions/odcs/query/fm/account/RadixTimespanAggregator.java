@@ -302,7 +302,7 @@ public final class RadixTimespanAggregator {
           int count = 3;
           int page = 0;
           int bit = 1;
-          for (int c=0; c < nCurrencies; c++) {
+          for (int c=0; epSlot >= 0 && c < nCurrencies; c++) {
             count = c + 3;
             page = count / 8;
             bit = 1 << (count % 8);
@@ -405,7 +405,7 @@ public final class RadixTimespanAggregator {
 			addFact(timeKey, perPerValue);
 		}
 		if (hasEP) {
-			addFact(timeKey, origValue,origCurrency);
+			addFact(timeKey, origValue,pack(origCurrency));
 		}
 	}
 	// end of period
