@@ -250,9 +250,10 @@ public boolean addAll(final Collection c) {
 public Object next() {
 	Object o = null;
 	
-	// next() does not skip to the next collection by itself; callers must call hasNext() first or
-	// an exhausted member raises NoSuchElementException even when later members still hold
-	// elements.
+	// next() skips exhausted or empty member collections through hasNext() before reading.
+	if (!hasNext()) {
+		throw new NoSuchElementException();
+	}
 	if (this.isList) {
 		if (this.listIndex < this.listSize) {
 			// Lists are read by index using the size taken when the list was loaded, so a list
@@ -264,8 +265,7 @@ public Object next() {
 		}
 	}
 	else {
-		// When every member collection is used up, currentIterator is null and this line throws
-		// NullPointerException instead of NoSuchElementException.
+		// hasNext() above guarantees a current non-list member with an element left.
 		o = this.currentIterator.next();
 	}
 	
