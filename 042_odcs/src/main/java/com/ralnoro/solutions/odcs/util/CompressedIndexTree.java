@@ -405,7 +405,7 @@ public final class CompressedIndexTree implements Serializable {
             int parent = parent(low);
             // The two-leaf shortcut does not check whether the members are additive, unlike the
             // general walk.
-            if (parent == parent(high) && children(parent).length == 2 &&
+            if (parent >= 0 && parent == parent(high) && children(parent).length == 2 &&
                     !upperBounds.contains(high) && !upperBounds.contains(low)) {
                 return ImmutableIndexSetFactory.getInstance(parent);
             } else {
@@ -680,13 +680,13 @@ public final class CompressedIndexTree implements Serializable {
     }
 
     /**
-     * With caching off the result is still returned through the node field, so that field is
-     * overwritten on each call rather than the local being returned. The result lists each node's
+     * With caching off the result is computed on each call and returned without being stored in
+     * the node. The result lists each node's
      * children array in pre-order of the internal nodes, with self appended last when requested;
      * it is not sorted.
      */
     public final short[] descendants(short idx, boolean includeSelf) {
-        short[] descendants;
+        short[] descendants = includeSelf ? this.nodes[idx].descendantsIncludeSelf : this.nodes[idx].descendants;
         if (!this.cacheDescendants || (includeSelf && (this.nodes[idx].descendantsIncludeSelf == null)) ||
                 (!includeSelf && this.nodes[idx].descendants == null)) {
             ArrayList childArrays = new ArrayList();
@@ -701,7 +701,7 @@ public final class CompressedIndexTree implements Serializable {
                 }
             }
         }
-        return includeSelf ? this.nodes[idx].descendantsIncludeSelf : this.nodes[idx].descendants;
+        return descendants;
     }
 
     public IndexSet getDescendants(int idx, boolean includeSelf) {
