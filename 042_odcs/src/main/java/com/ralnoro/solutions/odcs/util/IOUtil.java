@@ -148,6 +148,7 @@ public final class IOUtil {
             fos = new BufferedOutputStream(new FileOutputStream(file));
             oos = new ObjectOutputStream(fos);
             oos.writeObject(obj);
+            oos.close();
         } finally {
             // The object stream is closed first so that its buffered data is flushed into fos
             // before fos itself is closed.
