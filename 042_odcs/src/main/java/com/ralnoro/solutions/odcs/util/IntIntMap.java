@@ -804,7 +804,8 @@ public abstract class IntIntMap implements Serializable {
 		@Override
 		public int get(int key) {
 			// For a present key, the search result is its position in the sorted set.
-			return ArrayUtils.binarySearch(keys, key);
+			int x = ArrayUtils.binarySearch(keys, key);
+			return x < 0 ? missing : x;
 		}
 		@Override
 		public int size() {
@@ -826,7 +827,8 @@ public abstract class IntIntMap implements Serializable {
 		}
 		@Override
 		public int get(int key) {
-			return ArrayUtils.binarySearch(keys, key);
+			int x = ArrayUtils.binarySearch(keys, key);
+			return x < 0 ? missing : x;
 		}
 		@Override
 		public int size() {
@@ -848,7 +850,8 @@ public abstract class IntIntMap implements Serializable {
 		}
 		@Override
 		public int get(int key) {
-			return Arrays.binarySearch(keys, key);
+			int x = Arrays.binarySearch(keys, key);
+			return x < 0 ? missing : x;
 		}
 		@Override
 		public int size() {
