@@ -25,14 +25,14 @@ public abstract class IntObjMap implements Serializable {
       // Sparse keys are held in the narrowest primitive array whose range holds both extremes and
       // are found by binary search, so the key order must stay ascending.
       if (ArrayUtils.fitsInByte((int)minKey, (int)maxKey))
-         return new IndirectByteMap(ArrayUtils.toBytes(keys, len), vals, missing);
+         return new IndirectByteMap(ArrayUtils.toBytes(keys, len), ArrayUtils.trim(vals, len), missing);
       if (ArrayUtils.fitsInShort((int)minKey, (int)maxKey))
-         return new IndirectShortMap(ArrayUtils.toShorts(keys, len), vals, missing);
+         return new IndirectShortMap(ArrayUtils.toShorts(keys, len), ArrayUtils.trim(vals, len), missing);
       if (ArrayUtils.fitsInChar((int)minKey, (int)maxKey))
-         return new IndirectCharMap(ArrayUtils.toChars(keys, len), vals, missing);
-      // IndirectIntMap is the fallback when no narrower type fits; vals is passed without trimming
-      // and may be longer than len.
-      return new IndirectIntMap(ArrayUtils.trim(keys, len), vals, missing);   
+         return new IndirectCharMap(ArrayUtils.toChars(keys, len), ArrayUtils.trim(vals, len), missing);
+      // IndirectIntMap is the fallback when no narrower type fits; vals is trimmed to len like
+      // the keys.
+      return new IndirectIntMap(ArrayUtils.trim(keys, len), ArrayUtils.trim(vals, len), missing);   
    }
    
    /**
@@ -49,8 +49,8 @@ public abstract class IntObjMap implements Serializable {
       if (((float)len / keySpread) >= 0.50F)
          return new OffsetSparseDirectMap(keySpread, keys, ArrayUtils.trim(vals, len), len, missing);
       if (ArrayUtils.fitsInByte((int)minKey, (int)maxKey))
-         return new IndirectByteMap(ArrayUtils.toBytes(keys, len), vals, missing);
-      return new IndirectShortMap(ArrayUtils.toShorts(keys, len), vals, missing);
+         return new IndirectByteMap(ArrayUtils.toBytes(keys, len), ArrayUtils.trim(vals, len), missing);
+      return new IndirectShortMap(ArrayUtils.toShorts(keys, len), ArrayUtils.trim(vals, len), missing);
    }
    
    ////////////////////////////////////////////////////////////////////////////
