@@ -197,12 +197,12 @@ public final class SecurityFilter {
                         assert !isUserAction;
                         // setting a user would be ignored
                         continue;
-                    } else if (p.isGranted) {
-                        // set a permission to true is ignored since we already have one
+                    } else if (p.isGranted && !isUserAction) {
+                        // set a group permission to true is ignored since we already have one
                         continue;
                     }
                 }
-                // else not found or found and previous concrete false
+                // else not found, found and previous concrete false, or a user action over a group grant
                 if (!granted) {
                     hasDeny = true;
                 }
