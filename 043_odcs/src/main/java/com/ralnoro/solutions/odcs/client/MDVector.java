@@ -86,7 +86,7 @@ public class MDVector implements Serializable {
 		int format = SERIALIZE_ARRAY;
 		// Each indexed entry takes 4 bytes for the index plus 8 bytes for the value,
 		// while each array entry takes 8 bytes.
-		if ((nzCount) * (4 + 8) < (size) * 8)
+		if ((long) nzCount * (4 + 8) < (long) size * 8)
 		{
 			format = SERIALIZE_WITH_INDEX;
 		}
