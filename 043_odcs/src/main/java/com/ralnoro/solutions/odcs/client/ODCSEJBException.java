@@ -47,7 +47,10 @@ public class ODCSEJBException extends EJBException
         // super(msg, e) already records the cause; calling initCause again may throw
         // IllegalStateException.
         super(msg, e);
-        initCause(e);
+        if (getCause() == null)
+        {
+            initCause(e);
+        }
     }
 
 }
