@@ -172,9 +172,9 @@ public class ExchangeRateSetFormatter extends BaseFormatter {
             sb.append("<tr>");
 
             sb.append("<td>").append(selectedExchangeRateSet.getID().getUntypedID()).append("</td>");
-            sb.append("<td>").append(selectedExchangeRateSet.getCode()).append("</td>");
-            sb.append("<td>").append(selectedExchangeRateSet.getName()).append("</td>");
-            sb.append("<td>").append(selectedExchangeRateSet.getDescription()).append("</td>");
+            sb.append("<td>").append(escapeAttribute(selectedExchangeRateSet.getCode())).append("</td>");
+            sb.append("<td>").append(escapeAttribute(selectedExchangeRateSet.getName())).append("</td>");
+            sb.append("<td>").append(escapeAttribute(selectedExchangeRateSet.getDescription())).append("</td>");
 
             sb.append("</tr>");
             sb.append("</table>");
@@ -299,7 +299,7 @@ public class ExchangeRateSetFormatter extends BaseFormatter {
                     // Print out the member id with mouseover to name
                 	if (memberName !=null) {
                       sb.append("<a href=\"javascript:void(0)\" onMouseover=\"EnterContent('ToolTip','");
-                      sb.append("Member ").append(mid).append(" ").append(memberName);
+                      sb.append("Member ").append(mid).append(" ").append(escapeTooltipText(memberName));
                       sb.append("'); Activate();\" onMouseout=\"deActivate()\">");
                 	}
                     sb.append(mid);
@@ -413,7 +413,7 @@ public class ExchangeRateSetFormatter extends BaseFormatter {
             // Print out the member id with mouseover to name
             if (memberNames[i]!=null)  {
               sb.append("<a href=\"javascript:void(0)\" onMouseover=\"EnterContent('ToolTip','");
-              sb.append("Member ").append(fromMemberIds[i]).append(" ").append(memberNames[i]);
+              sb.append("Member ").append(fromMemberIds[i]).append(" ").append(escapeTooltipText(memberNames[i]));
               sb.append("'); Activate();\" onMouseout=\"deActivate()\">");
             }
             sb.append(fromMemberIds[i]);
@@ -438,7 +438,7 @@ public class ExchangeRateSetFormatter extends BaseFormatter {
             // Print out the member id with mouseover to name
             if (memberNames[i]!=null) {
             sb.append("<a href=\"javascript:void(0)\" onMouseover=\"EnterContent('ToolTip','");
-            sb.append("Member ").append(fromMemberIds[i]).append(" ").append(memberNames[i]);
+            sb.append("Member ").append(fromMemberIds[i]).append(" ").append(escapeTooltipText(memberNames[i]));
             sb.append("'); Activate();\" onMouseout=\"deActivate()\">");
             }
             sb.append(fromMemberIds[i]);
@@ -555,6 +555,21 @@ public class ExchangeRateSetFormatter extends BaseFormatter {
             }
         }
         return buf.toString();
+    }
+
+    private static String escapeTooltipText(String s) {
+        String html = escapeAttribute(s);
+        StringBuffer buf = new StringBuffer(html.length());
+        for (int i = 0; i < html.length(); i++) {
+            char c = html.charAt(i);
+            switch (c) {
+                case '\\': buf.append("\\\\"); break;
+                case '\n': buf.append("\\n"); break;
+                case '\r': buf.append("\\r"); break;
+                default: buf.append(c);
+            }
+        }
+        return escapeAttribute(buf.toString());
     }
 
     protected String getPossibleMemberName(int role, int memberId)
