@@ -56,9 +56,10 @@ public class MetadataFormatter extends BaseFormatter
 	private void handleException(PrintWriter out, Exception e)
 	{
 		out.println("<pre>");
-		// The stack trace goes into the page itself so that one failing section does not stop the
-		// rest of the report.
-		e.printStackTrace(out);
+		// An error note goes into the page itself so that one failing section does not stop the
+		// rest of the report; the stack trace goes to the standard error log.
+		e.printStackTrace();
+		out.println("Error retrieving this section.");
 		out.println("</pre>");
 	}
 
