@@ -104,7 +104,7 @@ public class PRateSetFormatter extends BaseFormatter
 			sb.append(">");
 			sb.append(pRateSetID);
 			sb.append(" - ");
-			sb.append(pRateSetDTOs[i].getName());
+			sb.append(escapeHtml(pRateSetDTOs[i].getName()));
 			sb.append("</option>");
 		}
 		sb.append("</select>&nbsp;&nbsp;");
@@ -177,7 +177,7 @@ public class PRateSetFormatter extends BaseFormatter
 					{
 						sb.append("<a href=\"javascript:void(0)\" onMouseover=\"EnterContent(");
 						sb.append("'ToolTip','");
-						sb.append("Member ").append(memberID).append(" ").append(name).append("');");
+						sb.append("Member ").append(memberID).append(" ").append(escapeHtml(escapeJs(escapeHtml(name)))).append("');");
 						sb.append(" Activate();\"");
 						sb.append(" onMouseout=\"deActivate()\">");
 					}
@@ -222,6 +222,25 @@ public class PRateSetFormatter extends BaseFormatter
 				case '>': sb.append("&gt;"); break;
 				case '"': sb.append("&quot;"); break;
 				case '\'': sb.append("&#39;"); break;
+				default: sb.append(c);
+			}
+		}
+		return sb.toString();
+	}
+
+	private static String escapeJs(String s)
+	{
+		StringBuffer sb = new StringBuffer(s.length());
+		for (int i = 0; i < s.length(); i++)
+		{
+			char c = s.charAt(i);
+			switch (c)
+			{
+				case '\\': sb.append("\\\\"); break;
+				case '\'': sb.append("\\'"); break;
+				case '"': sb.append("\\\""); break;
+				case '\n': sb.append("\\n"); break;
+				case '\r': sb.append("\\r"); break;
 				default: sb.append(c);
 			}
 		}
