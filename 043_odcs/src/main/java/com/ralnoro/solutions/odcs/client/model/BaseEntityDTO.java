@@ -31,7 +31,7 @@ public abstract class BaseEntityDTO extends VersionedDTO {
      * Requires a non-whitespace character at both ends: "A B" matches, while " A", "A " and ""
      * fail.
      */
-    public static final String VALID_CODE_REGEX_STRING = "\\S+(?:.*\\S+)*";
+    public static final String VALID_CODE_REGEX_STRING = "\\S(?:[^\\r\\n]*\\S)?";
     public static final Pattern VALID_CODE_REGEX_PATTERN = Pattern.compile(VALID_CODE_REGEX_STRING,
             Pattern.CASE_INSENSITIVE);
 
@@ -72,7 +72,7 @@ public abstract class BaseEntityDTO extends VersionedDTO {
      * Used to check that the input value conforms to the constraints on the code
      * fields in the database.
      * All code strings shall match the following regular expression:
-     * \S+(?:.*\S+)*
+     * \S(?:[^\r\n]*\S)?
      */
     public static boolean isValidCode(String s) {
         return isValid(s, MAX_CODE_LEN, VALID_CODE_REGEX_PATTERN);
