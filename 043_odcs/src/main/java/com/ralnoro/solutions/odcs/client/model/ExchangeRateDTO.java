@@ -6,8 +6,8 @@ package com.ralnoro.solutions.odcs.client.model;
 public class ExchangeRateDTO implements java.io.Serializable, com.ralnoro.solutions.audit.Auditable2 {
 
     /**
-     * The ID fields start as null, and equalsIgnoreID dereferences them when they differ by
-     * reference.
+     * The ID fields start as null, and equalsIgnoreID dereferences them only when they are
+     * non-null and differ by reference.
      */
     private com.ralnoro.solutions.odcs.client.model.ExchangeRateID exchangeRateID = null;
     private com.ralnoro.solutions.odcs.client.model.ExchangeRateSetID exchangeRateSetID = null;
@@ -137,8 +137,7 @@ public class ExchangeRateDTO implements java.io.Serializable, com.ralnoro.soluti
     }
 
     /**
-     * Adds the exchange rate ID to the comparison; it throws NullPointerException if this ID is
-     * null and the other checks passed.
+     * Adds the exchange rate ID to the comparison; two null IDs are treated as equal.
      */
     public boolean equals(Object object) {
 
@@ -150,11 +149,22 @@ public class ExchangeRateDTO implements java.io.Serializable, com.ralnoro.soluti
         com.ralnoro.solutions.odcs.client.model.ExchangeRateDTO rhs = (com.ralnoro.solutions.odcs.client.model.ExchangeRateDTO) object;
         // Reached only when equalsIgnoreID returned true, which guarantees rhs is an
         // ExchangeRateDTO, so the cast above cannot fail.
-        if (this.getExchangeRateID().equals(rhs.getExchangeRateID()) != true) {
+        if (this.getExchangeRateID() != rhs.getExchangeRateID()
+                && (this.getExchangeRateID() == null || this.getExchangeRateID().equals(rhs.getExchangeRateID()) != true)) {
             return false;
         }
 
         return true;
+    }
+
+    public int hashCode() {
+        int result = 17;
+        result = 31 * result + (this.getExchangeRateSetID() == null ? 0 : this.getExchangeRateSetID().hashCode());
+        result = 31 * result + (this.getExchangeRateTypeID() == null ? 0 : this.getExchangeRateTypeID().hashCode());
+        result = 31 * result + (this.getFromMemberID() == null ? 0 : this.getFromMemberID().hashCode());
+        result = 31 * result + (this.getToMemberID() == null ? 0 : this.getToMemberID().hashCode());
+        result = 31 * result + (this.getTimeMemberID() == null ? 0 : this.getTimeMemberID().hashCode());
+        return result;
     }
 
     public boolean equalsIgnoreID(Object object) {
@@ -175,34 +185,34 @@ public class ExchangeRateDTO implements java.io.Serializable, com.ralnoro.soluti
 
         com.ralnoro.solutions.odcs.client.model.ExchangeRateDTO rhs = (com.ralnoro.solutions.odcs.client.model.ExchangeRateDTO) object;
 
-        // The reference test treats two nulls as equal, but if only this side is null the equals
-        // call throws NullPointerException. The same applies to each ID below.
+        // The reference test treats two nulls as equal; if only one side is null the IDs differ.
+        // The same applies to each ID below.
         if (this.getExchangeRateSetID() != rhs.getExchangeRateSetID()) {
-            if (this.getExchangeRateSetID().equals(rhs.getExchangeRateSetID()) != true) {
+            if (this.getExchangeRateSetID() == null || this.getExchangeRateSetID().equals(rhs.getExchangeRateSetID()) != true) {
                 return false;
             }
         }
 
         if (this.getExchangeRateTypeID() != rhs.getExchangeRateTypeID()) {
-            if (this.getExchangeRateTypeID().equals(rhs.getExchangeRateTypeID()) != true) {
+            if (this.getExchangeRateTypeID() == null || this.getExchangeRateTypeID().equals(rhs.getExchangeRateTypeID()) != true) {
                 return false;
             }
         }
 
         if (this.getFromMemberID() != rhs.getFromMemberID()) {
-            if (this.getFromMemberID().equals(rhs.getFromMemberID()) != true) {
+            if (this.getFromMemberID() == null || this.getFromMemberID().equals(rhs.getFromMemberID()) != true) {
                 return false;
             }
         }
 
         if (this.getToMemberID() != rhs.getToMemberID()) {
-            if (this.getToMemberID().equals(rhs.getToMemberID()) != true) {
+            if (this.getToMemberID() == null || this.getToMemberID().equals(rhs.getToMemberID()) != true) {
                 return false;
             }
         }
 
         if (this.getTimeMemberID() != rhs.getTimeMemberID()) {
-            if (this.getTimeMemberID().equals(rhs.getTimeMemberID()) != true) {
+            if (this.getTimeMemberID() == null || this.getTimeMemberID().equals(rhs.getTimeMemberID()) != true) {
                 return false;
             }
         }
