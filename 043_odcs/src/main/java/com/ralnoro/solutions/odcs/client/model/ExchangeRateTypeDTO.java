@@ -23,9 +23,9 @@ public class ExchangeRateTypeDTO extends com.ralnoro.solutions.odcs.client.model
      * Copy Constructor
      */
     public ExchangeRateTypeDTO(ExchangeRateTypeDTO copyFrom) {
-        // Only the fields handled by the base copy constructor are copied; multiDimensional stays
-        // false.
+        // The base copy constructor copies the base fields; multiDimensional is copied here.
         super(copyFrom);
+        this.multiDimensional = copyFrom.multiDimensional;
     }
 
     public com.ralnoro.solutions.odcs.client.model.ExchangeRateTypeID getID() {
