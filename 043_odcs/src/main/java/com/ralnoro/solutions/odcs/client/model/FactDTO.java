@@ -103,10 +103,14 @@ public class FactDTO implements java.io.Serializable, com.ralnoro.solutions.audi
             return false;
         }
         com.ralnoro.solutions.odcs.client.model.FactDTO rhs = (com.ralnoro.solutions.odcs.client.model.FactDTO) object;
-        if (this.getID().equals(rhs.getID()) != true) {
+        if (this.getID() == null ? rhs.getID() != null : this.getID().equals(rhs.getID()) != true) {
             return false;
         }
         return true;
+    }
+
+    public int hashCode() {
+        return 31 * this.getObjectID() + this.getObjectTypeID();
     }
 
     public boolean equalsIgnoreID(Object object) {
@@ -124,8 +128,9 @@ public class FactDTO implements java.io.Serializable, com.ralnoro.solutions.audi
         if (this.getObjectTypeID() != rhs.getObjectTypeID()) {
             return false;
         }
-        // Throws NullPointerException when this fact has no source system ID.
-        if (!this.getSourceSystemID().equals(rhs.getSourceSystemID())) {
+        // Two null source system IDs are equal.
+        if (this.getSourceSystemID() == null ? rhs.getSourceSystemID() != null
+                : !this.getSourceSystemID().equals(rhs.getSourceSystemID())) {
             return false;
         }
         // Two null arrays are equal. Otherwise the arrays must have the same length and equal
