@@ -36,11 +36,13 @@ public abstract class FactSetBaseDTO extends BaseEntityDTO {
 
    /**
     * Copies the dimension type array by reference, so the copy and the source share one array. The
-    * read-optimized table name and flag are not copied.
+    * read-optimized table name and flag are copied as well.
     */
    public FactSetBaseDTO(FactSetBaseDTO factSetDTO) {
 		super(factSetDTO);
 		this.setDimensionTypeIDs(factSetDTO.getDimensionTypeIDs());
+		this.tableNameForReadOptimizedSet = factSetDTO.getTableNameForReadOptimizedSet();
+		this.isReadOptimized = factSetDTO.isReadOptimized();
 	}
     
 	public DimensionTypeID[] getDimensionTypeIDs() {
@@ -135,7 +137,7 @@ public abstract class FactSetBaseDTO extends BaseEntityDTO {
     }
 
     /**
-     * Not part of equals, toString or the copy constructor, so two sets that differ only in this
+     * Not part of equals or toString, so two sets that differ only in this
      * flag compare equal.
      */
     private boolean isReadOptimized;
