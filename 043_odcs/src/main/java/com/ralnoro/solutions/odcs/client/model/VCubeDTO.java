@@ -29,7 +29,7 @@ public class VCubeDTO extends BaseEntityDTO implements ObjectIdentityInterface{
 	 */
 	private int[] dimTypeRoles; //for setting purposes only
 	/**
-	 * Lazily filled by getDimensions(); only setDimensionIDs clears it, so setHierarchies or
+	 * Lazily filled by getDimensions(); only setDimensionIDs and setHierarchies clear it, so
 	 * setHierarchyIDs can leave it stale.
 	 */
 	private int[] dimensions; //cached dimension ids as primitive ints
@@ -61,6 +61,7 @@ public class VCubeDTO extends BaseEntityDTO implements ObjectIdentityInterface{
 	{
 		
 		super(vCubeDTO);
+		POCFactSet = vCubeDTO.getPOCFactSet();
 	
 		if (vCubeDTO.getHierarchies() != null)
 		{
@@ -149,7 +150,7 @@ public class VCubeDTO extends BaseEntityDTO implements ObjectIdentityInterface{
 		for(int i=0;i<  getHierarchies().length; i++)
 		{
 			selectedHierarchyDTO = getHierarchies()[i];
-			if(selectedHierarchyDTO.getHierarchyID().equals(hierarchy))
+			if(selectedHierarchyDTO.getHierarchyID() != null && selectedHierarchyDTO.getHierarchyID().equals(hierarchy))
 				theDimensionID = selectedHierarchyDTO.getDimensionID();
 		}
 		return theDimensionID;
@@ -163,7 +164,7 @@ public class VCubeDTO extends BaseEntityDTO implements ObjectIdentityInterface{
 		for(int i=0;i<  getHierarchies().length; i++)
 		{
 			selectedHierarchyDTO = getHierarchies()[i];
-			if(selectedHierarchyDTO.getDimensionID().equals(dimension))
+			if(selectedHierarchyDTO.getDimensionID() != null && selectedHierarchyDTO.getDimensionID().equals(dimension))
 				theHierarchyID = selectedHierarchyDTO.getHierarchyID();
 		}
 		return theHierarchyID;
@@ -216,12 +217,12 @@ public class VCubeDTO extends BaseEntityDTO implements ObjectIdentityInterface{
 	public DimensionID getDimensionIdByType(DimensionTypeID dimensionTypeID)
 	{
 		DimensionID theDimensionID = null;
-		// Throws NullPointerException if a hierarchy has no dimension type, which happens for
-		// entries built by convert().
+		// A hierarchy with no dimension type, which happens for entries built by convert(),
+		// never matches.
 		for(int i=0;i< getHierarchies().length; i++)
 		{
 			VCubeHierarchyDTO selectedHierarchyDTO = getHierarchies()[i];
-			if(selectedHierarchyDTO.getDimensionType().equals(dimensionTypeID))
+			if(selectedHierarchyDTO.getDimensionType() != null && selectedHierarchyDTO.getDimensionType().equals(dimensionTypeID))
 			{
 				theDimensionID = selectedHierarchyDTO.getDimensionID();
 			}
@@ -234,7 +235,7 @@ public class VCubeDTO extends BaseEntityDTO implements ObjectIdentityInterface{
 		for(int i=0;i< getHierarchies().length; i++)
 		{
 			VCubeHierarchyDTO selectedHierarchyDTO = getHierarchies()[i];
-			if(selectedHierarchyDTO.getDimensionType().equals(dimensionTypeID))
+			if(selectedHierarchyDTO.getDimensionType() != null && selectedHierarchyDTO.getDimensionType().equals(dimensionTypeID))
 			{
 				return i;
 			}
@@ -248,7 +249,7 @@ public class VCubeDTO extends BaseEntityDTO implements ObjectIdentityInterface{
 		for(int i=0;i< getHierarchies().length; i++)
 		{
 			VCubeHierarchyDTO selectedHierarchyDTO = getHierarchies()[i];
-			if(selectedHierarchyDTO.getDimensionType().equals(dimensionTypeID))
+			if(selectedHierarchyDTO.getDimensionType() != null && selectedHierarchyDTO.getDimensionType().equals(dimensionTypeID))
 			{
 				theHierarchyID = selectedHierarchyDTO.getHierarchyID();
 			}
@@ -430,17 +431,17 @@ public class VCubeDTO extends BaseEntityDTO implements ObjectIdentityInterface{
 	 */
 	public VCubeHierarchyDTO[] getHierarchies() {
 		// Only reached when setHierarchies(null) was called; the fallback builds entries from
-		// getDimensionIDs() and getHierarchyIDs(), which each call back into this method.
+		// the stored dimension ids and hierarchy ids.
 		if(hierarchies != null)
 		{
 			return hierarchies;
 		}
 		else
 		{
-			VCubeHierarchyDTO[] dummyHiers = new VCubeHierarchyDTO[getDimensionIDs().length];
+			VCubeHierarchyDTO[] dummyHiers = new VCubeHierarchyDTO[dimIDs.length];
 			for(int j=0;j<dummyHiers.length;j++)
 			{
-				dummyHiers[j] = new VCubeHierarchyDTO(getDimensionIDs()[j],getHierarchyIDs()[j],null);
+				dummyHiers[j] = new VCubeHierarchyDTO(dimIDs[j], j < hierIDs.length ? hierIDs[j] : null, null);
 			}
 			return dummyHiers;
 		}
@@ -450,6 +451,7 @@ public class VCubeDTO extends BaseEntityDTO implements ObjectIdentityInterface{
 	 */
 	public void setHierarchies(VCubeHierarchyDTO[] hierarchies) {
 		this.hierarchies = hierarchies;
+		dimensions = null;
 	}
 
 	/**
