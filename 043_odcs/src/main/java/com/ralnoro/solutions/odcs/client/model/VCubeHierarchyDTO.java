@@ -116,7 +116,7 @@ public class VCubeHierarchyDTO implements Serializable {
 			return false;
 		}
 
-		// Dates are compared through Utils.equals, but the dimension, hierarchy and type are
+		// Dates are compared through Utils.equals, but the dimension and hierarchy are
 		// compared with a direct call, so on this side they must not be null.
 		VCubeHierarchyDTO that = (VCubeHierarchyDTO) object;
 		if (!this.getDimensionID().equals(that.getDimensionID())) {
@@ -127,7 +127,8 @@ public class VCubeHierarchyDTO implements Serializable {
 			return false;
 		} else if (this.getRole() != that.getRole()) {
 			return false;
-		} else if (!this.getDimensionType().equals(that.getDimensionType())) {
+		} else if (this.getDimensionType() == null ? that.getDimensionType() != null
+				: !this.getDimensionType().equals(that.getDimensionType())) {
 			return false;
 		}
 		return true;
