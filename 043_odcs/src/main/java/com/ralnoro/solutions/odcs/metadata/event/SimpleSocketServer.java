@@ -449,6 +449,7 @@ SimpleSocketServer
                 connect();
                 oos.writeByte( POST );
                 oos.writeObject( data );
+                oos.reset();
             }
             finally
             {
