@@ -74,9 +74,12 @@ public class CompressedSparseColumn {
 			values[c] = t.value;
 			rowind[c] = t.row;
 			c++;
-			// Only columns that have entries get their end pointer set, so a column with no
-			// entries keeps 0 instead of the previous end, breaking the nondecreasing start rule.
+			// Only columns that have entries get their end pointer set here; a column with no
+			// entries is given the previous end below, keeping the nondecreasing start rule.
 			colptr[t.column+1] = c;
+		}
+		for(int j = 1; j < colptr.length; j++) {
+			if(colptr[j] < colptr[j-1]) colptr[j] = colptr[j-1];
 		}
     }
 
