@@ -81,8 +81,15 @@ public class GaussJordan {
  
 		for(int k = 1; k <= n; k++) {
 			double norm;
-			// No row exchanges: any zero on the diagonal during elimination throws, even for
-			// invertible matrices such as [[0,1],[1,0]].
+			// A zero on the diagonal is exchanged with a lower row having a nonzero entry in
+			// column k; only when no such row exists does elimination throw.
+			for(int r = k+1; r <= n && 0.0 == augmented[k][k]; r++) {
+				if(0.0 != augmented[r][k]) {
+					double[] tmp_row = augmented[k];
+					augmented[k] = augmented[r];
+					augmented[r] = tmp_row;
+				}
+			}
 			double tmp_denominator = augmented[k][k];
 
 			if(0.0 == tmp_denominator) {
