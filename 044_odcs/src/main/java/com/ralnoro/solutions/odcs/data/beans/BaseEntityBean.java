@@ -44,8 +44,10 @@ class BaseEntityBean extends BaseVersionedTable
     protected
     BaseEntityBean(BaseEntityDTO dto) {
         super(dto);
-        // Runs after super(dto), so the revision is already set from the DTO, while recordKey is
-        // still 0 and code still null.
+        // Runs after super(dto), so the revision is already set from the DTO; recordKey and code
+        // are taken from the DTO first so the identity check in update() matches.
+        this.recordKey = dto.getBaseEntityID().intValue();
+        this.code = dto.getCode();
         update(dto);
     }
     
