@@ -1234,7 +1234,7 @@ public abstract class BaseFactory
 								// and we can't figure out which entry
 								// caused it. Do the insert one at a time
 								// at this point.
-								count = insertOneAtATime(items, con, forceCheck);
+								count = insertOneAtATime(new ArrayList(items).subList(items.size() - itemCount - idx, items.size()), con, forceCheck);
 
 								// some entries might have been created at this point,
 								// so fire an event to say that the table might have
@@ -1923,21 +1923,10 @@ public abstract class BaseFactory
 					stmt.setObject(colid++, ts);
 				}
 
-				int ridx = -1;
-				if(purge)
-				{
-					ridx = getRevisionColumn();
-				}
-
 				for(int i = 0; i < vals.length; i++)
 				{
-					// Delete passes values with the revision already dropped, so its column index
-					// can hit a different value; bulk delete values skip this position when a
-					// purge runs.
-					if(i == ridx)
-					{
-						continue;
-					}
+					// Delete passes values with the revision already dropped and bulk delete
+					// passes its where values, so each value fills the next placeholder.
 					if(buf != null)
 					{
 						buf.append(" \"").append(vals[i]).append("\"");
@@ -2134,26 +2123,31 @@ public abstract class BaseFactory
 						{
 							continue;
 						}
+						// A revision outside the key is set to its next value here.
+						Object val = (i == ridx) ? new Integer(((BaseVersionedTable) item).getRevision() + 1) : oldVals[i];
 						if(logbuf != null)
 						{
-							logbuf.append(" \"").append(oldVals[i]).append("\"");
+							logbuf.append(" \"").append(val).append("\"");
 						}
-						stmt.setObject(np++, oldVals[i]);
+						stmt.setObject(np++, val);
 					}
 
-					// The new revision is bound as the SET value; when the revision lies outside
-					// the key it was also bound above from oldVals, which still holds the old
-					// value and fills the where clause.
+					// The new revision is bound here as the SET value when the revision is part
+					// of the key; when it lies outside the key it was set above, and oldVals,
+					// which still holds the old value, fills the where clause.
 					if(ridx >= 0)
 					{
 						BaseVersionedTable t = (BaseVersionedTable) item;
 						int rev = t.getRevision() + 1;
 						t.setRevision(rev);
-						if(logbuf != null)
+						if(ridx < keyCount)
 						{
-							logbuf.append(" \"").append(rev).append("\"");
+							if(logbuf != null)
+							{
+								logbuf.append(" \"").append(rev).append("\"");
+							}
+							stmt.setObject(np++, new Integer(rev));
 						}
-						stmt.setObject(np++, new Integer(rev));
 					}
 
 					for(int i = 0; i < keyCount; i++)
@@ -2313,9 +2307,9 @@ public abstract class BaseFactory
 					continue; // skip start time.  can't set
 				}
 
-				// A comma is placed whenever i is past the first non-key column, so a skipped
-				// start time at offset still lets later columns begin with a comma.
-				if(i > offset)
+				// A comma is placed before every column but the first one written, also when the
+				// start time at offset is skipped.
+				if(i > offset && !(start == offset && i == offset + 1))
 				{
 					qry.append(",");
 				}
@@ -2576,9 +2570,9 @@ public abstract class BaseFactory
 			// BLOB contents are read as UTF-8 text
 			try
 			{
-				// BLOB bytes are decoded as UTF-8 text; a NULL BLOB fails here before the null
-				// check.
-				ret =  new String(rs.getBytes(i + 1), "utf-8");
+				// BLOB bytes are decoded as UTF-8 text; a NULL BLOB loads as null.
+				byte[] bytes = rs.getBytes(i + 1);
+				ret =  (bytes == null) ? null : new String(bytes, "utf-8");
 			}
 			catch(Exception e)
 			{
