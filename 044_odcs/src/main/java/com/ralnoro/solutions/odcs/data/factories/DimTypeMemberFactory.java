@@ -36,7 +36,7 @@ public final class DimTypeMemberFactory
   private static final String MEMBER_TABLE_NAME = "MEMBER";
   private static final String DIMENSION_TABLE_NAME = "DIMENSION";
   private static final String FROM_TABLE_NAMES = MEMBER_TABLE_NAME +
-                                                 " INNER JOIN " +
+                                                 ", " +
                                                  DIMENSION_TABLE_NAME;
 
   public DimTypeMemberFactory(DataCacheInterface dataCache, String tablePrefix) {
