@@ -98,9 +98,9 @@ public final class DimensionFactory extends BaseFactory {
     // A record key that is the negative of the internal key marks a temporary internal key, which
     // is replaced along with the record key.
     if (dim.getRecordKey() == -dim.getInternalRecordKey()) {
-      // Keeps the pair negated: if the record key was -7 with internal key 7 and the assigned id
-      // is 42, the internal key becomes -42 so the record key stays its negative.
-      dim.setInternalRecordKey(-id.intValue());
+      // Replaces the temporary internal key: if the record key was -7 with internal key 7 and the
+      // assigned id is 42, the internal key becomes 42, matching the new record key.
+      dim.setInternalRecordKey(id.intValue());
     }
 
     // Set the key
