@@ -87,9 +87,9 @@ public final class DimensionTypeFactory extends BaseFactory {
     // A record key that is the negative of the internal key marks a temporary internal key, which
     // is replaced along with the record key.
     if (dimtype.getRecordKey() == -dimtype.getInternalRecordKey()) {
-      // Keeps the record key and the temporary internal key as negatives of each other, as in the
-      // dimension factory: record key -3 with internal key 3 and new id 15 gives internal key -15.
-      dimtype.setInternalRecordKey(-id.intValue());
+      // Replaces the temporary internal key with the new id, the same as the record key:
+      // record key -3 with internal key 3 and new id 15 gives internal key 15.
+      dimtype.setInternalRecordKey(id.intValue());
     }
 
     // Set the key
@@ -117,7 +117,7 @@ public final class DimensionTypeFactory extends BaseFactory {
     // The internal key is bound as a parameter instead of being concatenated into the SQL text.
     sqlTextBuf.append("=?");
     sqlTextBuf.append(" GROUP BY ");
-    sqlTextBuf.append(COLUMNS[DIM_TYPE_RK]);
+    Utils.toString(sqlTextBuf, COLUMNS, ",");
 
     // No validity-date filter is applied, so all revisions that match the internal key are
     // returned.
