@@ -15,7 +15,8 @@ import java.util.TreeMap;
  */
 public class FactoryHolder {
     /**
-     * Both static maps are plain HashMaps. Only holder creation below is guarded by a lock.
+     * Both static maps are plain HashMaps. Only holder lookup and creation below are guarded by a
+     * lock.
      */
     static Map factoriesByDataSourceName = new HashMap();
     static Map cachesByDataSourceName = new HashMap();
@@ -142,7 +143,7 @@ public class FactoryHolder {
     }
 
     /**
-     * The first map read happens without the lock. On a miss the map is read again under the lock,
+     * The first map read is made under the lock. On a miss the map is read again under the lock,
      * so two callers racing on the same name end up sharing one holder. With autoCreate false, a
      * missing name yields null. A null name is not mapped to "SASSDM" here, unlike in
      * setDataCache.
@@ -150,7 +151,9 @@ public class FactoryHolder {
     public static FactoryHolder getFactoryHolder(String dataSourceName,
             boolean autoCreate) {
         FactoryHolder result;
-        result = (FactoryHolder) factoriesByDataSourceName.get(dataSourceName);
+        synchronized (factoriesByDataSourceName) {
+            result = (FactoryHolder) factoriesByDataSourceName.get(dataSourceName);
+        }
         if ((result == null) && autoCreate) {
             synchronized (factoriesByDataSourceName) {
                 result = (FactoryHolder) factoriesByDataSourceName
