@@ -87,6 +87,9 @@ public final class MemberNLSFactory extends NLSFactory {
      */
     public List find(Integer dimRK, Collection ids, Timestamp asOf)
         throws SQLException {
+        if (ids.size() == 0) {
+            return Collections.EMPTY_LIST;
+        }
         StringBuffer query = new StringBuffer("WHERE ");
         query.append(COLUMNS[DIM_INTERNAL_RK]).append("=").append(dimRK);
         query.append(" AND ");
