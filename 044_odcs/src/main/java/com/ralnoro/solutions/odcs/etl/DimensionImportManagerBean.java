@@ -482,9 +482,11 @@ public class DimensionImportManagerBean extends AbstractStatelessSessionBean {
 				messagePrefix +	"Error during import of Member and Hierarchy updates.");
 		}
 		finally {
-			// Unlocking runs in every case, including after a refused lock and after an exception.
+			// Unlocking runs whenever the import context was built, including after a refused lock and after an exception.
 			try {
-				unLockDimension(importContext.getDimension(), importContext.getDimensionType(), securityDto);
+				if (importContext != null) {
+					unLockDimension(importContext.getDimension(), importContext.getDimensionType(), securityDto);
+				}
 			}
 			catch(LockException e) {
 				handleAndRethrow(e, true,
@@ -623,7 +625,7 @@ public class DimensionImportManagerBean extends AbstractStatelessSessionBean {
 			String dbTableNm = ConnectionUtil.getDatabaseTableName(con,tableName);
 			// The table and column names are placed directly into the SQL text, so callers must
 			// pass the fixed constants. Only the GUID is bound as a parameter.
-			stmt = con.prepareStatement("DELETE FROM " + tableName + " WHERE " + guidColumn + " = ?");
+			stmt = con.prepareStatement("DELETE FROM " + dbTableNm + " WHERE " + guidColumn + " = ?");
 			stmt.setString(1, guid);
 			stmt.execute();
 			if (logger.isDebugEnabled()) {
