@@ -118,6 +118,7 @@ public class DimensionTypeImportManagerBean extends AbstractStatelessSessionBean
         String logPrefix = getLoggingPrefix("load()", roleAdminUser);
         MetadataETLStatusDTO returnMetaStatusDTO = new MetadataETLStatusDTO();
         LockStatus[] lockInfo = null;
+        boolean locked = false;
         
         // run the import as the Solutions Role Administrator
         try {
@@ -154,6 +155,7 @@ public class DimensionTypeImportManagerBean extends AbstractStatelessSessionBean
                 }
             }
             else {
+                locked = true;
                 // Runs etl dimension type stored process
                 runDimensionTypeStoredProcess(guid, getProcessedDTTMFrom(3,
                         roleAdminUser), getProcessedDTTMTo(lastProcessedDTTM), roleAdminUser);
@@ -260,7 +262,9 @@ public class DimensionTypeImportManagerBean extends AbstractStatelessSessionBean
         finally {
             // make sure to release lock on errors
             try {
-                unLockDimensionType(roleAdminUser);
+                if (locked) {
+                    unLockDimensionType(roleAdminUser);
+                }
             }
             catch (LockException e) {
                 handleAndRethrow(e, true, logPrefix + "Error during import of "
@@ -308,7 +312,7 @@ public class DimensionTypeImportManagerBean extends AbstractStatelessSessionBean
         try {
             conn = getConnection(tableName);
             String import_table = ConnectionUtil.getDatabaseTableName(conn, tableName);
-            deleteStmt = conn.prepareStatement("DELETE FROM " + tableName 
+            deleteStmt = conn.prepareStatement("DELETE FROM " + import_table 
                     + " WHERE " + guid_column + " = ?");
 
             deleteStmt.setString(1, guid);
