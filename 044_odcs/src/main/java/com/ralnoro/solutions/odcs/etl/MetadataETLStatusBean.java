@@ -181,7 +181,7 @@ public abstract class MetadataETLStatusBean
     {
         Properties properties = new Properties();
         Context envContext = new InitialContext();
-        NamingEnumeration bindingList = envContext.listBindings("java:/comp/env");
+        NamingEnumeration bindingList = envContext.listBindings("java:comp/env");
         while(bindingList.hasMore())
         {
             Binding binding = (Binding)bindingList.next();
