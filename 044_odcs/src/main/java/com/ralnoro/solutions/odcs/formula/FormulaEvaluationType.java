@@ -34,6 +34,7 @@ public class FormulaEvaluationType extends AbstractEnum  {
 		STRING_TO_ENUM_XREF.put("NonLeaf", NON_LEAF);
 		STRING_TO_ENUM_XREF.put("Leaf", LEAF);
 		STRING_TO_ENUM_XREF.put(LEAF_DISTRIBUTIVE_NAME, LEAF_DISTRIBUTIVE);
+		STRING_TO_ENUM_XREF.put(name, this);
 	}
    
    /**
