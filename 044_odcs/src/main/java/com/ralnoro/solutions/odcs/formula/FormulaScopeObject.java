@@ -112,7 +112,7 @@ public final class FormulaScopeObject {
 		}
 		// Row j lines up with dimIds[j] and dimTypeIds[j]; member order within a row follows
 		// HashSet iteration and is unspecified.
-		memberIds = new int[dimToMembersMap.size()][];
+		memberIds = new int[dimIds.length][];
 		for (int j = 0; j < dimIds.length; j++) {
 			Integer dimId = new Integer(this.dimIds[j]);
 			Set members = (Set) dimToMembersMap.get(dimId);
