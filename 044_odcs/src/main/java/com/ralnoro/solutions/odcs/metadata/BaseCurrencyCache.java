@@ -23,7 +23,11 @@ final class BaseCurrencyCache implements DataCacheListener, CacheStatisticsProvi
     /**
      * Null means not loaded or invalidated; the next cached read reloads it.
      */
-    private Map map;
+    private volatile Map map;
+    /**
+     * Counts invalidations so a load that overlapped one is not stored.
+     */
+    private int generation;
     BaseCurrencyCache() {
         map = null;
         FACTORY.addDataCacheListener(this);
@@ -40,13 +44,22 @@ final class BaseCurrencyCache implements DataCacheListener, CacheStatisticsProvi
         DataAccessStats.getInstance().incrementCacheRead(FACTORY);
         // Two threads may both see null and load twice; each result is complete, so only extra
         // work is lost.
-        if (map == null) {
+        Map result = map;
+        if (result == null) {
+            int loadGeneration;
             synchronized (this) {
-                // TreeMap keeps the cached sets ordered by record key.
-                map = toMap(FACTORY.findBaseCurrencies(), new TreeMap());
+                loadGeneration = generation;
+            }
+            // TreeMap keeps the cached sets ordered by record key.
+            result = toMap(FACTORY.findBaseCurrencies(), new TreeMap());
+            synchronized (this) {
+                // A change during the load leaves the map unset so the next read reloads it.
+                if (loadGeneration == generation) {
+                    map = result;
+                }
             }
         }
-        return map;
+        return result;
     }
     private static Map toMap(Collection c, Map map) {
         for (Iterator iter=c.iterator(); iter.hasNext(); ) {
@@ -61,7 +74,10 @@ final class BaseCurrencyCache implements DataCacheListener, CacheStatisticsProvi
      */
     public void dataCacheModified(DataCacheModificationEvent e) {
         if (FACTORY.getFullTableName().equals(e.getTable())) {
-            map = null;
+            synchronized (this) {
+                generation++;
+                map = null;
+            }
             DataAccessStats.getInstance().incrementCacheClear(FACTORY);
         }
     }
