@@ -45,8 +45,8 @@ public final class DimTypeMemberHelper implements DataCacheListener,
     private DimTypeMemberHelper() {
         factory = FactoryHolder.getFactoryHolder().getDimTypeMemberFactory();
         mbrFactory = FactoryHolder.getFactoryHolder().getMemberFactory();
-        // Listens to the member table because cached entries are built from its rows, and to the
-        // type member table for statistics.
+        // Listens to the member table and the type member table because cached entries depend on
+        // the rows of both.
         mbrFactory.addDataCacheListener(this);
         factory.addDataCacheListener(this);
         CacheStatisticsRequestor.getInstance().addProvider(this);
@@ -69,9 +69,10 @@ public final class DimTypeMemberHelper implements DataCacheListener,
      * getCache.
      */
     private DimTypeMemberCache getCache(Integer key) throws SQLException {
-        // With uncommitted member data a fresh cache is built and not stored, so other callers
-        // never see it.
-        if (mbrFactory.tableContainsUncommittedData()) {
+        // With uncommitted member or type member data a fresh cache is built and not stored, so
+        // other callers never see it.
+        if (mbrFactory.tableContainsUncommittedData()
+                || factory.tableContainsUncommittedData()) {
             Collection mbrList = getMemberCollection(key);
             DataAccessStats.getInstance().incrementCacheBypass(mbrFactory);
             DimTypeMemberCache rv = new DimTypeMemberCache(mbrList);
@@ -111,7 +112,7 @@ public final class DimTypeMemberHelper implements DataCacheListener,
             DataAccessStats.getInstance().incrementCacheClear(mbrFactory);
         }
         if (factory.getFullTableName().equals(msg.getTable())) {
-            // only the statistic is recorded here; nothing is cleared
+            cache.clear();
             DataAccessStats.getInstance().incrementCacheClear(factory);
         }
     }
