@@ -482,9 +482,8 @@ public final class DimensionHelper extends AbstractHelper {
 
 	public static void setDimensionDefaultHierarchy(DimensionID dimID, HierarchyID hierarchyID, Locator locator) throws SQLException, NotFoundException {
 		Dimension dimension = getDimensionOrThrowNFE(dimID.intValue(), locator);
-		// The hierarchy is looked up but the result is not checked before the dimension is
-		// updated.
-		HierarchyHelper.getHierarchy(hierarchyID.intValue(), locator);
+		// The hierarchy must exist before the dimension is updated.
+		HierarchyHelper.getHierarchyOrThrowNFE(hierarchyID.intValue(), locator);
 		dimension = (Dimension) dimension.clone();
 		dimension.setDefaultHierarchyRecordKey(hierarchyID.getUntypedID());
 		FACTORY.update(dimension);
@@ -510,6 +509,15 @@ public final class DimensionHelper extends AbstractHelper {
 			throw new DuplicateException("the dimension \"" + target.getCode() + "\" already exists");
 		}
 
+		if (target.getLocaleID() == null) {
+			// Use default locale id if none is specified
+			target.setLocaleID(LocaleHelper.getDefaultLocaleID());
+		}
+		if (CACHE.getNLS(sourceId, target.getLocaleID(), options.getAsOf()) == null) {
+			throw new NotFoundException("the source dimension id=" + sourceId +
+					" has no nls record for locale id=" + target.getLocaleID());
+		}
+
 		// Create Dimension
 		Locator sourceLocator = new Locator(options.getAsOf(), null);
 		Dimension source = getDimensionOrThrowNFE(sourceId.getId(), sourceLocator);
@@ -525,13 +533,9 @@ public final class DimensionHelper extends AbstractHelper {
 		// Make sure all cooresponding nls recordset are copied
 		NLS_FACTORY.copyByDimension(sourceId.getId(), copyDim.getRecordKey(), asOf);
 
-		if (target.getLocaleID() == null) {
-			// Use default locale id if none is specified
-			target.setLocaleID(LocaleHelper.getDefaultLocaleID());
-		}
 		DimensionID targetId = new DimensionID(copyDim.getRecordKey());
-		// This assumes an NLS row exists for the target locale after the copy; a missing row would
-		// make the next line fail.
+		// The source was checked above to have an NLS row for the target locale, so the copy has
+		// one too.
 		DimensionNLS nls = CACHE.getNLS(targetId, target.getLocaleID(), asOf);
 
 		// Update the Name and description if they are different
