@@ -432,6 +432,12 @@ public final class FactSetHelper extends AbstractHelper {
 		throw new ODCSEJBException("Cannot change factset read-write type");
 	}
 
+	// The physical table of a read-optimized fact set has one column per dimension type, so its
+	// dimension type list cannot change.
+	if ( fs.isReadOptimized() && !sameDimTypes(getFactSetDimTypes(fs.getRecordKey()), dtoIn.getDimensionTypeIDs()) ) {
+		throw new ODCSEJBException("Cannot change dimension types of a read-optimized factset");
+	}
+
 	// update the fact set and its NLS record
 	FactSet updatedFs = (FactSet) fs.clone();
 	updatedFs.update(dtoIn);
@@ -449,6 +455,19 @@ public final class FactSetHelper extends AbstractHelper {
 	result = updatedFs.toDTO(updatedFsnls, dtoIn.getDimensionTypeIDs());
 	return result;
 }
+
+    /** Returns true if the given IDs match the current dimension type keys in column order. */
+    private static boolean sameDimTypes(int[] current, DimensionTypeID[] ids) {
+        if (ids == null || current.length != ids.length) {
+            return false;
+        }
+        for (int i = 0; i < ids.length; i++) {
+            if (current[i] != ids[i].intValue()) {
+                return false;
+            }
+        }
+        return true;
+    }
 
     /** Removes the fact set and all its facts. */
     public static void removeFactSet(FactSetID factSetID, DeleteOptions options) throws NotFoundException,
