@@ -20,6 +20,7 @@ import com.ralnoro.solutions.odcs.util.LRUMap;
 import com.ralnoro.solutions.odcs.util.ODCSLogger;
 import com.ralnoro.solutions.util.CollectionUtil;
 
+import java.lang.ref.WeakReference;
 import java.sql.SQLException;
 import java.sql.Timestamp;
 import java.util.ArrayList;
@@ -41,8 +42,8 @@ public final class HelperUtil {
             new DeleteOptions(SourceSystemHelper.getDefaultSourceSystemID());
 
     /**
-     * Table name to a list of per-transaction cache maps; held weakly by key and guarded by the
-     * class lock in addXATable and clearXADataCache.
+     * Table name to a list of weakly referenced per-transaction cache maps; held weakly by key and
+     * guarded by the class lock in addXATable and clearXADataCache.
      */
     private static Map xaTables = new WeakHashMap();
 
@@ -489,7 +490,12 @@ public final class HelperUtil {
             list = new ArrayList();
             xaTables.put(tableName, list);
         }
-        list.add(values);
+        for (Iterator it = list.iterator(); it.hasNext();) {
+            if (null == ((WeakReference) it.next()).get()) {
+                it.remove();
+            }
+        }
+        list.add(new WeakReference(values));
     }
 
     public static Object getXADataCache(BaseFactory bf, Object key) {
@@ -549,8 +555,10 @@ public final class HelperUtil {
         List cacheList = (List) xaTables.get(tableName);
         if (null != cacheList) {
             for (int i = 0; i < cacheList.size(); i++) {
-                Map cache = (Map) cacheList.get(i);
-                cache.clear();
+                Map cache = (Map) ((WeakReference) cacheList.get(i)).get();
+                if (null != cache) {
+                    cache.clear();
+                }
             }
         }
     }
