@@ -1178,9 +1178,10 @@ public final class MetadataValidator
             for (Iterator iter = roots.iterator(); iter.hasNext();)
             {
                 Integer key = (Integer) iter.next();
-                // Assumes every root key has a member in the dimension map; a root missing from it
-                // throws a NullPointerException here.
-                if (((Member) mbrs.get(new MemberID(key))).getCode().equals("ALL"))
+                // A root key with no member in the dimension map is skipped here; it is already
+                // reported as missing from the dimension.
+                Member rootMbr = (Member) mbrs.get(new MemberID(key));
+                if (rootMbr != null && rootMbr.getCode().equals("ALL"))
                     all = key;
             }
             if (all == null)
