@@ -591,6 +591,9 @@ public final class RateUtil {
                 if (numWildcardsInFoundFact > 0) {
                     matched = false;
                 }
+            } else if (matched) {
+                // A match no less wildcarded than the one already found; keep looking.
+                matched = false;
             }
         } // end FOR ALL FACTS
 
@@ -635,6 +638,8 @@ public final class RateUtil {
                         rate = rate1 * rate2;
                     }
                 }
+                memberIds[indexOfDestination] = destinationCurrency;	// restore the destination currency
+                memberIds[indexOfOrigin] = originCurrency;	// restore the origin currency
             }
             return rate;
         } catch (NotFoundException ex) {
