@@ -53,8 +53,8 @@ final class SourceSystemCache implements DataCacheListener {
     private synchronized void init() {
         if (!loaded) {
             Collection sourceSystems = getAll();
-            // A failed load leaves empty maps yet still sets loaded, so lookups return null until
-            // the factory signals a change.
+            // A failed load leaves empty maps and does not set loaded, so the next access retries
+            // the load.
             if (sourceSystems == null) {
                 cacheByCode = new ConcurrentReaderHashMap();
                 cacheById = new ConcurrentReaderHashMap();
@@ -67,7 +67,7 @@ final class SourceSystemCache implements DataCacheListener {
             }
 
             // set loaded flag
-            loaded = true;
+            loaded = sourceSystems != null;
         }
     }
     /**
