@@ -173,7 +173,8 @@ public final class VCubePropertyValueHelper
     throws NotFoundException, SQLException {
 
     VCubePropertyValue vcpv = getVCubePropertyValueOrThrow(
-      vcpvDTO.getVCubeID(), vcpvDTO.getPropertyID(), null);
+      vcpvDTO.getVCubeID(), vcpvDTO.getPropertyID(), vcpvDTO.getLocaleID()==null? null:
+        new Locator(new LocaleID[] {vcpvDTO.getLocaleID()}, null));
 
     // Optimistic locking: the caller must send the revision it read; e.g. sending 2 when the
     // stored row is at 3 raises ObsoleteReferenceException.
