@@ -1021,11 +1021,11 @@ public final class VCubesHelper extends AbstractHelper {
 			}
 		}
         // verify each prate set only uses dimension types of the vcube or the rate type roles
-        VCubePRateDTO[] pRateDTOs = vCubeDTO.getPRates();
+        VCubePRateDTO[] pRateDTOs = vCubeDTO.getPRates() == null ? new VCubePRateDTO[0] : vCubeDTO.getPRates();
         final Set allowedDimTypeIDSet = new HashSet();
         // Prate sets may only use the vcube's dimension types, plus the first role-15 type and, if
-        // there is one, the first role-16 type. With no role-15 type, any prates are rejected. In
-        // that branch a null prates array would throw NullPointerException.
+        // there is one, the first role-16 type. With no role-15 type, any prates are rejected. A
+        // null prates array is treated as empty.
         final DimensionType[] rateTypeDimTypes = DimensionTypeHelper.getDimensionTypesByRole(15,locator);
         if (rateTypeDimTypes.length != 0) {
             allowedDimTypeIDSet.add(DimensionTypeHelper.getDimensionTypeID(rateTypeDimTypes[0].getRecordKey()));
