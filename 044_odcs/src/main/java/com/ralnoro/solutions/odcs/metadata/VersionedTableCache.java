@@ -69,14 +69,18 @@ public abstract class VersionedTableCache {
      * the time of the clear.
      */
     public void clear() {
+        boolean acquired = false;
         try {
             writeLock.acquire();
+            acquired = true;
             entries.clear();
             lastClearTime = System.currentTimeMillis();
         } catch (InterruptedException e) {
             e.printStackTrace();
         } finally {
-            writeLock.release();
+            if (acquired) {
+                writeLock.release();
+            }
         }
     }
 
@@ -201,8 +205,10 @@ public abstract class VersionedTableCache {
     }
 
     protected void addEntry(Entry entry) {
+        boolean acquired = false;
         try {
             writeLock.acquire();
+            acquired = true;
 
             boolean discard = false;
             // An entry for the latest data (null asOf) is dropped if the cache was cleared after
@@ -219,7 +225,9 @@ public abstract class VersionedTableCache {
         } catch (InterruptedException e) {
             e.printStackTrace();
         } finally {
-            writeLock.release();
+            if (acquired) {
+                writeLock.release();
+            }
         }
     }
 
@@ -229,8 +237,10 @@ public abstract class VersionedTableCache {
 
     public Object getCachedData(Timestamp asOf) {
         Object data = null;
+        boolean acquired = false;
         try {
             readLock.acquire();
+            acquired = true;
             for (int i = 0; i < entries.size(); i++) {
                 Entry entry = (Entry) entries.get(i);
                 // A null asOf matches only entries cached for the latest data, and a non-null asOf
@@ -257,7 +267,9 @@ public abstract class VersionedTableCache {
         } catch (InterruptedException e) {
             e.printStackTrace();
         } finally {
-            readLock.release();
+            if (acquired) {
+                readLock.release();
+            }
         }
         return data;
     }
@@ -267,8 +279,10 @@ public abstract class VersionedTableCache {
      */
     public CacheStatistics[] getCacheStatistics(String name, String userId) {
         Collection copy;
+        boolean acquired = false;
         try {
             readLock.acquire();
+            acquired = true;
             // The entries are copied under the read lock so that statistics can be built without
             // holding the lock. Entries added or removed afterwards are not reflected.
             copy = new ArrayList(entries);
@@ -276,7 +290,9 @@ public abstract class VersionedTableCache {
             e.printStackTrace();
             throw new RuntimeException(e);
         } finally {
-            readLock.release();
+            if (acquired) {
+                readLock.release();
+            }
         }
         CacheStatistics[] stats = new CacheStatistics[copy.size()];
         int i = 0;
@@ -296,6 +312,7 @@ public abstract class VersionedTableCache {
      */
     protected void removeExpiredEntries() {
 
+        boolean acquired = false;
         try {
             // The cutoff is computed before the lock is taken, so a long wait for the lock only
             // makes expiry slightly more lenient.
@@ -303,6 +320,7 @@ public abstract class VersionedTableCache {
 
             List victims = new ArrayList();
             writeLock.acquire();
+            acquired = true;
             for (int i = 0; i < entries.size(); i++) {
                 Entry entry = (Entry) entries.get(i);
                 // An entry expires when it has not been touched for TIME_TO_LIVE_MS. Touching it
@@ -315,7 +333,9 @@ public abstract class VersionedTableCache {
         } catch (InterruptedException e) {
             e.printStackTrace();
         } finally {
-            writeLock.release();
+            if (acquired) {
+                writeLock.release();
+            }
         }
 
     }
@@ -324,8 +344,8 @@ public abstract class VersionedTableCache {
     final static class Janitor implements Runnable {
 
         /**
-         * This list is not synchronized. Constructors on other threads add to it while the janitor
-         * iterates over it.
+         * This list is guarded by the janitor's monitor. Constructors on other threads add to it
+         * while the janitor iterates over it.
          */
         List caches = new ArrayList();
 
@@ -342,11 +362,11 @@ public abstract class VersionedTableCache {
             }
         }
 
-        protected void add(VersionedTableCache cache) {
+        protected synchronized void add(VersionedTableCache cache) {
             caches.add(cache);
         }
 
-        protected void sweep() {
+        protected synchronized void sweep() {
 
             for (int i = 0; i < caches.size(); i++) {
                 VersionedTableCache cache = (VersionedTableCache) caches.get(i);
