@@ -565,10 +565,11 @@ public final class POCFactorHelper extends AbstractHelper {
 
             for (int timing = 0; timing < tSiz; timing++) {
                 // The method is applied only in periods where the holder effectively owns the held
-                // member (|ownership| of at least 1e-8) and the factor is not -1. In all other
-                // periods the computed ownership is kept.
+                // member (|ownership| of at least 1e-8) and the factor is neither -1 nor unset (-3).
+                // In all other periods the computed ownership is kept.
                 if (!(Math.abs(ownership[timing][holderIdx][heldIdx]) < FUZZ)
-                        && (consFactors[timing][holderIdx][heldIdx] != -1.0d)) {
+                        && (consFactors[timing][holderIdx][heldIdx] != -1.0d)
+                        && (consFactors[timing][holderIdx][heldIdx] != -3.0d)) {
                     ownership[timing][holderIdx][heldIdx] = consFactors[timing][holderIdx][heldIdx];
 
                     for (int desc = 1; desc <= descendantList[0]; desc++) {
@@ -632,7 +633,8 @@ public final class POCFactorHelper extends AbstractHelper {
                 // Pairs with no common dominator get 0 in every period.
                 int dominator = subTree.getImmediateDominator(matrixHolder, matrixHeld);
 
-                int indexDominator = ((Integer) idsToMatrixIndexesFast.get(dominator)).intValue();
+                int indexDominator = (dominator == -1) ? -1
+                    : ((Integer) idsToMatrixIndexesFast.get(dominator)).intValue();
                 int indexHolder = ((Integer) idsToMatrixIndexesFast.get(matrixHolder)).intValue();
                 int indexHeld = ((Integer) idsToMatrixIndexesFast.get(matrixHeld)).intValue();
 
