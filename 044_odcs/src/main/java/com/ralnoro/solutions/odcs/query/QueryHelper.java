@@ -76,7 +76,7 @@ public class QueryHelper {
      * Convert from negative ints to MemberIDs 
      */
     static MemberID Int2Mid(int i) {
-        boolean isVirtual = (i < 100);
+        boolean isVirtual = (i < 0);
         return (isVirtual) ? new MemberID(-i - 100) : new MemberID(i);
     }
 
