@@ -112,8 +112,10 @@ public final class ResultCache implements CacheStatisticsProvider {
         MDVector mdvec = new MDVector(vcubeID, query.getSelectors(false));
 
         int[] canonicalIndexes = new int[p.indexes.length];
+        boolean locked = false;
         try {
             readLock.acquire();
+            locked = true;
             while (p.next()) {
                 Double value = (Double)cellCache.get(p.permutation);
                 if (value == null) {
@@ -134,7 +136,9 @@ public final class ResultCache implements CacheStatisticsProvider {
             mdvec.clear();
             return false; // assume cache hit failed
         } finally {
-            readLock.release();
+            if (locked) {
+                readLock.release();
+            }
         }
     }
 
@@ -163,8 +167,10 @@ public final class ResultCache implements CacheStatisticsProvider {
         MDVector mdvec = query.getSolution();
         int[] queryOrderIndexes = new int[p.indexes.length];
 
+        boolean locked = false;
         try {
             writeLock.acquire();
+            locked = true;
             while (p.next()) {
                 query.convertToQueryOrder(p.indexes, queryOrderIndexes);
                 double value = mdvec.get(queryOrderIndexes);
@@ -174,7 +180,9 @@ public final class ResultCache implements CacheStatisticsProvider {
         } catch (InterruptedException ex) {
             // interrupted: the remaining results are not cached
         } finally {
-            writeLock.release();
+            if (locked) {
+                writeLock.release();
+            }
         }
     }
 
