@@ -161,19 +161,21 @@ public class BaseVCube {
 		// Pending changes are applied before the read lock is taken, so a reader never sees facts
 		// and summary out of step.
 		if (numPending > 0) {
+			boolean writeLocked = false;
 			try {
 				/* acquire write lock so that we can update the cube. */
 				rwLock.writeLock().acquire();
+				writeLocked = true;
 				
 				/* update necessary structures based on modifications made to facts */
 				performPendingUpdates();
 			} catch (InterruptedException e) {
 				// An interrupt while waiting for the write lock is rethrown unchecked; the finally
-				// block still releases, which assumes the lock was acquired.
+				// block releases only if the lock was acquired.
 				throw(new RuntimeException(e));
 			} finally {
 				/* release write lock */
-				rwLock.writeLock().release();
+				if (writeLocked) rwLock.writeLock().release();
 			}
 		}		
 
@@ -212,8 +214,10 @@ public class BaseVCube {
 			this.facts = null;
 			getFacts();
 		} catch (SQLException e) {
+			synchronized(pendingUpdates) { pendingUpdates.addAll(0, list); }
 			throw(new RuntimeException(e));
 		} catch (NotFoundException e) {
+			synchronized(pendingUpdates) { pendingUpdates.addAll(0, list); }
 			throw(new RuntimeException(e));
 		}
 
