@@ -148,7 +148,7 @@ public class
                         time = ((QualifiedMemberID)timeMemberID).getQualifier();
                     if (acctMemberID instanceof QualifiedMemberID)
                     {
-                        fmsQuery.getExchangeRateType(acctMemberID.intValue());
+                        fxType = fmsQuery.getExchangeRateType(acctMemberID.intValue());
                     }
 
                     boolean isBalance = acctType.equalsIgnoreCase( "Balance" );
@@ -179,10 +179,10 @@ public class
                         isError = false;
                     else
                         isError = false;
-	                // Environment dimension types are read once, from the first crossing of the
-	                // group, and reused for the rest of the group. When the first crossing is
-	                // DISTRIBUTIVE, they stay null and no reset happens.
-	                if (z == 0)
+	                // Environment dimension types are read once, from the first non-distributive
+	                // crossing processed in the group, and reused for the rest of the group. Until
+	                // then they stay null and no reset happens.
+	                if (environmentDimensionTypes == null)
 	                {
 	                    if (!isLeaf)
 	                    {
