@@ -569,7 +569,7 @@ public class FormulaResolution {
 					MemberID memberID = formulaInfo.getMemberID();
 					if ((memberID instanceof QualifiedMemberID)) {
 						qualifierForEXRT = ((QualifiedMemberID) memberID).getQualifier();
-						if (qualifierForEXRT.equalsIgnoreCase("vc")) {
+						if ("vc".equalsIgnoreCase(qualifierForEXRT)) {
 							qualifierForEXRT = null;
 						}
 						if (qualifierForEXRT == null) {
