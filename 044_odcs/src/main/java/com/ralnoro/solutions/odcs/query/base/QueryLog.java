@@ -177,9 +177,9 @@ public class QueryLog {
           Map.Entry entry = (Map.Entry) iter.next();
 
           buf.append(HISTORY_SEPARATOR);
-          buf.append(entry.getKey());
+          buf.append(encodeName(String.valueOf(entry.getKey())));
           buf.append(HISTORY_SEPARATOR);
-          buf.append(entry.getValue());
+          buf.append(encodeName(String.valueOf(entry.getValue())));
         }
       }
 
@@ -340,9 +340,11 @@ public class QueryLog {
   public static void logToQueryHistory(String fileName, String log) throws
       QueryBeanException {
     FileOutputStream fos = null;
+    boolean locked = false;
 
     try {
       writeLock.acquire();
+      locked = true;
 
       File logFile = new File(fileName);
 
@@ -387,7 +389,9 @@ public class QueryLog {
         // discard IO errors
       }
 
-      writeLock.release();
+      if (locked) {
+        writeLock.release();
+      }
     }
   }
 
