@@ -127,12 +127,12 @@ public class AccountBehaviorHelper {
 
 	/**
 	 * array of Source MemberIDs used as basis read sources for r/e processing
-	 * included only when reEnabled is true
+	 * and for hybrid values read during CTA processing
 	 */
 	private MemberID[] basisReadSourceMemberIDs;
 	/**
-	 * indices (on solution Source axis) of basisReadSourceMemberIDs included
-	 * only when reEnabled is true
+	 * indices (on solution Source axis) of basisReadSourceMemberIDs resolved
+	 * in the constructor when reEnabled is true, otherwise on first use
 	 */
 	private int[] basisReadSourceIndices;
 	/**
@@ -244,6 +244,21 @@ public class AccountBehaviorHelper {
 
 		// R/E Processing variables
 		reEnabled = this.fmsQuery.isReEnabled();
+
+		// array of basis read members, order should match
+		// basisWriteSourceIndices below
+		basisReadSourceMemberIDs = new MemberID[4];
+		// indices: 0=elim,1=adj,2=base form,3=import
+		basisReadSourceMemberIDs[0] = fmsVCube.getSourceElimMemberID();
+		// Positions 0 to 3 here must line up with basisReadSourceIndices,
+		// basisWriteSourceIndices and each hybrid account's basis data method array, because
+		// all four are indexed by the same basis number.
+		basisReadSourceMemberIDs[1] = fmsVCube.getSourceAdjMemberID();
+		basisReadSourceMemberIDs[2] = fmsVCube
+				.getSourceBaseFormMemberID();
+		basisReadSourceMemberIDs[3] = fmsVCube
+				.getSourceTotalAfterImportMemberID();
+
 		// These fields are set only when R/E processing is on, and REAccountsProcess runs only
 		// then.
 		if (reEnabled) {
@@ -253,20 +268,6 @@ public class AccountBehaviorHelper {
 			requiredHybridAccounts = (requiredHybridIDs != null) ? (MemberID[]) requiredHybridIDs
 					.toArray(new MemberID[requiredHybridIDs.size()])
 					: (new MemberID[0]);
-
-			// array of basis read members, order should match
-			// basisWriteSourceIndices below
-			basisReadSourceMemberIDs = new MemberID[4];
-			// indices: 0=elim,1=adj,2=base form,3=import
-			basisReadSourceMemberIDs[0] = fmsVCube.getSourceElimMemberID();
-			// Positions 0 to 3 here must line up with basisReadSourceIndices,
-			// basisWriteSourceIndices and each hybrid account's basis data method array, because
-			// all four are indexed by the same basis number.
-			basisReadSourceMemberIDs[1] = fmsVCube.getSourceAdjMemberID();
-			basisReadSourceMemberIDs[2] = fmsVCube
-					.getSourceBaseFormMemberID();
-			basisReadSourceMemberIDs[3] = fmsVCube
-					.getSourceTotalAfterImportMemberID();
 
 			// Each index must be found now, because calculateUnconvertedHybridValues reads these
 			// positions without checking them again.
@@ -1256,7 +1257,7 @@ public class AccountBehaviorHelper {
 					} else {
 						MemberID basisReadSourceMemberID = basisReadSourceMemberIDs[i];
 						// The index is looked up by member here and throws if missing, unlike the
-						// unconverted path, which uses the indices resolved in the constructor.
+						// unconverted path, which uses the indices resolved in advance.
 						Integer basisSolutionIndex = sourceSolutionAxis.getAxisIndex(basisReadSourceMemberID);
 
 						if (basisSolutionIndex == null) {
@@ -1317,7 +1318,25 @@ public class AccountBehaviorHelper {
 			int[] cCoord, int iTime) throws QueryBeanException {
 		int[] timeIndices = timeSolutionAxis.getIndicesForRollforwardMethod(
 				iTime, account.getRollForwardMethod());
+		resolveBasisReadSourceIndices();
 		return calculateUnconvertedHybridValues(account, cCoord, timeIndices);
+	}
+
+	/**
+	 * resolves basisReadSourceIndices from basisReadSourceMemberIDs if the
+	 * constructor did not
+	 */
+	private void resolveBasisReadSourceIndices() throws QueryBeanException {
+		if (basisReadSourceIndices != null) {
+			return;
+		}
+		int[] indices = new int[basisReadSourceMemberIDs.length];
+		for (int i = 0; i < indices.length; i++) {
+			Integer index = sourceSolutionAxis
+					.getAxisIndex(basisReadSourceMemberIDs[i]);
+			indices[i] = (index == null) ? -1 : index.intValue();
+		}
+		basisReadSourceIndices = indices;
 	}
 
 	/**
@@ -1325,7 +1344,7 @@ public class AccountBehaviorHelper {
 	 * account summed over the given time indices
 	 */
 	private double[] calculateUnconvertedHybridValues(HybridAccount account,
-			int[] cCoord, int[] timeIndices) {
+			int[] cCoord, int[] timeIndices) throws QueryBeanException {
 		double[] unconvertedHybridValues = new double[usedCurrencyIndices.length];
 
 		// create copy of cCoord to perform calculations on
@@ -1352,9 +1371,14 @@ public class AccountBehaviorHelper {
 				for (int iBasis = 0; iBasis < basisDataMethodArray.length; iBasis++) {
 					double[] iValues = new double[usedCurrencyIndices.length];
 					if (basisDataMethodArray[iBasis]) {
-						// Reads the basis source positions resolved in the constructor, so this
-						// path depends on R/E being enabled. When it is not, the array is null.
+						// Reads the basis source positions resolved in the constructor or by
+						// resolveBasisReadSourceIndices before this method is called.
 						int sourceIndex = basisReadSourceIndices[iBasis];
+						if (sourceIndex < 0) {
+							throw new QueryBeanException(
+									"can't find axis index of Source member "
+											+ basisReadSourceMemberIDs[iBasis]);
+						}
 						iCoord[sourceAxisIndex] = sourceIndex;
 
 						if (sourceAccount instanceof FlowAccount) {
