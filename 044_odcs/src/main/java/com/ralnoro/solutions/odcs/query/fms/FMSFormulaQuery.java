@@ -71,12 +71,12 @@ public class FMSFormulaQuery extends FMSQuery {
 			   if (tempSolutionHits == null || tempSolutionHits.length< tempSolution.size()) {
 				   tempSolutionHits = new boolean[tempSolution.size()];
 			   }
-			   // In set mode the raw facts overwrite preExisting before rollup so leaf cells hold
-			   // exactly the fact values.
-			   preExisting.set(tempSolution);
+			   // In set mode the raw facts overwrite the cells they hit in preExisting before rollup
+			   // so leaf cells hold exactly the fact values.
 			   for (int i = 0; i < tempSolution.size(); i++) {
 				   double value = tempSolution.get(i);
 				   tempSolutionHits[i] = value != 0.0? true: false;
+				   if (tempSolutionHits[i]) preExisting.set(i, value);
 			   }		   
 			   rollupSolution(tempSolution, targetAxis);
 			   for (int i = 0; i < tempSolution.size(); i++) {
