@@ -729,14 +729,13 @@ public class FMSQuery extends BaseQuery {
         if (fmsAccount == null)
             throw new QueryBeanException("can't find FMSAccount object for account " + accountMember);
 
-        // The account converts in the converted cube only when its currency behavior compares
-        // identical to the literal "EveryPeriod"; reference comparison is used, so the value must
-        // be the same String instance as the literal.
-        boolean currAccount = fmsAccount.getCurrencyBehavior() == "EveryPeriod"; // converts in the cube
+        // The account converts in the converted cube only when its currency behavior equals
+        // "EveryPeriod".
+        boolean currAccount = "EveryPeriod".equals(fmsAccount.getCurrencyBehavior()); // converts in the cube
 
         // Balance-source hybrids are routed to the converted cube only when the query has such
-        // hybrids in scope; the behavior is compared by reference against the literal "Balance".
-        boolean balanceSourceHybrid = hasHybridsWithBalanceSource && fmsAccount.getBehavior() == "Balance";
+        // hybrids in scope; the behavior must equal "Balance".
+        boolean balanceSourceHybrid = hasHybridsWithBalanceSource && "Balance".equals(fmsAccount.getBehavior());
 
         if (currAccount || balanceSourceHybrid) {
 
