@@ -442,15 +442,14 @@ public class FMSVCube extends BaseVCube {
 			MemberDTO memberValueDTO = (MemberDTO) memberMap.get(memberID.getUntypedID());
 			if (memberValueDTO == null)
 				throw new QueryBeanException("No DTO found for account member " + memberKey);
-			// The behaviour strings are compared with ==, so a match depends on the value being
-			// the very same String instance as the literal.
-			if (accountBehaviorStr == "Flow") {
+			// The behaviour strings are compared by value.
+			if ("Flow".equals(accountBehaviorStr)) {
 				fmsAccount = new FlowAccount(this, memberValueDTO, xrateType);
 			}
-			else if (accountBehaviorStr == "NonFrequency") {
+			else if ("NonFrequency".equals(accountBehaviorStr)) {
 				fmsAccount = new NonFrequencyFlowAccount(this, memberValueDTO, xrateType);
 			}
-			else if (accountBehaviorStr == "Balance") {
+			else if ("Balance".equals(accountBehaviorStr)) {
 				// A balance account whose rate type is multi-dimensional becomes a
 				// ComplexBalanceAccount and is also recorded in allComplexBalanceAccountIDs.
 				if (complexExchangeRateIDs.contains(xrateType)) {
@@ -471,7 +470,7 @@ public class FMSVCube extends BaseVCube {
 
 				// Only Hybrid and CTA create an account in this branch. Any other behaviour leaves
 				// fmsAccount null, and that null is still stored in accountMap.
-				if (accountBehaviorStr == "Hybrid") {
+				if ("Hybrid".equals(accountBehaviorStr)) {
 					// process basisData & RollForward properties & create the account
 					String basisDataStr = (String) basisDataProp.get(memberKey);
 					if (Utils.isNullOrEmpty(basisDataStr)) {
@@ -491,7 +490,7 @@ public class FMSVCube extends BaseVCube {
 							rollForwardMethod);
 					allHybridAccountIDs.add(memberID);
 				}
-				else if (accountBehaviorStr == "CTA") {
+				else if ("CTA".equals(accountBehaviorStr)) {
 					fmsAccount = new CTAAccount(this, memberValueDTO, xrateType, sourceAccountsProperty);
 					allCTAAccountIDs.add(memberID);
 				}
@@ -666,6 +665,7 @@ public class FMSVCube extends BaseVCube {
 		// The loop stops early once every complex code has a member. A code is removed as soon as
 		// it is found, so the first dimension that contains it wins. The code array is rebuilt on
 		// each pass so the set can be changed safely during iteration.
+		if (rateTypeDimTypeID != null)
 		for (Iterator iter = DimensionHelper.getDimensions(rateTypeDimTypeID.intValue(), locator).iterator(); iter.hasNext()
 				&& complexExchangeRateCodes.size() > 0;) {
 			Dimension currDim = (Dimension) iter.next();
