@@ -148,7 +148,7 @@ public class FactCoverageQuery extends BaseQuery
     // set user selections
     defaultSelectors = null;
     // get all members defaulting excluded dims
-    defaultSelectors = super.getDefaultSelectors();
+    defaultSelectors = getDefaultSelectors();
     // getSelectors sees the defaults built with defaultSelectors null, so organization and trader
     // default to the locator's hierarchy members and version is dropped.
     SingleDimAxis[] selectors = getSelectors(true);
