@@ -89,6 +89,7 @@ public final class AccountAxis extends FMSAxis{
     	requiredComplexBalanceAccountIDs = new HashSet();
     	requiredHybridSourceAccountIDs = new HashSet();
     	requiredCTASourceAccountIDs = new HashSet();
+    	sourceAccountsThatDependOnFormulas = new HashSet();
     	hasHybridsWithBalanceSource = false;
     	axisOrSourceBalanceAccountDescendantIDs = new HashMap();
     	
@@ -165,6 +166,8 @@ public final class AccountAxis extends FMSAxis{
 				// as required sources.
 				if( !fmsVCube.sourceAccountDependsOnFormula(sourceAccID) )
 					requiredCTASourceAccountIDs.add(sourceAccID);
+				else
+					sourceAccountsThatDependOnFormulas.add(sourceAccID);
 			}
 			
 			this.addToAncestorSet(sourceOrAxisMembersThatRequireConversion, accountID, rootOfDelegatedBalanceAccounts);
@@ -184,6 +187,8 @@ public final class AccountAxis extends FMSAxis{
 				MemberID sourceAccID = (MemberID)i.next();
 				if( !fmsVCube.sourceAccountDependsOnFormula(sourceAccID) )
 					requiredHybridSourceAccountIDs.add(sourceAccID);
+				else
+					sourceAccountsThatDependOnFormulas.add(sourceAccID);
 			}
 			
 			this.addToAncestorSet(sourceOrAxisMembersThatRequireConversion, accountID, rootOfDelegatedBalanceAccounts);
