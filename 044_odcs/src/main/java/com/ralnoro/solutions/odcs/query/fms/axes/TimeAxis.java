@@ -690,7 +690,7 @@ public class TimeAxis extends FMSAxis {
 
 		while (checkMember >= 0) {
 			String prop = (String) timeMemberLevelMap.get(checkMember);
-			if (prop == ptName.getKey()) {
+			if (ptName.getKey().equals(prop)) {
 				levelMember = checkMember;
 				break;
 			}
