@@ -143,9 +143,9 @@ public final class TimeAxisFactory
 	{
 		boolean returnValue = false;
 
-		// Strings are compared by reference, so only the interned literals "Balance" and "Flow"
-		// select to-date rollups; an equal string built at run time does not.
-		if( (aggregationType == "Balance") &&
+		// Strings are compared by content, so "Balance" and "Flow" select to-date rollups whether
+		// they are literals or strings built at run time.
+		if( "Balance".equals( aggregationType ) &&
 				   ((qual == PeriodToDate.PTD) ||
 				   (qual == PeriodToDate.YTD) ||
 				   (qual == PeriodToDate.HTD) ||
@@ -158,7 +158,7 @@ public final class TimeAxisFactory
 			returnValue = true;
 		}
 
-		if( (aggregationType == "Flow") &&
+		if( "Flow".equals( aggregationType ) &&
 				   ((qual == PeriodToDate.LTD) ||
 				   (qual == PeriodToDate.YTD) ||
 				   (qual == PeriodToDate.HTD) ||
