@@ -109,6 +109,10 @@ public class ArrayTrie {
     // At the last key position a matching child trie is returned itself instead of being searched
     // further.
     boolean isEnd = (i >= (depth - 1));
+    // A key that runs out before reaching a stored value finds nothing.
+    if (i >= key.length) {
+      return null;
+    }
     int index = Arrays.binarySearch(keys, key[i]);
 
     if (index > -1) {
