@@ -93,7 +93,7 @@ public class Cache implements Serializable {
    * @return The object in question, if present, or null
    */
   public Object get( Object key ) {
-    // Stale entries are purged before taking the lock; cleanupAfterGC itself is not synchronized.
+    // Stale entries are purged before the block below; cleanupAfterGC takes the same lock itself.
     cleanupAfterGC();
     // Since this method moves the Entry to the beginning
     // of the MRU list, it really is a write operation,
@@ -214,7 +214,7 @@ public class Cache implements Serializable {
   // Removes the entries whose values the garbage collector
   // has cleared and queued.
 
-  private final void cleanupAfterGC() {
+  private final synchronized void cleanupAfterGC() {
     Entry entry;
     while ( (entry = (Entry)queue.poll()) != null ) {
       remove( entry );
