@@ -109,6 +109,7 @@ public class DependencyGraph extends  Graph {
             setLevels();
         }
         ArrayList deps = new ArrayList();
+        resetVisited();
         getDependencies(startNode, deps);
 
         // With no dependencies these stay at MAX_VALUE and MIN_VALUE, so the array length below
