@@ -517,7 +517,7 @@ public class FlatSubGraph implements FlattenedRelationshipInterface {
             if (assignIndex) {
                 // Non-root subset nodes get slots in first-visit depth order.
                 info.index = nodeCount++;
-            } else {
+            } else if (!info.nonAdditive) {
                 return;
             }
         }
@@ -525,12 +525,13 @@ public class FlatSubGraph implements FlattenedRelationshipInterface {
             numLevels = level + 1;
         }
         // Only a deeper level replaces the stored one, so a node reachable by several paths sits
-        // below all of its parents. A cycle stops here once it revisits a node at the same or a
-        // lower level.
-        if (info.level >= level) {
+        // below all of its parents. A cycle stops here once it returns to a node that is still
+        // being walked.
+        if (info.level >= level || info.onPath) {
             return;
         }
         info.level = level;
+        info.onPath = true;
         int subLevel = -1;
         GraphNode subnode = null;
         int childCount = node.children.size();
@@ -557,6 +558,7 @@ public class FlatSubGraph implements FlattenedRelationshipInterface {
             }
             calculateLevels(assignIndex, subnode, infoRec, subLevel);
         }
+        info.onPath = false;
     }
 
     /**
@@ -1231,6 +1233,8 @@ public class FlatSubGraph implements FlattenedRelationshipInterface {
         public int virtualChildRollupCount;
 
         public boolean nonAdditive;
+
+        public boolean onPath;
 
         /**
          * Constructs a GraphNodeInfo instance for the given node.
