@@ -105,9 +105,13 @@ public class LRUMap extends TreeMap {
         // memUsed is at least 1, so each entry counts for something against capacity.
         if (memUsed < 1)
             memUsed = 1;
-        // On replace no entry is evicted, yet memUsed is still added to the total.
-        if ((overriden = super.put(key, val)) != null)
-            insertInList(getEntryIndex(key));
+        // On replace no entry is evicted; the entry's old memUsed is replaced by the new one.
+        if ((overriden = super.put(key, val)) != null) {
+            entryIndex = getEntryIndex(key);
+            totalMemUsed -= getEntry(entryIndex).memUsed;
+            getEntry(entryIndex).memUsed = memUsed;
+            insertInList(entryIndex);
+        }
         else {
             // Evict from the tail until the new entry fits or the list is empty; an entry larger
             // than capacity is still stored.
