@@ -11,10 +11,12 @@ public class FormulaCompilerException
 	private final String key;
 	private final int errorColumn;
 	private final String[] nonLocalizedParameters;
+	private final String localizedOutput;
 
 	public FormulaCompilerException(String localizedOutput)
 	{
 		super(localizedOutput);
+		this.localizedOutput = localizedOutput;
 		this.formulaText = "";
 		this.key = "";
 		this.errorColumn = 0;
@@ -28,6 +30,7 @@ public class FormulaCompilerException
 		// The superclass message is the literal text "nonLocalizedParameters", not the parameter
 		// values; the real text comes from getLocalizedMessage.
 		super("nonLocalizedParameters");
+		this.localizedOutput = null;
 		this.formulaText = errorFormulaText;
 		this.key = errorKey;
 		this.errorColumn = errorColumn;
@@ -53,8 +56,11 @@ public class FormulaCompilerException
 	 */
 	public String getLocalizedMessage(Locale loc)
 	{
-		// For the single-string constructor key is empty, so the result depends on how the
-		// formatter treats an empty key, not on the stored message.
+		// For the single-string constructor the preformatted message is returned as given.
+		if (localizedOutput != null)
+		{
+			return localizedOutput;
+		}
 		return CompilerMessageHandler.formatMessage(loc, key, nonLocalizedParameters);
 	}
 
