@@ -200,12 +200,13 @@ public final class MDVector extends AbstractMDVector {
             // Each mergeOrder row fills one merge-dim position i of the result, taking member
             // mergeOrder[i][1] of vector mergeOrder[i][0].
             for (int i = 0; i < mergeOrder.length; i++) {
+                int sourceStride = interleaveList[mergeOrder[i][0]].getDimCardinalities()[mergeDimIdx] * strideSize;
                 for (int j = 0; j < strideCount; j++) {
                     for (int k = 0; k < strideSize; k++) {
                         // The source offset is the member's stride plus the j-th outer block plus
-                        // k. The outer block is advanced by strideSize alone, not by that source's
-                        // full merge-dim extent.
-                        int sourceIdx = (mergeOrder[i][1] * strideSize) + (j * strideSize) + k;
+                        // k. The outer block is advanced by that source's full merge-dim extent
+                        // times strideSize.
+                        int sourceIdx = (mergeOrder[i][1] * strideSize) + (j * sourceStride) + k;
                         int destIdx = i * strideSize + (j * destStride) +k ;
                         set(destIdx, interleaveList[mergeOrder[i][0]].get(sourceIdx));
                     }
