@@ -160,7 +160,7 @@ public final class DimensionDTO extends SlowlyChangingBaseEntityDTO
     		else			//both are aliases of the same dimension
     		{
     			//if both are the same instance (ie, same ID) then they are not aliases.
-    			if(getID().equals(dim.getID()))
+    			if(getID()==null ? dim==this : getID().equals(dim.getID()))
     			{
     				return false;
     			}
