@@ -7,6 +7,7 @@ import com.ralnoro.solutions.util.ObjectUtil;
 import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
+import java.util.Arrays;
 
 /**
  * Data transfer object representing ODCS Fact.
@@ -184,8 +185,18 @@ public class FactDTO extends DTO {
      */
     public boolean equals(final Object obj) {
         // Equality ignores value: two facts with the same tuple and object link are equal even
-        // with different numbers. No hashCode override is shown alongside this.
+        // with different numbers. hashCode below uses the same fields.
         return this.equalsIgnoreID(obj);
+    }
+
+    /* (non-Javadoc)
+     * @see java.lang.Object#hashCode()
+     */
+    public int hashCode() {
+        int result = Arrays.hashCode(getMemberIds());
+        result = 31 * result + getObjectTypeID();
+        result = 31 * result + getObjectID();
+        return result;
     }
 
     /**
