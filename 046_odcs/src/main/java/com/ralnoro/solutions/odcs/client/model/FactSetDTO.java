@@ -1,5 +1,7 @@
 package com.ralnoro.solutions.odcs.client.model;
 
+import java.util.Arrays;
+
 import com.ralnoro.solutions.object.client.ObjectIdentityInterface;
 
 /**
@@ -124,6 +126,13 @@ public class FactSetDTO extends BaseEntityDTO implements ObjectIdentityInterface
             return false;
         }
         if (!super.equalsIgnoreID(obj)) {
+            return false;
+        }
+        final FactSetDTO other = (FactSetDTO) obj;
+        if (isVolatile != other.isVolatile) {
+            return false;
+        }
+        if (!Arrays.equals(dimTypeIds, other.dimTypeIds)) {
             return false;
         }
         return true;
