@@ -72,9 +72,10 @@ public class HierarchyDTO extends SlowlyChangingBaseEntityDTO implements Auditab
      */
     public HierarchyDTO(final HierarchyDTO hdto)
     {
-        // The copy relies on the superclass copy constructor. hidden and dimIntId are not copied,
-        // so they start as false and 0.
+        // The copy relies on the superclass copy constructor. hidden and dimIntId are copied here.
         super(hdto);
+        this.hidden = hdto.hidden;
+        this.dimIntId = hdto.dimIntId;
     }    
 
 
