@@ -158,13 +158,18 @@ public final class ServerDTO extends DTO {
       String thisConnectionInfo = buildConnectionString(this);
       String thatConnectionInfo = buildConnectionString(that);
       
-      // "HOST:80" equals "host:80" here, but hashCode uses the case-sensitive string, so the two
-      // can hash differently.
+      // "HOST:80" equals "host:80" here, and hashCode folds case the same way, so the two
+      // hash alike.
       return thisConnectionInfo.equalsIgnoreCase(thatConnectionInfo);
    }
    
    public int hashCode() {
-	   return buildConnectionString(this).hashCode();
+	   String s = buildConnectionString(this);
+	   int h = 0;
+	   for (int i = 0; i < s.length(); i++) {
+		   h = 31 * h + Character.toLowerCase(Character.toUpperCase(s.charAt(i)));
+	   }
+	   return h;
    }
    
    public String toString() {
