@@ -83,7 +83,7 @@ public class StreamingConsolidator extends BaseConsolidator {
         try{
           if(autoOpenClose){
             pipeReader.openForReading();
-            ((BinaryFactPipe) pipeReader).skipFacts(factCount);
+            ((BinaryFactPipe) pipeReader).skipFacts(factCount + 1);
           }
           FactDTO retval = peekFact();
           nextFact = pipeReader.readFact();
