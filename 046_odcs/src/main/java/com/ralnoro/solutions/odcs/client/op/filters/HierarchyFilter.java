@@ -128,10 +128,8 @@ public class HierarchyFilter                                                 imp
 		HierarchyTree[] hTree = new HierarchyTree[hiers.length];
 		for (int i=0; i<hiers.length; i++) {
 			Date locDate = hiers[i].getAsof();
-			// A hierarchy without an as-of date is loaded as of now; the asof argument itself is
-			// only null-checked.
-			if (locDate==null) locDate = new Date();
-			Locator hierLocator = new Locator(locDate, null);
+			// A hierarchy without an as-of date is loaded as of the asof argument.
+			Locator hierLocator = (locDate==null) ? asof : new Locator(locDate, null);
 			hTree[i] = hd.getTreeAndMembers(
 				hiers[i].getHierarchyID(), hierLocator, security);
 
