@@ -45,7 +45,7 @@ public class TransformDimTypesFilter implements FactFilter
         this.indirectIdx = new int[outputDimTypes.length];
         
         // compare the lists and put the default member where needed
-        dimTypesMatch = true;
+        dimTypesMatch = inputDimTypes.length == outputDimTypes.length;
         for (int i=0; i<outputDimTypes.length; i++) {
             int inputIdx = -1;
             for (int j=0; j<inputDimTypes.length; j++) {
