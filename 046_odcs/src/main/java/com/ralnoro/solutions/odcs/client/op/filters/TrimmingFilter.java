@@ -162,12 +162,12 @@ public class TrimmingFilter implements FactFilter, MapWriter {
     }
     
     /**
-     * Adds memberId to memberSet and moves on to the parent only when add returns false, that is,
-     * when the member was already present.
+     * Adds memberId to memberSet and moves on to the parent only when add returns true, that is,
+     * when the member was not yet present.
      */
     protected void addTrimParent(HierarchyTree hierTree, MemberID memberId, Set memberSet) {
     	boolean newMember = memberSet.add(memberId);
-    	if(!newMember) {
+    	if(newMember) {
         	MemberID parentMemberId = hierTree.getParent(memberId);
         	if(parentMemberId != null) {
                 addTrimParent(hierTree, parentMemberId, memberSet);            		
