@@ -139,9 +139,9 @@ public class BinaryMemberMapper implements MemberMapper {
                 } else {
                     dos.writeInt(0);
                 }
-                // Requires hierIds to be set; only the constructors taking hierarchy IDs or DTOs
-                // set it.
-                if (hierIds[i] != null) {
+                // hierIds is null unless a constructor taking hierarchy IDs or DTOs set it; 0 is
+                // written then.
+                if (hierIds != null && hierIds[i] != null) {
                     dos.writeInt(hierIds[i].getId());
                 } else {
                     dos.writeInt(0);
@@ -366,10 +366,10 @@ public class BinaryMemberMapper implements MemberMapper {
      */
     public void openForWriting() throws IOException {
         if (dos == null && dis == null) {
-            // Appends to the file, so earlier records are kept; initWrite stops this instance from
-            // writing the header twice.
+            // Appends to the file, so earlier records are kept; the header is written only to an
+            // empty file, and initWrite stops this instance from writing it twice.
             dos = new DataOutputStream(new BufferedOutputStream(new FileOutputStream(file, true)));
-            if (!initWrite) {
+            if (!initWrite && file.length() == 0) {
                 this.writeInit();
             }
         } else {
