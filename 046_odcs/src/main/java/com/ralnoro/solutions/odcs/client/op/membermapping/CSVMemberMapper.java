@@ -345,7 +345,10 @@ public class CSVMemberMapper implements MemberMapper {
     public void openForWriting() throws IOException {
         if (br == null && bw == null) {
             // Appends; no header is written here, and writeInit adds it before the first mapping
-            // of this instance.
+            // unless the file already holds data.
+            if (this.file.length() > 0) {
+                initWrite = true;
+            }
             bw = new BufferedWriter(new FileWriter(this.file,true));
         } else {
             throw new ODCSRuntimeException("Cannot reopen a mapper, please call close() first");
