@@ -305,7 +305,10 @@ public class NIOMemberMapper
         // The whole file is mapped at its current size; anything appended later is not seen until
         // the file is opened again.
         map = fis.getChannel().map(FileChannel.MapMode.READ_ONLY, 0, fis.getChannel().size());
-        readInit();
+        initRead = false;
+        if (map.hasRemaining()) {
+            readInit();
+        }
     }
 
     /* (non-Javadoc)
