@@ -167,7 +167,7 @@ public class BinaryFactPipe
         isFirstWrite = true;
         // In append mode the existing header is read first, so the header is not written a second
         // time and the dimension count set by the file is enforced.
-        if (allowAppend) {
+        if (allowAppend && file.exists()) {
             // opening for reading sets up the internal state from the existing file
             openForReading();
             // If the file has a header but no facts, totalFactCount is 0 and a second header would
