@@ -197,9 +197,11 @@ public class CSVFactPipe
             // Only the first character of the line separator ends the value. Any further separator
             // characters, such as the '\n' after '\r', are skipped by the filter on the next read.
             if (ch == newline.charAt(0)) break;
-            // Other characters are dropped, so "+" and "Infinity" are not kept and "NaN" cannot be
-            // parsed.
+            // Other characters are dropped, except letters and signs, so "NaN" and "Infinity" are
+            // kept.
             if (Character.isDigit(ch) ||
+                Character.isLetter(ch) ||
+                ch == '+' ||
                 ch == '.' ||
                 ch == '-' ||
                 ch == 'e' ||
