@@ -58,8 +58,8 @@ public class CompositeFactPipeReader implements FactPipeReader
     public void openForReading()
         throws IOException
     {
-        // With an empty list no pipe is opened, and readFact() then fails because currentFactPipe
-        // is null.
+        // With an empty list no pipe is opened, and readFact() then returns no fact because
+        // currentFactPipe is null.
         if (factPipeIter.hasNext()) {
             currentFactPipe = (FactPipeReader)factPipeIter.next();
             currentFactPipe.openForReading();
@@ -73,6 +73,9 @@ public class CompositeFactPipeReader implements FactPipeReader
         throws IOException
     {
         // openForReading() must be called first, or currentFactPipe is null.
+        if (currentFactPipe == null) {
+            return null;
+        }
         FactDTO fact = currentFactPipe.readFact();
         
         
