@@ -125,29 +125,20 @@ public class DetailTableReader implements FactPipeReader {
             }
         }
 
-        // A non-null but empty preFilters array still writes " WHERE " or " AND " with nothing
-        // after it.
+        // Each pre-filter writes " WHERE " or " AND " only together with its own condition.
         if (preFilters != null) {
-            if (!wroteWhere) {
-                sbQuery.append(" WHERE ");
-            }
-            else {
-                sbQuery.append(" AND ");
-            }
             for (int i = 0; i < preFilters.length; i++) {
-                if (i > 0) {
-                    sbQuery.append(" AND ");
-                }
                 MemberDimensionTypeIdSet mdtSet = preFilters[i];
                 DimensionTypeID dimensionTypeId = mdtSet.getDimensionTypeId();
                 MemberID[] memberIds = mdtSet.getMemberIds();
                 int ordinal = 0;
-                // A pre-filter whose dimension type is not in the table writes no condition. Its "
-                // AND " separator is still written, though.
+                // A pre-filter whose dimension type is not in the table, or that has no member
+                // IDs, writes no condition and no separator.
                 for (; ordinal < detailFactDimTypeIDs.length; ordinal++) {
-                    if (detailFactDimTypeIDs[ordinal].equals(dimensionTypeId)) {
+                    if (detailFactDimTypeIDs[ordinal].equals(dimensionTypeId) && memberIds.length > 0) {
+                        sbQuery.append(wroteWhere ? " AND " : " WHERE ");
+                        wroteWhere = true;
                         sbQuery.append("DIM_" + ordinal + "_MEM_ID IN (");
-                        // A pre-filter with no member IDs produces "IN ()".
                         for (int j = 0; j < memberIds.length; j++) {
                             if (j > 0) {
                                 sbQuery.append(",");
