@@ -2340,6 +2340,7 @@ public class _FactManager_Stub extends Stub implements FactManager {
                     com.ralnoro.solutions.odcs.client.CreateOptions _options = (com.ralnoro.solutions.odcs.client.CreateOptions) args[2];
                     com.ralnoro.svcs.authentication.client.SecurityContext _sc = (com.ralnoro.svcs.authentication.client.SecurityContext) args[3];
                     ((com.ralnoro.solutions.odcs.client.services.FactManager) so.servant).importFacts(_factSetId, _dhsDatasetName, _options, _sc);
+                    return;
                 } catch (java.lang.Throwable ex) {
                     throw rethrow$(Util.wrapException((java.lang.Throwable) Util.copyObject(ex, this._orb())));
                 } finally {
