@@ -88,9 +88,9 @@ public final class DoubleUtils {
 	
 	public static double fromDatabase(double d){
 		if (isReservedValue(d)){
-			// The product is truncated, not rounded, so a product landing just under an integer
-			// gives delta one too small; for example 4.0e-306 should give 4.
-			long delta = (long)(d * INVERSE_MIN_DB_DOUBLE);
+			// The product is rounded, so a product landing just under an integer still gives the
+			// right delta; for example 4.0e-306 gives 4.
+			long delta = Math.round(d * INVERSE_MIN_DB_DOUBLE);
 			// The -1 undoes the +1 from toDatabase, so delta 4 restores the NaN whose raw bits
 			// were base + 3.
 			return Double.longBitsToDouble(delta + -2251799813685247L - 1);
