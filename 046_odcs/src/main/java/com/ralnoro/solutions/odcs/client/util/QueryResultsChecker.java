@@ -261,13 +261,14 @@ public final class QueryResultsChecker {
      * Examine the statistics on a fact query, IE the counts of qualifying and relevant facts.
      */
     public void checkFactQueryStats (QueryStatValues values, int total, int relevant){
-    	// Only the first two fact counts are compared, in the order given by factStrings.
+    	// Only the two fact counts, total and relevant, are compared; slots gives their labels in factStrings.
     	final int[] expected = new int[]{total, relevant};
+    	final int[] slots = new int[]{0, 2};
     	final int[] factCountValues = values.getFactCounts();
         for (int i=0;i<expected.length; i++){
             testCount++;
             if (factCountValues[i] != expected[i]) {
-            	String s = "QueryStats(" + factStrings[i] + " facts): expecting " + expected[i] + " found " + factCountValues[i] + "";
+            	String s = "QueryStats(" + factStrings[slots[i]] + " facts): expecting " + expected[i] + " found " + factCountValues[i] + "";
                 errors.add(s);
             }
         }
