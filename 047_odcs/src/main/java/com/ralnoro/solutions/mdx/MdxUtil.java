@@ -349,7 +349,7 @@ public final class MdxUtil {
             Token t = peek();
             if (t.kind == Kind.NUMBER) {
                 next++;
-                return new NumberExpression(t.text.indexOf('.') < 0 ? (Number) Integer.valueOf(t.text) : (Number) Double.valueOf(t.text));
+                return new NumberExpression(number(t.text));
             }
             if (t.kind == Kind.STRING) {
                 next++;
@@ -397,6 +397,21 @@ public final class MdxUtil {
                 }
             } while (acceptSymbol("."));
             return e != null ? e : new DottedName(parts.toArray(new String[0]));
+        }
+
+        private static Number number(String text) {
+            if (text.indexOf('.') >= 0)
+                return Double.valueOf(text);
+            try {
+                return Integer.valueOf(text);
+            } catch (NumberFormatException e) {
+                // too large for an int
+            }
+            try {
+                return Long.valueOf(text);
+            } catch (NumberFormatException e) {
+                return Double.valueOf(text);
+            }
         }
 
         private List<Expression> list() {
