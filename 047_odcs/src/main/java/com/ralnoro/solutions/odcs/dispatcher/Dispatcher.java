@@ -808,7 +808,11 @@ public final class Dispatcher extends UnicastRemoteObject implements DispatcherI
 	public void setUseInternalQP(boolean useInternalQP) {
 		this.useInternalQP = useInternalQP;
 		
-		if (this.processors.length < 1) {
+		int externalProcessorCount = 0;
+		for (int i = 0; i < this.processors.length; i++) {
+			if (!this.processors[i].isColocated()) externalProcessorCount++;
+		}
+		if (externalProcessorCount < 1) {
 			/* 
 			 * we should not disable the internal qp processor
 			 * thread ever if there are not any remote qps registered
