@@ -214,6 +214,9 @@ public final class QueryLog {
         // The delimiter is appended so that id "1" does not match a line starting with "12~"; the
         // first matching line is returned.
         String target = id + DELIMITER;
+        if (FILENAME.equals(filename)) {
+            appender.flush();
+        }
         FileReader rdr = null;
         BufferedReader in = null;
         try {
