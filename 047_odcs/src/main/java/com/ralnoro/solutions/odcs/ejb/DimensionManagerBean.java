@@ -702,6 +702,8 @@ public class DimensionManagerBean
 				CollectionUtil.transform(aliases, Dimension.idTransform);
 				deletes.addAll(aliases);
 				cascade = true;
+			} else if (purge ? df.getDimCount(intDimId) <= 1 : df.findAliases(dim, now).size() == 0) {
+				cascade = true;
 			}
 		} else if (purge) {
 			if (df.getDimCount(intDimId) <= 1)
