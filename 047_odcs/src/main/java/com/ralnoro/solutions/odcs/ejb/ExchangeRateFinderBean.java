@@ -316,7 +316,7 @@ public class ExchangeRateFinderBean extends ODCSBaseBean implements ExchangeRate
 		// Maps each cube dimension to its position in the caller's tuple, so tuple must be ordered
 		// as the first fact mapping expects.
 		final int[] cubeFactMappings = factInfo.getCubeDimTypeIdxs()[0];
-		final int[] cubeTuple = new int[tuple.length];
+		final int[] cubeTuple = new int[rt.getQueryCube().getDimTypeCount()];
 		for(int i = 0; i < cubeTuple.length; ++i) {
 			cubeTuple[i] = tuple[cubeFactMappings[i]].intValue();
 		}
