@@ -2201,6 +2201,7 @@ public class FMWritebackBean extends ODCSBaseBean implements FMWritebackInterfac
 		// accounts except the ones with XRATE_TYPE_NONE behavior property. No exchange
 		// rate should be applied to this class of accounts.
 		if (info.cubeInfo.isAccountXRateTypeNone(accountMemberId)) {
+			factDTO.setMemberIds(BaseEntityID.toIntArray(members));
 			if (debug) {
 				logger.debug("No rate applied. Value=" + factDTO.getValue());
 			}
