@@ -1074,7 +1074,7 @@ public class ValidatorBean  extends ODCSBaseBean implements ValidatorInterface {
         for (Iterator it = root.iterator(); it.hasNext(); ) {
         	topLvlMbrInt = (Integer)it.next();
         	mbrTopLvl = (Member)mbrs.get(new MemberID(topLvlMbrInt.intValue()));
-        	if (mbrTopLvl.getCode().equals("ALL"))
+        	if (mbrTopLvl != null && mbrTopLvl.getCode().equals("ALL"))
         		mbrAllInt = topLvlMbrInt;
         }
         // If there are several roots and one is ALL, only the root count is reported. The checks
@@ -1096,7 +1096,7 @@ public class ValidatorBean  extends ODCSBaseBean implements ValidatorInterface {
         		for (Iterator it = mbrAllChildren.iterator(); it.hasNext(); ) {
         			mbrInt = (Integer)it.next();
         			mbr = (Member)mbrs.get(new MemberID(mbrInt.intValue()));
-        			if (mbr.getCode().equals("EXT"))
+        			if (mbr != null && mbr.getCode().equals("EXT"))
         				mbrExtInt = mbrInt;
         		}
         		
