@@ -12,6 +12,8 @@ import com.ralnoro.services.user.UserContextInterface;
 import com.ralnoro.solutions.audit.client.AuditWriter;
 import com.ralnoro.solutions.data.client.KeyGenDelegate;
 import com.ralnoro.solutions.object.client.ObjectManager;
+import com.ralnoro.solutions.odcs.client.DimensionDeleteOptions;
+import com.ralnoro.solutions.odcs.client.DimensionDelegate;
 import com.ralnoro.solutions.odcs.client.DimensionTypeDelegate;
 import com.ralnoro.solutions.odcs.client.ExchangeRateDelegate;
 import com.ralnoro.solutions.odcs.client.FactDelegate;
@@ -23,6 +25,7 @@ import com.ralnoro.solutions.odcs.client.query.QueryResult;
 import com.ralnoro.solutions.odcs.client.query.Selector;
 import com.ralnoro.solutions.odcs.dispatcher.Dispatcher;
 import com.ralnoro.solutions.odcs.dispatcher.ProcessorInfo;
+import com.ralnoro.solutions.odcs.dispatcher.QueryLog;
 import com.ralnoro.solutions.odcs.processor.QueryProcessor;
 import com.ralnoro.solutions.odcs.client.FactQueryResults;
 import com.ralnoro.solutions.odcs.client.query.MatchingFactQueryOptions;
@@ -592,5 +595,48 @@ public class MetadataServicesTest {
 		} catch (ODCSRuntimeException expected) {
 			assertEquals(true, expected.getMessage().contains("viewer"));
 		}
+	}
+
+	@Test
+	public void aDimensionDeletedKeepingItsAliasesButHavingNoneTakesItsMembersAlong() throws Exception {
+		DimensionTypeDTO type = named(new DimensionTypeDTO(), "SEASON", "Seasons");
+		DimensionDTO dim = named(new DimensionDTO(), "SEASONS", "Seasons");
+		MemberDTO[] members = { named(new MemberDTO(), "ALL", "All seasons"), named(new MemberDTO(), "SUMMER", "Summer") };
+		new DimensionTypeDelegate(LOCATOR, ADMIN).defineDimensionType(type, dim, members, null,
+				named(new HierarchyDTO(), "SEASONS_H", "Seasons"), new int[] { -1, 0 }, new int[] { 0, 0 }, null);
+		ServiceHomeBinder.bindAll(SERVICES, new String[] { "DimensionManager" });
+
+		new DimensionDelegate(LOCATOR, ADMIN).deleteDimension(dim.getID(), new DimensionDeleteOptions(false));
+		try (Connection c = DriverManager.getConnection(URL);
+				PreparedStatement current = c.prepareStatement("SELECT COUNT(*) FROM SAS_MEMBER M JOIN SAS_DIMENSION D "
+						+ "ON M.INTERNAL_DIMENSION_ID = D.INTERNAL_DIMENSION_ID WHERE D.DIMENSION_ID = ? AND M.VALID_TO_DTTM > CURRENT_TIMESTAMP")) {
+			// the dimension had no aliases, so its members go with it
+			current.setInt(1, dim.getID().getId());
+			try (ResultSet rs = current.executeQuery()) {
+				rs.next();
+				assertEquals(0, rs.getInt(1));
+			}
+		}
+	}
+
+	@Test(timeout = 60000)
+	public void aQueryIsAnsweredWithTheInternalProcessorOffAndNoRemoteOne() throws Exception {
+		Selector[] selectors = new Selector[FIXED_DIMS.length + 1];
+		VCubeDTO cube = cubeWithOneFact("BOOTH", 3.0, selectors);
+		// with no query processor of its own JVM registered, the in-JVM one goes on answering
+		Dispatcher.getDispatcher().setUseInternalQP(false);
+		try {
+			QueryResult result = new QueryDelegate(ADMIN).query(cube.getID(), selectors, new QueryOptions());
+			assertEquals(3.0, result.getSolution().get(0), 0.0);
+		} finally {
+			Dispatcher.getDispatcher().setUseInternalQP(true);
+		}
+	}
+
+	@Test
+	public void aQueryJustWrittenToTheHistoryIsFoundByItsId() throws Exception {
+		String id = String.valueOf(System.nanoTime());
+		QueryLog.log(QueryLog.FILENAME, id, "1~odcsadmin~SELECT~", null);
+		assertEquals(id + "~odcsadmin~SELECT~", QueryLog.getQueryString(QueryLog.FILENAME, id));
 	}
 }
