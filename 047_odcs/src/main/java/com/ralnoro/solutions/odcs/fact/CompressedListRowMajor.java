@@ -838,7 +838,7 @@ implements Cloneable, CompressedList, Externalizable {
      * order: sort, snapshot the history, merge, sum duplicates, strip zeros, then compact. Merging
      * and summing both rely on the keys already being in sorted order.
      */
-    public void compress() {
+    public synchronized void compress() {
         if (mutableVals.length == 0) {
             return;
         }
@@ -1012,6 +1012,10 @@ implements Cloneable, CompressedList, Externalizable {
         int n = mutableKeys.length;
         int currec = 0;
         int peekrec = 1;
+        if (n > 1) {
+            mutableKeys = (int[][]) mutableKeys.clone();
+            mutableVals = (double[]) mutableVals.clone();
+        }
         for (peekrec=1; peekrec<n; peekrec++) {
             int[] key1 = mutableKeys[currec];
             int[] key2 = mutableKeys[peekrec];
