@@ -141,7 +141,9 @@ public final class CPOFactorsFactory {
                 if (nonLegalEntNodes.contains(new Integer(parent))) {
                     percentages[0][parentIndex][childIndex] = -1.0;
                 } else {
-                    percentages[0][parentIndex][childIndex] = -3.0;
+                    for (int t = 0; t < timeSize; t++) {
+                        percentages[t][parentIndex][childIndex] = -3.0;
+                    }
                 }
             }
         });
