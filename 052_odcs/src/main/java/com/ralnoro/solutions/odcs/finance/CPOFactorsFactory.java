@@ -154,7 +154,8 @@ public final class CPOFactorsFactory
 				if( nonLegalEntNodes.contains( new Integer( from )))
 					percentages[0][f][t] = NONLEAF_MARKER;
 				else
-					percentages[0][f][t] = DISCONNECTED_MARKER;
+					for( int p=0; p<numTimes; p++ )
+						percentages[p][f][t] = DISCONNECTED_MARKER;
 			}
 		}
 		).preorder();
