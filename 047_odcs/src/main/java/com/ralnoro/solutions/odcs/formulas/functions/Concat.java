@@ -49,13 +49,11 @@ public final class Concat extends NestableStringFunction {
 		suffix = null;
 	}
 
-	/**
-	 * Chains to the private single-function constructor, so nestedFunctionB is never stored and
-	 * only nestedFunctionA takes part.
-	 */
 	public Concat(NestableStringFunction nestedFunctionA, NestableIndexFunction nestedFunctionB) {
-		this(nestedFunctionA, null, null);
+		super(nestedFunctionA, nestedFunctionB);
 		setSupportsOverTwoNestedStringFunctionsInParms(true);
+		prefix = null;
+		suffix = null;
 	}
 
 	public Concat(NestableStringFunction nestedFunctionA, NestableStringFunction nestedFunctionB) {
