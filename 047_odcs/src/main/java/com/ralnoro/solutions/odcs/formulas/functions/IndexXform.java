@@ -33,9 +33,10 @@ public class IndexXform extends NestableXform {
       else {
          this.nestedIndexXform = new IndexXform[nestedFunctions.length];
          for (int i = 0; i < nestedFunctions.length; i++) {
-            // Nested transforms target the same dim type as this one, so chained results stay in
-            // one tree.
-            this.nestedIndexXform[i] = nestedFunctions[i].getXform(setupEnv, targetDimTypeIdx, false);
+            // Nested results land in the tree this function works on: the target tree for index
+            // and string functions, the source tree for all others.
+            this.nestedIndexXform[i] = nestedFunctions[i].getXform(setupEnv,
+                  function.getIsIndexAndStringFunction() ? targetDimTypeIdx : sourceDimTypeIdx, false);
          }
       }
       NestableIndexFunction [] nestedOffsets = indexFunction.getNestedOffsets();
@@ -142,7 +143,7 @@ public class IndexXform extends NestableXform {
                   -1;
  
       // map the member from the source dim type tree to the target dim type tree by its code
-      if (this.targetDimTypeIdx != sourceDimTypeIdx && !isIndexAndStringFunction) {
+      if (this.targetDimTypeIdx != sourceDimTypeIdx && !isIndexAndStringFunction && mIdx >= 0) {
          // Mapping by code lets one member be found in a different tree. A code missing from the
          // target gives a negative index.
          String mCode = sourceDimTypeTree.code(mIdx);
