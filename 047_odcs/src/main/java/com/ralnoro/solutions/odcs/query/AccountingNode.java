@@ -812,7 +812,7 @@ public final class AccountingNode extends ChunkGraphNodeWithPredecessors
       else if ((idx & 0x20) != 0)
       {
          // Bit 0x20 follows the BDM redirect chain until a source in the chunk is found; passing
-         // the total twice ends the loop with no match, which leaves the entry 0 and not -1.
+         // the total twice ends the loop with no match, which excludes the entry (-1).
          int[] bdmRedirects = hier.getBDMRedirects();
          IndexIterator itr = fact.iterator();
          for (int x = itr.next(), i = 0; x >= 0; x = itr.next(), ++i)
@@ -830,6 +830,7 @@ public final class AccountingNode extends ChunkGraphNodeWithPredecessors
                {
                   if (traversedTotal)
                   {
+                     redirects[i] = -1;
                      break;
                   }
                   traversedTotal = true;
