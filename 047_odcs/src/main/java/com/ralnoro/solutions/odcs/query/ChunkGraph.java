@@ -275,7 +275,7 @@ public final class ChunkGraph {
                     // revisited from color 0 so it rebuilds its predecessors.
                     if(node.obsolete){
                         ++rewindCnt;
-                        node = (ChunkGraphNode)buildStack.peek();
+                        node = (ChunkGraphNode)buildStack.pop();
                         Object n = stack.pop();
                         while(n != node){
                             n = stack.pop();
