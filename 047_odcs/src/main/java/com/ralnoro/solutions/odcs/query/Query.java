@@ -161,8 +161,8 @@ public class Query
 		assert queryRuntime.validateVersions();
 		
         this.isDebugEnabled = logger.isDebugEnabled();                        
-		// Stats are created first so the "Setup" timing covers the rest of construction. The stats
-		// object is created before queryId is assigned below.
+		queryId = parameters.getQueryId();
+		// Stats are created first so the "Setup" timing covers the rest of construction.
 		queryStats = createQueryStats();
 		queryStats.start("Setup");
 		
@@ -174,7 +174,6 @@ public class Query
 		pRateCube = queryRuntime.getPRateCube();
 		xRateCube = queryRuntime.getXRateCube();
 		factLists = queryRuntime.getFactLists();
-		queryId = parameters.getQueryId();
 
 		this.indexAxes = indexAxes;
 		result = new ResultMap(queryCube, xRateCube);
@@ -319,7 +318,7 @@ public class Query
 
 		// With provisional formulas, a per-query map is built from the query chunks and frozen.
 		// Otherwise the cube's shared planning formula map is used as it is.
-		if (options.isProvisionalFormulasEnabled()) {
+		if (options != null && options.isProvisionalFormulasEnabled()) {
 			hndlrs =
 				ChunkMap.Factory.newMap(
 					queryCube.getMaxMbrIdxs(),
@@ -455,7 +454,7 @@ public class Query
 
 		// With provisional formulas, none of the temporary or reporting work below happens, and
 		// the original qchunks go straight into the main graph.
-		if (!options.isProvisionalFormulasEnabled()) {
+		if (options == null || !options.isProvisionalFormulasEnabled()) {
 			ChunkSet nonFormulaRequestChunks = new ChunkSet(
 					queryCube.getMaxMbrIdxs(), queryCube.getIndexMapper());
 			nonFormulaRequestChunks.add(chunks);
