@@ -531,8 +531,10 @@ public final class QueryCubeWrapper
     public CubeSnapshot releaseSnapshot()
     {
         CubeSnapshot cubeSnapshot = null;
+        boolean acquired = false;
         try {
             lock.acquire();
+            acquired = true;
             handlePendingEvents();
             cubeSnapshot = new CubeSnapshot(vcubeId, snapshotHiers, null);
             cubeSnapshot.setCubeChanged(asOfCurrentChanged);
@@ -541,7 +543,9 @@ public final class QueryCubeWrapper
             Thread.currentThread().interrupt();
             throw new ODCSRuntimeException(e);
         } finally {
-            lock.release();
+            if (acquired) {
+                lock.release();
+            }
         }
         return cubeSnapshot;
     }
@@ -703,10 +707,12 @@ public final class QueryCubeWrapper
      */
     public QueryRuntime newQueryRuntime(int mask, QueryOptions options, CompressedFactList overrideFactLists[], Collection<TemporaryCalculatedMember> tcmInfo)
     {
+        boolean acquired = false;
         try {
             boolean logTimes = logger.isInfoEnabled();
 
             lock.acquire();
+            acquired = true;
             handlePendingEvents();
             QueryCube cube = null;
             if (tcmInfo != null) {
@@ -782,7 +788,7 @@ public final class QueryCubeWrapper
                 if (tcmInfo != null) {
                     formula = getFormulasInfo(cube);
                 } else {
-                    formula = getFormulasInfo();
+                    formula = getFormulasInfoLocked();
                 }
             }
             PRateCube prate = null;
@@ -858,8 +864,10 @@ public final class QueryCubeWrapper
         } finally {
             // qcinit is dropped after every build, so the next getInit builds from the current
             // cube and finance info.
-            qcinit = null;
-            lock.release();
+            if (acquired) {
+                qcinit = null;
+                lock.release();
+            }
         }
     }
 
@@ -875,6 +883,27 @@ public final class QueryCubeWrapper
      * Requires the cube to be built, because getFinanceInfo reads the queryCube field directly.
      */
     public QueryCubeInit getInit()
+    {
+        acquireLock();
+        try {
+            handlePendingEvents();
+            return getInitLocked();
+        } finally {
+            lock.release();
+        }
+    }
+
+    private void acquireLock()
+    {
+        try {
+            lock.acquire();
+        } catch( InterruptedException e ) {
+            Thread.currentThread().interrupt();
+            throw new ODCSRuntimeException(e);
+        }
+    }
+
+    private QueryCubeInit getInitLocked()
     {
         if (qcinit == null)
             qcinit = new QueryCubeInit(getQueryCube(), getFinanceInfo());
@@ -898,9 +927,20 @@ public final class QueryCubeWrapper
 
     public CubeFormulasInfo getFormulasInfo()
     {
+        acquireLock();
+        try {
+            handlePendingEvents();
+            return getFormulasInfoLocked();
+        } finally {
+            lock.release();
+        }
+    }
+
+    private CubeFormulasInfo getFormulasInfoLocked()
+    {
         if (formulasInfo == null) {
             long t = logger.isInfoEnabled() ? System.currentTimeMillis() : 0L;
-            formulasInfo = new CubeFormulasInfo(getInit());
+            formulasInfo = new CubeFormulasInfo(getInitLocked());
             logCreate(formulasInfo, t);
         }
         return formulasInfo;
@@ -1021,7 +1061,7 @@ public final class QueryCubeWrapper
         long t = logger.isInfoEnabled() ? System.currentTimeMillis() : 0L;
         // Wraps the cached formulas with the temporary cube's init, so the shared formula cache is
         // built or reused and not altered.
-        CubeFormulasInfo temp = new TemporaryCubeFormulasInfo(getFormulasInfo(), getInit(queryCube));
+        CubeFormulasInfo temp = new TemporaryCubeFormulasInfo(getFormulasInfoLocked(), getInit(queryCube));
         logCreate(temp, t);
         return temp;
     }
