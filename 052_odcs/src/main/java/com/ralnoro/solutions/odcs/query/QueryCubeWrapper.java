@@ -443,10 +443,12 @@ final public class QueryCubeWrapper {
 
   /* cache items are created only as needed */
   public QueryRuntime newQueryRuntime(int flags) {
+    boolean acquired = false;
     try {
       // acquire blocks, unlike the attempt in entitiesChanged; on interrupt the flag is restored
       // and a runtime exception is thrown.
       lock.acquire();
+      acquired = true;
 
       handlePendingEvents();
       QueryCube queryCube = getQueryCube();
@@ -522,8 +524,10 @@ final public class QueryCubeWrapper {
     } finally {
       // The QueryCubeInit is shared by the formula and finance caches only while the lock is held;
       // it is dropped here so the next call builds one from the current queryCube.
-      qcinit = null;
-      lock.release();
+      if (acquired) {
+        qcinit = null;
+        lock.release();
+      }
     }
   }
 
