@@ -22,6 +22,7 @@ class TrappingQueryFactIterator extends QueryFactIterator
 	 * advancing.
 	 */
 	private QueryFact nextFact;
+	private boolean fetched;
 	public int invalidCount;
 	public int trappedCount;
 
@@ -68,9 +69,12 @@ class TrappingQueryFactIterator extends QueryFactIterator
 	 */
 	public boolean hasNext()
 	{
-		// Each call advances, so calling hasNext twice without next skips a fact; callers must
-		// alternate hasNext and next.
-		initializeNextFact();
+		// Advances only once per fact taken, so calling hasNext twice skips nothing.
+		if (!fetched)
+		{
+			initializeNextFact();
+			fetched = true;
+		}
 		return nextFact != null;
 	}
 
@@ -79,6 +83,7 @@ class TrappingQueryFactIterator extends QueryFactIterator
 	 */
 	public Object next()
 	{
+		fetched = false;
 		return nextFact;
 	}
 
@@ -88,6 +93,7 @@ class TrappingQueryFactIterator extends QueryFactIterator
 	 */
 	public QueryFact nextFact()
 	{
+		fetched = false;
 		return nextFact;
 	}
 
