@@ -377,7 +377,7 @@ public final class RadixTimespanAggregator {
             int epSlot = epStorage.indirection[timeKey];
             int c, count = CF_CONSTANT_COUNT;
             int page = 0, bit = 1;
-            for (c = 0; c < nCurrencies; ++c) {
+            for (c = 0; epSlot >= 0 && c < nCurrencies; ++c) {
                 count = c + CF_CONSTANT_COUNT;
                 page = count / CF_PAGE_SIZE;
                 bit = 1 << (count % CF_PAGE_SIZE);
@@ -539,7 +539,7 @@ public final class RadixTimespanAggregator {
         }
 
         if (hasEP) {
-            addFact(timeKey, origValue, origCurrency);
+            addFact(timeKey, origValue, pack(origCurrency));
         }
     }
 
