@@ -258,7 +258,7 @@ public final class RadixTimespanAggregator {
         // hold totals and are left alone.
         if ((currencyBits[0] & (CF_0_EP | CF_0_DONE)) == CF_0_EP) {
             int scale = epStorage.indirection[timeIndex];
-            for (int i = 0; i < nCurrencies; i++) {
+            for (int i = 0; scale >= 0 && i < nCurrencies; i++) {
                 int bitPosition = CF_CONSTANT_COUNT + i;
                 int pageOffset  = bitPosition / CF_PAGE_SIZE;
                 int bitFlag     = 1 << (bitPosition % CF_PAGE_SIZE);
@@ -420,7 +420,7 @@ public final class RadixTimespanAggregator {
         if (hasPP)
             addFact(time, ppval);
         if (hasEP)
-            addFact(time, epval, cindx);
+            addFact(time, epval, pack(cindx));
     }
     /**
      * Add a non-crossing fact result. :preFactIterationSignal must be called
