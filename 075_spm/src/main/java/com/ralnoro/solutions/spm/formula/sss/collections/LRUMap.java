@@ -83,7 +83,10 @@ public class LRUMap extends TreeMap {
 		}
 
 		if (o != null) {
-			insertInList(getEntryIndex(key));
+			int n = getEntryIndex(key);
+			totalMemUsed -= getEntry(n).memUsed;
+			getEntry(n).memUsed = memUsed;
+			insertInList(n);
 		} else {
 			// Evicts from the tail until the new entry fits or the list is empty, so a single
 			// entry larger than capacity is still stored.
@@ -94,7 +97,7 @@ public class LRUMap extends TreeMap {
 			insertInList(newEntry(key, memUsed, weight));
 		}
 
-		// Also added when replacing an existing key, without subtracting the old entry's cost.
+		// On replace the old entry's cost was subtracted above, so only the new cost counts.
 		totalMemUsed += memUsed;
 
 		return o;
