@@ -77,9 +77,12 @@ public final class CompressedSparseColumn {
 			rowind[count] = t.row;
 			count++;
 			// Gives correct column ends only if the sorted triples are grouped by column. A column
-			// with no entries keeps 0 in its slot instead of the previous end. Example from main,
+			// with no entries is given the previous end below. Example from main,
 			// assuming column grouping: column counts 3, 2, 2, 2, 2 give colptr 0, 3, 5, 7, 9, 11.
 			colptr[t.column + 1] = count;
+		}
+		for (int j = 1; j < colptr.length; j++) {
+			if (colptr[j] < colptr[j - 1]) colptr[j] = colptr[j - 1];
 		}
 	}
 
