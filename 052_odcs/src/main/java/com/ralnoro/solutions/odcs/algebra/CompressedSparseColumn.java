@@ -112,6 +112,11 @@ public final class CompressedSparseColumn
          // example, after the three column-0 elements colptr[1] becomes 3.
          colptr[last_column + 1] = element_count;
       } 
+      // a column with no entries ends where the previous one ended
+      for ( int col = 1; col < colptr.length; col++ )
+      {
+         if ( colptr[col] < colptr[col-1] ) colptr[col] = colptr[col-1];
+      }
    }
    
    /**
