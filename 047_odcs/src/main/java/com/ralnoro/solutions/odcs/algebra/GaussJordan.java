@@ -58,8 +58,8 @@ public final class GaussJordan {
 	}
 
 	/**
-	 * No row exchanges are made. A zero on the working diagonal throws even when the matrix is
-	 * invertible; for example {{0,1},{1,0}} fails on the first step.
+	 * A zero on the working diagonal is exchanged with a lower row having a nonzero entry in that
+	 * column; only when no such row exists does it throw.
 	 */
 	private double[][] invert(double[][] D1, int n) throws SingularMatrixException {
 		int n2 = 2 * n;
@@ -74,6 +74,13 @@ public final class GaussJordan {
 		}
 
 		for (i = 1; i <= n; i++){
+			for (k = i + 1; k <= n && D1[i][i] == 0; k++){
+				if (D1[k][i] != 0){
+					double[] row = D1[i];
+					D1[i] = D1[k];
+					D1[k] = row;
+				}
+			}
 			alpha = D1[i][i];
 			if (alpha == 0)
 				throw new SingularMatrixException();
