@@ -93,6 +93,16 @@ public final class GaussJordan
       /* reduce each row */
       for ( int row=1; row <= n; row++ )
       {
+         /* exchange a zero diagonal element with a lower row's nonzero one */
+         for ( int row2=row+1; row2 <= n && a[row][row] == ZERO; row2++ )
+         {
+            if ( a[row2][row] != ZERO )
+            {
+               double [] swap = a[row];
+               a[row] = a[row2];
+               a[row2] = swap;
+            }
+         }
          /* normalize diagonal element */
          double divisor = a[row][row];
          if ( divisor == ZERO )
