@@ -78,6 +78,10 @@ public class ArrayTrie {
 	public Object find(int dimSize, int[] idxs, int idx) {
 		// When atBottom, a subtrie is returned as is instead of being descended into.
 		boolean atBottom = idx >= dimSize - 1;
+		// A key that runs out before reaching a stored value finds nothing.
+		if (idx >= idxs.length) {
+			return null;
+		}
 		int key = idxs[idx];
 
 		int pos = Arrays.binarySearch(keys, key);
