@@ -299,7 +299,8 @@ public final class CPOFactorsFactory {
                 }
                 // The cell's ownership coefficient is replaced by the method value, so after this
                 // step coefficients mixes percentages and methods.
-                if (consMeths[timeSliceIndex][holderIndex][heldMembIndex] != -1.0) {
+                if (consMeths[timeSliceIndex][holderIndex][heldMembIndex] != -1.0
+                        && consMeths[timeSliceIndex][holderIndex][heldMembIndex] != -3.0) {
                     // a -1 flags the corner case of a non-legal entity as child of an equity member,
                     // in which case any consolidation method requested has no effect
                     //
