@@ -68,8 +68,10 @@ public final class ResultCache {
     
     
     private int put(ByteKeyCellCache mycc, long queryStart) {
+        boolean locked = false;
         try {
             writeLock.acquire();
+            locked = true;
             ByteKeyCellCache cc = (ByteKeyCellCache) ref.get();
             if (cc == null) {
                 //No cache yet, use the new one
@@ -104,7 +106,9 @@ public final class ResultCache {
         	ref.clear();
         	return 0;
         }finally {
-            writeLock.release();
+            if (locked) {
+                writeLock.release();
+            }
         }
     }
     
@@ -167,8 +171,10 @@ public final class ResultCache {
         for (int i = 0; i < axes.length; i++) {
             permutations[i] = axes[i].getLength();
         }
+        boolean locked = false;
         try {
             readLock.acquire();
+            locked = true;
             // If the cache holds fewer cells than the request, it cannot hold all of them, so the
             // lookup fails without scanning.
             if (cc.size() < mdv.size()) {
@@ -248,7 +254,9 @@ public final class ResultCache {
             throw new RuntimeException(e);
         }
         finally {
-            readLock.release();
+            if (locked) {
+                readLock.release();
+            }
         }
     }
     
