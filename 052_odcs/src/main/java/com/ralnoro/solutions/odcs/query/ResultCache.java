@@ -100,8 +100,10 @@ public final class ResultCache {
    * @return the number of added cells
    */
   private int put(final CellCache incoming, final long solutionTime) {
+    boolean locked = false;
     try {
       writeLock.acquire();
+      locked = true;
       final CellCache cellCache;
       final int originalSize;
       // If the cache was collected or cleared, the incoming cells replace it entirely.
@@ -130,7 +132,9 @@ public final class ResultCache {
       ref.clear();
       return 0;
     } finally {
-      writeLock.release();
+      if (locked) {
+        writeLock.release();
+      }
     }
   }
 
@@ -214,8 +218,10 @@ public final class ResultCache {
       return false;
 
     final ShortPermuter permuter = new ShortPermuter(indexes);
+    boolean locked = false;
     try {
       readLock.acquire();
+      locked = true;
       // A cache with fewer cells than the request cannot hold all of them.
       if (cellCache.size() < inSolution.size()) {
         return false;
@@ -233,7 +239,9 @@ public final class ResultCache {
     } catch (final InterruptedException e) {
       throw new RuntimeException(e);
     } finally {
-      readLock.release();
+      if (locked) {
+        readLock.release();
+      }
     }
   }
 
