@@ -1,11 +1,23 @@
 package com.ralnoro.solutions.odcs.ejb;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.fail;
 
 import com.ralnoro.solutions.odcs.client.ExcelServiceDelegate;
+import com.ralnoro.solutions.odcs.client.MDVector;
+import com.ralnoro.solutions.odcs.client.QueryOptions;
+import com.ralnoro.solutions.odcs.client.model.VCubeDTO;
 import com.ralnoro.solutions.odcs.client.query.Selector;
 import com.ralnoro.solutions.odcs.client.soap.ExcelQueryOptions;
 import com.ralnoro.solutions.odcs.client.soap.QueryResult;
+import com.ralnoro.solutions.odcs.query.IndexAxis;
+import com.ralnoro.solutions.odcs.query.QueryCube;
+import com.ralnoro.solutions.odcs.query.QueryCubeFactory;
+import com.ralnoro.solutions.odcs.query.QueryCubeWrapper;
+import com.ralnoro.solutions.odcs.query.QueryRuntime;
+import com.ralnoro.solutions.odcs.query.ResultCache;
 import com.ralnoro.solutions.odcs.util.ServiceHomeBinder;
 
 import org.junit.BeforeClass;
@@ -38,5 +50,43 @@ public class ExcelServiceTest {
 		// an unknown code is answered 0, the formula pseudo-property -1
 		assertArrayEquals(new int[] { 2, 0, -1 }, new ExcelServiceDelegate().getPropertyIds(
 				new String[] { "AccountBehavior", "NoSuchProperty", "Formula" }, MetadataServicesTest.ADMIN));
+	}
+
+	@Test
+	public void aQueryInterruptedReadingTheResultCacheLeavesItWritable() throws Exception {
+		// the cube's cell of the fact, one axis per dimension
+		Selector[] cell = new Selector[7];
+		VCubeDTO cube = MetadataServicesTest.cubeWithOneFact("CACHED", 7.5, cell);
+		final QueryRuntime runtime = QueryCubeFactory.getInstance().find(cube.getID()).newQueryRuntime(QueryCubeWrapper.CUBE);
+		QueryCube queryCube = runtime.getQueryCube();
+		final IndexAxis[] axes = new IndexAxis[cell.length];
+		for (int i = 0; i < cell.length; i++) {
+			int dim = queryCube.getDimensionIdx(cell[i].getDimensionID().intValue());
+			axes[i] = new IndexAxis(i, new int[] { dim }, new int[][] { { queryCube.getMemberIdx(dim, cell[i].getMemberIDs()[0].intValue()) } }, null);
+		}
+		final MDVector cells = new MDVector(new int[] { 1, 1, 1, 1, 1, 1, 1 });
+		cells.set(0, 7.5);
+		final ResultCache cache = new ResultCache();
+		assertEquals(1, cache.put(axes, cells, System.currentTimeMillis(), runtime));
+
+		// the query's thread is interrupted as it reads the cache
+		Thread.currentThread().interrupt();
+		try {
+			cache.get(axes, new MDVector(new int[] { 1, 1, 1, 1, 1, 1, 1 }), runtime, new QueryOptions());
+			fail("the interrupted read went on");
+		} catch (RuntimeException interrupted) {
+			Thread.interrupted();
+		}
+
+		// the next query's results are still written
+		Thread writer = new Thread() {
+			public void run() {
+				cache.put(axes, cells, System.currentTimeMillis(), runtime);
+			}
+		};
+		writer.setDaemon(true);
+		writer.start();
+		writer.join(10000);
+		assertFalse("the cache's write lock is never granted", writer.isAlive());
 	}
 }
