@@ -199,7 +199,7 @@ public final class MDVector extends AbstractMDVector
 					// Row i of mergeOrder picks source vector mergeOrder[i][0] and its offset
 					// mergeOrder[i][1], in units of chunkSize, within that source.
 					for (int k=0; k < chunkSize; k++) {
-						set(i * chunkSize + j * chunkStride + k, interleaveList[mergeOrder[i][0]].get(mergeOrder[i][1] * chunkSize + j * chunkSize + k));
+						set(i * chunkSize + j * chunkStride + k, interleaveList[mergeOrder[i][0]].get(mergeOrder[i][1] * chunkSize + j * interleaveList[mergeOrder[i][0]].getDimCardinalities()[mergeDimIdx] * chunkSize + k));
 					}
 				}
 			}
