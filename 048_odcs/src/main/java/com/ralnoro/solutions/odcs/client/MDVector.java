@@ -212,15 +212,14 @@ public final class MDVector extends AbstractMDVector {
 
             for (int i = 0; i < mergeOrder.length; i++) {
                 for (int j = 0; j < numChunks; j++) {
-                    // pull in chunkSize of flatArray data starting at mergeOrder[i][1] * chunkSize + j * chunkSize of 
+                    // pull in chunkSize of flatArray data starting at mergeOrder[i][1] * chunkSize + j * (source's merge-dim length) * chunkSize of 
                     //   set interleaveList[mergeOrder[i][0]]
                     // write out to this index : i * chunkSize + j * chunkStride + k
                     for (int k = 0; k < chunkSize; k++) {
                         // Target offset: row i of the merge order lands at i*chunkSize inside
-                        // outer chunk j, which starts at j*chunkStride. Source offset uses
-                        // chunkSize as the source's stride too, so each source chunk index is read
-                        // as a whole slab of chunkSize cells.
-                        this.set(i * chunkSize + j * chunkStride + k, interleaveList[mergeOrder[i][0]].get(mergeOrder[i][1] * chunkSize + j * chunkSize + k));
+                        // outer chunk j, which starts at j*chunkStride. Source outer chunk j starts
+                        // at j times that source's merge-dim length times chunkSize.
+                        this.set(i * chunkSize + j * chunkStride + k, interleaveList[mergeOrder[i][0]].get(mergeOrder[i][1] * chunkSize + j * interleaveList[mergeOrder[i][0]].getDimCardinalities()[mergeDimIdx] * chunkSize + k));
                     }
                 }
             }
