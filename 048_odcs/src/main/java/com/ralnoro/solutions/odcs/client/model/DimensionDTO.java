@@ -88,7 +88,7 @@ public final class DimensionDTO extends SlowlyChangingBaseEntityDTO implements A
 
         // we don't check == here because the calling code
         // might allow two references to the exact same member
-        return !this.getID().equals(that.getID());
+        return this.getID() == null ? that != this : !this.getID().equals(that.getID());
     }
 
     public boolean equals(Object obj)
