@@ -113,8 +113,8 @@ public final class DimensionDTO extends BaseEntityMetaDataElementDTO implements 
             return false;
         }
 
-        // Throws NullPointerException if this dimension has no id.
-        return !this.getID().equals(o.getID());
+        // A dimension with no id yet is an alias of every other instance with its aliasId.
+        return this.getID() == null ? o != this : !this.getID().equals(o.getID());
     }
 
     /**
