@@ -7,6 +7,7 @@ import com.ralnoro.solutions.util.ObjectUtil;
 import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
+import java.util.Arrays;
 import java.util.Date;
 
 /**
@@ -185,6 +186,10 @@ public class FactDTO extends DTO {
    */
   public boolean equals(Object obj) {
     return (equalsIgnoreID(obj));
+  }
+
+  public int hashCode() {
+    return 31 * (31 * Arrays.hashCode(getMemberIds()) + getObjectTypeID()) + getObjectID();
   }
 
   public boolean equalsIgnoreID(Object obj) {
