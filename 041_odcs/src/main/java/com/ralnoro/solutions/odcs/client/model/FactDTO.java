@@ -7,6 +7,7 @@ import com.ralnoro.solutions.util.ObjectUtil;
 import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
+import java.util.Arrays;
 
 /**
  * The Class FactDTO.
@@ -197,10 +198,14 @@ public class FactDTO extends DTO {
 
     /**
      * The value is not compared, so facts for the same members and object with different values
-     * are equal. hashCode is not overridden, so the DTO version throws if a FactDTO is hashed.
+     * are equal. hashCode below uses the same fields.
      */
     public boolean equals(Object obj) {
         return equalsIgnoreID(obj);
+    }
+
+    public int hashCode() {
+        return 31 * (31 * Arrays.hashCode(getMemberIds()) + getObjectTypeID()) + getObjectID();
     }
 
     /**
