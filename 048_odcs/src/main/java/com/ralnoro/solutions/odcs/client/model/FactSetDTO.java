@@ -1,5 +1,7 @@
 package com.ralnoro.solutions.odcs.client.model;
 
+import java.util.Arrays;
+
 import com.ralnoro.solutions.object.client.ObjectIdentityInterface;
 
 /**
@@ -98,8 +100,7 @@ public class FactSetDTO extends BaseEntityDTO implements ObjectIdentityInterface
   }
 
   /**
-   * Adds no field comparisons of its own; dimTypeIds, isVolatile and factCount do not affect
-   * equality.
+   * Compares dimTypeIds and isVolatile as well; factCount does not affect equality.
    */
   public boolean equalsIgnoreID(Object obj) {
     if (obj == null) {
@@ -113,6 +114,10 @@ public class FactSetDTO extends BaseEntityDTO implements ObjectIdentityInterface
     }
 
     if (!super.equalsIgnoreID(obj)) {
+      return false;
+    }
+    FactSetDTO that = (FactSetDTO) obj;
+    if (isVolatile != that.isVolatile || !Arrays.equals(dimTypeIds, that.dimTypeIds)) {
       return false;
     }
 
