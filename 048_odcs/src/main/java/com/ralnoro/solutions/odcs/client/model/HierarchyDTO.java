@@ -55,8 +55,10 @@ public class HierarchyDTO extends SlowlyChangingBaseEntityDTO implements Auditab
    * copy constructor
    */
   public HierarchyDTO(HierarchyDTO hdto) {
-    // Only the base class state is copied; hidden and dimIntId keep their defaults.
+    // The base class state is copied, then hidden and dimIntId.
     super(hdto);
+    this.hidden = hdto.hidden;
+    this.dimIntId = hdto.dimIntId;
   }
 
   public void setHidden(boolean hidden) {
