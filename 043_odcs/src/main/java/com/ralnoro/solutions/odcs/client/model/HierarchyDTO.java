@@ -42,6 +42,7 @@ public class HierarchyDTO extends BaseEntityMetaDataElementDTO implements Audita
 
 	public HierarchyDTO(HierarchyDTO hierarchyDTO) {
 		super(hierarchyDTO);
+		this.dimIntId = hierarchyDTO.dimIntId;
 	}
     
 	public HierarchyID getID() {
