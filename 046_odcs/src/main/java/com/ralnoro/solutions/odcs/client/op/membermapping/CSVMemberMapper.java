@@ -314,6 +314,7 @@ public class CSVMemberMapper implements MemberMapper {
             } finally {
                 // Streams are nulled even if close fails, so a later open is not refused.
                 br = null;
+                initRead = false;
             }
 
             try {
