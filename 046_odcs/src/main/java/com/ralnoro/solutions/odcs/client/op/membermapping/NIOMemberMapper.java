@@ -320,7 +320,10 @@ public class NIOMemberMapper
             throw new ODCSRuntimeException("Cannot reopen a mapper, please call close() first");
         }		
         // Opens in append mode so that records written after an earlier close() follow the
-        // existing header and data.
+        // existing header and data; a file that already holds data gets no second header.
+        if (file.length() > 0) {
+            initWrite = true;
+        }
         dos = new DataOutputStream(new BufferedOutputStream(new FileOutputStream(file, true)));		    	
     }
 
