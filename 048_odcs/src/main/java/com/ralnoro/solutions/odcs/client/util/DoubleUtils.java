@@ -115,9 +115,9 @@ public final class DoubleUtils {
      */
     public static double fromDatabase(double d) {
         if (isReservedValue(d)) {
-            // Truncation recovers k+1 from (k+1)*1.0E-306; the trailing -1 turns it back into
+            // Rounding recovers k+1 from (k+1)*1.0E-306; the trailing -1 turns it back into
             // offset k.
-            long delta = (long) (d * INVERSE_MIN_DB_DOUBLE);
+            long delta = Math.round(d * INVERSE_MIN_DB_DOUBLE);
             return Double.longBitsToDouble(delta + 0xffff000000000001L - 1);
         }
         return d;
