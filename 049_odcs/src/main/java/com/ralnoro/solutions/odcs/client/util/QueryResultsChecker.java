@@ -237,12 +237,14 @@ public final class QueryResultsChecker
         };
         
         int[] factCountValues = values.getFactCounts();
+        // the labels of total and relevant in factStrings
+        int[] slots = {0, 2};
         for (int i=0; i<expected.length; i++)
         {
             testCount++;
             if (factCountValues[i] != expected[i])
             {
-                String s = "QueryStats(" + factStrings[i] + " facts): expecting " + expected[i] + " found " + factCountValues[i] + "";
+                String s = "QueryStats(" + factStrings[slots[i]] + " facts): expecting " + expected[i] + " found " + factCountValues[i] + "";
                 errors.add(s);
             }
         }
