@@ -295,13 +295,15 @@ public final class QueryResultsChecker {
     public void checkFactQueryStats(QueryStatValues values, int totalCount, int relevantCount) {
         int[] expected = {totalCount, relevantCount};
         int[] factValues = values.getFactCounts();
+        // the labels of total and relevant in factStrings
+        int[] slots = {0, 2};
 
         // Each expected count is compared with the fact count at the same position and adds one to
         // testCount.
         for (int i = 0; i < expected.length; i++) {
             testCount++;
             if (factValues[i] != expected[i]) {
-                String s = "QueryStats(" + factStrings[i] + " facts): expecting " +
+                String s = "QueryStats(" + factStrings[slots[i]] + " facts): expecting " +
                     expected[i] + " found " + factValues[i] + "";
 
                 errors.add(s);
