@@ -190,8 +190,9 @@ public class FormulaScopeMDXParser
 		if (scopeText.trim().startsWith("["))
 		{
 			// Only the map is taken here; the list parser's own validity flag is not consulted.
-			// Validity depends only on the map being non-null.
-			map = new FormulaScopeParser(scopeText).getDimTypeToMembersMap();
+			// Validity depends only on the map being non-null. Its member codes become MemberScope arrays.
+			Map parsed = new FormulaScopeParser(scopeText).getDimTypeToMembersMap();
+			map = parsed == null ? null : convertMap(parsed);
 		}
 		else
 		{
