@@ -210,7 +210,8 @@ public class FormulaScopeMDXParser
         if ( scopeText.trim().startsWith( "[" ) )
         {
             // MDX parser
-            map = new FormulaScopeParser( scopeText  ).getDimTypeToMembersMap();
+            Map<String, String[]> parsed = new FormulaScopeParser( scopeText  ).getDimTypeToMembersMap();
+            map = ( parsed == null ) ? null : convertMap( parsed );
         }
         else
         {
