@@ -155,6 +155,25 @@ public class TestMDVector  extends TestCase {
     }
   }
 
+  // Interleave a 2x1 and a 2x2 vector along dimension 1 into a 2x3 vector
+  public void testInterleave() throws Exception {
+    MDVector a = new MDVector(new int[] {2, 1});
+    a.set(0, 1.0);
+    a.set(1, 2.0);
+    MDVector b = new MDVector(new int[] {2, 2});
+    b.set(0, 10.0);
+    b.set(1, 11.0);
+    b.set(2, 20.0);
+    b.set(3, 21.0);
+
+    MDVector merged = new MDVector(new MDVector[] {a, b}, 1, new int[][] {{0, 0}, {1, 0}, {1, 1}}, false);
+
+    double[] expected = {1.0, 10.0, 11.0, 2.0, 20.0, 21.0};
+    for (int i = 0; i < expected.length; i++) {
+      Assert.assertEquals("cell " + i, expected[i], merged.get(i), 0.0);
+    }
+  }
+
   
   public void test1() {
     // 1000*100*100*5 = 50,000,000 doubles, about 400 MB per big array, so the heap must be large
