@@ -366,7 +366,7 @@ public final class CompressedFactFactory extends EntityFactory {
                 // collection is assumed to be of the same type.
                 if ( firstObject instanceof FactSetDimType ) {
                     FactSetDimType fsDimType = (FactSetDimType)firstObject;
-                    remove( new FactSetID( fsDimType.getSetId() ) );
+                    invalidate( new FactSetID( fsDimType.getSetId() ) );
                     CompressedFactFactory.removeFactsWithIdsCache(new FactSetID( fsDimType.getSetId() ));
                     return true;
                 }
