@@ -162,7 +162,7 @@ public final class CompressedFactFactory extends EntityFactory
                     // Drop the cached list of the fact set whose dimension types changed
                     FactSetDimType factSetDimType = (FactSetDimType)entity;
                     FactSetID factSetID = new FactSetID(factSetDimType.getSetId());
-                    remove(factSetID);
+                    invalidate(factSetID);
 
                 }
                 else if (entity instanceof FactSetID)
