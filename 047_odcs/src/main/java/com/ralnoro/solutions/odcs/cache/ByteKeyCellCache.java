@@ -221,9 +221,8 @@ public final class ByteKeyCellCache
             (nibbles != null) & (bytes != null));
         assert (ints.length >= nibbles.length);
         int b = 0;
-        // The loop runs over ints.length, so ints should be no longer than nibbles, even though
-        // only the reverse is asserted.
-        for (int i = 0, len = ints.length; i < len; i++)
+        // The loop runs over nibbles.length, so a longer ints keeps its extra entries.
+        for (int i = 0, len = nibbles.length; i < len; i++)
         {
             // Bytes are little-endian per dimension: the low byte comes first, matching pack.
             if (nibbles[i] == 2)
@@ -308,7 +307,7 @@ public final class ByteKeyCellCache
     {
         assert (maxVals != null);
         assert (nibbles.length == k);
-        assert (k >= maxVals.length);
+        assert (maxVals.length >= k);
         // Each dimension gets the smallest width holding its bound, e.g. 300 needs a halfword (4
         // nibbles) because it exceeds 255.
         for (int i = k - 1; i >= 0; i--)
@@ -476,6 +475,7 @@ public final class ByteKeyCellCache
         byte[] packedTuple = new byte[bytesPerKey];
         pack(tuple, packedTuple);
         key.reset(packedTuple, fullKeyLength);
+        key.setLength(bytesPerKey * Byte.SIZE);
     }
 
 
