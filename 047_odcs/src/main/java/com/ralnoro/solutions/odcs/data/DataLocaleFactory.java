@@ -231,7 +231,7 @@ implements DBEventListener
                 }
                 // A matched entry with no id takes the existing id so the update targets the right
                 // row.
-                if (localeId == null) {
+                if (localeId == null || localeId.intValue() != old.getLocaleId().intValue()) {
                     // a DataLocale without an id takes the id of the existing one...
                     dl.setLocaleId(old.getLocaleId());
                 }
