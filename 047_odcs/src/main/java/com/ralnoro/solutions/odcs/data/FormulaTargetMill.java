@@ -85,7 +85,8 @@ public final class FormulaTargetMill
         if (entity == null)
         { return null; }
         FormulaTarget ft = entity;
-        FormulaTargetDTO dto = new FormulaTargetDTO();
+        // Only the constructor taking the precedence class sets it on the DTO.
+        FormulaTargetDTO dto = new FormulaTargetDTO(formulaText, new MemberID(ft.targetMemberId), ft.lhsScope, ft.rhsScope, ft.precedenceClass, ft.formulaType, ft.formulaPhase);
         super.updateDTO(ft, dto);
         dto.setID(new FormulaTargetID(ft.id));
         dto.setTargetDimInternalId(ft.targetDimInternalId);
