@@ -52,14 +52,14 @@ public final class FormulaTargetDTOMill extends VersionedDTOMill {
   
   /**
    * A null input gives null. The formula text is passed in because the entity holds only the
-   * formula id. precedenceClass and formulaRK are not copied to the DTO here.
+   * formula id. formulaRK is not copied to the DTO here.
    */
   public FormulaTargetDTO toDTO(Object o, String text) 
   {
     if (o == null)
       return null;
     FormulaTarget target = (FormulaTarget)o;
-    FormulaTargetDTO dto = new FormulaTargetDTO();
+    FormulaTargetDTO dto = new FormulaTargetDTO(text, new MemberID(target.targetMemberId), target.lhsScope, target.rhsScope, target.precedenceClass, target.formulaType, target.formulaPhase);
     super.toDTO(target, dto);
     dto.setID(new FormulaTargetID(target.id));
     dto.setTargetDimInternalId(target.targetDimInternalId);
