@@ -343,8 +343,12 @@ public final class HierarchyFactory
       Hierarchy existing = find
          (intDimId, new String[] { hier.code }, Now.getTimestamp())[0];
       hier.intDimId = intDimId;
-      // This create does not audit, while the update branch does.
-      if (existing == null) create(hier);
+      // The create is audited, as the update branch is.
+      if (existing == null)
+      {
+         create(hier);
+         auditInsert(hier, usr);
+      }
       else
       {
          hier.id = existing.id;
