@@ -606,6 +606,7 @@ public final class HierarchyMemberFactory extends SlowlyChangingEntityFactory
             String childCode = allMbrs.get( mbrId ).code;
             audits.add( new AuditEntryDTO( "<special>", "odcs.hier.mbr.remove.explicit", childCode + '\t' + parentCode + '\t' + hm.rank ) );
         }
+        auditUpdate( "odcs/hierarchy", String.valueOf( hierId.intValue() ), audits );
 
         final DefineResult result = new DefineResult();
         result.inserts = creates;
