@@ -481,6 +481,7 @@ public final class HierarchyMemberFactory extends SlowlyChangingEntityFactory
                         code + '\t' + parent + '\t' + prev.ordinal);
                 entries.add(entry);
             }
+            auditUpdate("odcs/hierarchy", String.valueOf(parentId.intValue()), entries, security);
 
             DefineResult result = new DefineResult();
             result.inserts = inserts;
