@@ -415,6 +415,7 @@ public final class MemberNLSFactory extends SlowlyChangingNLSEntityFactory
      */
     public void define(Integer intDimId, Collection nlss, DefineOptions opts)
     {
+        nlss = getCanonicalList(intDimId, nlss);
         TreeMap lasts = findLasts(intDimId, nlss);
         boolean ignoreRevision = opts.isIgnoreRevisionEnabled();
         ArrayList updates = new ArrayList(nlss.size());
