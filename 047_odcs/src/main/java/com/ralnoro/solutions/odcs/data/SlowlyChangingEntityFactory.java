@@ -564,8 +564,12 @@ public abstract class SlowlyChangingEntityFactory extends VersionedEntityFactory
                 e = (SlowlyChangingEntity)itr.next();
                 last = (SlowlyChangingEntity)getLast();
                 if(last == null) {
+                    int queued = creates.size();
                     create();
-                    auditInsert();
+                    // Entities queued in creates get their ids when written, and are audited in Pass 4.1.
+                    if(creates.size() == queued) {
+                        auditInsert();
+                    }
                 } else {
                     prep();
                     // The revision is aligned up front so later change checks compare data only.
@@ -652,7 +656,8 @@ public abstract class SlowlyChangingEntityFactory extends VersionedEntityFactory
 
             // Pass 4.1 - audit the creates
             for(int i = 0; i < creates.size(); i++) {
-                Audits.addETLInsert((SlowlyChangingEntity)creates.get(i));
+                e = (SlowlyChangingEntity)creates.get(i);
+                auditInsert();
             }
         }
     }
