@@ -602,8 +602,11 @@ public abstract class SlowlyChangingEntityFactory extends VersionedEntityFactory
         e = (SlowlyChangingEntity)iter.next();
         last = (SlowlyChangingEntity)getLast();
         if (last == null) {
+          int queued = creates.size();
           create();
-          auditInsert();
+          // Entities queued in creates get their ids when written, and are audited after the writes.
+          if (creates.size() == queued)
+            auditInsert();
         }
         else {
           prep();
@@ -666,7 +669,8 @@ public abstract class SlowlyChangingEntityFactory extends VersionedEntityFactory
       insertAsIs(inserts);
       retireAsIs(deletes);
       for (int i = 0; i < creates.size(); i++) {
-        audits.addETLInsert((SlowlyChangingEntity)creates.get(i));
+        e = (SlowlyChangingEntity)creates.get(i);
+        auditInsert();
       }
     }
 
