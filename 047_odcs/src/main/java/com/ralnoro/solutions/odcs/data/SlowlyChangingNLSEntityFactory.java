@@ -306,7 +306,8 @@ public abstract class SlowlyChangingNLSEntityFactory extends SlowlyChangingEntit
                     auditUpdate(last, nls);
                 }
 			} else {
-				create(nls);
+				nls.revision = last.revision + 1;
+				insert(Collections.singleton(nls));
 			}
 
 		}
