@@ -181,6 +181,7 @@ public abstract class SlowlyChangingPropertyValueFactory extends SlowlyChangingE
                     
                     if ( last.hasChanged(hpv) ) {
                         
+                        hpv.revision = last.revision;
                         updates.add(hpv);
 
                         AuditRecordDTO audit = getAuditRecord(audits, hpv);
