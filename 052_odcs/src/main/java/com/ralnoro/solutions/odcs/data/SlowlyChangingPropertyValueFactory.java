@@ -198,6 +198,7 @@ public abstract class SlowlyChangingPropertyValueFactory extends SlowlyChangingE
             } else if (pLast.isCurrent()) {
                 // An unchanged current value produces neither an update nor an audit entry.
                 if (pLast.hasChanged(p)) {
+                    p.revision = pLast.revision;
                     updates.add(p);
                     AuditRecordDTO audit = getAuditRecord(audits, p);
                     propertyID.setId(p.propId);
