@@ -83,4 +83,11 @@ public final class VCube extends TypicalVersionedEntity {
 		}
 		return false;
 	}
+
+	public boolean hasChanged(TypicalVersionedEntity that) {
+		if (that instanceof VCube) {
+			return hasChanged((VCube) that);
+		}
+		return super.hasChanged(that);
+	}
 }
