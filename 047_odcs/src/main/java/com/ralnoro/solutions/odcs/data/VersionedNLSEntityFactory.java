@@ -339,6 +339,8 @@ public abstract class VersionedNLSEntityFactory extends VersionedEntityFactory {
                 
                 next.name=prev.name;
                 next.description=prev.description;
+                if (ignoreRevision)
+                    next.revision=prev.revision;
                 deletes.add(next);
                 cm.delete(next);
             }
