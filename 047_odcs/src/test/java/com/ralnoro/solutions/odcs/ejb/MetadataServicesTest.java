@@ -561,6 +561,21 @@ public class MetadataServicesTest {
 	}
 
 	@Test
+	public void aFormulaTargetIsReturnedWithItsPrecedenceClass() throws Exception {
+		DimensionTypeDTO type = named(new DimensionTypeDTO(), "SCENARIO", "Scenarios");
+		DimensionDTO dim = named(new DimensionDTO(), "SCENARIOS", "Scenarios");
+		MemberDTO[] members = { named(new MemberDTO(), "ALL", "All scenarios"), named(new MemberDTO(), "BASE", "Base"),
+				named(new MemberDTO(), "HIGH", "High") };
+		new DimensionTypeDelegate(LOCATOR, ADMIN).defineDimensionType(type, dim, members, null,
+				named(new HierarchyDTO(), "SCENARIOS_H", "Scenarios"), new int[] { -1, 0, 0 }, new int[] { 0, 0, 1 }, null);
+		ServiceHomeBinder.bindAll(SERVICES, new String[] { "FormulaManager" });
+		FormulaTargetDTO[] made = new FormulaDelegate(LOCATOR, ADMIN).createFormulaTargets(dim.getID(), new FormulaTargetDTO[] {
+				new FormulaTargetDTO("[SCENARIO='BASE'] * 2", members[2].getID(), null, null, 3, FormulaTargetDTO.FORMULA_TYPE_LEAF,
+						FormulaTargetDTO.FORMULA_PHASE_BASIC) }, null);
+		assertEquals(3, made[0].getPrecedenceClass());
+	}
+
+	@Test
 	public void anExchangeRateWrittenThroughTheClientIsReadBack() {
 		ExchangeRateDelegate xrates = new ExchangeRateDelegate(LOCATOR, ADMIN);
 		ExchangeRateSetDTO set = xrates.createExchangeRateSet(new ExchangeRateSetDTO("ACTUAL_RATES", "Actual rates", null,
