@@ -262,7 +262,7 @@ public abstract class BasePatrieChunkMap implements Serializable, Cloneable
 				nonIntersectingAdd(overlap, value);
 			}
 			else {
-				node.setValue(value);
+				node.setValue(alterInsertionValue(null, overlap, value));
 			}
 
 
@@ -429,6 +429,8 @@ public abstract class BasePatrieChunkMap implements Serializable, Cloneable
                 // keepers covered by a pending chunklet will be removed anyway
                 if(!visited) {
                     nonIntersectingAdd(keeper, removedValue);
+                } else if (intersectingChunklets != null) {
+                    intersectingChunklets.add(keeper.toChunk(indexMapper));
                 }
             }
         }
