@@ -455,8 +455,11 @@ public final class Chunklet implements Serializable, Cloneable {
 		// dimension for each.
 		if (aMin < bMin) {
 			// Only partially contains lower B
-			split(aMin, bMin - 1, parms, intA, false);
-			if (aMax < bMax) {
+			split(aMin, Math.min(aMax, bMin - 1), parms, intA, false);
+			if (aMax < bMin) {
+				// only B
+				split(bMin, bMax, parms, false, intB);
+			} else if (aMax < bMax) {
 				// intersection
 				split(bMin, aMax, parms, intA, intB);
 				// only higher B
