@@ -412,12 +412,7 @@ public class PatrieChunkMap implements Serializable, ChunkMap {
 		add(that, false);
 	}
 
-	/**
-	 * Also asserts that this map is empty, even though each chunk goes through full conflict
-	 * analysis.
-	 */
 	public final void add(PatrieChunkMap that, final boolean preferExisting) {
-		assert size() == 0;
 		that.visitChunks(new AbstractPatrieChunkVisitor(null) {
 			@Override
 			public boolean visitChunk(Chunk chunk, Object value) {
