@@ -311,9 +311,9 @@ public abstract class IntIntMap implements Serializable, Cloneable {
 
 		@Override
 		public int get(int key) {
-			// Returns the position for a present key and a negative insertion point otherwise, so
-			// absent keys do not always return missing (-1).
-			return Arrays.binarySearch(keys, key);
+			// Returns the position for a present key and missing (-1) otherwise.
+			int x = Arrays.binarySearch(keys, key);
+			return x < 0 ? missing : x;
 		}
 
 		// binarySearch gives any negative number for absent keys, not just -1
