@@ -301,7 +301,7 @@ public final class SecurityFilter {
 		    assert !isUserAction;
 		    continue; // user action already exists - server group here
 		}
-		if (p.isGranted) {
+		if (p.isGranted && !isUserAction) {
 		    continue; // already have ALLOW permission for this cubemember
 		}
 	    }
