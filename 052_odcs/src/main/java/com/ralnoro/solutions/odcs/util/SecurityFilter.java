@@ -155,7 +155,7 @@ public final class SecurityFilter {
                 if (op.isUserAction) {
                     assert !isUser;
                     continue;
-                } else if (op.isGranted) {
+                } else if (op.isGranted && !isUser) {
                     continue;
                 }
             }
