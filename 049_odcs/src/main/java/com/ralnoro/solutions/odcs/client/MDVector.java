@@ -54,7 +54,7 @@ public final class MDVector extends AbstractMDVector
 
 	    // If there will be less bytes needed to write out, then
 	    // optimize by writing only non-zero entries (4-byte index + 8-byte value each).
-	    if (getNonZeroCount() * 12 < 8 * size)
+	    if ((long) getNonZeroCount() * 12 < 8L * size)
 	    {
 	    	serialized_format = SERIALIZE_WITH_INDEX;
 	    }
