@@ -64,7 +64,7 @@ public final class MDVector extends AbstractMDVector {
         // Sparse form costs 4 bytes of index plus 8 of value per non-zero cell, dense form 8 per
         // cell; e.g. size 100 with 60 non-zeros gives 720 vs 800, so the indexed form is chosen.
         // Ties go to the dense form.
-        if (nz * (4 + 8) < this.size * 8) {
+        if ((long) nz * (4 + 8) < (long) this.size * 8) {
             serializationStyle = SERIALIZE_WITH_INDEX;
         }
         // The style flag must precede the payload; readObject reads it first to pick the matching
