@@ -37,8 +37,8 @@ public final class MDVector extends AbstractMDVector {
         // Cost estimate in bytes: the indexed form writes an int index (4) plus a double (8) per
         // non-zero cell, while the array form writes 8 per cell. For 1000 cells with 50 non-zeros,
         // 600 < 8000, so the indexed form is chosen.
-        int arraySize = getNonZeroCount() * 12;
-        int mapSize   = size * 8;
+        long arraySize = (long) getNonZeroCount() * 12;
+        long mapSize   = (long) size * 8;
 
         // Ties go to the plain array form. The choice is written before the data because
         // readObject branches on it first.
