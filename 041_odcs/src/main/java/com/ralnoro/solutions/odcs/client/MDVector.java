@@ -47,7 +47,7 @@ public final class MDVector extends AbstractMDVector {
         // the flat form is written.
         int nzc = getNonZeroCount();
         // an index/value pair takes 12 bytes, a plain value takes 8 bytes
-        boolean isSparse = nzc * 12 < size * 8;
+        boolean isSparse = (long) nzc * 12 < (long) size * 8;
         // The format tag must be written after the default fields and before the values, because
         // readObject reads them back in exactly this order.
         s.writeInt(isSparse ? SERIALIZE_WITH_INDEX : SERIALIZE_ARRAY);
