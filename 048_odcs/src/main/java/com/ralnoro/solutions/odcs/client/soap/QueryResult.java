@@ -37,7 +37,7 @@ public class QueryResult implements Serializable {
     int size = mdv.size();
     // Sparse storage costs 12 bytes per nonzero cell against 8 per cell dense. For 100 cells with
     // 60 nonzero, 720 is not below 800, so the dense form is used.
-    if (used * (8 + 4) < size * 8) {
+    if ((long) used * (8 + 4) < (long) size * 8) {
       // create indexed array and copy used items
       int[] indices = new int[used];
       double[] values = new double[used];
