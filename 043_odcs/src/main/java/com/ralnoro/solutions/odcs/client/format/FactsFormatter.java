@@ -41,7 +41,8 @@ public class FactsFormatter extends BaseFormatter
   void handleException(PrintWriter out, Exception e)
   {
     out.println("<pre>");
-    e.printStackTrace(out);
+    e.printStackTrace();
+    out.println("Error retrieving this section.");
     out.println("</pre>");
   }  // end handleException
 
