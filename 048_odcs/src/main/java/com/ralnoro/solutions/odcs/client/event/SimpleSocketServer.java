@@ -523,6 +523,7 @@ catch(IOException e)
                 connect();
                 oos.writeByte(POST);
                 oos.writeObject(o);
+                oos.reset();
             }
             finally
             {
