@@ -116,7 +116,7 @@ public final class VCubeHierarchyDTO extends DTO
     
     /**
      * Compares dimension, hierarchy, as-of date, role and type. The as-of date goes through
-     * Utils.equals, while a null dimension id, hierarchy id or type on this object throws.
+     * Utils.equals, while a null dimension id or hierarchy id on this object throws.
      * hashCode is not overridden here.
      */
     public boolean equals(final Object obj) {
@@ -146,7 +146,7 @@ public final class VCubeHierarchyDTO extends DTO
         if (getRole() != other.getRole()) {
             return false;
         }
-        if (! getDimensionType().equals(other.getDimensionType())) {
+        if (getDimensionType() == null ? other.getDimensionType() != null : ! getDimensionType().equals(other.getDimensionType())) {
             return false;
         }
         return true;
