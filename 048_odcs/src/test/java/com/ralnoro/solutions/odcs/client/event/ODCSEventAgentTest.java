@@ -9,6 +9,8 @@ import com.ralnoro.solutions.odcs.client.model.HierarchyID;
 import com.ralnoro.solutions.odcs.client.services.ejb.AdminHome;
 
 import java.net.InetAddress;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.concurrent.ArrayBlockingQueue;
@@ -67,5 +69,29 @@ public class ODCSEventAgentTest {
 		ODCSChangeVeto veto = (ODCSChangeVeto) vetoes.iterator().next();
 		assertEquals(ODCSChangeVeto.DEFAULT_HIERARCHY, veto.getReason());
 		assertTrue(veto.getEvent() instanceof HierarchyChangeEvent);
+	}
+
+	@Test
+	public void aKeptAliveConnectionPostsTheCurrentStateOfAnObjectPostedAgain() throws Exception {
+		final BlockingQueue<Object> seen = new ArrayBlockingQueue<Object>(4);
+		SimpleSocketServer agentSide = new SimpleSocketServer(InetAddress.getLoopbackAddress(), 0) {
+			protected void handlePost(Object o) {
+				seen.add(new ArrayList<Object>((Collection<?>) o));
+			}
+		};
+		agentSide.start();
+		try {
+			SimpleSocketServer odcs = new SimpleSocketServer(InetAddress.getLoopbackAddress(), agentSide.getLocalPort());
+			odcs.setKeepAlive(true);
+			ArrayList<Integer> dims = new ArrayList<Integer>(Arrays.asList(7));
+			odcs.post(dims);
+			dims.add(8);
+			odcs.post(dims);
+			odcs.close();
+			assertEquals(Arrays.asList(7), seen.poll(10, TimeUnit.SECONDS));
+			assertEquals(Arrays.asList(7, 8), seen.poll(10, TimeUnit.SECONDS));
+		} finally {
+			agentSide.stop();
+		}
 	}
 }
