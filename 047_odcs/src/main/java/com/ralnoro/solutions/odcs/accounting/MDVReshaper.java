@@ -97,6 +97,9 @@ public class MDVReshaper {
                     if (j == timeAxis || j == freqAxis) {
                         // don't copy
                     } else {
+                        if (count == timeFreqAxis) {
+                            count++;
+                        }
                         combinedIdx[count++] = expandedIdx[j];
                     }
                 }
