@@ -75,7 +75,7 @@ public class EntityCache  implements DBEventListener, CacheStatsProvider {
   public void dataChanged(DBEvent event) {
     //event type 4 flushes the whole cache
     if (event.getType() == 4) {
-           clearCache();
+           synchronized (cache) { clearCache(); }
        stats.incrementFlushes();
     } else {
            if (event.getEntities() == null || event.getEntities().size() == 0) {
@@ -228,7 +228,8 @@ public class EntityCache  implements DBEventListener, CacheStatsProvider {
             lock.acquire();
 
           //in case of non-null
-        Object v = cache.get(key);
+        Object v;
+        synchronized (cache) { v = cache.get(key); }
         if (v != null) {
             o = v;
         }
