@@ -162,6 +162,7 @@ public class ChunkResult {
             // which compares equal to zero.
             if (seedValue != 0.0 || DoubleUtils.isNegativeZero(seedValue)) {
                 Arrays.fill(doubles, seedValue);
+                approxSize = (int) size;
             }
         }
         sizeInt = (int) size;
@@ -199,10 +200,10 @@ public class ChunkResult {
     public final void rollup(int[][][] rollups) {
         assert !compressed;
         if (rollups != null) {
-            // idx is never advanced, so every non-null spec is applied to dimension 0.
+            // Each non-null spec is applied to its own dimension.
             for (int i = rollups.length - 1, idx = 0; i >= 0; --i) {
                 if (rollups[i] != null) {
-                    rollup(idx, rollups[i]);
+                    rollup(i, rollups[i]);
                 }
             }
         }
