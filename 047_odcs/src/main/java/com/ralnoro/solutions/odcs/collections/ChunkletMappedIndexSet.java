@@ -207,8 +207,8 @@ public class ChunkletMappedIndexSet extends ImmutableIndexSet {
 
 	/**
 	 * Determines equality with another index set. If other index set is instance of
-	 * ChunkletMappedIndexSet then we know they are equal if the underlying chunks are
-	 * equal. Otherwise utilize super().
+	 * ChunkletMappedIndexSet then we know they are equal if the underlying chunks,
+	 * dimensions and index mappers are equal. Otherwise utilize super().
 	 * @see IndexSet#equals(Object)
 	 */
 	@Override
@@ -217,12 +217,13 @@ public class ChunkletMappedIndexSet extends ImmutableIndexSet {
 			return false;
 		} else {
 			
-			// For two chunklet-backed sets, equality depends only on the chunklets, although
-			// hashCode also mixes in k and mapper.
+			// For two chunklet-backed sets, equality depends on the chunklets, k and mapper,
+			// as hashCode does.
 			if(o instanceof ChunkletMappedIndexSet) {
 				ChunkletMappedIndexSet other = (ChunkletMappedIndexSet) o;
 				Chunklet otherChunklet = other.getChunklet();
-				return chunklet.equals(otherChunklet);
+				return chunklet.equals(otherChunklet) && k == other.getDimension()
+						&& mapper.equals(other.getIndexMapper());
 			}
 		}
 		
@@ -254,10 +255,9 @@ public class ChunkletMappedIndexSet extends ImmutableIndexSet {
 	 */
 	@Override
 	public void intersect(IndexSet that, BitSetIndexSet cross) {
-		// When the other set is chunklet-backed and no larger, the call is handed to it so the
-		// smaller set drives the scan. If both sizes are equal, each side meets this test again on
-		// the swapped call.
-		if(that.size() <= this.size() && that instanceof ChunkletMappedIndexSet) {
+		// When the other set is chunklet-backed and smaller, the call is handed to it so the
+		// smaller set drives the scan. If both sizes are equal, this set scans its own positions.
+		if(that.size() < this.size() && that instanceof ChunkletMappedIndexSet) {
 			that.intersect(this, cross);
 		} else {
 			// Each position is unmapped and probed in the other set, and matches are added to
