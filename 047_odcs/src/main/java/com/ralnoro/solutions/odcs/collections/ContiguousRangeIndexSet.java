@@ -107,8 +107,21 @@ class ContiguousRangeIndexSet extends ImmutableIndexSet {
 	@Override
 	public boolean intersects(IndexSet that) {
 		// The two ranges overlap when each one starts no later than the other ends. An empty that
-		// is rejected first because its bounds are -1.
-		return (that.size() > 0 & first <= that.getHighValue() & lastInclusive >= that.getLowValue());
+		// is rejected first because its bounds are -1. A set that may have gaps is then checked
+		// for a member inside the overlap.
+		if(!(that.size() > 0 & first <= that.getHighValue() & lastInclusive >= that.getLowValue())) {
+			return false;
+		}
+		if(that instanceof ContiguousRangeIndexSet) {
+			return true;
+		}
+		int hi = Math.min(lastInclusive, that.getHighValue());
+		for(int i = Math.max(first, that.getLowValue()); i <= hi; i++) {
+			if(that.contains(i)) {
+				return true;
+			}
+		}
+		return false;
 	}
 
 	/**
