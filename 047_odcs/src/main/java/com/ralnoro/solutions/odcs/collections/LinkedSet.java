@@ -72,13 +72,15 @@ public final class LinkedSet implements Channel {
         sync.acquire();
         boolean hadToWaitForTake = false;
         try {
-            // Waits once with if, not while, so a take that wakes to an empty queue would fail on
-            // the null node.
+            // Waits until an element is queued, rechecking after each wakeup, since another take
+            // may have consumed the element first.
             if (head.next == null) {
                 waitingForTake++;
                 hadToWaitForTake = true;
                 
-                condvar.await();
+                while (head.next == null) {
+                    condvar.await();
+                }
             }
             LinkedNode node = head.next;
             Object o = node.value;
