@@ -127,14 +127,14 @@ public class PatriciaTrie implements Cloneable, Serializable {
     }
 
 	/**
-	 * Unlike add, an empty trie still counts the new root as a value here, even though its value
-	 * is null.
+	 * Unlike add, an empty trie gets a new root without a value here, so it is not counted as a
+	 * value until one is set.
 	 */
 	private Node internalNodeFor(Chunklet chunklet, final Key qKey) {
 		if (root == null) {
 			root = new Node(chunklet, qKey, null, k);
 			nNodes++;
-			nVals++;
+			nVals = 0;
 			return root;
 		} else {
 			return root.nodeFor(chunklet, qKey, this);
