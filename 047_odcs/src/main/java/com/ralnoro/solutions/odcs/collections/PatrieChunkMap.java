@@ -822,8 +822,8 @@ public class PatrieChunkMap implements Serializable, ChunkMap {
 		 * value for an overlap.
 		 */
 		void add(Chunk chunk, Object newOwner, boolean preferExisting) {
-			remainder = preferExisting ? new LinkedListEntry(new NodeMapEntry(chunk, Boolean.TRUE),
-					null) : null;
+			remainder = preferExisting ? new LinkedListEntry(new NodeMapEntry(toImmutable(chunk),
+					Boolean.TRUE), null) : null;
 
 			final Chunk qChunk = chunk;
 
