@@ -2,8 +2,10 @@ package com.ralnoro.solutions.odcs.data;
 
 import com.ralnoro.solutions.audit.Auditable;
 
+import java.util.Objects;
+
 /**
- * Auditable rule keyed by id for hashing and audit identity.
+ * Auditable rule keyed by id for audit identity.
  */
 public final class CellProtectionRule extends Entity implements Auditable {
     public static final String OBJECT_TYPE_NAME =
@@ -69,11 +71,10 @@ public final class CellProtectionRule extends Entity implements Auditable {
     }
 
     /**
-     * Hashing on id while equals ignores id means two equal rules with different ids get different
-     * hash codes, so hash-based collections may hold both.
+     * Hashes the same attributes that equals compares, so equal rules share a hash code.
      */
     public int hashCode() {
-        return id;
+        return Objects.hash(level, vcubeId, targetObjectId, ruleOrder, ruleType, protectType);
     }
 
     /**
