@@ -374,9 +374,9 @@ public final class CompressedFactFactory extends EntityFactory {
                     FactSetID factSetId = (FactSetID)firstObject;
                     invalidate( factSetId );
                     CompressedFactFactory.removeFactsWithIdsCache(factSetId);
-                    // Every listed fact set is invalidated, but only one update event fires, and
-                    // it names the last fact set in the collection.
+                    // Every listed fact set is invalidated and gets its own update event.
                     while ( iter.hasNext() ) {
+                        fireEvent(new FactUpdateEvent( factSetId, true, true, true, null));
                         factSetId = (FactSetID)iter.next();
                         invalidate( factSetId );
                         CompressedFactFactory.removeFactsWithIdsCache(factSetId);
@@ -657,7 +657,9 @@ public final class CompressedFactFactory extends EntityFactory {
         
         // Work on a quick clone so the pending inserts are never written into the shared cached
         // list.
-        cached = cached.quickClone();
+        synchronized ( cached ) {
+            cached = cached.quickClone();
+        }
             
         Map<FactSetID, List<Fact>>/*FactSetID to list of Facts*/ pendingFactInserts = FactFactory.getPendingFactInserts(fsids);
         if (pendingFactInserts != null && pendingFactInserts.get(fsid) != null && pendingFactInserts.get(fsid).size() != 0) {
