@@ -7,6 +7,7 @@ import com.ralnoro.solutions.odcs.util.IOUtil;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Map;
@@ -89,7 +90,7 @@ public final class CompressedFactSerializer
     private static final CompressedFactSerializer singleton = new CompressedFactSerializer();
 
     private final Map<FactSetID, ReentrantLock> mutexes = new ConcurrentHashMap<FactSetID, ReentrantLock>();
-    private final Set<FactSetID> badFactSets = new HashSet<FactSetID>();
+    private final Set<FactSetID> badFactSets = Collections.synchronizedSet(new HashSet<FactSetID>());
     
     private final LinkedBlockingQueue<Runnable> queue = new LinkedBlockingQueue<Runnable>();
     
@@ -205,7 +206,7 @@ public final class CompressedFactSerializer
                 FactSetID fsid = iter.next();
                 // If deletion fails the ID is marked bad, so get() ignores its leftover files for
                 // the life of the process.
-                if (deleteAllCachesArtifacts(fsid)) {
+                if (deleteAllCachesArtifactsLocked(fsid)) {
                     iter.remove();
                     if (logger.isInfoEnabled()) {
                         logger.info("clearing fact set " + fsid + " [cause: " + (ODCSConfig.CLEAN_BIN_FILE_CACHE_ON_STARTUP ? "startup configuration" : "untrusted") + "]");
@@ -391,6 +392,19 @@ public final class CompressedFactSerializer
     private boolean deleteAllCachesArtifacts(FactSetID fsid)
     {
         return deleteGoodCache(fsid) && deleteTempCache(fsid) && deleteBadCache(fsid);
+    }
+    
+    private boolean deleteAllCachesArtifactsLocked(FactSetID fsid)
+    {
+        try {
+            lock(fsid);
+            return deleteAllCachesArtifacts(fsid);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            return false;
+        } finally {
+            unlock(fsid);
+        }
     }
     
     private File getGoodCacheFile(FactSetID fsid)
@@ -769,6 +783,7 @@ public final class CompressedFactSerializer
     {
         if (ODCSConfig.USE_FACT_SERIALIZATION) {
             logger.debug("last use timestamp mismatch: clearing all fact set caches");
+            queue.clear();
             cleanCacheOnStartup(DIR, true);
         }
     }
