@@ -538,8 +538,8 @@ final        static int                      INT_DIM_ID = REVISION+1;
             dim.dfltHierId = prev.dfltHierId;
          }
          if ( prev.hasChanged(dim) ) {
-            // update already audits the change, and auditUpdate is then called a second time here.
-            update(dim);
+            // The row is written without auditing, and the change is audited once here.
+            super.update(dim);
             auditUpdate(prev,dim);
             cm.update(dim);
             return 1;
