@@ -121,9 +121,9 @@ extends SlowlyChangingBaseEntityMill<Dimension,DimensionNLS,DimensionDTO>
       dim.intDimId = dimDTO.getDimInternalId();
       dim.code = dimDTO.getCode();
       dim.hidden = dimDTO.isHidden();
-      // Fails if the DTO has no dimension type id; toEntity(int, DimensionDTO) overwrites it
+      // A missing dimension type id gives 0; toEntity(int, DimensionDTO) overwrites it
       // anyway.
-      dim.dimTypeId = dimDTO.getDimensionTypeId().intValue();
+      dim.dimTypeId = dimDTO.getDimensionTypeId() == null ? 0 : dimDTO.getDimensionTypeId().intValue();
       dim.dfltHierId = BaseEntityID.toInt(dimDTO.getDefaultHierarchyId());
       dim.editable = dimDTO.isEditable();
       dim.editablePast = dimDTO.isEditablePast();
