@@ -261,7 +261,7 @@ final public class DimensionTypeFactory extends TypicalSlowlyChangingEntityFacto
     protected StringBuilder getFindLastsSQL (int[] cols, Object vals, int[] selectCols) {
         StringBuilder sb = super.getFindLastsSQL(cols,vals,selectCols);
         sb.append(" ORDER BY ");
-        // This appends the literal text retiredColumn, not a column value.
+        // retiredColumn is the alias that the base SELECT gives to MAX of the retired column.
         sb.append("retiredColumn");
         sb.append(" ASC");
         return sb;
@@ -380,9 +380,8 @@ final public class DimensionTypeFactory extends TypicalSlowlyChangingEntityFacto
                 e.hidden = prev.hidden;
             }
             if ( prev.hasChanged(e) ) {
-                // update audits by itself as well, so a change gets audited a second time here.
+                // update audits the change by itself.
                 update(e);
-                auditUpdate(prev, e);
                 cm.update(e);
             }
         }
