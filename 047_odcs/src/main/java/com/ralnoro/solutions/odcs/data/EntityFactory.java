@@ -522,7 +522,7 @@ public abstract class EntityFactory extends EventFactory {
 				appendSelectClause(s);
 				s.append(" FROM ").append(EntityFactory.this.table).append(" WHERE ");
 				if (whereColumns2==null)
-					SQLUtil.appendParams(s, this.columns, this.colIdxs, this.tgtVals);
+					SQLUtil.appendParams(s, this.columns, this.colIdxs, this.srcVals);
 				else
 					SQLUtil.appendParams(s, this.columns, whereColumns2, whereValues2);
 				// Rows are read in orderByColumns order, so the new index values follow that
