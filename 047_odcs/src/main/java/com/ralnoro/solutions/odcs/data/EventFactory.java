@@ -15,6 +15,7 @@ public abstract class EventFactory
   
   private static final Logger logger = Logger.getLogger(EventFactory.class);
   private static CacheUpdateDelegate delegate = null;
+  private static ServerConnection delegateServer = null;
 
   private static final String ROLLBACK = "rollback";
   private static final String DATA_CHANGED = "dataChanged";
@@ -173,13 +174,19 @@ public abstract class EventFactory
     try {
 
       //don't create more interceptors than necessary
-      if (delegate ==null)
-        delegate = new CacheUpdateDelegate(serverConn.getHTTPServiceName(),serverConn.getHTTPServiceRootUrl());
+      CacheUpdateDelegate d;
+      synchronized (EventFactory.class) {
+        if (delegate ==null || delegateServer != serverConn) {
+          delegate = new CacheUpdateDelegate(serverConn.getHTTPServiceName(),serverConn.getHTTPServiceRootUrl());
+          delegateServer = serverConn;
+        }
+        d = delegate;
+      }
 
       if (eventType.equals(ROLLBACK))
-        delegate.rollbackEvents(this.getName(), remoteEvents);
+        d.rollbackEvents(this.getName(), remoteEvents);
       else if (eventType.equals(DATA_CHANGED))
-        delegate.fireEvents(this.getName(), remoteEvents);
+        d.fireEvents(this.getName(), remoteEvents);
     }
     catch (Exception e) {
          // A send failure is rethrown after local listeners have already been notified.
