@@ -104,10 +104,10 @@ public final class FactDTOMill extends AbstractMill <Fact, FactDTO> {
 	public FactDTO toDTO (QueryFact fact, CompressedIndexTree[] trees,
 			CubeFactInfo factInfo) {
 
-		int ids[] = new int[fact.memberIdxs.length];
 		// mappings maps each position of this fact set's members to a dimension type index, which
 		// picks both the tree and the slot in memberIdxs.
 		int mappings[] = factInfo.getFsDimTypeIdxs()[fact.factSetIdx];
+		int ids[] = new int[mappings.length];
 
 		for (int i = 0; i < ids.length; i++) {
 			// ids gets one entry per member, translated from compressed index to id through that
