@@ -131,7 +131,7 @@ public final class FactFactory extends EntityFactory
 
         // The five SET placeholders come before the member placeholders of memberWhereSQL.
         // FactValueUpdate.bind() sets value, user, timestamp, type and object ID first, then one
-        // member ID per dimension in dimension order.
+        // member ID per dimension in dimension order, then type and object ID again.
         valueUpdateSql =
             "UPDATE "      + table                         + " SET " +
             columns[VALUE-1]       + "=?, " +
@@ -139,7 +139,9 @@ public final class FactFactory extends EntityFactory
             columns[TIMESTAMP_TS-1] + "=?, " +
             columns[OBJECT_TYPE_ID-1]  + "=?, " +
             columns[OBJECT_ID-1]  + "=? " +
-            memberWhereSQL;
+            memberWhereSQL + " AND " +
+            columns[OBJECT_TYPE_ID-1] + "=? AND " +
+            columns[OBJECT_ID-1]  + "=?";
 
         deleteWhereLikeSql =
             "DELETE FROM "      + table + " WHERE ";
@@ -233,7 +235,7 @@ public final class FactFactory extends EntityFactory
         }
         else if (index > INDEX && index < VALUE)
         {
-            dbr.setInt(fact.memberIds[index - 1]);
+            dbr.setInt(fact.memberIds[index - 2]);
         }
         else if (index == VALUE)
         {
@@ -325,17 +327,14 @@ public final class FactFactory extends EntityFactory
         {
             int validMbrIdCnt = 0;
 
-            if (validParams == 0)
-            {
-                sb.append(" WHERE ");
-            }
-
             for (int i=0; i < memberIds.length; i++)
             {
                 if (memberIds[i] != null && !memberIds[i].isWildcard())
                 {
                     if (validMbrIdCnt != 0)
                         sb.append(" AND ");
+                    else if (validParams == 0)
+                        sb.append(" WHERE ");
 
                     sb.append(columns[i+1]);
                     sb.append(" = ");
@@ -343,10 +342,11 @@ public final class FactFactory extends EntityFactory
                     validMbrIdCnt++;
                 }
             }
-            validParams++;
+            if (validMbrIdCnt != 0)
+                validParams++;
         }
 
-        // When memberIds is non-null, validParams is 1 here, so the object type condition is
+        // When memberIds adds a condition, validParams is 1 here, so the object type condition is
         // joined with AND.
         if (objectTypeId != Integer.MIN_VALUE)
         {
@@ -651,17 +651,14 @@ public final class FactFactory extends EntityFactory
         {
             int validMbrIdCnt = 0;
 
-            if (validParams == 0)
-            {
-                sb.append(" WHERE ");
-            }
-
             for (int i=0; i < mbrIds.length; i++)
             {
                 if (mbrIds[i] != null && !mbrIds[i].isWildcard())
                 {
                     if (validMbrIdCnt != 0)
                         sb.append(" AND ");
+                    else if (validParams == 0)
+                        sb.append(" WHERE ");
 
                     sb.append(columns[i+1]);
                     sb.append(" = ");
@@ -669,7 +666,8 @@ public final class FactFactory extends EntityFactory
                     validMbrIdCnt++;
                 }
             }
-            validParams++;
+            if (validMbrIdCnt != 0)
+                validParams++;
         }
 
         if (objTypeId != Integer.MIN_VALUE)
@@ -1459,6 +1457,8 @@ public final class FactFactory extends EntityFactory
             {
                 setInt(memberIds[i]);
             }
+            setInt(objectTypeId);
+            setInt(objectId);
         }
     }
 
