@@ -225,7 +225,7 @@ public final class FormulaTarget extends SlowlyChangingEntity
     {
         // Equality is by id alone, in line with hashCode; two targets with different members or
         // scopes but the same id are equal, and a target can equal any other HasId with that id.
-        return compareTo(obj) == 0;
+        return obj instanceof HasId && compareTo(obj) == 0;
     }
 
 
