@@ -229,11 +229,11 @@ public final class HierarchyDefaultMemberFactory
      */
     public void create(HierarchyDefaultMember dflt)
     {
-        // The result is keyed by dimension, so the first key is the entry for the lowest dimension
-        // ID, not necessarily this record's dimension.
+        // The result is keyed by dimension, so the lookup gives the latest entry for this record's
+        // dimension.
         TreeMap findLasts = findLasts(new HierarchyID(dflt.hierId));
-        if (findLasts != null && findLasts.size() > 0) {
-            HierarchyDefaultMember mostRecentEntry = (HierarchyDefaultMember) findLasts.keySet().iterator().next();
+        HierarchyDefaultMember mostRecentEntry = findLasts == null ? null : (HierarchyDefaultMember) findLasts.get(dflt);
+        if (mostRecentEntry != null) {
             HierarchyDefaultMember nextEntry = new HierarchyDefaultMember(dflt.dimId, dflt.hierId, dflt.dfltMbrId);
             // The new record is inserted with the next revision rather than updating the old one.
             nextEntry.revision = mostRecentEntry.revision + 1;
@@ -292,7 +292,8 @@ public final class HierarchyDefaultMemberFactory
                 else
                 {
                     // A retired latest record is not revived; a fresh row is inserted with the
-                    // same revision.
+                    // next revision.
+                    dflt.revision = last.revision + 1;
                     inserts.add(dflt);
                     cm.create(dflt);
                 }
