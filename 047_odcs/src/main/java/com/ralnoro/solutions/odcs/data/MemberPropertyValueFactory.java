@@ -779,6 +779,7 @@ public final class MemberPropertyValueFactory extends SlowlyChangingEntityFactor
                 // If the original end time is less than or equal to endTime,
                 // the third portion will not be created.
                 long originalEndTime = existingMPV.getRetired();
+                Object originalValue = existingMPV.getValue();
                 // When the row starts before startTime, its head keeps the old value and the
                 // original revision, and a clone takes the new value with revision r+1. When it
                 // starts exactly at startTime, the row itself is reused, so no following revision
@@ -798,11 +799,12 @@ public final class MemberPropertyValueFactory extends SlowlyChangingEntityFactor
                 newMPV.value = propertyValue;
                 newMPV.setCreated(startTime);
                 newMPV.setRetired(endTime);
-                // originalEndTime was captured before the retired time was changed. The tail clone
-                // is made from existingMPV after the split, so it still carries the old value.
+                // originalEndTime and originalValue were captured before the row was changed. The
+                // tail clone is made from existingMPV after the split and given the old value.
                 if (originalEndTime > endTime)
                 {
                     MemberPropertyValue splitMPV = (MemberPropertyValue)existingMPV.clone();
+                    splitMPV.value = originalValue;
                     splitMPV.setCreated(endTime);
                     splitMPV.setRetired(originalEndTime);
                     revisionCount++;
