@@ -96,6 +96,16 @@ public class MemberScopeFactory extends MemberSelectionAbstractFactory {
 			analyzeMemberScopes(hierId, mbrScopes, msrMbrIdList, msrTypeList,
 					isIncludeVCList, mpfRuleList, asOf);
 
+			// Drop the placeholders of codes that were not found, together with their type and VC flag.
+			for (int i = msrMbrIdList.size() - 1; i >= 0; i--) {
+				if (msrMbrIdList.get(i) == null) {
+					msrMbrIdList.remove(i);
+					if (i < msrTypeList.size())
+						msrTypeList.remove(i);
+					isIncludeVCList.remove(i);
+				}
+			}
+
 			// convert the lists to arrays.
 			int len = msrMbrIdList.size();
 			// An empty list leaves the zero-length array, which later selects the whole tree.
