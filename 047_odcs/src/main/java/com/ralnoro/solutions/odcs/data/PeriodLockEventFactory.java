@@ -48,9 +48,8 @@ public class PeriodLockEventFactory extends EventFactory implements DBEventListe
 			if( existingRules != null )
 				break;
 		}
-		if( existingRules != null ) {
-			// Runs before the puts below; if rules is that same list, clear() empties it before
-			// addAll copies it back.
+		if( existingRules != null && existingRules != rules ) {
+			// Runs before the puts below; skipped when rules is already that same list.
 			existingRules.clear();
 			existingRules.addAll(rules);
 		}
