@@ -24,8 +24,8 @@ public final class Property extends TypicalVersionedEntity implements
 			"defaultValue", "enumValues", "minValue", "maxValue", "options", };
 
 	/**
-	 * SimpleDateFormat is not thread-safe, and this one instance is shared by every call to
-	 * isValidValue.
+	 * SimpleDateFormat is not thread-safe, so isValidValue uses this shared instance only while
+	 * holding its lock.
 	 */
 	private final static SimpleDateFormat dateFormatter = new SimpleDateFormat(
 			"yyyyMMdd");
@@ -111,7 +111,7 @@ public final class Property extends TypicalVersionedEntity implements
 				break;
 			case 6 :
 				// date type; bounds are stored as yyyyMMdd numbers
-				if ((options & 6) != 0) {
+				if ((options & 6) != 0) synchronized (dateFormatter) {
 					java.util.Date d = null;
 					if (value instanceof String)
 						try {
