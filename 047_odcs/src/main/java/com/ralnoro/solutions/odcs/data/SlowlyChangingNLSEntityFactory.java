@@ -302,7 +302,7 @@ public abstract class SlowlyChangingNLSEntityFactory extends SlowlyChangingEntit
 			nls.revision = last.revision;
 			if ( last.isCurrent() ) {
 				if ( last.hasChanged(nls) ) {
-					update(nls);
+					super.update(nls);
                     auditUpdate(last, nls);
                 }
 			} else {
