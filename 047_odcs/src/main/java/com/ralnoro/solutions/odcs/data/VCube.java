@@ -76,9 +76,8 @@ public final class VCube extends TypicalVersionedEntity {
 	public boolean hasChanged(VCube that) {
 		// Checks first that both entities describe the same vCube before comparing fields.
 		affirmEqualsForUpdate(that);
-		// Only the POC fact set id counts as a change here; server id and formula profile
-		// differences alone return false.
-		if (this.pocFactSetId != that.pocFactSetId) {
+		// The POC fact set id and the formula profile each count as a change here.
+		if (this.pocFactSetId != that.pocFactSetId || this.formulaProfile != that.formulaProfile) {
 			return true;
 		}
 		return false;
