@@ -55,6 +55,6 @@ public class BulkCopy extends DBUpdate {
 		SQLUtil.appendSelectClause(sb, columns, colIdxs);
 		final String table = entityFactory.getTable();
 		sb.append(" FROM ").append(table).append(" WHERE ");
-		SQLUtil.appendParams(sb, columns, colIdxs, tgtVals);
+		SQLUtil.appendParams(sb, columns, colIdxs, srcVals);
 	}
 }
