@@ -23,8 +23,8 @@ public class EntityCreatedQuery<K,V> extends MappedQuery<K,V> {
 		final int createdColumn = sceFactory.getCreatedColumn();
 		sb.append(entityFactory.getSelectSQL());
 		sb.append(" WHERE ");
-		sb.append('(');
 		int count = ((Collection)queryParams).size();
+		sb.append(count > 0 ? "(" : "(1=0)");
 		while (count-- > 0) {
 			// Column 0 is always written without a revision check, so the revision column must not
 			// be at index 0.
