@@ -542,6 +542,7 @@ public class MemberIDQuery extends DBQuery {
             for (int i=0; i<clauseCount; i++) {
                 PSData clause = hierWhereClauses.get(i);
                 if (i==0) {
+                    if (!excludedHierIds.isEmpty()) sb.append(" AND ");
                     if (clauseCount>1) sb.append("((");
                 }
                 else if (i>0) {
@@ -839,13 +840,15 @@ public class MemberIDQuery extends DBQuery {
         PSData propConditions = new PSData();
 
         for (int i = 0; i < propFilters.length; i++) {
-            if (i > 0) {
-                sb.append(" AND ");
-            }
             PSData propData = processPropertyFilter(propFilters[i]);
             propConditions.params.addAll(propData.params);
             propConditions.putAll(propData.tables);
-            sb.append(propData.sql);
+            if (propData.sql.length() > 0) {
+                if (sb.length() > 0) {
+                    sb.append(" AND ");
+                }
+                sb.append(propData.sql);
+            }
         }
         propConditions.sql = sb.toString();
 
@@ -1108,7 +1111,7 @@ public class MemberIDQuery extends DBQuery {
     /**
      * Appends "column IN (...)" for the objects after they pass through transform. An object that
      * transforms to null, or whose transform fails, becomes a column IS NULL test, ORed with the
-     * list. For example, {3, null} gives "(col IS NULL OR col=?)". This returns true for any
+     * list (ANDed when negated). For example, {3, null} gives "(col IS NULL OR col=?)". This returns true for any
      * non-empty collection and false for a null or empty one. In the false case nothing is
      * written, so the caller must not count it as a condition.
      */
@@ -1146,7 +1149,7 @@ public class MemberIDQuery extends DBQuery {
                 sb.append(" IS");
                 if (negate) sb.append(" NOT");
                 sb.append(" NULL");
-                if (idCount > 0)  sb.append(" OR ");
+                if (idCount > 0)  sb.append(negate ? " AND " : " OR ");
             }
             if (idCount > 0) {
                 params.addAll(idList);
