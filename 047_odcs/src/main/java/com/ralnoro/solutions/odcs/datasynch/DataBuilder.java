@@ -143,9 +143,9 @@ public class DataBuilder {
                                         if (((Long)k.getId()).longValue() == deltaCfl.getFactSetId()) {
                                             CompositeKey ck = (CompositeKey)k.getVersion();
                                             Object[] ck_keys = ck.keys();
-                                            // Compares the cached mapping version against the fact
-                                            // set id, not against the delta's mapping version.
-                                            if (((Long)ck_keys[0]).longValue() >= deltaCfl.getFactSetId()) {
+                                            // Compares the cached mapping version against the
+                                            // delta's mapping version.
+                                            if (((Long)ck_keys[0]).longValue() == deltaCfl.getMappingVersion()) {
                                                 deltaIdxs = v.getCompressedIdxs();
                                                 // Writes the found indices back onto the runtime's
                                                 // fact list as well as the local variable.
