@@ -95,7 +95,7 @@ public class DeepComparator {
         // avoid any infinite circles
         Integer ai = new Integer(a.hashCode());
         Integer bi = new Integer(b.hashCode());
-        if (ts.contains(ai) || ts.contains(bi)) {
+        if (!this.shouldUseEquals(a) && (ts.contains(ai) || ts.contains(bi))) {
             return true;
         }
         ts.add(ai);
