@@ -74,9 +74,9 @@ public final class ProcessorInfo implements Comparable<ProcessorInfo>, Serializa
 			colocated = pi.colocated;
 			queriesProcessed = pi.queriesProcessed;
 			mapSynch = new MapSynch();
-			// This stripper is not built on the new mapSynch, unlike the other constructors and
+			// This stripper is built on the new mapSynch, as in the other constructors and
 			// refreshTransients.
-			dataStripper = new DataStripper();
+			dataStripper = new DataStripper(mapSynch);
 			vduc = new VersionDataUsageCount(pi.vduc());
 			if (pi.mapSynch != null) {
 				mapSynch.setRemoteKeys(pi.mapSynch.getRemoteKeys());
