@@ -151,7 +151,9 @@ public final class ProcessorThread implements Runnable {
                 }
                 // The method returns on the first key that cannot be matched, so one unresolved
                 // key makes the whole check false; an empty whatItNeeds is always true.
-                return found;
+                if (!found) {
+                    return false;
+                }
             }
         }
         return true;
