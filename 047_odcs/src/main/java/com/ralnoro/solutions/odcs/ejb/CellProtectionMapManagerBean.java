@@ -481,10 +481,15 @@ public class CellProtectionMapManagerBean extends ODCSBaseBean implements CellPr
 					continue;
 				}
 			}
-			// A rule with no members in any selector covers the whole scope. Arrays.fill
-			// overwrites the cells rather than ORing, so this drops bits set by earlier rules.
+			// A rule with no members in any selector covers the whole scope. Its level bits are
+			// ORed into or cleared from every cell, by rule type, as for other rules.
 			if (coverAllCells(rule)) { //all cells covered
-				Arrays.fill(pMapArray, (short)rule.getLevel());
+				for (int c = 0; c < pMapArray.length; c++) {
+					if (rule.getRuleType() == 1)
+						pMapArray[c] &= (~rule.getLevel());
+					else
+						pMapArray[c] |= rule.getLevel();
+				}
 				continue;
 			}
 			MemberID[][] memIds = null;
@@ -670,7 +675,7 @@ public class CellProtectionMapManagerBean extends ODCSBaseBean implements CellPr
 		// The scan finds the lowest flat offset with value 0. Because the last dimension moves
 		// fastest, earlier dimensions keep their first members the longest.
 		for (int i=0; i<cubeScopeSize; i++) {
-			if (pMapArray[i] == 0) {
+			if (i >= pMapArray.length || pMapArray[i] == 0) {
 				flatIndex = i;
 				break;
 			}
@@ -1190,7 +1195,7 @@ public class CellProtectionMapManagerBean extends ODCSBaseBean implements CellPr
 			// touch a cell, so it is skipped before any hierarchy work.
 			if (expandedScopeSet != null && expandedScopeSet.size() > 0) { //check if the rule has any members in the expanded scope 
 				for (MemberID memId : memIds) {
-					if (expandedScopeSet.contains(memId)) {
+					if (expandedScopeSet.contains(memId) || memId.intValue() == MemberID.WILDCARD.intValue()) {
 						noMemberInExpandedScope = false;
 						break;
 					}
@@ -2202,9 +2207,13 @@ public class CellProtectionMapManagerBean extends ODCSBaseBean implements CellPr
 				
 			}
 		} else {
-			// With no writeback support or no time members, every rule is dropped, including
-			// non-hold rules.
-			allRules = new ArrayList<CellProtectionRuleDTO>(0);
+			// With no writeback support or no time members, hold rules are dropped and non-hold
+			// rules are kept.
+			allRules = new ArrayList<CellProtectionRuleDTO>(rules.length);
+			for (int r=0; r<rules.length; r++) {
+				if ((rules[r].getLevel() & 0x300) == 0)
+					allRules.add(rules[r]);
+			}
 		}
 		return allRules.toArray(new CellProtectionRuleDTO[0]);
 	}
