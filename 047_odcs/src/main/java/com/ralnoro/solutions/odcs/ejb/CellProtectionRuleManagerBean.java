@@ -241,9 +241,9 @@ public class CellProtectionRuleManagerBean extends ODCSBaseBean implements CellP
         	}
         }
         
-        // Form set rules are read in partial mode only when no formId was given, because a form id
+        // Form set rules are read in partial mode only when no positive formId was given, because a form id
         // takes priority over the form set.
-        if(formSetId!=null && formSetId.intValue()>0 && (getAllRules || formId==null)){
+        if(formSetId!=null && formSetId.intValue()>0 && (getAllRules || formId==null || formId.intValue()<=0)){
         	formSetRules = CellProtectionRuleFactory.getInstance().getFromCache(vcubeId.intValue(), formSetId, -1);
         	if( formSetRules==null ){
 	        	//get form set level rules
@@ -467,13 +467,18 @@ public class CellProtectionRuleManagerBean extends ODCSBaseBean implements CellP
         	}
         }
         
-        Map<Integer,CellProtectionRule> idToRuleMap = new HashMap<Integer, CellProtectionRule>(rules.size());
+        Map<Integer,List<CellProtectionRule>> idToRuleMap = new HashMap<Integer, List<CellProtectionRule>>(rules.size());
         Map<Integer,Integer> ruleIdToIndex = new HashMap<Integer, Integer>();
         int i=0;
         for(CellProtectionRule rule:rules) {
-        	// Keyed by target object id, so if several rules share one source object only the last
-        	// one gets retargeted; the others are saved again with their old target.
-        	idToRuleMap.put(rule.getTargetObjectId(), rule);
+        	// Keyed by target object id; every rule of a source object is kept, so all of them
+        	// get retargeted.
+        	List<CellProtectionRule> sameTarget = idToRuleMap.get(rule.getTargetObjectId());
+        	if (sameTarget == null) {
+        		sameTarget = new ArrayList<CellProtectionRule>();
+        		idToRuleMap.put(rule.getTargetObjectId(), sameTarget);
+        	}
+        	sameTarget.add(rule);
         	ruleIdToIndex.put(rule.getId(), i++);
         }
         
@@ -484,9 +489,11 @@ public class CellProtectionRuleManagerBean extends ODCSBaseBean implements CellP
         	// toObjectIds is walked in step with fromObjectIds and must be at least as long, or
         	// next() throws NoSuchElementException.
         	Integer toId = itrTo.next();
-        	CellProtectionRule rule = idToRuleMap.get(fromId);
-        	if (rule != null) {
-        		rule.setTargetObjectId(toId);
+        	List<CellProtectionRule> fromRules = idToRuleMap.get(fromId);
+        	if (fromRules != null) {
+        		for (CellProtectionRule rule:fromRules) {
+        			rule.setTargetObjectId(toId);
+        		}
         	}
         }
         
@@ -797,10 +804,12 @@ public class CellProtectionRuleManagerBean extends ODCSBaseBean implements CellP
         }
 
         if(formId != null) {
-            // Form scope always deletes level 4 rules, whatever the mask; the 512 rules go only
+            // Form scope deletes level 4 rules only when the 7 mask bits are set; the 512 rules go only
             // when the 0x300 mask bits are set.
-            ruleList = CellProtectionRuleFactory.getInstance().findByTargetObjectId(vcubeId.intValue(), 4, -1, formId);
-            deleteRuleByIds(ruleList);
+            if((ruleMask & 7) != 0) {
+                ruleList = CellProtectionRuleFactory.getInstance().findByTargetObjectId(vcubeId.intValue(), 4, -1, formId);
+                deleteRuleByIds(ruleList);
+            }
 
             if((ruleMask & 0x300) != 0) {
                 ruleList = CellProtectionRuleFactory.getInstance().findByTargetObjectId(vcubeId.intValue(), 512, -1, formId);
