@@ -145,6 +145,9 @@ public class DimensionManagerBean
 				assert(alias.getMembers() == null);
 				assert(alias.getHierarchies() == null);
 				int dtId = dtf.getId(alias.getDimensionType(), now);
+				SecurityChecker.checkDimensionTypeAccessible(
+						new DimensionTypeID(dtId),
+						4);
 				// Each alias is created with the main dimension's internal id, which is how
 				// aliases share members and hierarchies.
 				Dimension d = new Dimension(dtId, dim.getIntDimId(), alias);
