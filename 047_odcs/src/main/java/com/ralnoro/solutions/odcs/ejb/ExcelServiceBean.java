@@ -546,6 +546,7 @@ public class ExcelServiceBean extends ODCSBaseBean implements ExcelServiceInterf
         Dimension dim = DimensionFactory.getInstance().find( new DimensionID(dimId), asOf );
         int intDimId = dim.getIntDimId();
         HierarchyID hierId = new HierarchyID(cubeHier.getHierarchyId());
+        SecurityChecker.checkAccessibleHierarchies( new HierarchyID[] { hierId }, 2, null );
         HierarchyFilter hierFilter = new HierarchyFilter(hierId);
         HierarchyFilter[] hierFilters = new HierarchyFilter[] { hierFilter };
         Filter.Compare compare = Filter.Compare.values()[ compareIdx ];
@@ -1896,7 +1897,6 @@ public class ExcelServiceBean extends ODCSBaseBean implements ExcelServiceInterf
                 String code = mbr == null ? "" : mbr.getCode();
                 rv[i] = getDisplayDesc(code, nlss[i]);
             }
-            ArrayUtil.transform( nlss, SlowlyChangingNLSEntity.descTransform, rv );
         }
 
         return new MemberDescResponse( rv );
@@ -1947,6 +1947,8 @@ public class ExcelServiceBean extends ODCSBaseBean implements ExcelServiceInterf
             }
             else
             {
+                SecurityChecker.checkAccessibleDimensions( new DimensionID[] { new DimensionID( r.getDimId() ) }, 2, null );
+                SecurityChecker.checkPropertyAccessible( new PropertyID( r.getPropId() ), 2 );
                 MemberID[] mbrIds = MemberID.toMemberIdArray( r.getMbrIds() );
                 MemberPropertyValueFactory.MPVs mpvs = MemberPropertyValueFactory.getInstance().find( new Integer( dim.getIntDimId() ), asof );
                 for (int i=0; i<mbrIds.length; i++)
@@ -2099,8 +2101,9 @@ public class ExcelServiceBean extends ODCSBaseBean implements ExcelServiceInterf
         {// try vc[mbrs]
             for (int i=0; i<dimTypeIds.length; i++)
             {
-                CompressedIndexTree cit = queryCube.getHierarchyTrees()[i];
-                if ( ! cit.isLeaf( lookup[i] ) ) lookup[i] = cit.vc( lookup[i] );
+                int idx = dimTypeIdxs[i];
+                CompressedIndexTree cit = queryCube.getHierarchyTrees()[idx];
+                if ( ! cit.isLeaf( lookup[idx] ) ) lookup[idx] = cit.vc( lookup[idx] );
             }
             formula = formulasInfo.getFormulaAtCrossing(lookup);
             if ( formula == null )
