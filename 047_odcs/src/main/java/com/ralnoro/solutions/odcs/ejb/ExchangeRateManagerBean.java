@@ -344,9 +344,11 @@ implements ExchangeRateManagerInterface
 			ExchangeRateDTO[][] rates, CreateOptions options)
 	{
 		throwIfNotMaster();
-		// createExchangeRateSets may return null when options turn off returning DTOs, and the set
-		// ids are read from its result.
+		// createExchangeRateSets may return null when options turn off returning DTOs; it updates
+		// the input DTOs in place, so the set ids are read from them in that case.
 		ExchangeRateSetDTO[] setDTOs = createExchangeRateSets(sets, rates, options);
+		if (setDTOs == null)
+			setDTOs = sets;
 		// update dto with the created rate sets
 		assert (dto.getExchageRateSetIds() == null) || (dto.getExchageRateSetIds().length == 0);
 		// The array is sized from the input sets and filled from the returned DTOs, so the two
