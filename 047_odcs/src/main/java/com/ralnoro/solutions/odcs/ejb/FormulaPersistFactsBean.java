@@ -1465,7 +1465,7 @@ public class FormulaPersistFactsBean extends ODCSBaseBean
 
                 Double tupleVal = tupleValues.get( t );
                 double value = ( tupleVal == null ? 0 : tupleVal.doubleValue() );
-                value += facts[i].getValue();
+                value = Double.isNaN( facts[i].getValue() ) ? value : value + facts[i].getValue();
                 tupleValues.put( t, new Double( value ) );
             }
         }
