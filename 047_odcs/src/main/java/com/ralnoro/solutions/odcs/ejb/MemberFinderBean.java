@@ -416,7 +416,10 @@ public class MemberFinderBean extends ODCSBaseBean implements MemberFinderInterf
 
     public String[] findMemberCodes(DimensionID dimId, MemberID[] mbrIds) {
         //access check
-        SecurityChecker.getAccessibleDimensions(new DimensionID[]{dimId}, 2, Locator.CURRENT_TIME_NO_NLS);
+        DimensionID[] secDims = SecurityChecker.getAccessibleDimensions(new DimensionID[]{dimId}, 2, Locator.CURRENT_TIME_NO_NLS);
+        if (secDims == null || secDims.length == 0) {
+            return new String[mbrIds.length];
+        }
         int dimTypeId = DimensionFactory.getInstance().getDimTypeId(dimId);
         return findMemberCodes(new DimensionTypeID(dimTypeId), mbrIds);
     }
