@@ -729,7 +729,8 @@ public class MemberManagerBean
 			DimensionID[] dimIds = new DimensionID[dimensions.size()];
 			dimensions.toArray(dimIds);
 			SecurityChecker.checkAccessibleDimensions(dimIds, 4, null);
-			firePropertyChangeEvent(2, internalDimensionID, dimIds, changedDTOs);
+			firePropertyChangeEvent(2, internalDimensionID, dimIds,
+					new MemberPropertyValueDTO[] { changedDTO });
 		}
 	}
 	
