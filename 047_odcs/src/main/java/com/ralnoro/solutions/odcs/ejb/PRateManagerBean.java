@@ -296,7 +296,7 @@ public class PRateManagerBean extends ODCSBaseBean implements PRateManagerInterf
 		// supply one.
 		assert (dto.getPrateSetIds()==null || dto.getPrateSetIds().length == 0);
 		PRateSetID[] setIds = new PRateSetID[sets.length];
-		ArrayUtil.transform(setDTOs, BaseEntityDTO.idTransform, setIds);
+		ArrayUtil.transform(sets, BaseEntityDTO.idTransform, setIds);
 		dto.setPrateSetIds(setIds);
 		
 		//3. Create the New Group if all are success
