@@ -187,7 +187,7 @@ public class CompressedFactList implements Cloneable, Serializable, IOUtil.Objec
 		assert !this.isDelta;
 		// Mappings are cloned into the delta only when the caller's mapping version differs; null
 		// means the receiver keeps its own mappings.
-		CompressedIdxs deltaIdxs = (this.getMappingVersion()==mappingVersion?null:(CompressedIdxs)this.compressedIdxs.clone());
+		CompressedIdxs deltaIdxs = (this.getMappingVersion()==mappingVersion || this.compressedIdxs == null?null:(CompressedIdxs)this.compressedIdxs.clone());
 		CompressedList deltaList = compressedList.getDelta(immutableVersion, mutableVersion, forceFullDelta);
 		// Member counts travel with the delta even without mappings, so the receiver can size
 		// dimensions from them alone.
@@ -212,7 +212,8 @@ public class CompressedFactList implements Cloneable, Serializable, IOUtil.Objec
 		// it afterwards.
 		CompressedIdxs newIdxs = (delta.compressedIdxs == null?this.compressedIdxs:delta.compressedIdxs);
 		CompressedList newList = compressedList.applyDelta(delta.compressedList);
-		CompressedFactList retval = new CompressedFactList(factSetId, dimTypeIds, newList, newIdxs);
+		CompressedFactList retval = new CompressedFactList(factSetId, dimTypeIds, newList, newIdxs,
+				delta.memberCountsPerDimension != null ? delta.memberCountsPerDimension : this.memberCountsPerDimension);
 		// With no mappings at all, the version cannot come from them, so this list's stored
 		// mapping version is carried over.
 		if (retval.compressedIdxs == null){
