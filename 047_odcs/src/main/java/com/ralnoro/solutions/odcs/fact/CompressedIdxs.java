@@ -29,7 +29,7 @@ public final class CompressedIdxs implements Cloneable, Externalizable {
 	 * One map per dimension from member id to compressed index; insertion order equals index
 	 * order, so the n-th entry always maps to n-1.
 	 */
-	private LinkedHashMap<Integer, Integer>[] memberIdToIdxMaps; 
+	private volatile LinkedHashMap<Integer, Integer>[] memberIdToIdxMaps; 
 
 	/** Version counter, incremented each time a new member index is registered.
 	 * @see #getVersion
