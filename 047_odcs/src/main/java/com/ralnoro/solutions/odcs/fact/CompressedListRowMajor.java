@@ -1676,7 +1676,8 @@ implements Cloneable, CompressedList, Externalizable {
 
     /*
      * Collect copies of the versioned mutables saved for versions after
-     * startVer up to and including endVer; null if any of them was scrubbed.
+     * startVer up to and including endVer; null if any of them is missing
+     * or was scrubbed.
      */
     private KeysAndValues extractVersionedMutables(long startVer, long endVer) {
         int size = 0;
@@ -1698,6 +1699,12 @@ implements Cloneable, CompressedList, Externalizable {
                 size += kv.size();
                 count++;
             }
+        }
+        if (count != endVer - startVer) {
+            logger.warn("versioned mutables missing between versions "+startVer+" and "+endVer+
+                        " (fact set="+(factSetID == null ? -1 : factSetID.getId())+
+                        ",guid="+guid+"); forcing full fact push instead.");
+            return null;
         }
         int[][] k = new int[size][];
         double[] v = new double[size];
