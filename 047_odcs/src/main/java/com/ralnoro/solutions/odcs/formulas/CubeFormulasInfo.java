@@ -731,7 +731,7 @@ public class CubeFormulasInfo implements Serializable {
 
 	/**
 	 * Shallow copy: every array and map is shared with origFI, and the copy gets a new version
-	 * number. reportingFormulaExclusionChunks is not copied and starts empty here.
+	 * number. reportingFormulaExclusionChunks is shared with origFI as well.
 	 */
 	public CubeFormulasInfo(CubeFormulasInfo origFI) {	// copy
 		this.vCubeId = origFI.vCubeId;
@@ -758,6 +758,7 @@ public class CubeFormulasInfo implements Serializable {
 		
 		this.formulasFromDimsSet = origFI.formulasFromDimsSet;
 		this.ignoredFormulaList = origFI.ignoredFormulaList;
+		this.reportingFormulaExclusionChunks = origFI.reportingFormulaExclusionChunks;
 	}
 
 	/**
