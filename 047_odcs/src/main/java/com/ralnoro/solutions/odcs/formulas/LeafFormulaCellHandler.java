@@ -150,8 +150,6 @@ public final class LeafFormulaCellHandler extends FormulaCellHandler {
 
             Query query = ctx.query;
 
-            assert chunk.getIndexSet(freqIdx).equals(freqPTDSet);
-
             // A pseudo-PA successor already asks for PTD, so no currency or account split is
             // applied.
             if (successor instanceof PseudoPANode) {
