@@ -104,6 +104,7 @@ public final class SubQueryExplorerPayload extends ContextIteratorPayload
         if (cellAddress == -1) {
             return;
         }
+        formulasUsed.add((short) cellAddress);
 
         // retrieve the direct dependencies at this context and add them to the dependency set
         // of the formula visited at this address
