@@ -256,9 +256,11 @@ public class ODCSFormulaFunctionTable extends FunctionTableAbstract {
 	    		boolean validDim = ODCSFormulaCallBackV12.getInstance().isValidDimName(dimTypeCode);
 	    		if (!validDim) return false;
 	    		
+	    	} else {
+	    		i++;
 	    	}
-	    	// When the first parameter is not a string, its value slot is not skipped. The next
-	    	// get then reads that value slot as if it were the second kind marker.
+	    	// The value slot of the first parameter is skipped either way, so the next get reads
+	    	// the second kind marker.
 	    	type= (FormulaParameter)parameterArrayList.get(i++);
     		String ptyCode = "";
 	    	if (type == FormulaParameter.ParameterIsString) {
