@@ -142,9 +142,9 @@ public abstract class NestableIndexFunction extends NestableFunction {
      */
     public NestableIndexFunction(String dimTypeCode, NestableStringFunction nestedStringOffset) {
         
-        // The string offset is passed as a nested function, so this function takes its dimension
-        // code from it and the dimTypeCode argument is not used.
-        super(nestedStringOffset);
+        // The string offset is kept only in nestedStringOffset: the superclass offsets are read
+        // back as index functions.
+        super(dimTypeCode);
         
         this.totalOffset = getBaseOffset();
         setIsIndexAndStringFunction(false);
