@@ -64,8 +64,7 @@ public final class Property extends ODCSFormulaFunction {
 	int dimLen = mpvs[0].length;
 	int maxSize = getEnv().getTree(dimTypeIdx).size();
 	// Sized to the whole tree because each match stores a member index here; a member that matches
-	// several input values under operators 1, 201-206 or their integer forms is stored once per
-	// match.
+	// several input values under operators 1, 201-206 or their integer forms is stored once.
 	int[] originalMd = new int[maxSize];
 	int count = 0;
 	int allNullCount = 0;
@@ -85,10 +84,11 @@ public final class Property extends ODCSFormulaFunction {
 		for (int inputValueIndex = 0; inputValueIndex < inputValueArray.length; inputValueIndex++) {
 		    if (mpvs[0][i].equalsIgnoreCase((String) inputValueArray[inputValueIndex])) {
 			originalMd[count++] = i;
+			break;
 		    }
 		}
 	    }
-	    // Only equality records whether every member lacks the property; that flag drives the
+	    // Equality records whether every member lacks the property; that flag drives the
 	    // fallback below.
 	    allNull = (allNullCount == dimLen);
 	    break;
@@ -152,8 +152,7 @@ public final class Property extends ODCSFormulaFunction {
 		    }
 		    continue;
 		}
-		// Set before the null check of later members, so it only reflects the nulls counted so
-		// far; the final value is whatever it was when the last non-null member was reached.
+		// Provisional while scanning; it is recomputed once every member has been checked.
 		allNull = (allNullCount == dimLen);
 		Double mpValue = Double.valueOf(mpvs[0][i]);
 		boolean badPreviousValue = false;
@@ -161,7 +160,7 @@ public final class Property extends ODCSFormulaFunction {
 		// For range operators the first input value is the lower bound and the second the upper; a
 		// bound flag stops the loop once the member is decided.
 		for (int inputValueIndex = 0; (inputValueIndex < inputValueArray.length)
-			&& (!badPreviousValue && !goodPreviousValue); inputValueIndex++) {
+			&& (!badPreviousValue && !goodPreviousValue) && (count == 0 || originalMd[count - 1] != i); inputValueIndex++) {
 		    Double dataValue = (Double) inputValueArray[inputValueIndex];
 		    switch (operatorInt) {
 		    case 201:
@@ -178,7 +177,9 @@ public final class Property extends ODCSFormulaFunction {
 			}
 			break;
 		    case 204:
-			if (mpValue.doubleValue() != dataValue.doubleValue()) {
+			if (mpValue.doubleValue() == dataValue.doubleValue()) {
+			    badPreviousValue = true;
+			} else if (inputValueIndex == inputValueArray.length - 1) {
 			    originalMd[count++] = i;
 			}
 			break;
@@ -223,6 +224,7 @@ public final class Property extends ODCSFormulaFunction {
 		    }
 		}
 	    }
+	    allNull = (allNullCount == dimLen);
 	    break;
 	case 301:
 	case 302:
@@ -263,7 +265,7 @@ public final class Property extends ODCSFormulaFunction {
 		boolean badPreviousValue = false;
 		boolean goodPreviousValue = false;
 		for (int inputValueIndex = 0; (inputValueIndex < inputValueArray.length)
-			&& (!badPreviousValue && !goodPreviousValue); inputValueIndex++) {
+			&& (!badPreviousValue && !goodPreviousValue) && (count == 0 || originalMd[count - 1] != i); inputValueIndex++) {
 		    Integer boundValue = (Integer) inputValueArray[inputValueIndex];
 		    switch (operatorInt) {
 		    case 301:
@@ -284,7 +286,9 @@ public final class Property extends ODCSFormulaFunction {
 			break;
 		    case 304:
 		    case 404:
-			if (mpValue.intValue() != boundValue.intValue()) {
+			if (mpValue.intValue() == boundValue.intValue()) {
+			    badPreviousValue = true;
+			} else if (inputValueIndex == inputValueArray.length - 1) {
 			    originalMd[count++] = i;
 			}
 			break;
@@ -330,6 +334,7 @@ public final class Property extends ODCSFormulaFunction {
 		    }
 		}
 	    }
+	    allNull = (allNullCount == dimLen);
 	    break;
 	}
 
@@ -363,12 +368,9 @@ public final class Property extends ODCSFormulaFunction {
 			    + " has a value for the " + propertyCode + " property");
 		}
 		count = cube.getCardinality(dimTypeIdx);
-		// Positions are rewritten as identity only where the old entry points at a leaf; the leaf
-		// filter below relies on these indexes.
+		// Positions are rewritten as identity; the leaf filter below relies on these indexes.
 		for (int i = 0; i < count; i++) {
-		    if (getEnv().getTree(dimTypeIdx).isLeaf(originalMd[i])) {
-			originalMd[i] = i;
-		    }
+		    originalMd[i] = i;
 		}
 	    }
 	}
