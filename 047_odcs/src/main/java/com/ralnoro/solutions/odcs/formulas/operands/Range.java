@@ -83,9 +83,9 @@ public final class Range implements OperandInterface
             // The inner loop stops at the first equal element, so a dim that appears twice is only
             // matched once.
             boolean hasMatchingEndDim = false;
-            // Defaults to zero, so a start dim with no same-dim element on the end side pairs with
-            // end element 0.
-            int     misMatchedEndDim  = 0;
+            // Stays -1 when the end side has no same-dim element, which leaves no end element to
+            // pair with.
+            int     misMatchedEndDim  = -1;
             for (int j=0; !hasMatchingEndDim && j < endAddressElements.length; j++)
             {
                 // this first tests that the same type of element
@@ -120,7 +120,7 @@ public final class Range implements OperandInterface
                                                     16);
                 }
                 rangeStartElement = startAddressElements[i];
-                rangeEndElement = endAddressElements[misMatchedEndDim];
+                rangeEndElement = misMatchedEndDim >= 0 ? endAddressElements[misMatchedEndDim] : null;
             }
         }
 
