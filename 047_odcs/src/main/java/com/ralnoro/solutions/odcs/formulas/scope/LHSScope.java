@@ -66,8 +66,8 @@ public class LHSScope {
 				continue;
 			max = Math.max(max, mbrSet.getDimTypeIdx());
 		}
-		// It always returns 0, whatever max holds, so the result array has length 1.
-		return 0;
+		// It returns the largest dimension type index among the non-empty sets, or 0 if there are none.
+		return max;
 	}
 
 	public ODCSMemberSet[] evaluateScope(final String scope, final int forDimTypeIdx,
