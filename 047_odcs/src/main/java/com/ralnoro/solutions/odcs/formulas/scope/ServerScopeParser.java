@@ -4,6 +4,8 @@ import com.ralnoro.solutions.formula.mdx.runtime.FormulaScopeException;
 import com.ralnoro.solutions.odcs.formulas.VCubeFormula;
 import com.ralnoro.solutions.odcs.query.QueryCube;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.io.Serializable;
 import java.util.List;
 
@@ -23,10 +25,14 @@ implements Serializable {
     private FormulaScopeException exception;
 
     /**
-     * Transient: after deserialization this is null, so evaluateScope and an unset isValid() would
-     * fail with a NullPointerException.
+     * Transient: rebuilt from the cube after deserialization.
      */
     private transient LHSScope lhsScope;
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        lhsScope = new LHSScope(cube);
+    }
     
     /** 
      * constructor
