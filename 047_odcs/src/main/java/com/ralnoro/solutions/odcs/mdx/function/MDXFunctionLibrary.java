@@ -27,6 +27,7 @@ public class MDXFunctionLibrary {
 	
 	final private String[] functionNms;
 	final private MDXFunction[] functions;
+	final private int functionCount;
 	
 	/**
 	 * Walks the whole class chain up to Object; a single instance field anywhere in the chain
@@ -119,6 +120,7 @@ public class MDXFunctionLibrary {
 		// Only the first n entries are sorted; skipped functions leave null slots at the end of
 		// the arrays.
 		ArrayUtils.sort(functionNms, functions, String.CASE_INSENSITIVE_ORDER, n);
+		functionCount = n;
 	}
 	
 	public Element evaluate(Function function, QueryContext context) {
@@ -133,9 +135,9 @@ public class MDXFunctionLibrary {
 	}
 
 	public MDXFunction instanceOf(String functionNm) {
-		// Needs functionNms sorted with the same comparator; null slots left by skipped functions
-		// could break this search.
-		int f = Arrays.binarySearch(functionNms, functionNm, String.CASE_INSENSITIVE_ORDER);
+		// Needs functionNms sorted with the same comparator; only the first functionCount entries
+		// are searched, so null slots left by skipped functions are never compared.
+		int f = Arrays.binarySearch(functionNms, 0, functionCount, functionNm, String.CASE_INSENSITIVE_ORDER);
 		if (f >= 0) {
 			MDXFunction fn = functions[f];
 			return fn.instanceOf();
