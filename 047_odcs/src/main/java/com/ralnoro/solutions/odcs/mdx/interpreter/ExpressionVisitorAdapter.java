@@ -54,8 +54,7 @@ implements ExpressionVisitor
      */
     public Expression visitName(Name name)
     {
-        visitDottedName(name.asDottedName());
-        return name;
+        return visitDottedName(name.asDottedName());
     }
 
     public Expression visitNull(NullExpression expr)
