@@ -427,9 +427,9 @@ public class MDXSelectStatement {
 			tupleDimIdx++;
 		}
 		DimensionTypeID[] dimTypeIDs = null;
-		// Dimension type IDs are passed only when the axis has no dimensions, which is the case
+		// Dimension type IDs are passed only when the axis has no positions, which is the case
 		// where the tuples cannot carry them.
-		if (tupleDimIdx == 0) {
+		if (tuples.length == 0) {
 			dimTypeIDs = new DimensionTypeID[cubeDimIdxsForAxis.length];
 			int i = 0;
 			for (int cubeDimTypeIdx : cubeDimIdxsForAxis) {
