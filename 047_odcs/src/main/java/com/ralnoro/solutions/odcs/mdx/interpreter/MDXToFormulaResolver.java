@@ -103,6 +103,7 @@ public class MDXToFormulaResolver extends ExpressionVisitorAdapter {
 	 */
 	public String resolve(Expression expression) {
 		operandTuples.clear();
+		currTupleMbrs.clear();
 		freqMbr = null;
 		formulaBuilder = new StringBuilder();
 		String rv = null;
