@@ -17,6 +17,7 @@ import com.ralnoro.solutions.odcs.query.QueryCube;
 import com.ralnoro.solutions.odcs.util.ODCSServiceLocator;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
@@ -181,6 +182,7 @@ public class CellProtectionSetAdapter {
 		    }
 		    for (int i=0; i<maxIterCount; i++) {
 
+    		    Arrays.fill(cell, 0);
     		    // bind the operand members into the cell coordinates
     		    if (opInfo.tupleDimIdxs != null) {
                     for (int idx=0; idx<opInfo.tupleDimIdxs[i].length; idx++) {
