@@ -67,9 +67,9 @@ public class PercentSumSet extends SortedSumSet {
     protected void limitResults(MDVector solution,IndexedValue[] sortedResults, VarIntArray validTupleIdxs) {
         // turn the percentage limit into an absolute share of the total before filtering
         double total = total(solution);
-        // Example: a total of 2000 with limit 5 gives a new limit of 100. The field is
-        // overwritten, so a second call would scale the value again.
-        double newLimit = total * (limit.doubleValue() / 100);
+        // Example: a total of 2000 with percent 5 gives a new limit of 100. The field is
+        // overwritten, but each call starts again from the stored percent.
+        double newLimit = total * (percent.doubleValue() / 100);
         limit =  new Double(newLimit);
         super.limitResults(solution, sortedResults, validTupleIdxs);
 
