@@ -71,8 +71,8 @@ public class SortedSubSet extends OrderedSet {
 	}
 
 	/**
-	 * When a credit account is involved the sort direction is inverted in place, so each call
-	 * flips it again; the solution itself is returned unchanged.
+	 * When a credit account is involved the sort direction is inverted in place; processResults
+	 * restores it after sorting. The solution itself is returned unchanged.
 	 */
 	protected MDVector processResultForBalanceType(MDVector solution) {
 		if (creditAccountUsed) {
@@ -93,9 +93,15 @@ public class SortedSubSet extends OrderedSet {
 	protected VarIntArray processResults(MDVector solution) {
 
 		// Must run before sortResults so the flipped order is the one used for sorting.
+		SortOrder originalOrder = sortOrder;
 		solution = processResultForBalanceType(solution);
 
-		IndexedValue[] results = sortResults(solution);
+		IndexedValue[] results;
+		try {
+			results = sortResults(solution);
+		} finally {
+			sortOrder = originalOrder;
+		}
 
 		int tupleCount = solution.size();
 		VarIntArray viaTupleIdxs = new VarIntArray(tupleCount);
