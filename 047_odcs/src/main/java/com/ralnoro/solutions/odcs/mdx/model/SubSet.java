@@ -8,7 +8,7 @@ public final class SubSet extends ProxySet {
 	protected final int count;
 
 	public SubSet(MDXSet set, int start){
-		this(set, start, -1);
+		this(set, start, Integer.MAX_VALUE);
 	}
 
 	/**
@@ -33,7 +33,7 @@ public final class SubSet extends ProxySet {
 
 			int[][] mbrIdxs = new int[cubeDimIdxs.length][subSetLength];
 			for (int i = 0; i < mbrIdxs.length; i++) {
-				System.arraycopy(axisMbrIdxs[i], startIdx, mbrIdxs[i], 0, subSetLength);
+				System.arraycopy(axisMbrIdxs[i], Math.min(startIdx, axisMbrIdxs[i].length), mbrIdxs[i], 0, subSetLength);
 			}
 			subSetAxis = new IndexAxis(axis.getMDXAxisOrdinal(), cubeDimIdxs, mbrIdxs, axis.getExcludedMemberIdxs());
 		}else {
