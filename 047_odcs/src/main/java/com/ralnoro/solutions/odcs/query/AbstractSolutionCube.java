@@ -181,7 +181,7 @@ public abstract class AbstractSolutionCube  {
 
 		int excludedAxesCount = 0;
 
-		for (int k = 0; k < indicesOfAxesWithExclusions.length; k++) {
+		for (int k = 0; k < getIndicesOfAxesWithExclusions().length; k++) {
 			short memberIdx = fact.getMemberIdxs()[indicesOfAxesWithExclusions[k]];
 			if (this.axes[indicesOfAxesWithExclusions[k]].isMemberExcluded(memberIdx))
 				excludedAxesCount++;
