@@ -307,6 +307,7 @@ public final class AccountingNode extends ChunkGraphNodeWithPredecessors
                            else
                            {
                               int rfm;
+                              int rateTime = time;
                               switch (ttype)
                               {
                                  case 0:
@@ -324,7 +325,7 @@ public final class AccountingNode extends ChunkGraphNodeWithPredecessors
                                     // With FLOWYTD, roll-forward methods 0 and 4 read the rate at
                                     // the previous time member; a result below zero is handled
                                     // further down.
-                                    if (ODCSConfig.FLOWYTD) time--;
+                                    if (ODCSConfig.FLOWYTD) rateTime--;
                                     break;
                                  case 1:
                                     rfm = 1;
@@ -365,7 +366,7 @@ public final class AccountingNode extends ChunkGraphNodeWithPredecessors
                                        continue;
                                     }
                                     helper.addRFMTimeBoundaries(set);
-                                    if (ODCSConfig.FLOWYTD) time--;
+                                    if (ODCSConfig.FLOWYTD) rateTime--;
                                     break;
                                  case 5:
                                     rfm = 5;
@@ -411,7 +412,7 @@ public final class AccountingNode extends ChunkGraphNodeWithPredecessors
                                  // The previous member falls below zero only for the first time
                                  // member under FLOWYTD; -1 is then passed as the rate time
                                  // member.
-                                 if (time < 0 && ODCSConfig.FLOWYTD)
+                                 if (rateTime < 0 && ODCSConfig.FLOWYTD)
                                  {
                                     //                 start    end          xtype        crnc leaf timemember for as of leg of FX rate             send block slots
                                     work1.add(rta.addEndOfPeriodSegment(left, right, xtype, -1, false));
@@ -419,7 +420,7 @@ public final class AccountingNode extends ChunkGraphNodeWithPredecessors
                                  else
                                  {
                                     //             start    end          xtype        crnc leaf timemember for as of leg of FX rate             send block slots
-                                    work1.add(rta.addEndOfPeriodSegment(left, right, xtype, timeFreq.getRightLeafTimeMemberIdx(time), block == 2));
+                                    work1.add(rta.addEndOfPeriodSegment(left, right, xtype, timeFreq.getRightLeafTimeMemberIdx(rateTime), block == 2));
                                  }
                               }
                            }
