@@ -213,10 +213,9 @@ for (int i=0; i<count; i++) {
 
         }
 
-        // If even one frequency failed, facts from the other frequencies are also discarded.
-        // Failures are only recorded when debug is on, so without debug this branch never runs and
-        // partial results are kept.
-        if (badRollupMembers.size() > 0) {
+        // Failures are reported only when no frequency produced any fact. Failures are only
+        // recorded when debug is on; in either case partial results from other frequencies are kept.
+        if (retval.isEmpty() && badRollupMembers.size() > 0) {
             final Iterator<String> badsIter = badRollupMembers.iterator();
             boolean isFirst = true;
             final StringBuilder sb = new StringBuilder(256);
@@ -258,21 +257,24 @@ for (int i=0; i<count; i++) {
 
     /**
      * This method estimates the number of facts to be exploded from this input fact.
-     * It multiplies the explosion sizes of every dimension for every requested frequency.
+     * It multiplies the explosion sizes of every dimension for each requested frequency
+     * and sums these products over the requested frequencies.
      */
     private int estimateExplodedFactCount(final CubeFact fact) {
-        // The product runs over all frequencies rather than being a sum per frequency. Null
-        // results are ignored, but an empty result makes the estimate 0.
-        int size = 1;
+        // The product per frequency is summed over all frequencies. Null results are ignored,
+        // but an empty result makes that frequency's product 0.
+        int size = 0;
         // On the first call inputFactWidth is still 0, so the inner loop does not run and the
-        // estimate is 1.
+        // estimate is the number of requested frequencies.
         for (int freq=0; freq<this.requestedFrequencies.length; freq++) {
+            int freqSize = 1;
             for (int dim=0; dim<this.inputFactWidth; dim++) {
                 final int [] exploded = this.rewriters[dim].explode(fact.memberIdxs[dim], freq);
                 if (exploded != null) {
-                    size *= exploded.length;
+                    freqSize *= exploded.length;
                 }
             }
+            size += freqSize;
         }
         return size;
     }
