@@ -122,34 +122,34 @@ public final class CubeFMInfo implements Serializable {
         // Marks the frequency members treated as flows; PTD is not set here, unlike balFreqMap, so
         // it stays false.
         flowFreqMap=new boolean[freqHierarchy.getTree().size()];
-        // The index is used before its -1 test, so a frequency member absent from the hierarchy
-        // makes this line throw ArrayIndexOutOfBoundsException.
-        flowFreqMap[freqHierarchy.getFreqLTDMemberIdx()]=freqHierarchy.getFreqLTDMemberIdx()!=-1;
-        flowFreqMap[freqHierarchy.getFreqYTDMemberIdx()]=freqHierarchy.getFreqYTDMemberIdx()!=-1;
-        flowFreqMap[freqHierarchy.getFreqHTDMemberIdx()]=freqHierarchy.getFreqHTDMemberIdx()!=-1;
-        flowFreqMap[freqHierarchy.getFreqQTDMemberIdx()]=freqHierarchy.getFreqQTDMemberIdx()!=-1;
-        flowFreqMap[freqHierarchy.getFreqMTDMemberIdx()]=freqHierarchy.getFreqMTDMemberIdx()!=-1;
-        flowFreqMap[freqHierarchy.getFreqWTDMemberIdx()]=freqHierarchy.getFreqWTDMemberIdx()!=-1;
-        flowFreqMap[freqHierarchy.getFreqDTDMemberIdx()]=freqHierarchy.getFreqDTDMemberIdx()!=-1;
-        flowFreqMap[freqHierarchy.getFreqLAMemberIdx()]=freqHierarchy.getFreqLAMemberIdx()!=-1;
-        flowFreqMap[freqHierarchy.getFreqYAMemberIdx()]=freqHierarchy.getFreqYAMemberIdx()!=-1;
-        flowFreqMap[freqHierarchy.getFreqQAMemberIdx()]=freqHierarchy.getFreqQAMemberIdx()!=-1;
-        flowFreqMap[freqHierarchy.getFreqMAMemberIdx()]=freqHierarchy.getFreqMAMemberIdx()!=-1;
+        // Each index is tested for -1 before it is used, so a frequency member absent from the
+        // hierarchy is skipped.
+        if (freqHierarchy.getFreqLTDMemberIdx()!=-1) flowFreqMap[freqHierarchy.getFreqLTDMemberIdx()]=freqHierarchy.getFreqLTDMemberIdx()!=-1;
+        if (freqHierarchy.getFreqYTDMemberIdx()!=-1) flowFreqMap[freqHierarchy.getFreqYTDMemberIdx()]=freqHierarchy.getFreqYTDMemberIdx()!=-1;
+        if (freqHierarchy.getFreqHTDMemberIdx()!=-1) flowFreqMap[freqHierarchy.getFreqHTDMemberIdx()]=freqHierarchy.getFreqHTDMemberIdx()!=-1;
+        if (freqHierarchy.getFreqQTDMemberIdx()!=-1) flowFreqMap[freqHierarchy.getFreqQTDMemberIdx()]=freqHierarchy.getFreqQTDMemberIdx()!=-1;
+        if (freqHierarchy.getFreqMTDMemberIdx()!=-1) flowFreqMap[freqHierarchy.getFreqMTDMemberIdx()]=freqHierarchy.getFreqMTDMemberIdx()!=-1;
+        if (freqHierarchy.getFreqWTDMemberIdx()!=-1) flowFreqMap[freqHierarchy.getFreqWTDMemberIdx()]=freqHierarchy.getFreqWTDMemberIdx()!=-1;
+        if (freqHierarchy.getFreqDTDMemberIdx()!=-1) flowFreqMap[freqHierarchy.getFreqDTDMemberIdx()]=freqHierarchy.getFreqDTDMemberIdx()!=-1;
+        if (freqHierarchy.getFreqLAMemberIdx()!=-1) flowFreqMap[freqHierarchy.getFreqLAMemberIdx()]=freqHierarchy.getFreqLAMemberIdx()!=-1;
+        if (freqHierarchy.getFreqYAMemberIdx()!=-1) flowFreqMap[freqHierarchy.getFreqYAMemberIdx()]=freqHierarchy.getFreqYAMemberIdx()!=-1;
+        if (freqHierarchy.getFreqQAMemberIdx()!=-1) flowFreqMap[freqHierarchy.getFreqQAMemberIdx()]=freqHierarchy.getFreqQAMemberIdx()!=-1;
+        if (freqHierarchy.getFreqMAMemberIdx()!=-1) flowFreqMap[freqHierarchy.getFreqMAMemberIdx()]=freqHierarchy.getFreqMAMemberIdx()!=-1;
 
         // Same members as flowFreqMap plus PTD.
         balFreqMap=new boolean[freqHierarchy.getTree().size()];
-        balFreqMap[freqHierarchy.getFreqPTDMemberIdx()]=freqHierarchy.getFreqPTDMemberIdx()!=-1;
-        balFreqMap[freqHierarchy.getFreqLTDMemberIdx()]=freqHierarchy.getFreqLTDMemberIdx()!=-1;
-        balFreqMap[freqHierarchy.getFreqYTDMemberIdx()]=freqHierarchy.getFreqYTDMemberIdx()!=-1;
-        balFreqMap[freqHierarchy.getFreqHTDMemberIdx()]=freqHierarchy.getFreqHTDMemberIdx()!=-1;
-        balFreqMap[freqHierarchy.getFreqQTDMemberIdx()]=freqHierarchy.getFreqQTDMemberIdx()!=-1;
-        balFreqMap[freqHierarchy.getFreqMTDMemberIdx()]=freqHierarchy.getFreqMTDMemberIdx()!=-1;
-        balFreqMap[freqHierarchy.getFreqWTDMemberIdx()]=freqHierarchy.getFreqWTDMemberIdx()!=-1;
-        balFreqMap[freqHierarchy.getFreqDTDMemberIdx()]=freqHierarchy.getFreqDTDMemberIdx()!=-1;
-        balFreqMap[freqHierarchy.getFreqLAMemberIdx()]=freqHierarchy.getFreqLAMemberIdx()!=-1;
-        balFreqMap[freqHierarchy.getFreqYAMemberIdx()]=freqHierarchy.getFreqYAMemberIdx()!=-1;
-        balFreqMap[freqHierarchy.getFreqQAMemberIdx()]=freqHierarchy.getFreqQAMemberIdx()!=-1;
-        balFreqMap[freqHierarchy.getFreqMAMemberIdx()]=freqHierarchy.getFreqMAMemberIdx()!=-1;      
+        if (freqHierarchy.getFreqPTDMemberIdx()!=-1) balFreqMap[freqHierarchy.getFreqPTDMemberIdx()]=freqHierarchy.getFreqPTDMemberIdx()!=-1;
+        if (freqHierarchy.getFreqLTDMemberIdx()!=-1) balFreqMap[freqHierarchy.getFreqLTDMemberIdx()]=freqHierarchy.getFreqLTDMemberIdx()!=-1;
+        if (freqHierarchy.getFreqYTDMemberIdx()!=-1) balFreqMap[freqHierarchy.getFreqYTDMemberIdx()]=freqHierarchy.getFreqYTDMemberIdx()!=-1;
+        if (freqHierarchy.getFreqHTDMemberIdx()!=-1) balFreqMap[freqHierarchy.getFreqHTDMemberIdx()]=freqHierarchy.getFreqHTDMemberIdx()!=-1;
+        if (freqHierarchy.getFreqQTDMemberIdx()!=-1) balFreqMap[freqHierarchy.getFreqQTDMemberIdx()]=freqHierarchy.getFreqQTDMemberIdx()!=-1;
+        if (freqHierarchy.getFreqMTDMemberIdx()!=-1) balFreqMap[freqHierarchy.getFreqMTDMemberIdx()]=freqHierarchy.getFreqMTDMemberIdx()!=-1;
+        if (freqHierarchy.getFreqWTDMemberIdx()!=-1) balFreqMap[freqHierarchy.getFreqWTDMemberIdx()]=freqHierarchy.getFreqWTDMemberIdx()!=-1;
+        if (freqHierarchy.getFreqDTDMemberIdx()!=-1) balFreqMap[freqHierarchy.getFreqDTDMemberIdx()]=freqHierarchy.getFreqDTDMemberIdx()!=-1;
+        if (freqHierarchy.getFreqLAMemberIdx()!=-1) balFreqMap[freqHierarchy.getFreqLAMemberIdx()]=freqHierarchy.getFreqLAMemberIdx()!=-1;
+        if (freqHierarchy.getFreqYAMemberIdx()!=-1) balFreqMap[freqHierarchy.getFreqYAMemberIdx()]=freqHierarchy.getFreqYAMemberIdx()!=-1;
+        if (freqHierarchy.getFreqQAMemberIdx()!=-1) balFreqMap[freqHierarchy.getFreqQAMemberIdx()]=freqHierarchy.getFreqQAMemberIdx()!=-1;
+        if (freqHierarchy.getFreqMAMemberIdx()!=-1) balFreqMap[freqHierarchy.getFreqMAMemberIdx()]=freqHierarchy.getFreqMAMemberIdx()!=-1;      
         
         //get all members from time hierarchy that have right siblings (ie can't be added)
         CompressedIndexTree timeTree=queryCube.getHierarchyTrees()[timeIdx];
