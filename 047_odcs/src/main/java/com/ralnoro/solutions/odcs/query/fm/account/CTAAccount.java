@@ -67,9 +67,8 @@ public final class CTAAccount extends SourceLinkedAccount
     ctaElimBehavior = ctaElim.intValue();
     // The result is 0x0E, meaning every basis bit except Elim (bit 0), when elimination is in
     // reporting currency, either from the global config or from this account; otherwise it is
-    // 0x0F. The config is compared with ==, so the check relies on both being the same String
-    // instance.
-    bdmBits = ODCSConfig.CTA_ELIM_BEHAVIOR == "ReportingCurrency" ||
+    // 0x0F. The config is compared by its string value.
+    bdmBits = "ReportingCurrency".equals(ODCSConfig.CTA_ELIM_BEHAVIOR) ||
         ctaElimBehavior == AccountConstants.ELIMS_IN_REPORTING_CURRENCY
         ? (byte)0x0E : (byte)0x0F;
   }
