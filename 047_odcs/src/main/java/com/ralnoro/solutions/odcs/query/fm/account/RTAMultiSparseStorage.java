@@ -92,15 +92,17 @@ public class RTAMultiSparseStorage extends RTAMultiStorage {
                     if (epmulti == null) {
                         epmulti = SafeMemoryAllocator.raggedFourDimensionalDoubleAlloc(accumulatorCount);
                     }
-                    if (epmulti[accum] == null) {
-                        epmulti[accum] = SafeMemoryAllocator.raggedThreeDimensionalDoubleAlloc(nCrossings);
+                    for (int a = 0; a < accumulatorCount; a++) {
+                        if (epmulti[a] == null) {
+                            epmulti[a] = SafeMemoryAllocator.raggedThreeDimensionalDoubleAlloc(nCrossings);
+                        }
+                        if (epmulti[a][xing] == null) {
+                            epmulti[a][xing] = SafeMemoryAllocator.raggedTwoDimensionalDoubleAlloc(nCurrencies);
+                        }
+                        // The existing single-currency array of every accumulator is moved under its
+                        // currency slot, so values already added are kept rather than copied.
+                        epmulti[a][xing][epcurrency[xing]] = epsingle[a][xing];
                     }
-                    if (epmulti[accum][xing] == null) {
-                        epmulti[accum][xing] = SafeMemoryAllocator.raggedTwoDimensionalDoubleAlloc(nCurrencies);
-                    }
-                    // The existing single-currency array is moved under its currency slot, so
-                    // values already added are kept rather than copied.
-                    epmulti[accum][xing][epcurrency[xing]] = epsingle[accum][xing];
                     epmulti[accum][xing][curr] = SafeMemoryAllocator.simpleOneDimensionalDoubleAlloc(nEPSegs);
 
                     epcurrency[xing] = MULTIFACTS;     // now the xing is in multi mode
