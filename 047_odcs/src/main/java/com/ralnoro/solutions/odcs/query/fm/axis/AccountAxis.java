@@ -189,11 +189,11 @@ public final class AccountAxis extends FMAxis {
 
     public double getMemberInvalidReason(short axisMemberIdx) {
         // Positions past the base members are appended balance accounts, which are never invalid.
-        return axisMemberIdx <= super.getMemberIdxs().length ? super.getMemberInvalidReason(axisMemberIdx) : 0;
+        return axisMemberIdx < super.getMemberIdxs().length ? super.getMemberInvalidReason(axisMemberIdx) : 0;
     }
 
     public boolean isMemberInvalid(short axisMemberIdx) {
-        return axisMemberIdx <= super.getMemberIdxs().length ? super.isMemberInvalid(axisMemberIdx) : false;
+        return axisMemberIdx < super.getMemberIdxs().length ? super.isMemberInvalid(axisMemberIdx) : false;
     }
 
     public boolean isDummyAxis() {
