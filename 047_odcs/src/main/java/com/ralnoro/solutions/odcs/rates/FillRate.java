@@ -101,7 +101,10 @@ public final class FillRate
                     // to->from
                     location[fromCurrencyIndex] = normalizedToCurrency;
                     location[toCurrencyIndex] = normalizedFromCurrency;
-                    addReciprocal();
+                    if (Double.isNaN(get(location, key1)))
+                    {
+                        addReciprocal();
+                    }
                 }
                 else // triangulation
                 {
