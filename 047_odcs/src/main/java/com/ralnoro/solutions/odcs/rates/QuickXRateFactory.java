@@ -31,7 +31,7 @@ public final class QuickXRateFactory extends AffinityRateFactory {
 				XRateFactory.getInstance(), 
 				XRateSetDimTypeFactory.getInstance(), 
 				XRateGroupLookthruFactory.getInstance(), 
-				PRateGroupPrecedenceFactory.getInstance()},
+				XRateGroupPrecedenceFactory.getInstance()},
 			new HashMap(), 16, 64, false) {
 		
 		// Any change to the source entities drops every cached rate table, not just the affected
