@@ -96,7 +96,7 @@ public class ArrayTrie {
 		}
 
 		// now look for the wildcard
-		if (keys[0] == MapTrie.WILD.intValue()) {
+		if (keys.length > 0 && keys[0] == MapTrie.WILD.intValue()) {
 			Object val = vals[0];
 			if (val instanceof ArrayTrie) {
 				ArrayTrie nextTrie = (ArrayTrie) val;
