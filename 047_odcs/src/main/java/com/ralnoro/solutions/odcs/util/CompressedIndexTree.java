@@ -1320,7 +1320,8 @@ public final class CompressedIndexTree implements Serializable {
 	 */
 	public final int cousin(int idx, int templateIdx) {
 		int childPos = nodes[templateIdx].childOrdinal;
-		return child(parent(idx), childPos);
+		final int parentIdx = parent(idx);
+		return (parentIdx < 0) ? -1 : child(parentIdx, childPos);
 	}
 
 	/**
@@ -1381,7 +1382,7 @@ public final class CompressedIndexTree implements Serializable {
 		 * We calculate the idom for all other nodes.
 		 */
 		if(this.cacheIdoms) {
-			if(nodes[childIdx1].idoms == null) {
+			if(nodes[childIdx1].idoms == null || nodes[childIdx1].idoms.length != this.nodes.length) {
 				final int[] idoms = new int[this.nodes.length];
 				for(int i=0; i<idoms.length; i++) {
 					// With caching, the first query for childIdx1 fills a row that covers every
@@ -1983,6 +1984,7 @@ public final class CompressedIndexTree implements Serializable {
 			// Derived caches depend on the node count and the leaf set, so they are dropped and
 			// recomputed lazily.
 			memberIdxs = null;
+			memberIds = null;
 			nonAdditiveMemberIdxs = null;
 			nonAdditiveMemberIdxSet = null;
 			rollupDescendants = null;
