@@ -50,11 +50,14 @@ final class GZIPResponseWrapper extends HttpServletResponseWrapper {
     }
 
     /**
-     * createOutputStream keeps an existing stream, so bytes already sent to the gzip stream are
-     * not discarded here.
+     * The buffered bytes, gzip header included, are discarded, so the gzip stream starts over
+     * on the next write.
      */
     public void resetBuffer() {
         super.resetBuffer();
+        if (gzipStream != null) {
+            gzipStream.reset();
+        }
         createOutputStream();
     }
 
