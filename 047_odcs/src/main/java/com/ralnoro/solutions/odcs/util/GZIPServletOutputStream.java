@@ -58,6 +58,7 @@ public final class GZIPServletOutputStream extends ServletOutputStream {
 	        byte[] finalWrite = new byte[bufferLength];
 	        System.arraycopy(buffer,0,finalWrite,0,bufferLength);
 	        os.write(finalWrite);
+	        bufferLength = 0;
 	      }
 	    if (os != null) {
 	      os.flush();
@@ -74,7 +75,8 @@ public final class GZIPServletOutputStream extends ServletOutputStream {
 	  
 	  public void close() throws IOException {
 	    if (os != null) {
-	      os.close();
+	      finish();
+	      os = null;
 	    }
 	  }
 	
