@@ -102,9 +102,9 @@ public final class IOUtil {
 	}
 
 	/**
-	 * Returns null when the file is absent or cannot be read. The char count comes from the byte
-	 * length, so a multibyte file leaves trailing '\0' chars, and a single read call may fill only
-	 * part of the buffer.
+	 * Returns null when the file is absent or cannot be read. The buffer is sized from the byte
+	 * length, which bounds the char count; reads repeat until the buffer is full or the file ends,
+	 * and only the chars actually read are returned.
 	 */
 	public static String readFile(File file) {
 		if(file.exists()) {
@@ -113,8 +113,12 @@ public final class IOUtil {
 			FileReader rdr = null;
 			try {
 				rdr = new FileReader(file);
-				rdr.read(buf);
-				return new String(buf);
+				int total = 0;
+				int n;
+				while(total < buf.length && (n = rdr.read(buf, total, buf.length - total)) != -1) {
+					total += n;
+				}
+				return new String(buf, 0, total);
 			}
 			catch(IOException e) {
 				logger.error("an error occurred reading "+file.getAbsolutePath(), e);
