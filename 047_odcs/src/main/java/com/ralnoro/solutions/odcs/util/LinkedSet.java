@@ -55,12 +55,14 @@ final public class LinkedSet implements Channel {
 		sync.acquire();
 		boolean releaseit = false;
 		try {
-			// This waits once and does not loop, so the code assumes a signal always means an
-			// element is available.
+			// This waits until an element is available, since a signal does not guarantee that one
+			// is still there.
 			if (head.next == null) {
 				++waitingForTake;
 				releaseit = true;
-				condvar.await();
+				while (head.next == null) {
+					condvar.await();
+				}
 			}
 			// the first real node becomes the new dummy head
 			LinkedNode node = head.next;
