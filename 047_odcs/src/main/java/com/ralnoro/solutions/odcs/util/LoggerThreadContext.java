@@ -80,9 +80,9 @@ public final class LoggerThreadContext {
         
         Logger logger = hierarchy.getLogger( name );
         Level qlevel = logger.getEffectiveLevel();
-        // Returns the more severe of the two levels; for example request WARN and execution DEBUG
-        // gives WARN.
-        return qlevel.isGreaterOrEqual( level ) ? qlevel : level;
+        // Returns the less severe of the two levels; for example request WARN and execution DEBUG
+        // gives DEBUG.
+        return qlevel.isGreaterOrEqual( level ) ? level : qlevel;
     }
 
     public ProcessorLog getExecutionLog() {
