@@ -193,14 +193,14 @@ public final class MutableDependencyGraph extends DependencyGraph {
 
             short i;
             for(i = 1; i <= tempChild[0]; ++i) {
-               this.removeEdge(member, tempChild[i]);
+               this.removeEdgeInt(member, tempChild[i]);
             }
 
             for(i = 1; i <= tempParent[0]; ++i) {
-               this.removeEdge(tempParent[i], member);
+               this.removeEdgeInt(tempParent[i], member);
 
                for(short j = 1; j <= tempChild[0]; ++j) {
-                  this.addEdge(tempParent[i], tempChild[j]);
+                  this.addEdgeInt(tempParent[i], tempChild[j]);
                }
             }
          }
@@ -402,14 +402,21 @@ public final class MutableDependencyGraph extends DependencyGraph {
       }
 
       private void advance() {
-         // Moves to the next sibling, or when there is none pops up and returns the parent, which
-         // gives post-order.
+         // Moves to the next sibling and descends along its first children to the deepest leaf,
+         // or when there is none pops up and returns the parent, which gives post-order.
          short parent = this.ancestorStack[this.ancestorStack[0]];
          short currentChild = this.childIndexStack[this.childIndexStack[0]];
          short nextNode = MutableDependencyGraph.this.getChildInt(parent, (short)(currentChild + 1));
          if (nextNode != -2) {
             this.childIndexStack[this.childIndexStack[0]]++;
             this.currentNode = nextNode;
+            while(MutableDependencyGraph.this.children[this.currentNode][0] != 0) {
+               this.ancestorStack[0]++;
+               this.ancestorStack[this.ancestorStack[0]] = this.currentNode;
+               this.childIndexStack[0]++;
+               this.childIndexStack[this.childIndexStack[0]] = 1;
+               this.currentNode = MutableDependencyGraph.this.getChildInt(this.currentNode, (short)1);
+            }
          } else {
             this.currentNode = parent;
             short[] stack = this.childIndexStack;
@@ -429,7 +436,7 @@ public final class MutableDependencyGraph extends DependencyGraph {
       public short next() {
          short member = -2;
          if (this.hasNext()) {
-            member = this.currentNode;
+            member = MutableDependencyGraph.this.convertToExternal(this.currentNode);
             this.advance();
          }
 
