@@ -14,6 +14,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
+import java.util.TimeZone;
 import java.util.TreeMap;
 
 /**
@@ -82,7 +83,7 @@ public class ODCSLogAnalyzer {
         // Durations are formatted as if they were times of day, so the offset is set to zero to
         // keep a duration of 0 ms printing as 00:00:00.000 instead of being shifted by the local
         // zone.
-        timeFormat.getTimeZone().setRawOffset(0);
+        timeFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
     }
     
     public void setPrintWriter(PrintWriter out) {
