@@ -23,10 +23,11 @@ public abstract class ObjIntMap implements Serializable {
     {
         // With duplicate keys, binary search may return either entry.
         keys = ArrayUtils.trim( keys, len );
+        vals = ArrayUtils.trim( vals, len );
         ArrayUtils.sort( keys, vals, cmp, len );
         
         // minVal and maxVal are not used here; the map always stores plain int values.
-        return new IndirectIntMap( keys, ArrayUtils.trim( vals, len ), missing, cmp );
+        return new IndirectIntMap( keys, vals, missing, cmp );
     }
     
     protected ObjIntMap( Object[] keys, int missing, Comparator cmp ) {
