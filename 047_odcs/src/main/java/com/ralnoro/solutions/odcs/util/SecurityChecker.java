@@ -380,15 +380,15 @@ public final class SecurityChecker {
                 DimensionFactory df = DimensionFactory.getInstance();
                 Dimension[] dims = null;
                 // get is expected to throw when a derived id does not resolve. The recovery then
-                // swaps in the first dimension id of the same internal dimension. It indexes hiers
-                // by i, which lines up with dimIds only when no hierarchies were dropped as null.
+                // swaps in the first dimension id of the same internal dimension. It indexes the
+                // null-free hierarchies by i, which lines up with dimIds.
                 try {
                     dims = (Dimension[]) df.get(dimIds, LocatorUtil.getTimestamp(loc));
                 } catch (ODCSRuntimeException e) {
                     // To recover, find all dimension IDs of the internal dimension
                     // and keep the original DimensionID if it is among them.
                     for (int i=0; i<dimIds.length; i++) {
-                        Integer intDimId = (Integer)hiers[i].getIntDimId();
+                        Integer intDimId = (Integer)((Hierarchy)noNullHiers[i]).getIntDimId();
 
                         // Get list of all dim-ids
                         ArrayList tempDimIds = df.getDimIds(intDimId, LocatorUtil.getTimestamp(loc));
