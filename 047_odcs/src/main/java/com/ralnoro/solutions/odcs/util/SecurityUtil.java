@@ -110,7 +110,7 @@ public final class SecurityUtil {
      * otherwise, <tt>false</tt>.
      */
     public boolean isSuperUser(SecurityDTO secDto) {
-        if (secDto == null) {
+        if (secDto == null || !ENABLED) {
             return false;
         } else {
             return getSuperUser().getEntityKey().equals(secDto.getEntityKey());
