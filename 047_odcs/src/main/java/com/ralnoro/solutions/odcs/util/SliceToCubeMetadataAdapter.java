@@ -629,9 +629,6 @@ public class SliceToCubeMetadataAdapter
 		
 		AxisDescriptor readAd = slice.getReadDefaults();
 		AxisDescriptor writeAd = slice.getWriteDefaults();
-		// When read and write defaults are equal, or both are null, the write pass is skipped. The
-		// read pass already resolved the same selectors.
-		boolean sameReadWrite = (readAd == null) ? (writeAd == null) : readAd.equals(writeAd);
 		
 		short[] pMapArray = null;
 		int[] allowNonLeafMemberInRange = null;
@@ -659,7 +656,7 @@ public class SliceToCubeMetadataAdapter
 			splitTime = DebugUtil.logTimePassedSince(log, Level.INFO, "Finished getting cell metadata for read defaults", splitTime);
 		}
 	
-		if( (bitMask & DEFAULT_WRITE_LEVELS) != 0 && !sameReadWrite) 
+		if( (bitMask & DEFAULT_WRITE_LEVELS) != 0) 
 		{
 			// The write pass uses only the write bits and receives the read result.
 			query.setBitMask(bitMask & DEFAULT_WRITE_LEVELS);
@@ -926,10 +923,10 @@ public class SliceToCubeMetadataAdapter
 	    			
 	    			// apply the optimization only when adjacent members are the same
 					// if current member and previous member are the same, reuse the previous result
-					if (t > 0 && memberId == axisMemberIds[d][t-1]) {
+					if (t > 0 && memberId == axisMemberIds[d][t-1] && !clientTuple[t-1]) {
 						// A repeated member copies both the index and the client flag from the
-						// previous tuple. This skips the map lookup, and any tuple flagged by an
-						// earlier dimension was already skipped above.
+						// previous tuple. This skips the map lookup; a flagged previous tuple has
+						// no index to copy, so the lookup is done instead.
 						clientTuple[t] = clientTuple[t-1];
 						cubeIndices[t][d] = cubeIndices[t-1][d];
 						continue;
