@@ -193,7 +193,7 @@ public class AxisDescriptor implements Serializable {
 		// Hashes the decompressed member ids, so a compressed and an uncompressed instance with
 		// the same content match.
 		result = prime * result + Arrays.hashCode(dimTypeIds);
-		result = prime * result + Arrays.hashCode(getMemberIds());
+		result = prime * result + Arrays.deepHashCode(getMemberIds());
 		return result;
 	}
 
