@@ -48,9 +48,9 @@ public class FormulaCompilerException extends ODCSRuntimeException
      */
     public FormulaCompilerException(String formulaText, String key, int errorColumn, String nonLocalizedParameters [], com.ralnoro.solutions.formula.FormulaMessageHandlerInterface messageHandler )
     {
-        // The superclass message is the fixed text "nonLocalizedParameters", not the formula text;
+        // The superclass message is the formula text;
         // getMessage returns it whenever no handler is set.
-        super("nonLocalizedParameters");
+        super(formulaText);
         this.key = key;
         this.errorColumn = errorColumn;
         // Copies the parameter array so later changes by the caller do not alter this exception's
