@@ -499,16 +499,21 @@ public final class PropertyScope implements Serializable {
     }
 
     /**
-     * Equality compares dimension type, property code, operator and the number of arguments.
+     * Equality compares dimension type, property code, operator and the arguments.
      */
     private boolean equals(PropertyScope ms) {
         boolean returnBool = (getDimensionTypeCode().equals(ms.getDimensionTypeCode())) &&
                 (getPropertyCode().equals(ms.getPropertyCode())) &&
                 (getOperator() == ms.getOperator()) &&
-                (getFunctionArguments().length == ms.getFunctionArguments().length);
+                (getFunctionArguments() == null ? ms.getFunctionArguments() == null :
+                    (ms.getFunctionArguments() != null &&
+                     getFunctionArguments().length == ms.getFunctionArguments().length));
 
-        if (returnBool) {
+        if (returnBool && getFunctionArguments() != null) {
             for (int idx = 0; idx < getFunctionArguments().length; idx++){
+                Object mine = getFunctionArguments()[idx];
+                Object other = ms.getFunctionArguments()[idx];
+                returnBool = returnBool && (mine == null ? other == null : mine.equals(other));
             }
         }
         return returnBool;
