@@ -26,9 +26,8 @@ public class EventManager {
     private ODCSChangedListener[] listeners = LISTENER_ARRAY;
 
     /**
-     * Lazily built on first lookup. The null check is unsynchronized, so concurrent first callers
-     * may each build a map; the last assignment wins and listeners added to a discarded manager
-     * are lost.
+     * Lazily built on first lookup. The lookup method is synchronized, so only one map is ever
+     * built.
      */
     private static Map<String,EventManager> eventMgrMap = null;
 
@@ -36,7 +35,7 @@ public class EventManager {
      * Returns null for any name not in the list below, so callers must pass a registered simple
      * name.
      */
-    public static EventManager getEventManager(String clazzName) {
+    public static synchronized EventManager getEventManager(String clazzName) {
         if (eventMgrMap == null) {
             Class[] events = new Class[] {
                     DimensionChangeEvent.class,
