@@ -437,8 +437,9 @@ public abstract class BaseEntityDTO extends VersionedDTO implements HasCode {
             return false;
         }
 
-        // Throws NullPointerException when this code is null and the target's code is not.
-        if ((getCode() != target.getCode()) && !getCode().equals(target.getCode())) {
+        // A null code here with a non-null target code returns false.
+        if ((getCode() != target.getCode())
+                && (getCode() == null || !getCode().equals(target.getCode()))) {
             return false;
         }
 
