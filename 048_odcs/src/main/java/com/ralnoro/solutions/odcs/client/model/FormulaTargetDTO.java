@@ -44,7 +44,7 @@ public final class FormulaTargetDTO extends VersionedDTO implements Auditable2 {
    * The names must match bean properties for auditing; targetMemberId and targetDimInternalId are
    * not listed.
    */
-  private static final String[] AUDITABLE_PROPERTIES = new String[] { "formulaText", "scope", "rhsScope", "precedenceClass", "formulaType",
+  private static final String[] AUDITABLE_PROPERTIES = new String[] { "formulaText", "scope", "RHSScope", "precedenceClass", "formulaType",
       "formulaPhase", "ordinal", "description" };
 
   /**
