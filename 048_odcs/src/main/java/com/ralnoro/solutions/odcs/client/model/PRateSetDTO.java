@@ -38,8 +38,9 @@ implements Auditable2 {
     }
 	
     public PRateSetDTO(PRateSetDTO ftdto) {
-        // The copy constructor does not carry over dimTypeIds, so they stay null.
+        // The copy constructor carries over dimTypeIds as well.
         super(ftdto);
+        this.dimTypeIds = ftdto.dimTypeIds;
     }
     
 	/**
