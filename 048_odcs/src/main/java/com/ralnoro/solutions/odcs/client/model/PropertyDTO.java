@@ -662,9 +662,9 @@ public final class PropertyDTO extends BaseEntityDTO implements Auditable2 {
     PropertyDTO target = (PropertyDTO) obj;
 
     // The reference test covers the case where both IDs are the same object or both null; if only
-    // this ID is null, equals throws NullPointerException.
+    // this ID is null, the objects are not equal.
     if (this.getID() != target.getID()) {
-      if (!this.getID().equals(target.getID())) {
+      if (this.getID() == null || !this.getID().equals(target.getID())) {
         return false;
       }
     }
@@ -708,7 +708,7 @@ public final class PropertyDTO extends BaseEntityDTO implements Auditable2 {
    */
   public int hashCode() {
     // use the ID as the hashCode.
-    return this.getID().intValue();
+    return (this.getID() == null) ? 0 : this.getID().intValue();
   }
 
   // Auditable2 methods
