@@ -282,7 +282,11 @@ public class PropertyFilterRule implements Serializable {
                 (getPropertyType() == 6)) {
             Double mpvNmbr = null;
             // set double equivalent of mpvValue
-            mpvNmbr = new Double(mpvValue);
+            if (mpvValue.equals("_None")) {
+                mpvNmbr = new Double(Double.NaN);
+            } else {
+                mpvNmbr = new Double(mpvValue);
+            }
             if (operator.equals(OperatorType.EQUALS)) {
                 includeMbr = pfrNumberValues.contains(mpvNmbr); 
             } else if (operator.equals(OperatorType.NOT_EQUALS)) {
