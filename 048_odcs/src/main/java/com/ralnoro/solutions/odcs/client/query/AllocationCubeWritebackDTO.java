@@ -55,6 +55,7 @@ public class AllocationCubeWritebackDTO
 	public AllocationCubeWritebackDTO(ChildWritebackDTO[] wb, int allocDimIdx )
 	{
 		this.numCrossings = wb.length;
+		this.allocDimIdx = allocDimIdx;
 		this.vCubeId = wb[0].vCubeId;
 		this.factSetId = wb[0].factSetId;
 		this.formulaFactSetId = wb[0].formulaFactSetId;
