@@ -52,9 +52,9 @@ public class QueryCellTypes {
    * @return true iff the cellType has an actual formula.
    */
   public static boolean isRealFormula(char cellType) {
-      // This gives exactly the same result as isFormulaOrFormulaRollup, so VC rollup types also
-      // return true.
-      if ((cellType != UNKNOWN) && (cellType != IGNORED))
+      // Unlike isFormulaOrFormulaRollup, VC rollup types return false.
+      if ((cellType != UNKNOWN) && (cellType != IGNORED) && (cellType != PROVISIONAL_VC_ROLLUP)
+          && (cellType != PLANNING_VC_ROLLUP) && (cellType != REPORTING_VC_ROLLUP))
         return true;
       return false;
   }
@@ -67,7 +67,8 @@ public class QueryCellTypes {
   public static boolean isRealFormula(short cellType) {
       // Short codes must come from the SHORT constants, not from raw char values, or the
       // comparison does not match.
-      if ((cellType != UNKNOWN_SHORT) && (cellType != IGNORED_SHORT))
+      if ((cellType != UNKNOWN_SHORT) && (cellType != IGNORED_SHORT) && (cellType != PROVISIONAL_VC_ROLLUP_SHORT)
+          && (cellType != PLANNING_VC_ROLLUP_SHORT) && (cellType != REPORTING_VC_ROLLUP_SHORT))
         return true;
       return false;
   }
