@@ -49,9 +49,9 @@ public class ODCSBaseDelegate {
      * 
      * @return an application context for the services at the resolved root URL
      */
-    private static ApplicationContext getCtx(String httpServiceName, String serviceRootUrl) {
-        // Check then put is not atomic; concurrent first calls can each build a context, and the
-        // last put wins.
+    private static synchronized ApplicationContext getCtx(String httpServiceName, String serviceRootUrl) {
+        // Calls are serialized, so only one context is built at a time while the shared root URL
+        // property is set.
         ApplicationContext ctx = ctxMap.get(httpServiceName);
         if (ctx == null) {
             // An explicit root URL wins; otherwise the service name is itself read as a system
