@@ -193,9 +193,10 @@ public class AxisDescriptor implements Serializable
    */
   public void setCompressedMemberIds(String[] compressedMemberIdsString)
   {
-    // The cached uncompressed IDs are not cleared here, so getMemberIds() keeps returning the
-    // earlier values if they were already built.
+    // The cached uncompressed IDs are cleared here, so getMemberIds() rebuilds them from the
+    // new compressed values.
     this.compMemberIds = compressedMemberIdsString;
+    this.memberIds = null;
   }
 
   /**
@@ -255,7 +256,7 @@ public class AxisDescriptor implements Serializable
 		result = prime * result + Arrays.hashCode(dimTypeIds);
 		// Both hashCode and equals compare the uncompressed IDs, so objects that differ only in
 		// which form they hold still match.
-		result = prime * result + Arrays.hashCode(getMemberIds());
+		result = prime * result + Arrays.deepHashCode(getMemberIds());
 		return result;
 	}
 
