@@ -121,7 +121,7 @@ public class FormulaDelegate extends ODCSBaseDelegate
      */
     public boolean validateFormula(String formulaText, FormulaCallBackInterface callBack, FunctionTableAbstract productFunctionTable)
         {
-    	return validateFormula(formulaText, this.callBack, functionTable, clientMessageHandler);
+    	return validateFormula(formulaText, callBack, productFunctionTable, clientMessageHandler);
         }
     
     /**
