@@ -477,7 +477,8 @@ public final class MemberScope implements Serializable {
     private boolean equals(final MemberScope ms) {
         // Equality uses only the name and includes. Function arguments are ignored, so two
         // property scopes that differ only in arguments are equal.
-        return getMemberName().equals(ms.getMemberName()) &&
+        return (getMemberName() == null ? ms.getMemberName() == null
+                                        : getMemberName().equals(ms.getMemberName())) &&
                getIncludes() == ms.getIncludes();
     }
 
@@ -489,7 +490,7 @@ public final class MemberScope implements Serializable {
 
     public int hashCode() {
         // Consistent with equals: both use only the name and includes.
-        return getMemberName().hashCode() * 17 + getIncludes();
+        return (getMemberName() == null ? 0 : getMemberName().hashCode()) * 17 + getIncludes();
     }
 
     public String toString() {
