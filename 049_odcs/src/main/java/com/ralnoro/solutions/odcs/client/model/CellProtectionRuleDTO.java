@@ -262,8 +262,11 @@ public class CellProtectionRuleDTO extends DTO {
      * @see java.lang.Object#equals(java.lang.Object)
      */
     public boolean equals(Object obj) {
-        // A rule without an id equals nothing, not even itself, so unsaved rules cannot be found
+        // A rule without an id equals only itself, so unsaved rules can be found only by identity
         // in hash-based collections.
+        if (this == obj) {
+            return true;
+        }
         if (id != null && obj instanceof CellProtectionRuleDTO) {
             CellProtectionRuleDTO rule = (CellProtectionRuleDTO)obj;
             return id.equals(rule.getId());
