@@ -523,9 +523,9 @@ public final class PropertyDTO
       }
 
       final PropertyDTO target = (PropertyDTO) obj;
-      // When the IDs are different objects, getID() must be non-null, or this throws
-      // NullPointerException.
-      if (getID() != target.getID() && !getID().equals(target.getID()))
+      // When the IDs are different objects, a null ID on this side means the properties are not
+      // equal.
+      if (getID() != target.getID() && (getID() == null || !getID().equals(target.getID())))
       {
          return false;
       }
