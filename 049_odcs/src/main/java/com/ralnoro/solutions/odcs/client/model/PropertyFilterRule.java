@@ -263,8 +263,11 @@ public class PropertyFilterRule implements Serializable {
 
 			Double mpvNmbr = null;
 			// The member value must parse as a double, or NumberFormatException is thrown; "_None"
-			// does not parse here.
-			mpvNmbr = new Double(mpvValue); 
+			// is taken as NaN, as in setNumberValues.
+			if (mpvValue.equals("_None"))
+				mpvNmbr = Double.NaN;
+			else
+				mpvNmbr = new Double(mpvValue); 
 			
 			if (operator.equals(OperatorType.EQUALS)) {
 				includeMbr = pfrNumberValues.contains(mpvNmbr);
