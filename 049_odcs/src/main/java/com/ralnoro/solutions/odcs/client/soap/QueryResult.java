@@ -118,7 +118,7 @@ public class QueryResult implements Serializable {
         if (mdv.getCellTypes() == null) {
             char[] types = new char[mdv.size()];
             Arrays.fill(types, 'U');
-            mdv.setCellTypes(new String(types));
+            qr.cellTypes = new String(types);
             qr.knownCellTypes = "";
             qr.knownCellTypesIndices = new int[0];
             qr.compKnownCellTypesIndices = "";
