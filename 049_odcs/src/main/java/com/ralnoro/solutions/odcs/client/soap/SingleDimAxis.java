@@ -209,9 +209,8 @@ public class SingleDimAxis implements Serializable {
      * @return the number of include members
      */
     public int size() {
-        // Reads the cached array directly, without decompressing first. It fails with a null
-        // mbrIds after setCompressedMemberIDs has been called.
-        return mbrIds.length;
+        // Goes through getMemberIDs so the compressed form is decompressed first when needed.
+        return getMemberIDs().length;
     }
 
     /**
