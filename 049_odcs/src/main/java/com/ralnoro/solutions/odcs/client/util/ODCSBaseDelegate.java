@@ -54,7 +54,7 @@ public class ODCSBaseDelegate {
 	 * from the system property named httpServiceName.
 	 * @throws ODCSRuntimeException if no service root URL is available
 	 */
-	private static ApplicationContext getCtx(String httpServiceName, String serviceRootUrl) {
+	private static synchronized ApplicationContext getCtx(String httpServiceName, String serviceRootUrl) {
 		ApplicationContext ctx = null;
         if (serviceRootUrl == null) {
         	// Falls back to a system property named by the service name, so callers passing null
@@ -69,7 +69,7 @@ public class ODCSBaseDelegate {
         }
 
         // Overwrites a JVM-wide property, presumably read by the Spring configs being loaded;
-        // concurrent threads building contexts for different roots can race on it.
+        // this method is synchronized so concurrent threads building contexts cannot race on it.
         System.setProperty(ODCS_SPRING_SERVICE_ROOT_PROPERTY_KEY, serviceRootUrl);
         logger.debug("ODCS_SPRING_SERVICE_ROOT_PROPERTY_KEY = " + ODCS_SPRING_SERVICE_ROOT_PROPERTY_KEY);
         logger.debug(httpServiceName + " serviceRootUrl = " + serviceRootUrl);
