@@ -487,13 +487,14 @@ public abstract class MetadataFixture extends TestCase {
 		// A member built here always has type 1, and uses the name as both code and description.
 		final MemberDTO parent = new MemberDTO(null, 1, name, name, name, localeId);
 		// Each inner array is {property code, value}. A code not in the map loaded at setUp causes
-		// a new property to be created. The new property is not added to ptyCodeToPtyID, so a
-		// second use of the same code in one test creates it again.
+		// a new property to be created. The new property is added to ptyCodeToPtyID, so a
+		// second use of the same code in one test reuses it.
 		final MemberPropertyValueDTO[] ptyDtos = new MemberPropertyValueDTO[propertyCodesAndValues.length];
 		for (int infinity = 0; infinity < propertyCodesAndValues.length; infinity++) {
 			PropertyID ptyId = (PropertyID) ptyCodeToPtyID.get(propertyCodesAndValues[infinity][0]);
 			if (ptyId == null) {
 				ptyId = createProperty(propertyCodesAndValues[infinity][0]).getID();
+				ptyCodeToPtyID.put(propertyCodesAndValues[infinity][0], ptyId);
 			}
 			ptyDtos[infinity] = new MemberPropertyValueDTO(ptyId, null, propertyCodesAndValues[infinity][1]);
 		}
@@ -1080,7 +1081,7 @@ public abstract class MetadataFixture extends TestCase {
 		assertEquals(lhs.getDimInternalId(), rhs.getDimInternalId());
 		assertEquals(lhs.getLocaleID(), rhs.getLocaleID());
 		assertEquals(lhs.getNLSRevision(), rhs.getNLSRevision());
-		assertEquals(rhs.getRevision(), rhs.getRevision());
+		assertEquals(lhs.getRevision(), rhs.getRevision());
 	}
 
 	protected static void assertEquals(final HierarchyDTO lhs, final HierarchyDTO rhs) {
@@ -1092,7 +1093,7 @@ public abstract class MetadataFixture extends TestCase {
 		assertEquals(lhs.getDimInternalId(), rhs.getDimInternalId());
 		assertEquals(lhs.getLocaleID(), rhs.getLocaleID());
 		assertEquals(lhs.getNLSRevision(), rhs.getNLSRevision());
-		assertEquals(rhs.getRevision(), rhs.getRevision());
+		assertEquals(lhs.getRevision(), rhs.getRevision());
 	}
 
 	protected static void assertEqualsPRate(final PRateDTO[] lhs, final PRateDTO[] rhs, final boolean checkIndices) {
@@ -1679,7 +1680,7 @@ public abstract class MetadataFixture extends TestCase {
 		if (currencyMbr == null) {
 			// The first member returned is cached. Later calls never check it again, even if the
 			// server data changes.
-			final MemberDTO[] mbrs = getMembers(getRateTypeDim().getID());
+			final MemberDTO[] mbrs = getMembers(getCurrencyDim().getID());
 			assertNotNull(mbrs);
 			assertTrue("there are no Members in the CURRENCY Dimension", mbrs.length > 0);
 			currencyMbr = mbrs[0];
@@ -1777,7 +1778,7 @@ public abstract class MetadataFixture extends TestCase {
 	}
 
 	protected String getRunningMethodName() {
-		return getRunningMethodName(0);
+		return getRunningMethodName(1);
 	}
 
 	protected String getRunningMethodName(int skip) {
