@@ -20,6 +20,7 @@ import java.sql.Timestamp;
 import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.Locale;
 
 /**
  * Tests the ETL loads for dimension types, dimensions, hierarchies, members, hierarchy members,
@@ -48,10 +49,10 @@ public class TestETL extends MetadataFixture {
 
     static {
         try {
-            // The pattern "ddMMMyy" parses month names in the JVM default locale, so "JAN" and
-            // "FEB" only parse where those are valid abbreviations. Two-digit years resolve
-            // relative to the current date, and "5999" is read as a literal year.
-            DateFormat fmt = new SimpleDateFormat("ddMMMyy");
+            // The pattern "ddMMMyy" parses English month names, whatever the JVM default locale.
+            // Two-digit years resolve relative to the current date, and "5999" is read as a
+            // literal year.
+            DateFormat fmt = new SimpleDateFormat("ddMMMyy", Locale.ENGLISH);
             jan01 = fmt.parse("01JAN05").getTime();
             feb01 = fmt.parse("01FEB05").getTime();
             mar01 = fmt.parse("01MAR05").getTime();
