@@ -225,11 +225,11 @@ public class TestVCubes extends MetadataEntityFixture {
 		try {
 			dim = createDimension(dimTypes[0].getID(), string + "updateDim");
 			
-			getDimensionIDs(out)[0] = dim.getID();
+			out.getHierarchies()[0].setDimensionID(dim.getID());
 			
 			out = (VCubeDTO)updateAndAssertEquals(out);
 			
-			getDimensionIDs(out)[0] = dims[0].getID();
+			out.getHierarchies()[0].setDimensionID(dims[0].getID());
 			
 			updateAndAssertEquals(out);
 			
@@ -246,11 +246,11 @@ public class TestVCubes extends MetadataEntityFixture {
 		try {
 			hier = createHierarchy(string + "updateHier", dims[2].getID());
 			
-			getHierarchyIDs(out)[2] = hier.getID();
+			out.getHierarchies()[2].setHierarchyID(hier.getID());
 			
 			out = (VCubeDTO)updateAndAssertEquals(out);
 			
-			getHierarchyIDs(out)[2] = hiers[2].getID();
+			out.getHierarchies()[2].setHierarchyID(hiers[2].getID());
 			
 			updateAndAssertEquals(out);
 			
