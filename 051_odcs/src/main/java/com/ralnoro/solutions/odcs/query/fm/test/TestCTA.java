@@ -1110,7 +1110,7 @@ public final class TestCTA extends FMQueryFixture {
     tempVCubeDTOs.add(vcube);
 
     // create the selectors
-    Selector accountSelector = getSelector(dAccount, hAccount, new MemberDTO[]{ctaWithFlowSource});
+    Selector accountSelector = getSelector(dAccount, flowSourceCTA, new MemberDTO[]{ctaWithFlowSource});
     Selector timeSelector = getSelector(dTime, hTime, new MemberDTO[]{Jun2001});
     Selector frequencySelector = getSelector(dFrequency, hFrequency, new MemberDTO[]{PTD});
     Selector sourceSelector = getSelector(dSource, hSource, new MemberDTO[]{sourceTotal});
@@ -1169,7 +1169,7 @@ public final class TestCTA extends FMQueryFixture {
     tempVCubeDTOs.add(vcube);
 
     // create the selectors
-    Selector accountSelector = getSelector(dAccount, hAccount, new MemberDTO[]{ctaWithMissingSource});
+    Selector accountSelector = getSelector(dAccount, missingSourceCTA, new MemberDTO[]{ctaWithMissingSource});
     Selector timeSelector = getSelector(dTime, hTime, new MemberDTO[]{Jun2001});
     Selector frequencySelector = getSelector(dFrequency, hFrequency, new MemberDTO[]{PTD});
     Selector sourceSelector = getSelector(dSource, hSource, new MemberDTO[]{sourceTotal});
