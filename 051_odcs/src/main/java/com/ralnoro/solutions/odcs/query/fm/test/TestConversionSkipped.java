@@ -41,6 +41,10 @@ public class TestConversionSkipped extends MetadataFixture {
 	 * and in all QueryRunner threads, must match it exactly.
 	 */
 	double _qfirstTime;
+	/**
+	 * Set by a QueryRunner thread whose result differs from _qfirstTime; checked after all threads join.
+	 */
+	volatile String _qthreadFailure;
 	
 	public static void main(String[] args) {
 		TestSuite suite = new TestSuite();
@@ -245,13 +249,14 @@ public class TestConversionSkipped extends MetadataFixture {
 		}
 		for (int i=0; i<threads.length; i++) {
 			try {
-				// An interrupt is swallowed, so the test can return before a thread finishes. An
-				// exception thrown inside a QueryRunner ends only that thread and does not fail
-				// the test.
+				// An interrupt is swallowed, so the test can return before a thread finishes. A
+				// result mismatch inside a QueryRunner is recorded and fails the test after the
+				// joins.
 				threads[i].join();
 			} catch (InterruptedException ex) {
 			}
 		}
+		if (_qthreadFailure != null) Assert.fail(_qthreadFailure);
 	}
 	
 	public void dontTestAmy2() {
@@ -315,6 +320,7 @@ public class TestConversionSkipped extends MetadataFixture {
 				}
 				double val = runQuery();
 				if (val != _qfirstTime) {
+					_qthreadFailure = "Thread "+threadNum+" current="+val+" firsttime="+_qfirstTime;
 					throw new RuntimeException("current="+val+" firsttime="+_qfirstTime);
 				}
 			}
