@@ -357,19 +357,19 @@ public class QueryResultsChecker {
 	/** Internal check value - numbers must match within the tolerance, NaN must match NaN. */
 	private boolean compareValue(double expectedCellValue, double actualCellValue)
 	{
-		// Any NaN matches any NaN, so the specific NaN kinds are not told apart here.
-		if (Double.isNaN(expectedCellValue)) {
+		// A NaN never matches a number; two NaNs are then compared by their specific NaN kinds.
+		if (Double.isNaN(expectedCellValue) && !Double.isNaN(actualCellValue)) {
 			if (!Double.isNaN(actualCellValue)) {
 				return false;
 			}
 		} else {
-			if (Double.isNaN(actualCellValue)) {
+			if (Double.isNaN(actualCellValue) && !Double.isNaN(expectedCellValue)) {
 				if (!Double.isNaN(expectedCellValue)) {
 					return false;
 				}
 			} else {
-				// Both values are non-NaN here, so this test always passes and the else branch
-				// below never runs.
+				// Here both values are non-NaN or both are NaN; the else branch below handles two
+				// NaNs.
 				if (!Double.isNaN(expectedCellValue) && !Double.isNaN(actualCellValue)) {
 					// Inclusive absolute band: expected 2.0 with tolerance 1e-11 accepts
 					// 1.99999999999 through 2.00000000001.
