@@ -101,9 +101,9 @@ public class TestAllRates extends TestCase {
 		// element.
 		if(rates.size() == 0) return;
 		
-		// Takes the member id at index 2 of the first row; rows were added as type, from, to,
+		// Takes the member id at index 3 of the first row; rows were added as type, from, to,
 		// time.
-		int timeid = ((Rate)(rates.iterator().next())).getMbrIds()[2];
+		int timeid = ((Rate)(rates.iterator().next())).getMbrIds()[3];
 		
 		int[] rateSetId = new int[]{1,2,3,4};
 		int[] quickRateGroupId = rateSetId;
