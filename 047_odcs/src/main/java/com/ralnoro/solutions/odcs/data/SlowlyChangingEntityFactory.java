@@ -556,6 +556,7 @@ public abstract class SlowlyChangingEntityFactory extends VersionedEntityFactory
             // for the same PK!
             e.revision = last.revision + 1;
             inserts.add(e);
+            lasts.put(e, e);
         }
 
         public void execute() {
