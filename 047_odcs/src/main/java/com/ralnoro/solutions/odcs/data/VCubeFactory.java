@@ -212,8 +212,8 @@ public final class VCubeFactory extends TypicalVersionedEntityFactory {
 		// audit.
 		VCube prev = get(new VCubeID(cube.id));
 		if (prev.hasChanged(cube)) {
-			// Written only when hasChanged reports a difference, which looks at the POC fact set
-			// id alone.
+			// Written only when hasChanged reports a difference in the POC fact set id or the
+			// formula profile.
 			super.update(cube);
 		}
 		// Audits on every call, also when nothing was written.
