@@ -84,7 +84,7 @@ public class SlowlyChangingBulkCopy extends BulkCopy {
         buf.append(this.entityFactory.getInsertSQL()).append(" SELECT ");
         appendSelectClause(buf);
         buf.append(" FROM ").append(this.entityFactory.getTable()).append(" WHERE ");
-        SQLUtil.appendParams(buf, this.columns, this.colIdxs, this.tgtVals);
+        SQLUtil.appendParams(buf, this.columns, this.colIdxs, this.srcVals);
         SlowlyChangingEntityFactory sceFactory = (SlowlyChangingEntityFactory) this.entityFactory;
         int retiredColumn = sceFactory.getRetiredColumn();
         int createdColumn = sceFactory.getCreatedColumn();
