@@ -554,6 +554,32 @@ public class MetadataServicesTest {
 		assertEquals(facts, new FactDelegate(LOCATOR, ADMIN).getFacts(plan.set.getID()).length);
 	}
 
+	@Test
+	public void periodLockRulesLinkedToAnotherCubeAreKept() {
+		com.ralnoro.solutions.odcs.client.model.VCubeID cube = new com.ralnoro.solutions.odcs.client.model.VCubeID(9001),
+				other = new com.ralnoro.solutions.odcs.client.model.VCubeID(9002);
+		CellProtectionRuleDTO lock = new CellProtectionRuleDTO();
+		lock.setVcubeId(cube);
+		// the link passes the cube's own stored rule list back to setRules
+		int linked = withWritebackDelegate(() -> {
+			FMWritebackDelegate writeback = new FMWritebackDelegate();
+			writeback.setPeriodLockRules(java.util.Collections.singleton(cube),
+					new java.util.ArrayList<CellProtectionRuleDTO>(java.util.Arrays.asList(lock)));
+			writeback.linkVCubeIDToPeriodLockRules(cube, other);
+			return writeback.getPeriodLockRules(other).size();
+		});
+		assertEquals(1, linked);
+	}
+
+	@Test
+	public void aVCubesFormulaProfileChangedThroughTheClientIsStored() throws Exception {
+		VCubeDTO cube = cubeWithOneFact("CART", 1.0, new Selector[FIXED_DIMS.length + 1]);
+		VCubeDelegate vcubes = new VCubeDelegate(LOCATOR, ADMIN);
+		cube.setFormulaProfile(cube.getFormulaProfile() + 1);
+		vcubes.updateVCube(cube, null);
+		assertEquals(cube.getFormulaProfile(), vcubes.findVCube("CART_CUBE").getFormulaProfile());
+	}
+
 	private static int freePort() throws java.io.IOException {
 		try (java.net.ServerSocket s = new java.net.ServerSocket(0)) {
 			return s.getLocalPort();
