@@ -394,8 +394,11 @@ public abstract class BasePatrieChunkMap implements Serializable, Cloneable
             resetKey(key, intersectingChunklet);
             trie.remove(key);
             // A node that matches the removal range exactly is dropped entirely, with nothing
-            // split off or reported.
+            // split off; the whole node is reported.
             if (intersectingChunklet.rangesEqual(chunkletToRemove)) {
+                if (intersectingChunklets != null) {
+                    intersectingChunklets.add(intersectingChunklet.toChunk(indexMapper));
+                }
                 continue;// nothing left
             }
             intersectionsToKeep.clear();
