@@ -120,8 +120,8 @@ public final class CPOFactorsFactory {
             new double[timeSize][matSize][matSize];
         // initialize to the identity matrix
         for (int i = 0; i < matSize; i++) {
-            // Only slice 0 gets the identity and the edge seeds. Later slices start at 0.0 and get
-            // their values from the accumulation pass below.
+            // Only slice 0 gets the identity and the non-legal edge seeds. Other cells of later
+            // slices start at 0.0 and get their values from the accumulation pass below.
             percentages[0][i][i] = 1.0;
         }
         // all equity edges are -3 in percentages matrix then the transitions
