@@ -8,7 +8,7 @@ import java.util.HashMap;
  */
 public class CompressedIdxs implements Cloneable {
     private final short numberDims;
-    private HashMap[] memberIdxMaps;
+    private volatile HashMap[] memberIdxMaps;
     private ArrayList[] memberIdxLists;
     private int version = 0;
 
