@@ -87,6 +87,20 @@ public class MDVReshaperJunit extends TestCase {
         }
     }
 
+    public void testExpandTimeFreqMergedAxisFirst() {
+        // time 2, frequency 2, account 3; the combined array holds time*freq first, then account
+        int[] od = new int[] { 2, 2, 3 };
+        int[] cd = new int[] { 4, 3 };
+        RowMajor orm = new RowMajor(od);
+        RowMajor crm = new RowMajor(cd);
+        double[] ov = new double[orm.size()];
+        double[] cv = new double[crm.size()];
+        seed(crm, cd, cv, 0, new int[cd.length], new int[1]);
+        MDVReshaper.expandTimeFreq(crm, cv, orm, ov, 0, 1, 0);
+        // time 1, freq 0, account 2 comes from combined cell (1*2+0, 2)
+        assertEquals(cv[crm.normalize(new int[] { 2, 2 })], ov[orm.normalize(new int[] { 1, 0, 2 })], 0.0);
+    }
+
     public void testDropCurrency() {
         int[] od = new int[] {
             2,
