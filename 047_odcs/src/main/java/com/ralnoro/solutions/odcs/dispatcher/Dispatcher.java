@@ -263,9 +263,9 @@ public final class Dispatcher extends UnicastRemoteObject implements DispatcherI
 		synchronized (singleton) {
 			singleton.removeAllProcessors();
 			 
-			singleton.releaseAllMemory();
-			
 			r = singleton.registry;
+			
+			singleton.releaseAllMemory();
 		}
 		
 		try {
