@@ -4,11 +4,13 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
+import com.ralnoro.solutions.odcs.client.CreateOptions;
 import com.ralnoro.solutions.odcs.client.PRateDelegate;
 import com.ralnoro.solutions.odcs.client.model.DimensionTypeID;
 import com.ralnoro.solutions.odcs.client.model.LocaleID;
 import com.ralnoro.solutions.odcs.client.model.MemberID;
 import com.ralnoro.solutions.odcs.client.model.PRateDTO;
+import com.ralnoro.solutions.odcs.client.model.PRateGroupDTO;
 import com.ralnoro.solutions.odcs.client.model.PRateSetDTO;
 import com.ralnoro.solutions.odcs.util.ServiceHomeBinder;
 
@@ -45,6 +47,18 @@ public class PRateServicesTest {
 		assertEquals(1, read.length);
 		assertArrayEquals(new MemberID[] { PRATE_TYPE_ALL, EXT }, read[0].getMemberIds());
 		assertEquals(0.25, read[0].getRate(), 0.0);
+	}
+
+	@Test
+	public void aPRateGroupIsCreatedWithItsSetWhenNoDTOsAreAskedBack() {
+		CreateOptions noDTOs = new CreateOptions();
+		noDTOs.returnDTOs(false);
+		DimensionTypeID[] dimTypes = { new DimensionTypeID(8), new DimensionTypeID(4) };
+		prates.createPRateGroup(new PRateGroupDTO("OWNERSHIP_GROUP", "Ownership group", null, new LocaleID(1), dimTypes, null),
+				new PRateSetDTO[] { new PRateSetDTO("GROUPED", "Grouped", null, new LocaleID(1), dimTypes) }, null, noDTOs,
+				MetadataServicesTest.ADMIN);
+
+		assertEquals(1, prates.findPRateGroup("OWNERSHIP_GROUP").getPrateSetIds().length);
 	}
 
 	@Test
