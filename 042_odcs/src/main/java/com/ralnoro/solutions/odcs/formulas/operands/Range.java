@@ -63,7 +63,7 @@ public final class Range implements OperandInterface {
         AddressElement rangeStartElement = null, rangeEndElement = null;
         for (int i = 0; i < rangeStartAddressElements.length; i++) {
             boolean matched = false;
-            int misMatchedDim = 0;
+            int misMatchedDim = -1;
             // Stops at the first element with the same dim type and equal content; a same-dim
             // element that differs only records its index.
             for (int j = 0; !matched && j < rangeEndAddressElements.length; j++) {
@@ -72,8 +72,6 @@ public final class Range implements OperandInterface {
                         nonRangingElementsList.add(rangeStartAddressElements[i]);
                         matched = true;
                     } else {
-                        // If no end element has the same dim type, misMatchedDim stays 0, and the
-                        // start element is paired with end element 0.
                         misMatchedDim = j;
                     }
                 }
@@ -85,7 +83,7 @@ public final class Range implements OperandInterface {
                     throw new FormulaSetupException("more than one unmatched elements found in range(colon) operator", 16);
                 }
                 rangeStartElement = rangeStartAddressElements[i];
-                rangeEndElement = rangeEndAddressElements[misMatchedDim];
+                rangeEndElement = misMatchedDim >= 0 ? rangeEndAddressElements[misMatchedDim] : null;
             }
         }
 
