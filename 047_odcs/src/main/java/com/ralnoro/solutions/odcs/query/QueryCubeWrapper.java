@@ -999,7 +999,7 @@ public final class QueryCubeWrapper
      */
     private CubeExclusionInfo getExclusionInfo(CompressedFactList factLists[], QueryOptions options)
     {
-        if (exclusionInfo == null || options.getAssociatingPruningMap() != null) {
+        if (exclusionInfo == null || (options != null && options.getAssociatingPruningMap() != null)) {
             long t = logger.isInfoEnabled() ? System.currentTimeMillis() : 0L;
             exclusionInfo = createExclusionInfo(factLists, getFactInfo(factLists));
             logCreate(exclusionInfo, t);
