@@ -75,7 +75,12 @@ public final class ResultCache {
             ByteKeyCellCache cc = (ByteKeyCellCache) ref.get();
             if (cc == null) {
                 //No cache yet, use the new one
-                ref = new SoftReference(mycc);
+                synchronized (clearLock) {
+                    if (queryStart <= lastClear) {
+                        return 0;
+                    }
+                    ref = new SoftReference(mycc);
+                }
                 return mycc.size();
             }
             
