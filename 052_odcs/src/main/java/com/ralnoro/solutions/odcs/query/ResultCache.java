@@ -108,7 +108,11 @@ public final class ResultCache {
       final int originalSize;
       // If the cache was collected or cleared, the incoming cells replace it entirely.
       if ((cellCache = (CellCache) ref.get()) == null) {
-        ref = new SoftReference<CellCache>(incoming);
+        synchronized (clearLock) {
+          if (solutionTime <= lastClear)
+            return 0;
+          ref = new SoftReference<CellCache>(incoming);
+        }
         return incoming.size();
       } else if (cellCache.size() > maxSize) {
         cellCache.clear();
