@@ -215,16 +215,16 @@ public final class AccountAxis extends FMAxis {
   }
 
   public double getMemberInvalidReason(short axisIdx) {
-    // Positions up to the primary member count defer to the base axis; later positions are rate
+    // Positions below the primary member count defer to the base axis; later positions are rate
     // buckets and never invalid.
-    if (axisIdx <= super.getMemberIdxs().length) {
+    if (axisIdx < super.getMemberIdxs().length) {
       return super.getMemberInvalidReason(axisIdx);
     }
     return 0.0;
   }
 
   public boolean isMemberInvalid(short axisIdx) {
-    if (axisIdx <= super.getMemberIdxs().length) {
+    if (axisIdx < super.getMemberIdxs().length) {
       return super.isMemberInvalid(axisIdx);
     }
     return false;
