@@ -312,8 +312,8 @@ public abstract class AbstractSolutionCube
 	{
 
 		int count=0;
-		// Uses the cached field directly, so getIndicesOfAxesWithExclusions must already have run.
-		for (int i = 0; i < indicesOfAxesWithExclusions.length; i++)
+		// The getter fills the cache on first use.
+		for (int i = 0; i < getIndicesOfAxesWithExclusions().length; i++)
 		{
 			final short[] memberIdxs = fact.getMemberIdxs();
 			final short memIdx = memberIdxs[indicesOfAxesWithExclusions[i]];
