@@ -3,6 +3,7 @@ package com.ralnoro.solutions.odcs.ejb;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 
 import com.ralnoro.solutions.odcs.client.ExcelServiceDelegate;
@@ -88,5 +89,16 @@ public class ExcelServiceTest {
 		writer.start();
 		writer.join(10000);
 		assertFalse("the cache's write lock is never granted", writer.isAlive());
+	}
+
+	@Test
+	public void aRuntimeWithTheExclusionInfoIsBuiltAgainWithoutOptions() throws Exception {
+		VCubeDTO cube = MetadataServicesTest.cubeWithOneFact("EXCLUDED", 7.5, new Selector[7]);
+		QueryCubeWrapper wrapper = QueryCubeFactory.getInstance().find(cube.getID());
+		int mask = QueryCubeWrapper.CUBE | QueryCubeWrapper.FACT_LISTS | QueryCubeWrapper.FACT | QueryCubeWrapper.EXCLUSION;
+		// the first builds read the fact list and make the exclusion info, the last reuses it
+		wrapper.newQueryRuntime(mask);
+		wrapper.newQueryRuntime(mask);
+		assertNotNull(wrapper.newQueryRuntime(mask).getFactRuntime());
 	}
 }
