@@ -81,7 +81,8 @@ public final class GZIPServletOutputStream extends ServletOutputStream {
 	  }
 	
 	    public void reset() {
-	      // Do Nothing
+	      os = null;
+	      bufferLength = 0;
 	    }
 
 	    public boolean isReady() {
@@ -93,14 +94,14 @@ public final class GZIPServletOutputStream extends ServletOutputStream {
 	    }
 	
 	    /**
-	     * The Content-Encoding header is added on the first write only, so an empty body gets
+	     * The Content-Encoding header is set on the first write only, so an empty body gets
 	     * neither a header nor a gzip stream.
 	     */
 	    private void init() throws IOException {
 	      if (os != null) {
 	        return;
 	      }
-	      response.addHeader("Content-Encoding", "gzip");
+	      response.setHeader("Content-Encoding", "gzip");
 	      os = new GZIPOutputStream(response.getOutputStream());
 	    }
 }
