@@ -4,6 +4,7 @@ import com.ralnoro.solutions.odcs.client.QueryStatValues;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 
 import org.apache.log4j.Logger;
 
@@ -264,10 +265,9 @@ QueryStats
 	timePrint(long ms)
 	{
 	  SimpleDateFormat tf = new SimpleDateFormat("HH:mm:ss.SSS");
-	  // Sets the raw offset on the formatter's own time zone so the elapsed milliseconds print as
-	  // a duration, not as a local clock time. For example, 14134 ms prints "00:00:14.134",
-	  // trimmed to "00:14.134".
-	  tf.getTimeZone().setRawOffset(0);
+	  // Uses UTC so the elapsed milliseconds print as a duration, not as a local clock time. For
+	  // example, 14134 ms prints "00:00:14.134", trimmed to "00:14.134".
+	  tf.setTimeZone(TimeZone.getTimeZone("UTC"));
 
 	  Date d = new Date(ms);
 	  String s = tf.format(d);
