@@ -23,7 +23,7 @@ public final class PerfTimer {
 	 * 3,725,004 ms formats as "02:05.004".
 	 */
 	private SimpleDateFormat tf = new SimpleDateFormat("mm:ss.SSS");
-	private TimeZone tz = tf.getTimeZone();
+	private TimeZone tz = TimeZone.getTimeZone("UTC");
 	private String name = "";
 	private long lastCheck = 0;
 	private long total = 0;
@@ -102,9 +102,9 @@ public final class PerfTimer {
 	}
 
 	public String toString(long ms) {
-		// The offset is forced to 0 so the duration formats as elapsed time and not as local clock
+		// The zone is set to UTC so the duration formats as elapsed time and not as local clock
 		// time; 90,500 ms gives "01:30.500".
-		tz.setRawOffset(0);
+		tf.setTimeZone(tz);
 		String fmtTime = tf.format(new Date(ms));
 		return name + ": " + fmtTime;
 	}
