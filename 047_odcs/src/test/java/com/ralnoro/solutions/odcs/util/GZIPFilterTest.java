@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.EnumSet;
@@ -44,6 +45,25 @@ public class GZIPFilterTest {
 				resp.getOutputStream().write(BODY.getBytes("UTF-8"));
 			}
 		}), "/query");
+		context.addServlet(new ServletHolder(new HttpServlet() {
+			@Override
+			protected void doGet(HttpServletRequest req, HttpServletResponse resp) throws IOException {
+				OutputStream out = resp.getOutputStream();
+				for (byte b : BODY.getBytes("UTF-8")) {
+					out.write(b);
+				}
+				out.close();
+			}
+		}), "/bytes");
+		context.addServlet(new ServletHolder(new HttpServlet() {
+			@Override
+			protected void doGet(HttpServletRequest req, HttpServletResponse resp) throws IOException {
+				OutputStream out = resp.getOutputStream();
+				out.write("draft".getBytes("UTF-8"));
+				resp.resetBuffer();
+				out.write(BODY.getBytes("UTF-8"));
+			}
+		}), "/reset");
 		context.addFilter(GZIPFilter.class, "/*", EnumSet.of(DispatcherType.REQUEST));
 		server.setHandler(context);
 		server.start();
@@ -68,6 +88,22 @@ public class GZIPFilterTest {
 		c.setRequestProperty("Accept-Encoding", "gzip");
 		assertEquals("gzip", c.getHeaderField("Content-Encoding"));
 		assertEquals(BODY, new String(read(new GZIPInputStream(c.getInputStream())), "UTF-8"));
+	}
+
+	String gunzip(String path) throws Exception {
+		HttpURLConnection c = (HttpURLConnection) new URL("http://localhost:" + port + path).openConnection();
+		c.setRequestProperty("Accept-Encoding", "gzip");
+		return new String(read(new GZIPInputStream(c.getInputStream())), "UTF-8");
+	}
+
+	@Test
+	public void singleByteWritesThenCloseKeepTheWholeBody() throws Exception {
+		assertEquals(BODY, gunzip("/bytes"));
+	}
+
+	@Test
+	public void aResetBufferStartsTheBodyOver() throws Exception {
+		assertEquals(BODY, gunzip("/reset"));
 	}
 
 	@Test

@@ -23,6 +23,8 @@ public class ODCSLogAnalyzerTest {
 	@Rule
 	public TemporaryFolder dir = new TemporaryFolder();
 
+	String zoneId = "UTC";
+
 	String analyze(String... args) throws Exception {
 		File log = dir.newFile("odcs.log");
 		Files.write(log.toPath(), Arrays.asList(
@@ -36,7 +38,7 @@ public class ODCSLogAnalyzerTest {
 		TimeZone zone = TimeZone.getDefault();
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		try {
-			TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
+			TimeZone.setDefault(TimeZone.getTimeZone(zoneId));
 			System.setOut(new PrintStream(out, true, "UTF-8"));
 			ODCSLogAnalyzer.main(all);
 		} finally {
@@ -52,6 +54,13 @@ public class ODCSLogAnalyzerTest {
 		assertTrue(report, report.contains("SQL SELECT (count=3, time=00:00:00.055)"));
 		assertTrue(report, report.contains("  DIMENSION count=2 time=00:00:00.050"));
 		assertTrue(report, report.contains("  MEMBER count=1 time=00:00:00.005"));
+	}
+
+	@Test
+	public void timesDoNotDependOnTheDefaultZone() throws Exception {
+		zoneId = "Europe/London";
+		String report = analyze();
+		assertTrue(report, report.contains("SQL SELECT (count=3, time=00:00:00.055)"));
 	}
 
 	@Test
