@@ -539,6 +539,7 @@ catch(IOException e)
                 connect();
                 oos.writeByte(SEND);
                 oos.writeObject(query);
+                oos.reset();
                 return ois.readObject();
             }
             finally
