@@ -467,6 +467,7 @@ SimpleSocketServer
                 connect();
                 oos.writeByte( SEND );
                 oos.writeObject( data );
+                oos.reset();
                 return ois.readObject();
             }
             finally
