@@ -280,7 +280,7 @@ public final class DoubleUtils {
         double ad = Math.abs(actual - expected);
         double ae = Math.abs(expected);
 
-        return (ad <= (epsilon + epsilon * ae));
+        return (expected == actual) || (ad <= (epsilon + epsilon * ae));
     }
 
     /**
