@@ -34,7 +34,7 @@ public final class FormulaTargetDTO
    {
       "formulaText",
       "scope",
-      "rhsScope",
+      "RHSScope",
       "precedenceClass",
       "formulaType",
       "formulaPhase",
