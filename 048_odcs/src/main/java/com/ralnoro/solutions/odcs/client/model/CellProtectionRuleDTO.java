@@ -217,8 +217,10 @@ public class CellProtectionRuleDTO extends DTO {
     }
 
     public boolean equals(Object obj) {
-        // A rule without an id is unequal even to itself, which breaks the reflexive rule of
-        // equals for rules that have not been saved.
+        // A rule without an id equals only itself.
+        if (this == obj) {
+            return true;
+        }
         if (this.id != null && obj instanceof CellProtectionRuleDTO) {
             CellProtectionRuleDTO rule = (CellProtectionRuleDTO)obj;
             return this.id.equals(rule.getId());
