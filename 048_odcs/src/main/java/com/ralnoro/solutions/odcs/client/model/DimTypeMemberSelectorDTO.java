@@ -244,8 +244,10 @@ public class DimTypeMemberSelectorDTO
      * returns true if the selector and the compared object is also a selector and refer to the same memberselector.
      */
     public boolean equals(Object obj){
-    	// Without an id, a selector equals nothing, not even itself, so unsaved selectors in a
-    	// HashSet never match.
+    	// Without an id, a selector equals only itself.
+    	if (this == obj){
+    		return true;
+    	}
     	if (id != null && obj instanceof DimTypeMemberSelectorDTO){
     		DimTypeMemberSelectorDTO selector = (DimTypeMemberSelectorDTO)obj;
     		return id.equals(selector.getId());    		
