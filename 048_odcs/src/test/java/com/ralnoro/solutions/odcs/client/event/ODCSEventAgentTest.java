@@ -94,4 +94,25 @@ public class ODCSEventAgentTest {
 			agentSide.stop();
 		}
 	}
+
+	@Test
+	public void aKeptAliveConnectionSendsTheCurrentStateOfAnObjectSentAgain() throws Exception {
+		SimpleSocketServer agentSide = new SimpleSocketServer(InetAddress.getLoopbackAddress(), 0) {
+			protected Object handleSend(Object o) {
+				return new ArrayList<Object>((Collection<?>) o);
+			}
+		};
+		agentSide.start();
+		try {
+			SimpleSocketServer odcs = new SimpleSocketServer(InetAddress.getLoopbackAddress(), agentSide.getLocalPort());
+			odcs.setKeepAlive(true);
+			ArrayList<Integer> dims = new ArrayList<Integer>(Arrays.asList(7));
+			assertEquals(Arrays.asList(7), odcs.send(dims));
+			dims.add(8);
+			assertEquals(Arrays.asList(7, 8), odcs.send(dims));
+			odcs.close();
+		} finally {
+			agentSide.stop();
+		}
+	}
 }
