@@ -152,7 +152,7 @@ public final class HierarchyDefaultMemberFactory extends SlowlyChangingEntityFac
     /**
      * For each entry: with no history, insert at revision 1; if the last version is current and
      * its member differs, update it; if the last version was retired, insert a new one carrying
-     * the old revision.
+     * the next revision.
      */
     public void define(HierarchyID hierId, HierarchyDefaultMember[] dflts, ChangeManager cm, SecurityContext sec) {
         ArrayList inserts = new ArrayList(dflts.length);
@@ -177,6 +177,7 @@ public final class HierarchyDefaultMemberFactory extends SlowlyChangingEntityFac
                         cm.update(dflt);
                     }
                 } else {
+                    dflt.revision = last.revision + 1;
                     inserts.add(dflt);
                     cm.create(dflt);
                 }
