@@ -758,6 +758,7 @@ public abstract class SlowlyChangingEntityFactory extends VersionedEntityFactory
     protected void insert() {
       e.revision = last.revision + 1;
       inserts.add(e);
+      lasts.put(e, e);
     }
 
     public void execute() {
