@@ -578,6 +578,7 @@ public abstract class SlowlyChangingEntityFactory extends VersionedEntityFactory
     {
       e.revision = last.revision + 1;
       inserts.add(e);
+      lasts.put(e, e);
     }
 
     /**
