@@ -34,9 +34,9 @@ public final class VCube
 
 		super.affirmEqualsForUpdate(that);
 
-		// Only the fact set id counts as a change; serverId and driverFormulaOnly differences are
+		// The fact set id and driverFormulaOnly each count as a change; serverId differences are
 		// ignored.
-		if (this.pocFactSetId != that.pocFactSetId)
+		if (this.pocFactSetId != that.pocFactSetId || this.driverFormulaOnly != that.driverFormulaOnly)
 			return true;
 
 		return false;
