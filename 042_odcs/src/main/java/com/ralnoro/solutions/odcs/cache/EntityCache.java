@@ -72,7 +72,7 @@ public class EntityCache implements DBEventListener, CacheStatsProvider {
     public void dataChanged(final DBEvent event) {
         // type 4: flush everything
         if (event.getType() == 4) {
-            clearCache();
+            synchronized (cache) { clearCache(); }
             stats.incrementFlushes();
         } else {
             // Any event other than type 4 must name its entities.
@@ -202,7 +202,8 @@ public class EntityCache implements DBEventListener, CacheStatsProvider {
                 // block until someone fires (or previously fired)
                 lock.acquire();
                 // another thread's effect
-                final Object v = cache.get(key);
+                final Object v;
+                synchronized (cache) { v = cache.get(key); }
                 if (v != null)
                     o = v;
                 // Still a lock, so this thread loads. That is either the creator or a waiter after
