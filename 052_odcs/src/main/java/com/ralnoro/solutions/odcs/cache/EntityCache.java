@@ -85,7 +85,7 @@ public class EntityCache implements DBEventListener, CacheStatsProvider {
    public void dataChanged(final DBEvent event) {
       // Event type 4 flushes the whole cache. Any other event must list the entities that changed.
       if (event.getType() == 4) {
-         clearCache();
+         synchronized (cache) { clearCache(); }
          stats.incrementFlushes();
       } else if (event.getEntities() == null || event.getEntities().size() == 0) {
          throw new IllegalStateException();
@@ -232,7 +232,8 @@ public class EntityCache implements DBEventListener, CacheStatsProvider {
                // releases the lock.
                ll.acquire();
                //another thread may have loaded the value while this one waited for the lock
-               final Object cached = cache.get(key);
+               final Object cached;
+               synchronized (cache) { cached = cache.get(key); }
                if (cached != null) {
                   value = cached;
                }
