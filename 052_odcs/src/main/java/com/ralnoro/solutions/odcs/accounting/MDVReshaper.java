@@ -89,10 +89,13 @@ static void recurseExpand(RowMajor source, int[] sourceCardinality, double[] sou
       //sequentially populate sourceIndex from targetIndex
       //by dropping time and freq axes, and generating indirection
       int sourceOrdinal = 0;
-      // The non-merged axes are packed into the source index in order; mergedAxis then overwrites
-      // its slot, so it must index a position inside the source rank.
+      // The non-merged axes are packed into the source index in order, skipping the mergedAxis
+      // slot, which is set below.
       for (int currentAxis = 0; currentAxis < targetCardinality.length; currentAxis++) {
         if (currentAxis != timeAxis && currentAxis != freqAxis) {
+          if (sourceOrdinal == mergedAxis) {
+            sourceOrdinal++;
+          }
           sourceIndex[ sourceOrdinal++] = targetIndex[ currentAxis];
         }
       }
