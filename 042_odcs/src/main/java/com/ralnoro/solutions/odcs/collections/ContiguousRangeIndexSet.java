@@ -64,8 +64,17 @@ class ContiguousRangeIndexSet extends ImmutableIndexSet {
 
 	public boolean intersects(final IndexSet that) {
 		// An empty set never intersects, whatever its reported high and low values.
-		return (that.size() > 0) & first <= that.getHighValue()
-				& lastInclusive >= that.getLowValue();
+		if (!((that.size() > 0) & first <= that.getHighValue()
+				& lastInclusive >= that.getLowValue())) {
+			return false;
+		}
+		final int hi = Math.min(lastInclusive, that.getHighValue());
+		for (int i = Math.max(first, that.getLowValue()); i <= hi; ++i) {
+			if (that.contains(i)) {
+				return true;
+			}
+		}
+		return false;
 	}
 
 	protected Object clone() throws CloneNotSupportedException {
