@@ -48,7 +48,7 @@ public final class QuickXRateFactory
     XRateFactory.getInstance(),
     XRateSetDimTypeFactory.getInstance(),
     XRateGroupLookthruFactory.getInstance(),
-    PRateGroupPrecedenceFactory.getInstance() },
+    XRateGroupPrecedenceFactory.getInstance() },
                                  new HashMap(),
                                  16, 64, false)
       {
