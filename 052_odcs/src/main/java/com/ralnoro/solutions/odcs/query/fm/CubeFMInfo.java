@@ -135,54 +135,54 @@ public final class CubeFMInfo {
         this.flowFreqMap = new boolean[freqHierarchy.getTree().size()];
         // Each named frequency member is flagged in the map. Every other frequency index stays
         // false.
-        this.flowFreqMap[freqHierarchy.getFreqLTDMemberIdx()] = freqHierarchy
+        if (freqHierarchy.getFreqLTDMemberIdx() != -1) this.flowFreqMap[freqHierarchy.getFreqLTDMemberIdx()] = freqHierarchy
                 .getFreqLTDMemberIdx() == -1 ? false : true;
-        this.flowFreqMap[freqHierarchy.getFreqYTDMemberIdx()] = freqHierarchy
+        if (freqHierarchy.getFreqYTDMemberIdx() != -1) this.flowFreqMap[freqHierarchy.getFreqYTDMemberIdx()] = freqHierarchy
                 .getFreqYTDMemberIdx() == -1 ? false : true;
-        this.flowFreqMap[freqHierarchy.getFreqHTDMemberIdx()] = freqHierarchy
+        if (freqHierarchy.getFreqHTDMemberIdx() != -1) this.flowFreqMap[freqHierarchy.getFreqHTDMemberIdx()] = freqHierarchy
                 .getFreqHTDMemberIdx() == -1 ? false : true;
-        this.flowFreqMap[freqHierarchy.getFreqQTDMemberIdx()] = freqHierarchy
+        if (freqHierarchy.getFreqQTDMemberIdx() != -1) this.flowFreqMap[freqHierarchy.getFreqQTDMemberIdx()] = freqHierarchy
                 .getFreqQTDMemberIdx() == -1 ? false : true;
-        this.flowFreqMap[freqHierarchy.getFreqMTDMemberIdx()] = freqHierarchy
+        if (freqHierarchy.getFreqMTDMemberIdx() != -1) this.flowFreqMap[freqHierarchy.getFreqMTDMemberIdx()] = freqHierarchy
                 .getFreqMTDMemberIdx() == -1 ? false : true;
-        this.flowFreqMap[freqHierarchy.getFreqWTDMemberIdx()] = freqHierarchy
+        if (freqHierarchy.getFreqWTDMemberIdx() != -1) this.flowFreqMap[freqHierarchy.getFreqWTDMemberIdx()] = freqHierarchy
                 .getFreqWTDMemberIdx() == -1 ? false : true;
-        this.flowFreqMap[freqHierarchy.getFreqDTDMemberIdx()] = freqHierarchy
+        if (freqHierarchy.getFreqDTDMemberIdx() != -1) this.flowFreqMap[freqHierarchy.getFreqDTDMemberIdx()] = freqHierarchy
                 .getFreqDTDMemberIdx() == -1 ? false : true;
-        this.flowFreqMap[freqHierarchy.getFreqLAMemberIdx()] = freqHierarchy
+        if (freqHierarchy.getFreqLAMemberIdx() != -1) this.flowFreqMap[freqHierarchy.getFreqLAMemberIdx()] = freqHierarchy
                 .getFreqLAMemberIdx() == -1 ? false : true;
-        this.flowFreqMap[freqHierarchy.getFreqYAMemberIdx()] = freqHierarchy
+        if (freqHierarchy.getFreqYAMemberIdx() != -1) this.flowFreqMap[freqHierarchy.getFreqYAMemberIdx()] = freqHierarchy
                 .getFreqYAMemberIdx() == -1 ? false : true;
-        this.flowFreqMap[freqHierarchy.getFreqQAMemberIdx()] = freqHierarchy
+        if (freqHierarchy.getFreqQAMemberIdx() != -1) this.flowFreqMap[freqHierarchy.getFreqQAMemberIdx()] = freqHierarchy
                 .getFreqQAMemberIdx() == -1 ? false : true;
-        this.flowFreqMap[freqHierarchy.getFreqMAMemberIdx()] = freqHierarchy
+        if (freqHierarchy.getFreqMAMemberIdx() != -1) this.flowFreqMap[freqHierarchy.getFreqMAMemberIdx()] = freqHierarchy
                 .getFreqMAMemberIdx() == -1 ? false : true;
 
         // This is the same list as the flow map plus the PTD member.
         this.balFreqMap = new boolean[freqHierarchy.getTree().size()];
-        this.balFreqMap[freqHierarchy.getFreqPTDMemberIdx()] = freqHierarchy
+        if (freqHierarchy.getFreqPTDMemberIdx() != -1) this.balFreqMap[freqHierarchy.getFreqPTDMemberIdx()] = freqHierarchy
                 .getFreqPTDMemberIdx() == -1 ? false : true;
-        this.balFreqMap[freqHierarchy.getFreqLTDMemberIdx()] = freqHierarchy
+        if (freqHierarchy.getFreqLTDMemberIdx() != -1) this.balFreqMap[freqHierarchy.getFreqLTDMemberIdx()] = freqHierarchy
                 .getFreqLTDMemberIdx() == -1 ? false : true;
-        this.balFreqMap[freqHierarchy.getFreqYTDMemberIdx()] = freqHierarchy
+        if (freqHierarchy.getFreqYTDMemberIdx() != -1) this.balFreqMap[freqHierarchy.getFreqYTDMemberIdx()] = freqHierarchy
                 .getFreqYTDMemberIdx() == -1 ? false : true;
-        this.balFreqMap[freqHierarchy.getFreqHTDMemberIdx()] = freqHierarchy
+        if (freqHierarchy.getFreqHTDMemberIdx() != -1) this.balFreqMap[freqHierarchy.getFreqHTDMemberIdx()] = freqHierarchy
                 .getFreqHTDMemberIdx() == -1 ? false : true;
-        this.balFreqMap[freqHierarchy.getFreqQTDMemberIdx()] = freqHierarchy
+        if (freqHierarchy.getFreqQTDMemberIdx() != -1) this.balFreqMap[freqHierarchy.getFreqQTDMemberIdx()] = freqHierarchy
                 .getFreqQTDMemberIdx() == -1 ? false : true;
-        this.balFreqMap[freqHierarchy.getFreqMTDMemberIdx()] = freqHierarchy
+        if (freqHierarchy.getFreqMTDMemberIdx() != -1) this.balFreqMap[freqHierarchy.getFreqMTDMemberIdx()] = freqHierarchy
                 .getFreqMTDMemberIdx() == -1 ? false : true;
-        this.balFreqMap[freqHierarchy.getFreqWTDMemberIdx()] = freqHierarchy
+        if (freqHierarchy.getFreqWTDMemberIdx() != -1) this.balFreqMap[freqHierarchy.getFreqWTDMemberIdx()] = freqHierarchy
                 .getFreqWTDMemberIdx() == -1 ? false : true;
-        this.balFreqMap[freqHierarchy.getFreqDTDMemberIdx()] = freqHierarchy
+        if (freqHierarchy.getFreqDTDMemberIdx() != -1) this.balFreqMap[freqHierarchy.getFreqDTDMemberIdx()] = freqHierarchy
                 .getFreqDTDMemberIdx() == -1 ? false : true;
-        this.balFreqMap[freqHierarchy.getFreqLAMemberIdx()] = freqHierarchy
+        if (freqHierarchy.getFreqLAMemberIdx() != -1) this.balFreqMap[freqHierarchy.getFreqLAMemberIdx()] = freqHierarchy
                 .getFreqLAMemberIdx() == -1 ? false : true;
-        this.balFreqMap[freqHierarchy.getFreqYAMemberIdx()] = freqHierarchy
+        if (freqHierarchy.getFreqYAMemberIdx() != -1) this.balFreqMap[freqHierarchy.getFreqYAMemberIdx()] = freqHierarchy
                 .getFreqYAMemberIdx() == -1 ? false : true;
-        this.balFreqMap[freqHierarchy.getFreqQAMemberIdx()] = freqHierarchy
+        if (freqHierarchy.getFreqQAMemberIdx() != -1) this.balFreqMap[freqHierarchy.getFreqQAMemberIdx()] = freqHierarchy
                 .getFreqQAMemberIdx() == -1 ? false : true;
-        this.balFreqMap[freqHierarchy.getFreqMAMemberIdx()] = freqHierarchy
+        if (freqHierarchy.getFreqMAMemberIdx() != -1) this.balFreqMap[freqHierarchy.getFreqMAMemberIdx()] = freqHierarchy
                 .getFreqMAMemberIdx() == -1 ? false : true;
 
 
