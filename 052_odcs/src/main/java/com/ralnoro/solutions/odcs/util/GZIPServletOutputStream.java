@@ -69,6 +69,7 @@ public final class GZIPServletOutputStream extends ServletOutputStream {
             );
 
             os.write(lastBuff);
+            bufferLength = 0;
         }
 
         if (os != null) {
@@ -86,22 +87,24 @@ public final class GZIPServletOutputStream extends ServletOutputStream {
 
     public void close() throws IOException {        
         if (os != null) {
-            os.close();
+            finish();
+            os = null;
         }
     }
 
     public void reset() {
-        // Do nothing, since we don't allow resetting of the output stream
+        os = null;
+        bufferLength = 0;
     }
 
     /**
-     * Creates the gzip stream on the first write only, adding the Content-Encoding header just
+     * Creates the gzip stream on the first write only, setting the Content-Encoding header just
      * once and before any body is sent.
      */
     private void init() throws IOException {
         if (os != null) { return; }
 
-        response.addHeader("Content-Encoding", "gzip");
+        response.setHeader("Content-Encoding", "gzip");
 
         os = new GZIPOutputStream(response.getOutputStream());        
     }
