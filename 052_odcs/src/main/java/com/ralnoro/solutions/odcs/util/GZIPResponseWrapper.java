@@ -69,8 +69,11 @@ final class GZIPResponseWrapper extends HttpServletResponseWrapper {
   
     public void resetBuffer() {  
         super.resetBuffer();
-        // Reuses the existing stream when one exists, so bytes already compressed are not
-        // discarded.
+        // The buffered bytes, gzip header included, are discarded, so the gzip stream starts
+        // over on the next write.
+        if (gzipStream != null) {
+            gzipStream.reset();
+        }
         createOutputStream();
     } 
 
