@@ -79,14 +79,15 @@ public final class LinkedSet implements Channel
         sync.acquire();
         try
             {
-            // A single check, not a loop, so take relies on a signal only arriving after a put has
-            // linked a node.
+            // Waits until a node is linked, since a signal does not guarantee that one is still
+            // there.
             if(head.next == null)
                 {
                 ++waitingForTake;
                 try
                     {
-                    condvar.await();
+                    while(head.next == null)
+                        condvar.await();
                     }
                 finally
                     {
