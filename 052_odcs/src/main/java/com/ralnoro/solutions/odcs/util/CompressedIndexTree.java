@@ -1216,9 +1216,9 @@ public final class CompressedIndexTree implements Serializable {
   public final short cousin(final short idx, final short cousinOf) {
     final short posd = nodes[cousinOf].childOrdinal;
     final short parent = parent(idx);
-    // child returns -1 if the parent has fewer children than that ordinal; for a root node parent
-    // is -1 and nodes[-1] throws.
-    return child(parent, posd);
+    // child returns -1 if the parent has fewer children than that ordinal; a root node has no
+    // parent, so -1 is returned.
+    return (parent < 0) ? -1 : child(parent, posd);
   }
 
   /**
