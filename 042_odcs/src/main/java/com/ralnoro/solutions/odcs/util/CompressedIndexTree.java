@@ -1054,7 +1054,8 @@ public final class CompressedIndexTree implements Serializable {
     // child of idx's parent at the child position that templateIdx has under its own parent
     public final short cousin(short idx, short templateIdx) {
         short childPos = nodes[templateIdx].childOrdinal;
-        return child(parent(idx), childPos);
+        short parentIdx = parent(idx);
+        return parentIdx < 0 ? -1 : child(parentIdx, childPos);
     }
 
     /**
