@@ -277,16 +277,16 @@ public final class MutableDependencyGraph extends DependencyGraph
 
             for(i = 1; i <= childIDs[0]; i++)
                 {
-                removeEdge(node, childIDs[i]);
+                removeEdgeInt(node, childIDs[i]);
                 }
 
             for(i = 1; i <= parentIDs[0]; i++)
                 {
-                removeEdge(parentIDs[i], node);
+                removeEdgeInt(parentIDs[i], node);
 
                 for(j = 1; j <= childIDs[0]; j++)
                     {
-                    addEdge(parentIDs[i], childIDs[j]);
+                    addEdgeInt(parentIDs[i], childIDs[j]);
                     }
                 }
             }
@@ -516,7 +516,7 @@ public final class MutableDependencyGraph extends DependencyGraph
 
             if(hasNext())
                 {
-                retval = currentNode;
+                retval = convertToExternal(currentNode);
                 advance();
                 }
 
