@@ -14,6 +14,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
+import java.util.TimeZone;
 import java.util.TreeMap;
 
 /**
@@ -115,7 +116,7 @@ public class ODCSLogAnalyzer {
         // format for time portion of query timings, assume DAY is zero too
         timeFormat = new SimpleDateFormat("HH:mm:ss.SSS");
         // Adjust for its 0 offset from DAY
-        timeFormat.getTimeZone().setRawOffset(0);
+        timeFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
     }
     
     public void setPrintWriter(PrintWriter out) {
