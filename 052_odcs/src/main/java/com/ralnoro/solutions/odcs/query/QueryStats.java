@@ -4,6 +4,7 @@ import com.ralnoro.solutions.odcs.client.QueryStatValues;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 
 import org.apache.log4j.Logger;
 
@@ -196,9 +197,8 @@ public class QueryStats {
 	 */
 	protected String timePrint(final long elapsedTime) {
 		final SimpleDateFormat dateFormat = new SimpleDateFormat("HH:mm:ss.SSS");
-		// Sets the formatter's zone offset to zero so a duration is not shifted by the local time
-		// zone.
-		dateFormat.getTimeZone().setRawOffset(0);
+		// Uses UTC so a duration is not shifted by the local time zone.
+		dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
 		return dateFormat.format(new Date(elapsedTime));
 	}
 }
