@@ -22,10 +22,10 @@ public class PerfTimer
      */
     static SimpleDateFormat tf =  new SimpleDateFormat("mm:ss.SSS");
     /**
-     * Shared by every instance; toString sets its raw offset to zero so elapsed millis are not
-     * shifted by the local zone.
+     * Shared by every instance; toString sets this UTC zone on the formatter so elapsed millis are
+     * not shifted by the local zone.
      */
-    static TimeZone tz = tf.getTimeZone();
+    static TimeZone tz = TimeZone.getTimeZone("UTC");
     private String name = "";
     private long lastCheck = 0;
     private long total = 0;
@@ -130,7 +130,7 @@ public class PerfTimer
     public String toString(long toReport)
     {
         // Not synchronized; concurrent calls on the shared formatter can interfere.
-        tz.setRawOffset(0);
+        tf.setTimeZone(tz);
         String time = tf.format(new Date(toReport));
         return new StringBuffer().append(name).append(": ").append(time).toString();
     }
