@@ -759,11 +759,10 @@ public class QueryLog {
    * @return The supplied time value formatted as "HH:mm:ss.SSS".
    */
   public static String timePrint(long time) {
-    // The offset is zeroed so a duration prints as elapsed time. For example, 3723004 ms gives
+    // UTC is used so a duration prints as elapsed time. For example, 3723004 ms gives
     // "01:02:03.004". Values of 24 hours or more wrap around.
     SimpleDateFormat sdf = new SimpleDateFormat("HH:mm:ss.SSS");
-    TimeZone tz = sdf.getTimeZone();
-    tz.setRawOffset(0);
+    sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
     Date date = new Date(time);
     return sdf.format(date);
   }
