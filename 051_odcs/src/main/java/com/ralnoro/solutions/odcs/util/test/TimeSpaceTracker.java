@@ -3,6 +3,7 @@ package com.ralnoro.solutions.odcs.util.test;
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 
 /**
  * Simple class to support space used and time elapsed until one or more points in the code.
@@ -43,7 +44,7 @@ public class TimeSpaceTracker {
 	 */
 	public TimeSpaceTracker() {
 		// This is to avoid having to deal with time zone when reporting timer value.
-		timeFormat.getTimeZone().setRawOffset(0);
+		timeFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
 		// Grouping separators make large byte counts readable, such as 1,234,567.
 		spaceFormat.setGroupingUsed(true);
 		start();
