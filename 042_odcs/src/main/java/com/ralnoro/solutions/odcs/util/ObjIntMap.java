@@ -13,6 +13,7 @@ public abstract class ObjIntMap implements Serializable {
       // The keys and vals arrays are sorted together so lookups can binary search with the same
       // comparator.
       keys = ArrayUtils.trim(keys, len);
+      vals = ArrayUtils.trim(vals, len);
       ArrayUtils.sort(keys, vals, cmp, len);
       // The narrowest array type that holds minVal..maxVal is chosen; the caller must pass the
       // true bounds or values would be truncated.
