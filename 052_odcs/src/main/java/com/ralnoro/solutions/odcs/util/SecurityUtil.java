@@ -54,12 +54,12 @@ public final class SecurityUtil {
     }
 
     /**
-     * Does not check ENABLED; with security disabled delegate is null and this throws
-     * NullPointerException. Service errors are logged and reported as false.
+     * With security disabled this returns false without using the null delegate. Service errors
+     * are logged and reported as false.
      */
     public boolean isSuperUser(SecurityDTO sec) {
         try {
-            return delegate.isRoleUser(sec);
+            return ENABLED && delegate.isRoleUser(sec);
         }
         catch (ServerException e) {
             logger.error(e, e);
