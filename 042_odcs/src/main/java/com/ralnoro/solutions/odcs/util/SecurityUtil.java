@@ -87,7 +87,7 @@ public final class SecurityUtil {
      * Return true if the security context has super user privileges.
      */
     public boolean isSuperUser(SecurityContext sec) {
-        if (sec == null) {
+        if (sec == null || !ENABLED) {
             return false;
         } else {
             return getSuperUser().getKey().equals(sec.getKey());
