@@ -27,9 +27,8 @@ public class FormulaCompilerException
 
 	public FormulaCompilerException(String errorFormulaText, String errorKey, int errorColumn, String[] nonLocalizedParameters)
 	{
-		// The superclass message is the literal text "nonLocalizedParameters", not the parameter
-		// values; the real text comes from getLocalizedMessage.
-		super("nonLocalizedParameters");
+		// The superclass message is the formula text; the real text comes from getLocalizedMessage.
+		super(errorFormulaText);
 		this.localizedOutput = null;
 		this.formulaText = errorFormulaText;
 		this.key = errorKey;
