@@ -278,9 +278,8 @@ public abstract class BaseEntityDTO extends VersionedDTO implements HasCode {
         if (!super.equals(target)) {
             return false;
         }
-        // A null code on this object with a non-null code on the target throws
-        // NullPointerException.
-        if ((getCode() != target.getCode()) && !getCode().equals(target.getCode())) {
+        // A null code on this object with a non-null code on the target returns false.
+        if ((getCode() != target.getCode()) && (getCode() == null || !getCode().equals(target.getCode()))) {
             return false;
         }
         if (((getName() == null) && (target.getName() != null)) || ((getName() != null) && (target.getName() == null))) {
