@@ -176,7 +176,7 @@ public final class FormulaTargetDTO extends VersionedDTO implements Auditable2
     /**
      * The auditable properties for a FORMULA TARGET member.
      */
-    private static final String[] AUDITABLE_PROPERTIES = new String[] {"formulaText", "scope", "rhsScope", "precedenceClass", "formulaType", "formulaPhase", "ordinal", "description"};
+    private static final String[] AUDITABLE_PROPERTIES = new String[] {"formulaText", "scope", "RHSScope", "precedenceClass", "formulaType", "formulaPhase", "ordinal", "description"};
 
     
     /**
