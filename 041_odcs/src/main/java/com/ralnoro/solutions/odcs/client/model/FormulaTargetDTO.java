@@ -29,7 +29,7 @@ public final class FormulaTargetDTO extends VersionedDTO implements Auditable2 {
 	 * Shared array returned as is by getAuditableProperties, so callers must not modify it.
 	 */
 	private static final String[] AUDITABLE_PROPERTIES = new String[] {
-			"formulaText", "scope", "rhsScope", "precedenceClass",
+			"formulaText", "scope", "RHSScope", "precedenceClass",
 			"formulaType", "formulaPhase", "ordinal", "description" };
 
 	public static final int FORMULA_TYPE_LEAF = FormulaType.LEAF.getId();
