@@ -137,11 +137,12 @@ public class AxisDescriptor implements Serializable {
 	}
 	
 	/**
-	 * Replaces the compressed form only; an already decompressed memberIds cache is not cleared
-	 * and may then disagree.
+	 * Replaces the compressed form and clears the decompressed memberIds cache, so getMemberIds
+	 * rebuilds it from the new values.
 	 */
 	public void setCompressedMemberIds(String[] compressedMemberIdsString) {
 		this.compMemberIds = compressedMemberIdsString;
+		this.memberIds = null;
 	}
 	
 	/**
