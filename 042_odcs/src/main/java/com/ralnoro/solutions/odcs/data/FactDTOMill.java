@@ -106,8 +106,8 @@ public final class FactDTOMill
    */
   public FactDTO toDTO( QueryFact fact, CompressedIndexTree[] trees, CubeFactInfo factInfo )
   {
-    int[] ids = new int [ fact.memberIdxs.length ];
     short[] mappings = factInfo.getFsDimTypeIdxs()[ fact.factSetIdx ];
+    int[] ids = new int [ mappings.length ];
     for ( int i = 0; i < ids.length; i++ )
       ids[ i ] = trees[ mappings[ i ] ].id( fact.memberIdxs[ mappings[ i ] ] );
     FactDTO dto = new FactDTO( ids, fact.getValue() );
