@@ -118,7 +118,7 @@ public final class FormulaTarget
    * Equality and hashCode rest on id alone, so two targets with the same id are equal whatever
    * their other fields.
    */
-  public boolean equals(Object o) { return compareTo(o) == 0; }
+  public boolean equals(Object o) { return o instanceof HasId && compareTo(o) == 0; }
   /**
    * Accepts any HasId, not just FormulaTarget, and compares by id only; other types throw
    * ClassCastException.
