@@ -180,6 +180,21 @@ public class MetadataServicesTest {
 	}
 
 	@Test
+	public void aRemovedDimensionTypeDefinedAgainIsRevived() {
+		DimensionTypeDelegate client = new DimensionTypeDelegate(LOCATOR, ADMIN);
+		DimensionTypeDTO type = named(new DimensionTypeDTO(), "PAST_CHANNEL", "Past channels");
+		client.defineDimensionType(type, null, null, null, null, null, null, null);
+		DimensionTypeDTO hidden = named(new DimensionTypeDTO(), "PAST_CHANNEL", "Past channels");
+		hidden.setHidden(true);
+		client.defineDimensionType(hidden, null, null, null, null, null, null, null);
+		client.deleteDimensionType(type.getID(), null);
+
+		// the last of the type's two retired revisions is found and the type comes back under its id
+		client.defineDimensionType(named(new DimensionTypeDTO(), "PAST_CHANNEL", "Past channels"), null, null, null, null, null, null, null);
+		assertEquals(type.getID(), client.findDimensionType("PAST_CHANNEL").getID());
+	}
+
+	@Test
 	public void theStartedEventAgentReceivesTheEngineChangeEvent() throws Exception {
 		BlockingQueue<ODCSChangeEvent> received = new ArrayBlockingQueue<ODCSChangeEvent>(4);
 		ServiceHomeBinder.bindAll(SERVICES, new String[] { "Admin" });
@@ -243,6 +258,28 @@ public class MetadataServicesTest {
 		assertEquals(1, read.length);
 		assertEquals(members[1].getID(), read[0].getMemberIDs()[0]);
 		assertEquals(12.5, read[0].getValue(), 0.0);
+	}
+
+	@Test
+	public void settingOneObjectsFactLeavesAnotherObjectsFactOnTheSameCell() {
+		DimensionTypeDTO type = named(new DimensionTypeDTO(), "DESK", "Desks");
+		DimensionDTO dim = named(new DimensionDTO(), "DESKS", "Desks");
+		MemberDTO[] members = { named(new MemberDTO(), "ALL", "All desks"), named(new MemberDTO(), "FX", "FX") };
+		new DimensionTypeDelegate(LOCATOR, ADMIN).defineDimensionType(type, dim, members, null,
+				named(new HierarchyDTO(), "DESKS_H", "Desks"), new int[] { -1, 0 }, new int[] { 0, 0 }, null);
+		FactDelegate facts = new FactDelegate(LOCATOR, ADMIN);
+		FactSetDTO set = facts.createFactSet(new FactSetDTO("DESK_PNL", "PnL", null, new LocaleID(1),
+				new DimensionTypeID[] { type.getID() }), null);
+		MemberID[] cell = { members[1].getID() };
+		facts.createFacts(set.getID(), new FactDTO[] { new FactDTO(cell, 1.0, 5, 1), new FactDTO(cell, 2.0, 5, 2) }, null);
+
+		// a member array of wildcards only filters nothing
+		assertEquals(2, facts.getFacts(set.getID(), new MemberID[] { MemberID.WILDCARD }).length);
+
+		facts.setFacts(set.getID(), new FactDTO[] { new FactDTO(cell, 9.0, 5, 1) }, null);
+		FactDTO[] other = facts.getFacts(set.getID(), 5, 2);
+		assertEquals(1, other.length);
+		assertEquals(2.0, other[0].getValue(), 0.0);
 	}
 
 	/**
