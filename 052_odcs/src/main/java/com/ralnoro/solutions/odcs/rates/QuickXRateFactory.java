@@ -4,7 +4,6 @@ import com.ralnoro.solutions.odcs.cache.MultiFactoryEntityCache;
 import com.ralnoro.solutions.odcs.client.model.BaseEntityID;
 import com.ralnoro.solutions.odcs.client.model.ExchangeRateSetID;
 import com.ralnoro.solutions.odcs.data.EventFactory;
-import com.ralnoro.solutions.odcs.data.PRateGroupPrecedenceFactory;
 import com.ralnoro.solutions.odcs.data.XRateFactory;
 import com.ralnoro.solutions.odcs.data.XRateGroup;
 import com.ralnoro.solutions.odcs.data.XRateGroupFactory;
