@@ -270,7 +270,8 @@ public class TestExchangeRateSet extends MetadataEntityFixture
       }
       finally
       {
-         removeMember(currencyDim.getID(), myBaseCurr.getID());
+         if (myBaseCurr != null)
+            removeMember(myBaseCurr.getID(), currencyDim.getID());
       }
    } 
 
