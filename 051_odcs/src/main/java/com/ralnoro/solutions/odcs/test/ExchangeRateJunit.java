@@ -361,7 +361,7 @@ public class ExchangeRateJunit extends QueryJunitBase
 			adjTypeBase = getMember("Base");
 
 			// Prepare the factSet DTO and initialize it
-		createFactSet(
+		factSet = createFactSet(
 				NameGenerator.nextName("Test_"), 
 				(DimensionTypeID[]) TestUtil.toIDs(getDimTypeArray(vcube), new DimensionTypeID()));
 		return factSet;
