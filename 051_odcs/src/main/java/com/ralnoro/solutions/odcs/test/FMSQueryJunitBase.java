@@ -450,10 +450,12 @@ public class FMSQueryJunitBase extends MetadataFixture
             dtTrader = createDimensionTypeAlias(aliasCode, typeAlias);
             tempDimensionTypes.add(dtTrader);
         }
-        // This branch is keyed on dtTrader, which is always non-null here after the lines above,
-        // so the alias dimension is not created in this method.
-        dTrader = getDimension(DIMENSION_CODES[12]);
-        if (dtTrader == null)
+        // A missing trader dimension is created as an alias of the organization dimension.
+        try
+        {
+            dTrader = getDimension(DIMENSION_CODES[12]);
+        }
+        catch (NotFoundException e)
         {
             dTrader = new DimensionDTO(null, DIMENSION_CODES[12], DIMENSION_CODES[12], "", localeId);
             dTrader.setDimensionTypeId(id(dtTrader));
