@@ -124,7 +124,7 @@ public final class QueryTopLevelAccounts {
 						mids = (MemberID[]) children.toArray(new MemberID[children.size()]);
 					}
 					
-					if (role == 11) {
+					else if (role == 11) {
 						HierarchyTree ht = hierDelegate.getTree(hierId, theLocator, sec);
 						List children = ht.getChildren();
 						
