@@ -150,14 +150,14 @@ public class TestMultiCurrencyQuery extends FMSQueryJunitBase {
 		rates.add(new ExchangeRateDTO(close, id(yen), id(cad), id(Jan2003), 2.0));
 		rates.add(new ExchangeRateDTO(close, id(cad), id(yen), id(Jan2003), 0.5));
 
-		rates.add(new ExchangeRateDTO(close, id(usd), id(yen), id(Jan2003), 2.0));
-		rates.add(new ExchangeRateDTO(close, id(yen), id(usd), id(Jan2003), 0.5));
+		rates.add(new ExchangeRateDTO(close, id(usd), id(yen), id(Feb2003), 2.0));
+		rates.add(new ExchangeRateDTO(close, id(yen), id(usd), id(Feb2003), 0.5));
 		
-		rates.add(new ExchangeRateDTO(close, id(usd), id(cad), id(Jan2003), 4.0));
-		rates.add(new ExchangeRateDTO(close, id(cad), id(usd), id(Jan2003), 0.25));
+		rates.add(new ExchangeRateDTO(close, id(usd), id(cad), id(Feb2003), 4.0));
+		rates.add(new ExchangeRateDTO(close, id(cad), id(usd), id(Feb2003), 0.25));
 		
-		rates.add(new ExchangeRateDTO(close, id(yen), id(cad), id(Jan2003), 2.0));
-		rates.add(new ExchangeRateDTO(close, id(cad), id(yen), id(Jan2003), 0.5));
+		rates.add(new ExchangeRateDTO(close, id(yen), id(cad), id(Feb2003), 2.0));
+		rates.add(new ExchangeRateDTO(close, id(cad), id(yen), id(Feb2003), 0.5));
 
 		// average
 		rates.add(new ExchangeRateDTO(average, id(usd), id(yen), id(Jan2003), 2.0));
@@ -169,14 +169,14 @@ public class TestMultiCurrencyQuery extends FMSQueryJunitBase {
 		rates.add(new ExchangeRateDTO(average, id(yen), id(cad), id(Jan2003), 2.0));
 		rates.add(new ExchangeRateDTO(average, id(cad), id(yen), id(Jan2003), 0.5));
 
-		rates.add(new ExchangeRateDTO(average, id(usd), id(yen), id(Jan2003), 2.0));
-		rates.add(new ExchangeRateDTO(average, id(yen), id(usd), id(Jan2003), 0.5));
+		rates.add(new ExchangeRateDTO(average, id(usd), id(yen), id(Feb2003), 2.0));
+		rates.add(new ExchangeRateDTO(average, id(yen), id(usd), id(Feb2003), 0.5));
 		
-		rates.add(new ExchangeRateDTO(average, id(usd), id(cad), id(Jan2003), 4.0));
-		rates.add(new ExchangeRateDTO(average, id(cad), id(usd), id(Jan2003), 0.25));
+		rates.add(new ExchangeRateDTO(average, id(usd), id(cad), id(Feb2003), 4.0));
+		rates.add(new ExchangeRateDTO(average, id(cad), id(usd), id(Feb2003), 0.25));
 		
-		rates.add(new ExchangeRateDTO(average, id(yen), id(cad), id(Jan2003), 2.0));
-		rates.add(new ExchangeRateDTO(average, id(cad), id(yen), id(Jan2003), 0.5));
+		rates.add(new ExchangeRateDTO(average, id(yen), id(cad), id(Feb2003), 2.0));
+		rates.add(new ExchangeRateDTO(average, id(cad), id(yen), id(Feb2003), 0.5));
 		
 		
 		// All close and average rates are written to the one rate set in a single call.
