@@ -139,7 +139,9 @@ public final class TestPOCElimQuery extends FMSQueryJunitBase {
      */
     public static TestSuite getNotificationTests() {
 	TestSuite suite = new TestSuite();
-	suite.addTest(new TestPOCElimQuery("testModifyPOCSet"));
+	suite.addTest(new TestPOCElimQuery("testModifyPOCSet1"));
+	suite.addTest(new TestPOCElimQuery("testModifyPOCSet2"));
+	suite.addTest(new TestPOCElimQuery("testModifyPOCSet3"));
 	suite.addTest(new TestPOCElimQuery("testModifyHier"));
 	suite.addTest(new TestPOCElimQuery("testComponentDelete"));
 	return suite;
