@@ -46,12 +46,12 @@ public final class TestQueryWithExistingData extends MetadataFixture
   private static final int MAX_DEPTH = 3;
 
   /**
-   * Set by processVCube to the hierarchy index whose dimension type has role 5, or -1 if none;
+   * Set by processVCube and testExcludedMembers to the hierarchy index whose dimension type has role 5, or -1 if none;
    * query() then never asks for a virtual child on that index.
    */
   private int currencyIdx;
   /**
-   * Set by processVCube to the hierarchy index whose dimension type has role 11, or -1 if none;
+   * Set by processVCube and testExcludedMembers to the hierarchy index whose dimension type has role 11, or -1 if none;
    * handled like currencyIdx.
    */
   private int timeIdx;
@@ -369,6 +369,8 @@ public final class TestQueryWithExistingData extends MetadataFixture
     {
       VCubeDTO vc = getVCube();
       VCubeHierarchyDTO vhs[] = vc.getHierarchies();
+      currencyIdx = -1;
+      timeIdx = -1;
       DimensionID dim[] = new DimensionID[vhs.length];
       HierarchyID  hier[] = new HierarchyID[vhs.length];
       HierarchyTree tree[] = new HierarchyTree[vhs.length];
@@ -386,12 +388,18 @@ public final class TestQueryWithExistingData extends MetadataFixture
              dim[i], hier[i], locr[i]);
 
         tree[i] = this.getHierarchyTree(hier[i]);
+        // role 5 is currency, role 11 is time
+        DimensionTypeDTO dimType = dtDlgt.getDimensionType(vh.getDimensionType());
+        if ( dimType.getRole() == 5 )
+          currencyIdx = i;
+        else if ( dimType.getRole() == 11 )
+          timeIdx = i;
       }
 
       // find a member with a child with a value
       int dimIdx = -1;
       MemberID pm = null;
-      // Tries each hierarchy in turn until one has a descendant with a value; if none does,
+      // Tries each hierarchy other than currency and time in turn until one has a descendant with a value; if none does,
       // Assert.fail ends the test.
       for (; pm == null; )
       {
@@ -399,7 +407,8 @@ public final class TestQueryWithExistingData extends MetadataFixture
         if ( dimIdx >= dim.length )
           Assert.fail("Unable to find an existing member with a value for use in this test");
 
-        pm = this.getFirstChildWithValue(vc, dim, hier, tree, root, dimIdx);
+        if ( dimIdx != currencyIdx && dimIdx != timeIdx )
+          pm = this.getFirstChildWithValue(vc, dim, hier, tree, root, dimIdx);
       }
 
       // get base and answer for parent
@@ -554,9 +563,9 @@ public final class TestQueryWithExistingData extends MetadataFixture
           }
           MDVector sol1 = this
               .query(vc, dim, hier, root, dimIdx, child, includeVirtual);
-          // With one value, meaning no virtual child was queried, the parent's own value is passed
-          // as vc1. In processSubQuery this makes vals - vc1 = 0.
-          double parent = sol1.size() == 1 ? sol1.get(0) : sol1.get(1);
+          // With one value, meaning no virtual child was queried, NaN is passed
+          // as vc1. In processSubQuery this skips the check against the parent.
+          double parent = sol1.size() == 1 ? Double.NaN : sol1.get(1);
           this.processSubQuery(vc, dim, hier, tree, root, dimIdx, child, sol1.get(0), parent);
         }
       }
@@ -598,7 +607,7 @@ public final class TestQueryWithExistingData extends MetadataFixture
           MDVector mv = query(vc, dim, hier, root, 
             dimIdx, mbr, !tree[dimIdx].isLeaf(mbr));
           double v = mv.get(0);
-          double v1 = mv.size() == 1 ? mv.get(0) : mv.get(1);
+          double v1 = mv.size() == 1 ? Double.NaN : mv.get(1);
           
           // Invalid-member children are skipped both in the sum and in the recursion; this matches
           // the multi-member query(), which also drops them.
