@@ -27,6 +27,7 @@ public final class RollupRateTree {
     private final HashMap bucketTypeMap = new HashMap();
     private int[] sortedDisplayNodes;
     private int size;
+    private int nextBucket;
     
     /**
      * RollupRateTree constructor.
@@ -54,8 +55,9 @@ public final class RollupRateTree {
 			// keeps only its last position.
 			bucketMap.put(key,value);
 		}
-    	// activeIBs is shared down the whole walk and holds rate key to bucket for the current
-    	// branch; entries added below a node stay in it after that node's children return.
+		nextBucket = bucketMap.size() - 1;
+    	// activeIBs holds rate key to bucket for the current branch; each child gets its own
+    	// copy, so entries added below a node do not reach that node's siblings.
     	solve(root,null,activeIBs);
     }
     /**
@@ -133,9 +135,9 @@ public final class RollupRateTree {
     	} else {
     		// New rate on this branch: open a new bucket.
     		copy.putAll(activeIBs); // copy
-    		// Each new bucket takes the next offset because the current node is not yet in
-    		// bucketMap; its put on the following lines raises the size for the next one.
-    		indirection =  new Integer(bucketMap.size() - 1);
+    		// Each new bucket takes the next offset from the counter set up in solve(),
+    		// which is raised here for the next one.
+    		indirection =  new Integer(nextBucket++);
     		activeIBs.put(key,indirection);
     		bucketMap.put(ruid, indirection);
     		bucketTypeMap.put(indirection, key);
@@ -144,7 +146,7 @@ public final class RollupRateTree {
 		Iterator i = tn.children().iterator();
 		while(i.hasNext()) {
 			TreeNode child = (TreeNode)i.next();
-	    	solve(child,parentNode,activeIBs);
+	    	solve(child,parentNode,new HashMap(activeIBs));
 		}
 	    // Only runs when a display node is above, so active is never null here and its ordinal is
 	    // already in bucketMap.
