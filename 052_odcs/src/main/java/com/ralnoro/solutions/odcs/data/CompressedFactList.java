@@ -199,7 +199,7 @@ public class CompressedFactList implements Cloneable, Externalizable
     }
 
 
-    public void writeExternal(ObjectOutput out) throws IOException
+    public synchronized void writeExternal(ObjectOutput out) throws IOException
     {
         out.writeShort(EXTERNALIZABLE_VERSION_THREE);
         // Write fact set id
