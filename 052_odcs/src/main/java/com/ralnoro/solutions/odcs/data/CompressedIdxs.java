@@ -67,7 +67,7 @@ public class CompressedIdxs implements Cloneable {
         Short retVal = (Short) memberIdxMaps[dimensionOrdinal].get(uncompressedMemberKeyInt);
 
         if (retVal == null) {
-            synchronized (memberIdxMaps) {
+            synchronized (this) {
                 retVal = (Short) memberIdxMaps[dimensionOrdinal].get(uncompressedMemberKeyInt);
                 if (retVal == null) {
                     retVal = compressKey(dimensionOrdinal, uncompressedMemberKeyInt);
@@ -124,9 +124,9 @@ public class CompressedIdxs implements Cloneable {
     public int[][] getUncompressedMembers() {
         int[][] retVal = new int[memberIdxLists.length][];
 
-        // The lock is on the current array object, which compressKey replaces, so a later writer
-        // may hold a different monitor.
-        synchronized (memberIdxMaps) {
+        // The lock is on this object, which writers also hold, so no compression runs during the
+        // copy.
+        synchronized (this) {
             for (int i = 0; i < memberIdxLists.length; i++) {
                 retVal[i] = new int[memberIdxLists[i].size()];
 
