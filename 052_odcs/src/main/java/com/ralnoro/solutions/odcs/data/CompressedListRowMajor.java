@@ -347,6 +347,8 @@ public class CompressedListRowMajor implements CompressedList {
         // An empty list leaves copiedTo at 0 and numFacts at 1, which is not below the length 0,
         // so nothing is reallocated.
         int numFacts = mutableKeys.length;
+        mutableKeys = (short[][]) mutableKeys.clone();
+        mutableVals = (double[]) mutableVals.clone();
 
         // we want to remember the last row copied (or updated at the last
         // row)
@@ -362,8 +364,8 @@ public class CompressedListRowMajor implements CompressedList {
 
             int keyComparison = compareShort(prevKey, curKey);
             if (keyComparison == 0) {
-                // This writes into the current mutable array in place; the shrink below then
-                // copies the result into fresh arrays.
+                // This writes into the copies made above, so iterators and clones holding the old
+                // arrays see no change; the shrink below then copies the result into fresh arrays.
                 mutableVals[copiedTo] += mutableVals[curRow];
             } else {
                 ++copiedTo;
@@ -531,10 +533,14 @@ public class CompressedListRowMajor implements CompressedList {
         /**
          * Index of element to be returned by subsequent call to next.
          */
+        private final short[][] itrImmutableKeys = immutableKeys;
+        private final double[] itrImmutableVals = immutableVals;
+        private final short[][] itrMutableKeys = mutableKeys;
+        private final double[] itrMutableVals = mutableVals;
         private int curImmutable = 0;
-        private final int sizeImmutable = immutableKeys.length;
+        private final int sizeImmutable = itrImmutableKeys.length;
         private int curMutable = 0;
-        private final int sizeMutable = mutableKeys.length;
+        private final int sizeMutable = itrMutableKeys.length;
 
         // the fact structure to be returned for next()
         private final CompressedFact temp = new CompressedFact();
@@ -547,13 +553,13 @@ public class CompressedListRowMajor implements CompressedList {
             // check to see if we can share from the
             // immutable portion of the list
             if (curImmutable < sizeImmutable) {
-                temp.memberIdxs = immutableKeys[curImmutable];
-                temp.value = immutableVals[curImmutable];
+                temp.memberIdxs = itrImmutableKeys[curImmutable];
+                temp.value = itrImmutableVals[curImmutable];
                 ++curImmutable;
             } else if (curMutable < sizeMutable) {
                 // share from the mutable portion
-                temp.memberIdxs = mutableKeys[curMutable];
-                temp.value = mutableVals[curMutable];
+                temp.memberIdxs = itrMutableKeys[curMutable];
+                temp.value = itrMutableVals[curMutable];
 
                 ++curMutable;
             } else {
