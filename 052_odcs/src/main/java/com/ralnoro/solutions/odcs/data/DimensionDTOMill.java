@@ -65,8 +65,8 @@ public final class DimensionDTOMill extends SlowlyChangingBaseEntityDTOMill {
     e.intDimId = dto.getDimInternalId();
     e.code = dto.getCode();
     e.hidden = dto.isHidden();
-    // Throws NullPointerException if the DTO has no dimension type id.
-    e.dimTypeId = dto.getDimensionTypeId().intValue();
+    // Zero if the DTO has no dimension type id.
+    e.dimTypeId = BaseEntityID.toInt( dto.getDimensionTypeId() );
     e.dfltHierId = BaseEntityID.toInt( dto.getDefaultHierarchyId() );
     e.editable = dto.isEditable();
     e.editablePast = dto.isEditablePast();
