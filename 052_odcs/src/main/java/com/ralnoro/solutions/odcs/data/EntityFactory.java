@@ -647,10 +647,9 @@ public abstract class EntityFactory extends EventFactory {
           buf.append(insertSQL).append(" SELECT ");
           appendSelectClause(buf);
           buf.append(" FROM ").append(table).append(" WHERE ");
-          // The WHERE clause is built from target's values, while bind() binds tgtVals for the
-          // select list and then srcVals for the WHERE placeholders. So both values need to
-          // produce the same number of placeholders.
-          appendParams(buf, cols, target);
+          // The WHERE clause is built from the source values, matching bind(), which binds
+          // tgtVals for the select list and then srcVals for the WHERE placeholders.
+          appendParams(buf, cols, srcVals);
           return buf.toString();
         }
 
@@ -1263,7 +1262,7 @@ public abstract class EntityFactory extends EventFactory {
       buf.append(insertSQL).append(" SELECT ");
       appendSelectClause(buf);
       buf.append(" FROM ").append(table).append(" WHERE ");
-      appendParams(buf, cols, tgtVals);
+      appendParams(buf, cols, srcVals);
       return buf.toString();
     }
   }// class
