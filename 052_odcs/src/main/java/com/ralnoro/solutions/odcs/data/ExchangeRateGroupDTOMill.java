@@ -130,8 +130,10 @@ public final class ExchangeRateGroupDTOMill extends BaseEntityDTOMill {
 	
 	public ArrayList toPrecedences(final int xrateGroupId, final ExchangeRateGroupDTO dto) {
 		final DimensionTypeID[] dimTypeIds = dto.getDimTypeIds();
-		// Unlike the lookthru and target-currency methods, a null dimension-type array is not
-		// guarded here and throws NullPointerException.
+		// As in the lookthru and target-currency methods, a null dimension-type array yields an
+		// empty list.
+		if (dimTypeIds == null)
+			return new ArrayList();
 		final ArrayList precedences = new ArrayList(dimTypeIds.length);
 		for (int i = 0; i < dimTypeIds.length; ++i) {
 			precedences.add( new XRateGroupPrecedence(xrateGroupId, i, dimTypeIds[i].intValue()) );
