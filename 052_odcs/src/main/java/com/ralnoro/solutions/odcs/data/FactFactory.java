@@ -414,7 +414,7 @@ public final class FactFactory extends EntityFactory
 		else
 		{
 			FactSetID factSetID = new FactSetID(fact.factSetId);
-			delete(factSetID,(Fact[])oldFacts.toArray(new Fact[oldFacts.size()]));
+			delete(oldFacts);
 			create(factSetID,Arrays.asList(new Fact[]{fact}));
 		}
 	}
@@ -425,13 +425,47 @@ public final class FactFactory extends EntityFactory
 			setFact(facts[i]);
 	}
 	
-	public void updateFactObjectIds(int factSetID, int objectTypeID, int[] oldObjectIds, int[] newObjectIds)
+	public void updateFactObjectIds(final int factSetID, final int objectTypeID, final int[] oldObjectIds, final int[] newObjectIds)
 	{
-		// one UPDATE per old/new object id pair
-		for (int i = 0; i < newObjectIds.length; i++)
+		// one UPDATE for all old/new object id pairs, so a new id is never remapped again
+		if (newObjectIds.length == 0)
+			return;
+		new DBUpdate()
 		{
-			new FactObjectIdUpdate(factSetID,objectTypeID,oldObjectIds[i],newObjectIds[i]).execute();
+			protected String getSQL(int idx)
+			{
+				final StringBuffer buf = new StringBuffer(256);
+				buf.append("UPDATE ").append(table).append(" SET ").append(COLUMNS[5])
+					.append("=CASE ").append(COLUMNS[5]);
+				for (int i = 0; i < newObjectIds.length; i++)
+					buf.append(" WHEN ? THEN ?");
+				buf.append(" END WHERE ").append(COLUMNS[0]).append("=? AND ").append(COLUMNS[4])
+					.append("=? AND ").append(COLUMNS[5]).append(" IN (?");
+				for (int i = 1; i < newObjectIds.length; i++)
+					buf.append(",?");
+				buf.append(')');
+				return buf.toString();
+			}
+
+			public void bind() throws SQLException
+			{
+				for (int i = 0; i < newObjectIds.length; i++)
+				{
+					setInt(oldObjectIds[i]);
+					setInt(newObjectIds[i]);
+				}
+				setInt(factSetID);
+				setInt(objectTypeID);
+				for (int i = 0; i < newObjectIds.length; i++)
+					setInt(oldObjectIds[i]);
+			}
+
+			protected DBEvent getEvent()
+			{
+				return new DBEvent(2,Collections.singleton(new FactSetID(factSetID)));
+			}
 		}
+		.execute();
 	}
 	
 	public void updateFactMemberIds(int factSetID, int objectTypeID, int objectID, int[] oldMemberIds, int[] newMemberIds)
