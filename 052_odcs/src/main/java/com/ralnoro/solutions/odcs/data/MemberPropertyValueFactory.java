@@ -650,7 +650,7 @@ public final class MemberPropertyValueFactory
 		for (int i=0; i < list.size(); i++){
 			MemberPropertyValue mpv =
 				(MemberPropertyValue) list.get(i);
-			parentEvents.add(new MemberID(mpv.propId));
+			parentEvents.add(new MemberID(mpv.mbrId));
 		}
 	}
 	/**
