@@ -163,7 +163,8 @@ public final class PRateGroupDTOMill
   {
     // map PRateGroupPrecedence entities
     final DimensionTypeID[] dimTypeIDs = dto.getDimTypeIds();
-    // Unlike toLookthrus there is no null check, so a DTO without dimension type ids fails here.
+    // Like toLookthrus, a DTO without dimension type ids yields an empty list.
+    if (dimTypeIDs == null) return new ArrayList();
     final ArrayList ret = new ArrayList( dimTypeIDs.length );
 
     for (int i = 0; i < dimTypeIDs.length; i++)
