@@ -141,9 +141,7 @@ public abstract class SlowlyChangingPropertyValueFactory extends SlowlyChangingE
     }
 
     public final void create (Collection vals) {
-        // This calls itself with the same argument, so any call recurses until a
-        // StackOverflowError.
-        create(vals);
+        super.create(vals);
     }
     
     public final void copy (
