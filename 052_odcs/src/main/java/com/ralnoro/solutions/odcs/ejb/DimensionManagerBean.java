@@ -356,6 +356,7 @@ public class DimensionManagerBean extends AbstractStatelessSessionBean {
                                       CopyOptions options,
                                       SecurityDTO securityDTO)
     {
+      authorizeCreate(securityDTO, "odcs/dimension");
       // validate we have a source Dimension and that it has the same DimensionType.
       Timestamp now = Now.getTimestamp();
       Timestamp asOf = null;
