@@ -413,11 +413,11 @@ public class ExchangeRateManagerBean
         // the sets created here.
         assert (groupDTO.getExchageRateSetIds() == null) ||
                groupDTO.getExchageRateSetIds().length == 0;
-        // Sized by newXRateSets, which assumes createExchangeRateSets returned the DTOs; options
-        // with returnDTOs false make it return null.
+        // Sized by newXRateSets, whose DTOs createExchangeRateSets fills with the generated ids
+        // whether or not it returns them.
         ExchangeRateSetID[] subGroupIds =
                 new ExchangeRateSetID[newXRateSets.length];
-        ArrayUtil.transform(subGroupSetDTOs,
+        ArrayUtil.transform(newXRateSets,
                             BaseEntityDTO.idTransform,
                             subGroupIds);
         groupDTO.setExchangeRateSetIds(subGroupIds);
