@@ -576,9 +576,11 @@ public class FMQueryBean extends QueryBean {
 		MemberID orgMemberId;
 		for( int i=0; i < analysisSelector.getMemberIDs().length; i++ ) {
 			orgMemberId = analysisSelector.getMemberIDs()[i];
-			// An org with no returned property value is not in the map and gets a null key.
-			// HashMap accepts a null key, so those orgs form their own group.
+			// An org with no returned property value is not in the map and is grouped under the
+			// default currency.
 			currencyIdInteger = (Integer) mapMemberToCurrency.get( orgMemberId.toInteger() );
+			if( currencyIdInteger == null )
+				currencyIdInteger = dfltCurrencyIdInteger;
 			orgMemberSet = (HashSet) mapCurrencyToMember.get( currencyIdInteger );
 			if( orgMemberSet == null ) {
 				orgMemberSet = new HashSet();
