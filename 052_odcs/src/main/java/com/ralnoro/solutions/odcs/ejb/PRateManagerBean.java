@@ -232,7 +232,7 @@ public class PRateManagerBean extends AbstractStatelessSessionBean
 		// above.
 		assert (prateGroupDTO.getPrateSetIds() == null || prateGroupDTO.getPrateSetIds().length == 0);
 		PRateSetID[] setIDs = new PRateSetID[rateSetDTOs.length];
-		ArrayUtil.transform(createdSetDTOs, BaseEntityDTO.idTransform, setIDs);
+		ArrayUtil.transform(rateSetDTOs, BaseEntityDTO.idTransform, setIDs);
 		prateGroupDTO.setPrateSetIds(setIDs);
 		PRateGroupDTO[] createdGroupDTOs = createPRateGroups(new PRateGroupDTO[]
 		{ prateGroupDTO }, options, security);
@@ -310,13 +310,16 @@ public class PRateManagerBean extends AbstractStatelessSessionBean
 		for (int i = 0; i < prateSets.length; i++)
 		{
 			int[] dmtids = prateSetDimTypeFactory.find(prateSets[i]);
-			// Only the entry at the set's own position i in its dim type list is checked against
-			// the group's sorted dim types, so binarySearch needs sortedDmtids in ascending order.
-			if (Arrays.binarySearch(sortedDmtids, dmtids[i]) < 0)
+			// Every entry in the set's dim type list is checked against the group's sorted dim
+			// types, so binarySearch needs sortedDmtids in ascending order.
+			for (int j = 0; j < dmtids.length; j++)
 			{
-				throw new IllegalArgumentException("PRateSet " + prateSets[i] + " is inappropriate, " + "DimType "
-						+ dmtids[i] + " is not in the PRateGroup (sorted DimTypes: "
-						+ ArrayUtil.toString(sortedDmtids, ",") + ")");
+				if (Arrays.binarySearch(sortedDmtids, dmtids[j]) < 0)
+				{
+					throw new IllegalArgumentException("PRateSet " + prateSets[i] + " is inappropriate, " + "DimType "
+							+ dmtids[j] + " is not in the PRateGroup (sorted DimTypes: "
+							+ ArrayUtil.toString(sortedDmtids, ",") + ")");
+				}
 			}
 		}
 	}
