@@ -37,9 +37,8 @@ public class PropertyManagerBean extends AbstractStatelessSessionBean
     PropertyNLS nlss[] = (PropertyNLS[]) propDTOMill.toNLSEntities(propertys, entities);
     propNLSFactory.create(nlss);
 
-    // Unlike update, createOptions is dereferenced without a null check, so a null createOptions
-    // throws NullPointerException after both creates have already run.
-    if(createOptions.returnDTOs())
+    // As with update, without options the created DTOs are returned.
+    if(createOptions == null || createOptions.returnDTOs())
     {
       return (PropertyDTO[]) propDTOMill.toDTOs(entities, nlss);
     }
