@@ -320,9 +320,10 @@ public final class CPOFactorsFactory
 			for( int t=0; t<numTimes; t++ )
 			{
 				// A constraint overrides the inverted factor only where the inverse is non-zero
-				// beyond FUZZ and the constraint is not NONLEAF_MARKER; the same value is copied
-				// to the collected descendants.
-				if( !( Math.abs( inverted[t][h][o]) < FUZZ ) && constraints[t][h][o] != NONLEAF_MARKER )
+				// beyond FUZZ and the constraint is neither NONLEAF_MARKER nor DISCONNECTED_MARKER; the
+				// same value is copied to the collected descendants.
+				if( !( Math.abs( inverted[t][h][o]) < FUZZ ) && constraints[t][h][o] != NONLEAF_MARKER
+						&& constraints[t][h][o] != DISCONNECTED_MARKER )
 				{
 					inverted[t][h][o] = constraints[t][h][o];
 					
