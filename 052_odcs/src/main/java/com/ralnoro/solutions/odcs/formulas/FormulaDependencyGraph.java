@@ -414,8 +414,8 @@ public final class FormulaDependencyGraph implements Serializable {
             assert member != -2;
             assert member >= 0;
             assert member < cardinalities[i];
-            // member * multipliers[i] is computed in int before it is added to the long index.
-            index += member * multipliers[i];
+            // member * multipliers[i] is computed in long before it is added to the long index.
+            index += (long) member * multipliers[i];
         }
         return index;
     }
