@@ -514,7 +514,7 @@ public class QueryFormulaDriver {
         f.setCubes(f.isReportingFormula() ? resultCube : operandCube);
       }
       ExecutionPayload payload = new ExecutionPayload(iter,
-                                                      queryFormulas, qdi, resultCube, queryDepGraph,
+                                                      queryFormulas, queryQDI, resultCube, queryDepGraph,
                                                       queryCube, dependentReaders, true, factAccreter);
       iter.clearVisited();
       // Reporting formulas run over a fresh permutation of the result axes on the query graph's
