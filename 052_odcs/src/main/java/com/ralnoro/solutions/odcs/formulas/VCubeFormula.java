@@ -185,7 +185,7 @@ public final class VCubeFormula {
                 if (memberIdxArray.size() == 0) lhsScopeEmpty = true;
 
                 final short[] memberIdxs = memberIdxArray.toArray();
-                writeScope.add(dimTypeIdx, memberIdxs);
+                if (dimTypeIdx != targetDimTypeIdx) writeScope.add(dimTypeIdx, memberIdxs);
                 // requiredDimTypes holds dim type ids, not indices, so the index is mapped to its
                 // id before removal.
                 requiredDimTypes.remove(new Integer(queryCube.getDimTypeIds()[dimTypeIdx]));
@@ -594,7 +594,7 @@ public final class VCubeFormula {
         sb.append("/").append(targetMemberIdx);
         sb.append("target dim:").append(queryCube.getDimTypeCodes()[targetDimTypeIdx]);
         sb.append("target memb:").append(queryCube.getMemberCode(targetDimTypeIdx, targetMemberIdx));
-        sb.append(" text: ").append(definition.getText()).append("\n");
+        sb.append(" text: ").append(definition == null ? null : definition.getText()).append("\n");
         sb.append(" writeScopeParser: ").append(lhsScopeParser).append("\n");
         sb.append(" readScopeParser: ").append(readRedirParser).append("\n");
 
