@@ -23,9 +23,9 @@ public final class XRateFF implements FormulaSetupInterface {
             final FormulaSetupEnv env) {
         xrateTypeMemberIdx  = env.getXRateTypeMemberIdx(xrateTypeMemberCode);
         toCurrencyMemberIdx = env.getToCurrencyMemberIdx(toCurrencyMemberCode);
-        // Both indexes must be strictly positive, so index 0 is treated as not found along with
-        // negative results.
-        isValid = ((xrateTypeMemberIdx > 0) && (toCurrencyMemberIdx > 0));
+        // Both indexes must be non-negative; index 0 is a valid member, and only
+        // negative results are treated as not found.
+        isValid = ((xrateTypeMemberIdx >= 0) && (toCurrencyMemberIdx >= 0));
         return isValid;
     }
 
