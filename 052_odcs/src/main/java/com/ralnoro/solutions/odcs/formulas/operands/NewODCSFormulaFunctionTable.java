@@ -4,6 +4,7 @@ import com.ralnoro.solutions.formula.FunctionTableAbstract;
 import com.ralnoro.solutions.odcs.formulas.functions.AncestorFF;
 import com.ralnoro.solutions.odcs.formulas.functions.ClosingPeriodFF;
 import com.ralnoro.solutions.odcs.formulas.functions.ConcatFF;
+import com.ralnoro.solutions.odcs.formulas.functions.CousinFF;
 import com.ralnoro.solutions.odcs.formulas.functions.CurrentFF;
 import com.ralnoro.solutions.odcs.formulas.functions.CurrentNameFF;
 import com.ralnoro.solutions.odcs.formulas.functions.FirstChildFF;
@@ -65,7 +66,7 @@ public class NewODCSFormulaFunctionTable extends FunctionTableAbstract {
 						     { "ANCESTOR", Ancestor.class.getName(), AncestorFF.class.getName() },
 						     { "CLOSINGPERIOD", ClosingPeriod.class.getName(), ClosingPeriodFF.class.getName() },
 						     { "CONCAT", null, ConcatFF.class.getName() },
-						     { "COUSIN", Cousin.class.getName(), ConcatFF.class.getName() },
+						     { "COUSIN", Cousin.class.getName(), CousinFF.class.getName() },
 						     { "CURRENT", Current.class.getName(), CurrentFF.class.getName() },
 						     { "CURRENTNAME", null, CurrentNameFF.class.getName() },
 						     { "FIRSTCHILD", FirstChild.class.getName(), FirstChildFF.class.getName() },
