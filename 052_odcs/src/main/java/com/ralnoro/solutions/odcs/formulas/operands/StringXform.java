@@ -32,6 +32,6 @@ public class StringXform extends Xform {
      * Negative member indexes stand for no member, so they yield null instead of a code.
      */
     public String execute(short midx) {
-        return midx >= 0 ? stringFE.transform(tree.code(midx)) : null;
+        return midx >= 0 ? stringFE.transform(nestedXform != null ? nestedXform.execute(midx) : tree.code(midx)) : null;
     }
 }
