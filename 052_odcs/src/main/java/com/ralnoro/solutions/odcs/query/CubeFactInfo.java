@@ -133,17 +133,15 @@ public final class CubeFactInfo {
         
         for (int i = 0; i < allMembs.length; i++) {
            allMembs[i] = new TreeSet();
+           // Sized by the tree size of this hierarchy.
+           usedMemberIdxBools[i] = new boolean[cube.getTreeSize(i)];
         }
         for (short i = 0; i < factSetIds.length; i++) {
             int[][] mappings = lists[i].getMemberIdMappings();
             mappingVersions[i] = lists[i].getMappingVersion();
             for (short j = 0; j < cube.getDimTypeCount(); j++) {
-                // The used-member flags are shared across factsets, so they are allocated only on
-                // the first factset, sized by the hierarchy tree size.
-                if (i == 0) {
-                    // Sized by the tree size of this hierarchy.
-                    usedMemberIdxBools[j] = new boolean[cube.getTreeSize(j)];
-                }
+                // The used-member flags are shared across factsets, so they are allocated once
+                // before this loop, sized by the hierarchy tree size.
                 // mappings[j] is read by cube dimension index j, while the member found is looked
                 // up on the mapped dimension fsDimTypeIdxs[i][j].
                 fsMemberIdxs[i][j] = new short[mappings[j].length];
@@ -158,7 +156,7 @@ public final class CubeFactInfo {
                       // otherwise it is recorded as itself.
                       vcmi = vci >= 0 ? vci : vcmi;
                       allMembs[vcdti].add(new Short(vcmi));
-                      usedMemberIdxBools[j][vcmi] = true;
+                      usedMemberIdxBools[vcdti][vcmi] = true;
                    } else {
                       // A member not found in the cube stays -1, so facts using it can be treated
                       // as outside the cube.
