@@ -187,11 +187,12 @@ public class Query {
       }
 
       try {
-        // If the wait is interrupted, the flag is restored and execution falls through to final
-        // processing with whatever the tasks produced.
+        // If the wait is interrupted, the flag is restored and the query fails instead of
+        // finishing with partial results.
         group.invoke(runner);
       } catch (InterruptedException ie) {
         Thread.currentThread().interrupt();
+        throw new ODCSRuntimeException(ie);
       }
 
       // Every collected failure is logged, but only the first is rethrown. Runtime exceptions and
