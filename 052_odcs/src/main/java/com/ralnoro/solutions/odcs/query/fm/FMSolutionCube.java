@@ -378,7 +378,7 @@ public final class FMSolutionCube extends PartitionedCube {
   }    
 
     
-  private void processREAccounts() {
+  private void initBasisReadIdxs() {
 
     // Position j of each of these arrays, and of basisWriteSourceAxisIdxs, is the same basis: 0
     // Elim, 1 Adj, 2 BaseForm, 3 TotalAfterImport. It matches index j of a hybrid account's
@@ -418,6 +418,11 @@ public final class FMSolutionCube extends PartitionedCube {
       }
       this.basisReadSourceAxisIdxs[3] = ndx;
     }
+  }
+
+  private void processREAccounts() {
+
+    initBasisReadIdxs();
 
     // A write target that is absent from the result source axis yields an empty array. That basis
     // is then computed but never written.
@@ -1452,6 +1457,9 @@ if( value != 0 ) {
     short[] tempIdxs = copyCoord(solutionIdxs);
     short[] sourceIdxs = fmAccount.getSourceAccountIdxs();
     boolean[] basisDataMethods = fmAccount.getBasisDataMethods();
+    if (basisReadSourceMemberIdxs == null) {
+      initBasisReadIdxs();
+    }
 
     for (int i=0; i<sourceIdxs.length; i++) {		 
 
@@ -1489,8 +1497,8 @@ if( value != 0 ) {
             rollForwardMethod != 13) {
 
           short baSourceMemIdx = basisReadSourceMemberIdxs[j];
-          // The lookup goes from member to solution position. This requires processREAccounts to
-          // have filled basisReadSourceMemberIdxs first. Before then the array is null.
+          // The lookup goes from member to solution position, using basisReadSourceMemberIdxs as
+          // filled by initBasisReadIdxs.
           short baSourceIdx = this.sourceSolutionAxis.getAxisIndex(baSourceMemIdx);
           if (baSourceIdx == -1) {
             throw new ODCSRuntimeException(
@@ -1559,6 +1567,9 @@ if( value != 0 ) {
     short[] workingCoord = (short[])solutionIdxs.clone(); 
     short[] sourceIdxs = fmAccount.getSourceAccountIdxs();
     boolean[] toUse = fmAccount.getBasisDataMethods();
+    if (basisReadSourceAxisIdxs == null) {
+      initBasisReadIdxs();
+    }
 
     for (int i = 0; i < sourceIdxs.length; i++) {
       double[] partials = null;
