@@ -124,16 +124,22 @@ public class PartitionedCube extends SolutionCube implements OperandReader {
     }
 
     public boolean writeIfRelevant(CompressedFact fact, int flags) {
+        if (!isModal)
+            return (super.writeIfRelevant(fact, flags));
         return (getSubCube(fact.memberIdxs).writeIfRelevant(fact, flags));
     }
 
     public boolean writeIfRelevant(short[] dimMemberIdx, double value,
             int facts_Inserted) {
+        if (!isModal)
+            return (super.writeIfRelevant(dimMemberIdx, value, facts_Inserted));
         return (getSubCube(dimMemberIdx)
                 .writeIfRelevant(dimMemberIdx, value, facts_Inserted));
     }
 
     public boolean writeIfRelevant(short[] dimMemberIdx, double value) {
+        if (!isModal)
+            return (super.writeIfRelevant(dimMemberIdx, value));
         return (getSubCube(dimMemberIdx)
                 .writeIfRelevant(dimMemberIdx, value));
     }
@@ -244,9 +250,8 @@ public class PartitionedCube extends SolutionCube implements OperandReader {
     }
 
     /**
-     * The first call when modal merges both sub cubes into one vector and then drops the
-     * references to them. After that, any method that uses toDateCube or standardCube, such as
-     * readMembers, flushDirtyBuffers or toString, would hit a null reference.
+     * The first call when modal merges both sub cubes into one vector. The references to the sub
+     * cubes are kept, so methods that use toDateCube or standardCube still work afterwards.
      */
     public MDVector getCube() {
         if (!isModal)
@@ -257,16 +262,13 @@ public class PartitionedCube extends SolutionCube implements OperandReader {
             cube = new MDVector(new MDVector[] {
                     toDateCube.getCube(), standardCube.getCube() },
                     (short) -1, null, true);
-            // Releasing the sub cubes makes the merged vector the only owner of their data.
-            toDateCube = null;
-            standardCube = null;
+            // The sub cubes are kept so the other methods can still use them.
         }
         return (cube);
     }
 
     /**
-     * This uses both sub cubes, so it fails when the cube is not modal or after getCube() has
-     * merged them.
+     * This uses both sub cubes, so it fails when the cube is not modal.
      */
     public String toString() {
         StringBuffer sb = new StringBuffer("Partitioned Cube:\n");
