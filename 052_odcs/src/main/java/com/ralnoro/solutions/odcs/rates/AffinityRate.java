@@ -201,9 +201,11 @@ public class AffinityRate {
 			if (rateDimensions[cnt] == affinityDimension) {
 
 				Integer key = new Integer(rateMembers[cnt]);
-				// An affinity member with no QuickRate gives null here, and the next line then
-				// throws NullPointerException rather than returning missing.
+				// An affinity member with no QuickRate gives null here, and rate then stays
+				// missing.
 				QuickRate quickRate = (QuickRate) qrMap.get(key);
+				if (quickRate == null)
+					break;
 				int quickRateDimensions[] = quickRate.columnIdentifiers();
 				int quickRateOrderedMembers[] = new int[quickRateDimensions.length];
 				int location[] = new int[quickRateDimensions.length];
