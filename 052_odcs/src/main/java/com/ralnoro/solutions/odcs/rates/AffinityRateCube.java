@@ -60,9 +60,8 @@ abstract class AffinityRateCube {
 
         this.queryCube = queryCube;
 
-        // Dereferences queryCube before the null check below, so a null queryCube throws here and
-        // the else branch is never reached.
-        this.vCubeId = queryCube.getVCubeId();
+        // A null queryCube gets -1 as its VCube id, matching the other fields set in the else branch.
+        this.vCubeId = queryCube != null ? queryCube.getVCubeId() : -1;
         this.missingValue = missingValue;
 
         if (queryCube != null) {
