@@ -48,5 +48,6 @@ public class CompositePermuter extends AbstractPermuter {
     {
         first.reset();
         second.reset();
+        first.next();
     }
 }
