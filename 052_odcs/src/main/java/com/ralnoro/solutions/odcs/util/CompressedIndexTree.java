@@ -325,6 +325,8 @@ public final class CompressedIndexTree implements Serializable {
       if (keepLeafes.contains(idx)) {
         nodes[idx] = new Node(fullTree.nodes[idx].idx, fullTree.nodes[idx].id);
         nodes[idx].code = fullTree.nodes[idx].code;
+        nodes[idx].isAdditive = fullTree.nodes[idx].isAdditive;
+        nodes[idx].isVC = fullTree.nodes[idx].isVC;
         childLists[idx] = new VarShortArray();
       }
     }
@@ -356,6 +358,9 @@ public final class CompressedIndexTree implements Serializable {
     this.rootNode = new Node(ROOT_IDX, 0, 0, 0);
     rootNode.levelOrdinal = 0;
     setRoots(rootChildren);
+    for (short i = 0; i < rootNode.children.length; i++) {
+      nodes[rootNode.children[i]].childOrdinal = i;
+    }
     // Unlike the main constructor, indexes are not renumbered to postorder, and codeToIdx,
     // idToIndex, vcs and the VC map stay unset, so lookups by id or code and VC queries are
     // unavailable on a reduced tree.
@@ -824,12 +829,14 @@ public final class CompressedIndexTree implements Serializable {
   protected final void descendants(final short idx, final ArrayList receiver,
       final boolean leavesOnly) {
     final short[] children = nodes[idx].children;
-    // With leavesOnly, a child list is added only when its first child is a leaf, so mixed child
-    // lists are included or skipped as a whole.
-    if (children.length > 0 && (!leavesOnly || nodes[children[0]].isLeaf)) {
+    // With leavesOnly, each child is checked on its own, so only the leaf children are added.
+    if (children.length > 0 && !leavesOnly) {
       receiver.add(children);
     }
     for (int i = 0; i < children.length; i++) {
+      if (leavesOnly && nodes[children[i]].isLeaf) {
+        receiver.add(new short[] {children[i]});
+      }
       descendants(children[i], receiver, leavesOnly);
     }
 
@@ -1739,7 +1746,7 @@ public final class CompressedIndexTree implements Serializable {
   /**
    * Class representing a node in the tree.
    */
-  public static final class Node {
+  public static final class Node implements Serializable {
 
     final int id;
     short                   idx;
