@@ -147,8 +147,8 @@ public final class CoverageCut {
                 int sz = covered.size();
                 short[] chs = covered.getArray();
                 for (int i = 0; i < sz; i++) {
-                    // Tests n, not the child, so a child in the exclude set can still be added.
-                    if (!subValMbrs.contains(n)) {
+                    // Tests the child, so a child in the exclude set is not added.
+                    if (!subValMbrs.contains(chs[i])) {
                         this.coverCutList.add(chs[i]);
                     }
                 }
@@ -191,7 +191,7 @@ public final class CoverageCut {
     }
 
     public final ShortSet getQueryRangeSet() {
-        return this.memberSet;
+        return this.queryRange;
     }
 
     public final ShortSet getPrunedLeafSet() {
