@@ -456,7 +456,7 @@ public final class Startup
 	 * Blocks until startup() has released the latch. If the thread is interrupted, the interrupt
 	 * flag is restored and the wait fails with a RuntimeException.
 	 */
-	public synchronized static void ready()
+	public static void ready()
 	{
 		try
 		{
