@@ -344,6 +344,10 @@ class Cube extends DTOBackedBaseEntity implements MutableCubeInterface, Comparab
         // Measures are read once and cached; refreshEntity does not clear them.
         if( _measures == null )
         {
+        	if (_dimensionCache == null)
+        	{
+        		initializeDimensionCache();
+        	}
         	Hierarchy[] hiers = (Hierarchy[]) getMeasuresDimension().getHierarchies();
             assert hiers.length == 1;
             com.ralnoro.storage.olap.MemberInterface[] topMembers = hiers[0].getTopMembers();
