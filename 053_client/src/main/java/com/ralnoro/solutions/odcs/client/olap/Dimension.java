@@ -24,9 +24,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.Set;
 
 import org.apache.log4j.Logger;
 
@@ -1168,10 +1170,11 @@ class Dimension extends DTOBackedBaseEntity implements MutableDimensionInterface
         Metadata metadata = (Metadata) getMetadata();
         MemberPropertyValueDTO[] memPropValues = null;
         List filters = ((Metadata) getMetadata()).getHierarchyFilters(this);
-        // With filters, property values are fetched per filtered hierarchy, and each hierarchy's
-        // result replaces the previous one, so only the last hierarchy that has member IDs
-        // supplies values.
+        // With filters, property values are fetched per filtered hierarchy, and the results of
+        // every hierarchy that has member IDs are gathered together, once for each member.
         if (filters != null && !filters.isEmpty()) {
+            List props = new ArrayList();
+            Set gathered = new HashSet();
             for (int i = 0, cnt = filters.size(); i < cnt; i++) {
                 OLAPFilter filter = (OLAPFilter)filters.get(i);
                 Hierarchy hierarchy = getHierarchyById(filter.getHierarchyID());
@@ -1179,15 +1182,17 @@ class Dimension extends DTOBackedBaseEntity implements MutableDimensionInterface
                 if (memberIDs != null) {
                     MemberPropertyValueDTO[][] propValues = metadata.getDelegateManager().getPropertyValues(getDimensionId(), memberIDs);
                     // Values are flattened from one array per member into a single list.
-                    List props = new ArrayList(propValues.length * 3);
                     for (int i2 = 0, cnt2 = propValues.length; i2 < cnt2; i2++) {
+                        if (!gathered.add(memberIDs[i2])) {
+                            continue;
+                        }
                         for (int i3 = 0, cnt3 = propValues[i2].length; i3 < cnt3; i3++) {
                             props.add(propValues[i2][i3]);
                         }
                     }
-                    memPropValues = (MemberPropertyValueDTO[]) props.toArray(new MemberPropertyValueDTO[props.size()]);
                 }
             }
+            memPropValues = (MemberPropertyValueDTO[]) props.toArray(new MemberPropertyValueDTO[props.size()]);
         } else {
             memPropValues = metadata.getDelegateManager().getPropertyValues(getDimensionId());
         }
