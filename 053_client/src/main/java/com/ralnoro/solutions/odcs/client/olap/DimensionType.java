@@ -142,10 +142,12 @@ public final class DimensionType
      */
     private final void verifyDimensionCacheInitialized()
         throws OLAPException {
-        // Loading is lazy and happens once. If loading throws after the field is set, the cache
-        // stays partly filled and is not loaded again.
+        // Loading is lazy and happens once. If loading throws, the partly filled cache is dropped
+        // so that the next call loads it again.
         if (_dimensionCache == null) {
             _dimensionCache = new EntityCache(DimensionInterface.class);
+            boolean loaded = false;
+            try {
             // Name mapping must be switched on before anything is added; names of entities added
             // earlier are never put in the name map.
             _dimensionCache.enableNameMapping();
@@ -174,6 +176,12 @@ public final class DimensionType
                     for (int cnt = dimDTOs.length, i = 0; i < cnt; i++) {
                         _dimensionCache.add(new Dimension(dimDTOs[i], this));
                     }
+                }
+            }
+            loaded = true;
+            } finally {
+                if (!loaded) {
+                    _dimensionCache = null;
                 }
             }
         }
