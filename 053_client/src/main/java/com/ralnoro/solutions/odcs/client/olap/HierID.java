@@ -70,7 +70,7 @@ class HierID {
       return id;
     }
     else {
-      return new HierID();
+      return hid != null ? new HierID(hid) : new HierID();
     }
   }
 }
