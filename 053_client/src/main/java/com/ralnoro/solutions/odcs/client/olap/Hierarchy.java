@@ -516,6 +516,13 @@ class Hierarchy extends DTOBackedBaseEntity
 	void refreshDefaultMember() throws OLAPException {
 		MemberID memID = ((Metadata) getMetadata()).getDelegateManager()
 				.getHierarchyDefaultMember(this);
+		if (memID == null) {
+			if (_defaultMember != null) {
+				_defaultMember = null;
+				((Metadata) getMetadata()).fireMetadataChanged(this, "defaultMember");
+			}
+			return;
+		}
 		setDefaultMember(memID, false, true);
 	}
 
