@@ -214,10 +214,11 @@ public class HistoryHelper
                 if (objIds != null) {
                     Iterator iterator = col.iterator ();
                     while (iterator.hasNext ()) {
-                        AuditDTO hDTO = (AuditDTO)iterator.next();
+                        AuditRecordDTO record = (AuditRecordDTO)iterator.next();
+                        AuditDTO hDTO = record.getAuditDTO ();
                         // A record whose object id is null throws NullPointerException here.
                         if (hDTO.getObjectId().equals(objIds[i]))
-                            list.add(hDTO);
+                            list.add(record);
                     }
                 }
                 else
