@@ -678,8 +678,9 @@ class Metadata implements MetadataInterface {
 		
 		Integer dimIntID = OLAPUtilities.getInternalId(dim);
 		EntityCache aliases = (EntityCache) _dimAliasMap.get(dimIntID);
-		// Assumes the dimension was registered. If the map has no entry for this internal id,
-		// aliases is null and this throws.
+		// If the map has no entry for this internal id, there is nothing to unregister.
+		if (aliases == null)
+			return;
 		aliases.remove(dim);
 		// The whole alias entry goes away on a hard remove, even if other aliases remain.
 		if (hard || aliases.isEmpty()) {
