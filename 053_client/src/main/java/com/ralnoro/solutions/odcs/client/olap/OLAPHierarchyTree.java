@@ -197,9 +197,14 @@ final class OLAPHierarchyTree {
 	 */
 	public void addChild(int index, MemberID child, MemberID parent) {			
 		MemberID pid = getParent(child);
-		if (pid != null) {
+		if (_parents.containsKey(child)) {
 			_parents.remove(child);
 			getChildren(pid).remove(child);
+			int oldLevel = getLevel(child);
+			if (oldLevel != -1) {
+				getLevelList(oldLevel).remove(child);
+			}
+			_allMembers.remove(child);
 		}
 
 		List children = (parent == null) ? getChildren() : getChildren(parent);
