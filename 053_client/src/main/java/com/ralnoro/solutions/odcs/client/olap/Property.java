@@ -215,7 +215,7 @@ class Property
   {
     try
     {
-      return getName() + "(" + getPropertyId() + ")";
+      return this._property != null ? getName() + "(" + getPropertyId() + ")" : getName();
     } catch (OLAPException ex) {
     }
     return super.toString();
