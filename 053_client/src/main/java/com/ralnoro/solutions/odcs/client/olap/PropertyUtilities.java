@@ -761,9 +761,12 @@ public final class PropertyUtilities {
                                        String propertyName, Object value)
                                                 throws OLAPException {
         if (value != null) {
+            if (ADDITIVE_PROPERTY_NAME.equals(propertyName)) {
+                return PropertyUtilities.convertPropertyValue(Boolean.class, value);
+            }
             Metadata metadata = (Metadata) entity.getMetadata();
-            // Throws NullPointerException if the name is not a defined property. Unlike the
-            // reverse conversion, the additive name is not handled here.
+            // Throws NullPointerException if the name is not a defined property. As in the
+            // reverse conversion, the additive name is handled above as Boolean.
             Property property = (Property) metadata.getPropertyByName(propertyName, false);
             return PropertyUtilities.convertPropertyValue(property.getDataType(), value);
         }
@@ -1029,9 +1032,8 @@ public final class PropertyUtilities {
                                                    : propertyValue.toString();
             for (MemberInterface member : members) {
                 DimensionMember dimMember = OLAPUtilities.getDimensionMember(member);
-                // The loop assumes every member has a DimensionMember. A null one throws
-                // NullPointerException.
-                String mbrPropertyValue = dimMember.getPropertyValue(property);
+                // A member without a DimensionMember is treated as having no value.
+                String mbrPropertyValue = dimMember != null ? dimMember.getPropertyValue(property) : null;
                 // A member without a value never matches, even in the requireValue case.
                 if ((mbrPropertyValue != null)
                     && mbrPropertyValue.equals(rawPropertyValue)) {
@@ -1041,7 +1043,7 @@ public final class PropertyUtilities {
         } else {
             for (MemberInterface member : members) {
                 DimensionMember dimMember = OLAPUtilities.getDimensionMember(member);
-                String mbrPropertyValue = dimMember.getPropertyValue(property);
+                String mbrPropertyValue = dimMember != null ? dimMember.getPropertyValue(property) : null;
                 // hasPropertyValue selects between members that have a value and members that lack
                 // one.
                 if (hasPropertyValue) {
@@ -1096,7 +1098,7 @@ public final class PropertyUtilities {
                                                    : propertyValue.toString();
             for (MemberInterface member : members) {
                 DimensionMember dimMember = OLAPUtilities.getDimensionMember(member);
-                String mbrPropertyValue = dimMember.getPropertyValue(property);
+                String mbrPropertyValue = dimMember != null ? dimMember.getPropertyValue(property) : null;
                 if ((mbrPropertyValue != null)
                     && mbrPropertyValue.equals(rawPropertyValue)) {
                     membersWithProperty.add(member);
@@ -1105,7 +1107,7 @@ public final class PropertyUtilities {
         } else {
             for (MemberInterface member : members) {
                 DimensionMember dimMember = OLAPUtilities.getDimensionMember(member);
-                String mbrPropertyValue = dimMember.getPropertyValue(property);
+                String mbrPropertyValue = dimMember != null ? dimMember.getPropertyValue(property) : null;
                 if (mbrPropertyValue != null) {
                     membersWithProperty.add(member);
                 }
