@@ -254,6 +254,7 @@ class RefreshManager {
             LOGGER.debug("Refreshing hierarchies (" + auditRecords.size() + " audit records).");
 
         List alreadyUpdated = new ArrayList(1);
+        List defaultUpdated = new ArrayList(1);
         Iterator iterator = auditRecords.iterator();
 
         while (iterator.hasNext()) {
@@ -353,9 +354,9 @@ class RefreshManager {
                                 while (hierIterator.hasNext()) {
                                     hier = (Hierarchy)hierIterator.next();
 
-                                    if (!alreadyUpdated.contains(hier)) {
+                                    if (!alreadyUpdated.contains(hier) && !defaultUpdated.contains(hier)) {
                                         hier.refreshDefaultMember();
-                                        alreadyUpdated.add(hier);
+                                        defaultUpdated.add(hier);
                                     }
                                 }
                             }
@@ -544,9 +545,8 @@ class RefreshManager {
                 }
             }
 
-            // A four-token value passes this check, so reading index 4 below assumes old entries
-            // arrive as a pair. With exactly four tokens that read would throw
-            // ArrayIndexOutOfBoundsException.
+            // A four-token value passes this check and carries only the old parent code, so the
+            // old child ordinal below is read only when a fifth token is present.
             if (tokens.length == 3)
                 return;
 
@@ -554,7 +554,8 @@ class RefreshManager {
                 (tokens[OLD_PARENT_MEMBER_CODE_INDEX].length() > 0))
                 oldParentMemberCode = tokens[OLD_PARENT_MEMBER_CODE_INDEX];
 
-            if ((tokens[OLD_CHILD_ORDINAL_INDEX] != null) &&
+            if ((tokens.length > OLD_CHILD_ORDINAL_INDEX) &&
+                (tokens[OLD_CHILD_ORDINAL_INDEX] != null) &&
                 (tokens[OLD_CHILD_ORDINAL_INDEX].length() > 0)) {
                 try {
                     oldChildOrdinal = Integer.parseInt(tokens[OLD_CHILD_ORDINAL_INDEX]);
