@@ -24,11 +24,11 @@ class Schema extends BaseEntity implements SchemaInterface, Comparable {
     public void deepPrint( PrintStream ps, String indent, String increment ) throws OLAPException {
         ps.println( indent + this );
         indent += increment;
-        // This cast assumes getCubes returns a Cube[]. The arrays built by getCubes are typed
-        // CubeInterface[], so the cast throws unless _cubes is set.
-        Cube[] cubes = (Cube[]) getCubes();
+        // The arrays built by getCubes are typed CubeInterface[], so each element is cast to
+        // Cube for printing.
+        CubeInterface[] cubes = getCubes();
         for ( int i = 0; i < cubes.length; i++ ) {
-            cubes[i].deepPrint( ps, indent, increment );
+            ( (Cube) cubes[i] ).deepPrint( ps, indent, increment );
         }
     }
 
