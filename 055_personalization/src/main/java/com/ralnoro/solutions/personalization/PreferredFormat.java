@@ -254,6 +254,12 @@ public class PreferredFormat
         // if prefix mode use the prefix location to put the currency symbol at the beginning
         if (prefixMode)
         {
+            // keep a leading minus sign ahead of the currency display
+            if (formattedDefault.startsWith("-"))
+            {
+                prefix+="-";
+                formattedDefault=formattedDefault.substring(1);
+            }
             // prefix the currency display; the default symbol is always stripped below
             if (currencyDisplay.equals(CurrencyDisplay.SYMBOL))
                 prefix += currency.getSymbol(locale);
@@ -281,7 +287,7 @@ public class PreferredFormat
             // get formatted currency by removing the previous locale currency symbol from the beginning upto the suffix location
             // e.g. $1.00 if it had $ for the en_US/us locale but will be upto the ¤ (currency location place holder) with the
             // currency symbol if present. ex 1.00EUR or 1.00¤  we want to strip the EUR and leave 1.00
-                returnString=formattedDefault.substring(0,currencyLoc);
+                returnString=formattedDefault.substring(0,formattedDefault.lastIndexOf(showTheWrongCurrencySymbol)>=0 ? formattedDefault.lastIndexOf(showTheWrongCurrencySymbol) : currencyLoc);
         }
 
         // prefix and suffix for the negative to parathesis conversion and add the correct currency symbol either before or after the amount
@@ -318,8 +324,8 @@ public class PreferredFormat
         // label.
         SimpleDateFormat formatter = new SimpleDateFormat(sdf.getLabel());
 
-        // SimpleDateFormat is lenient by default, so out-of-range fields may roll over instead of
-        // failing.
+        // Strict parsing, so out-of-range fields fail instead of rolling over.
+        formatter.setLenient(false);
         return formatter.parse(date);
     }
 }
