@@ -140,14 +140,15 @@ public class DBJob extends AbstractJob {
 			}
 		     throw cE;		    
 	    } catch (Exception e) {
-		    // For other exceptions the original error is rethrown only if the rollback itself
-		    // fails; otherwise it is swallowed after the rollback.
+		    // For other exceptions the data version is rolled back and the original error is
+		    // then rethrown wrapped; a failing rollback is reported instead.
 		    try {
 		        dbService.rollBackDataVersion(serverConfig, application.getDefaultDatabaseVersion());
 		    } catch (Exception eX) {
 			    _log.error(eX);
                 throw new ProfitabilityManagementException(Resources.getString("DatabaseJob.StatusMessage.Start.txt"), eX);
 		    }
+		    throw new ProfitabilityManagementException(Resources.getString("DatabaseJob.StatusMessage.Start.txt"), e);
 	    } finally {
 	    	// The progress is reported as the full total even when the job fails.
 	    	worked(TOTAL_TASK_PROGRESS_VALUE);
