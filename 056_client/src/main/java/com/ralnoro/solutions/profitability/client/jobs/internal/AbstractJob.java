@@ -125,6 +125,7 @@ public abstract class AbstractJob extends Job implements IProgressMonitor
         // Reset on every run, so a rescheduled job does not carry an earlier error or cancel
         // status.
         status = STATUS_OK;
+        _cancelled = false;
         try
         {
             // Queues the progress dialog with asyncExec and returns at once, so execute() starts
@@ -216,9 +217,12 @@ public abstract class AbstractJob extends Job implements IProgressMonitor
         {
             public void run()
             {
-                // Runs on the UI thread and dereferences the monitor without a null check, so it
-                // fails before run() has been called.
-                theEclipseProgressMonitor.setCanceled(value);
+                // Runs on the UI thread. Before run() has been called there is no monitor to
+                // forward to, so only the local flag and the job are cancelled.
+                if (theEclipseProgressMonitor != null)
+                {
+                    theEclipseProgressMonitor.setCanceled(value);
+                }
                 _cancelled = true;
                 AbstractJob.this.cancel();
 
@@ -488,9 +492,8 @@ public abstract class AbstractJob extends Job implements IProgressMonitor
 
     public boolean getSuccessfullyCanceled()
     {
-        // Throws NullPointerException when no Operation has been set, unlike getOperationSummary,
-        // which returns null.
-        return op.getSuccessfullyCanceled();
+        // When no Operation has been set, nothing was started, so the cancel counts as successful.
+        return op == null || op.getSuccessfullyCanceled();
     }
 
     protected abstract void execute() throws CodeExecutionException, Exception;
