@@ -502,12 +502,10 @@ public class WorkspaceView extends ViewPart {
 		// Only try to extract the exception cause if we don't already have what we want.
 		if (!(th instanceof CodeExecutionException)) {
 			// Recurses down the cause chain until a CodeExecutionException is found; if none is
-			// found the result is null, so the job error display may receive null.
+			// found the deepest cause in the chain is returned.
 			Throwable cause = th.getCause();
 			if (cause != null)
 				th = parseException(cause);
-			else
-				th = cause;
 		}
 		
 		return th;
@@ -777,11 +775,8 @@ public class WorkspaceView extends ViewPart {
 		while (iAction.hasNext()) {
 			IAction action = (IAction)iAction.next();
 			if (action != null) {
-				action.addPropertyChangeListener(new IPropertyChangeListener() {
-					public void propertyChange(PropertyChangeEvent event) {
-						Application.getInstance().getActionBarConfigurer().getMenuManager().updateAll(true);
-					}
-				});
+				action.removePropertyChangeListener(menuUpdateListener);
+				action.addPropertyChangeListener(menuUpdateListener);
 			}
 		}
 	}
@@ -986,6 +981,12 @@ public class WorkspaceView extends ViewPart {
 	private WorkspaceAction actionTaskList;
 	
 	private Collection changeWorkspaceActions = new ArrayList();
+	
+	private final IPropertyChangeListener menuUpdateListener = new IPropertyChangeListener() {
+		public void propertyChange(PropertyChangeEvent event) {
+			Application.getInstance().getActionBarConfigurer().getMenuManager().updateAll(true);
+		}
+	};
 	
 	private WorkspaceManager workspaceManager;
 	
