@@ -42,15 +42,14 @@ public class BehaviorAssignmentRows {
 		}
 		
 		/**
-		 * Every constructor that sets the flag marks the row invalid, and nothing shown clears it,
-		 * so isValid is false for such rows.
+		 * Row for a loaded assignment; it is marked valid, so isValid is true for such rows.
 		 */
 		public BehaviorAssignmentRow(BehaviorAssignment assignment)
 		{
 			id = assignment.getBehaviorReference();
 			this.name = assignment.getBehaviorName();
 			this.assignment = assignment;
-			this.bInvalid = true;
+			this.bInvalid = false;
 		}
 		/**
 		 * Reads the given object, not this row; it must be a BehaviorAssignmentRow or the cast
