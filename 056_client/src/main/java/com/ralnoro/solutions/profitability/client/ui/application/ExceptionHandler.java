@@ -248,9 +248,9 @@ public class ExceptionHandler
 		// resource key used elsewhere.
 		box.setShellImage(Application.imageDescriptorFromPlugin("Source/content/images/MainWindow.MediumImage.gif").createImage());			
 		box.setMessage(Resources.getString("Application.Error.Close.txt"));
-		// The SAS log details are shown unmasked, unlike the code execution and generation paths.
+		// The SAS log details are shown with password values masked, like the code execution and generation paths.
 		StringBuffer detail = uniqueIDEx.getSASLogDetails();
-		box.setDetail(detail.toString());				
+		box.setDetail(maskPassword(detail.toString()));				
 		box.open();
 	}
 	
@@ -260,7 +260,7 @@ public class ExceptionHandler
 		// The caller's message is followed by a blank line and then the standard close text.
 		box.setMessage(errorMsg + System.getProperty("line.separator") + System.getProperty("line.separator") + Resources.getString("Application.Error.Close.txt"));
 		StringBuffer detail = uniqueIDEx.getSASLogDetails();
-		box.setDetail(detail.toString());				
+		box.setDetail(maskPassword(detail.toString()));				
 		box.open();
 	}
 
