@@ -135,7 +135,7 @@ public abstract class ExportDataTable extends Dialog
 	protected void createButtonsForButtonBar(Composite parent) {
 
 		createButton(parent, IDialogConstants.OK_ID, Resources.getString("ExportDataTable.btnOK.txt"), true);
-		createButton(parent, IDialogConstants.CANCEL_ID, Resources.getString("ExportDataTable.btnCancel.txt"), true);
+		createButton(parent, IDialogConstants.CANCEL_ID, Resources.getString("ExportDataTable.btnCancel.txt"), false);
 
 		// Must run after both buttons exist, because refreshCommandButtons looks up the OK button.
 		refreshCommandButtons();
