@@ -75,8 +75,9 @@ public class ExportModel extends Dialog {
 	}
 
 	protected void createButtonsForButtonBar(Composite parent) {
-		createButton(parent, IDialogConstants.OK_ID, Resources
+		Button okButton = createButton(parent, IDialogConstants.OK_ID, Resources
 				.getString("ExportDataTable.btnOK.txt"), true);
+		okButton.setEnabled(xmlFileText != null);
 		createButton(parent, IDialogConstants.CANCEL_ID, Resources
 				.getString("ExportDataTable.btnCancel.txt"), false);
 
@@ -124,7 +125,7 @@ public class ExportModel extends Dialog {
 			ExceptionHandler.showPMException(getShell(), Resources
 					.getString("ExportModel.Refresh.Model.Combo.ERROR.txt"), e);
 			// On a load failure the dialog area is returned with only the label and combo built,
-			// so the check boxes and file text stay null and pressing OK would fail on them.
+			// so the check boxes and file text stay null and the OK button is left disabled.
 			return composite;
 		}
 
