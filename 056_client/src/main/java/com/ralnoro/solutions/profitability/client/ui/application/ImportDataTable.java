@@ -292,12 +292,13 @@ public abstract class ImportDataTable extends Dialog {
 
 				ExceptionHandler.showPMException(getShell(), buffer
 						.toString(), e);
+				return;
 			}
 			break;
 		}
 
-		// Runs for both OK and Cancel. If building the XML fails, the error is shown but the
-		// dialog still closes with the OK code.
+		// Runs for both OK and Cancel. If building the XML fails, the error is shown and the
+		// dialog stays open.
 		setReturnCode(btnId);
 		close();
 	}
