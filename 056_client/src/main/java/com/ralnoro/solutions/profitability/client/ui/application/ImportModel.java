@@ -294,6 +294,9 @@ public class ImportModel
                                      Resources.getString("ExportModel.Refresh.Model.Combo.ERROR.txt"),
                                      e);
 
+            // Without a model list there is no existing model to import into.
+            existingModelButton.setEnabled(false);
+
             // When the model list fails to load, the replace and add radios are never created, so
             // those fields stay null.
             return composite;
@@ -483,8 +486,10 @@ public class ImportModel
         newModelText.setEnabled(!existingModel);
         modelCombo.setEnabled(existingModel);
 
-        replaceAllButton.setEnabled(existingModel);
-        addOnlyButton.setEnabled(existingModel);
+        if (replaceAllButton != null) {
+            replaceAllButton.setEnabled(existingModel);
+            addOnlyButton.setEnabled(existingModel);
+        }
     }
 
     /**
