@@ -121,11 +121,15 @@ public class ModelProperties extends Dialog {
 	 */
 	public boolean close() {
 		// Save the windows size
-		windowSize = this.getShell().getSize();
+		if (this.getShell() != null) {
+			windowSize = this.getShell().getSize();
+		}
 		// The general page is disposed here before the base close; the size is saved first, while
 		// the shell still exists. The saved size is kept on this instance only, so reopening the
 		// same dialog object starts at the last size.
-		comp_general.dispose();
+		if (comp_general != null) {
+			comp_general.dispose();
+		}
 		return super.close();
 	}	
 	
@@ -253,7 +257,7 @@ public class ModelProperties extends Dialog {
 						Resources.getString("ModelNew.Error.ReadModelListException.txt"), 
 						(ProfitabilityManagementException) ex);
 			} else {
-				MessageBox msg = new MessageBox(getShell());
+				MessageBox msg = new MessageBox(getParentShell());
 				msg.setText(Application.getInstance().getWindowTitle());
 				msg.setMessage(Resources.getString("ModelNew.Error.ReadModelListException.txt") + "\n\n" 
 						+ ex.getLocalizedMessage());
