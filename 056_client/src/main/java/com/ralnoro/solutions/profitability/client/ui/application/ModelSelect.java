@@ -592,8 +592,8 @@ public class ModelSelect extends Dialog {
          * Load the list of models associated with the active server
          */
         try {
-            // On any failure, models keeps its previous value and the dialog is asked to close.
-            // Callers then continue with that old array.
+            // On any failure, models keeps its previous value (or is left empty if none was loaded
+            // yet) and the dialog is asked to close. Callers then continue with that array.
             models = (Model[])service.getAllModels().toArray(new Model[0]);
         } catch (Exception ex) {
             if (ex instanceof ProfitabilityManagementException) {
@@ -610,9 +610,17 @@ public class ModelSelect extends Dialog {
                         + "\n\n" + ex.getLocalizedMessage());
                 msg.open();
             }
-            // This goes through the overridden close(), so it does not close the dialog while the
-            // active model is deleted and models remain.
-            close();
+            if (models == null) {
+                models = new Model[0];
+            }
+            // The dialog is closed once the list has been filled, as this may run while the dialog
+            // is built. This goes through the overridden close(), so it does not close the dialog
+            // while the active model is deleted and models remain.
+            getShell().getDisplay().asyncExec(new Runnable() {
+                public void run() {
+                    close();
+                }
+            });
         }
     }
 
@@ -790,13 +798,12 @@ public class ModelSelect extends Dialog {
     }
 
 	private void onBtnExport() {
-		// Reads the server through workSpaceManager, unlike the other actions, which use the
-		// server field.
-		ExportModel dlg = new ExportModel(getShell(), workSpaceManager.getServer(), selectedModel.getName());
+		// Uses the server field, like the other actions.
+		ExportModel dlg = new ExportModel(getShell(), server, selectedModel.getName());
 		int response = dlg.open();
 		if (0 == response) {
 			String xmlConfig = dlg.getXmlConfig();
-			ExportJob exportJob = new ExportJob(workSpaceManager.getServer(), xmlConfig);
+			ExportJob exportJob = new ExportJob(server, xmlConfig);
 			try {
 				exportJob.addJobCompletionListener(new IJobCompletionListener() {
 					public void jobCompleted(IStatus status) {
@@ -914,7 +921,8 @@ public class ModelSelect extends Dialog {
                     this.getShell().setCursor(new Cursor(null, SWT.CURSOR_WAIT));
                     service.deleteModel(selectedModel);
                     // if the currently active model is deleted
-                    Model activeModel = workSpaceManager.getActiveModel();
+                    Model activeModel = (workSpaceManager != null) ? workSpaceManager
+                        .getActiveModel() : this.activeModel;
                     if (activeModel != null
                         && activeModel.getName().equalsIgnoreCase(
                             selectedModel.getName())) {
@@ -1094,7 +1102,9 @@ public class ModelSelect extends Dialog {
             // A deleted active model is removed from the session and the workspace is told that no
             // model is active.
             server.getHibernateSession().evict(activeModel);
-            workSpaceManager.setActiveModel(null);
+            if (workSpaceManager != null) {
+                workSpaceManager.setActiveModel(null);
+            }
         }
         server.getHibernateSession().clear();
         // From here on the current selection counts as the active model, for the Open check and
