@@ -191,9 +191,14 @@ public abstract class PreviewDataDialog extends Dialog {
                     Resources.getString("PreviewDataDialog.Initialize.ERROR.txt"),
                     e);
             
-            // On a failed fetch the error is shown and the dialog closed, yet the redraw and
-            // refresh below still run.
-            close();
+            // On a failed fetch the error is shown, the redraw and refresh below are skipped, and
+            // the dialog is closed once it has been built, as the subclass still fills the pages.
+            getShell().getDisplay().asyncExec(new Runnable() {
+                public void run() {
+                    close();
+                }
+            });
+            return;
         }
         
         // redraw the tables and refresh the viewers
