@@ -127,6 +127,7 @@ public class SelectDimensionMember extends Dialog {
 	public boolean close() {
 		// When this window is closed, save the size in a static variable
 		windowSize = getShell().getSize();
+		stopFetchThread();
 		return super.close();
 	}
 
