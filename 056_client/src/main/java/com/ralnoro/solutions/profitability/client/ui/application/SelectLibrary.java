@@ -211,7 +211,9 @@ public class SelectLibrary extends Dialog implements org.eclipse.jface.dialogs.I
         try {
             // The library list is filled only after the tree and label exist. On failure, the
             // dialog still opens with an empty tree.
-            refreshSelectedRepository();
+            if (selectedRepository != null) {
+                refreshSelectedRepository();
+            }
         } catch (ProfitabilityManagementException exc) {
             StringBuffer buff = new StringBuffer();
             buff.append(Resources.getString("SelectTable.Open.ERROR.txt"));
