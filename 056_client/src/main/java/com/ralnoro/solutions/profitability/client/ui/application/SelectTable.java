@@ -192,7 +192,7 @@ public class SelectTable extends Dialog {
 			prefillTree();
 			// prefillTree already refreshes the repository when it succeeds. Otherwise the tree
 			// would have no content provider or input, so it is refreshed here.
-			if ( ! preFilled )
+			if ( ! preFilled && selectedRepository != null )
 				refreshSelectedRepository();
 		} catch (ProfitabilityManagementException e) {
 			final StringBuffer buffer = new StringBuffer();
@@ -311,10 +311,14 @@ public class SelectTable extends Dialog {
 		setShellStyle(getShellStyle() | SWT.RESIZE | SWT.MAX);
 		final IMetadataService service = aServer.getMetadataService();
 		repositories = service.getRepositories();
-		// The first repository becomes the default and is recorded as last used. A later prefill
-		// depends only on whether a last library was stored.
-		selectedRepository = (Repository)repositories.iterator().next();
-		SelectLastRepositoryAndLibrary.setLastUsedRepository(selectedRepository);
+		// The last used repository is kept as the default. Without one, the first repository becomes
+		// the default and is recorded as last used. A later prefill depends only on whether a last
+		// library was stored.
+		selectedRepository = SelectLastRepositoryAndLibrary.getLastUsedRepository();
+		if ( selectedRepository == null ) {
+			selectedRepository = (Repository)repositories.iterator().next();
+			SelectLastRepositoryAndLibrary.setLastUsedRepository(selectedRepository);
+		}
 		
 	}
 
@@ -445,9 +449,8 @@ public class SelectTable extends Dialog {
 			}
 		}
 		
-		// Returns true for any non-empty selection, even one with no table, so onOk succeeds and
-		// getSelectedTable may return null.
-		return true;
+		// Returns true only when a table was found, so onOk fails for a selection with no table.
+		return selectedTable != null;
 		
 	}
 	
