@@ -63,6 +63,7 @@ public class SelectTransactionTableColumnValue extends Dialog
    // The size is kept in a static field, so the next dialog of this type opens at the size the
    // user left it, starting from 360 x 400.
    windowSize = getShell().getSize();
+   stopFetchThread();
    return super.close();
    }
    
