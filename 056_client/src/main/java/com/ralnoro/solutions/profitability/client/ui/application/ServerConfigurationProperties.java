@@ -216,6 +216,10 @@ public class ServerConfigurationProperties extends Dialog
 	 */
 	private boolean commitChanges()
 	{
+		if (pageGeneral.errorOccurred)
+		{
+			return false;
+		}
 
 		Iterator<IDialogPage> pageIterator = pages.iterator();
 		while (pageIterator.hasNext())
@@ -1505,6 +1509,8 @@ public class ServerConfigurationProperties extends Dialog
 				{
 					txtDataVersion.setText(version.toString() + " (" + Resources.getString("ServerConfigurationProperties.Page_GeneralContent.ModelDatabaseDowngradeRequired.txt") + ")");
 					txtDataVersion.setForeground(UPGRADE_COLOR);
+					bUpgradeNeeded = false;
+					bCreateDB = false;
 				}
 			}
 
