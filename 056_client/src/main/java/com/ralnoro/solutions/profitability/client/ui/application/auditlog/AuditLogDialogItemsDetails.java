@@ -37,11 +37,11 @@ import org.eclipse.swt.widgets.Text;
 public class AuditLogDialogItemsDetails  extends Dialog  {
 
 	/**
-	 * With this constructor no selection is set, and building the dialog area then fails when the
-	 * details page reads the selection size.
+	 * With this constructor an empty selection is set, so the dialog opens with no entry shown.
 	 */
 	public AuditLogDialogItemsDetails(Shell parentShell) {
 		super(parentShell);
+		this.selection = new StructuredSelection();
 		initialize();	
 	}
 	
@@ -149,7 +149,7 @@ public class AuditLogDialogItemsDetails  extends Dialog  {
       // This sets the outer dialog's selection field, not one belonging to the page.
       AuditLogDialogItemsDetails.this.selection = selection;
       // The size is fixed once here; it drives the Next and Previous enabling. An empty selection
-      // fails on the first populate, since index 0 does not exist.
+      // shows no entry and leaves both buttons disabled.
       size =  AuditLogDialogItemsDetails.this.selection.size();
       initialize();
     }
@@ -339,6 +339,7 @@ public class AuditLogDialogItemsDetails  extends Dialog  {
 	 */
 	private void populateSelectedDataFromParent() {
 	  List<?> list = selection.toList();
+	  if (list.isEmpty()) { refreshCommandButtons(); return; }
 	  // Each element of the selection must be an AuditLog, or this cast fails.
 	  AuditLog  item = (AuditLog) list.get(listIndex);
 	  
@@ -355,10 +356,10 @@ public class AuditLogDialogItemsDetails  extends Dialog  {
 	 */
 	private void refreshCommandButtons() {
 	  
-	  // For a single entry both buttons stay disabled. For example, with size 3: at index 0 only
+	  // For no entry or a single entry both buttons stay disabled. For example, with size 3: at index 0 only
 	  // Next is enabled, at index 1 both are, and at index 2 only Previous is. Focus moves to
 	  // whichever button is still usable.
-	  if (size == 1) {
+	  if (size <= 1) {
       btnPrevious.setEnabled(false);
       btnNext.setEnabled(false);            
 	  } else {
