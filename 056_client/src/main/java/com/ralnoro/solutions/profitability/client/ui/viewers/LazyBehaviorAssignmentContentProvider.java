@@ -52,7 +52,8 @@ public class LazyBehaviorAssignmentContentProvider extends LazyContentProvider
 	public void updateElement(int index)
 	{
 		// show the hourglass
-		table.setCursor(new Cursor(null, SWT.CURSOR_WAIT));
+		Cursor waitCursor = table.getDisplay().getSystemCursor(SWT.CURSOR_WAIT);
+		table.setCursor(waitCursor);
 
 		content.updateElement(this, index);
 
