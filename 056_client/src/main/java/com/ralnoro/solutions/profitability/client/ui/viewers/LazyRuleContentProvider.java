@@ -14,7 +14,6 @@ import java.util.List;
 import org.eclipse.jface.viewers.TableViewer;
 import org.eclipse.jface.viewers.Viewer;
 import org.eclipse.swt.SWT;
-import org.eclipse.swt.graphics.Cursor;
 
 /**
  * The LazyRuleContentProvider class implements a typical content provider for viewing Assignment Rule
@@ -46,7 +45,7 @@ public class LazyRuleContentProvider extends LazyContentProvider
 	public void updateElement(int index)
 	{
 		// show the hourglass
-		table.setCursor(new Cursor(null, SWT.CURSOR_WAIT));
+		table.setCursor(table.getDisplay().getSystemCursor(SWT.CURSOR_WAIT));
 
 		content.updateElement(this, index);
 
