@@ -1,7 +1,5 @@
 package com.ralnoro.solutions.profitability.client.ui.viewers;
 
-import com.ralnoro.solutions.profitability.client.Application;
-import com.ralnoro.solutions.profitability.client.ui.application.ExceptionHandler;
 import com.ralnoro.solutions.profitability.common.core.data.metadata.SASLibrary;
 import com.ralnoro.solutions.profitability.common.core.exceptions.base.ProfitabilityManagementException;
 import com.ralnoro.solutions.profitability.common.core.interfaces.IDatabaseIdentity;
@@ -65,14 +63,15 @@ public class TreeContent implements ITreeContentProvider {
     }
 
     /**
-     * On an error the element itself is returned as its own parent, not null.
+     * On an error null is returned, as for a top-level element.
      */
     public Object getParent(Object element) {
         try {
             return findParent(element);
 
         } catch (ProfitabilityManagementException e) {
-            return element;
+            log.error(e);
+            return null;
         }
     }
 
@@ -160,23 +159,16 @@ public class TreeContent implements ITreeContentProvider {
                 if (child instanceof IDatabaseIdentity) {
                     IDatabaseIdentity dbObject = (IDatabaseIdentity) child;
                     try {
-                        // Database identities are Integer ids, so the id string must parse; a
-                        // non-numeric id shows an error dialog and ends the whole search with
-                        // null.
+                        // Database identities are Integer ids, so only a numeric id string can
+                        // match one; a non-numeric id skips them and the search goes on.
                         Integer dbID = new Integer(Integer.parseInt(databaseId));
                         if (dbObject.getId().compareTo(dbID) == 0) {
                             return child;
                         }
                     }
                     catch (NumberFormatException e) {
-                        ProfitabilityManagementException pe = new
-                            ProfitabilityManagementException(e);
-                        ExceptionHandler.showPMException(((Application)
-                            Application.
-                            getInstance()).getShell(),
-                            Resources.getString("TreeContent.Get.Parent.ERROR.txt"),
-                            pe);
-                        return null;
+                        // not a database id, so this object cannot match
+                        continue;
                     }
                 }
                 else if (child instanceof SASLibrary){
