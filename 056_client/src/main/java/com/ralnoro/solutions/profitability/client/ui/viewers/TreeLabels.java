@@ -112,7 +112,8 @@ public class TreeLabels
 
     public String getColumnText (Object element, int column) {
 
-        if ( element instanceof INamedProperties) {
+        if ( element instanceof INamedProperties
+             || namedPropertyProviders.containsKey(element.getClass())) {
             String message = "";
 
             try
@@ -136,8 +137,7 @@ public class TreeLabels
             }
             catch (Exception e )
             {
-                // Any failure, including an element that is neither mapped nor INamedProperties,
-                // shows the element's class name.
+                // Any failure shows the element's class name.
                 message =  Resources.getString("AuditLogDialog.Tree.Labels.Type.Error.txt")+
                     element.getClass().toString();
             }
