@@ -5,6 +5,9 @@ import com.ralnoro.solutions.profitability.client.Application;
 import org.eclipse.jface.dialogs.Dialog;
 import org.eclipse.jface.dialogs.IDialogConstants;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
+import org.eclipse.swt.graphics.Image;
 import org.eclipse.swt.graphics.Point;
 import org.eclipse.swt.layout.FormAttachment;
 import org.eclipse.swt.layout.FormData;
@@ -141,9 +144,14 @@ public class ConfirmDialog extends Dialog {
                 .getString( "MainWindow.image" );
         }
 
-        // The created image is not disposed here.
-        getShell().setImage(
-            Application.imageDescriptorFromPlugin( imagePath ).createImage() );
+        // The created image is disposed together with the shell.
+        final Image shellImage = Application.imageDescriptorFromPlugin( imagePath ).createImage();
+        getShell().setImage( shellImage );
+        getShell().addDisposeListener( new DisposeListener() {
+            public void widgetDisposed ( DisposeEvent e ) {
+                shellImage.dispose();
+            }
+        } );
 
         // Calling Dialog's method.
         Composite container = (Composite) super.createDialogArea( parent );
