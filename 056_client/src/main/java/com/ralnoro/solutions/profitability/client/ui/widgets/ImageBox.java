@@ -33,13 +33,15 @@ public class ImageBox extends Composite {
 	}
 
 	/**
-	 * Disposes only the held image; the composite's own dispose is not called here.
+	 * Disposes the held image and then the composite itself.
 	 */
 	@Override
 	public void dispose() {
 		if ( image != null ) {
 			image.dispose();
+			image = null;
 		}
+		super.dispose();
 	}
 	
 	/**
