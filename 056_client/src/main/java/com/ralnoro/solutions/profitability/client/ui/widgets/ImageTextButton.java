@@ -83,9 +83,10 @@ public class ImageTextButton extends Composite {
 	public void dispose() {
 		if (image != null)
 		{
-			// Only the owned image is freed here; the widget itself is not disposed through super.
+			// The owned image is freed here; the widget itself is then disposed through super.
 			image.dispose();
 		}
+		super.dispose();
 	}
 	 
 	public void setText(String text) {
