@@ -62,9 +62,9 @@ public class ImageTextLabel extends Composite {
 	public void dispose() {
 	if (borderColor != null)
 	{
-		// This also disposes a system colour or a colour set by setBorderColor, which this widget
-		// does not create.
-		borderColor.dispose();
+		// A system colour or a colour set by setBorderColor is not created by this widget, so it
+		// is only released here, not disposed.
+		borderColor = null;
 	}
 
 	if (image != null)
@@ -72,7 +72,7 @@ public class ImageTextLabel extends Composite {
 		image.dispose();
 	}
 	
-	
+	super.dispose();
 	
 }
 
