@@ -51,7 +51,7 @@ public class WorkspaceBanner extends Composite {
 
 			// Drops the old icon before the manager changes; updateCurrentWorkspace then loads a
 			// new one.
-			if (workspaceImage != null) workspaceImage.dispose();
+			if (workspaceImage != null) { workspaceImage.dispose(); workspaceImage = null; workspaceLabel = null; }
 			
 			this.workspaceManager = workspaceManager;
 			
