@@ -715,7 +715,7 @@ public class BehaviorsArea extends TableViewWorkspaceArea implements IWorkspaceA
 
         // define the input to the viewer
         allBehaviors = sorted;
-        viewer.setInput(allBehaviors);
+        viewer.setInput(fetchViewerInput());
     }
 
     /**
