@@ -848,12 +848,14 @@ public class CreateBehaviorAssociations extends Dialog
 			{
                 Object next = it.next();
                 listBehaviors.setChecked(next, false);
+                toBeRemovedBehaviors.remove(next);
             }
 			// The check marks are removed before the set is cleared, because the loop needs the
 			// set's elements to know which rows to uncheck.
 			checkedBehaviors.clear();
 			
 			refreshBehaviorList();//Refreshes the behavior list
+			refreshCommandButtons();
 		}
 		catch( ProfitabilityManagementException pe )
 		{
