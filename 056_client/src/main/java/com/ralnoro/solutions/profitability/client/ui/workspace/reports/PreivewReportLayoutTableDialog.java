@@ -24,6 +24,8 @@ import java.util.Iterator;
 
 import org.eclipse.jface.dialogs.Dialog;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.events.SelectionListener;
 import org.eclipse.swt.graphics.Image;
 import org.eclipse.swt.graphics.Point;
@@ -331,7 +333,15 @@ final class PreivewReportLayoutTableDialog extends PreviewDataDialog
 				columnSorter = new ColumnSorter(); 
 		        tableColumn.addSelectionListener(columnSorter);
 			tableColumn.setText(column.getSasColumnName());
-			tableColumn.setImage(getColumnImage(column));
+			final Image columnImage = getColumnImage(column);
+			tableColumn.setImage(columnImage);
+			tableColumn.addDisposeListener(new DisposeListener()
+			{
+				public void widgetDisposed(DisposeEvent e)
+				{
+					columnImage.dispose();
+				}
+			});
 		}
 	}
 	
