@@ -743,10 +743,10 @@ public class ReportLayoutProperties extends Dialog
 			catch (ProfitabilityManagementException e)
 			{
 				ExceptionHandler.showPMException(getShell(), Resources.getString("ModelNew.Error.ReadModelListException.txt"), e);
+				return ValidationContext.Error(txtTable, Resources.getString("ReportLayoutProperties.Page_GeneralContent.Error.CannotValidate.txt"));
 			}
 
-			// If building the temporary layout failed, both lists are still empty and the code
-			// goes on to the else branch, where newLayout is still null.
+			// Reaching this point means the temporary layout was built, so newLayout is not null.
 			if ((missingColumns.size() > 0) || (invalidColumns.size() > 0))
 			{
 				String errorLine;
