@@ -819,10 +819,12 @@ public class SummaryReportProperties extends Dialog {
 			 * Changing the Hierarchy Table on this combo box
 			 * changes the levels on the dimensions page.
 			 */
-			if ( oldHierarchyTable != null && !hierarchyTable.getName().equalsIgnoreCase(oldHierarchyTable.getName())
+			ReportHierarchy shownTable = (shownHierarchyTable != null) ? shownHierarchyTable : oldHierarchyTable;
+			if ( shownTable != null && !hierarchyTable.getName().equalsIgnoreCase(shownTable.getName())
 					&& pageDimensions != null ){
-				pageDimensions.content.removeOldReportHierarchyDimension(oldHierarchyTable);
+				pageDimensions.content.removeOldReportHierarchyDimension(shownTable);
 				pageDimensions.content.addNewReportHierarchyDimension(hierarchyTable, this.layoutTable);
+				shownHierarchyTable = hierarchyTable;
 			}
 			
 			// The first selected hierarchy becomes the baseline when the report had none.
@@ -961,6 +963,11 @@ public class SummaryReportProperties extends Dialog {
 		
 		
 		protected Page_Dimensions pageDimensions;
+
+		/**
+		 * Hierarchy whose rows are currently shown on the dimensions page
+		 */
+		private ReportHierarchy shownHierarchyTable = null;
 	}
 
 	
