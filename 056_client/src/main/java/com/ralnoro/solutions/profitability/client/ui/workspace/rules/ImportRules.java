@@ -93,7 +93,7 @@ public class ImportRules extends ImportDataTable {
 			xmlWriter = new SimpleXmlWriter(xmlOut);
 		} catch (FileNotFoundException ex) {
 			log.error(ex);
-			return;
+			throw new ProfitabilityManagementException(ex);
 		}
 		
 		try {
