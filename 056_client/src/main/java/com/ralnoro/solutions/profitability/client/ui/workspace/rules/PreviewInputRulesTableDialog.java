@@ -25,6 +25,8 @@ import java.util.Iterator;
 
 import org.eclipse.jface.dialogs.IDialogConstants;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.events.SelectionListener;
 import org.eclipse.swt.graphics.Image;
 import org.eclipse.swt.layout.FormLayout;
@@ -136,7 +138,13 @@ public class PreviewInputRulesTableDialog extends PreviewDataDialog {
 			tableColumn.addSelectionListener(columnSorter);
 			tableColumn.setText(column.getSasColumnName());
 			// Each call builds a new Image. These images are not cached in this class.
-			tableColumn.setImage(getColumnImage(column));
+			final Image columnImage = getColumnImage(column);
+			tableColumn.setImage(columnImage);
+			tableColumn.addDisposeListener(new DisposeListener() {
+				public void widgetDisposed(DisposeEvent e) {
+					columnImage.dispose();
+				}
+			});
 		}
 	}
 	
