@@ -749,7 +749,12 @@ public class SelectionRuleRow extends Composite
     {
         // Match candidates come from the behavior table's physical table, not from the transaction
         // table group.
-        Collection groupColumns = this.tableGroup.getModel().getBehaviorTable().getPhysicalTable().getColumns();
+        BehaviorTable behaviorTable = this.tableGroup.getModel().getBehaviorTable();
+        if (behaviorTable == null)
+        {
+            return;
+        }
+        Collection groupColumns = behaviorTable.getPhysicalTable().getColumns();
         ArrayList columns = new ArrayList();
 
         for (Iterator iColumn = groupColumns.iterator(); iColumn.hasNext(); )
