@@ -201,6 +201,7 @@ public class DimensionTableProperties extends Dialog {
 		 * of 200 returns a height of 222. The height hint is ignored.
 		 */
 		public Point computeSize(int wHint, int hHint, boolean changed) {
+			if (lastControl == null) return super.computeSize(wHint, hHint, changed);
 			setSize(wHint, getSize().y);
 			layout(true);
 			int bottom = lastControl.getBounds().y + 
