@@ -399,7 +399,7 @@ public class TransactionTableGroupNew extends WizardDialog {
 				prefillTree();
 				// The repository tree is loaded directly only when prefillTree did not already
 				// restore the last used repository and library.
-				if (preFilled == false) {
+				if (preFilled == false && selectedRepository != null) {
 					refreshSelectedRepository();
 				}
 			} catch (ProfitabilityManagementException e) {
