@@ -542,7 +542,7 @@ public class TransactionTableNew extends WizardDialog
 			try
 			{
 				prefillTree();
-				if (!preFilled)
+				if (!preFilled && selectedRepository != null)
 				{
 					refreshSelectedRepository();				
 				}
@@ -1195,8 +1195,20 @@ public class TransactionTableNew extends WizardDialog
 		private Table tblTables;		
 		
 		private List tableEditors = new ArrayList();
+		private Image rowImage;
 		private AbstractTreeViewer periodPopupViewer;
 		private Collection rootPeriodMembers = new ArrayList();
+		
+		@Override
+		public void dispose()
+		{
+			super.dispose();
+			if (rowImage != null)
+			{
+				rowImage.dispose();
+				rowImage = null;
+			}
+		}
 		
 		private void refreshTablesTable() throws ProfitabilityManagementException
 		{
@@ -1235,8 +1247,11 @@ public class TransactionTableNew extends WizardDialog
 				
 				// A 1-pixel-wide image of TableRowHeight pixels is set on each row to raise the
 				// row height so the PopupCombo editor fits.
-				Image image = new Image(null, 1, Page_Periods.TableRowHeight);
-				tableItem.setImage(image);
+				if (rowImage == null)
+				{
+					rowImage = new Image(null, 1, Page_Periods.TableRowHeight);
+				}
+				tableItem.setImage(rowImage);
 				
 				// Editor for the period column
 				editor = new TableEditor(tblTables);
