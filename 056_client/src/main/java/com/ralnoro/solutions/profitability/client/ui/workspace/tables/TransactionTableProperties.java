@@ -284,6 +284,10 @@ public class TransactionTableProperties extends Dialog
 			layout(true);
 			// lastControl is set only after the period row has been built; if initialize returned
 			// early, it is still null here.
+			if (lastControl == null)
+			{
+				return super.computeSize(wHint, hHint, bChanged);
+			}
 			int bottom = lastControl.getBounds().y + lastControl.getBounds().height + 22;
 			return new Point(wHint, bottom);
 		}
