@@ -89,12 +89,21 @@ public abstract class DataTableExporter {
                         sasLog.add(service.executeCode(unRegisterCode.toString()));
 		            }
 					IPooledConnection conn = server.getConnection(targetTable.getSasLibrary());
-					// If executeUpdate throws, neither stmt nor conn is closed here. The
+					// If executeUpdate throws, stmt and conn are still closed here. The
 					// SQLException is then wrapped by the catch below.
-					Statement stmt =  conn.getConnection().createStatement();
-					stmt.executeUpdate(sql);
-					stmt.close();
-					conn.close();
+					Statement stmt = null;
+					try {
+						stmt =  conn.getConnection().createStatement();
+						stmt.executeUpdate(sql);
+					} finally {
+						try {
+							if (stmt != null) {
+								stmt.close();
+							}
+						} finally {
+							conn.close();
+						}
+					}
 		        	code.append(targetTable.getSasLibrary().getLibnameStatement());
 		        	code.append(LINE_SEPARATOR);
 					// The create already ran over JDBC, so sql is cleared and the SAS program gets
