@@ -501,10 +501,10 @@ public class CubeCodeGenerator extends BasicSASCodeGenerator
         mainCode.append(LINE_SEPARATOR + LINE_SEPARATOR);
         // Write NOTE statement with return code
 
-        mainCode.append("NOTE: ");
+        mainCode.append("%put NOTE: ");
         String msg = Resources.getString("BasicSASCodeGenerator.CODE_GEN_RETURN_CODE.fmt");
         msg = MessageFormat.format(msg, "PROC OLAP", getCubeReturnCodeVariable);
-        mainCode.append("%put %bquote(" + msg + ");");
+        mainCode.append("%bquote(" + msg + ");");
         mainCode.append(LINE_SEPARATOR);
 
         //Write the audit trailer for Summary Report areas only
@@ -713,7 +713,7 @@ public class CubeCodeGenerator extends BasicSASCodeGenerator
             // The level list stops after the column recorded in levelMaps for this dimension, so
             // deeper levels are left out of the hierarchy. When the dimension has no entry there,
             // aggregationLevel is null and every level column is written.
-            if (aggregationLevel == level.getSasColumnName()) break;
+            if (level.getSasColumnName().equals(aggregationLevel)) break;
         }
         mainCode.append(" )");
         mainCode.append(LINE_SEPARATOR);
@@ -736,7 +736,7 @@ public class CubeCodeGenerator extends BasicSASCodeGenerator
             mainCode.append(LINE_SEPARATOR);
             // This break must mirror the one in the levels list above, so that a LEVEL block is
             // written only for levels named in the hierarchy.
-            if (aggregationLevel == level.getSasColumnName()) break;
+            if (level.getSasColumnName().equals(aggregationLevel)) break;
         }
     }
 
@@ -905,6 +905,7 @@ public class CubeCodeGenerator extends BasicSASCodeGenerator
             ProfitabilityManagementException
     {
         int rowCount;
+        boolean firstNode = true;
         // Write Set name
         writeSectionCodeComment(mainCode, "CubeGenerator.Create.Nodes.Comment.txt");
         mainCode.append(LINE_SEPARATOR + LINE_SEPARATOR);
@@ -928,13 +929,14 @@ public class CubeCodeGenerator extends BasicSASCodeGenerator
             // if there is a node name
             if (formatedNodeName.length() > 0)
             {
-                mainCode.append("                    " + ModelUtil.escapeQuoteCharacter(formatedNodeName));
-                if (rowCount < (allLayoutRows.size() - 1))
+                if (!firstNode)
                 {
                     // Add a comma and go to the next line
                     mainCode.append(" ,");
                     mainCode.append(LINE_SEPARATOR);
                 }
+                mainCode.append("                    " + ModelUtil.escapeQuoteCharacter(formatedNodeName));
+                firstNode = false;
             }
         }
         // The closing brace and quote end both the MDX set and the quoted SAS string that was
