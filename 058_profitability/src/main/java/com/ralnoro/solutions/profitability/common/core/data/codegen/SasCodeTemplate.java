@@ -145,6 +145,16 @@ public class SasCodeTemplate
      */
     public String getTemplateContents()
     {
+        if (templateContent == null)
+        {
+            try
+            {
+                initTemplateContent();
+            } catch (CodeGenerationException e)
+            {
+                throw new IllegalStateException(e.getMessage(), e);
+            }
+        }
         return templateContent.toString();
     }
 
