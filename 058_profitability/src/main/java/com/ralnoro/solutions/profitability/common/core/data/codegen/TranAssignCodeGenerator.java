@@ -113,6 +113,9 @@ public class TranAssignCodeGenerator extends BasicSASCodeGenerator
 		// to them.
 		deleteCodeBuffer.append(libBuffer);
 		
+		if(behaviorTable == null)
+			return deleteCodeBuffer.toString();
+		
 		BasicSASCodeGenerator.writeSectionCodeComment(deleteCodeBuffer, "TranAssignCodeGenerator.Assignment.Comment.txt"); 
 		deleteCodeBuffer.append("PROC SQL;"+ LINE_SEPARATOR);
 		deleteCodeBuffer.append("DELETE FROM  "+modelLibref+".BehaviorAssignment ba"+ LINE_SEPARATOR);
