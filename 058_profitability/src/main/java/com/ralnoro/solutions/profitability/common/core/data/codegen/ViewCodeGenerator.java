@@ -356,7 +356,7 @@ public class ViewCodeGenerator extends BasicSASCodeGenerator {
         TransactionTable tt = (TransactionTable) iTable.next();
         code.append(LINE_SEPARATOR);
         String dataSetNumberTable = "in=a" + Integer.toString(index);
-        code.append("     " + outlibref + "." + tt.getOutputTableName() + " ("
+        code.append("     " + outlibref + ".'" + tt.getOutputTableName() + "'n ("
             + dataSetNumberTable
             + " "
             + whereClause
@@ -448,13 +448,13 @@ public class ViewCodeGenerator extends BasicSASCodeGenerator {
     }
 
     // print view return code
-    code.append("NOTE: ");
+    code.append("%put NOTE: ");
     String queryTxt = MessageFormat.format(Resources
         .getString("BasicSASCodeGenerator.CODE_GEN_RETURN_CODE.fmt"),
         Resources.getString("BasicSASCodeGenerator.CODE_GEN_CREATE_VIEW.txt"),
         BasicSASCodeGenerator.getViewReturnCodeVariable);
 
-    code.append("%put %bquote(" + queryTxt + ");");
+    code.append("%bquote(" + queryTxt + ");");
     code.append(LINE_SEPARATOR);
   }// end of method
 
