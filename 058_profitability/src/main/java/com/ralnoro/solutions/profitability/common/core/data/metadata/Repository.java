@@ -122,13 +122,15 @@ public class Repository implements Comparable, INamedProperties, INamedAssociati
 			{
 				IMetadataService service = ServerConnection.getServer().getMetadataService();
 				// Both sets are created before the service fills them; if the service throws, they
-				// stay non-null, partly filled, and are not loaded again until clearCachedData.
+				// are reset so the next call loads them again.
 				libraries = new TreeSet();
 				tables = new TreeSet();
 				service.getAllSasLibraries( this, libraries, tables );
 			}
 			catch ( ProfitabilityManagementException ex )
 			{
+				libraries = null;
+				tables = null;
 				log.error( ex );
 				throw ex;
 			}
@@ -192,9 +194,9 @@ public class Repository implements Comparable, INamedProperties, INamedAssociati
 	{
 		if ( librariesFolder==null )
 		{
-			librariesFolder = new ArrayList();
 			// The folder wraps every library in one tree node headed by a localized label.
 			MetadataTree tree = new MetadataTree( this, "", Resources.getString("Repository.Libraries.txt"), getSasLibraries() );
+			librariesFolder = new ArrayList();
 			librariesFolder.add( tree );
 		}
 	}
