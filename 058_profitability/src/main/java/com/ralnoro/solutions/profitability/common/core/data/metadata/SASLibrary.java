@@ -299,6 +299,9 @@ public class SASLibrary implements Comparable, INamedProperties, INamedAssociati
 		 */
 		public void writeDeleteRegisterCode(final StringBuffer buffer)
 		{
+			if ( (tables != null) && (tables.isEmpty()) ) {
+				return;
+			}
 			buffer.append("/*" + Resources.getString("SasLibraryReference.DeleteComment.txt") + "*/"); //$NON-NLS-1$ //$NON-NLS-2$
 			buffer.append("\n"); //$NON-NLS-1$
 			buffer.append("proc metalib;"); //$NON-NLS-1$
@@ -307,6 +310,19 @@ public class SASLibrary implements Comparable, INamedProperties, INamedAssociati
 			buffer.append("\n"); //$NON-NLS-1$
 			buffer.append("     Repid=\"" + MetadataUtils.FqidToId(library.getRepository().getId()) + "\""); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 			buffer.append(");"); //$NON-NLS-1$
+			buffer.append("\n"); //$NON-NLS-1$
+			// delete specific tables
+			if ( tables != null) {
+				buffer.append("     Select("); //$NON-NLS-1$
+				final Iterator iTable = tables.iterator();
+				while( iTable.hasNext() )
+				{
+					final String SasTableName = (String) iTable.next();
+					buffer.append("  \"" + SasTableName + "\"\n"); //$NON-NLS-1$ //$NON-NLS-2$  //$NON-NLS-3$
+				}
+				buffer.append("  );"); //$NON-NLS-1$
+				buffer.append("\n"); //$NON-NLS-1$
+			}
 			// The update rule removes registrations without adding or updating, so the same PROC
 			// METALIB block serves for deletion.
 			buffer.append("update_rule (delete noadd noupdate);"); //$NON-NLS-1$
