@@ -105,8 +105,8 @@ public class AssignmentRule    implements Comparable, IDatabaseIdentity,
         // An unset table group yields an empty string rather than null.
         if( property == "tableGroupName" )
         {
-	    if( tableGroup != null )
-                return tableGroup.getName();
+	    if( table.getTableGroup() != null )
+                return table.getTableGroup().getName();
 			
 	    return "";
 	}
