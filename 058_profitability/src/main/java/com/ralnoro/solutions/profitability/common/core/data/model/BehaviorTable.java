@@ -113,12 +113,12 @@ public class BehaviorTable    extends    PhysicalTableReference
 	{
 		BehaviorTable table = (BehaviorTable) obj;
 
-		// Property names are matched by reference; names not handled here go to the parent class.
-		if( property == "id" )
+		// Property names are matched by value; names not handled here go to the parent class.
+		if( "id".equals( property ) )
 			return table.getId().toString();
 
 
-		if( property == "name" )
+		if( "name".equals( property ) )
 			return table.getName();
 
 		return super.getProperty( table, property );
