@@ -436,7 +436,10 @@ public class DetailReport extends ReportSpecification implements
 			{
 				// Get the names of essential dimensions
 				String timeDimensionName = getModel().getTimeDimension().getName();
-				String profitDimensionName = getReportHierarchy().getDimensionTable().getSasTableName();
+				String profitDimensionName = null;
+				ReportHierarchy reportHierarchy = getReportHierarchy();
+				if (reportHierarchy != null)
+					profitDimensionName = reportHierarchy.getDimensionTable().getSasTableName();
 				
 				// Iterate through all the dimension columns
 				for (Iterator iteration = dimensionMap.entrySet().iterator(); iteration.hasNext(); )
@@ -888,12 +891,14 @@ public class DetailReport extends ReportSpecification implements
 		DetailReportDimensionLevel dimensionLevel = null;
 		for (Iterator iDimensionLevel = dimensionLevels.iterator(); iDimensionLevel.hasNext(); )
 		{
-			dimensionLevel = (DetailReportDimensionLevel)iDimensionLevel.next();
-			// If no level matches, dimensionLevel keeps the last level examined, so the adjustment
-			// below may be applied to a level of another dimension.
-			if (dimensionLevel.getDimensionTableName().equalsIgnoreCase(
+			DetailReportDimensionLevel candidateLevel = (DetailReportDimensionLevel)iDimensionLevel.next();
+			// If no level matches, dimensionLevel stays null and no adjustment is made.
+			if (candidateLevel.getDimensionTableName().equalsIgnoreCase(
 					this.getReportHierarchy().getDimensionTable().getSasTableName()))
+			{
+				dimensionLevel = candidateLevel;
 				break;
+			}
 		}
 
 		if (dimensionLevel != null)
