@@ -57,8 +57,8 @@ public class DetailReportUpgrade implements
 	{
 		DetailReportUpgrade upgrade = (DetailReportUpgrade)object;
 		
-		// This is an identity comparison, so only the Column_isUpgraded constant itself matches.
-		if (name == Column_isUpgraded) 
+		// This compares content, so any string equal to Column_isUpgraded matches.
+		if (Column_isUpgraded.equals(name)) 
 		{
 			Integer isUpgraded = new Integer(upgrade.getIsUpgraded());
 			
