@@ -211,10 +211,9 @@ public class DimensionTable extends PhysicalTableReference implements Comparable
      * @throws ProfitabilityManagementException
      */
     public Collection getInvalidColumns() throws ProfitabilityManagementException {
-        // Unlike getLevelColumns, this does not check for a missing table before reading its
-        // columns.
+        // Like getLevelsText, a missing physical table yields no columns to check.
         Collection invalidColumns = new ArrayList();
-        Iterator iColumn = getPhysicalTable().getColumns().iterator();
+        Iterator iColumn = getPhysicalTable() == null ? invalidColumns.iterator() : getPhysicalTable().getColumns().iterator();
         while (iColumn.hasNext()) {
             Column column = (Column) iColumn.next();
             // Checks each column against type "C" with a length of 64.
