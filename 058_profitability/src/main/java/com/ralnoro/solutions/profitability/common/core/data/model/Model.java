@@ -247,13 +247,12 @@ public class Model implements IDatabaseIdentity,INamedProperties,INamedAssociati
             
             /* 
              * Look up the truncated name among the existing model folders and
-             * pick up the numeric suffix of the last matching folder.
+             * pick up the largest numeric suffix among the matching folders.
              */
             Iterator iterator = models.iterator();
     
-            // The number kept is the suffix of the last matching folder in iteration order, not
-            // the largest one. With folders ending "_3" and then "_2", the next name gets "_3",
-            // which is already in use.
+            // The number kept is the largest suffix among the matching folders, whatever their
+            // iteration order, so the next name is above every suffix in use.
             while (iterator.hasNext()) {
                 Model model = (Model) iterator.next();
                 // Every model in the collection must have a non-null metadata folder, or indexOf
@@ -269,10 +268,13 @@ public class Model implements IDatabaseIdentity,INamedProperties,INamedAssociati
     
                     lastIndexOf = modelFolderName.lastIndexOf("_");
                     // When the folder name has no '_', lastIndexOf returns -1 and the whole name
-                    // is parsed. Any non-numeric suffix makes parseInt throw
-                    // NumberFormatException.
+                    // is parsed. A folder with a non-numeric suffix does not affect the count.
                     String uniqueNumber = modelFolderName.substring(lastIndexOf + 1, modelFolderName.length());
-                    iUniqueNumber = Integer.parseInt(uniqueNumber);
+                    try {
+                        iUniqueNumber = Math.max(iUniqueNumber, Integer.parseInt(uniqueNumber));
+                    } catch (NumberFormatException e) {
+                        // No numeric suffix on this folder.
+                    }
                 }
                 
             }
@@ -1017,6 +1019,8 @@ public class Model implements IDatabaseIdentity,INamedProperties,INamedAssociati
             } catch (ProfitabilityManagementException e) {
                 log.error(e);
                 e.printStackTrace();
+                if (table != dimensionTable)
+                    dimensionTables.add(table);
             }
         }
     }
