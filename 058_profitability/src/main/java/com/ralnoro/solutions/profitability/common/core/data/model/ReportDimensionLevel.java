@@ -124,9 +124,8 @@ public class ReportDimensionLevel implements Comparable,
         }
         else if( property == Column_Level )
         {
-            // The level name comes from this instance, not from the object passed in, while the
-            // dimension name above is read from that object.
-            return getName();
+            // The level name comes from the object passed in, as does the dimension name above.
+            return rdl.getName();
         }
         return "";
     }
