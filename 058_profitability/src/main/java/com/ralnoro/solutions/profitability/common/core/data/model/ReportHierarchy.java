@@ -320,10 +320,9 @@ public class ReportHierarchy implements Comparable,
         while( iHierarchy.hasNext() )
         {
             ReportHierarchy hierarchy = (ReportHierarchy)iHierarchy.next();
-            // Ids are Integer objects compared with !=, so this is reference identity. Only the
-            // same object, or both ids null, skips the entry; unsaved hierarchies with null ids
-            // skip each other.
-            if( hierarchy.getId() != id  )
+            // The entry is skipped when it is this object, or when both ids are set and equal in
+            // value; unsaved hierarchies with null ids are still checked against each other.
+            if( hierarchy != this && ( null == id || !id.equals( hierarchy.getId() ) ) )
             {
                 if( hierarchy.getName().equalsIgnoreCase( value ) )
                     return true;
@@ -341,8 +340,8 @@ public class ReportHierarchy implements Comparable,
         while( iHierarchy.hasNext() )
         {
             ReportHierarchy hierarchy = (ReportHierarchy)iHierarchy.next();
-            // Same reference comparison of ids as in doesNameExist.
-            if( hierarchy.getId() != id  )
+            // Same skip rule as in doesNameExist.
+            if( hierarchy != this && ( null == id || !id.equals( hierarchy.getId() ) ) )
             {
                 if( hierarchy.getDimensionTable().isSameTable( reference.getPhysicalTable() ) )
                     return true;
