@@ -170,8 +170,8 @@ public class ReportLayout extends PhysicalTableReference
         // equal string built elsewhere falls through to the superclass.
         if (name == Column_Id)
         {
-            // Throws NullPointerException when the layout has no id yet.
-            return (table.getId()).toString();
+            // A layout with no id yet shows an empty string.
+            return (table.getId() == null) ? "" : (table.getId()).toString();
         }
 
         if (name == Column_Name)
@@ -393,9 +393,8 @@ public class ReportLayout extends PhysicalTableReference
        for(Iterator iLayout = layouts.iterator(); iLayout.hasNext();)
        {
                ReportLayout layout = (ReportLayout)iLayout.next();
-               // Ids are Integer objects compared by reference, so this layout is excluded only
-               // when both ids are the same object or both are null.
-               if(layout.getId()!=this.id  &&
+               // This layout is excluded when it is the same object or has the same saved id.
+               if(!isSameLayout(layout)  &&
                layout.getName().equalsIgnoreCase(newName))
                        return true;
        }
@@ -421,11 +420,19 @@ public class ReportLayout extends PhysicalTableReference
         {
             ReportLayout layout = (ReportLayout)iLayouts.next();
 
-            // Like doesNameExist, this compares Integer ids by reference, not by value.
-            if (layout.getId() != this.id  && layout.isSameTable(table))
+            // Like doesNameExist, this excludes this layout by object or saved id.
+            if (!isSameLayout(layout)  && layout.isSameTable(table))
                 return true;
         }
         return false;
+    }
+
+    /** True if the given layout is this object or has the same saved id. */
+    private boolean isSameLayout(ReportLayout layout)
+    {
+        if (layout == this)
+            return true;
+        return id != null && id.equals(layout.getId());
     }
 
 
