@@ -66,9 +66,9 @@ public class ReportMeasure implements Comparable,
     public String getProperty(Object obj, String columnName) {
     	// Reads from obj, not this; obj must be a ReportMeasure or this throws ClassCastException.
     	ReportMeasure measure = (ReportMeasure)obj;
-    	// Reference comparison, so only the Column_Measure constant itself matches; an equal
-    	// string built elsewhere returns "".
-    	if (columnName == Column_Measure)
+    	// Content comparison, so any string equal to Column_Measure matches; other names
+    	// return "".
+    	if (Column_Measure.equals(columnName))
     		return measure.getMeasureName();
     	else
     		return "";
