@@ -125,24 +125,24 @@ implements IServerConfiguration
             // -> if all metadata objects are set, then the version check should be true
 
             return (    repository != null &&
-                        modelDataRootFolder.length() > 0 &&
-                        sasCodeFolder.length() > 0 &&
+                        modelDataRootFolder != null && modelDataRootFolder.length() > 0 &&
+                        sasCodeFolder != null && sasCodeFolder.length() > 0 &&
                         modelLibrary != null &&
                         wspServer != null &&
                         olapServer != null &&
-                        informationMapsMetadataFolder.length() > 0);
+                        informationMapsMetadataFolder != null && informationMapsMetadataFolder.length() > 0);
         }
         else
         {
             // db version was set --> check if it corresponds with the user supplied target version of the database
 
             return (    repository != null &&
-                        modelDataRootFolder.length() > 0 &&
-                        sasCodeFolder.length() > 0 &&
+                        modelDataRootFolder != null && modelDataRootFolder.length() > 0 &&
+                        sasCodeFolder != null && sasCodeFolder.length() > 0 &&
                         modelLibrary != null &&
                         wspServer != null &&
                         olapServer != null &&
-                        informationMapsMetadataFolder.length() > 0 &&
+                        informationMapsMetadataFolder != null && informationMapsMetadataFolder.length() > 0 &&
                         version.intValue() == targetVersion.intValue());
         }
     }
