@@ -256,10 +256,10 @@ public class SummaryReport extends ReportSpecification implements Comparable, ID
 		SummaryReportDimensionLevel dimensionLevel = null;
 		Iterator iDimensionLevel = this.dimensionLevels.iterator();
 		while (iDimensionLevel.hasNext()) {
-			// If no level matches, dimensionLevel ends as the last element, not null, so the
-			// update below then acts on an unrelated level.
-			dimensionLevel = (SummaryReportDimensionLevel) iDimensionLevel.next();
-			if (dimensionLevel.getDimensionTableName().equalsIgnoreCase(getReportHierarchy().getDimensionTable().getSasTableName())) {
+			// If no level matches, dimensionLevel stays null and the update below is skipped.
+			SummaryReportDimensionLevel candidateLevel = (SummaryReportDimensionLevel) iDimensionLevel.next();
+			if (candidateLevel.getDimensionTableName().equalsIgnoreCase(getReportHierarchy().getDimensionTable().getSasTableName())) {
+				dimensionLevel = candidateLevel;
 				break;
 			}
 		}
@@ -331,9 +331,9 @@ public class SummaryReport extends ReportSpecification implements Comparable, ID
 			Iterator iDimensionLevels = this.getDimensionLevels().iterator();
 			while (iDimensionLevels.hasNext()) {
 				level = (SummaryReportDimensionLevel)iDimensionLevels.next();
-				// Compares the Integer ids by reference; this only matches when both tables return
-				// the same instance.
-				if (level.getDimensionTable().getId() == hierarchyDimensionTable.getId()) {
+				// Compares the Integer ids by value; two null ids also match.
+				Integer levelTableId = level.getDimensionTable().getId();
+				if (levelTableId == null ? hierarchyDimensionTable.getId() == null : levelTableId.equals(hierarchyDimensionTable.getId())) {
 					found = true;
 					break;
 				}
@@ -372,10 +372,10 @@ public class SummaryReport extends ReportSpecification implements Comparable, ID
 	public void setServerFolder(String serverFolder) {
 		// Throws NullPointerException for a null folder. Example: name "Rpt" and "/a/b/Rpt" give
 		// "/a/b".
-		if (serverFolder.endsWith(this.name)) {
-			// Uses the first occurrence of the name, so a folder that contains the name earlier is
-			// cut there; a folder equal to the name gives index -1 and throws.
-			this.serverFolder = serverFolder.substring(0, serverFolder.indexOf(this.name)-1);
+		if (this.name.length() > 0 && serverFolder.endsWith(this.name)) {
+			// Cuts the trailing name and the separator before it; a folder equal to the name gives
+			// an empty folder.
+			this.serverFolder = serverFolder.substring(0, Math.max(0, serverFolder.length() - this.name.length() - 1));
 		}
 		else {
 			this.serverFolder = serverFolder;
