@@ -386,13 +386,6 @@ public class TransactionTable extends PhysicalTableReference implements Comparab
 					log.error(e);
 				}
 			}
-			if (compare == 0)
-			{
-				// Never returns 0 for two different tables, so the compareTo step below is only
-				// reached for the same object.
-				compare = (tran1.hashCode() < tran2.hashCode() ? -1 : 1);
-			}
-			
 			// second compare by compareTo result
 			if (compare == 0)
 			{
