@@ -156,6 +156,8 @@ public class ORACLEImporter
 
         String controlFile = sasCodeFolder + FILE_SEPARATOR + "control.ctl";
 
+        String parFile = sasCodeFolder + FILE_SEPARATOR + "sqlldr.par";
+
         // The sqlldr executable is located under ORACLE_HOME/bin, so the load cannot run without
         // this variable.
         String oracleHome = System.getenv("ORACLE_HOME");
@@ -175,6 +177,16 @@ public class ORACLEImporter
 
             // create the sqlldr string with connection and file information and fire it off
             ModelDatabaseInfo dbInfo = server.getServerConfiguration().getDatabaseInfo();
+
+            // the connection credentials go into a parameter file readable only by the owner
+            File parFileObj = new File(parFile);
+            parFileObj.createNewFile();
+            parFileObj.setReadable(false, false);
+            parFileObj.setReadable(true, true);
+            PrintWriter par = new PrintWriter(new FileWriter(parFile));
+            par.write("userid=" + dbInfo.getUsername() + "/" + dbInfo.getPassword() + "@" + dbInfo.getAliasOrInstance());
+            par.flush();
+            par.close();
             
             
             StringBuilder sqlLDRStr = new StringBuilder();
@@ -187,16 +199,9 @@ public class ORACLEImporter
             sqlLDRStr.append(FILE_SEPARATOR);
             sqlLDRStr.append("sqlldr");
             sqlLDRStr.append("\"");
-            sqlLDRStr.append(" userid=");
-            sqlLDRStr.append(dbInfo.getUsername());
-            sqlLDRStr.append("/");
-            // The offsets around the password are recorded so the logged copy can replace exactly
-            // that span with "****".
-            int passwordStart = sqlLDRStr.length();
-            sqlLDRStr.append(dbInfo.getPassword());
-            int passwordEnd = sqlLDRStr.length();
-            sqlLDRStr.append("@");
-            sqlLDRStr.append(dbInfo.getAliasOrInstance());
+            sqlLDRStr.append(" parfile='");
+            sqlLDRStr.append(parFile);
+            sqlLDRStr.append("'");
             sqlLDRStr.append(" control='");
             sqlLDRStr.append(controlFile);
             sqlLDRStr.append("'");
@@ -204,9 +209,8 @@ public class ORACLEImporter
             sqlLDRStr.append(fileName);
             sqlLDRStr.append("'");
 
-            // mask the password before logging the statement
-            StringBuilder loggedStr = new StringBuilder(sqlLDRStr).replace(passwordStart, passwordEnd, "****");
-            log.debug("SQL LOADER statement: " + loggedStr.toString());
+            // the credentials are read from the parameter file, so the statement holds no password
+            log.debug("SQL LOADER statement: " + sqlLDRStr.toString());
 
             BulkInsertExecutant executant = new BulkInsertExecutant();
             // A null environment makes the child process inherit this process's environment,
@@ -277,6 +281,8 @@ public class ORACLEImporter
 
                 file = null;
                 file = new File(controlFile);
+                file.delete();
+                file = new File(parFile);
                 file.delete();
                 bStart = true;
             }
