@@ -141,6 +141,10 @@ public class SQLSERVERImporter implements IDbBulkImporter
 	    		String bulkInsert = "bulk insert {0}..{1} FROM ''{2}'' WITH (BATCHSIZE=10000, FIELDTERMINATOR = ''|'', TABLOCK, ERRORFILE = ''{3}'' )";
 
 	    		String bulkString = MessageFormat.format(bulkInsert, dbInfo.getDatabaseSchemaName(), tableName, fileName, outFile);
+	    		// The error file and its .Error.Txt control file left by an earlier load are
+	    		// removed first, since BULK INSERT will not write to existing ones.
+	    		new File(outFile).delete();
+	    		new File(outFile + ".Error.Txt").delete();
 	            stmt = conn.createStatement(); 
 	            stmt.execute(bulkString);
 	        }
