@@ -39,7 +39,7 @@ public class SAS9xDatasetDialect extends Dialect {
             log.debug("registering column types - INTEGER, CHAR, VARCHAR, FLOAT, DOUBLE, DATE, "
                     + "TIME, TIMESTAMP, VARBINARY, NUMERIC");
             // INTEGER and NUMERIC map to the same type name, so both come out as number columns.
-            registerColumnType(Types.INTEGER, "number($1, $2)");
+            registerColumnType(Types.INTEGER, "number($p, $s)");
             registerColumnType(Types.CHAR, "char(1)");
             registerColumnType(Types.VARCHAR, "varchar($l)");
             registerColumnType(Types.FLOAT, "float");
@@ -48,7 +48,7 @@ public class SAS9xDatasetDialect extends Dialect {
             registerColumnType(Types.TIME, "time");
             registerColumnType(Types.TIMESTAMP, "timestamp");
             registerColumnType(Types.VARBINARY, "varbinary($l)");
-            registerColumnType(Types.NUMERIC, "number($1, $2)");
+            registerColumnType(Types.NUMERIC, "number($p, $s)");
 
             log.debug("registering string functions - ascii, char, concat, substring, repeat, "
                     + "replace, lcase, lower, ucase, upper, ltrim, rtrim, soundex");
@@ -85,9 +85,9 @@ public class SAS9xDatasetDialect extends Dialect {
             registerFunction("power", new StandardSQLFunction("POWER", Hibernate.DOUBLE));
             registerFunction("ceiling", new StandardSQLFunction("CEILING"));
             registerFunction("floor", new StandardSQLFunction("FLOOR"));
-            // log and mod are declared INTEGER, so Hibernate reads their results as integers
-            // whatever the arguments are.
-            registerFunction("log", new StandardSQLFunction("LOG", Hibernate.INTEGER));
+            // log is declared DOUBLE and mod INTEGER, so Hibernate reads their results as doubles
+            // and integers whatever the arguments are.
+            registerFunction("log", new StandardSQLFunction("LOG", Hibernate.DOUBLE));
             registerFunction("mod", new StandardSQLFunction("MOD", Hibernate.INTEGER));
 
             log.debug("registering date/time functions - curdate, curtime, now");
