@@ -51,7 +51,9 @@ public class PMSequenceGenerator extends TableHiLoGenerator {
         try {
             // get a unique ID
             _log.debug("generate():: getting the next unique ID");
-            result = getANumber();
+            synchronized (PMSequenceGenerator.class) {
+                result = getANumber();
+            }
             return result;
         } catch (UniqueIDGenerateException e) {
             _log.fatal("Error : ", e);
