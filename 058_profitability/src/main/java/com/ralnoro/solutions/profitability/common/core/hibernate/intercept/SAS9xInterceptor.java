@@ -263,10 +263,10 @@ public class SAS9xInterceptor extends EmptyInterceptor {
         if (collection instanceof PersistentSortedSet) {
             PersistentSortedSet set = (PersistentSortedSet) collection;
 
-            // Only HashMap snapshots are handled, and their keys are taken as the previous
+            // Only Map snapshots are handled, and their keys are taken as the previous
             // elements.
-            if ((set.getStoredSnapshot() != null) && (set.getStoredSnapshot() instanceof HashMap)) {
-                HashMap storedSnapShot = (HashMap) set.getStoredSnapshot();
+            if ((set.getStoredSnapshot() != null) && (set.getStoredSnapshot() instanceof Map)) {
+                Map storedSnapShot = (Map) set.getStoredSnapshot();
                 String role = set.getRole();
                 log.debug("role: " + role);
                 // The property name is the last segment of the role, so "a.b.Entity.items" gives
