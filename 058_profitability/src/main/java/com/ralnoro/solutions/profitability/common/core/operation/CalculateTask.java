@@ -217,9 +217,10 @@ public class CalculateTask extends BaseTask {
             } catch (ProfitabilityManagementException ex) {
                 log.error(Resources.getString("CalculateTask.Audit.Log.Calculate.ERROR.txt"), ex); // Calculate
             }
+		} finally {
+			// Servers are closed whether execute ends normally or throws.
+			service.closeWorkspaceServers();
 		}
-		// Servers are closed only when execute ends normally; a thrown exception skips this step.
-		service.closeWorkspaceServers();
 		return result;
 	}
 
