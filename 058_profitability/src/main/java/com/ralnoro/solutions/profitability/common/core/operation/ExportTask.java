@@ -117,7 +117,7 @@ public class ExportTask extends BaseTask {
         }
         try {
             // Creates or truncates the destination file at this point. After this, the stream is
-            // closed only through xmlWriter.close in the success path.
+            // closed through xmlWriter.close on success and in each failure branch.
             FileOutputStream xmlOut = new FileOutputStream(destFilePath);
             xmlWriter = new SimpleXmlWriter(xmlOut);
         } catch (FileNotFoundException ex) {
@@ -228,6 +228,9 @@ public class ExportTask extends BaseTask {
             	exportBehaviorAssignments(root);
             }
 
+            if (behaviorAssignmentError != null) {
+                throw new ProfitabilityManagementException(Resources.getString("XML.Writer.Write.ERROR.txt"), behaviorAssignmentError);
+            }
             // Summary report definitions
             log.debug("\tSummaryReports");
             fireProgress(Resources.getString("ModelExport.Progress.SummaryReports.txt"));
@@ -248,6 +251,7 @@ public class ExportTask extends BaseTask {
             AuditLogEntries.addAuditLogEntry(model, 5, model.getName(), destFilePath);
 
         } catch (IOException ioEx) {
+            closeWriter();
         	log.error("Failed to write XML file", ioEx);
             op.getOperationSummary().unexpectedError(ioEx.toString());
             // Sets the exception type before adding the audit entry; the same order is used in
@@ -258,6 +262,7 @@ public class ExportTask extends BaseTask {
             } catch (ProfitabilityManagementException e) {}
             return false;
         } catch (OperationCanceledException cancelEx) {
+            closeWriter();
             // Marks the operation as canceled rather than failed. The audit entry below uses the
             // same code as the success path.
             op.setSuccessfullyCanceled();
@@ -268,6 +273,7 @@ public class ExportTask extends BaseTask {
             } catch (ProfitabilityManagementException e) {}
             return false;
         } catch (ProfitabilityManagementException e) {
+            closeWriter();
         	log.error("Failed to write XML file", e);
             op.getOperationSummary().unexpectedError(e.getMessage());
             AuditLogEntries.setExceptionType(2);
@@ -280,6 +286,17 @@ public class ExportTask extends BaseTask {
         return true;
     }
 
+
+    /**
+     * Closes the XML writer, logging any error raised while closing.
+     */
+    private void closeWriter() {
+        try {
+            xmlWriter.close();
+        } catch (Exception e) {
+            log.error(e);
+        }
+    }
 
     /**
      * Adds the repository, libref and table name attributes of a table to an element.
@@ -657,8 +674,8 @@ public class ExportTask extends BaseTask {
                 while (rs.next()) {
                     count++;
                     // A null column value fails at trim. That exception lands in the generic
-                    // catch, which records the error in the summary and does not rethrow, so the
-                    // export continues with the remaining sections.
+                    // catch, which records the error in the summary and rethrows it as an
+                    // IOException, so the export fails.
                     ruleElem.addAttribute("TransactionTableGroup", ((String)rs.getObject(1)).trim());
                     ruleElem.addAttribute("Name", ((String)rs.getObject(2)).trim());
                     ruleElem.addAttribute("SelectionCriteria", ((String)rs.getObject(3)).trim());
@@ -681,6 +698,7 @@ public class ExportTask extends BaseTask {
         } catch (Exception ex) {
             log.error("Failed to export assignment rules", ex);
             opSummary.assignmentRuleExportFailedError(ex.toString());
+            throw new IOException(ex.toString());
         } finally {
             // Closes in the reverse order of opening: result set, statement, then connection.
             // Close errors are only logged.
@@ -761,6 +779,7 @@ public class ExportTask extends BaseTask {
         } catch (Exception ex) {
             log.error("Failed to export behavior assignments", ex);
             opSummary.behaviorAssignmentExportFailedError(ex.toString());
+            behaviorAssignmentError = ex;
         } finally {
             try {
                 if (rs != null) rs.close();
@@ -1078,4 +1097,5 @@ public class ExportTask extends BaseTask {
     private SimpleXmlWriter xmlWriter;
     private boolean excludeRules = false;
     private boolean excludeAssociations = false;
+    private Exception behaviorAssignmentError;
 }
