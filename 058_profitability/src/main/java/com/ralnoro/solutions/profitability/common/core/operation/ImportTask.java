@@ -4,6 +4,7 @@ import com.ralnoro.solutions.profitability.common.core.algorithm.ImportExportRep
 import com.ralnoro.solutions.profitability.common.core.exceptions.base.ProfitabilityManagementException;
 
 import java.io.File;
+import java.io.StringReader;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -15,6 +16,8 @@ import org.dom4j.Document;
 import org.dom4j.DocumentException;
 import org.dom4j.Element;
 import org.dom4j.io.SAXReader;
+import org.xml.sax.EntityResolver;
+import org.xml.sax.InputSource;
 
 /**
  * Implementation of the import task: reads the XML file named by the Source element and imports
@@ -56,7 +59,13 @@ public class ImportTask extends BaseTask {
         }
         Element modelElem;
         try {
-            Document doc = new SAXReader().read(new File(sourceFilePath));
+            SAXReader reader = new SAXReader();
+            reader.setEntityResolver(new EntityResolver() {
+                public InputSource resolveEntity(String publicId, String systemId) {
+                    return new InputSource(new StringReader(""));
+                }
+            });
+            Document doc = reader.read(new File(sourceFilePath));
             modelElem = doc.getRootElement();
         } catch (DocumentException ex) {
             log.error("Invalid source file for import: " + sourceFilePath, ex);
