@@ -51,8 +51,8 @@ public class Operation
 		// logs left over.
 		taskList.clear();
 		logList.clear();
-		// Any parse failure is logged at debug level only and makes execute do nothing, with no
-		// summary entry.
+		// Any parse failure is logged as an error, recorded in the summary, and makes execute do
+		// nothing else.
 		if ( parseConfigurationXml( strXML ) )
 		{
 			// Make sure model is accessible
@@ -208,7 +208,8 @@ public class Operation
 		}
 		catch ( Exception ex )
 		{
-			log.debug( "Unexpected error: " + ex.getMessage() );
+			log.error( "Unexpected error: " + ex.getMessage(), ex );
+			operationSummary.unexpectedError( ex.getMessage() );
 			return false;
 		}
 
