@@ -133,10 +133,12 @@ public class ParrallelCodeTask extends SASCodeTask {
 				this.task.execute();
 			} catch (ProfitabilityManagementException e) {
 				log.error(e);
-				// Other ProfitabilityManagementException types are logged only, so execute treats
-				// that task as having succeeded.
+				// Other ProfitabilityManagementException types are wrapped so execute reports
+				// that task as failed.
 				if (e instanceof CodeExecutionException)
 					this.ex = (CodeExecutionException) e;
+				else
+					this.ex = new CodeExecutionException(e.getMessage(), e);
 			}
 		}
 
