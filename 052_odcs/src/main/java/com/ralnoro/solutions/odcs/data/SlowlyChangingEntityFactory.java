@@ -733,7 +733,7 @@ public abstract class SlowlyChangingEntityFactory extends VersionedEntityFactory
       b.append(insertSQL).append(" SELECT ");
       appendSelectClause(b);
       b.append(" FROM ").append(table).append(" WHERE ");
-      appendParams(b, cols, tgtVals);
+      appendParams(b, cols, srcVals);
       appendWhereCreatedRetired(b);
       appendToQueryWhereClause(b);
       return b.toString();
