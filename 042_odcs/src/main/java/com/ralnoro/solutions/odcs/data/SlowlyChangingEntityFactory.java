@@ -504,7 +504,7 @@ public abstract class SlowlyChangingEntityFactory extends VersionedEntityFactory
       appendSelectClause(sb);
       sb.append(" FROM ").append(table);
       sb.append(" WHERE ");
-      appendParams(sb, cols, tgtVals);
+      appendParams(sb, cols, srcVals);
       appendWhereCreatedRetired(sb);
       appendToQueryWhereClause(sb);
       return sb.toString();
