@@ -638,9 +638,9 @@ public abstract class SlowlyChangingEntityFactory extends VersionedEntityFactory
                         // validity ranges meet with no gap or overlap.
                         retireLast(e.created);
                         insert();
-                        // The entity's created should be before the last
-                        // retired here - just do an add
-                        auditInsert();
+                        // The last now ends where the entity begins, so this
+                        // is an update, as in the retired case above
+                        auditUpdate();
                     }
                 }
             }
