@@ -658,7 +658,7 @@ public abstract class SlowlyChangingEntityFactory extends VersionedEntityFactory
           else { // last.created < e.created
             retireLast(e.created);
             insert();
-            auditInsert();
+            auditUpdate();
           }
         }
       }
