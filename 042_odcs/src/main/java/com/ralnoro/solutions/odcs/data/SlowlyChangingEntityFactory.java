@@ -824,7 +824,7 @@ public abstract class SlowlyChangingEntityFactory extends VersionedEntityFactory
         } else {
           retireLast(e.created);
           insert();
-          auditInsert();
+          auditUpdate();
         }
       }
 
