@@ -1204,13 +1204,13 @@ public final class FactFactory extends EntityFactory
                     new FactValueUpdate(this, fact.factSetId, fact.objectTypeId, fact.objectId,
                             fact.memberIds, fact.value, fact.userID, fact.timestamp).execute();
                 else
-                    delete(new FactSetID(fact.factSetId), prevFacts.toArray(new Fact[1]));
+                    delete(new FactSetID(fact.factSetId), prevFacts);
             }
         }
         else
         {
             FactSetID setId = new FactSetID(fact.factSetId);
-            delete(setId, prevFacts.toArray(new Fact[prevFacts.size()]));
+            delete(setId, prevFacts);
             if (fact.getValue() != 0 && !DoubleUtils.isReservedValue(fact.getValue()))
             create(setId, Arrays.asList(new Fact[]{ fact }));
         }
@@ -1225,26 +1225,40 @@ public final class FactFactory extends EntityFactory
     }
 
     /**
-     * The pairs are applied one statement at a time in array order. A new ID that also appears
-     * later as an old ID is rewritten again: old {1,2} and new {2,3} end with both rows at 3.
+     * All pairs are applied in one statement, so a new ID that also appears as an old ID is not
+     * rewritten again: old {1,2} and new {2,3} end with the rows at 2 and 3.
      */
-    public void updateFactObjectIds(int factSetId, int objectTypeId, int[] oldObjectIds, int[] newObjectIds)
+    public void updateFactObjectIds(int factSetId, final int objectTypeId, final int[] oldObjectIds, final int[] newObjectIds)
     {
         assert oldObjectIds.length == newObjectIds.length;
 
         if (newObjectIds.length > 0 )
         {
+            StringBuilder sb = new StringBuilder();
+            sb.append("UPDATE ");
+            sb.append(getTableName(new FactSetID(factSetId)) + " SET ");
+            sb.append(" OBJECT_ID = CASE OBJECT_ID");
             for (int i=0; i < newObjectIds.length; i++)
+                sb.append(" WHEN ? THEN ?");
+            sb.append(" END WHERE ");
+            sb.append(" OBJECT_ID IN (?");
+            for (int i=1; i < newObjectIds.length; i++)
+                sb.append(",?");
+            sb.append(") AND OBJECT_TYPE_ID = ?;");
+            new DBUpdate(this, newUpdateEvent(new FactSetID(factSetId)), sb.toString())
             {
-                StringBuilder sb = new StringBuilder();
-                sb.append("UPDATE ");
-                sb.append(getTableName(new FactSetID(factSetId)) + " SET ");
-                sb.append(" OBJECT_ID = " + newObjectIds[i]);
-                sb.append(" WHERE ");
-                sb.append(" OBJECT_ID = " + oldObjectIds[i]);
-                sb.append(" AND OBJECT_TYPE_ID = " + objectTypeId + ";");
-                new DBUpdate(this, newUpdateEvent(new FactSetID(factSetId)), sb.toString()).execute();
-            }
+                protected void bind() throws SQLException
+                {
+                    for (int i=0; i < newObjectIds.length; i++)
+                    {
+                        setInt(oldObjectIds[i]);
+                        setInt(newObjectIds[i]);
+                    }
+                    for (int i=0; i < newObjectIds.length; i++)
+                        setInt(oldObjectIds[i]);
+                    setInt(objectTypeId);
+                }
+            }.execute();
         }
     }
 
