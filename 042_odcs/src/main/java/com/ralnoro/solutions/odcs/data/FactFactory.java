@@ -535,7 +535,7 @@ public final class FactFactory extends EntityFactory {
         // Zero and reserved values are never stored, so setting one removes the fact.
         if (fact.getValue() == 0 || DoubleUtils.isReservedValue(fact.getValue())) {
           // The fact now has a zero or reserved value, so it is removed
-          delete(new FactSetID(fact.factSetId), (Fact[])prevFacts.toArray(new Fact[1]));
+          delete(prevFacts);
         } else {
           new FactValueUpdate(fact.factSetId, fact.objectTypeId, fact.objectId,
                               StringUtil.intArrayToString(fact.memberIds),  fact.value).execute();
@@ -545,7 +545,7 @@ public final class FactFactory extends EntityFactory {
       // Delete all the previous matching values
       FactSetID setId = new FactSetID(fact.factSetId);
       // All duplicates are removed first. The new value is then inserted only if it is storable.
-      delete(setId, (Fact [])prevFacts.toArray(new Fact[prevFacts.size()]));
+      delete(prevFacts);
       if (fact.getValue() != 0 && ! DoubleUtils.isReservedValue(fact.getValue())) {
         create(setId, Arrays.asList(new Fact[] {fact}));
       }
@@ -558,12 +558,43 @@ public final class FactFactory extends EntityFactory {
     }
   }
 
-  public void updateFactObjectIds(int factSetId, int objectTypeId, int[] oldObjectIds, int[] newObjectIds) {
+  public void updateFactObjectIds(final int factSetId, final int objectTypeId, final int[] oldObjectIds, final int[] newObjectIds) {
     // The arrays are paired by index, and oldObjectIds must be at least as long as newObjectIds.
-    // The updates run one at a time, so a new id equal to a later old id is rewritten again.
-    for (int i = 0; i < newObjectIds.length; i++) {
-      new FactObjectIdUpdate(factSetId, objectTypeId, oldObjectIds[i], newObjectIds[i]).execute();
+    // One update covers all pairs, so a new id equal to another old id is not rewritten again.
+    if (newObjectIds.length == 0) {
+      return;
     }
+    new DBUpdate() {
+      protected String getSQL(int count) {
+        StringBuffer sb = new StringBuffer(256);
+        sb.append("UPDATE " + table + " SET " + COLUMNS[5] + "=CASE " + COLUMNS[5]);
+        for (int i = 0; i < newObjectIds.length; i++) {
+          sb.append(" WHEN ? THEN ?");
+        }
+        sb.append(" END WHERE " + COLUMNS[0] + "=? AND " + COLUMNS[4] + "=? AND " + COLUMNS[5] + " IN (?");
+        for (int i = 1; i < newObjectIds.length; i++) {
+          sb.append(",?");
+        }
+        sb.append(")");
+        return sb.toString();
+      }
+
+      public void bind() throws SQLException {
+        for (int i = 0; i < newObjectIds.length; i++) {
+          setInt(oldObjectIds[i]);
+          setInt(newObjectIds[i]);
+        }
+        setInt(factSetId);
+        setInt(objectTypeId);
+        for (int i = 0; i < newObjectIds.length; i++) {
+          setInt(oldObjectIds[i]);
+        }
+      }
+
+      protected DBEvent getEvent() {
+        return new DBEvent(2, Collections.singleton(new FactSetID(factSetId)), false);
+      }
+    }.execute();
   }
 
   public void updateFactMemberIds(int factSetId, int objectTypeId, int objectId, int[] oldMemberIds, int[] newMemberIds) {
