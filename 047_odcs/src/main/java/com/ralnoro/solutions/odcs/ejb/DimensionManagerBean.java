@@ -357,7 +357,7 @@ public class DimensionManagerBean
 			final DimensionDTO dto,
 			final CopyOptions options) {
 
-		throwIfNotMaster();
+		authorizedToWrite(CapabilityUtil.FMCapability.DimensionAdmin);
 
 		SecurityChecker.checkDimensionAccessible(
 			srcDimId,
