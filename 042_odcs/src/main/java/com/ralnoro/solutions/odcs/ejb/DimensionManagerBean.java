@@ -296,6 +296,7 @@ public class DimensionManagerBean extends AbstractStatelessSessionBean {
     public DimensionDTO copyDimension(DimensionID srcDimId, DimensionDTO dto, CopyOptions options, SecurityContext sec)
     {
     	throwIfNotMaster();
+    	authorizeCreate(sec, "odcs/dimension");
         Timestamp now = Now.getTimestamp();
         Timestamp then = null;
         if (options != null) {
