@@ -82,7 +82,7 @@ public class PropertyManagerBean extends ODCSBaseBean implements PropertyManager
 		PropertyFactory.getInstance().createWithAudit(Arrays.asList(props));
 		PropertyNLS[] nlss = mill.toNLSEntities(dto, props);
 		PropertyNLSFactory.getInstance().create(nlss);
-		if(options.returnDTOs()) {
+		if(options == null || options.returnDTOs()) {
 			return mill.toDTOs(props, nlss);
 		}
 		return null;
