@@ -81,7 +81,7 @@ public class PropertyManagerBean extends AbstractStatelessSessionBean {
         PropertyNLS[] nlss = (PropertyNLS[]) mill.toNLSEntities(dto, props);
         PropertyNLSFactory.getInstance().create(nlss);
 
-        return options.returnDTOs() ? (PropertyDTO[]) mill.toDTOs(props, nlss) : null;
+        return options == null || options.returnDTOs() ? (PropertyDTO[]) mill.toDTOs(props, nlss) : null;
     }
 
     public PropertyDTO[] updateProperties(PropertyDTO[] dtos, UpdateOptions options,
