@@ -291,11 +291,12 @@ public final class CPOFactorsFactory {
 
 			for(int i = 0; i < timeSize; i++) {
 				final int timeSliceIndex = i;
-				// Skip zero coefficients and entries whose method is -1.0
+				// Skip zero coefficients and entries whose method is -1.0 or the unset -3.0
 				if (Math.abs(coefficients[timeSliceIndex][holderIndex][heldMembIndex]) < FUZZ) {
 					;
 				}
-				else if (consMeths[timeSliceIndex][holderIndex][heldMembIndex] == -1.0) {
+				else if (consMeths[timeSliceIndex][holderIndex][heldMembIndex] == -1.0
+						|| consMeths[timeSliceIndex][holderIndex][heldMembIndex] == -3.0) {
 					;
 				}
 				else {
