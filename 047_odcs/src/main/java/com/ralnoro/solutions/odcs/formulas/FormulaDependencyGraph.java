@@ -305,7 +305,7 @@ public final class FormulaDependencyGraph implements Serializable {
 
       // Each internal index must lie in 0..cardinality-1. For example, internal values {1, 2, 3}
       // with multipliers {20, 5, 1} give 20 + 10 + 3 = 33.
-      index += normal * multipliers[i];
+      index += (long) normal * multipliers[i];
     }
     return index;
   }
