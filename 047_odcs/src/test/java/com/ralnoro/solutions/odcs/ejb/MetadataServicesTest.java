@@ -282,6 +282,48 @@ public class MetadataServicesTest {
 		assertEquals(2.0, other[0].getValue(), 0.0);
 	}
 
+	@Test
+	public void settingAFactStoredTwiceLeavesAnotherObjectsFactOnTheSameCell() {
+		MemberID[] cell = new MemberID[1];
+		FactSetDTO set = factSetOfOneMember("TRADE_BOOK", cell);
+		FactDelegate facts = new FactDelegate(LOCATOR, ADMIN);
+		facts.createFacts(set.getID(), new FactDTO[] { new FactDTO(cell, 1.0, 5, 1), new FactDTO(cell, 1.5, 5, 1),
+				new FactDTO(cell, 2.0, 5, 2) }, null);
+
+		// object 1's two rows are replaced by one
+		facts.setFacts(set.getID(), new FactDTO[] { new FactDTO(cell, 9.0, 5, 1) }, null);
+		assertEquals(1, facts.getFacts(set.getID(), 5, 1).length);
+		FactDTO[] other = facts.getFacts(set.getID(), 5, 2);
+		assertEquals(1, other.length);
+		assertEquals(2.0, other[0].getValue(), 0.0);
+	}
+
+	@Test
+	public void swappedObjectIdsKeepTheirFacts() {
+		MemberID[] cell = new MemberID[1];
+		FactSetDTO set = factSetOfOneMember("PORTFOLIO", cell);
+		FactDelegate facts = new FactDelegate(LOCATOR, ADMIN);
+		facts.createFacts(set.getID(), new FactDTO[] { new FactDTO(cell, 1.0, 5, 1), new FactDTO(cell, 2.0, 5, 2) }, null);
+
+		facts.updateFactObjectIds(set.getID(), 5, new int[] { 1, 2 }, new int[] { 2, 1 }, ADMIN);
+		assertEquals(2.0, facts.getFacts(set.getID(), 5, 1)[0].getValue(), 0.0);
+		assertEquals(1.0, facts.getFacts(set.getID(), 5, 2)[0].getValue(), 0.0);
+	}
+
+	/**
+	 * A fact set {@code <code>_FACTS} over a new dimension type {@code code} whose dimension has
+	 * the members ALL and ONE; ONE is put in {@code cell}.
+	 */
+	private static FactSetDTO factSetOfOneMember(String code, MemberID[] cell) {
+		DimensionTypeDTO type = named(new DimensionTypeDTO(), code, code);
+		MemberDTO[] members = { named(new MemberDTO(), "ALL", "All"), named(new MemberDTO(), "ONE", "One") };
+		new DimensionTypeDelegate(LOCATOR, ADMIN).defineDimensionType(type, named(new DimensionDTO(), code + "S", code), members, null,
+				named(new HierarchyDTO(), code + "S_H", code), new int[] { -1, 0 }, new int[] { 0, 0 }, null);
+		cell[0] = members[1].getID();
+		return new FactDelegate(LOCATOR, ADMIN).createFactSet(new FactSetDTO(code + "_FACTS", code, null, new LocaleID(1),
+				new DimensionTypeID[] { type.getID() }), null);
+	}
+
 	/**
 	 * The seeded dimensions of a financial vcube (odcs-data.sql), each with its hierarchy of the
 	 * same id: currency, time, internal organization, source, account and analysis.
