@@ -126,7 +126,7 @@ final public class QueryCubeWrapper {
     // clear all caches involved in the entity change
     boolean invalidated = false;
     Object[] entities = evt.getEntities();
-    for(int i = 0; i < entities.length; i++) {
+    for(int i = 0; i < entities.length && queryCube != null; i++) {
       invalidated |= entityChanged(entities[i]);
       // change to a fact set means only need to clear the result cache
       // and no need to inspect other entities of this event
