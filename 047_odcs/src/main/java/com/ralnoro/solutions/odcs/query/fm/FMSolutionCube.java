@@ -330,7 +330,7 @@ public final class FMSolutionCube extends PartitionedCube {
         queryStats.standardAccountsTime = System.currentTimeMillis() - start;
     }
 
-    private void processREAccounts() {
+    private void initBasisReadIdxs() {
         // Index 0 through 3 is the basis order every hybrid calculation relies on: Elim, Adj,
         // BaseForm, TotalAfterImport. basisWriteSourceAxisIdxs below uses the same order.
         basisReadSourceMemberIdxs = new short[4];
@@ -361,6 +361,10 @@ public final class FMSolutionCube extends PartitionedCube {
             throw new ODCSRuntimeException("R/E processing is enabled, but can't find TotalAfterImport member on Source solution axis");
         }
         basisReadSourceAxisIdxs[3] = tmp;
+    }
+
+    private void processREAccounts() {
+        initBasisReadIdxs();
 
         // Write targets are result Source axis positions of the matching R/E member and its
         // ancestors on the query axis. An empty array means nothing is written for that basis.
@@ -1083,12 +1087,15 @@ public final class FMSolutionCube extends PartitionedCube {
                                              short timeMemberIdx,
                                              short freqMemberIdx,
                                              boolean includeElim) {
-        // There are four slots because processREAccounts always sets up exactly four bases.
+        // There are four slots because initBasisReadIdxs always sets up exactly four bases.
         // basisDataMethods must therefore have length 4, or join will throw on a length mismatch.
         double[] total = new double[4]; // one for each basis
         short[] expandedCoordClone = copyCoord(expandedCoord);
         short[] reSourceAccountIdxs = hybridAccount.getSourceAccountIdxs();
         boolean[] basisDataMethods = hybridAccount.getBasisDataMethods();
+        if (basisReadSourceAxisIdxs == null) {
+            initBasisReadIdxs();
+        }
         for (int i = 0; i < reSourceAccountIdxs.length; i++) {
             double[] basisResult = new double[basisDataMethods.length];
             short accountIdx = reSourceAccountIdxs[i];
@@ -1178,6 +1185,9 @@ public final class FMSolutionCube extends PartitionedCube {
         short[] expandedCoordClone = (short[]) expandedCoord.clone();
         short[] reSourceAccountIdxs = hybridAccount.getSourceAccountIdxs();
         boolean[] basisDataMethods = hybridAccount.getBasisDataMethods();
+        if (basisReadSourceAxisIdxs == null) {
+            initBasisReadIdxs();
+        }
         for (int i = 0; i < reSourceAccountIdxs.length; i++) {
             double[] basisValue = new double[usedCurrencyIdxs.length];
             short accountIdx = reSourceAccountIdxs[i];
