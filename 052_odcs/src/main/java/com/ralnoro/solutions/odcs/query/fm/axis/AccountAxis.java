@@ -45,6 +45,7 @@ public final class AccountAxis extends FMAxis {
   private static final int RE = 4;
   private static final int FREQ_BEH = 5;
   private static final int RFM = 6;
+  private static final int BAL_SRC = 7;
 
   //------------------------------------------------------------
   // member variables
@@ -239,7 +240,7 @@ public final class AccountAxis extends FMAxis {
     final long before = System.currentTimeMillis();
 
     final CompressedIndexTree accountTree = masterAxis.getTree();
-    // Eight slots although only indices 0 to 6 are used.
+    // Eight slots; index 7 records Hybrids with balance source accounts.
     final ShortSet[] typedIdxs = new ShortSet[8];
     for (int i=0; i<typedIdxs.length; i++) {
       typedIdxs[i] = new ShortSet(accountTree.size());
@@ -248,8 +249,6 @@ public final class AccountAxis extends FMAxis {
     // Visited keys pair account and root, so an account reached from several roots is processed
     // once per root.
     final HashSet visited = new HashSet(accountTree.size());
-    // Boxed flag passed down by value; reassigning it inside processAccount does not change this
-    // local, so it stays FALSE.
     Boolean hasBalanceSource = Boolean.FALSE;
 
     for (short i=0;i<masterAxis.getMemberIdxs().length;i++) {
@@ -290,7 +289,7 @@ public final class AccountAxis extends FMAxis {
 
     final AccountAxis result =
         new AccountAxis(masterAxis, query, primaryIdxs, extraIdxsSet.toArray(),
-                        typedIdxs, hasBalanceSource.booleanValue(), emptyPrimary, rateInheritanceAxis);
+                        typedIdxs, typedIdxs[BAL_SRC].size() > 0, emptyPrimary, rateInheritanceAxis);
 
     logger.debug("Account axis built in " + (System.currentTimeMillis()-before) + " ms.");
     return result;
@@ -355,8 +354,8 @@ public final class AccountAxis extends FMAxis {
         typedIdxs[RFM].add(((HybridAccount)currAccount).getRollForwardMethod());
 
         if (((HybridAccount)currAccount).hasBalanceSourceAccounts()) {
-          // Only rebinds the parameter; the caller never sees this value.
-          hasBalanceSource = Boolean.TRUE;
+          // Recorded in the shared slot so buildAxis sees it.
+          typedIdxs[BAL_SRC].add((short)1);
         }
 
         // go depth-first to ensure all descendants get processed
