@@ -374,6 +374,7 @@ public final class Graph {
         return ++cycleMarker;
     }
     private void checkForCycle(GraphNode childGnode, GraphNode parentGnode){
+        getCycleMarker();
         checkForCycle(childGnode, childGnode, parentGnode);
     }
 
