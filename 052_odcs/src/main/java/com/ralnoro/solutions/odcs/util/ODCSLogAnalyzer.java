@@ -555,7 +555,7 @@ public class ODCSLogAnalyzer {
 	        	} else if (QUERY_SORT_BY_POSTPROCESS.equals(querySortBy)) {
 	        	    sortBy = thePostProcess.getTime();
 	        	} else if (QUERY_SORT_BY_FORMULA.equals(querySortBy)) {
-	        	    sortBy = theBasicFormula.getTime();
+	        	    sortBy = fmla;
 	        	}
 	
         	    // Two spaces separate the time and the timestamp, because one space is appended
@@ -766,7 +766,7 @@ public class ODCSLogAnalyzer {
         // the colon only when it is present and earlier.
         if (spaceIdx < 0 && colonIdx < 0) return;
 
-        if (colonIdx < spaceIdx) {
+        if (colonIdx >= 0 && (spaceIdx < 0 || colonIdx < spaceIdx)) {
             spaceIdx = colonIdx;
         }
 
