@@ -570,7 +570,7 @@ public class ODCSLogAnalyzer {
                 long time;
                 // Assumes the phase times exist when a query id is present. A missing Total, or a
                 // missing selected phase, gives a NullPointerException here. The Formula sort uses
-                // only the basic execution time, not the sum kept above.
+                // the sum kept above.
                 time = totalTime.getTime();
                 if (QUERY_SORT_BY_SETUP.equals(querySortBy))
                     time = setupTime.getTime();
@@ -580,8 +580,8 @@ public class ODCSLogAnalyzer {
                     time = rollupTime.getTime();
                 else if (QUERY_SORT_BY_POSTPROCESS.equals(querySortBy))
                     time = postProcessTime.getTime();
-                else if (QUERY_SORT_BY_FORMULA.equals(querySortBy) && formulaBasicExecutionTime != null)
-                    time = formulaBasicExecutionTime.getTime();
+                else if (QUERY_SORT_BY_FORMULA.equals(querySortBy))
+                    time = totalFormulaTime;
                 key.append(formatTime(time))
                     .append(" ");
                 key.append(" ")
