@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
+import java.io.PrintWriter;
+import java.io.StringWriter;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.TimeZone;
@@ -69,5 +71,22 @@ public class ODCSLogAnalyzerTest {
 		assertTrue(report, report.contains("Lines selected: 1"));
 		assertTrue(report, report.contains("  DIMENSION count=1 time=00:00:00.008"));
 		assertFalse(report, report.contains("MEMBER"));
+	}
+
+	@Test
+	public void queriesSortedByFormulaUseTheWholeFormulaTime() throws Exception {
+		File log = dir.newFile("queries.log");
+		Files.write(log.toPath(), Arrays.asList(
+				"2010-01-05 13:45:02,123 DEBUG [q1] Setup: 00:00:00.100 Formula Resolution: 00:00:05.000"
+						+ " Post Process: 00:00:00.100 Total: 00:00:01.000",
+				"2010-01-05 13:46:02,123 DEBUG [q2] Setup: 00:00:00.100 Basic Formula Execution: 00:00:02.000"
+						+ " Post Process: 00:00:00.100 Total: 00:00:09.000"));
+		ODCSLogAnalyzer analyzer = new ODCSLogAnalyzer(log.getPath(), null, null, 10);
+		StringWriter html = new StringWriter();
+		analyzer.setPrintWriter(new PrintWriter(html));
+		analyzer.setQuerySort(ODCSLogAnalyzer.QUERY_SORT_BY_FORMULA);
+		analyzer.analyze();
+		String report = html.toString();
+		assertTrue(report, report.indexOf("id=q1") >= 0 && report.indexOf("id=q1") < report.indexOf("id=q2"));
 	}
 }
