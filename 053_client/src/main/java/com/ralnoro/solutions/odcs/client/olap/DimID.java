@@ -105,7 +105,7 @@ class DimID {
     	 * since we have nothing to lookup it up with.
     	 */
     	if ((ID == null) || (ID.getId() == 0)) {
-    		return new DimID();
+    		return (ID != null) ? new DimID(ID) : new DimID();
     	}
 
     	// Lookups rely on DimensionID equality and hashing. The registry holds entries for the
