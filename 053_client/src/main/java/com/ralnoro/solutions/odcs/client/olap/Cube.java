@@ -102,6 +102,9 @@ class Cube extends DTOBackedBaseEntity implements MutableCubeInterface, Comparab
 	    VCubeDTO dto = (VCubeDTO) this.getDTO();
 	    VCubeHierarchyDTO[] hiers = dto.getHierarchies();
 	    _dimensionCache = new EntityCache(DimensionInterface.class, hiers.length);
+	    // A load that throws drops the partly filled cache, so that the next call loads it again.
+	    boolean loaded = false;
+	    try {
 	    VCubeComponentDTOHolder vcComps = _metadata.getDelegateManager().getCubeComponents(this);
 		DimensionDTO[] dimDTOs = vcComps.getDimensionDTOs();
 		HierarchyDTO[] hierDTOs = vcComps.getHierarchyDTOs();
@@ -199,6 +202,12 @@ class Cube extends DTOBackedBaseEntity implements MutableCubeInterface, Comparab
 
         // The measures dimension is always added last, after the hierarchy-based dimensions.
         _dimensionCache.add(_measuresDimension = new MeasuresDimension(this));
+	    loaded = true;
+	    } finally {
+	        if (!loaded) {
+	            _dimensionCache = null;
+	        }
+	    }
     }
 
     Dimension getDimensionById(DimensionID dimId) throws OLAPException
