@@ -1004,8 +1004,18 @@ class Dimension extends DTOBackedBaseEntity implements MutableDimensionInterface
                 }
             } else {
                 _hierarchyCache = new EntityCache(Hierarchy.class);
+                // A filter lookup that throws drops the partly filled cache, so that the next
+                // call loads it again.
+                boolean loaded = false;
+                try {
                 for (Iterator iterator = filters.iterator(); iterator.hasNext();) {
                     addHierarchyToCache((OLAPFilter)iterator.next());
+                }
+                loaded = true;
+                } finally {
+                    if (!loaded) {
+                        _hierarchyCache = null;
+                    }
                 }
             }
         }
