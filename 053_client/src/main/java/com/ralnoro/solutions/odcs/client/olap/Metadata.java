@@ -271,11 +271,21 @@ class Metadata implements MetadataInterface {
 			_dimTypeCache = new EntityCache(DimensionType.class);
 			_dimTypeCache.enableNameMapping();
 			
+			// A filter lookup that throws drops the partly filled cache, so that the next call
+			// loads it again.
+			boolean loaded = false;
+			try {
 			OLAPFilter filter;
 			for (Iterator iterator = _filters.iterator(); iterator.hasNext();) {
 				filter = (OLAPFilter) iterator.next();
 				
 				addDimensionTypeToCache(filter);
+			}
+			loaded = true;
+			} finally {
+				if (!loaded) {
+					_dimTypeCache = null;
+				}
 			}
 		}
 	}
