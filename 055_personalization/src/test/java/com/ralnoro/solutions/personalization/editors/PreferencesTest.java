@@ -48,4 +48,16 @@ public class PreferencesTest {
         assertEquals("-USD250.00", PreferredFormat.getCurrencyValue(CurrencyNumberFormat.NEGSIGN,
                 CurrencyDisplay.ISOCODE, -250, "USD", Locale.US));
     }
+
+    @Test
+    public void aNegativeAmountKeepsItsMinusSignBeforeALeadingSymbol() throws Exception {
+        assertEquals("-£5.00", PreferredFormat.getCurrencyValue(CurrencyNumberFormat.NEGSIGN,
+                CurrencyDisplay.SYMBOL, -5, "GBP", Locale.UK));
+    }
+
+    @Test
+    public void anAmountLongerThanTheLocalePatternKeepsAllItsDigits() throws Exception {
+        assertEquals("1.234.567,00 EUR", PreferredFormat.getCurrencyValue(CurrencyNumberFormat.NEGSIGN,
+                CurrencyDisplay.ISOCODE, 1234567, "EUR", Locale.GERMANY));
+    }
 }

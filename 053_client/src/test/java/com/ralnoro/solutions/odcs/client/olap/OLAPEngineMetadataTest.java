@@ -1,7 +1,9 @@
 package com.ralnoro.solutions.odcs.client.olap;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import com.ralnoro.solutions.object.client.ObjectIdentifier;
 import com.ralnoro.solutions.object.client.ejb.ObjectIdentifierServiceHome;
@@ -21,6 +23,7 @@ import com.ralnoro.solutions.odcs.client.model.HierarchyID;
 import com.ralnoro.solutions.odcs.client.model.LocaleID;
 import com.ralnoro.solutions.odcs.client.model.Locator;
 import com.ralnoro.solutions.odcs.client.model.MemberDTO;
+import com.ralnoro.solutions.odcs.client.model.MemberID;
 import com.ralnoro.solutions.odcs.client.model.VCubeDTO;
 import com.ralnoro.solutions.odcs.client.model.VCubeHierarchyDTO;
 import com.ralnoro.solutions.odcs.ejb.MetadataServicesTest;
@@ -28,9 +31,14 @@ import com.ralnoro.solutions.odcs.util.ServiceHomeBinder;
 import com.ralnoro.storage.olap.CubeInterface;
 import com.ralnoro.storage.olap.DimensionInterface;
 import com.ralnoro.storage.olap.HierarchyInterface;
+import com.ralnoro.storage.olap.MeasureInterface;
 import com.ralnoro.storage.olap.MemberInterface;
 import com.ralnoro.storage.olap.MetadataInterface;
 import com.ralnoro.svcs.authentication.client.SecurityContext;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.util.Arrays;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -89,10 +97,14 @@ public class OLAPEngineMetadataTest {
 	}
 
 	private static HierarchyInterface territories(DimensionInterface[] dims) throws Exception {
+		return hierarchy(dims, "TERRITORIES");
+	}
+
+	private static HierarchyInterface hierarchy(DimensionInterface[] dims, String name) throws Exception {
 		for (DimensionInterface d : dims)
-			if ("TERRITORIES".equals(d.getName()))
+			if (name.equals(d.getName()))
 				return d.getHierarchies()[0];
-		throw new AssertionError("no dimension TERRITORIES");
+		throw new AssertionError("no dimension " + name);
 	}
 
 	@Test
@@ -126,5 +138,39 @@ public class OLAPEngineMetadataTest {
 		action.rollback();
 		assertSame(north, tree.getDefaultMember());
 		assertEquals(OLAPUtilities.getId(north), engine.getDefaultMember(dim.getID(), treeID));
+	}
+
+	@Test
+	public void theMeasuresOfACubeAreReadBeforeItsDimensions() throws Exception {
+		MeasureInterface[] measures = OLAPUtilities.getCube(OLAPUtilities.createMetadata(ADMIN, LOCATOR), vcube.getID()).getMeasures();
+		assertEquals(1, measures.length);
+		assertEquals("Value", measures[0].getName());
+	}
+
+	@Test
+	public void theSchemaIsPrinted() throws Exception {
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		((Schema) OLAPUtilities.createMetadata(ADMIN, LOCATOR).getSchemas()[0]).deepPrint(new PrintStream(out), "", "  ");
+		assertTrue(out.toString(), out.toString().startsWith("FMS"));
+	}
+
+	@Test
+	public void aHierarchyWithoutADefaultMemberIsRefreshedWithoutOne() throws Exception {
+		Hierarchy accounts = (Hierarchy) hierarchy(OLAPUtilities.createMetadata(ADMIN, LOCATOR).getDimensions(null), "ACCOUNT");
+		accounts.refreshDefaultMember();
+		assertNull(accounts.getDefaultMember());
+	}
+
+	@Test
+	public void aMemberAddedUnderAnotherParentIsListedOnce() {
+		OLAPHierarchyTree tree = new OLAPHierarchyTree();
+		MemberID all = new MemberID(1);
+		MemberID north = new MemberID(2);
+		tree.addChild(-1, all);
+		tree.addChild(-1, north);
+		tree.addChild(-1, north, all);
+		assertEquals(Arrays.asList(all, north), tree.getAllMembers());
+		assertEquals(Arrays.asList(all), tree.getChildren());
+		assertEquals(Arrays.asList(north), tree.getChildrenInLevel(1));
 	}
 }
