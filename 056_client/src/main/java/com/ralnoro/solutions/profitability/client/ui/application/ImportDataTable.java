@@ -273,7 +273,7 @@ public abstract class ImportDataTable extends Dialog {
 	protected void createButtonsForButtonBar(Composite parent) {
 		// create OK and Cancel buttons by default
 		createButton(parent, IDialogConstants.OK_ID, Resources.getString("ImportDataTable.btnOK.txt"), true); //$NON-NLS-1$
-		createButton(parent, IDialogConstants.CANCEL_ID, Resources.getString("ImportDataTable.btnCancel.txt"), true); //$NON-NLS-1$
+		createButton(parent, IDialogConstants.CANCEL_ID, Resources.getString("ImportDataTable.btnCancel.txt"), false); //$NON-NLS-1$
 
 		refreshCommandButtons();
 	}
