@@ -189,11 +189,10 @@ public class TasksPanel extends Composite {
 			Object controlData = control.getData();
 			if (controlData instanceof IAction) {
 				IAction action = (IAction)controlData;
-				// A new listener is added on every refresh and none is removed, so an action that
-				// survives several refreshes collects several listeners.
-				action.addPropertyChangeListener(new IPropertyChangeListener() {
-					public void propertyChange(PropertyChangeEvent event) { updateActions(); }
-				});
+				// The one listener is removed before it is added, so an action that survives
+				// several refreshes keeps a single listener.
+				action.removePropertyChangeListener(actionChangeListener);
+				action.addPropertyChangeListener(actionChangeListener);
 			}
 		}
 		
@@ -259,6 +258,9 @@ public class TasksPanel extends Composite {
 	}
 	
 	private ArrayList actionButtons = new ArrayList();
+	private final IPropertyChangeListener actionChangeListener = new IPropertyChangeListener() {
+		public void propertyChange(PropertyChangeEvent event) { updateActions(); }
+	};
 	private int bannerWidthInPixels = 0;
 		
 	private WorkspaceManager workspaceManager;
