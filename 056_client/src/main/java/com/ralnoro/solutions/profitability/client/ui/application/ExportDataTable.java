@@ -183,9 +183,9 @@ public abstract class ExportDataTable extends Dialog
 				
 			} catch (ProfitabilityManagementException ex) {
 				log.error("Code execution exception", ex);
-				// Unlike other exceptions, a PM exception does not return, so canContinue is still
-				// YES and the dialog closes after the error is shown.
+				// As with other exceptions, the error is shown and the dialog stays open.
 				ExceptionHandler.showPMException(this.getShell(), ex);
+				return;
 			} catch (Exception ex) {
 				log.error("Unexpected error", ex);
 				ExceptionHandler.showError(getShell(), ex);
