@@ -1542,14 +1542,16 @@ public class DetailReportsProperties extends Dialog {
 
             // Has a hierarchy change occurred, and if so, change that range
             // of the dimension properties.
-            if (this.oldHierarchyTable != null &&
-                    !this.hierarchyTable.getName().equalsIgnoreCase(this.oldHierarchyTable.getName())) {
+            ReportHierarchy shownTable = (this.shownHierarchyTable != null) ? this.shownHierarchyTable : this.oldHierarchyTable;
+            if (shownTable != null &&
+                    !this.hierarchyTable.getName().equalsIgnoreCase(shownTable.getName())) {
 
                 // During construction pageDimensions is still null, so the initial selection never
                 // changes the dimension rows.
                 if (pageDimensions != null) {
-                    pageDimensions.content.removeOldReportHierarchyDimension(this.oldHierarchyTable);
+                    pageDimensions.content.removeOldReportHierarchyDimension(shownTable);
                     pageDimensions.content.addNewReportHierarchyDimension(this.hierarchyTable, this.layoutTable);
+                    this.shownHierarchyTable = this.hierarchyTable;
                 }
             }
 
@@ -1691,6 +1693,11 @@ public class DetailReportsProperties extends Dialog {
          * The first selected hierarchy, used to detect hierarchy changes.
          */
         protected ReportHierarchy oldHierarchyTable;
+
+        /**
+         * The hierarchy whose rows the dimensions page shows.
+         */
+        private ReportHierarchy shownHierarchyTable;
     }
 
     /**
