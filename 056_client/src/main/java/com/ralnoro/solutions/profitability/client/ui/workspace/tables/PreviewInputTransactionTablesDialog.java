@@ -23,6 +23,8 @@ import java.util.Iterator;
 
 import org.eclipse.jface.dialogs.IDialogConstants;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.events.SelectionListener;
 import org.eclipse.swt.graphics.Image;
 import org.eclipse.swt.graphics.Point;
@@ -206,7 +208,13 @@ public class PreviewInputTransactionTablesDialog extends PreviewDataDialog {
 			tableColumn.addSelectionListener(columnSorter);
 			
 			tableColumn.setText(column.getSasColumnName());
-			tableColumn.setImage(getColumnImage(column));
+			final Image columnImage = getColumnImage(column);
+			tableColumn.setImage(columnImage);
+			tableColumn.addDisposeListener(new DisposeListener() {
+				public void widgetDisposed(DisposeEvent e) {
+					columnImage.dispose();
+				}
+			});
 		}
 	}
 	
