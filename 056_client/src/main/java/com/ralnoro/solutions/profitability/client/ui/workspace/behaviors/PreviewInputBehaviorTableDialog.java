@@ -22,6 +22,8 @@ import java.util.Iterator;
 
 import org.eclipse.jface.dialogs.IDialogConstants;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.events.SelectionListener;
 import org.eclipse.swt.graphics.Image;
 import org.eclipse.swt.graphics.Point;
@@ -284,7 +286,13 @@ public class PreviewInputBehaviorTableDialog extends PreviewDataDialog
             /**
              * Since we have the Column objects we can set the images here
              */
-            tableColumn.setImage(getColumnImage(column));
+            final Image columnImage = getColumnImage(column);
+            tableColumn.setImage(columnImage);
+            tableColumn.addDisposeListener(new DisposeListener() {
+                public void widgetDisposed(DisposeEvent e) {
+                    columnImage.dispose();
+                }
+            });
 		}
 	}
 	
@@ -297,8 +305,8 @@ public class PreviewInputBehaviorTableDialog extends PreviewDataDialog
 	    // gets the numeric icon. A null type throws here.
 	    if (column.getSasColumnType().equalsIgnoreCase("C"))
 	    {
-	        // createImage makes a new image on every call that nothing shown here disposes; the
-	        // column keeps it only as its header icon.
+	        // createImage makes a new image on every call; the column that shows it as its header
+	        // icon disposes it with itself.
 	        return Application.imageDescriptorFromPlugin("Source/content/images/Item.ColumnText.SmallImage.png").createImage();
 	    }
 	    else
