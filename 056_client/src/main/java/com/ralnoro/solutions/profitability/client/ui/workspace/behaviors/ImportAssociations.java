@@ -85,8 +85,8 @@ public class ImportAssociations extends ImportDataTable
 
 		try
 			{
-			// If the file cannot be opened, the error is only logged and the method returns
-			// normally, with no XML written.
+			// If the file cannot be opened, the error is logged and thrown, so no import runs
+			// from a file that was never written.
 			xmlOut = new FileOutputStream(destFilePath);
 			this.xmlWriter = new SimpleXmlWriter(xmlOut);
 			}
@@ -94,7 +94,7 @@ public class ImportAssociations extends ImportDataTable
 			{
 			log.error(ex);
 
-			return;
+			throw new ProfitabilityManagementException(ex);
 			}
 
 		try
