@@ -320,7 +320,7 @@ public class DimensionTableNew
          
          // When prefillTree has already loaded the last-used repository, loading again here would
          // collapse the nodes it opened.
-         if (!this.preFilled)
+         if (!this.preFilled && this.selectedRepository != null)
             try {
                refreshSelectedRepository();
             } catch (ProfitabilityManagementException e) {
