@@ -2,9 +2,11 @@ package com.ralnoro.solutions.profitability.client.ui.viewers;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import java.util.Collection;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
@@ -13,8 +15,11 @@ import org.hibernate.Session;
 import org.junit.Test;
 
 import com.ralnoro.solutions.profitability.common.core.TestInstallation;
+import com.ralnoro.solutions.profitability.common.core.data.metadata.PhysicalTable;
+import com.ralnoro.solutions.profitability.common.core.data.metadata.Repository;
 import com.ralnoro.solutions.profitability.common.core.data.model.Model;
 import com.ralnoro.solutions.profitability.common.core.data.model.TransactionTableGroup;
+import com.ralnoro.solutions.profitability.common.core.exceptions.base.ProfitabilityManagementException;
 import com.ralnoro.solutions.profitability.common.core.services.ModelService;
 import com.ralnoro.solutions.profitability.common.core.services.connection.ClientServerConnection;
 
@@ -45,5 +50,19 @@ public class TreeContentTest {
         } finally {
             session.close();
         }
+    }
+
+    @Test
+    public void elementBelowATreeThatCannotBeReadHasNoParent() {
+        Repository unreadable = new Repository("A5000001", "Foundation") {
+            public Collection getCustomFolders() throws ProfitabilityManagementException {
+                throw new ProfitabilityManagementException("metadata server not reachable");
+            }
+        };
+        TreeContent content = new TreeContent(Collections.singletonMap(Repository.class, Repository.Assoc_CustomFolders));
+        content.inputChanged(null, null, Collections.singletonList(unreadable));
+        PhysicalTable costs = TestInstallation.table("COSTS");
+
+        assertNull(content.getParent(costs));
     }
 }
