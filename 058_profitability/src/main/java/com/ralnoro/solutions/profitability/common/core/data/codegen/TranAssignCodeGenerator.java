@@ -531,10 +531,10 @@ public class TranAssignCodeGenerator extends BasicSASCodeGenerator
 			procCodeBuffer.append("%let " +setCalcReturnCodeVariable+ "= &syscc;" + LINE_SEPARATOR + LINE_SEPARATOR);
 			
 			// write out return code. 
-			procCodeBuffer.append("NOTE: ");
+			procCodeBuffer.append("%put NOTE: ");
 			String message  = MessageFormat.format(Resources.getString("BasicSASCodeGenerator.CODE_GEN_RETURN_CODE.fmt"), "PROC TRANASSIGN",
 					BasicSASCodeGenerator.getCalcReturnCodeVariable);
-			procCodeBuffer.append("%put %bquote(" + message + ");");
+			procCodeBuffer.append("%bquote(" + message + ");");
 			procCodeBuffer.append(LINE_SEPARATOR);
 
 		}
