@@ -170,11 +170,11 @@ public class MapCodeGenerator extends BasicSASCodeGenerator
         // change it.
         buffer.append("%let " + setMapReturnCodeVariable + "=&syscc;");
         buffer.append(LINE_SEPARATOR);
-        buffer.append("NOTE: ");
+        buffer.append("%put NOTE: ");
         String message = MessageFormat.format(Resources
                 .getString("BasicSASCodeGenerator.CODE_GEN_RETURN_CODE.fmt"),
                 "PROC INFOMAPS", getMapReturnCodeVariable);
-        buffer.append("%put %bquote(" + message + ");");
+        buffer.append("%bquote(" + message + ");");
         buffer.append(LINE_SEPARATOR);
         // If transformation, add keyword.
         if (definition instanceof SummaryReport)
@@ -213,11 +213,11 @@ public class MapCodeGenerator extends BasicSASCodeGenerator
 
         buffer.append("%let " + setMapReturnCodeVariable + "=&syscc;");
         buffer.append(LINE_SEPARATOR + LINE_SEPARATOR);
-        buffer.append("NOTE: ");
+        buffer.append("%put NOTE: ");
         String message = MessageFormat.format(Resources
                 .getString("BasicSASCodeGenerator.CODE_GEN_RETURN_CODE.fmt"),
                 "PROC INFOMAPS", getMapReturnCodeVariable);
-        buffer.append("%put %bquote(" + message + ");");
+        buffer.append("%bquote(" + message + ");");
         buffer.append(LINE_SEPARATOR);
 
         SasCodeTemplate template = new SasCodeTemplate(
