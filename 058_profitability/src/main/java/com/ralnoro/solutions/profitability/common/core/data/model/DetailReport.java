@@ -623,9 +623,8 @@ public class DetailReport extends ReportSpecification implements
 			for (Iterator iDimensionLevels = this.getDimensionLevels().iterator(); iDimensionLevels.hasNext(); )
 			{
 				DetailReportDimensionLevel level = (DetailReportDimensionLevel)iDimensionLevels.next();
-				// Compares ids with ==; the result is only reliable if getId() returns a primitive
-				// or the same instance.
-				if (level.getDimensionTable().getId() == hierarchyDimensionTable.getId())
+				// Compares the ids by value, so separately loaded copies of a table match.
+				if (java.util.Objects.equals(level.getDimensionTable().getId(), hierarchyDimensionTable.getId()))
 				{
 					found = true;
 					break;
