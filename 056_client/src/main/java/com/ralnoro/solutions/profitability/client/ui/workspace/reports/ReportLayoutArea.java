@@ -407,8 +407,8 @@ public class ReportLayoutArea extends TreeViewWorkspaceArea implements
 								// report may hold a different instance of the same layout. Every
 								// summary and detail report of the model is checked; a report
 								// whose layout is null would fail here.
-								if (report.getReportLayout().getId() == table
-										.getId())
+								if (java.util.Objects.equals(report.getReportLayout().getId(), table
+										.getId()))
 								{
 									// Detail reports are listed by their column value and all
 									// other reports by name; each entry ends with a newline so the
