@@ -803,7 +803,7 @@ public class SummaryReportProperties extends Dialog {
 						// On a hierarchy other than the report's stored one the first layout is
 						// chosen, since the previous layout index has no meaning in the new list.
 						if ((report.getReportHierarchy() != null) &&
-							(hierarchyTable.getId() != report.getReportHierarchy().getId()))
+							!java.util.Objects.equals(hierarchyTable.getId(), report.getReportHierarchy().getId()))
 						{
 					    	txtLayout.select(0);
 						}
