@@ -1527,9 +1527,8 @@ public class DetailReportsProperties extends Dialog {
                     }
 
                     if (detailReport.getReportHierarchy() != null) {
-                        // IDs are compared with != . If they are reference-typed, two equal IDs in
-                        // different objects count as different.
-                        if (this.hierarchyTable.getId() != this.detailReport.getReportHierarchy().getId()) {
+                        // IDs are compared by value, so equal IDs in different objects match.
+                        if (!java.util.Objects.equals(this.hierarchyTable.getId(), this.detailReport.getReportHierarchy().getId())) {
                             txtLayout.select(0);
                         }
                     }
