@@ -158,11 +158,10 @@ public class PhysicalTableReference
 	{
 		PhysicalTableReference table = (PhysicalTableReference)object;
 		
-		// Property names are compared by reference, so only the Column_ constants match; anything
-		// else returns an empty string.
-		if ( name == Column_RepositoryName )
+		// Property names are compared by value; any other name returns an empty string.
+		if ( Column_RepositoryName.equals( name ) )
 		    return table.getRepositoryName();
-        else if ( name == Column_LibraryName )
+        else if ( Column_LibraryName.equals( name ) )
             return table.getLibraryName();
         else
             return "";
