@@ -43,4 +43,20 @@ public class CalculateCodeTest {
         assertTrue(code.toString(), code.indexOf("WHERE tgrp.ModelId=" + model.getId() + " AND tgrp.Id IN (" + group.getId() + ")") >= 0);
         assertTrue(code.toString(), code.indexOf("data pmdata.ANALYSIS /view=pmdata.ANALYSIS;") >= 0);
     }
+
+    @Test
+    public void calculateCodePrintsTheReturnCodesWithPutStatements() throws Exception {
+        ClientServerConnection server = TestInstallation.connect();
+        Model model = TestInstallation.addModel(server, "Leasing");
+
+        Operation op = new Operation(server);
+        op.execute("<Operation Model=\"Leasing\"><Task Type=\"Calculate\" GenerateCodeOnly=\"True\">"
+                + "<TransactionTableGroups IncludeAll=\"True\"/><Periods IncludeAll=\"True\"/></Task></Operation>");
+
+        StringBuilder code = new StringBuilder();
+        for (File file : new File(LocalWorkspace.root(), model.getJobsFolder()).listFiles())
+            code.append(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+        assertTrue(code.toString(), code.indexOf("%put NOTE: %bquote(Code gen return code: PROC TRANASSIGN, &_pmCalcRC);") >= 0);
+        assertTrue(code.toString(), code.indexOf("%put NOTE: %bquote(Code gen return code: Code gen create view, &_pmViewRC);") >= 0);
+    }
 }
