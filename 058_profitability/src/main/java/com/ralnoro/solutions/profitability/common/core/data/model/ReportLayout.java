@@ -797,9 +797,6 @@ public class ReportLayout extends PhysicalTableReference
     
             if (compare == 0)
                 compare = ModelUtil.compare(tran1.getName(), tran2.getName());
-            // This step always yields -1 or 1, so the compareTo fallback below is never reached.
-            if (compare == 0)
-                compare = (tran1.hashCode() < tran2.hashCode()) ? -1 : 1;
             if (compare == 0)
                 compare = tran1.compareTo(tran2);
     
