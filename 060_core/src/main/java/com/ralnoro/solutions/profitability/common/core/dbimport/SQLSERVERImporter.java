@@ -136,6 +136,10 @@ public class SQLSERVERImporter implements IDbBulkImporter {
                         		             fileName,
                         		             outFile);
 
+                // The error file and its .Error.Txt control file left by an earlier load are
+                // removed first, since BULK INSERT will not write to existing ones.
+                new File(outFile).delete();
+                new File(outFile + ".Error.Txt").delete();
                 stmt = conn.createStatement();
                 stmt.execute(bulkString);
             }
