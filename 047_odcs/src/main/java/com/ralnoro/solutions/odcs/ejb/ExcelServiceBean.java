@@ -112,7 +112,6 @@ import com.ralnoro.solutions.odcs.data.Property;
 import com.ralnoro.solutions.odcs.data.PropertyFactory;
 import com.ralnoro.solutions.odcs.data.PropertyNLS;
 import com.ralnoro.solutions.odcs.data.PropertyNLSFactory;
-import com.ralnoro.solutions.odcs.data.SlowlyChangingNLSEntity;
 import com.ralnoro.solutions.odcs.data.VCubeHierarchy;
 import com.ralnoro.solutions.odcs.data.VCubePRateGroupFactory;
 import com.ralnoro.solutions.odcs.data.VCubeRateGroup;

@@ -3,7 +3,6 @@ package com.ralnoro.solutions.profitability.common.core.hibernate.intercept;
 import com.ralnoro.solutions.profitability.common.core.utils.AuditLogDetails;
 
 import java.io.Serializable;
-import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.TreeSet;
