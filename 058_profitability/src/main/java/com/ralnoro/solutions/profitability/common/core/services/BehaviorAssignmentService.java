@@ -173,9 +173,9 @@ public class BehaviorAssignmentService {
 			session = this.session;
 		}
 		try {
-			// This uses save just as add does, so the assignment is passed to session.save and not
-			// to update.
-			session.save(objBehaviorAssignment);
+			// This uses saveOrUpdate, so a persisted assignment is updated and a new one is
+			// inserted.
+			session.saveOrUpdate(objBehaviorAssignment);
 			if (null != tx) {
 				tx.commit();
 			}
