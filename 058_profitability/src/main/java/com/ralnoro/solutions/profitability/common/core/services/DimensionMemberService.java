@@ -211,10 +211,10 @@ public class DimensionMemberService
 			        	boolean isLeafForGivenLimit = true;
 			        	
 			        	DimensionMemberKey key = new DimensionMemberKey();
-			        	// Column 2 is the first level. Rows whose first level is blank are
-			        	// skipped. A null value here throws before the check, and the broad catch
-			        	// below only logs it, so the rows gathered so far are returned.
-			        	String firstName = rs.getObject(2).toString().trim();
+			        	// Column 2 is the first level. Rows whose first level is null or blank
+			        	// are skipped.
+			        	Object firstValue = rs.getObject(2);
+			        	String firstName = firstValue == null ? null : firstValue.toString().trim();
 			        	
 			        	if(firstName == null || firstName.length() ==0)
 			        	{
@@ -277,6 +277,7 @@ public class DimensionMemberService
 			catch( Exception e)
 			{
 				log.error("Error getting dimension members to level", e );
+				throw new ProfitabilityManagementException(Resources.getString("Database.Operation.Error.txt"), e);
 			}
 			finally 
 			{
@@ -366,9 +367,8 @@ public class DimensionMemberService
 
             if (connection != null)
             {
-                // The id column is named literally here, unlike the other queries, which use
-                // getIdColumn.
-                String sql = "SELECT id FROM " + table.getTableNameSyntax();
+                // The id column comes from getIdColumn, as in the other queries.
+                String sql = "SELECT " + dimTable.getIdColumn().getSasColumnName() + " FROM " + table.getTableNameSyntax();
                 stmt = connection.getConnection().createStatement();
                 rs = stmt.executeQuery(sql);
                 while (rs.next())
@@ -519,14 +519,29 @@ public class DimensionMemberService
                     stmt.executeUpdate(sql);
                     stmt.close();
                 }
-                
-                connection.close();
             }
         }
         catch (SQLException e)
         {
             log.error("Error checking for N/A members", e);
             throw new ProfitabilityManagementException(Resources.getString("Database.Operation.Error.txt"), e);
+        }
+        finally
+        {
+            try 
+            {
+                if (rs != null)
+                    rs.close();
+                if (stmt != null)
+                    stmt.close();
+                if (connection != null)
+                    connection.close();
+            }
+            catch (SQLException e)
+            {
+                log.error("Error freeing database resources", e);
+                throw new ProfitabilityManagementException(Resources.getString("Database.Operation.Error.txt"), e);
+            }
         }
 
         return results;
