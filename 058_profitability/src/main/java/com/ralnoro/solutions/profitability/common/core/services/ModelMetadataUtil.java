@@ -325,10 +325,14 @@ public class ModelMetadataUtil {
                     // before it.
                     while (iterator.hasNext()) {
                         SASClientConnection clientConnection = (SASClientConnection) iterator.next();
+                        AuthenticationDomain clientDomain = clientConnection.getDomain();
+                        if (clientDomain == null) {
+                            continue;
+                        }
 
                         // One client connection is expected; if there are several, the last login found is used.
                         String[][] loginArray = getLoginsForAuthDomain(mdOMRConnection, server.getConnectionInfo(),
-                                clientConnection.getDomain().getName());
+                                clientDomain.getName());
 
                         if (loginArray.length > 0) {
                             dbInfo.setUsername(loginArray[0][0]);
