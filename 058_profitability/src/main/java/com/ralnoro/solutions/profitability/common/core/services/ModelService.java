@@ -502,7 +502,7 @@ public class ModelService {
                 //if other models are using the same folder
                 if (theFolder.equalsIgnoreCase(folder)){
                     return true;
-                } else if (theFolder.indexOf(folder + "/") == 0){ //if other model's metadata folder is below this model's folder
+                } else if (theFolder.regionMatches(true, 0, folder + "/", 0, folder.length() + 1)){ //if other model's metadata folder is below this model's folder
                     return true;
                 }
             }
