@@ -299,7 +299,13 @@ public class MySQLModelDBService implements IModelDatabaseService {
 			String code = codeBuffer.toString();
 			if (code.length() > 0) {
 				String[] SQLCodeSplitOnGO = code.split(SPLIT_ON_GO);
-				performDBOperation(executedCode, schemaName, SQLCodeSplitOnGO);
+				if (performDBOperation(executedCode, schemaName, SQLCodeSplitOnGO)) {
+					CodeExecutionException ex = new CodeExecutionException(
+							Resources
+									.getString("ModelDatabaseService.Error.Failure.Executing.Scripts.txt"));
+					ex.setSasLogList(executedCode);
+					throw ex;
+				}
 			}
 		} catch (JdbcConnectionException e) {
 			_log.error(e);
