@@ -64,9 +64,9 @@ public class ORACLEModelDBService implements IModelDatabaseService {
 			StringBuffer codeBuffer = service.readTextFile(config.getSasCodeFolder(), codeFileName);
 			String code = codeBuffer.toString();
 			if (code.length() > 0) {
-				// Each piece of text between occurrences of the literal "GO" runs as one separate
-				// statement, in file order.
-				String[] SQLCodeSplitOnGO = code.split("GO");
+				// Each piece of text between occurrences of the standalone word "GO" runs as one
+				// separate statement, in file order.
+				String[] SQLCodeSplitOnGO = code.split("\\bGO\\b");
 				if (SQLCodeSplitOnGO != null && SQLCodeSplitOnGO.length > 0) {
 
 					String line = "";
@@ -89,6 +89,9 @@ public class ORACLEModelDBService implements IModelDatabaseService {
 
 								line = " " + line.trim() + " ";
 							}
+
+							if (line.trim().length() == 0)
+								continue;
 
 							ddlBuffer.append(line);
 							executedCode.add(ddlBuffer.toString().trim());
@@ -306,7 +309,7 @@ public class ORACLEModelDBService implements IModelDatabaseService {
 			StringBuffer codeBuffer = service.readTextFile(config.getSasCodeFolder(), codeFileName);
 			String code = codeBuffer.toString();
 			if (code.length() > 0) {
-				String[] SQLCodeSplitOnGO = code.split("GO");
+				String[] SQLCodeSplitOnGO = code.split("\\bGO\\b");
 				if (SQLCodeSplitOnGO != null && SQLCodeSplitOnGO.length > 0) {
 
 					String line = "";
@@ -319,14 +322,12 @@ public class ORACLEModelDBService implements IModelDatabaseService {
 
 							line = SQLCodeSplitOnGO[i];
 
-							// When a piece holds the schema placeholder, it can be appended to the
-							// buffer again by the branches below, so the buffer may hold the text
-							// twice.
+							// When a piece holds the schema placeholder, it is replaced here and
+							// appended to the buffer once by the branches below.
 							if (line.indexOf(SCHEMA_PLACE_HOLDER) > 0) {
 
 								line = line.replaceAll(SCHEMA_PLACE_HOLDER, schemaName.toUpperCase());
 
-								ddlBuffer.append(line);
 								executedCode.add(line + ORACLEModelDBService.LINE_SEPARATOR);
 							}
 
@@ -341,7 +342,9 @@ public class ORACLEModelDBService implements IModelDatabaseService {
 								executedCode.add(line + ORACLEModelDBService.LINE_SEPARATOR);
 							}
 
-							// This runs even when the buffer is empty or blank.
+							// An empty or blank buffer is skipped.
+							if (ddlBuffer.toString().trim().length() == 0)
+								continue;
 							this.runSQL(ddlBuffer);
 							executedCode.add(ddlBuffer.toString());
 							executedCode.add("NOTE: " + Resources.getString("ModelDBService.DDL.Execute.Success.txt"));
