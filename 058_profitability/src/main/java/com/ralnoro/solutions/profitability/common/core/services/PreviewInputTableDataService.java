@@ -42,7 +42,7 @@ public class PreviewInputTableDataService {
         // query returns no row.
         long numOfRows=0;
 
-        // Rows are counted on the first column of the table
+        // The first column of the table is looked up; rows are counted only when one exists
         for (Iterator iter = columns.iterator(); iter.hasNext();) {
             Column element = (Column) iter.next();
             columnName = element.getSasColumnName();
@@ -51,7 +51,7 @@ public class PreviewInputTableDataService {
 
         // With no columns, no query is run and 0 is returned.
         if (columnName.length() > 0) {
-            String sql = "SELECT COUNT(" + columnName + ") FROM " + this.libraryRepAndRef + "." + this.physicalTable.getSasTableName();
+            String sql = "SELECT COUNT(*) FROM " + this.libraryRepAndRef + "." + this.physicalTable.getSasTableName();
             ResultSet rs = null;
             PreparedStatement stmt = null;
             IPooledConnection connection = null;
