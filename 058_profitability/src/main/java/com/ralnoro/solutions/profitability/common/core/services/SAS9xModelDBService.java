@@ -27,8 +27,8 @@ public class SAS9xModelDBService implements IModelDatabaseService
 		
 	private IServer server = null;
 	/**
-	 * Holds the last version passed to updateDataVersion; -1 until then, and rollBackDataVersion
-	 * writes this value.
+	 * Holds the version read from the table before the last update; -1 until then, and
+	 * rollBackDataVersion writes this value.
 	 */
 	private Integer previousVersion = new Integer(-1);
 
@@ -192,8 +192,8 @@ public class SAS9xModelDBService implements IModelDatabaseService
 	@Override
 	public void rollBackDataVersion(IServerConfiguration configuration, Integer version) throws ProfitabilityManagementException
 	{
-		// The version argument is ignored; the rollback writes previousVersion, the last version
-		// passed to updateDataVersion in this instance.
+		// The version argument is ignored; the rollback writes previousVersion, the version that
+		// the last updateDataVersion in this instance replaced.
 		updateDB(configuration, version, true);
 		return;
 	}
@@ -209,9 +209,8 @@ public class SAS9xModelDBService implements IModelDatabaseService
 	public void updateDataVersion(IServerConfiguration configuration, Integer currentVersion) throws ProfitabilityManagementException
 	{ 
 				
-		// The version being applied is recorded before the update runs, so the next rollback
-		// restores this same value, not the one it replaced.
-		previousVersion = currentVersion;
+		// The version it replaces is read in updateDB before the update runs, so the next
+		// rollback restores that value.
 		updateDB(configuration, currentVersion, false);
 	}
 	
@@ -255,6 +254,12 @@ public class SAS9xModelDBService implements IModelDatabaseService
 	    		if (connection != null)
 	    		{
 	    			stmt = connection.getConnection().createStatement();
+	    			if (!rollBack)
+	    			{
+	    				rs = stmt.executeQuery(MessageFormat.format("SELECT Version FROM {0}.{1}.{2}; ", reposName, libName, "DatabaseVersion"));
+	    				if (rs.next())
+	    					previousVersion = new Integer(rs.getInt(1));
+	    			}
 	    			stmt.executeUpdate(finalSQL);
 	    			// The configuration records the new version only after the update statement
 	    			// has run without error.
