@@ -55,11 +55,10 @@ public class SQLServerModelDBService implements IModelDatabaseService {
 			StringBuffer codeBuffer = service.readTextFile(config.getSasCodeFolder(), codeFileName);
 			String code = codeBuffer.toString();
 			if (code.length() > 0) {
-				// Splits on every occurrence of the letters "GO", case-sensitive and not only on
-				// batch separator lines, so any identifier or literal containing "GO" is cut
-				// mid-statement. Each piece, including empty or whitespace-only ones, is run as
-				// its own batch.
-				String SQLCodeSplitOnGO[] = code.split("GO");
+				// Splits only on lines holding nothing but the batch separator "GO"
+				// (case-sensitive), so identifiers or literals containing "GO" stay intact.
+				// Each piece, including empty or whitespace-only ones, is run as its own batch.
+				String SQLCodeSplitOnGO[] = code.split("(?m)^\\s*GO\\s*$");
 				if (SQLCodeSplitOnGO != null && SQLCodeSplitOnGO.length > 0) {
 					for (int i = 0; i < SQLCodeSplitOnGO.length; i++) {
 						// A failing batch does not stop the loop. The error is recorded and the
@@ -166,7 +165,7 @@ public class SQLServerModelDBService implements IModelDatabaseService {
 					.getSasCodeFolder(), codeFileName);
 			String code = codeBuffer.toString();
 			if (code.length() > 0) {
-				String SQLCodeSplitOnGO[] = code.split("GO");
+				String SQLCodeSplitOnGO[] = code.split("(?m)^\\s*GO\\s*$");
 				if (SQLCodeSplitOnGO != null && SQLCodeSplitOnGO.length > 0) {
 
 					for (int i = 0; i < SQLCodeSplitOnGO.length; i++) {
@@ -283,7 +282,7 @@ public class SQLServerModelDBService implements IModelDatabaseService {
 			StringBuffer codeBuffer = service.readTextFile(config.getSasCodeFolder(), codeFileName);
 			String code = codeBuffer.toString();
 			if (code.length() > 0) {
-				String SQLCodeSplitOnGO[] = code.split("GO");
+				String SQLCodeSplitOnGO[] = code.split("(?m)^\\s*GO\\s*$");
 				if (SQLCodeSplitOnGO != null && SQLCodeSplitOnGO.length > 0) {
 
 					for (int i = 0; i < SQLCodeSplitOnGO.length; i++) {
