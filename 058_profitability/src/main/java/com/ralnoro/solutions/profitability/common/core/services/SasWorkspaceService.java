@@ -525,8 +525,10 @@ public class SasWorkspaceService {
 	 * @param poFileName - the name of the file to create
 	 * @param poContent - the String contents to include in the file
 	 * @return full path of the output file
+	 * @throws ProfitabilityManagementException if the file cannot be written
 	 */
-	public String writeTextFile(String poFolder, String poFileName, String poContent) {
+	public String writeTextFile(String poFolder, String poFileName, String poContent)
+			throws ProfitabilityManagementException {
 
 		// TRACE
 		log.debug("writeTextFile(" + poFolder + "," + poFileName + ")");
@@ -594,9 +596,9 @@ public class SasWorkspaceService {
 				}
 			}
 		} catch (GenericError e) {
-			// Failures are only logged; the caller still receives the path, even though no file
-			// may have been written.
+			// Failures are logged and passed on to the caller.
 			log.error("Failed to write text file: " + fullName, e);
+			throw new ProfitabilityManagementException("Failed to write text file: " + fullName, e);
 		}
 		return fullName;
 	}
