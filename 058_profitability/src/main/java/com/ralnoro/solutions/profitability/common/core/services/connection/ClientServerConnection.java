@@ -477,10 +477,9 @@ public class ClientServerConnection implements IServer {
                         // The libref must be assigned in the new workspace session before the MVA
                         // connection can read tables through it.
                         ws.LanguageService().Submit(props.getProperty("libref-assign"));
-                        // Connections made on this branch are not added to the pool, so every call
-                        // for such a library opens another workspace session.
                         connection = new PooledSASConnection(new MVAConnection(ws.DataService(),
                                 new Properties()));
+                        addPooledConnection(library, connection);
                     } else {
                         String user = props.getProperty("user");
                         if (user == null) {
@@ -493,6 +492,7 @@ public class ClientServerConnection implements IServer {
                         ws.LanguageService().Submit(props.getProperty("libref-assign"));
                         connection = new PooledSASConnection(new MVAConnection(ws.DataService(),
                                 new Properties()));
+                        addPooledConnection(library, connection);
                     }
                 }
             } else {
@@ -922,7 +922,7 @@ public class ClientServerConnection implements IServer {
                 dbInfo = null;
                 serverConfiguration = getServerConfiguration();
                 dbInfo = serverConfiguration.getDatabaseInfo();
-                dbType = dbInfo.getDatabaseType();
+                dbType = (dbInfo != null) ? dbInfo.getDatabaseType() : 1;
                 connectHibernate();
             } catch (JdbcConnectionException jE) {
                 throw jE;
@@ -1203,7 +1203,7 @@ public class ClientServerConnection implements IServer {
                     .getString("ClientServerConnection.ParameterConnectionNull.txt"));
         }
 
-        // The connection info is stored before the attempt, so it is still set if the attempt
+        // The connection info is stored before the attempt and cleared again if the attempt
         // throws.
         this.connectionInfo = connectionInfo;
 
@@ -1239,6 +1239,8 @@ public class ClientServerConnection implements IServer {
             // The message lists common causes, including the host name taken from the stored
             // connection info.
             StringBuilder es = getServerConnectionErrorString(reason, true);
+            this.connectionInfo = null;
+            metadataFactory = null;
             throw new ProfitabilityManagementException(
             		es.toString(),
                     ex
@@ -1249,6 +1251,8 @@ public class ClientServerConnection implements IServer {
                     		Resources.getString("ClientServerConnection.Connect.Metadata.Server.Error.fmt"),
                                 connectionInfo.getHost());
             StringBuilder es = getServerConnectionErrorString(reason, true);
+            this.connectionInfo = null;
+            metadataFactory = null;
             throw new ProfitabilityManagementException(
             		es.toString(),
                     ex
@@ -1579,10 +1583,10 @@ public class ClientServerConnection implements IServer {
                 }
             }
             pooledJdbcConnections.clear();
-            // After this line pooledJdbcConnections is null rather than empty.
+            // After this line pooledJdbcConnections is a new, empty table.
             // setServerConfiguration assigns a new Hashtable before calling closeHibernate, so the
             // pool is empty again before connectHibernate runs.
-            pooledJdbcConnections = null;
+            pooledJdbcConnections = new Hashtable();
         }
         if (hibernateSessionFactory != null) {
             try {
