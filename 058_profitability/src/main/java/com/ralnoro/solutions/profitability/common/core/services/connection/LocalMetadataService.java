@@ -6,7 +6,6 @@ import com.ralnoro.meta.SASOMI.ISecurity_1_1Package.AuthDomainDoesNotExist;
 import com.ralnoro.meta.SASOMI.ISecurity_1_1Package.InvalidOptionName;
 import com.ralnoro.meta.SASOMI.ISecurity_1_1Package.InvalidOptionValue;
 import com.ralnoro.metadata.MetadataWorkspace;
-import com.ralnoro.metadata.Tree;
 import com.ralnoro.metadata.remote.AssociationList;
 import com.ralnoro.metadata.remote.CMetadata;
 import com.ralnoro.metadata.remote.Cube;
@@ -270,7 +269,7 @@ public class LocalMetadataService implements IMetadataService {
 						"SoftwareComponent", component.getId(), "SoftwareTrees");
 				for (int i = 0; i < subTrees.size(); i++) {
 					Object metaObj = subTrees.get(i);
-					if (metaObj instanceof Tree) {
+					if (metaObj instanceof com.ralnoro.metadata.remote.Tree) {
 						// Only Tree entries are converted. Entries that convert to null are
 						// dropped, and the sorted set removes duplicates.
 						MetadataTree subTree = ModelMetadataUtil.toTree(repository, subTrees.get(i));
@@ -1546,10 +1545,11 @@ public class LocalMetadataService implements IMetadataService {
 	public ModelDatabaseInfo getModelDBInfoOfSASLibrary(Repository repository, String ID)
 			throws ProfitabilityManagementException {
 		ModelDatabaseInfo dbInfo = null;
+		MdObjectStore mdStore = null;
 		try {
-			// This store is not disposed in this method. Only the library whose id matches
+			// This store is disposed when the method ends. Only the library whose id matches
 			// case-insensitively is converted, and null is returned when none matches.
-			MdObjectStore mdStore = this.metaDataFactory.createObjectStore();
+			mdStore = this.metaDataFactory.createObjectStore();
 			List objects = this.metaDataFactory.getOMIUtil().getMetadataObjectsSubset(mdStore, repository.getId(),
 					"SASLibrary", 267, "");
 			Iterator iLibrary = objects.iterator();
@@ -1587,6 +1587,15 @@ public class LocalMetadataService implements IMetadataService {
 		} catch (GenericError e) {
 			throw new ProfitabilityManagementException(
 					Resources.getString("LocalMetadataService.Get.Server.Configuration.Error.txt"), e);
+		} finally {
+			if (mdStore != null) {
+				try {
+					mdStore.dispose();
+				} catch (RemoteException e) {
+					throw new ProfitabilityManagementException(
+							Resources.getString("ClientServerConnection.Metadata.Object.Store.Dispose.Error.txt"), e);
+				}
+			}
 		}
 		return dbInfo;
 	}
