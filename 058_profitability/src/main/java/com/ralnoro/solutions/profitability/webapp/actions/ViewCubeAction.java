@@ -30,6 +30,7 @@ import org.apache.struts.action.Action;
 import org.apache.struts.action.ActionForm;
 import org.apache.struts.action.ActionForward;
 import org.apache.struts.action.ActionMapping;
+import org.apache.struts.util.ResponseUtils;
 import org.springframework.security.core.Authentication;
 import org.springframework.security.core.context.SecurityContext;
 import org.springframework.security.core.context.SecurityContextHolder;
@@ -159,7 +160,7 @@ public ActionForward execute(
 		    return null;
 	    }
       else {
-            msgs.addError(RB.formatString("viewCube.missing.informap.fmt.txt", locale, sInfoMapPath));
+            msgs.addError(RB.formatString("viewCube.missing.informap.fmt.txt", locale, ResponseUtils.filter(sInfoMapPath)));
             log.debug("ViewCubeAction:execute() - call to getInfoMap() returns NULL");
       }
   } catch(Exception e) {
