@@ -24,6 +24,7 @@ import org.apache.struts.action.Action;
 import org.apache.struts.action.ActionForm;
 import org.apache.struts.action.ActionForward;
 import org.apache.struts.action.ActionMapping;
+import org.apache.struts.util.ResponseUtils;
 
 /**
  * Struts action that validates the search value, asks WebModelServer for a detail report and
@@ -79,7 +80,8 @@ public class ViewDetailReportAction extends Action {
 				}
 
 				case 2: {
-					msgs.addError(RB.formatString("detailReports.report.invalid.member.fmt", locale, sIndex, sSearchValue));
+					msgs.addError(RB.formatString("detailReports.report.invalid.member.fmt", locale, ResponseUtils.filter(sIndex),
+							ResponseUtils.filter(sSearchValue)));
 					target = "detail";
 					break;
 				}
