@@ -6,7 +6,7 @@ import com.ralnoro.meta.SASOMI.ISecurity_1_1Package.AuthDomainDoesNotExist;
 import com.ralnoro.meta.SASOMI.ISecurity_1_1Package.InvalidOptionName;
 import com.ralnoro.meta.SASOMI.ISecurity_1_1Package.InvalidOptionValue;
 import com.ralnoro.metadata.MetadataWorkspace;
-import com.ralnoro.metadata.Tree;
+import com.ralnoro.metadata.remote.Tree;
 import com.ralnoro.metadata.remote.AssociationList;
 import com.ralnoro.metadata.remote.CMetadata;
 import com.ralnoro.metadata.remote.Cube;
@@ -1263,15 +1263,16 @@ public class LocalMetadataService implements IMetadataService
 
     /**
      * Returns the first object of the given type whose class identifier matches without case, or
-     * null. Every object returned is cast to SoftwareComponent, so the type must name a
-     * SoftwareComponent kind.
+     * null. Objects of the given type that are not SoftwareComponents are skipped.
      */
     private SoftwareComponent getComponentyByClsid(MdObjectStore mdStore, Repository repository, String type, String classIdentifier) throws MdException, RemoteException
     {
         List objects = metaDataFactory.getOMIUtil().getMetadataObjectsSubset(mdStore, repository.getId(), type, 264, "");
         for (Iterator object = objects.iterator(); object.hasNext();)
         {
-            SoftwareComponent component = (SoftwareComponent)object.next();
+            Object next = object.next();
+            if (!(next instanceof SoftwareComponent)) continue;
+            SoftwareComponent component = (SoftwareComponent)next;
             String classId = component.getClassIdentifier();
             if (classId.equalsIgnoreCase(classIdentifier)) return component;
         }
