@@ -42,6 +42,10 @@ import com.ralnoro.solutions.profitability.common.core.interfaces.IServerConfigu
 import com.ralnoro.solutions.profitability.common.core.services.ModelMetadataUtil;
 import com.ralnoro.solutions.profitability.common.core.services.ServerConnection;
 
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
 import java.rmi.RemoteException;
 import java.sql.Connection;
 import java.sql.SQLException;
@@ -504,10 +508,20 @@ public class MidtierServerConnection implements IServer {
 				// stored under "user" is copied across before the workspace is created.
 				props.setProperty("userName", props.getProperty("user"));
 				IWorkspace ws = new WorkspaceFactory().createWorkspaceByServer(props);
-				ws.LanguageService().Submit(props.getProperty("libref-assign"));
-				// The MVA connection reads through the workspace's data service, so the libref
-				// submitted just above has to be assigned before any query runs on it.
-				result = new MVAConnection(ws.DataService(), new Properties());
+				try {
+					ws.LanguageService().Submit(props.getProperty("libref-assign"));
+					// The MVA connection reads through the workspace's data service, so the libref
+					// submitted just above has to be assigned before any query runs on it. The
+					// workspace is closed together with the returned connection.
+					result = closingWorkspace(new MVAConnection(ws.DataService(), new Properties()), ws);
+				} catch (Exception e) {
+					try {
+						ws.Close();
+					} catch (GenericError ge) {
+						log.error("MidtierServerconnection:getJDBCConnection()", ge);
+					}
+					throw e;
+				}
 			}
 			
 			
@@ -517,6 +531,30 @@ public class MidtierServerConnection implements IServer {
 		}
 
 		return result;
+	}
+
+	/**
+	 * Wraps a connection so that closing it also closes the given workspace.
+	 */
+	private static Connection closingWorkspace(final Connection conn, final IWorkspace ws) {
+		return (Connection) Proxy.newProxyInstance(MidtierServerConnection.class.getClassLoader(),
+				new Class[] { Connection.class }, new InvocationHandler() {
+					public Object invoke(Object proxy, Method m, Object[] args) throws Throwable {
+						try {
+							return m.invoke(conn, args);
+						} catch (InvocationTargetException e) {
+							throw e.getTargetException();
+						} finally {
+							if ("close".equals(m.getName()) && m.getParameterTypes().length == 0) {
+								try {
+									ws.Close();
+								} catch (GenericError ge) {
+									log.error("MidtierServerconnection:getJDBCConnection()", ge);
+								}
+							}
+						}
+					}
+				});
 	}
 
 	/**
