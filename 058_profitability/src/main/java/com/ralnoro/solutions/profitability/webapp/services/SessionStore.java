@@ -100,8 +100,8 @@ public class SessionStore implements HttpSessionBindingListener {
      * @param event Binding event
      */
     public void valueUnbound(HttpSessionBindingEvent event) {
-        // The map entry for this id is not removed here, so contexts of ended sessions stay in
-        // sessionIdToContext.
+        // The map entry for this id is removed after the report cleanup below, so contexts of
+        // ended sessions do not stay in sessionIdToContext.
         String id = event.getSession().getId();
 
         log.info("SessionStore:valueUnbound() - SessionStore unbound from Session " +id
@@ -117,5 +117,6 @@ public class SessionStore implements HttpSessionBindingListener {
         catch (Exception e) {
             log.error("SessionStore:valueUnbound() - Failed to clean up detailed reports",e);        	
         }
+        sessionIdToContext.remove(id);
     }    
 }
