@@ -415,6 +415,8 @@ public class ClientServerConnection implements IServer {
 						connection = new PooledSASConnection( new MVAConnection( 
 								ws.DataService(), new Properties()));
 					}
+					if ( connection != null )
+						addPooledConnection( library, connection );
 				}
 			} // library is external database 
 			else {
@@ -782,7 +784,7 @@ public class ClientServerConnection implements IServer {
 				// before connectHibernate reads them.
 				serverConfiguration = this.getServerConfiguration();
 				this.dbInfo = serverConfiguration.getDatabaseInfo();
-				dbType = this.dbInfo.getDatabaseType();
+				dbType = (this.dbInfo != null) ? this.dbInfo.getDatabaseType() : 1;
 
 				connectHibernate();
 			} catch (JdbcConnectionException jE) {
@@ -1053,11 +1055,15 @@ public class ClientServerConnection implements IServer {
 			// Notify user of error with connection to metadata server
             String reason = MessageFormat.format( Resources.getString("ClientServerConnection.Connect.Metadata.Server.Error.fmt"), connectionInfo.getHost());
             StringBuilder es = getServerConnectionErrorString( reason, true );
+            this.connectionInfo = null;
+            metadataFactory = null;
 			throw new ProfitabilityManagementException( es.toString(), ex );
 		} catch ( RemoteException ex ) {
 			// Notify user of error with connection to metadata server
             String reason = MessageFormat.format( Resources.getString("ClientServerConnection.Connect.Metadata.Server.Error.fmt"), connectionInfo.getHost());
             StringBuilder es = getServerConnectionErrorString( reason, true );
+            this.connectionInfo = null;
+            metadataFactory = null;
 			throw new ProfitabilityManagementException( es.toString(), ex );
 		} 
 		
@@ -1346,7 +1352,7 @@ public class ClientServerConnection implements IServer {
                     }
             }
             pooledJdbcConnections.clear();
-            pooledJdbcConnections = null;
+            pooledJdbcConnections = new Hashtable();
     }
 		
 		if ( hibernateSessionFactory != null ) {
