@@ -182,8 +182,12 @@ public class LoginDialog extends JDialog implements ActionListener {
 			gridbag.setConstraints(usePeerAuthCheckBox, c);
 			pane.add(usePeerAuthCheckBox);
 			usePeerAuthCheckBox.addChangeListener( new ChangeListener() {
+		    	private boolean wasSelected = false;
 		    	public void stateChanged( ChangeEvent e ) {
-		    		boxChecked( );
+		    		if (usePeerAuthCheckBox.isSelected() != wasSelected) {
+		    			wasSelected = usePeerAuthCheckBox.isSelected();
+		    			boxChecked( );
+		    		}
 		    	}
 		    } );
 		}
