@@ -47,7 +47,7 @@ public class Metadata {
 	}
 	
     public boolean connect(ConnectionInfo connectionInfo) {
-        MdOMRConnection connection = null;
+        connection = null;
         try {
         	//
         	// First create the factory.
@@ -108,8 +108,7 @@ public class Metadata {
     }
     
     public Credential  getCredential() {
-        // Checks the connection field, which this class never assigns, and stores the credentials
-        // in credentialHolder instead of credential.
+        // Stores the credentials in credentialHolder instead of credential.
         if (credential == null && connection != null) {
             try {
                 ISecurity_1_1 iSec = ISecurity_1_1Helper.narrow(connection.getCMRHandle());
