@@ -93,8 +93,8 @@ public class MetadataQuery {
 	     	// look up library tables from metadata
 			AssociationList tableList = null;			
 			try {		
-				// If this call fails, tableList stays null and the later tableList.size() throws a
-				// NullPointerException.
+				// If this call fails, tableList stays null and the names are read from the
+				// library's datasets instead.
 				tableList = pmLibrary.getTables(true);
 			}
 			catch(Exception e) {
@@ -118,12 +118,12 @@ public class MetadataQuery {
 			// now find database tables
 			for (int index = 0; index < text.size(); index++) {
 				String line = text.get(index);
-				// Each table name is the rest of the line after the marker. For example, "create
-				// table &_pmmodel..ACCOUNT (" yields "ACCOUNT (", and that whole text is later
+				// Each table name is the first word after the marker. For example, "create
+				// table &_pmmodel..ACCOUNT (" yields "ACCOUNT", and that name is later
 				// compared with the found names.
 				int position = line.indexOf("create table &_pmmodel..");
 				if(position >= 0) {	
-					databaseTables.add(line.substring(position+"create table &_pmmodel..".length()));
+					databaseTables.add(line.substring(position+"create table &_pmmodel..".length()).trim().split("[\\s(;]+")[0]);
 				}
 			}
 			
@@ -138,7 +138,7 @@ public class MetadataQuery {
 			ArrayList<String> tablesFound = new ArrayList<String>();
 			
 			// collect the names of the tables registered in metadata
-			if(tableList.size() > 0) {
+			if(tableList != null && tableList.size() > 0) {
 				// The outer loop runs once per script line, not per table, so each registered name
 				// is added text.size() times. Duplicates do not change the match count below,
 				// because each required name is counted at most once.
