@@ -92,7 +92,7 @@ public class RemoteQuery {
 
     /** The version of the assignment procedure; empty when the server lacks it. */
     public String isProcTranassignAvailable(IWorkspace ws) {
-        return query(ws, "proc product_status product=tranassign; run; data _null_; put 'TRANASSIGN=' \"&sysvlong\"; run;",
+        return query(ws, "proc product_status product=tranassign; run; data _null_; if &syserr = 0 then put 'TRANASSIGN=' \"&sysvlong\"; run;",
                 "TRANASSIGN");
     }
 
