@@ -391,9 +391,9 @@ public class SASRegistry
 					// -1 and the substring call throws.
 					directory = nextLine.substring(key.length() + 1, endPosition - 2);
 				}
-				// The search resumes after the current line, so later "<Key name=" entries are
+				// The search resumes after the current line, so later CONFIG key entries are
 				// also visited and the directory from the last matching Value line wins.
-				line = ApplicationFiles.findInFiles(textList, "<Key name=", line + 1);
+				line = ApplicationFiles.findInFiles(textList, "<Key name=\"CONFIG\">", line + 1);
 			}
 		}
 
