@@ -237,7 +237,10 @@ public class ServerPromptDialog extends JDialog implements ActionListener {
         browseBaseSASLocation.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent e) {
                 // The chosen folder replaces whatever text the field held.
-                txtBaseSASLocation.setText(getBrowsedLocation());
+                String location = getBrowsedLocation();
+                if (location != null) {
+                    txtBaseSASLocation.setText(location);
+                }
             }
         });
 
@@ -262,7 +265,10 @@ public class ServerPromptDialog extends JDialog implements ActionListener {
 
         browseServerLocation.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent e) {
-                txtServerLocation.setText(getBrowsedLocation());
+                String location = getBrowsedLocation();
+                if (location != null) {
+                    txtServerLocation.setText(location);
+                }
             }
         });
 
@@ -292,7 +298,10 @@ public class ServerPromptDialog extends JDialog implements ActionListener {
 
         browseSASITLocation.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent e) {
-                txtSASITLocation.setText(getBrowsedLocation());
+                String location = getBrowsedLocation();
+                if (location != null) {
+                    txtSASITLocation.setText(location);
+                }
             }
         });
         c.weightx = 0.3;
@@ -318,7 +327,10 @@ public class ServerPromptDialog extends JDialog implements ActionListener {
 
         browseSASAccessLocation.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent e) {
-                txtSASAccessLocation.setText(getBrowsedLocation());
+                String location = getBrowsedLocation();
+                if (location != null) {
+                    txtSASAccessLocation.setText(location);
+                }
             }
         });
         c.weightx = 0.3;
@@ -344,7 +356,10 @@ public class ServerPromptDialog extends JDialog implements ActionListener {
 
         browseOLAPLocation.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent e) {
-                txtOLAPLocation.setText(getBrowsedLocation());
+                String location = getBrowsedLocation();
+                if (location != null) {
+                    txtOLAPLocation.setText(location);
+                }
             }
         });
 
@@ -412,16 +427,17 @@ public class ServerPromptDialog extends JDialog implements ActionListener {
     /**
      * Lets the human choose a folder.
      * @return
-     *    Returns the fully pathed name of the folder chosen by the human.
+     *    Returns the fully pathed name of the folder chosen by the human, or null if none was chosen.
      */
     public String getBrowsedLocation() {
         File location = null;
         JFileChooser dialog = new JFileChooser();
         // Only folders can be chosen, never plain files.
         dialog.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
-        // The return value of showOpenDialog is not checked; the selected file is read whatever
-        // button closed the chooser.
-        dialog.showOpenDialog(this);
+        // The selected file is read only when the chooser was closed with its approve button.
+        if (dialog.showOpenDialog(this) != JFileChooser.APPROVE_OPTION) {
+            return null;
+        }
         location = dialog.getSelectedFile();
 
         return location.getPath();
