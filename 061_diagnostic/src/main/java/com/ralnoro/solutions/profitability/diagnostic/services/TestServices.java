@@ -45,7 +45,7 @@ public class TestServices implements Runnable {
         try {
             // A null class or name is silently skipped rather than reported.
             if (testClass != null && testName != null)
-                testSuite.addTest((Test) testClass.getConstructors()[0]
+                testSuite.addTest((Test) testClass.getConstructor(String.class)
                                       .newInstance(new Object[] { testName }));
         } catch (Exception e) {
             // Any failure to build a test case is logged and the remaining tests are still added.
@@ -98,7 +98,7 @@ public class TestServices implements Runnable {
 
             // A new TestResult per run, so results only ever reflect the latest run.
             results = new TestResult();
-            log.debug("Starting test "+box.getName());
+            log.debug("Starting test "+(box != null ? box.getName() : ""));
             // The suite must have been filled by one of the add methods before run is called.
             testSuite.run(results);
         }
