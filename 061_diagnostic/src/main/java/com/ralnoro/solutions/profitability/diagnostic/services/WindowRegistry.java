@@ -137,6 +137,10 @@ public class WindowRegistry extends GenericRegistry {
         if (serverLocation == null) {
             setServerLocation(sasHome);
         }
+        if (sasThemesLocation == null) {
+            sasThemesLocation = getSASThemesLocation();
+            sasThemesVersion = getSASVersionString();
+        }
     }
 
     public void setBaseSASLocation(String location) {
