@@ -81,7 +81,7 @@ public class DiagnosticTests {
                 // The first picklist row whose name matches, ignoring case, decides the result;
                 // when no row matches, false is returned and nothing is added to errors.
                 String jarName = picklist[index][0];
-                if (jarName.equalsIgnoreCase(vjrFileName)) {
+                if ((jarName != null) && jarName.equalsIgnoreCase(vjrFileName)) {
                     String jarWithVersion = jarName + "_" + picklist[index][1];
                     // combine path to make full directory
                     String path = ApplicationFiles.combinePath(vjrPath,
@@ -234,16 +234,14 @@ public class DiagnosticTests {
             for (index2 = 0; index2 < picklist.length; index2++) {
                 usedJarName = picklist[index2][0];
                 if ((usedJarName != null) && (usedJarName.length() > 0)) {
-                    // Each required jar counts once at its first match. Every blank picklist row
-                    // also counts, so blank rows can make up for missing jars.
+                    // Each required jar counts once at its first match. Blank picklist rows
+                    // are skipped and do not count.
                     if (jarName.equalsIgnoreCase(usedJarName)) {
                         // picklist has the jar
                         found++;
                         break;
                     }
                 }
-                else
-                    found++;
             }
         }
 
@@ -278,7 +276,7 @@ public class DiagnosticTests {
                 if ((picklist != null) && (picklist.length > 0)) {
                     for (int index = 0; index < picklist.length; index++) {
                         String jarName = picklist[index][0];
-                        if (jarName.equalsIgnoreCase("sas.solutions.profitability.diagnostic.list")) {
+                        if ("sas.solutions.profitability.diagnostic.list".equalsIgnoreCase(jarName)) {
                             // The path is built as plugin path, separator, then name_version from
                             // the picklist row of the diagnostic list jar.
                             DiagnosticListJarPath = PMConstants
