@@ -560,8 +560,8 @@ public class InfoTests {
 				// extract the jars	and delete the unneeded directories and files
 				// explode the ear file
 				if (!pmWebCodeEarFile.isDirectory()){
-					// explodeJar is given resultsList so it can report its own problems. The
-					// returned directory is used without a null check below.
+					// explodeJar is given resultsList so it can report its own problems. A null
+					// directory ends the report here.
 					exployedEarDirectory = ApplicationFiles.explodeJar(
 							pmWebCodeEarFile.getName(),
 							path,
@@ -570,6 +570,9 @@ public class InfoTests {
 							);
 													
 					resultsList.add(MessageFormat.format(Resources.getString("InfoTests.PMWebJars.fmt"), new String(pmWebCodeEarFile.getAbsolutePath())));
+					if (exployedEarDirectory == null){
+						return;
+					}
 					// Look for jars in the ear directory
 					listOfJars = ApplicationFiles.getFilesWithExtensionRecursively(exployedEarDirectory.getAbsolutePath(),"jar");
 					
@@ -933,9 +936,8 @@ public class InfoTests {
 			resultsList.add(pmServerVersion);
 		}
 		else{
-			// A single space has length one, so later calls to getVersion(3, ...) skip the
-			// registry fallback and return " ". With JARFORMAT that becomes " .0.0".
-			pmServerVersion = " ";
+			// A null value makes later calls to getVersion(3, ...) use the registry fallback.
+			pmServerVersion = null;
 			// 3 = server
 			resultsList.add(getVersion(3,NORMALFORMAT));
 		}		
