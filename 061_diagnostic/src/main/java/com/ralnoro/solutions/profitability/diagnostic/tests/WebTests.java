@@ -219,7 +219,7 @@ public class WebTests extends TestCase {
 					
 					int nextPosition = webServerLocation.lastIndexOf(slash, position - 1);
 					
-					webServerPath = webServerLocation.substring(nextPosition, position); 
+					webServerPath = webServerLocation.substring(nextPosition + 1, position); 
 					
 					for (int index = 0; index < webServerPath.length(); index++) 
 						if (Character.isDigit(webServerPath.charAt(index)) || 
@@ -260,6 +260,7 @@ public class WebTests extends TestCase {
 					if (directory.startsWith(webLogicDirectory)) {
 						break; 
 					}
+					directory = "";
 				}
 				
 				// Get directory digits after weblogic
