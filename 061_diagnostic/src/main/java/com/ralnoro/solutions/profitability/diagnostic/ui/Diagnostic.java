@@ -227,6 +227,7 @@ public class Diagnostic
 				JOptionPane.showMessageDialog(null, Resources.getString("Diagnostic.ParametersNoCorrect.txt"), 
 						Resources.getString("Diagnostic.DiagnosticParameters.txt"), JOptionPane.ERROR_MESSAGE);
 				close();
+				return;
 			}
 			
 			// get the server configuration from the metadata server
