@@ -4,8 +4,10 @@ import com.ralnoro.solutions.quickdata.util.JDBCUtility;
 import com.ralnoro.solutions.quickdata.util.ProfileAttributeModel;
 import com.ralnoro.solutions.quickdata.util.QuickDataException;
 
+import java.sql.Connection;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.sql.Statement;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -431,15 +433,35 @@ public class AttributeModel extends ProfileAttributeModel  {
       throws SQLException, QuickDataException {
 
       // The attribute's own datasource takes priority over the shared default result set.
-      ResultSet rs = getDataSourceResultSet(uniquekeyAttribute,entityKey);
+      ResultSet ownRs = getDataSourceResultSet(uniquekeyAttribute,entityKey);
+      ResultSet rs = ownRs;
       if (rs == null)
         rs = defaultResultSet;
 
       // When neither an own nor a default result set exists, the value is left unchanged and no
       // exception is thrown.
-      if (rs != null)
-        JDBCUtility.setAttributeStringValue(rs, this);
+      try {
+        if (rs != null)
+          JDBCUtility.setAttributeStringValue(rs, this);
+      } finally {
+        if (ownRs != null)
+          closeResultSet(ownRs);
+      }
 
+    }
+
+
+    /**
+     * Closes the given result set together with its statement and connection.
+     */
+    private static void closeResultSet(ResultSet rs) throws SQLException {
+      Statement stmt = rs.getStatement();
+      Connection conn = (stmt != null) ? stmt.getConnection() : null;
+      rs.close();
+      if (stmt != null)
+        stmt.close();
+      if (conn != null)
+        conn.close();
     }
 
 
