@@ -1092,7 +1092,14 @@ public class MetadataXML
         ProfileAttributeModel[] headerAttributes = model._getHeaderAttributes();
         for (int headerIndex = 0; headerAttributes != null
                 && headerIndex < headerAttributes.length; headerIndex++) {
-            updateAttrModel(headerAttributes[headerIndex], defaultDsMap);
+            HashMap headerDsMap = defaultDsMap;
+            if (headerAttributes[headerIndex] instanceof AttributeModel) {
+                String headerDatasrcName = ((AttributeModel) headerAttributes[headerIndex]).getDataSourceName();
+                if (headerDatasrcName != null && headerDatasrcName.length() > 0) {
+                    headerDsMap = (HashMap) columnsMap.get(headerDatasrcName);
+                }
+            }
+            updateAttrModel(headerAttributes[headerIndex], headerDsMap);
         }
 
         // Then, the category attributes
@@ -1211,9 +1218,9 @@ public class MetadataXML
     private static Iterator getOMRMetadata(String entityKey,
             BaseAssociationFilter filter)
     {
-        // This returns null rather than throwing when the session or the search fails; the error
-        // is only logged.
-        Iterator items = null;
+        // This returns an empty iterator rather than throwing when the session or the search
+        // fails; the error is only logged.
+        Iterator items = new ArrayList().iterator();
         try {
             SessionContextInterface sessionContext = SASServicesFactory.getSessionContext(entityKey);
             UserContextInterface userContext = sessionContext.getUserContext();
@@ -1294,8 +1301,7 @@ public class MetadataXML
         BaseAssociationFilter filter = new BaseAssociationFilter();
         filter.setType("Column");
         filter.setXMLSelect(sFilter.toString());
-        // getOMRMetadata returns null when the lookup fails, and processOMRColumnMetadata then
-        // calls hasNext on that null.
+        // getOMRMetadata returns an empty iterator when the lookup fails.
         Iterator cols = getOMRMetadata(entityKey, filter);
 
         // Finally, process the column information returned
@@ -1402,8 +1408,7 @@ public class MetadataXML
         BaseAssociationFilter filter = new BaseAssociationFilter();
         filter.setType("PhysicalTable");
         filter.setXMLSelect(sFilter.toString());
-        // getOMRMetadata returns null when the lookup fails, and the loop below then calls hasNext
-        // on that null.
+        // getOMRMetadata returns an empty iterator when the lookup fails.
         Iterator tables = getOMRMetadata(entityKey, filter);
 
         // Finally, process the table information returned
