@@ -50,6 +50,14 @@ public class JDBCUtility
     	return query;
     }
 
+    private static void closeQuietly(Connection connection) {
+    	if (connection == null)
+    		return;
+    	try {
+    		connection.close();
+    	} catch (SQLException e) { }
+    }
+
     /**
      * Get a Table Model appropriate for this data source, using the correct filter format
      * @param datasrcName
@@ -108,15 +116,24 @@ public class JDBCUtility
 		
 		  if (connection != null  &&  props != null) {
 			  String fullTableName = (String) props.get("table-name");
-			  if (fullTableName == null)
+			  if (fullTableName == null) {
+				  closeQuietly(connection);
 				  return null;
+			  }
 			  
 			  String query = createQueryStatement(fullTableName, subset, filter);
-			  connection.createStatement().executeQuery(query);
-			  JDBCToTableModelAdapter tableModel = new JDBCToTableModelAdapter(connection, query);
+			  JDBCToTableModelAdapter tableModel;
+			  try {
+				  connection.createStatement().executeQuery(query);
+				  tableModel = new JDBCToTableModelAdapter(connection, query);
+			  } catch (SQLException e) {
+				  closeQuietly(connection);
+				  throw e;
+			  }
 			    
 			  return tableModel;
 		  }
+		  closeQuietly(connection);
 		  return null;  		
     }
     
@@ -189,8 +206,10 @@ public class JDBCUtility
 	    	ResultSet rs = null;
 		  if (connection != null  &&  props != null) {
 			  String fullTableName = (String) props.get("table-name");
-			  if (fullTableName == null)
+			  if (fullTableName == null) {
+				  closeQuietly(connection);
 				  return null;
+			  }
 			  
 			  WhereGeneratorSQL gwSQL = new WhereGeneratorSQL();
 			  String fullwhere = filter;
@@ -199,9 +218,18 @@ public class JDBCUtility
 			  }
 			  String query = createQueryStatement(fullTableName, subset, fullwhere);
 			    
-			  rs = connection.createStatement().executeQuery(query);
-			  if (rs != null)
-				   rs.next();
+			  try {
+				  rs = connection.createStatement().executeQuery(query);
+				  if (rs != null  &&  !rs.next()) {
+					  closeQuietly(connection);
+					  rs = null;
+				  }
+			  } catch (SQLException e) {
+				  closeQuietly(connection);
+				  throw e;
+			  }
+		     } else {
+			  closeQuietly(connection);
 		     }
 		    
 		     return rs;
