@@ -203,12 +203,12 @@ public class WhereGeneratorSQL extends WhereGeneratorAbstract
 	)
 	{
 		String where             = "";
+		if ( whereClause != null && whereClause.length() > 0 )
+		{
+			where = "( " + whereClause + " )";
+		}
 		if ( attributesInformation != null )
 		{
-			if ( whereClause != null && whereClause.length() > 0 )
-			{
-				where = whereClause;
-			}
             Iterator attrs = attributesInformation.values().iterator();
 			while ( attrs != null && attrs.hasNext() )
 			{
@@ -267,7 +267,7 @@ public class WhereGeneratorSQL extends WhereGeneratorAbstract
 		String where             = "";
 		if ( whereClause != null && whereClause.length() > 0 )
 		{
-			where = whereClause;
+			where = "( " + whereClause + " )";
 		}
 		for ( int i = 0; attributesInformation != null && 
 				i < attributesInformation.length; i++ )
@@ -324,7 +324,7 @@ public class WhereGeneratorSQL extends WhereGeneratorAbstract
 		String where             = "";
 		if ( whereClause != null && whereClause.length() > 0 )
 		{
-			where = whereClause;
+			where = "( " + whereClause + " )";
 		}
 		String subwhere = getSubwhere
 		(
@@ -399,8 +399,17 @@ public class WhereGeneratorSQL extends WhereGeneratorAbstract
 				    break;
 
 				case 2 :
-				    subwhere = "( " + name +
+				    // a value that is no number matches no rows
+				    try
+				    {
+					Double.parseDouble(value.trim());
+					subwhere = "( " + name +
 						"=" + value.trim() + " )";
+				    }
+				    catch ( NumberFormatException e )
+				    {
+					subwhere = "( " + name + "<>" + name + " )";
+				    }
 				    break;
 
 				default                     :
