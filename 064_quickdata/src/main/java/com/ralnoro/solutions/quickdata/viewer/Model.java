@@ -158,10 +158,12 @@ public class Model extends TransformationBeanModelAbstract {
 			modelMap = new HashMap();
 		}
 
-		// These fail with NullPointerException if either attribute was never set, for example
-		// after the four- or five-argument constructors, which leave _identifierAttribute null.
+		// The unique-key attribute must be set. The identifier attribute is written only when set,
+		// since the four- or five-argument constructors leave _identifierAttribute null.
 		_uniquekeyAttribute.getModelMap(modelMap, prefixKey + "UNIQUE_KEY");
-		_identifierAttribute.getModelMap(modelMap, prefixKey + "IDENTIFIER_ATTRIBUTE");
+		if (_identifierAttribute != null) {
+			_identifierAttribute.getModelMap(modelMap, prefixKey + "IDENTIFIER_ATTRIBUTE");
+		}
 
 		modelMap.put(prefixKey + "DOCUMENT_ID", _documentId);
 		modelMap.put(prefixKey + "DATASRC_NAME", _datasrcName);
