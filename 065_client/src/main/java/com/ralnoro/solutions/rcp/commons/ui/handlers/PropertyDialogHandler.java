@@ -38,7 +38,9 @@ public abstract class PropertyDialogHandler extends AbstractSingleSelectionHandl
 				try {
 					executeHandler();
 				} finally {
-					releaseLock();
+					if (_locked) {
+						releaseLock();
+					}
 				}
 			}
 		} catch (Exception e) {
