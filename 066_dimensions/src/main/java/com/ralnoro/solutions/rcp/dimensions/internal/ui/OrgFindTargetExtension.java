@@ -88,12 +88,13 @@ public class OrgFindTargetExtension extends AbstractFindTargetExtension {
 			if (!container.isOptionsActive() || container.getScope() != null) {
 				return true;
 			}
+		}
 		/*
 		 * If the container is showing options, Find is not to be enabled
 		 * if *all* options are selected (switching on "All" for an option is the same
 		 * as deselecting the option). If *any* option is not "All", find is enabled.
 		 */
-		} else if (container.isOptionsActive()) {
+		if (container.isOptionsActive()) {
 			List<SearchSelection> selectedOptions = container.getSelectedOptions();
 			for (SearchSelection selection : selectedOptions) {
 				if (!selection.isAllSelected()) {
