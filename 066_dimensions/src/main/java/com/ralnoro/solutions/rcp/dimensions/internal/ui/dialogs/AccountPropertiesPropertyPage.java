@@ -1328,12 +1328,13 @@ public class AccountPropertiesPropertyPage extends MemberPropertiesPropertyPage 
          * @return A List of MemberInterface.
          */
         public List<MemberInterface> getSourceAccounts() {
-            // Only the Retained Earnings pane is read. setSourceAccounts gives both panes the same
-            // list model, so this also gives the CTA list when both pages exist. When only the CTA
-            // page exists, this returns an empty list.
-            if (_reSourceAccounts != null) {
+            // The Retained Earnings pane is read when it exists. setSourceAccounts gives both panes
+            // the same list model, so this also gives the CTA list when both pages exist. When only
+            // the CTA page exists, the CTA pane is read.
+            MetadataEntitySelectorPane pane = (_reSourceAccounts != null) ? _reSourceAccounts : _ctaSourceAccounts;
+            if (pane != null) {
                 @SuppressWarnings("unchecked")
-                DefaultListModel entities = _reSourceAccounts.getEntities();
+                DefaultListModel entities = pane.getEntities();
                 if (entities == null || entities.isEmpty()) {
                     return new ArrayList<MemberInterface>(0);
                 } else {
