@@ -135,9 +135,9 @@ public class AddMemberPropertyDialog extends TrayDialog {
                   .setEnabled(_editorStack.getCurrentEditor().hasValue());
             }
             else {
-               // Clearing the editor does not disable OK here. OK keeps the state the last value
-               // check gave it.
+               // Clearing the editor also disables OK until a property is selected again.
                _editorStack.showPropertyEditor(null);
+               getButton(IDialogConstants.OK_ID).setEnabled(false);
             }
          }
       });
