@@ -170,13 +170,14 @@ public class HierarchyGeneralPropertyPage extends CompositeControlPropertyPage {
 		try {
 			MemberInterface member = hierarchy.getDefaultMember();
 			// The default member is written only when the hierarchy has none or the selection
-			// differs by id. A failure here is logged but still lets the page close.
+			// differs by id. A failure here is logged and keeps the page open.
 			if (member == null || !OLAPUtilities.equalsById(member, _defMbrSelector.getDefaultMember())) {
 				((MutableHierarchyInterface) hierarchy).setDefaultMember(_defMbrSelector.getDefaultMember());
 			}
 		} catch (OLAPException ex) {
 			DimensionsUIActivator.logError(this, "An error occurred trying to set the default member for hierarchy: " //$NON-NLS-1$
 					+ hierarchy, ex);
+			return false;
 		}
 
 		return super.performOk();
