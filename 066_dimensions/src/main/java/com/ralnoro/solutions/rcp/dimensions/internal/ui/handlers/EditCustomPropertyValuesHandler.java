@@ -104,7 +104,9 @@ public class EditCustomPropertyValuesHandler extends AbstractMultiSelectionHandl
         if (!locked) {
             Object[] lockedItems = ApplicationLockUtils.getLockEntities(_lock.getLockedLocks());
             // Narrows the context to the locked members so showDialog edits only those.
-            setContext(lockedItems);
+            if (lockedItems.length > 0) {
+                setContext(lockedItems);
+            }
             String lockWarningMsg;
             IApplicationLock[] unlockedLocks = _lock.getUnlockedLocks();
             // One failure names that member's code; any other count is shown as a number in the
