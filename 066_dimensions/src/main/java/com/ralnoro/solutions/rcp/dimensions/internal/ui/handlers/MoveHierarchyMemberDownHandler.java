@@ -38,8 +38,5 @@ public class MoveHierarchyMemberDownHandler extends MoveHierarchyMemberHandler {
 		} catch (OLAPException ex) {
 			SolutionsCommonsUIUtils.handleException(this, Resources.Move_HierarchyMember_TargetLocation_error_txt(), ex);
 		}
-
-		// This call runs on both the success and the exception path.
-		super.onExecute();
 	}
 }
