@@ -54,9 +54,9 @@ public class SetDefaultDataLocaleHandler extends AbstractSingleSelectionHandler
                 break;
             }
         }
-        // The context is cast directly. validateContext has already checked it through
+        // The context is converted through toDataLocale. validateContext has already checked it through
         // toDataLocale.
-        DataLocale newDefault = (DataLocale)getContext();
+        DataLocale newDefault = DataLocalesCore.toDataLocale(getContext());
         newDefault.setDefault(true);
         // When no current default exists, only the new default is sent in the update.
         if (oldDefault != null)
