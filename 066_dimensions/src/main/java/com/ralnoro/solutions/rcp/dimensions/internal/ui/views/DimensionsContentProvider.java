@@ -24,6 +24,8 @@ public class DimensionsContentProvider extends AbstractStructuredContentProvider
 
     private ContentProviderMetadataListener _metadataListener = new DimensionsViewMetadataListener();
 
+    private MetadataInterface _listenedMetadata;
+
     /*
      * (non-Javadoc)
      * 
@@ -49,9 +51,12 @@ public class DimensionsContentProvider extends AbstractStructuredContentProvider
     }
     
     public void dispose() {
-        // The listener is removed from the current metadata, which may differ from the metadata it
-        // was added to if the current metadata changed in between.
-        OLAPUtilities.removeMetadataListener(DimensionsCore.getCurrentMetadata(), _metadataListener);
+        // The listener is removed from the metadata it was added to, even if the current metadata
+        // changed in between.
+        if (_listenedMetadata != null) {
+            OLAPUtilities.removeMetadataListener(_listenedMetadata, _metadataListener);
+            _listenedMetadata = null;
+        }
     }
     
     public void inputChanged(Viewer viewer, Object oldInput, Object newInput) {
@@ -59,12 +64,13 @@ public class DimensionsContentProvider extends AbstractStructuredContentProvider
         // leaving two registrations on the same metadata.
         if(oldInput != null) {
             //dispose of old listener if there is one
-           OLAPUtilities.removeMetadataListener(DimensionsCore.getCurrentMetadata(), _metadataListener); 
+           OLAPUtilities.removeMetadataListener(_listenedMetadata, _metadataListener); 
         }
         super.inputChanged(viewer, oldInput, newInput);
         if(newInput != null) {
             //add new listener if there is one
-            OLAPUtilities.addMetadataListener(DimensionsCore.getCurrentMetadata(), _metadataListener); 
+            _listenedMetadata = DimensionsCore.getCurrentMetadata();
+            OLAPUtilities.addMetadataListener(_listenedMetadata, _metadataListener); 
         }
         // The viewer is set even when newInput is null, so later events refer to this viewer.
         _metadataListener.setViewer((StructuredViewer)viewer);
