@@ -252,9 +252,13 @@ public class HierarchiesContentProvider implements ITreeContentProvider, IIgnore
         }
 
         private boolean isCurrentDimension(MetadataEntityInterface entity) {
-            // The current input is assumed to be a dimension or null, because every relevance
-            // check goes through here.
-            DimensionInterface inputDimension = (DimensionInterface)getCurrentInput();
+            // Every relevance check goes through here. An input that is not a dimension never
+            // matches.
+            Object input = getCurrentInput();
+            if(input != null && !(input instanceof DimensionInterface)) {
+                return false;
+            }
+            DimensionInterface inputDimension = (DimensionInterface)input;
             try {
                 DimensionInterface dimension = OLAPUtilities.getDimension(entity);
                 if(dimension == null) {
