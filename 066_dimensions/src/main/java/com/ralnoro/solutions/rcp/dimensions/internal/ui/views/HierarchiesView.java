@@ -218,17 +218,17 @@ public class HierarchiesView extends AbstractColumnViewerView implements
       setPartName(Resources.ShowHierarchies_tab_title_fmt(dimCode));
       IColumnViewerController controller = getController();
       DimensionType dimType = OLAPUtilities.getDimensionType(dim);
-      // dimType is not checked for null here, although inputChanged does check it.
-      if (dimType.isAccount()) {
+      // dimType is checked for null here, as inputChanged also does.
+      if (dimType != null && dimType.isAccount()) {
         AccountFindTargetExtension targetExt = new AccountFindTargetExtension();
         ColumnUtils.setFindTargetExtension(controller, targetExt);
         ColumnUtils.setSearchTargetExtension(controller, targetExt);
-      } else if (dimType.isOrganization()) {
+      } else if (dimType != null && dimType.isOrganization()) {
         ColumnUtils.setFindTargetExtension(controller,
             new OrgFindTargetExtension());
         ColumnUtils.setSearchTargetExtension(controller,
             new OrgFindTargetExtension(false));
-      } else if (dimType.isTime()) {
+      } else if (dimType != null && dimType.isTime()) {
       }
     } else {
       // No dimension matches the secondary id, so the view closes itself instead of showing an
