@@ -409,10 +409,10 @@ public class NewDimensionWizard extends Wizard
 				} // try
 			catch(OLAPException ex)
 				{
-				// Errors here are only logged and the task returns normally, so the wizard still
-				// closes as if it had succeeded.
+				// Errors here are logged and passed on to the wizard, which reports them and
+				// stays open.
 				DimensionsUIActivator.getDefault().logException(LogLevel.ERROR, this, ex);
-				return;
+				throw new InvocationTargetException(ex);
 				}
 			finally
 				{
