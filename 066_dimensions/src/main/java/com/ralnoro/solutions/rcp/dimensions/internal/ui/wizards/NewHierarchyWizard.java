@@ -154,8 +154,8 @@ public class NewHierarchyWizard
             return false;
         }
 
-        // Returns true, closing the wizard, even when finishPage only logged an OLAPException,
-        // because that exception is caught inside finishPage and never reaches this method.
+        // Returns true, closing the wizard, only when finishPage completed; an OLAPException in
+        // finishPage reaches this method wrapped in InvocationTargetException.
         return true;
     }
 
@@ -207,6 +207,7 @@ public class NewHierarchyWizard
             {
                 DimensionsUIActivator.getDefault().logException(LogLevel.ERROR, this,
                                                                 "Unable to create hierarchy.", ex);
+                throw new InvocationTargetException(ex);
             }
             finally
             {
@@ -236,6 +237,7 @@ public class NewHierarchyWizard
             {
                 DimensionsUIActivator.getDefault().logException(LogLevel.ERROR, this,
                                                                 "Unable to create hierarchy.", ex);
+                throw new InvocationTargetException(ex);
             }
             finally
             {
