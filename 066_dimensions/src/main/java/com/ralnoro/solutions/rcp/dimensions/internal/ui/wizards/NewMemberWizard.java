@@ -506,9 +506,8 @@ public class NewMemberWizard extends AbstractWizard
 		}
 
 		// This runs on every call, not only on first creation, so the provider always reflects the
-		// current method choice. It needs _methodPage to be set, which the account path gets from
-		// the creation-method page.
-		getEntityProvider().setWithFormulas(_methodPage.isNewMemberWithFormulas());
+		// current method choice. Without a creation-method page, no formulas are used.
+		getEntityProvider().setWithFormulas(_methodPage != null && _methodPage.isNewMemberWithFormulas());
 
 		return _acctTypePage;
 	}
@@ -810,7 +809,7 @@ public class NewMemberWizard extends AbstractWizard
 			getRetainedEarningsFrequencyWizardPage();
 			getRetainedEarningsDataWizardPage();
 	
-			if (_methodPage.isNewMemberWithFormulas())
+			if (_methodPage != null && _methodPage.isNewMemberWithFormulas())
 			{
 				getFormulaTypeWizardPage();
 				getFormulaTargetsWizardPage();
@@ -1112,7 +1111,7 @@ public class NewMemberWizard extends AbstractWizard
 		}
 		else if (page == _xRateTypePage)
 		{
-			if (_methodPage.isNewMemberWithFormulas())
+			if (_methodPage != null && _methodPage.isNewMemberWithFormulas())
 			{
 				return getFormulaTypeWizardPage();
 			}
@@ -1213,8 +1212,8 @@ public class NewMemberWizard extends AbstractWizard
 			}
 
 			// The finish work runs in a forked, non-cancelable context. OLAP failures inside
-			// finishPage are logged and not rethrown, so they still end here with a true return
-			// value.
+			// finishPage are logged and rethrown, so they end in the catch below with a false
+			// return value.
 			getContainer().run(true, false, runnable);
 			return true;
 		}
@@ -1438,12 +1437,13 @@ public class NewMemberWizard extends AbstractWizard
 
 			try
 			{
-				// A creation failure is logged and swallowed, so the finish still completes.
+				// A creation failure is logged and rethrown, so the finish does not complete.
 				createMember(newMember);
 			}
 			catch (OLAPException ex)
 			{
 				DimensionsUIActivator.getDefault().logException(LogLevel.ERROR, this, ex);
+				throw new InvocationTargetException(ex);
 			}
 		}
 		else if (_methodPage.isCopyMembersOption())
@@ -1458,6 +1458,7 @@ public class NewMemberWizard extends AbstractWizard
 			catch (OLAPException ex)
 			{
 				DimensionsUIActivator.getDefault().logException(LogLevel.ERROR, this, ex);
+				throw new InvocationTargetException(ex);
 			}
 		}
 		else if (_methodPage.isTimeMembersWithCalendarOption())
@@ -1493,6 +1494,7 @@ public class NewMemberWizard extends AbstractWizard
 			catch (OLAPException ex)
 			{
 				DimensionsUIActivator.getDefault().logException(LogLevel.ERROR, this, ex);
+				throw new InvocationTargetException(ex);
 			}
 		}
 	}
