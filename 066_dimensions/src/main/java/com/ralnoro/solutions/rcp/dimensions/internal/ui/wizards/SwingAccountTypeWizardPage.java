@@ -192,14 +192,14 @@ class SwingAccountTypeWizardPage extends RadioBoxWizardPage
 				AccountType acctType = (AccountType) obj;
 				AccountType parentAcctType = getParentAccountType();
 				// Only the parent's own type gets the "default" template. Every other type is
-				// shown with toString.
+				// shown with its label.
 				if (parentAcctType == obj)
 				{
 					return Resources.Member_New_AccountTypePage_DefaultType_Template_fmt_txt(acctType.getLabel());
 				}
 				else
 				{
-					acctType.getLabel();
+					return acctType.getLabel();
 				}
 			}
 			return obj.toString();
