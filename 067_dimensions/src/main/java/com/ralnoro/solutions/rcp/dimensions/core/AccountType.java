@@ -161,8 +161,8 @@ public enum AccountType implements FilterInterface
     public ExchangeRateType getDefaultExchangeRateType()
     {
         // Balance-sheet style types translate at the period-close rate, flow types at the period
-        // average, and statistical types are not translated.
-        if ((this == AccountType.ASSET) || (this == AccountType.LIABILITY) || (this == AccountType.EQUITY) || (this == AccountType.CTA) || (this == AccountType.RETAINED_EARNINGS))
+        // average, and statistical and retained-earnings types are not translated.
+        if ((this == AccountType.ASSET) || (this == AccountType.LIABILITY) || (this == AccountType.EQUITY) || (this == AccountType.CTA))
         {
             return ExchangeRateType.PERIOD_CLOSE;
         }
@@ -170,7 +170,7 @@ public enum AccountType implements FilterInterface
         {
             return ExchangeRateType.PERIOD_AVERAGE;
         }
-        else if ((this == AccountType.STATISTICAL_BALANCE) || (this == AccountType.STATISTICAL_FLOW) || (this == AccountType.NON_FREQUENCY))
+        else if ((this == AccountType.STATISTICAL_BALANCE) || (this == AccountType.STATISTICAL_FLOW) || (this == AccountType.NON_FREQUENCY) || (this == AccountType.RETAINED_EARNINGS))
         {
             return ExchangeRateType.NONE;
         }
