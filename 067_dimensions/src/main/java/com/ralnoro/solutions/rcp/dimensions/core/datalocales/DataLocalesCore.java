@@ -267,11 +267,13 @@ public class DataLocalesCore {
 	public DataLocale[] getDataLocales(boolean force) {
 		if (!_loaded) {
 			if (force) {
-				// A blocking load returns the array from the server directly, which can be null if
-				// loading failed.
+				// A blocking load returns the array from the server directly. If loading failed,
+				// the core stays unloaded and the current cache contents are returned.
 				DataLocale locales[] = loadDataLocales(null);
-				setDataLocales(locales);
-				return locales;
+				if (locales != null) {
+					setDataLocales(locales);
+					return locales;
+				}
 			} else {
 				// Without force, the current and possibly empty cache contents are returned at
 				// once, and listeners get a reloaded event when the job finishes. Each call made
