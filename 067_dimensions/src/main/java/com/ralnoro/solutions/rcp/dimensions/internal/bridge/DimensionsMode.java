@@ -202,7 +202,7 @@ public class DimensionsMode
         else if (entities[0] instanceof DimensionType) {
             int cnt = entities.length;
             for (int i = 1; i < cnt; i++) {
-                if (!(entities[i] instanceof DimensionInterface))
+                if (!(entities[i] instanceof DimensionType))
                     return false;
             }
             return true;
