@@ -40,6 +40,7 @@ import java.awt.Rectangle;
 import java.awt.Toolkit;
 import java.awt.Window;
 import java.awt.event.ActionEvent;
+import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 import java.awt.event.WindowListener;
 import java.beans.PropertyChangeEvent;
@@ -376,6 +377,8 @@ public abstract class FinanceCommand extends AbstractCommand {
 	}
 
 	public final void start() {
+		if (_pid instanceof InternalProgressIndicatorDialog)
+			((InternalProgressIndicatorDialog) _pid).resetWorkInProgress();
 		super.start();
 	}
 
@@ -1283,11 +1286,18 @@ public abstract class FinanceCommand extends AbstractCommand {
 		private int _delay = 500; // milliseconds to wait before showing the dialog
 
 		/**
-		 * Serves as the monitor for show and closeStatusDialog; closeStatusDialog reassigns it, so
-		 * a thread that later locks the field locks a different object than one still holding the
-		 * old value.
+		 * Whether the work of the current run is still in progress; guarded by _stateLock.
 		 */
 		private Boolean _workInProgress = Boolean.TRUE;
+
+		/** Serves as the monitor for show and closeStatusDialog. */
+		private final Object _stateLock = new Object();
+
+		private void resetWorkInProgress() {
+			synchronized (_stateLock) {
+				_workInProgress = Boolean.TRUE;
+			}
+		}
 
 		/**
 		 * Construct the statusDialog.
@@ -1381,6 +1391,14 @@ public abstract class FinanceCommand extends AbstractCommand {
 			Window window = getWindowForDialog();
 			_statusDialog = _optPane.createDialog(window, getTitle());
 			_statusDialog.setDefaultCloseOperation(JDialog.DO_NOTHING_ON_CLOSE);
+			_statusDialog.addWindowListener(new WindowAdapter() {
+				public void windowOpened(WindowEvent e) {
+					synchronized (_stateLock) {
+						if (!_workInProgress)
+							e.getWindow().dispose();
+					}
+				}
+			});
 
 			return _statusDialog;
 		}
@@ -1415,11 +1433,12 @@ public abstract class FinanceCommand extends AbstractCommand {
 				com.ralnoro.swing.visuals.util.Util.apply(window, changeCursorCommand);
 			}
 
+			boolean display = false;
 			try {
 				// Work that finishes within the delay (500 ms by default) shows only the wait
 				// cursor and never the dialog.
 				java.lang.Thread.sleep(_delay);
-				synchronized (_workInProgress) {
+				synchronized (_stateLock) {
 					// if necessary, display the dialog
 					if (_workInProgress && _statusDialog == null) {
 						JDialog dlg = createDialog();
@@ -1430,6 +1449,7 @@ public abstract class FinanceCommand extends AbstractCommand {
 						// would fail here.
 						dlg.setLocationRelativeTo(w);
 					}
+					display = _workInProgress && _statusDialog != null;
 				}
 			} catch (InterruptedException e) { // thread interrupted
 			} finally {
@@ -1437,7 +1457,7 @@ public abstract class FinanceCommand extends AbstractCommand {
 				changeCursorCommand.undoAll();
 			}
 
-			if (_statusDialog != null) {
+			if (display) {
 				// since this method is called outside of the event queue thread, we need to
 				// do this in the event queue thread
 				SwingUtilities.invokeLater(new Runnable() {
@@ -1474,7 +1494,7 @@ public abstract class FinanceCommand extends AbstractCommand {
 		 * Marks the work as finished and closes the status dialog
 		 */
 		public void closeStatusDialog() {
-			synchronized (_workInProgress) {
+			synchronized (_stateLock) {
 				_workInProgress = Boolean.FALSE;
 				if (_statusDialog != null) {
 
