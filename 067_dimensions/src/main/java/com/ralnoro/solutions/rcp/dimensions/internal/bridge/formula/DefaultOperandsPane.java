@@ -179,11 +179,11 @@ public class DefaultOperandsPane extends AbstractFormulaTargetPane {
 				.getKeyStroke(KeyEvent.VK_DELETE, 0));
 		_removeButton.setAction(_removeAction);
 
-		// Delete is bound for the whole window so the remove action works while the table has
-		// focus; the action enables only with a selection.
+		// Delete is bound for the pane's focused descendants so the remove action works while the
+		// table has focus; the action enables only with a selection.
 		getActionMap().put(_removeAction.getValue("ActionCommandKey"),
 				_removeAction);
-		getInputMap(JComponent.WHEN_IN_FOCUSED_WINDOW).put(
+		getInputMap(JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT).put(
 				(KeyStroke) _removeAction
 						.getValue(Action.ACCELERATOR_KEY),
 				_removeAction.getValue("ActionCommandKey"));
@@ -349,10 +349,10 @@ public class DefaultOperandsPane extends AbstractFormulaTargetPane {
 
 	void operandSelected() {
 		if (isReadOnly()) {
-			_removeButton.setEnabled(false);
+			_removeAction.setEnabled(false);
 		} else {
 			int[] rows = _table.getSelectedRows();
-			_removeButton.setEnabled(rows != null && rows.length > 0);
+			_removeAction.setEnabled(rows != null && rows.length > 0);
 		}
 	}
 }
