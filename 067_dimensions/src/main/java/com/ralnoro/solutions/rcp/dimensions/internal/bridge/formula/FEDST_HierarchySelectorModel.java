@@ -52,14 +52,14 @@ class FEDST_HierarchySelectorModel extends MetadataEntitySelectorModel
         HierarchyInterface oldValue = _hierarchy;
         _hierarchy = newValue;
 
-        // With no previous hierarchy the old type is null, so the first setRoot always resets
-        // columns.
+        // With no previous hierarchy the old type is null, so the first setRoot resets columns
+        // unless the new type is also null.
         DimensionType oldDT = (oldValue != null) ? OLAPUtilities.getDimensionType(oldValue) : null;
-        DimensionType newDT = OLAPUtilities.getDimensionType(_hierarchy);
+        DimensionType newDT = (_hierarchy != null) ? OLAPUtilities.getDimensionType(_hierarchy) : null;
         
         // Need to reset columns only when selected HierarchyInterface is from different
         // DimensionType.
-        if (newDT != oldDT || !newDT.equals(oldDT)) {
+        if (newDT != oldDT || (newDT != null && !newDT.equals(oldDT))) {
             // Columns depend on the hierarchy's dimension type, so they are rebuilt only when that
             // type may have changed.
             resetColumns();
