@@ -412,9 +412,9 @@ public class FormulaMemberSelectorPane extends DefaultPanel implements IPersiste
         if (comboSelection == null) {
             /* no saved combo selection, select the first hierarchy (or the first entry) */
             ComboBoxModel comboModel = _dimHierCombo.getModel();
-            // Falls back to index 0 when no hierarchy exists; on an empty combo
-            // setSelectedIndex(0) throws.
-            int index = 0;
+            // Falls back to index 0 when no hierarchy exists, or to -1 (no selection)
+            // on an empty combo.
+            int index = comboModel.getSize() > 0 ? 0 : -1;
             for (int i = 0, cnt = comboModel.getSize(); i < cnt; i++) {
                 Object obj = comboModel.getElementAt(i);
                 if (obj instanceof HierarchyInterface) {
