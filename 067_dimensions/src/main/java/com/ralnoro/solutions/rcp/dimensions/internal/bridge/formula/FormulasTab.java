@@ -150,15 +150,17 @@ public class FormulasTab extends DefaultPanel implements PropertyChangeListener 
         try {
             _formulaTargetsPane = new FormulaTargetsPane(getMember(), isReadOnly());
         } catch (OLAPException ex) {
-            // The error is reported but the pane stays null, so the later add and every delegating
-            // method depend on this constructor succeeding.
+            // The error is reported but the pane stays null, so the tab shows no targets, is never
+            // dirty and has no formulas.
             FinanceApp.getInstance().handleError(ex);
         }
 
         JPanel panel = new JPanel();
         panel.setLayout(new GridLayout(0, 1, 8, 8));
 
-        panel.add(_formulaTargetsPane);
+        if (_formulaTargetsPane != null) {
+            panel.add(_formulaTargetsPane);
+        }
         add(panel, BorderLayout.CENTER);
 	}
     /**
@@ -185,14 +187,19 @@ public class FormulasTab extends DefaultPanel implements PropertyChangeListener 
         }
         // The type is forwarded even when no type field exists, so non-account members still keep
         // the pane's type in step.
-        _formulaTargetsPane.setFormulaType(formulaType);
+        if (_formulaTargetsPane != null) {
+            _formulaTargetsPane.setFormulaType(formulaType);
+        }
     }
 
     public boolean isDirty() {
-        return _formulaTargetsPane.isDirty();
+        return _formulaTargetsPane != null && _formulaTargetsPane.isDirty();
     }
     
     public void init() throws OLAPException {
+        if (_formulaTargetsPane == null) {
+            return;
+        }
         _formulaTargetsPane.init();
         if (_formulaTypeField != null) {
             // All targets share one formula type, so the first entry decides what the field shows;
@@ -244,7 +251,7 @@ public class FormulasTab extends DefaultPanel implements PropertyChangeListener 
     }
     
     public boolean hasFormulas() {
-        List targets = _formulaTargetsPane.getFormulaTargets();
+        List targets = (_formulaTargetsPane != null) ? _formulaTargetsPane.getFormulaTargets() : null;
         return (targets != null && !targets.isEmpty());
     }
 }
