@@ -85,13 +85,16 @@ public final class ClientLockManager {
     public LockStatus[] lock(String lockName, String comment, boolean writeLock, boolean tempLock)
             throws LockException {
         // A new task is created per call; a second lock on the same name replaces the map entry,
-        // and the earlier task is not cancelled.
+        // and the earlier task is cancelled.
         LockTimerTask timerTask = new LockTimerTask(lockName, comment, _timeout, writeLock);
         long millis = System.currentTimeMillis();
         // If this first lock throws, the exception propagates before anything is stored or
         // scheduled.
         LockStatus[] status = timerTask.lock();
-        _locks.put(lockName, timerTask);
+        LockTimerTask previous = (LockTimerTask)_locks.put(lockName, timerTask);
+        if (previous != null) {
+            previous.cancel();
+        }
         if (!tempLock) {
             int timerTimeout = _timeout - ONE_MINUTE;
             // The delay subtracts the time the first lock call took. With a five-minute timeout
