@@ -64,7 +64,7 @@ public class HideEntitiesTreeNodeFilter
 	 */
 	public final CubeInterface[] getHiddenCubes()
 	{
-		return (CubeInterface[])getHiddenEntities(CubeInterface.class);
+		return (CubeInterface[])getGivenHiddenEntities(CubeInterface.class);
 	}
 	   
 	/**
@@ -80,7 +80,7 @@ public class HideEntitiesTreeNodeFilter
 	 */
 	public final DimensionType[] getHiddenDimensionTypes()
 	{
-		return (DimensionType[])getHiddenEntities(DimensionType.class);
+		return (DimensionType[])getGivenHiddenEntities(DimensionType.class);
 	}
 	   
 	/**
@@ -96,7 +96,7 @@ public class HideEntitiesTreeNodeFilter
 	 */
 	public final DimensionInterface[] getHiddenDimensions()
 	{
-		return (DimensionInterface[])getHiddenEntities(DimensionInterface.class);
+		return (DimensionInterface[])getGivenHiddenEntities(DimensionInterface.class);
 	}
 	   
 	/**
@@ -112,7 +112,7 @@ public class HideEntitiesTreeNodeFilter
 	 */
 	public final HierarchyInterface[] getHiddenHierarchies()
 	{
-		return (HierarchyInterface[])getHiddenEntities(HierarchyInterface.class);
+		return (HierarchyInterface[])getGivenHiddenEntities(HierarchyInterface.class);
 	}
 	   
 	/**
@@ -128,7 +128,7 @@ public class HideEntitiesTreeNodeFilter
 	 */
 	public final MemberInterface[] getHiddenMembers()
 	{
-		return (MemberInterface[])getHiddenEntities(MemberInterface.class);
+		return (MemberInterface[])getGivenHiddenEntities(MemberInterface.class);
 	}
 	   
 	/**
@@ -165,9 +165,17 @@ public class HideEntitiesTreeNodeFilter
 	}
 
 	/**
+	 * Returns the entities given to the setters for the specified type, whether or not a
+	 * transform is set.
+	 */
+	private Object[] getGivenHiddenEntities(Class cls)
+	{
+		return _hiddenEntities == null ? null : (Object[])_hiddenEntities.get(cls);
+	}
+
+	/**
 	 * With a transform set, this returns the transformed values, not the entities given to the
-	 * setters, so the typed getters' casts then fail unless the stored array has the matching
-	 * runtime type.
+	 * setters; the typed getters read the entities given to the setters instead.
 	 */
 	protected Object[] getHiddenEntities(Class cls)
 	{	
