@@ -71,8 +71,7 @@ class HierarchiesMemberColumnModelFilter extends AbstractMemberColumnModelFilter
 	 */
 	protected boolean isMatch(MemberInterface in_Entity, List in_SelectedItems)
 	{
-		// Selected items are OR-ed, so the first matching one wins; but on the "not in a
-		// hierarchy" entry the result returns at once, so items after it are not checked.
+		// Selected items are OR-ed, so the first matching one wins.
 		for (int i = 0, cnt = in_SelectedItems.size(); i < cnt; ++i)
 		{
 			final Object selectedItem = in_SelectedItems.get(i);
@@ -82,7 +81,9 @@ class HierarchiesMemberColumnModelFilter extends AbstractMemberColumnModelFilter
 			{
 				try{
 					HierarchyInterface[] hierarchies = OLAPUtilities.getHierarchies(in_Entity);					
-					return hierarchies == null || hierarchies.length == 0;
+					if (hierarchies == null || hierarchies.length == 0) {
+						return true;
+					}
 				}catch(OLAPException ex) {
 					handleException(ex);
 				}
