@@ -412,9 +412,9 @@ public class Lock {
         if (isLockByName()) {
             String lockName = getLockName(oii);
             if (lockName != null) {
-                // Read entries are checked first; a name cached as both read and write loses only
-                // its read entry.
-                if (EXISTING_READ_LOCKS.contains(lockName)) {
+                // Read entries are checked first unless this is a write lock; a name cached as both
+                // read and write loses only the entry of this lock's kind.
+                if (!isWriteLock() && EXISTING_READ_LOCKS.contains(lockName)) {
                     LogUtil.debug(LOGGER, UNLOCK_READ_NAME, lockName);
                     EXISTING_READ_LOCKS.remove(lockName);
                 } else if (EXISTING_WRITE_LOCKS.contains(lockName)) {
@@ -431,7 +431,7 @@ public class Lock {
 
         _preexistingLock = false;
         
-        if (EXISTING_READ_LOCKS.contains(oii)) {
+        if (!isWriteLock() && EXISTING_READ_LOCKS.contains(oii)) {
             LogUtil.debug(LOGGER, UNLOCK_READ_OBJECT, oii);
             EXISTING_READ_LOCKS.remove(oii);
         } else if (EXISTING_WRITE_LOCKS.contains(oii)) {
