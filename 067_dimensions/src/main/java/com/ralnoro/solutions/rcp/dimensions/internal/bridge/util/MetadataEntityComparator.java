@@ -119,11 +119,15 @@ public class MetadataEntityComparator implements Comparator {
 					Object tVal1 = _transform.transform(entity1);
 					Object tVal2 = _transform.transform(entity2);
 
-					// ID values are compared as their decimal text; the second value is assumed to
+					// ID values are compared numerically; the second value is assumed to
 					// be an ID too.
 					if (tVal1 instanceof BaseEntityID) {
-						str1 = String.valueOf(((BaseEntityID) tVal1).intValue());
-						str2 = String.valueOf(((BaseEntityID) tVal2).intValue());
+						int iVal1 = ((BaseEntityID) tVal1).intValue();
+						int iVal2 = ((BaseEntityID) tVal2).intValue();
+						if (iVal1 == iVal2) {
+							return 0;
+						}
+						return (iVal1 < iVal2) ? -1 : 1;
 					} else {
 						// Non-ID transforms must return strings, otherwise this cast throws.
 						str1 = (String) tVal1;
