@@ -106,7 +106,7 @@ public class CalendarMemberFormatsPane extends DefaultPanel {
     public String getMemberName(Period period, String yearName, Locale locale) {
         PeriodTypeName level = period.getType().getName();
         if (level == PeriodTypeName.DAY) {
-            return yearName + "_D" + new SimpleDateFormat("MMdd").format(period.getStartDate());
+            return yearName + "_D" + new SimpleDateFormat("yyyyMMdd").format(period.getStartDate());
         }
         String prefix = level == PeriodTypeName.HALF_YEAR ? "H"
             : level == PeriodTypeName.QUARTER_YEAR ? "Q"
