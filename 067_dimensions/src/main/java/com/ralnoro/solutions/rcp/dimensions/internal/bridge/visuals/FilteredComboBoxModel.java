@@ -67,8 +67,8 @@ public class FilteredComboBoxModel implements ComboBoxModel {
 
 	/**
 	 * Indexes at or past the delegate size are ignored; negative values clamp to 0. The event
-	 * reports the count of rows shown or hidden, e.g. start moving 2 to 5 fires INTERVAL_REMOVED
-	 * 0..3.
+	 * reports the rows shown or hidden, e.g. start moving 2 to 5 fires INTERVAL_REMOVED
+	 * 0..2.
 	 */
 	public void setStartIndex(int startIdx) {
 		if ((_modelDelegate == null) || (startIdx >= _modelDelegate.getSize()))
@@ -81,6 +81,8 @@ public class FilteredComboBoxModel implements ComboBoxModel {
 		_startIndex = startIdx;
 		if (_startIndex < 0)
 			_startIndex = 0;
+		if (_startIndex == oldStart)
+			return;
 
 		// Generate an event to notify the view.
 		// Since listener views will get the filtered model
@@ -114,7 +116,7 @@ public class FilteredComboBoxModel implements ComboBoxModel {
 		fireListDataEvent(new ListDataEvent(this,
 				typeEvt,
 				0,
-				index1));
+				index1 - 1));
 	}
 
 	public void setEndItem(Object item) {
@@ -174,12 +176,16 @@ public class FilteredComboBoxModel implements ComboBoxModel {
 
 		fireListDataEvent(new ListDataEvent(this,
 				typeEvt,
-				oldEnd,
-				endIdx));
+				getAdjustedIndex(Math.min(oldEnd, endIdx) + 1),
+				getAdjustedIndex(Math.max(oldEnd, endIdx))));
 	}
 
 	public void setSelectedItem(Object item) {
 		_selectedItem = item;
+		fireListDataEvent(new ListDataEvent(this,
+				ListDataEvent.CONTENTS_CHANGED,
+				-1,
+				-1));
 	}
 
 	public Object getSelectedItem() {
