@@ -93,7 +93,8 @@ public class ListTable extends JPanel {
 			public void propertyChange(PropertyChangeEvent evt) { 
 				String propName = evt.getPropertyName();
 				
-				if ( propName != null && ( propName.equals( "items" ) || propName.equals( "allEntry" ) ) ) {
+				if ( propName != null && ( propName.equals( "items" ) || propName.equals( "allEntry" ) )
+						&& _listsByData.containsKey( evt.getSource() ) ) {
 					updateListModel( (ListTableColumnModel) evt.getSource(), null );
 				}
 			}
