@@ -149,7 +149,7 @@ public class MessageSupportDialog extends Dialog
 	
 	public void dispose()
 	{
-		getPanel().getPanel().removePropertyChangeListener(_listener);
+		getPanel().getPanel().removePropertyChangeListener("dialogTitle", _listener);
 		_listener = null;
 		super.dispose();
 	}
