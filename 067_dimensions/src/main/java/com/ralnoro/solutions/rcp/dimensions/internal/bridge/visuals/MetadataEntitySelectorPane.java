@@ -256,6 +256,10 @@ public class MetadataEntitySelectorPane
 		super.setReadOnly(newValue);
 		_addAction.refreshState();
 		_removeAction.refreshState();
+		if(_allowReordering) {
+			_upAction.refreshState();
+			_downAction.refreshState();
+		}
 	}
 		
  
