@@ -23,6 +23,7 @@ import com.ralnoro.swing.visuals.util.IconMap;
 import com.ralnoro.util.PreorderTreeModelIterator;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
@@ -423,6 +424,18 @@ public class MetadataEntityTreeTablePane extends JTreeTablePane implements
 		boolean preOrder) {
 			PreorderTreeModelIterator2 ptmi =
 				new PreorderTreeModelIterator2(treeModel);
+			if (!preOrder) {
+				List before = new ArrayList();
+				while (ptmi.hasNext()) {
+					Object obj = ptmi.next();
+					if (obj == curObject) {
+						break;
+					}
+					before.add(obj);
+				}
+				Collections.reverse(before);
+				return before.iterator();
+			}
 			if (curObject != null) {
 				while (ptmi.hasNext()) {
 					if (ptmi.next() == curObject) {
