@@ -1183,10 +1183,12 @@ public class ObjectManagerPanel extends DefaultPanel {
 			int newIndex = currentIndex - 1;
 			listModel.add(newIndex, obj);
 
-			// Only the list model position is checked, and setRowSelectionInterval is called on
-			// the table, so move up works only with TABLE_TYPE; getTable throws
-			// IllegalStateException for a JList selector.
-			getTable().setRowSelectionInterval(newIndex, newIndex);
+			// Only the list model position is checked; the moved object is then selected in
+			// the table or the list, whichever the selector is.
+			if (TABLE_TYPE == _selectorType)
+				getTable().setRowSelectionInterval(newIndex, newIndex);
+			else
+				getList().setSelectedIndex(newIndex);
 			validateContents();
 		}
 	}
@@ -1207,7 +1209,10 @@ public class ObjectManagerPanel extends DefaultPanel {
 			int newIndex = currentIndex + 1;
 			listModel.add(newIndex, obj);
 
-			getTable().setRowSelectionInterval(newIndex, newIndex);
+			if (TABLE_TYPE == _selectorType)
+				getTable().setRowSelectionInterval(newIndex, newIndex);
+			else
+				getList().setSelectedIndex(newIndex);
 			validateContents();
 		}
 	}	
