@@ -159,14 +159,24 @@ class OptionSelectorPanel extends DefaultPanel implements ActionListener {
     }
 
     /**
-     * The button is dropped from the map but not from the panel or from btnGroup.
+     * The button is dropped from the map, the panel and btnGroup.
      */
     public void removeOption(Object option) {
         Object opt = opts.remove(option);
 
         if (opt != null) {
             optOrder.remove(option);
-            optSelectors.remove(option);
+            removeSelector(option);
+        }
+    }
+
+    private void removeSelector(Object option) {
+        JToggleButton selector = (JToggleButton) optSelectors.remove(option);
+        if (selector != null) {
+            selector.removeActionListener(this);
+            if (btnGroup != null)
+                btnGroup.remove(selector);
+            remove(selector);
         }
     }
 
@@ -195,8 +205,10 @@ class OptionSelectorPanel extends DefaultPanel implements ActionListener {
      * listed once.
      */
     public void addOption(Object option, String label, int idx, boolean selected) {
-        if (opts.containsKey(option))
+        if (opts.containsKey(option)) {
             optOrder.remove(option);
+            removeSelector(option);
+        }
 
         opts.put(option, label);
         // the description label occupies the first component slot
