@@ -165,6 +165,10 @@ extends
    public List
       getModel( )
    {
+      if( _model == null )
+      {
+         return null;
+      }
       return Collections.unmodifiableList( _model );
    }
    
