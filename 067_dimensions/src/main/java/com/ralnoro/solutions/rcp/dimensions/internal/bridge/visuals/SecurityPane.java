@@ -354,15 +354,18 @@ public class SecurityPane extends DefaultPanel {
 	public void updateSecurity() {
 		try {
 			boolean usersModified = false;
-			// setUserGroupActions only sends entries flagged as modified; removals are sent
-			// separately afterwards.
+			// Removals are sent first, so a user removed and added again keeps the new access;
+			// setUserGroupActions then only sends entries flagged as modified.
+			boolean usersRemoved = !_removedUsers.isEmpty();
+			if (usersRemoved) {
+				SP_UserOrGroupUtil.removeUserGroupActions(_removedUsers);
+				_removedUsers.clear();
+			}
 			if (!_users.isEmpty()) {
 				usersModified = SP_UserOrGroupUtil.setUserGroupActions(_users, 
 					SP_UserOrGroupUtil.getObjectId(getContext()), 
 					getObjectType());
 			}
-			boolean usersRemoved = !_removedUsers.isEmpty();
-			if (usersRemoved) SP_UserOrGroupUtil.removeUserGroupActions(_removedUsers);
 			// Reports removals as modified even if the removal request did not succeed, because a
 			// failure raises an exception before this line.
 			setModified(usersModified || usersRemoved);
