@@ -148,8 +148,15 @@ public class TextFilter implements FilterInterface, PropertyChangeSource {
 		if (getIgnoreCase())
 			filter = filter.toLowerCase();
 		Object itemValue = item;
-		// getTransforms() must be non-null here; a filter built with the default constructor and
-		// given text throws on this line.
+		// Without a transform list (e.g. the default constructor) the item's own text is matched.
+		if (getTransforms() == null) {
+			if (item == null)
+				return false;
+			String itemText = item.toString();
+			if (getIgnoreCase())
+				itemText = itemText.toLowerCase();
+			return itemText.indexOf(filter) != -1;
+		}
 		for (Iterator transformIter = getTransforms().iterator();transformIter.hasNext();) {
 			
 			Object transform = transformIter.next();
