@@ -104,12 +104,12 @@ public class Utils
     List providers = new ArrayList();
     addImplementations(component, IMessageProvider.class, providers);
 
-    if (component instanceof IMessageProvider)
+    if ((component instanceof IMessageProvider) && !providers.contains(component))
     {
       providers.add(component);
     }
 
-    // A provider can be collected twice: once by the self check above and again if it also sits in
+    // A provider can be collected twice: once by its own type above and again if it also sits in
     // its own client property. Descendant search covers children only, so the component itself is
     // not re-added here.
     Object[] descendants = Utils.searchDescendants(component, IMessageProvider.class);
