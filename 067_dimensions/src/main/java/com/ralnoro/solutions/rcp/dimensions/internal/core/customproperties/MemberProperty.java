@@ -87,7 +87,7 @@ public class MemberProperty extends PlatformObject implements Comparable<MemberP
 			return null;
 		
 		// Dates use the shared property date format; every other type uses toString.
-		if (Date.class.equals(getPropertyType()))
+		if (Date.class.equals(getPropertyType()) && propValue instanceof Date)
 			return PropertyUtilities.DATE_PROPERTY_FORMAT.format((Date) propValue);
 		
 		return propValue.toString();
