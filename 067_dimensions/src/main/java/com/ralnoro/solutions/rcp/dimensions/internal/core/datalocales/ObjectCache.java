@@ -62,7 +62,8 @@ public class ObjectCache {
 
     public final Object remove(Object key) {
         Assert.isNotNull(key);
-        return remove(new Object[] { key });
+        Object[] removed = remove(new Object[] { key });
+        return removed == null ? null : removed[0];
     }
 
 	/**
@@ -190,19 +191,20 @@ public class ObjectCache {
         
         if (_elements != null) {
 			List values = new ArrayList(keys.length);
+			List removedKeys = new ArrayList(keys.length);
 			for (int i=0, cnt=keys.length; i<cnt; i++) {
 				Object value = _elements.remove(keys[i]);
 				if (value != null) {
 					values.add(value);
+					removedKeys.add(keys[i]);
 				}
 			}
 
 			if (!values.isEmpty()) {
 				Object [] rcValues = values.toArray();
 				if (fireEvent) {
-					// Every requested key is reported, including ones that were not present, while
-					// values holds only the ones removed.
-					fireObjectsRemoved(keys, rcValues);
+					// Only keys that were present are reported, paired index for index with values.
+					fireObjectsRemoved(removedKeys.toArray(), rcValues);
 				}
 				
 				return rcValues;
