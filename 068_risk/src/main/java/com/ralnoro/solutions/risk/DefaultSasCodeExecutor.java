@@ -119,25 +119,30 @@ public class DefaultSasCodeExecutor implements SasCodeExecutor
         results = readResults(context, iWorkspace, c, bundle.getResultQuery(context, args), args);
       } finally
       {
-        String postCode = bundle.getPostRunCode(context, args);
-        if(postCode != null)
-        {
-          submitCode(context, iWorkspace, postCode, args, Stage.POSTRUN);
-        }
-        if(iWorkspace instanceof BusyAware)
-        {
-          ((BusyAware)iWorkspace).setBusy(false);
-        }
-        // The connection is closed before the workspace; a failure closing the workspace is only
-        // logged.
-        DataUtil.close(c);
         try
         {
-          iWorkspace.Close();
-        }
-        catch (Exception e)
+          String postCode = bundle.getPostRunCode(context, args);
+          if(postCode != null)
+          {
+            submitCode(context, iWorkspace, postCode, args, Stage.POSTRUN);
+          }
+        } finally
         {
-          log.error(e,e);
+          if(iWorkspace instanceof BusyAware)
+          {
+            ((BusyAware)iWorkspace).setBusy(false);
+          }
+          // The connection is closed before the workspace; a failure closing the workspace is only
+          // logged.
+          DataUtil.close(c);
+          try
+          {
+            iWorkspace.Close();
+          }
+          catch (Exception e)
+          {
+            log.error(e,e);
+          }
         }
       }
       return results;
@@ -220,22 +225,27 @@ public class DefaultSasCodeExecutor implements SasCodeExecutor
         return writeToStream(context, iWorkspace, bundle.getResultFileref(), stream, maxLen);
       } finally
       {
-        String postCode = bundle.getPostRunCode(context, args);
-        if(postCode != null)
-        {
-          submitCode(context, iWorkspace, postCode, args, Stage.POSTRUN);
-        }
-        if(iWorkspace instanceof BusyAware)
-        {
-          ((BusyAware)iWorkspace).setBusy(false);
-        }
         try
         {
-          iWorkspace.Close();
-        }
-        catch (Exception e)
+          String postCode = bundle.getPostRunCode(context, args);
+          if(postCode != null)
+          {
+            submitCode(context, iWorkspace, postCode, args, Stage.POSTRUN);
+          }
+        } finally
         {
-          log.error(e,e);
+          if(iWorkspace instanceof BusyAware)
+          {
+            ((BusyAware)iWorkspace).setBusy(false);
+          }
+          try
+          {
+            iWorkspace.Close();
+          }
+          catch (Exception e)
+          {
+            log.error(e,e);
+          }
         }
       }
     }
@@ -260,22 +270,27 @@ public class DefaultSasCodeExecutor implements SasCodeExecutor
         submitCode(context, iWorkspace, bundle.getRunCode(context, args), args, Stage.RUN);
       } finally
       {
-        String postCode = bundle.getPostRunCode(context, args);
-        if(postCode != null)
-        {
-          submitCode(context, iWorkspace, postCode, args, Stage.POSTRUN);
-        }
-        if(iWorkspace instanceof BusyAware)
-        {
-          ((BusyAware)iWorkspace).setBusy(false);
-        }
         try
         {
-          iWorkspace.Close();
-        }
-        catch (Exception e)
+          String postCode = bundle.getPostRunCode(context, args);
+          if(postCode != null)
+          {
+            submitCode(context, iWorkspace, postCode, args, Stage.POSTRUN);
+          }
+        } finally
         {
-          log.error(e,e);
+          if(iWorkspace instanceof BusyAware)
+          {
+            ((BusyAware)iWorkspace).setBusy(false);
+          }
+          try
+          {
+            iWorkspace.Close();
+          }
+          catch (Exception e)
+          {
+            log.error(e,e);
+          }
         }
       }
     }
