@@ -405,7 +405,7 @@ public class DefaultDataConnection extends MvaBridge implements DataConnection {
 					columnMeta.setFormatDecimal(sasMeta
 							.getColumnFormatDecimal(i));
 					columnMeta.setInformatDecimal(sasMeta
-							.getColumnInformatLength(i));
+							.getColumnInformatDecimal(i));
 				}
 				columns.add(columnMeta);
 			}
@@ -480,6 +480,7 @@ public class DefaultDataConnection extends MvaBridge implements DataConnection {
 		args.put("ROW", row);
 		args.put("COLUMN", columnName);
 		if (_isQuery) {
+			ensureViewForQuery();
 			args.put("TABLE", _viewForQuery);
 			args.put("FILTER", "where __ROW__ = " + row);
 		} else {
