@@ -114,7 +114,7 @@ public class DefaultTableEditor implements TableEditor, SasCodeExecutorAware {
 				Object value = entry2.getValue();
 				if (column.getType().equals(CHARACTER)) {
 					value = SINGLE_QUOTE
-							+ ((String) value).replaceAll(SINGLE_QUOTE,
+							+ (value == null ? "" : (String) value).replaceAll(SINGLE_QUOTE,
 									DOUBLE_SINGLE_QUOTE) + SINGLE_QUOTE;
 				} else {
 					if (value == null || (value instanceof String &&
