@@ -26,6 +26,7 @@ public class DefaultExecutionContextFactory implements ExecutionContextFactory
   private UserContextInterface _securedUser;
   private SessionServiceInterface _remoteSessionService;
   private RiskSession _clonedSession;
+  private RiskSession _sourceSession;
 
   
   /**
@@ -45,6 +46,7 @@ public class DefaultExecutionContextFactory implements ExecutionContextFactory
     }
     else
     {
+      _sourceSession = session;
       _clonedSession = cloneSession(session);
     }
     _locale = session.getLocale();
@@ -55,7 +57,13 @@ public class DefaultExecutionContextFactory implements ExecutionContextFactory
     log.debug("Creating new execution context");
     if (_password == null)
     {
-      return new DefaultExecutionContext(_clonedSession);
+      RiskSession riskSession = _clonedSession;
+      _clonedSession = null;
+      if (riskSession == null)
+      {
+        riskSession = cloneSession(_sourceSession);
+      }
+      return new DefaultExecutionContext(riskSession);
     }
     else
     {
