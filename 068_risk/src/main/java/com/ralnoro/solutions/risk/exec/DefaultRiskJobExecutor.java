@@ -52,7 +52,11 @@ public class DefaultRiskJobExecutor implements RiskJobExecutor {
 			throw new IllegalStateException("Executor must first be suspended");
 
 		log.debug("Cancelling jobs..., allJobs = " + allJobs);
-		Iterator<RiskJobQueue> iterator = _userQueues.values().iterator();
+		List<RiskJobQueue> queues;
+		synchronized (_userQueues) {
+			queues = new ArrayList<RiskJobQueue>(_userQueues.values());
+		}
+		Iterator<RiskJobQueue> iterator = queues.iterator();
 		List<RiskJob> jobsToCancel = new ArrayList<RiskJob>();
 		while (iterator.hasNext()) {
 			RiskJobQueue jobQ = iterator.next();
