@@ -187,9 +187,9 @@ public class DefaultStoredProcessRunner implements StoredProcessRunner {
 				_execution.abort();
 			} catch (Throwable t) {
 				log.error(t, t);
-				// Written directly, with no listener notification; the next setStatus call in run
-				// then does nothing because FAILED is finished.
-				_status = ExecutionStatus.FAILED;
+				// Set through setStatus, so listeners are notified and an outcome already reported
+				// stays; once FAILED is set, the next setStatus call in run does nothing.
+				setStatus(ExecutionStatus.FAILED);
 			}
 	}
 
