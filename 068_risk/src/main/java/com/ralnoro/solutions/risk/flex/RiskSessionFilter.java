@@ -68,7 +68,7 @@ public class RiskSessionFilter implements Filter {
 					riskSession = _sessionFactory.createSession(httpServletRequest, request.getLocale());
 					session.setAttribute(RISK_SESSION_KEY, riskSession);
 				}
-				if (flexSession!=null) {
+				if (flexSession!=null && riskSession!=null) {
 					// The user context is exposed to Flex only while this request lasts and is
 					// removed in the finally below.
 					flexSession.setAttribute("sasUserContext_s", FoundationHelper.getUserContext(riskSession));
