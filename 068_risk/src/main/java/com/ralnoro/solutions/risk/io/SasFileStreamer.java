@@ -40,15 +40,17 @@ public class SasFileStreamer implements Streamer
 	public void exportToStream(RiskSession session, String type,
             Map options, OutputStream stream) throws Exception {
 
-        // The workspace is closed only after a successful export; an exception on any later step
-        // leaves it open.
+        // The workspace is closed once the export ends, whether it succeeds or an exception is
+        // thrown on any later step.
         IWorkspace iWorkspace = _workspaceSessionFactory.getWorkspaceSession(session);
+        try {
 
         IFileref fileRef = getExportFileref(session, type, options, iWorkspace);
 
         // Reads what the export code wrote to the fileref, so the fileref name has to match the
         // one the submitted statements assign.
         IBinaryStream streamFromSas = fileRef.OpenBinaryStream(StreamOpenMode.StreamOpenModeForReading);
+        try {
         OctetSeqHolder holder = new OctetSeqHolder();
 
         do {
@@ -66,13 +68,17 @@ public class SasFileStreamer implements Streamer
 
         } while(true);	// loop control is break
 
+        } finally {
         streamFromSas.Close();
+        }
 
         // Runs after the binary stream is closed, so the file is no longer held open when it is
         // deleted.
         postExport(session, type, options, fileRef);
 
+        } finally {
         iWorkspace.Close();
+        }
     }
 
     /**
