@@ -6,6 +6,7 @@ import com.ralnoro.iom.SASIOMCommon.ISessionControlHelper;
 import com.ralnoro.services.connection.ConnectionInterface;
 
 import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
 import org.apache.log4j.Logger;
@@ -94,7 +95,11 @@ public class BusyAwareInvocationHandler implements InvocationHandler {
 
 		// The workspace call is made before the Close check, so Close reaches the workspace first
 		// and only then is the connection released.
-		result = method.invoke(_iWorkspace, args);
+		try {
+			result = method.invoke(_iWorkspace, args);
+		} catch (InvocationTargetException e) {
+			throw e.getCause();
+		}
 		
 		if (CLOSE.equals(method.getName())) {
 			// Close is watched to make sure the workspace is fully released before closing the
