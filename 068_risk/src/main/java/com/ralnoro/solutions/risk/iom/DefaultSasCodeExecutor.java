@@ -307,29 +307,49 @@ public class DefaultSasCodeExecutor
         synchronized (o) {
             IWorkspace iWorkspace = _connectionFactory.getWorkspaceSession(session);
             // Connection is made before the busy flag is set; if connect throws, the workspace is
-            // neither marked busy nor closed here.
-            Connection c = _jdbcConnectionFactory.connect(iWorkspace, null);
+            // closed here without being marked busy.
+            Connection c;
+            try {
+                c = _jdbcConnectionFactory.connect(iWorkspace, null);
+            } catch (Exception e) {
+                try {
+                    iWorkspace.Close();
+                } catch (Exception ce) {
+                    log.error(ce, ce);
+                }
+                throw e;
+            }
             if (iWorkspace instanceof BusyAware) {
                 ((BusyAware) iWorkspace).setBusy(true);
             }
             List<Map<String, Object>> results = null;
+            boolean completed = false;
 
             try {
                 submitCode(session, iWorkspace, bundle, args, Stage.RUN);
                 results = readResults(session, iWorkspace, c, bundle, args);
+                completed = true;
             }
             finally {
                 DataUtil.close(c);
-                // POSTRUN runs even if RUN or the query failed; an exception here replaces any
-                // earlier one and skips clearing the busy flag and closing the workspace.
-                submitCode(session, iWorkspace, bundle, args, Stage.POSTRUN);
-                if (iWorkspace instanceof BusyAware) {
-                    ((BusyAware) iWorkspace).setBusy(false);
-                }
+                // POSTRUN runs even if RUN or the query failed; its exception is thrown only when
+                // RUN and the query succeeded, otherwise it is logged and the earlier one is kept.
                 try {
-                    iWorkspace.Close();
+                    submitCode(session, iWorkspace, bundle, args, Stage.POSTRUN);
                 } catch (Exception e) {
+                    if (completed) {
+                        throw e;
+                    }
                     log.error(e, e);
+                } finally {
+                    if (iWorkspace instanceof BusyAware) {
+                        ((BusyAware) iWorkspace).setBusy(false);
+                    }
+                    try {
+                        iWorkspace.Close();
+                    } catch (Exception e) {
+                        log.error(e, e);
+                    }
                 }
             }
             return results;
@@ -397,6 +417,7 @@ public class DefaultSasCodeExecutor
             if (iWorkspace instanceof BusyAware) {
                 ((BusyAware) iWorkspace).setBusy(true);
             }
+            boolean completed = false;
             try {
                 String frefKey = bundle.getResultFileref();
                 if (Objects.nullOrBlank(frefKey)) {
@@ -413,17 +434,27 @@ public class DefaultSasCodeExecutor
                 args.put(frefKey, fref);
 
                 submitCode(session, iWorkspace, bundle, args, Stage.RUN);
-                return writeToStream(session, iWorkspace, fref, stream, maxLen);
+                boolean written = writeToStream(session, iWorkspace, fref, stream, maxLen);
+                completed = true;
+                return written;
             }
             finally {
-                submitCode(session, iWorkspace, bundle, args, Stage.POSTRUN);
-                if (iWorkspace instanceof BusyAware) {
-                    ((BusyAware) iWorkspace).setBusy(false);
-                }
                 try {
-                    iWorkspace.Close();
+                    submitCode(session, iWorkspace, bundle, args, Stage.POSTRUN);
                 } catch (Exception e) {
+                    if (completed) {
+                        throw e;
+                    }
                     log.error(e, e);
+                } finally {
+                    if (iWorkspace instanceof BusyAware) {
+                        ((BusyAware) iWorkspace).setBusy(false);
+                    }
+                    try {
+                        iWorkspace.Close();
+                    } catch (Exception e) {
+                        log.error(e, e);
+                    }
                 }
             }
         }
@@ -438,18 +469,28 @@ public class DefaultSasCodeExecutor
             if (iWorkspace instanceof BusyAware) {
                 ((BusyAware) iWorkspace).setBusy(true);
             }
+            boolean completed = false;
             try {
                 submitCode(session, iWorkspace, bundle, args, Stage.RUN);
+                completed = true;
             }
             finally {
-                submitCode(session, iWorkspace, bundle, args, Stage.POSTRUN);
-                if (iWorkspace instanceof BusyAware) {
-                    ((BusyAware) iWorkspace).setBusy(false);
-                }
                 try {
-                    iWorkspace.Close();
+                    submitCode(session, iWorkspace, bundle, args, Stage.POSTRUN);
                 } catch (Exception e) {
+                    if (completed) {
+                        throw e;
+                    }
                     log.error(e, e);
+                } finally {
+                    if (iWorkspace instanceof BusyAware) {
+                        ((BusyAware) iWorkspace).setBusy(false);
+                    }
+                    try {
+                        iWorkspace.Close();
+                    } catch (Exception e) {
+                        log.error(e, e);
+                    }
                 }
             }
         }
@@ -635,7 +676,17 @@ public class DefaultSasCodeExecutor
         Object o = getSynchronizationObject(session);
         synchronized (o) {
             IWorkspace iWorkspace = _connectionFactory.getWorkspaceSession(session);
-            final Connection connection = _jdbcConnectionFactory.connect(iWorkspace, null);
+            final Connection connection;
+            try {
+                connection = _jdbcConnectionFactory.connect(iWorkspace, null);
+            } catch (Exception e) {
+                try {
+                    iWorkspace.Close();
+                } catch (Exception ce) {
+                    log.error(ce, ce);
+                }
+                throw e;
+            }
             if (iWorkspace instanceof BusyAware) {
                 ((BusyAware) iWorkspace).setBusy(true);
             }
