@@ -178,6 +178,7 @@ public enum AnalysisInputType {
 			case DRIVERS: return RiskDimObjectType.RISKD_DRIVER;
 			case STRESS_CATEGORIES: return RiskDimObjectType.RISKD_DRIVER;
 
+			case RD_PROJECT: return RiskDimObjectType.RISKD_PROJECT;
 			case RD_PROJECTS: return RiskDimObjectType.RISKD_PROJECT;
 			
 			// All variable list types collapse to one variable object type, so the result cannot
