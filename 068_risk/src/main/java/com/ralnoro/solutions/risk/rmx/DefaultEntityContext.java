@@ -56,7 +56,7 @@ public class DefaultEntityContext  implements EntityContext, RiskSessionListener
 	 * Exclusive locking is refused while any data mart user is registered; addDataMartUser refuses
 	 * users while locked, so the two modes exclude each other.
 	 */
-	public void lock(RiskSession session) throws UnavailableResourceException {
+	public synchronized void lock(RiskSession session) throws UnavailableResourceException {
 		if (! _consumers.isEmpty() )
 			throw new UnavailableResourceException("rmx.others.using.datamart", this);
 		
