@@ -363,6 +363,13 @@ public class DefaultPlaypen extends MvaBridge  implements Playpen, RiskSessionLi
 		    // Lock state is recorded only after the open call returned at least one row. On
 		    // failure _session keeps its previous holder, and with force that holder is still the
 		    // other session.
+		    if(_session != null){
+		        // A forced open takes the lock from the previous holder, so its state is cleared.
+		        if(_sessionStateManager.getPlaypenContext(_session) == this){
+		            _sessionStateManager.setPlaypenContext(_session, null);
+		        }
+		        _session.removeSessionListener(this);
+		    }
 		    _sessionStateManager.setPlaypenContext(session, this);
 		    _session = session;
 		    session.addSessionListener(this);
