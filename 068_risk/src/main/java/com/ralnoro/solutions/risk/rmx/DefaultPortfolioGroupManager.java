@@ -494,6 +494,7 @@ public class DefaultPortfolioGroupManager extends MvaBridge implements Portfolio
 	@Override
 	public void savePortfolioGroup(RiskSession session, int groupRk, List<Map<String, Object>> nodes) throws Exception {
 		Map<Integer, Map<String, Object>> groupNodes = groupTreeListToMap(nodes);
+		insertParameterKeys(groupNodes);
 		savePortfolioGroup(session, groupRk, groupNodes);
 	}
 		
@@ -553,7 +554,7 @@ public class DefaultPortfolioGroupManager extends MvaBridge implements Portfolio
 						tmpNewTableRow.put(PARAMETER_KEY, entry.getKey().getParameterRk());
 						tmpNewTableRow.put(VAR_KEY, paramValues.getKey());
 						// values are written as text, regardless of the column type
-						tmpNewTableRow.put(VAR_VALUE, paramValues.getValue().toString());
+						tmpNewTableRow.put(VAR_VALUE, paramValues.getValue() == null ? null : paramValues.getValue().toString());
 						
 						if(!paramValues.getKey().equals(PARAMETER_KEY)) {
 							newParameterList.add(tmpNewTableRow);
@@ -580,8 +581,8 @@ public class DefaultPortfolioGroupManager extends MvaBridge implements Portfolio
         args.put("TMP_PFXPGN", TMP_PFXPGN);
         args.put("TMP_PX", TMP_PX);
         args.put("TMP_PTYPES", TMP_PTYPES);
-        args.put("NEW_NAME",newName); 
-        args.put("NEW_DESC", newDesc); 
+        args.put("NEW_NAME",SubmitUtils.escapeForMacroArgument(newName)); 
+        args.put("NEW_DESC", SubmitUtils.escapeForMacroArgument(newDesc)); 
 
         String tmpNewParameterTableName = TABLE_NEW_PARAMETER; 
 		List<Map<String, Object>> newParameterList = writeTempNewParams(session, tmpNewParameterTableName, nodes);
@@ -648,6 +649,9 @@ public class DefaultPortfolioGroupManager extends MvaBridge implements Portfolio
         writeTempParameterTableList(session, parameterTableValues.keySet());
         
         for(String paramTable: parameterTableValues.keySet()){
+        	if (paramTable.equals(TABLE_NEW_PARAMETER)) {
+        		continue;
+        	}
         	String fullTableName = "rd_conf." + paramTable;
         	tempTableName = "work.tmp_" + paramTable;
         	char_args.put("TABLE", paramTable);
@@ -706,8 +710,8 @@ public class DefaultPortfolioGroupManager extends MvaBridge implements Portfolio
 	public Map<String, Object> duplicateGroupTree(RiskSession riskSession, int sourceGroupId, String newName, String newDescription) throws Exception {
 		Map<String, Object> args = new HashMap<String, Object>();
         args.put("SOURCE_GROUP_RK", sourceGroupId);
-        args.put("NAME",newName);
-        args.put("DESCRIPTION",newDescription);
+        args.put("NAME",SubmitUtils.escapeForMacroArgument(newName));
+        args.put("DESCRIPTION",SubmitUtils.escapeForMacroArgument(newDescription));
         args.put("TABLE", "work.group_tbl_list");
         Double newGroupRk = (Double)executeWithSingleResult(riskSession, GROUP_TREE_DUPLICATER, args, NEW_GROUP_RK);
 		return getPortfolioGroupInfo(riskSession, newGroupRk.intValue());
