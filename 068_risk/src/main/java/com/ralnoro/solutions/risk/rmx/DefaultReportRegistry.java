@@ -52,10 +52,11 @@ public class DefaultReportRegistry extends MvaBridge implements ReportRegistry {
 		}
 		// Starts with an 8 KB buffer; the stream grows beyond that when needed.
 		ByteArrayOutputStream bos = new ByteArrayOutputStream(8*1024); // stream for ~8k 
-		try{ // failures are only logged; empty output is reported below with the requested report id
+		try{ // failures are logged and partial output discarded; empty output is reported below with the requested report id
 			executeAndWriteToStream(session, REPORT_CONTENT_RETRIEVER, bos, args);
 		}catch (Exception e){
 			log.error(e,e);
+			bos.reset();
 		}
 		byte[] bytesRead = bos.toByteArray();
 		// An empty result is ambiguous; checking the report first turns a missing id into
