@@ -13,6 +13,7 @@ import com.ralnoro.services.information.metadata.PathUrl;
 import com.ralnoro.services.user.UserContextInterface;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -36,7 +37,7 @@ public class FolderBasedEntityContextRetriever implements
      * getEntitiesForUser replaces the map on each call, and it is read again to reuse context
      * objects.
      */
-    private Map<RiskUser, Map<EntityContext, UserEntityContext>> _entitiesByUser = new HashMap<RiskUser, Map<EntityContext, UserEntityContext>>();
+    private Map<RiskUser, Map<EntityContext, UserEntityContext>> _entitiesByUser = Collections.synchronizedMap(new HashMap<RiskUser, Map<EntityContext, UserEntityContext>>());
     private String _rootFolder = null;
     private InformationServiceInterface _informationService;
     private ApplicationCapabilitiesRetriever _applicationCapabilitiesRetriever;
