@@ -30,7 +30,7 @@ public class SessionStateManagerImpl implements SessionStateManager{
         	Playpen p = getPlaypenContext(session);
         	if (p != null) {
         		// Only a playpen locked by this session is closed; a playpen held by another
-        		// session stays open but remains the session's context.
+        		// session stays open; either way it is cleared from the session's context.
         		if (p.getLockHolder() == session) {
 		        	if (log.isDebugEnabled()) log.debug("Closing current playpen for session " + session);
 		        	try {
@@ -41,6 +41,7 @@ public class SessionStateManagerImpl implements SessionStateManager{
 		            	log.error(e, e);
 		            }
         		}
+        		SessionUtil.setPlaypenContext(session, null);
         	}
 		    SessionUtil.setActiveEntity(session, entityInfoContext);
 		    // The workspace is dropped only when switching from an existing entity, not on the
