@@ -366,7 +366,7 @@ public class UserEntityContextImpl extends Object implements
 			
 			if (usingPrivateDm)
 			{
-				args.put("CONFIGSETID", configSetId);
+				args.put("CONFIGSETID", SubmitUtils.escapeForMacroArgument(configSetId));
 				args.put("DATE", date);
 				args.put("TYPE", "P");
 			}
