@@ -638,7 +638,7 @@ public class DefaultRmxConfigurationResolver extends DefaultConfigurationResolve
     }
     List subfolders = rootFolder.getSubfolders();
     // Sort subfolders by the digits in their name.
-    Map<Integer, FolderDescriptor> sortedFolders = new TreeMap<Integer, FolderDescriptor>();
+    Map<Long, FolderDescriptor> sortedFolders = new TreeMap<Long, FolderDescriptor>();
     for (int i = 0; i < subfolders.size(); i++) {
       FolderInterface folder = (FolderInterface) subfolders.get(i);
       String name = folder.getName();
@@ -651,12 +651,12 @@ public class DefaultRmxConfigurationResolver extends DefaultConfigurationResolve
       int index = -1 * i; // default is negative position in list
       if (number.length()>0) {
         try {
-          // A number too big for an int keeps the negative default. Two folders with the same key
-          // overwrite each other in the map, so only the last one is kept.
+          // A number too big for an int keeps the negative default. Folders with the same number
+          // are all kept, in their list order.
           index = Integer.parseInt(number);
         } catch (Throwable t) {}
       }
-      sortedFolders.put(index, descriptor);
+      sortedFolders.put((long) index * subfolders.size() + i, descriptor);
     }
     
     // Having sorted them, in increasing order of the number formed by the folder name's digits, add them as children.
@@ -689,8 +689,11 @@ public class DefaultRmxConfigurationResolver extends DefaultConfigurationResolve
     else if (SYSTEM_FOLDER_NAME.equals(folderName)) {
       return ApplicationTaskType.SYSTEM;
     }
+    else if (ADHOC_FOLDER_NAME.equals(folderName)) {
+      return ApplicationTaskType.LIVEREPORT;
+    }
     // The type is taken from the nearest ancestor named after a task type, so stored processes in
-    // nested group folders inherit it; an Adhoc folder is not recognised and ends in an exception.
+    // nested group folders inherit it.
     return applicationTaskTypeForFolder(folder.getParent());
   }
   
