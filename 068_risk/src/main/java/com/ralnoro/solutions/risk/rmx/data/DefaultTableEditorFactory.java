@@ -73,7 +73,7 @@ public class DefaultTableEditorFactory implements
 		String dest = destLibrary+DOT+memname;
 		// Source and destination share a library: shorten the member name
 		// if needed and append a time-based suffix so the copy gets its own name
-		if (destLibrary.equals(masterLibref)) {
+		if (destLibrary.equalsIgnoreCase(masterLibref)) {
 			String newMemname = memname;
 			// Member names longer than 28 are cut to 27 characters before the 4-digit suffix is
 			// added. For example, ORDERS in WORK copied at a millisecond count ending 5731 becomes
