@@ -173,6 +173,7 @@ public class CashflowReportGenerator extends BaseVaReportGenerator implements Ap
         RelationalDataItem scenarioRDI = null;
         String prevRDIName = null;
         String prevPromptName = null;
+        String prevDIName = null;
 
         for (DataItem di : ccvarDataItems.values()) {
             RelationalDataItem currentRDI = null;
@@ -348,13 +349,21 @@ public class CashflowReportGenerator extends BaseVaReportGenerator implements Ap
             // Chains the prompts: each prompt filters the next one, so choices cascade down the
             // list.
             if (prevPromptName != null) {
-                interaction = createInteraction(prevRDIName, prevPromptName, currentRDI.getName(), prompt.getName(),
+                String prevCol = null;
+                for (BusinessItemsContentInterface bic : businessItems.getBusinessItemsContentList()) {
+                    if (bic instanceof RelationalDataItem
+                            && ((RelationalDataItem) bic).getBase().equals(prevDIName)) {
+                        prevCol = ((RelationalDataItem) bic).getName();
+                    }
+                }
+                interaction = createInteraction(prevRDIName, prevPromptName, prevCol, prompt.getName(),
                         false);
                 sasReport.getInteractions().add(interaction);
             }
 
             prevPromptName = prompt.getName();
             prevRDIName = currentRDI.getName();
+            prevDIName = di.getName();
         }
 
         SASReportMetadata meta = new SASReportMetadata();
