@@ -196,20 +196,20 @@ public class DefaultStoredProcessJobHistory extends MvaBridge implements
 			String entityName = job.getEntity();
 		
 			Map<String, Object> args = new HashMap<String, Object>();
-			args.put("ID", id);
-			args.put("NAME", name);
-			args.put("ENTITY", entityName);
-			args.put("PLAYPEN", playpenName);
+			args.put("ID", SubmitUtils.escapeForMacroArgument(id));
+			args.put("NAME", SubmitUtils.escapeForMacroArgument(name));
+			args.put("ENTITY", SubmitUtils.escapeForMacroArgument(entityName));
+			args.put("PLAYPEN", SubmitUtils.escapeForMacroArgument(playpenName));
 			args.put("STARTED", (startMillis > 0 ? startValue : "."));
 			args.put("ENDED", (startMillis > 0 ? endValue : "."));
-			args.put("STATUS", statusCode);
+			args.put("STATUS", SubmitUtils.escapeForMacroArgument(statusCode));
 			args.put("USER", job.getUser());
 		
 			if (configurationId == null || configurationId.length() < 1)
 				configurationId = "";
 		
-			args.put("CONFIG_VERSION_ID", configurationId);
-			args.put("APPLICATION", application);
+			args.put("CONFIG_VERSION_ID", SubmitUtils.escapeForMacroArgument(configurationId));
+			args.put("APPLICATION", SubmitUtils.escapeForMacroArgument(application));
 
 			List<Map<String, Object>> listOfTaskArgs = new ArrayList<Map<String, Object>>();
 
@@ -309,19 +309,19 @@ public class DefaultStoredProcessJobHistory extends MvaBridge implements
 			List<Map<String, Object>> tasks = null;
 			List<Map<String, Object>> args = null;
 
-			jobs = DataUtil.readResults(c,
-					"SELECT * FROM _RMXJOBH.JOBS", null);
-			tasks = DataUtil.readResults(c,
-					"SELECT * FROM _RMXJOBH.TASKS", null);
-			args = DataUtil.readResults(c,
-					"SELECT task_id, name, value FROM _RMXJOBH.ARGS",
-					null);
-		
-		
-			// The connection and workspace are closed only on success; an exception from
-			// readResults skips both calls.
-			DataUtil.close(c);
-			workspace.Close();
+			try {
+				jobs = DataUtil.readResults(c,
+						"SELECT * FROM _RMXJOBH.JOBS", null);
+				tasks = DataUtil.readResults(c,
+						"SELECT * FROM _RMXJOBH.TASKS", null);
+				args = DataUtil.readResults(c,
+						"SELECT task_id, name, value FROM _RMXJOBH.ARGS",
+						null);
+			} finally {
+				// The connection and workspace are closed whether or not the reads succeed.
+				DataUtil.close(c);
+				workspace.Close();
+			}
 		
 			Map<String, Map<String, Object>> jobsById = new HashMap<String, Map<String, Object>>();
 			Map<String, Map<String, Object>> tasksById = new HashMap<String, Map<String, Object>>();
