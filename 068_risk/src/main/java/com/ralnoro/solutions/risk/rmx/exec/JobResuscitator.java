@@ -385,7 +385,7 @@ public class JobResuscitator extends MvaBridge implements JobRegistry,
 				break;
 			} else {
 				try {
-					Thread.sleep(10000);
+					wait(10000);
 				} catch (InterruptedException e) {
 					log.error(e, e);
 				}
