@@ -281,11 +281,12 @@ public class TaskExecutionService extends BlazeProxy<RmxStoredProcessJobFactory>
 			}
 			
 			// When jobOptionsTask is null, promptValues stays null and the override loop below
-			// depends on it being set.
+			// is skipped.
 			promptValues = holder.values;
 		} 
 		
 		//override the prompt values with what the user has entered
+		if (promptValues != null)
 		for (String key : jobParms.keySet())
 		{
 			 // Keys with no matching prompt definition are ignored, so unknown user parameters
