@@ -30,6 +30,7 @@ public class RiskObjectList<E> implements List {
 	public RiskObjectList(List list) {
 		_list = list != null ? list : getList();
 		_map = getMap();
+		refresh(0, _list.size());
 	}
 
 	public RiskObjectList(List list, Map map) {
@@ -198,7 +199,7 @@ public class RiskObjectList<E> implements List {
 			RiskObject o = get(i);
 
 			if (!c.contains(o)) {
-				remove(o);
+				remove(i);
 				continue;
 			}
 			i++;
@@ -257,12 +258,14 @@ public class RiskObjectList<E> implements List {
 	public Object remove(int index) {
 
 		RiskObject o = get(index);
-
-		if (remove(o)) {
-			return o;
+		Object key = createKey(o);
+		Number mapped = (Number) _map.get(key);
+		if (mapped != null && mapped.intValue() == index) {
+			_map.remove(key);
 		}
-
-		return null;
+		_list.remove(index);
+		refresh(index, size());
+		return o;
 	}
 
 	public void clear() {
