@@ -295,8 +295,8 @@ public class RiskObjectsHelper {
   protected Map<String,List<Map<String,Object>>> getProjects() throws Exception {
      Map<String,List<Map<String,Object>>>  map = new HashMap();
      List<Map<String,Object>> projects = null;
-     // Built once and cached under "projects"; nothing in this class clears that key, so later
-     // saves or deletes are not reflected here.
+     // Built once and cached under "projects"; saveProject and deleteProject clear that key, so
+     // later saves or deletes are reflected here.
      projects = (List<Map<String,Object>>)getCacheValue("projects");
      if (projects == null) {
         projects = new ArrayList<Map<String,Object>>();
@@ -504,8 +504,8 @@ public class RiskObjectsHelper {
      saveProject(rdproject);
      saveEnvironment();
      // The fresh get rebuilds the map from the saved project, so callers see stored values rather
-     // than the request map; note that saveProject clears "rdprojects" and "CashFlowBuckets" but
-     // not "projects", so getProjects can still return the pre-save list.
+     // than the request map; note that saveProject clears "rdprojects", "CashFlowBuckets" and
+     // "projects", so getProjects rebuilds its list after the save.
      project = (Map<String,Object>)getProject(name).get("project"); // need to perform another get to retrieve the new object corresponding to this project
      project.put("isNew", isNew);
      map.put("project", project);
@@ -516,6 +516,7 @@ public class RiskObjectsHelper {
      saveRiskObject(rdproject);
      // note that any existing rmxProject objects are still valid, but any associated project objects are now invalid -- must get project again to get latest
      removeCacheValue("rdprojects"); // recalculates project list prior to next get
+     removeCacheValue("projects");
      removeCacheValue("CashFlowBuckets"); // recalculates buckets prior to next get
   }
   
@@ -529,13 +530,14 @@ public class RiskObjectsHelper {
      deleteRiskObject(rdproject);
      // note that any existing rmx object are still valid, but any associated project objects referenced by them are now invalid -- must get project again to get latest
      removeCacheValue("rdprojects"); // recalculates project list prior to next get
+     removeCacheValue("projects");
      saveEnvironment();
      String[] s = environment.getProjectNames();
      List names = s != null ? Arrays.asList(s) : Collections.EMPTY_LIST; 
      // After a delete the name can still be listed when the project is inherited from a parent
      // environment; the name is looked up again to decide, and only then is the map rebuilt from
      // whatever now resolves under that name.
-     Boolean isInherited = names.contains(name) ? Boolean.FALSE : Boolean.TRUE;
+     Boolean isInherited = names.contains(name) ? Boolean.TRUE : Boolean.FALSE;
      if (isInherited) {
         project = (Map<String,Object>)getProject(name).get("project"); // need to perform another get to retrieve the new object corresponding to this project
      }
