@@ -141,7 +141,7 @@ public class ResultFileServlet extends HttpServlet {
 		  if (playpenName != null) {
         Map<String, Object> args = new HashMap<String, Object>();
 			  
-        args.put("PLAYPEN", playpenName);
+        args.put("PLAYPEN", SubmitUtils.escapeForMacroArgument(playpenName));
         _executor.execute(session, "playpen/use", args);
 		  } else {
 			  Playpen playpen = _sessionStateManager.getPlaypenContext(session);
