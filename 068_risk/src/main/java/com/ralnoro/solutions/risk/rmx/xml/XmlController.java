@@ -133,9 +133,11 @@ public class XmlController extends MultiActionController
 			String path = request.getParameter( "path" );
 		    UserEntityContext context = _sessionStateManager.getEntityContext( session );
 		    Playpen playpen = context.getPlaypen( session, playpenName );
+		    boolean opened = false;
 		    if ( playpen.getLockHolder() != session )
 		    {
 				playpen.open( session, true );
+				opened = true;
 		    }
 		    try
 		    {
@@ -149,7 +151,7 @@ public class XmlController extends MultiActionController
 		    }
 		    finally
 		    {
-			    if ( playpen.getLockHolder() == session )
+			    if ( opened && playpen.getLockHolder() == session )
 			    	playpen.close( session );
 		    }
 		}
@@ -221,8 +223,15 @@ public class XmlController extends MultiActionController
 	    	throw new Exception( "No such playpen " + playpenName );
 	    }
 	    playpen.open( session, false );
-		List<FolderDescriptor> results = playpen.getResults(session);
-		playpen.close( session );
+		List<FolderDescriptor> results;
+		try
+		{
+			results = playpen.getResults(session);
+		}
+		finally
+		{
+			playpen.close( session );
+		}
 		List<Map<String,Object>> returnList = 
 			new ArrayList<Map<String,Object>>(results.size());
 		for ( FolderDescriptor resultFolder : results ) {
