@@ -23,9 +23,10 @@ public class SubmitUtils {
     public static String escapeForMacroArgument(String str) {
         // Null becomes an empty quoted argument.
         if (str == null) return "%str()";
-        // Quotes and parentheses get a "%" prefix so a lone one does not break the %nrstr quoting.
+        // Percent signs, quotes and parentheses get a "%" prefix so a lone one does not break the %nrstr quoting.
         // For example, a(b becomes %nrstr(a%(b).
         String result = str
+                .replaceAll("%", Matcher.quoteReplacement("%%"))
                 .replaceAll("'", "%'")
                 .replaceAll("\"", "%\"")
                 .replaceAll("\\(", Matcher.quoteReplacement("%("))
