@@ -267,12 +267,12 @@ public final class Server
           // This is an SVN supplied specification version which is not valid.
           // 37-0 is supposed to be 3.7.  A typical value is  37-0-8741-304129
           int zeroIdx = specificationVersion.indexOf('0');
-          String major = this.specificationVersion.substring(0, zeroIdx);
+          String major = this.specificationVersion.substring(0, 1);
           String minor = "0";
           // Need to have a try/catch for anything unexpected.
           try
           {
-          minor = this.specificationVersion.substring(zeroIdx + 1);
+          minor = this.specificationVersion.substring(1, zeroIdx).replace("-", "");
           // Find the next 0:
           zeroIdx = minor.indexOf('0');
           if (zeroIdx > 0)
