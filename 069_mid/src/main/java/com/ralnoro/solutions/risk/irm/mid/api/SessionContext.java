@@ -104,9 +104,9 @@ public class SessionContext {
             throw new IllegalStateException("Service port not specified.");
         }
         final String protocol = getProtocol();
-        boolean validateServer = Boolean.valueOf(System.getProperty(VALIDATE_SERVER_PROPERTY, "false"));
+        boolean validateServer = Boolean.valueOf(System.getProperty(VALIDATE_SERVER_PROPERTY, "true"));
         if (!validateServer && isSecureConnection()) {
-            // accept any host name and server certificate unless server validation was requested
+            // accept any host name and server certificate only when server validation was explicitly disabled
             HttpsURLConnection.setDefaultHostnameVerifier(new HostnameVerifier(){
                 public boolean verify(String hostname, SSLSession sslSession) {
                     return true;
