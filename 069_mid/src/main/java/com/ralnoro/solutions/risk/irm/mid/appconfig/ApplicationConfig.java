@@ -87,8 +87,8 @@ public class ApplicationConfig {
 	public static final String IRM_MIDTIER_HOST_PROPERTY="com.ralnoro.solutions.risk.irm.mid.host";
 	public static final String IRM_MIDTIER_PORT_PROPERTY="com.ralnoro.solutions.risk.irm.mid.port";
 
-	public static final String IRM_SERVER_HOST_PROPERTY="com.ralnoro.solutions.risk.irm.mid.host";
-	public static final String IRM_SERVER_PORT_PROPERTY="com.ralnoro.solutions.risk.irm.mid.port";
+	public static final String IRM_SERVER_HOST_PROPERTY="com.ralnoro.solutions.risk.irm.server.host";
+	public static final String IRM_SERVER_PORT_PROPERTY="com.ralnoro.solutions.risk.irm.server.port";
 
 	public static final String IRM_MIDTIER_NAME_PROPERTY="com.ralnoro.solutions.risk.irm.mid.name";
 	public static final String IRM_MIDTIER_VERSION_PROPERTY="com.ralnoro.solutions.risk.irm.mid.version";
