@@ -42,14 +42,15 @@ public class BootstrapProperties {
     public static Properties getBootstrapProperties() {
         synchronized (BootstrapProperties.class) {
             if (_bootstrapProperties == null) {
-                _bootstrapProperties = new Properties();
-                loadBootstrapProperties(_bootstrapProperties);
+                Properties props = new Properties();
+                loadBootstrapProperties(props);
                 // An empty result is fatal. The loader itself only throws when an expected key is
                 // missing.
-                if (_bootstrapProperties.size() == 0) {
+                if (props.size() == 0) {
                     // fatal error!!!
                     throw new IllegalStateException("Unexpected empty bootstrap property list.");
                 }
+                _bootstrapProperties = props;
             }
         }
         return _bootstrapProperties;
