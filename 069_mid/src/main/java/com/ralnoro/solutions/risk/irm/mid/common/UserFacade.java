@@ -21,7 +21,7 @@ public class UserFacade {
 	private static final Logger logger = Logger.getLogger(UserFacade.class);
 	private static UserFacade instance;
 
-	private Map<Long, User> usersByKey; //user key to matching user
+	private volatile Map<Long, User> usersByKey; //user key to matching user
 
 	/**
 	 * Lazily created under the class lock. The constructor is public, so other instances can still
@@ -81,7 +81,7 @@ public class UserFacade {
 	private void initCache() {
 		// The whole map is replaced rather than cleared, so a caller holding the earlier map from
 		// getUsersByKey keeps the old data.
-		usersByKey = new HashMap<Long, User>();
+		Map<Long, User> newUsersByKey = new HashMap<Long, User>();
 
 		//get all users in app DB
 		PersistenceManager pm = SessionImpl.getCurrentSession().getPersistenceManager();		
@@ -100,8 +100,9 @@ public class UserFacade {
 				displayName = name;
 			}
 			value.setDisplayName(displayName);
-			usersByKey.put((Long) value.getKey(), value);
+			newUsersByKey.put((Long) value.getKey(), value);
 		}
+		usersByKey = newUsersByKey;
 	}
 
 	public Map<Long, User> getUsersByKey() {
