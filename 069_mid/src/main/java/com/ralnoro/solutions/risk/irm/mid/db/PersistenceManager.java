@@ -122,9 +122,8 @@ public class PersistenceManager {
     // Returns string version of date
     public static String toSQLQuotedString(Date date)
     {
-        // This uses java.util.Date.toString(), which is in the default-locale form such as "EEE
-        // MMM dd HH:mm:ss zzz yyyy", not an SQL date literal.
-        String tss = "'" + date.toString() + "'";
+        // This uses the same quoted "yyyy-mm-dd hh:mm:ss" form as the Timestamp overload.
+        String tss = toSQLQuotedString(new Timestamp(date.getTime()));
 
         return tss;
     }
@@ -1214,10 +1213,9 @@ public class PersistenceManager {
         }
         query.setLong("foreignKey", foreignKey);
 
-        // This assumes count(*) comes back as an Integer. The other getObjectCount overload casts
-        // to Number instead. This query always runs on the transaction session, whatever the
-        // class's mapping.
-        Integer profProjectCount = (Integer) query.iterate().next();
+        // count(*) is read as a Number, as in the other getObjectCount overload. This query always
+        // runs on the transaction session, whatever the class's mapping.
+        Number profProjectCount = (Number) query.iterate().next();
         if (profProjectCount != null)
         {
             return profProjectCount.intValue();
