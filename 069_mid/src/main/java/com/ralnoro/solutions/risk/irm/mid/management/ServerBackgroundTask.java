@@ -107,6 +107,12 @@ public abstract class ServerBackgroundTask
                 // synchronized task methods.
                 synchronized( _task )
                 {
+                    synchronized ( this )
+                    {
+                        if ( _period <= 0 )
+                            break;
+                    }
+
                     if ( _task.getState() != ServerBackgroundTask.EXECUTING )
                     {
                         // run the task
