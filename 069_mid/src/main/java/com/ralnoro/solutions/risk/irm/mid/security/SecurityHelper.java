@@ -339,8 +339,8 @@ public class SecurityHelper
 		}
 		String domain = System.getProperty("com.ralnoro.solutions.risk.irm.mid.domain");
 		if(domain == null){
-			logger.debug("Property 'com.ralnoro.solutions.risk.irm.mid.domain' is not available using 'com.ralnoro.solutions.risk.irm.mid.domain'.");
-			domain = System.getProperty("com.ralnoro.solutions.risk.irm.mid.domain");
+			logger.debug("Property 'com.ralnoro.solutions.risk.irm.mid.domain' is not available using 'com.ralnoro.solutions.risk.irm.mid.sas_secure_domain'.");
+			domain = System.getProperty("com.ralnoro.solutions.risk.irm.mid.sas_secure_domain");
 		}
 
 		// The password property is expected in the encoded form that toClear reverses.
