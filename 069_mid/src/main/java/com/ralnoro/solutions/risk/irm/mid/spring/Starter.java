@@ -60,6 +60,7 @@ public abstract class Starter implements ApplicationContextAware, ApplicationLis
          if (event.getApplicationContext() == context)
          {
             logger.debug("found matching app conext in onApplicationEvent. ");
+            startServicesOnBackgroundThread();
          }
       }
       
