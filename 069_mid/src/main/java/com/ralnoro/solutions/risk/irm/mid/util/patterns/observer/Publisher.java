@@ -182,19 +182,19 @@ public class Publisher {
 		boolean found = false;
 		int n = 0;
 
-		// The size is read once; pairs added later in the loop are not visited, and a concurrent
-		// removal can make get(i) throw IndexOutOfBoundsException, since each get takes the lock
-		// on its own.
+		ArrayList snapshot;
+
+		// The loop reads a copy of the list, so pairs added later are not visited and a removal
+		// by another thread does not shift the pairs still to be read.
 		synchronized (_eventSubscriptionList) {
-			n = _eventSubscriptionList.size();
+			snapshot = new ArrayList(_eventSubscriptionList);
+			n = snapshot.size();
 		}
 
 		Pair p;
 
 		for (int i = 0; i < n; i++) {
-			synchronized (_eventSubscriptionList) {
-				p = (Pair) _eventSubscriptionList.get(i);
-			}
+			p = (Pair) snapshot.get(i);
 			SubscriberEvent event = null;
 
 			if (p != null) {
@@ -237,17 +237,17 @@ public class Publisher {
 
 		Pair p;
 		int n = 0;
+		ArrayList snapshot;
 
 		synchronized (_eventSubscriptionList) {
-			n = _eventSubscriptionList.size();
+			snapshot = new ArrayList(_eventSubscriptionList);
+			n = snapshot.size();
 		}
 
 		// Walking from the end keeps the unvisited indices valid while pairs are removed behind
 		// the cursor.
 		for (int i = n - 1; i >= 0; i--) {
-			synchronized (_eventSubscriptionList) {
-				p = (Pair) _eventSubscriptionList.get(i);
-			}
+			p = (Pair) snapshot.get(i);
 
 			if (p != null) {
 				if (p.getValue() == subscriber) {
@@ -289,16 +289,16 @@ public class Publisher {
 		SubscriberEvent currEvent = null;
 		Pair p = null;
 		int n = 0;
+		ArrayList snapshot;
 
 		synchronized (_eventSubscriptionList) {
-			n = _eventSubscriptionList.size();
+			snapshot = new ArrayList(_eventSubscriptionList);
+			n = snapshot.size();
 		}
 
 		// Notify the Subscribers in the list.
 		for (int i = 0; i < n; i++) {
-			synchronized (_eventSubscriptionList) {
-				p = (Pair) _eventSubscriptionList.get(i);
-			}
+			p = (Pair) snapshot.get(i);
 
 			if (p != null) {
 
@@ -309,7 +309,7 @@ public class Publisher {
 
 				if (ignoreSameSource) {
 					// Do not send the nofication to the event's source.
-					if (currEvent.getSource() == aSubscriber) {
+					if (event.getSource() == aSubscriber) {
 						continue;
 					}
 				}
