@@ -35,8 +35,8 @@ public class Association extends BaseElement {
      *            the rhs
      */
     public void copyFrom(Association rhs) {
-        // Copies only the references; base fields such as id, name and attributes are not copied
-        // here.
+        // Copies the base fields such as id, name and attributes, then the references.
+        super.copyFrom(rhs);
         this.setSourceRef(rhs.getSourceRef());
         this.setTargetRef(rhs.getTargetRef());
     }
