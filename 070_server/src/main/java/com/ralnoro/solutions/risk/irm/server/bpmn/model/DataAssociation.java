@@ -34,6 +34,7 @@ public class DataAssociation extends Association {
     public void copyFrom(DataAssociation rhs) {
         // copy base
         super.copyFrom(rhs);
+        this._associationType = rhs._associationType;
     }
 
     /**
