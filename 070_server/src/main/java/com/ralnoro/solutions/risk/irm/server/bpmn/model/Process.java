@@ -244,6 +244,9 @@ public class Process extends BaseElement implements FlowElementsContainer {
 		Process clone = new Process();
 		clone.copyFrom(this);
 		clone.resetKey();
+		for (FlowElement element : clone.getFlowElements()){
+			element.setProcessKey(clone.getKey());
+		}
 		return clone;
 	}
 	
