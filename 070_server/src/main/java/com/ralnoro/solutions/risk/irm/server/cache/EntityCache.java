@@ -198,7 +198,10 @@ public class EntityCache<K, V> extends NamedEntity
     if (waitTimeout != -1) wt = waitTimeout * 1000;
     if (leaseTimeout != -1) lt = leaseTimeout * 1000;
     // The whole cache is locked under its own name, not per key.
-    this._lockService.lock(_name, wt, lt); // in seconds -> transformed to milliseconds for lock call
+    if (!this._lockService.lock(_name, wt, lt)) // in seconds -> transformed to milliseconds for lock call
+    {
+      throw new IllegalStateException("Could not lock " + this._name + " within " + waitTimeout + " seconds.");
+    }
     Logger.trace("Locked " + this._name + ": " + waitTimeout + ", " + leaseTimeout);
   }
 
