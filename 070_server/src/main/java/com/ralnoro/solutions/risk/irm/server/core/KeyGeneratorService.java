@@ -77,10 +77,9 @@ public class KeyGeneratorService extends ComputationServiceBase implements Start
 		// At most _maxRetries lookups; with the default of 10, ten keys found taken in a row ends
 		// the loop with key set to 0.
 		for (int i = 0; i < _maxRetries; i++) {
-			// The check and the put are two separate cache calls, so two callers can both see the
+			// putIfAbsent checks and stores the key in one step, so two callers cannot both see the
 			// same key as free.
-			if (cache.containsKey(key) == false) {
-				cache.put(key, key);
+			if (cache.getMap().putIfAbsent(key, key) == null) {
 				break;
 			} else {
 				key = nextKey();
