@@ -137,16 +137,15 @@ public class Publisher {
 		boolean found = false;
 
 		int n = 0;
-		// Size is taken once; the list is a CopyOnWriteArrayList, so a removal by another thread
-		// during the loop can make get(i) throw IndexOutOfBoundsException.
+		// The loop reads a copy of the list, so a removal by another thread during the loop does
+		// not shift the entries still to be read.
+		Object[] snapshot;
 		synchronized (_eventSubscriptionList) {
-			n = _eventSubscriptionList.size();
+			snapshot = _eventSubscriptionList.toArray();
+			n = snapshot.length;
 		}
 		for (int i = 0; i < n; i++) {
-			Pair p;
-			synchronized (_eventSubscriptionList) {
-				p = _eventSubscriptionList.get(i);
-			}
+			Pair p = (Pair) snapshot[i];
 
 			SubscriberEvent event = null;
 			if (p != null) {
@@ -184,15 +183,14 @@ public class Publisher {
 		}
 
 		int n = 0;
+		Object[] snapshot;
 		synchronized (_eventSubscriptionList) {
-			n = _eventSubscriptionList.size();
+			snapshot = _eventSubscriptionList.toArray();
+			n = snapshot.length;
 		}
 		// Walks backwards so removing an entry does not shift the indices still to be visited.
 		for (int i = n - 1; i >= 0; i--) {
-			Pair p;
-			synchronized (_eventSubscriptionList) {
-				p = _eventSubscriptionList.get(i);
-			}
+			Pair p = (Pair) snapshot[i];
 			if (p != null) {
 				if (p.getValue() == subscriber) {
 					synchronized (_eventSubscriptionList) {
@@ -239,13 +237,13 @@ public class Publisher {
 		Pair p = null;
 
 		int n = 0;
+		Object[] snapshot;
 		synchronized (_eventSubscriptionList) {
-			n = _eventSubscriptionList.size();
+			snapshot = _eventSubscriptionList.toArray();
+			n = snapshot.length;
 		}
 		for (int i = 0; i < n; i++) {
-			synchronized (_eventSubscriptionList) {
-				p = _eventSubscriptionList.get(i);
-			}
+			p = (Pair) snapshot[i];
 			if (p == null) {
 				continue;
 			}
