@@ -23,6 +23,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -53,7 +54,7 @@ public class BusinessEntityService implements Startup, Subscriber {
     private static final String ROLE_IRM_DELETE_ENTITY_PREFIX = "IRM: Delete Entity";
     public static String CAPABILITY_IRM_ACCESS_ALL_ENTITIES = "IRM Access All Entities";
     
-    private List<BusinessEntity> _businessEntities = new ArrayList<BusinessEntity>();
+    private List<BusinessEntity> _businessEntities = new CopyOnWriteArrayList<BusinessEntity>();
 
     private List<BusinessEntityRole> _businessEntityRoles = new ArrayList<BusinessEntityRole>(); 
     
@@ -270,6 +271,7 @@ public class BusinessEntityService implements Startup, Subscriber {
     public Set<UserData> getExoUsers(Map<String,BusinessEntity> entityIdToEntityMap, Map<String, Set<UserData>> entityToUserMap) {
 
         Set<UserData> exoUserSet = new HashSet<UserData>();
+        boolean first = true;
         
         // Intersect the users of all entities, including the users of their group parents
         for (Map.Entry<String,BusinessEntity> entry: entityIdToEntityMap.entrySet()) {
@@ -280,8 +282,9 @@ public class BusinessEntityService implements Startup, Subscriber {
                 entityToUserMap.put(entityId, userSet);
             }
             BusinessEntity entity = entry.getValue();
-            // This walk has no guard against cyclic parents, so a cycle here never ends.
-            while (entity != null && entity.getParentId() != null) { // add parent users as well
+            // The walk stops at the first entity already visited, so a cycle of parents ends.
+            Set<String> visited = new HashSet<String>();
+            while (entity != null && entity.getParentId() != null && visited.add(StringUtils.lowerCase(entity.getId()))) { // add parent users as well
                 BusinessEntity parentEntity = getParentEntity(entity);
                 if (parentEntity != null && isGroup(parentEntity)) {
                     Set<UserData> userSetAtParent = entityToUserMap.get(parentEntity.getId());
@@ -291,10 +294,10 @@ public class BusinessEntityService implements Startup, Subscriber {
                 }
                 entity = parentEntity;
             }
-            // An empty running set is refilled from the next entity, so once an intersection
-            // becomes empty, the next entity's users are taken whole instead of keeping it empty.
-            if (exoUserSet.size() == 0) {
+            // The first entity's users start the running set; each later entity narrows it.
+            if (first) {
                 exoUserSet.addAll(userSet);
+                first = false;
             } else {
                 exoUserSet.retainAll(userSet);
             }
@@ -411,9 +414,9 @@ public class BusinessEntityService implements Startup, Subscriber {
         if (accessEntity == null) {
             BusinessEntity parent = getParentEntity(entity);
             if (parent != null) {
-                // Guard against an entity that names itself as its parent
-                if (StringUtils.equalsIgnoreCase(parent.getId(), entity.getId())) {
-                    Logger.error("Entity " + entity.getId() + " has the same id as it's parent -- fix entity tables !");
+                // Guard against an entity that names itself or a descendant as its parent
+                if (isOwnAncestor(entity)) {
+                    Logger.error("Entity " + entity.getId() + " is its own group ancestor -- fix entity tables !");
                 } else {        
                     BusinessEntity accessParentEntity = hasEntityAccess(userName, parent, action);
                     if (accessParentEntity != null && isGroup(accessParentEntity))
@@ -425,6 +428,17 @@ public class BusinessEntityService implements Startup, Subscriber {
         return accessEntity;
     }
     
+    private boolean isOwnAncestor(BusinessEntity entity) {
+        Set<String> visited = new HashSet<String>();
+        BusinessEntity parent = getParentEntity(entity);
+        while (parent != null && visited.add(parent.getId().toLowerCase())) {
+            if (StringUtils.equalsIgnoreCase(parent.getId(), entity.getId()))
+                return true;
+            parent = getParentEntity(parent);
+        }
+        return false;
+    }
+
     private BusinessEntity getParentEntity(BusinessEntity entity) {
         if (entity == null)
             return null;
