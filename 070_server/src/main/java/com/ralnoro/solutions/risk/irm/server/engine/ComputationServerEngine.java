@@ -233,6 +233,7 @@ public class ComputationServerEngine implements Startup, PauseResume {
 				_messageService.stop();
 				_configurationSetService.stop();
 				_entityService.stop();
+				_dataObjectPoolingService.stop();
 				_migrationService.stop();
 				_faImportExportService.stop();
 				_liveEtlService.stop();
