@@ -46,9 +46,9 @@ public class FederatedAreaListener implements CacheListener<String, FederatedAre
 		
 		try {
 			Thread.currentThread().setContextClassLoader(federatedAreaClassLoader);
-			// On destroy the event carries no new value, so the file service may receive null
-			// here.
-			getFileService().onFederatedAreaRemoved(event.getKey(), event.getNewValue(), 
+			// On destroy the event carries no new value, so the removed area is taken from the
+			// old value here.
+			getFileService().onFederatedAreaRemoved(event.getKey(), event.getOldValue(), 
 					event.getDistributedMember().getHost());
 		} finally {
 			Thread.currentThread().setContextClassLoader(originalClassLoader);
