@@ -1056,6 +1056,7 @@ public class FileService extends ComputationServiceBase implements Subscriber {
     // 86, 85, 84 the keys are 3, 2, 1, and the sorted map puts them back in the same order, or in
     // the opposite order when reverseOrder is true. Areas of other users still use up a number, so
     // gaps in the keys are possible.
+    synchronized (_federatedAreas) {
     Iterator<Map.Entry<String, FederatedArea>> i = _federatedAreas.entrySet().iterator();
     FederatedArea faUser = null;
     int n = _federatedAreas.size();
@@ -1079,6 +1080,7 @@ public class FileService extends ComputationServiceBase implements Subscriber {
     if (faUser != null) {
       n = _federatedAreas.size() + 1;
       map.put(n, faUser);
+    }
     }
 
     for (Integer key : map.keySet()) {
@@ -1572,8 +1574,8 @@ public class FileService extends ComputationServiceBase implements Subscriber {
           area.setWritable(true);
         
         String ae = System.getProperty(PROPERTY_FEDERATED_AREA_ALWAYS_EXECUTE + SEPARATOR_DOT + area.getId());
-        if (StringUtils.isNotEmpty(ae) && ae.trim().equalsIgnoreCase(TOKEN_FALSE))
-          area.setAlwaysExecute(true);
+        if (StringUtils.isNotEmpty(ae))
+          area.setAlwaysExecute(Boolean.parseBoolean(ae.trim()));
 
         // The area goes into both maps before its config area is loaded. resolveLibnamePath looks
         // the area up by id when it maps %la and %fa libnames.
@@ -1925,7 +1927,7 @@ public class FileService extends ComputationServiceBase implements Subscriber {
 
     if (locale != null) {
       Map<String, Message> messagesMap = loadMessagesMap(federatedArea, locale);
-      area.setMessagesMap(Locale.getDefault().toString(), messagesMap);
+      area.setMessagesMap(locale.toString(), messagesMap);
     } else {
       area.clearMessagesMap();
       Map<String, Map<String, Message>> maps = loadMessagesMaps(federatedArea);
@@ -2068,7 +2070,7 @@ public class FileService extends ComputationServiceBase implements Subscriber {
 
   /**
    * Overwrites config/job_flow_definitions.csv with one "category,jobflow,role" line per entry.
-   * The optional fourth column, config sets, is read by loadJobFlowsMetadata but not written here.
+   * The optional fourth column, config sets, is appended when the entry has config sets.
    * The lock on the area matches the one used by loadJobFlowsMetadata.
    */
   public int saveJobFlowsMetadata(FederatedArea federatedArea) throws IOException {
@@ -2096,6 +2098,8 @@ public class FileService extends ComputationServiceBase implements Subscriber {
         JobFlowDefinitionMetadata value = item.getValue();
         String line =
             value.getCategory() + SEPARATOR_COMMA + value.getJobFlow() + SEPARATOR_COMMA + value.getEntityRole();
+        if (StringUtils.isNotEmpty(value.getConfigSets()))
+          line += SEPARATOR_COMMA + value.getConfigSets();
         if (StringUtils.isEmpty(lines)) {
           lines = line;
         } else {
@@ -3392,7 +3396,8 @@ public class FileService extends ComputationServiceBase implements Subscriber {
   }
 
   /**
-   * Reads every system property starting with the federated area prefix, ignoring case. The id is
+   * Reads every system property starting with the federated area prefix, ignoring case, except
+   * the readonly properties. The id is
    * whatever follows the separator character, and the TreeMap orders the ids as strings. A key
    * needs at least two characters after the prefix, and empty values are skipped.
    */
@@ -3408,7 +3413,8 @@ public class FileService extends ComputationServiceBase implements Subscriber {
     Iterator<Object> i = properties.keySet().iterator();
     while (i.hasNext()) {
       String key = (String) i.next();
-      if (!StringUtils.startsWithIgnoreCase(key, PROPERTY_FEDERATED_AREA_PREFIX))
+      if (!StringUtils.startsWithIgnoreCase(key, PROPERTY_FEDERATED_AREA_PREFIX)
+          || StringUtils.startsWithIgnoreCase(key, PROPERTY_FEDERATED_AREA_READONLY + SEPARATOR_DOT))
         continue;
 
       Logger.info("Loading federated area property: " + key);
