@@ -102,11 +102,11 @@ public class FileVersionService extends FileService implements Startup {
 			// to check access to that instance.
 			String abbrSubPath = "pa/data";
 
-			int n = partialPath.length();
+			int n = path.length();
 			int i = abbrSubPath.length();
 			// Keeps what follows "pa/data/" (its length plus the slash). For example,
 			// "pa/data/42/lib/t.sas7bdat" gives "42/lib/t.sas7bdat", then "42".
-			String temp = StringUtils.right(partialPath, n - i - 1);
+			String temp = StringUtils.right(path, n - i - 1);
 
 			i = temp.indexOf('/');
 
@@ -452,9 +452,11 @@ public class FileVersionService extends FileService implements Startup {
 			}
 		}
 
-		// getModifiedInfo is assumed non-null here, unlike in the loops above.
+		// getModifiedInfo may be null here, as in the loops above.
 		info = currentData.getModifiedInfo();
-		info.setVersion(version);
+		if (info != null) {
+			info.setVersion(version);
+		}
 		
 		return currentData;		
 	}
@@ -623,9 +625,9 @@ public class FileVersionService extends FileService implements Startup {
 
 			if (StringUtils.isEmpty(subUrl)) {
 				if (data.getUrl() != null) {
-					// With no sub-URL, each child URL is built by replacing the collection's file
-					// name in its URL with the child's file name.
-					value = data.getUrl().replace(data.getFileName(), nodeData.getFileName());
+					// With no sub-URL, each child URL is built by appending the child's file
+					// name to the collection's URL.
+					value = data.getUrl() + '/' + nodeData.getFileName();
 					nodeData.setUrl(value);
 				} else {
 					Logger.warn("Node data " + data + " url is null !");
@@ -1605,11 +1607,11 @@ public class FileVersionService extends FileService implements Startup {
 			return url;
 		}
 
-		String path = null;
+		String path = url;
 
-		// A URL that does not start with the prefix leaves path null, and the startsWith call
-		// below then throws a NullPointerException.
-		if (url.startsWith(this.getUrlPrefix())) {
+		// A URL that starts with the configured prefix has the prefix and its slash dropped;
+		// other URLs are used as they are.
+		if (StringUtils.isNotEmpty(this.getUrlPrefix()) && url.startsWith(this.getUrlPrefix() + '/')) {
 			path = url.substring(this.getUrlPrefix().length() + 1, url.length());
 		}
 
