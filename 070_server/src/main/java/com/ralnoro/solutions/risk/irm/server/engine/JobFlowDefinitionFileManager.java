@@ -167,6 +167,10 @@ public class JobFlowDefinitionFileManager extends ComputationServiceBase
 			Message message = getApiErrorMessage(120);
 			throw new GenericServerException(message.getKey(), message.getValue());			
 		}
+		if (jsonStream != null && new File(bpmnPath + '/' + baseName + '.' + "json").exists()) {
+			Message message = getApiErrorMessage(107, bpmnPath + '/' + baseName + '.' + "json", federatedAreaId);
+			throw new GenericServerException(message.getKey(), message.getValue());
+		}
 		/* avoid duplicate bpmn files */
 		if (bpmnFile.exists())
 		{
@@ -203,8 +207,7 @@ public class JobFlowDefinitionFileManager extends ComputationServiceBase
 		if (jsonStream != null) {
 			String jsonFilePath = bpmnPath + '/' + baseName + '.' + "json";
 			File jsonFile = new File(jsonFilePath);
-			// This check runs after the bpmn file has already been written. An existing json file
-			// therefore throws while leaving the new bpmn file in place.
+			// An existing json file is already rejected above, before the bpmn file is written.
 			if (jsonFile.exists()) {
 				Message message = getApiErrorMessage(107, jsonFilePath, federatedAreaId);
 				throw new GenericServerException(message.getKey(), message.getValue());
@@ -507,6 +510,11 @@ public class JobFlowDefinitionFileManager extends ComputationServiceBase
 			Message message = getApiErrorMessage(108, bpmnFilePath);
 			throw new GenericServerException(message.getKey(), message.getValue());
 		}
+		String jsonCheckPath = personalFa.getJobFlowArea().getRootPath() + '/' + categoryId + (shouldSaveInSubflowFolder ? "/subflow" : "") + '/' + baseName + '.' + "json";
+		if (jsonStream != null && !new File(jsonCheckPath).exists()) {
+			Message message = getApiErrorMessage(108, jsonCheckPath);
+			throw new GenericServerException(message.getKey(), message.getValue());
+		}
 		//definition is changed, remove instances and datasets
 		ShellService sSrv = ComputationServerEngine.getInstance().getShellService();
 		// Instances are removed before the file is rewritten, because they were built from the
@@ -796,8 +804,11 @@ public class JobFlowDefinitionFileManager extends ComputationServiceBase
 			lock = _localDefinitionLocks.get(definitionId);
 		}
 		else {
-			lock = new ReentrantLock();
-			_localDefinitionLocks.put(definitionId, lock);
+			Lock newLock = new ReentrantLock();
+			lock = _localDefinitionLocks.putIfAbsent(definitionId, newLock);
+			if (lock == null) {
+				lock = newLock;
+			}
 		}
 		if (!lock.tryLock())
 			throw new RuntimeException("Cannot lock definition " + definitionId + " - Already locked !");
