@@ -13,7 +13,9 @@ import com.ralnoro.solutions.risk.irm.server.rest.model.JobFlowDefinitionInfo;
 import com.ralnoro.solutions.risk.irm.server.rest.model.JobFlowInstanceInfo;
 import com.ralnoro.solutions.risk.irm.server.rest.model.JobFlowInstanceInfoBase;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
@@ -107,9 +109,9 @@ public class JobFlowDefinitionManager extends ComputationServiceBase implements 
 		
 		validate(definitionId, "Invalid jobflow definition id");
 		
-		String[] tokens = StringUtils.split(definitionId, "::");
-		// Requires all three parts. An id built with an empty category has only two tokens and is
-		// rejected here.
+		String[] tokens = StringUtils.splitByWholeSeparatorPreserveAllTokens(definitionId, "::");
+		// Requires all three parts. An id built with an empty category keeps an empty middle
+		// token.
 		if (tokens.length < 3) {
 			String message = "Invalid jobflow definition id: " + definitionId;
 			Logger.error(message);
@@ -416,20 +418,23 @@ public class JobFlowDefinitionManager extends ComputationServiceBase implements 
 	public String getJobFlowDefinitionStream(String federatedAreaId, String categoryId, String jobFlowName) {
 		FileInputStream stream = getJobFlowDefinitionStreamEx(federatedAreaId, categoryId, jobFlowName);
 		
-		StringBuilder sb = new StringBuilder();
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 		int c = -1;
 		try {
-			// Reads byte by byte and maps each byte straight to a char, so multi-byte characters
-			// are not decoded. The stream is not closed here.
-			while (( c = stream.read() ) != -1) {
-				sb.append((char) c);
+			// Reads the raw bytes, closes the stream, then decodes the bytes as UTF-8.
+			try {
+				while (( c = stream.read() ) != -1) {
+					bytes.write(c);
+				}
+			} finally {
+				stream.close();
 			}
 		} catch (IOException e) {
 
 			throw new RuntimeException(e);
 		}
 		
-		return sb.toString();
+		return new String(bytes.toByteArray(), StandardCharsets.UTF_8);
 	}
 	
 	// The job flow definition path is a full path including the file extension.
@@ -455,7 +460,7 @@ public class JobFlowDefinitionManager extends ComputationServiceBase implements 
 		
 		// The extension is always replaced with "bpmn", whatever the stored file name has.
 		String fileName = baseName + '.' + "bpmn";
-		String path = fa.getJobFlowArea().getRootPath() + '/' + categoryId + '/' + fileName;
+		String path = fa.getJobFlowArea().getRootPath() + '/' + (StringUtils.isNotEmpty(categoryId) ? categoryId + '/' : "") + fileName;
 		
 		Logger.debug("getJobFlowDefinitionPath(" + federatedAreaId + ") -> " + path);
 		
