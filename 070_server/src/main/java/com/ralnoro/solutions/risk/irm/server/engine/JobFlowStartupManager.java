@@ -72,6 +72,9 @@ public class JobFlowStartupManager implements Startup {
     synchronized (this) {
       if (!_initialized) {
         Logger.info("Initializing JobFlowStartupManager...");
+        if (_executorService.isShutdown()) {
+          _executorService = Executors.newFixedThreadPool(MAX_NO_THREADS);
+        }
         // The startup work runs on the pool, so start() returns before default instances are
         // deleted; the flag guarantees the task is submitted at most once per start.
         _executorService.execute(new JobFlowStartupRunnable(this));
@@ -88,7 +91,7 @@ public class JobFlowStartupManager implements Startup {
     synchronized (this) {
       if (_initialized) {
         // Waits at most DEFAULT_TIMEOUT seconds (60) for pending work. After shutdown the executor
-        // cannot accept tasks, so a later start() that submits again would be rejected.
+        // cannot accept tasks, so a later start() creates a new executor before submitting.
         shutdown(DEFAULT_TIMEOUT);
         _initialized = false;
         Logger.info("Stopped JobFlowStartupManager...");
