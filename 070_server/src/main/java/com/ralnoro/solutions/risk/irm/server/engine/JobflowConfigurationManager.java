@@ -346,7 +346,7 @@ public class JobflowConfigurationManager {
         	config.setName(name);
         	config.setId(null);
         	config.setKey(0L);
-        	config.setPath(path);
+        	config.setPath(path + '/' + name);
             
             // Scan all the records of the SAS dataset
             while (rs.next()) {
