@@ -1431,12 +1431,13 @@ public class DataImportExportService extends Observable implements Startup {
 
         String tempFilteredFilePath = tempFilteredFileFolder + '/' + tempFilteredDataName + "." + extension;
 
-        // The user entity table is built once per user id and kept in the cache; later calls reuse
-        // it even if entityIds differ, since the stored sorted list is never compared.
+        // The user entity table is built per user id and kept in the cache; it is rebuilt when
+        // the stored sorted list differs from the one made from entityIds.
         ConcurrentMap<String, String> map = getUserEntityTableMap();
         String userEntListStr = map.get(userId);
-        if (userEntListStr == null) {
-            userEntListStr = makeUserEntityListStr(entityIds);
+        String currentEntListStr = makeUserEntityListStr(entityIds);
+        if (userEntListStr == null || !userEntListStr.equals(currentEntListStr)) {
+            userEntListStr = currentEntListStr;
 
             Lock lock = getUserEntityTableMapLock();
             lock.lock();
