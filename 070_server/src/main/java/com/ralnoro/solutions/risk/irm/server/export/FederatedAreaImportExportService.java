@@ -107,7 +107,7 @@ public class FederatedAreaImportExportService extends ComputationServiceBase imp
 
         // The user's name becomes the FA ID only when it is non-empty and force is on. Otherwise
         // the name is ignored and an ID is generated from the current highest ID.
-        if (faName.length() != 0 && forceFlagAsBoolean) {
+        if (faName != null && faName.length() != 0 && forceFlagAsBoolean) {
             // User specified both the name and the override flag. Check if FA ID is in OMR using FA name.
 
             // Check FA ID Length
