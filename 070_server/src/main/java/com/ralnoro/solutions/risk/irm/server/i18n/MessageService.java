@@ -223,7 +223,8 @@ public class MessageService implements Startup {
         
         // max index
         String federatedAreaId = null;
-        int index = 0;
+        // Without a matching area every area is loaded.
+        int index = Integer.MAX_VALUE;
         if(StringUtils.isNotEmpty(definitionId)) {
         	// StringUtils.split treats every ':' as a separator and merges runs of them, so
         	// "fa1::proc" yields ["fa1", "proc"] and only the first token is used as the area id.
@@ -233,7 +234,7 @@ public class MessageService implements Startup {
    	    	 }
         }        
         Collection<FederatedArea> fas = 
-            ComputationServerEngine.getInstance().getFileVersionService().getFederatedAreas();
+            ComputationServerEngine.getInstance().getFileVersionService().getFederatedAreas(true);
         int i = 0;
         if(StringUtils.isNotEmpty(federatedAreaId)) {
         	for(FederatedArea fa: fas) {
@@ -242,6 +243,7 @@ public class MessageService implements Startup {
         				index = i;
         				break;
         			}
+        			i++;
             	}
             }        	
         }
@@ -250,8 +252,9 @@ public class MessageService implements Startup {
         // Areas are visited in the order returned by getFederatedAreas(true), and only while i is
         // not past the index found above. Within each area, localized entries come first and
         // default entries fill the gaps.
+        i = 0;
         for(FederatedArea fa: saf) {
-        	if(i<=index) {
+        	if(i++<=index) {
 	        	List<Message> localeMessages = loadJobFlowMessages(fa.getId()+"::", locale, option);
 	        	// A null locale here makes loadResourceBundle fall back to Locale.getDefault(), so
 	        	// the "default" set is the JVM default locale's bundle.
