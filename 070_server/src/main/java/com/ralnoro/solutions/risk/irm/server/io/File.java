@@ -897,9 +897,9 @@ public class File implements Serializable {
 	public boolean setLastModified(long time) {
 		boolean out = false;
 		boolean useWSWrites = IOUtils.useWSIOForWrites();
-		// On the local path this returns exists() and leaves time unset.
+		// On the local path this sets the time through java.io.File.
 		if (!useWSWrites && _javaioFile != null) {
-			return _javaioFile.exists();
+			return _javaioFile.setLastModified(time);
 		}
 		out = getBooleanResultFromMap("setLastModified",
 				new String[] { Long.toString(time) });
