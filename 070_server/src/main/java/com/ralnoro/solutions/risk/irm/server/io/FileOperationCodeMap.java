@@ -395,7 +395,7 @@ public class FileOperationCodeMap {
                                           filename, 
                                           "TYPES", "VALUES",
                                           "IDX", "EXP_NAME", "EXP_MSG",
-                                          SET_WRITABLE, true,
+                                          SET_LAST_MODIFIED, true,
                                           "A_TYPES", argTypes,
                                           "A_VALUES", argValues);
    }
@@ -730,7 +730,7 @@ public class FileOperationCodeMap {
                                                        "TYPES", "VALUES",
                                                        "EXP_NAME", "EXP_MSG",
                                                        "touch",
-                                                       "A_TYPES",  new String[] {Boolean.TYPE.getName()},                            
+                                                       "A_TYPES",  new String[] {String[].class.getName()},                            
                                                        "A_VALUES", macroargs);         
       }
       else if(key.equals(DELETE_ALL_FILES_IN_FOLDER)) {
@@ -1108,6 +1108,7 @@ public class FileOperationCodeMap {
     * @return A result data set with the FEDID and FILENAME as KEY/VAL rows.
     */
    public static String[] getFindTaskNodeFileCode(FederatedContent helper, String sasFilename) {
+      init();
       // Every area id must have a root. A null root from the helper throws NullPointerException.
       String[] fedIds = helper.getAllFederatedAreas();
       int count = fedIds.length;
@@ -2017,7 +2018,7 @@ public class FileOperationCodeMap {
          // batches.
          int lastTarget = tmp == null ? 0 : tmp.intValue();
          //SAS arrays are 1 based so increment is here.
-         int lastTargetForArray = lastTarget + 1;
+         int lastTargetForArray = totalLinksDone + 1;
          int idxOfNextLinkToDo = lastLinkDoneForThisPool == null ? 0 : lastLinkDoneForThisPool.intValue() + 1;
          boolean stop = false;         
          //Check the link array and keep adding links for this pool until array is full
@@ -2209,6 +2210,7 @@ public class FileOperationCodeMap {
                                                       String federatedId,
                                                       JobFlowTask taskIn,
                                                       boolean excludePartioned) {
+      init();
       // Every area from the helper must have a root. A null root throws NullPointerException here
       // and again in the libname loop.
       String[] fedIds = helper.getAllFederatedAreas();
@@ -2470,6 +2472,7 @@ public class FileOperationCodeMap {
     * @return The SAS code lines.
     */
    public static String[] getInitializeInstanceCode(String rootPath, String[] inputs, String[] outputs) {
+      init();
       List<String> theCode = new ArrayList<String>();
       theCode.add("DATA WORK.IRMFILERESULT;");
       theCode.add("  KEEP " + RESULT_VARIABLE + " " + EXCEPTION_NAME_VAR + " " +  EXCEPTION_MSG_VAR + ";");
@@ -2509,6 +2512,7 @@ public class FileOperationCodeMap {
    public static String[] getMostRecentModifiedTimeCode(List<String> pathsIn,
                                                          boolean includeDirs,
                                                          Set<String> excludeRoots) {
+      init();
       //Build a collection of exclude paths to read 'final' size without nulls.
       List<String> nonNullExcludeRoots = new ArrayList<String>();
       if(excludeRoots != null && excludeRoots.size() > 0) {
@@ -2569,6 +2573,7 @@ public class FileOperationCodeMap {
     * @return The SAS code lines to create the partition folders.
     */
    public static String[] getCreatePartitionFoldersCode(Set<String> parentFolders, int maxRank) {
+      init();
       // The last element holds maxRank as text, after all the parent folders. COUNTS tells the
       // remote method that the first parentFolders.size() values are paths and the next one is the
       // rank.
@@ -2958,7 +2963,6 @@ public class FileOperationCodeMap {
       codeList.add("  ARRAY A_VALUES[5] $ 255 (\"" + faRootPath + "\" \"" + targetZipFilePath + "\" \"" + digestType + "\" \"" + oneOrZero + "\" \"" + clevel + "\");");
       codeList.add("  ARRAY A_COUNTS[1] $ 20 (\"1\");");
       codeList.add("  " + LAUNCHER_VAR + ".callIntMethod(\"callStaticIntegerMethod\", \"" + REMOTE_FILE_UTILS_CLASS + "\", \"createZipFileFromFolder\", A_TYPES, A_COUNTS, A_VALUES, " + RESULT_VARIABLE + ");");                  
-      codeList.add("  OUTPUT;");
       codeList.add("  IF RC < 0 THEN");
       codeList.add("    DO;");
       codeList.add("      " + LAUNCHER_VAR + ".callStringMethod(\"getExceptionName\", " + EXCEPTION_NAME_VAR + ");");
@@ -3005,7 +3009,6 @@ public class FileOperationCodeMap {
       codeList.add(faRootsArray);      
       codeList.add("  " + LAUNCHER_VAR + ".callIntMethod(\"FileUtils_createFolderFromZipFile\", \"" + srcZipFilePath + "\", \"" + destFolderPath + 
                                "\", " + clearDestFolderInOneOrZero + ", " + allowInvalidFAImportInOneOrZero +", FAIDS, FAROOTS, " + RESULT_VARIABLE + ");");                  
-      codeList.add("  OUTPUT;");
       codeList.add("  IF RC < 0 THEN");
       codeList.add("    DO;");
       codeList.add("      " + LAUNCHER_VAR + ".callStringMethod(\"getExceptionName\", " + EXCEPTION_NAME_VAR + ");");
