@@ -134,8 +134,8 @@ public class FileOutputStream extends OutputStream {
 			}
 		}
 		_closeCalled=false;
-		// The append flag applies to every remote write, including later flushes of the same
-		// stream.
+		// The append flag applies to the first remote write; later flushes of the same stream
+		// append.
 		_append=append;
 		_internalStream=null;
 	}
@@ -182,9 +182,10 @@ public class FileOutputStream extends OutputStream {
 		
 		try {
 			ws = WorkspaceServerPool.getWorkspaceWorker();
-			// Each write sends the buffered bytes with the constructor's append flag, so without
-			// append a second flush overwrites the content of the first.
+			// The first write sends the buffered bytes with the constructor's append flag; later
+			// writes of the same stream append to the content already written.
 			ws.putFileContents(_file.getPath(), stream.toByteArray(), _append);
+			_append = true;
 			// Reset the stream so the same bytes are not written again.
 			stream.reset();
 		} catch (IOException e) {
@@ -271,8 +272,10 @@ public class FileOutputStream extends OutputStream {
 			_javaioFileOutputStream.close();
 			return;
 		}
-		// Closing twice fails on the second call, because getOutputStream throws once _closeCalled
-		// is set.
+		// Closing twice has no effect on the second call.
+		if ( _closeCalled ) {
+			return;
+		}
 		ByteArrayOutputStream stream = getOutputStream();
 		writeBytesToFile(stream);
 		stream.close();
