@@ -1962,9 +1962,11 @@ public class FileUtils {
 			for (String curPath : curList.keySet()) {
 				// Only paths still present in the global map are counted. A path already removed
 				// there does not add to the count.
-				if (_allFederatedFiles.containsKey(curPath)) {
-					_allFederatedFiles.remove(curPath);
-					curCount++;
+				synchronized (_allFederatedFilesLock) {
+					if (_allFederatedFiles.containsKey(curPath)) {
+						_allFederatedFiles.remove(curPath);
+						curCount++;
+					}
 				}
 			}
 			// The per-area map is emptied but left in place. Its area ID stays a key of
@@ -2109,9 +2111,11 @@ public class FileUtils {
 					// the global map afterwards. The per-area map is therefore filled before the
 					// global one.
 					findFilesInDirs(curId, dirPath, fileInfoMap, true, null);
-					for (String fullPath : fileInfoMap.keySet()) {
-						FileInfo info = fileInfoMap.get(fullPath);
-						_allFederatedFiles.put(fullPath, info);
+					synchronized (_allFederatedFilesLock) {
+						for (String fullPath : fileInfoMap.keySet()) {
+							FileInfo info = fileInfoMap.get(fullPath);
+							_allFederatedFiles.put(fullPath, info);
+						}
 					}
 					logger.debug("Loaded all files from federated area ID '" + curId + "' located at '" + dirPath + "'(Entries added="
 							+ fileInfoMap.size() + ".");
@@ -2160,7 +2164,9 @@ public class FileUtils {
 						// Each row is written to both the per-area map and the global map, so they
 						// stay in step for workspace-server loads.
 						thisFedIdMap.put(path, info);
-						_allFederatedFiles.put(path, info);
+						synchronized (_allFederatedFilesLock) {
+							_allFederatedFiles.put(path, info);
+						}
 					}
 
 					// On a workspace server the say-no roots are added after all rows are read.
