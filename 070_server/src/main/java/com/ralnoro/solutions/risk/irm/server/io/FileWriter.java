@@ -233,6 +233,10 @@ public class FileWriter extends java.io.Writer{
 			return;
 		}
 		
+		if(_closeCalled) {
+			return;
+		}
+		
 		// Calling close on a writer never written to still creates the buffer and sends zero
 		// bytes, which creates or truncates the file.
 		OutputStreamWriter writer = getOutputWriter();
