@@ -136,6 +136,9 @@ public class PrintWriter extends java.io.Writer{
 			_javaioPrintWriter.close();
 			return;
 		}
+		if (_closeCalled) {
+			return;
+		}
 		
 		CharArrayWriter writer = null;
 		try {
