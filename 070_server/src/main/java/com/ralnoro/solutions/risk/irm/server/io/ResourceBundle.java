@@ -229,8 +229,8 @@ public class ResourceBundle extends java.util.ResourceBundle {
 	   (String rootPath, String baseName, Locale locale) {
 
 		// The fallback order is language_country, then language, then the bare base name. The
-		// locale parts are not lower-cased, so files whose country code was lower-cased at load
-		// time are matched only by the language or base key.
+		// country code is lower-cased to match the base names that were lower-cased at load
+		// time.
 		String baseKey = getMessageMapKey(rootPath, baseName.toLowerCase());
 		String language = locale.getLanguage();
 		String country = locale.getCountry();
@@ -239,7 +239,7 @@ public class ResourceBundle extends java.util.ResourceBundle {
 		if (language != null && language.length() > 0) {
 			langKey = baseKey + "_" + language;
 			if (country != null && country.length() > 0) {
-				langAndCountryKey = langKey + "_" + country;
+				langAndCountryKey = langKey + "_" + country.toLowerCase();
 			}
 		}
 
