@@ -502,6 +502,10 @@ public class WorkspaceServerWorker implements WorkspaceServerWorkerInterface {
 		throw e;
 	}
 	
+	private static String escapeXml(String in) {
+		return in.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
+	}
+	
 	private Object[] buildPropertyXMLArray(Object[] arrayIn) throws IOException {
 		
 		int arrayCount = arrayIn == null ? 0 : arrayIn.length;
@@ -547,7 +551,7 @@ public class WorkspaceServerWorker implements WorkspaceServerWorkerInterface {
 					String comment
 					= startIdx >= buf.length()-1 ? "" : buf.substring(startIdx + 1);
 					
-					out[curIdx++] = "<comment>" + comment + "</comment>";
+					out[curIdx++] = "<comment>" + escapeXml(comment) + "</comment>";
 					
 					continue;
 				}
@@ -585,7 +589,7 @@ public class WorkspaceServerWorker implements WorkspaceServerWorkerInterface {
 				propName = buf.substring(startIdx, equalsIdx);
 				propValue = buf.substring(equalsIdx + 1);
 				
-				out[curIdx++] = "<entry key=\"" + propName + "\">" + propValue + "</entry>";
+				out[curIdx++] = "<entry key=\"" + escapeXml(propName) + "\">" + escapeXml(propValue) + "</entry>";
 			} else {
 				// Null and empty input lines still take an output slot, so the array size computed
 				// above stays exact.
