@@ -243,7 +243,7 @@ public class IOJavaLauncher
       }
       else if(clsTypes[iCls] == double[].class || clsTypes[iCls] == Double[].class)
       {
-        Double tmp[] = new Double[argCounts[iCls]];
+        double tmp[] = new double[argCounts[iCls]];
         for(int i=0; i < argCounts[iCls]; ++i)
         {
           tmp[i] = new Double(Double.parseDouble(getSASValue(argStrings[counter],false)));
