@@ -76,6 +76,12 @@ public class SubProcess extends Activity implements FlowElementsContainer {
 		SubProcess clone = new SubProcess();
 		clone.copyFrom(this);
 		clone.resetKey();
+		// The elements were linked to the key before the reset, so they are linked again.
+		if (clone.getFlowElements() != null){
+			for (FlowElement element : clone.getFlowElements()){
+				element.setProcessKey(clone.getKey());
+			}
+		}
 		return clone;
 	}
 	
