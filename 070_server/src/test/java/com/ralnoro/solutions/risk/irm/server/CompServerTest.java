@@ -6,8 +6,11 @@ import static org.junit.Assert.assertTrue;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.ralnoro.rio.MVADriver;
 import com.ralnoro.solutions.risk.irm.mid.AppServer;
+import com.ralnoro.solutions.risk.irm.server.engine.BusinessEntityService;
 import com.ralnoro.solutions.risk.irm.server.engine.ComputationServerEngine;
+import com.ralnoro.solutions.risk.irm.server.model.BusinessEntity;
 import com.ralnoro.solutions.risk.irm.server.model.FederatedArea;
+import com.ralnoro.solutions.risk.irm.server.rest.model.UserData;
 import com.ralnoro.solutions.risk.irm.server.task.InjectedTaskRecorder;
 
 import java.io.ByteArrayOutputStream;
@@ -22,9 +25,13 @@ import java.nio.file.Paths;
 import java.sql.Connection;
 import java.sql.Statement;
 import java.util.Arrays;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Properties;
+import java.util.Set;
 import java.util.stream.Stream;
 
 import org.junit.AfterClass;
@@ -195,6 +202,20 @@ public class CompServerTest {
 		}
 		assertEquals(Arrays.asList("a", "b", "c", "a", "b", "c"), InjectedTaskRecorder.RUN);
 		InjectedTaskRecorder.RUN.clear();
+	}
+
+	@Test
+	public void givesNoUserAccessToEntitiesWhoseUsersShareNone() {
+		// each of the entities A, B and C has one user of its own
+		Map<String, BusinessEntity> entities = new LinkedHashMap<>();
+		Map<String, Set<UserData>> users = new HashMap<>();
+		for (String id : new String[] { "A", "B", "C" }) {
+			entities.put(id, new BusinessEntity());
+			UserData user = new UserData();
+			user.setKey(id.hashCode());
+			users.put(id, new HashSet<>(List.of(user)));
+		}
+		assertTrue(new BusinessEntityService().getExoUsers(entities, users).isEmpty());
 	}
 
 	@Test

@@ -2,6 +2,7 @@ package com.ralnoro.solutions.risk.irm.server.io;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import com.ralnoro.solutions.risk.irm.server.io.remote.RemoteFileUtils;
 
@@ -57,6 +58,13 @@ public class FederatedAreaZipTest {
 		assertEquals("fa1", read(dest, "fa.guid.txt"));
 		assertFalse(new File(dest, "landing_area/rates.sas7bdat").exists());
 		assertFalse(new File(dest, "old.txt").exists());
+	}
+
+	@Test
+	public void setsTheLastModifiedTimeOfALocalFile() throws Exception {
+		String path = tmp.newFile("touched.txt").getPath();
+		assertTrue(new com.ralnoro.solutions.risk.irm.server.io.File(path).setLastModified(1000000000000L));
+		assertEquals(1000000000000L, new File(path).lastModified());
 	}
 
 	@Test

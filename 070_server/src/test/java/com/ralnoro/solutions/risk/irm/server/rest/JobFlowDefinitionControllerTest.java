@@ -1,12 +1,15 @@
 package com.ralnoro.solutions.risk.irm.server.rest;
 
 import static org.hamcrest.CoreMatchers.containsString;
+import static org.junit.Assert.assertEquals;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.content;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 import com.ralnoro.solutions.risk.irm.server.IrmServerSetup;
 import com.ralnoro.solutions.risk.irm.server.engine.ComputationServerEngine;
+import com.ralnoro.solutions.risk.irm.server.engine.FileVersionService;
+import com.ralnoro.solutions.risk.irm.server.model.FederatedArea;
 import com.ralnoro.solutions.risk.irm.server.parser.JobFlowParserTest;
 
 import java.io.File;
@@ -56,6 +59,17 @@ public class JobFlowDefinitionControllerTest {
 
 		mvc.perform(get("/jobflow/definition/base::risk::nothing.v2"))
 				.andExpect(content().string(containsString("\"errorCode\":203")));
+	}
+
+	@Test
+	public void savesTheConfigSetsOfTheFlows() throws Exception {
+		FileVersionService files = ComputationServerEngine.getInstance().getFileVersionService();
+		FederatedArea base = files.getFederatedArea("base");
+		File csv = new File(base.getRootPath(), "config/job_flow_definitions.csv");
+		Files.write(csv.toPath(), "risk,risk_flow,SOLO,base|stress\n".getBytes(StandardCharsets.UTF_8));
+		files.refreshJobFlowArea(base);
+		files.saveJobFlowsMetadata(base);
+		assertEquals("risk,risk_flow,SOLO,base|stress", new String(Files.readAllBytes(csv.toPath()), StandardCharsets.UTF_8));
 	}
 
 	@Test
