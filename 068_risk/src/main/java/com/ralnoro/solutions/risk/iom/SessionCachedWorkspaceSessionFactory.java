@@ -7,6 +7,7 @@ import com.ralnoro.risk.common.RiskSessionListener;
 import com.ralnoro.solutions.risk.rmx.config.RmxConfigurationResolver;
 
 import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 
@@ -165,7 +166,11 @@ ConfigurationBasedWorkspaceSessionFactory, SasSessionTerminator, RiskSessionList
 				if ("Close".equals(method.getName())) {
 					return null;
 				} else {
-					return method.invoke(iws, args);
+					try {
+						return method.invoke(iws, args);
+					} catch (InvocationTargetException e) {
+						throw e.getCause();
+					}
 				}
 			}
 		};
