@@ -232,6 +232,50 @@ public class RiskContextTest {
         assertEquals(null, read.get(1)[1]);
     }
 
+    @Test
+    public void clearedTextCellIsSavedBlank() throws Exception {
+        com.ralnoro.solutions.risk.rmx.flex.TableEditingService service = context.getBean(com.ralnoro.solutions.risk.rmx.flex.TableEditingService.class);
+        RiskSession s = session();
+        sql("create schema if not exists RD; drop table if exists RD.DESKS; create table RD.DESKS (DESK varchar(20), LIMIT_AMT double); insert into RD.DESKS values ('FX', 1)");
+        RiskSessionHolder.setSession(s);
+        try {
+            String working = (String) service.openTableForEditing("RD.DESKS").get("workingTable");
+            service.setValues(working, rows("1", "DESK", null));
+            service.close(working, true, "t1");
+        } finally {
+            RiskSessionHolder.setSession(null);
+        }
+        com.ralnoro.risk.common.data.DataConnection master = context.getBean(com.ralnoro.risk.common.data.DataConnectionFactory.class).open(s, "RD.DESKS", 10);
+        java.util.List<Object[]> read = master.readPage(0, false);
+        master.close();
+        assertEquals("", read.get(0)[0]);
+    }
+
+    @Test
+    public void playpenTakenByAForcedOpenIsOpenedAgainByItsFirstSession() throws Exception {
+        RiskSession first = session();
+        RiskSession second = session();
+        EntityContextRetriever retriever = context.getBean(EntityContextRetriever.class);
+        SessionStateManager states = context.getBean(SessionStateManager.class);
+        states.setEntityContext(first, retriever.getEntityByName(first, "Bank A"));
+        states.setEntityContext(second, retriever.getEntityByName(second, "Bank A"));
+        retriever.getEntityByName(first, "Bank A").createPlaypen(first, "TAKEN", "shared", "MR", null, 0);
+        com.ralnoro.solutions.risk.rmx.flex.PlaypenService service = context.getBean(com.ralnoro.solutions.risk.rmx.flex.PlaypenService.class);
+        try {
+            RiskSessionHolder.setSession(first);
+            service.openPlaypen("TAKEN", false);
+            RiskSessionHolder.setSession(second);
+            service.openPlaypen("TAKEN", true);
+            RiskSessionHolder.setSession(first);
+            service.openPlaypen("TAKEN", true);
+            assertEquals("TAKEN", states.getPlaypenContext(first).getName());
+            assertEquals(null, states.getPlaypenContext(second));
+            service.closePlaypen();
+        } finally {
+            RiskSessionHolder.setSession(null);
+        }
+    }
+
     private static ArrayCollection rows(String key, String column, Object value) {
         ASObject row = new ASObject();
         HashMap<String, Object> values = new HashMap<String, Object>();
