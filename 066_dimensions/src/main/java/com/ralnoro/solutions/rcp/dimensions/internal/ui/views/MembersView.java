@@ -162,18 +162,18 @@ public class MembersView
 			this.setPartName( Resources.ShowMembers_tab_title_fmt(dimCode) );
 
 			IColumnViewerController controller = this.getController();
+			DimensionType dimType = OLAPUtilities.getDimensionType(dim);
 			// Organization dimensions get an extra filter that hides org members from the table.
-			if (OLAPUtilities.getDimensionType(dim).isOrganization()) {
+			if (dimType != null && dimType.isOrganization()) {
 				controller.addFilter(new HideOrgMembersFilter());
 			}
 
-			DimensionType dimType = OLAPUtilities.getDimensionType(dim);
-			if (dimType.isAccount()) {
+			if (dimType != null && dimType.isAccount()) {
 				AccountFindTargetExtension targetExt = new AccountFindTargetExtension();
 				ColumnUtils.setSearchTargetExtension(controller, targetExt);		
-			} else if (dimType.isOrganization()) {
+			} else if (dimType != null && dimType.isOrganization()) {
 				ColumnUtils.setSearchTargetExtension(controller, new OrgFindTargetExtension(false));		
-			} else if (dimType.isTime()) {
+			} else if (dimType != null && dimType.isTime()) {
 			}
 			
 		} else {
