@@ -94,9 +94,9 @@ public class AddMemberWizard extends NewMemberWizard {
 				DimensionsCoreActivator.logDebug(this, "Adding " + selectedMembers.size() + " members.");
 				addMembersToHierarchy(selectedMembers);
 			} catch (OLAPException ex) {
-				// OLAP failures are logged rather than rethrown, so the wizard still finishes with
-				// no members added.
+				// OLAP failures are logged and rethrown, so the finish does not complete.
 				DimensionsUIActivator.getDefault().logException(LogLevel.ERROR, this, ex);
+				throw new InvocationTargetException(ex);
 			}
 		} else {
 			super.finishPage(monitor);
