@@ -34,21 +34,20 @@ public class AccountFindTargetExtension extends AbstractFindTargetExtension {
     @Override
     public boolean getFindButtonEnabled(IFindContainer container, boolean findEnabled) {
         // When find is already enabled, the button stays on unless options are active with no
-        // scope set.
+        // scope set and no option narrows the search.
         if (findEnabled) {
             if (!container.isOptionsActive() || container.getScope() != null) //If there is a scope set - enable the button
                 return true;
-        } else {
-            // When find is disabled, the button is enabled only if some active option has a
-            // narrowed selection; if every option still has "all" selected, it stays off.
-            if (container.isOptionsActive()) {
-                List<SearchSelection> selectedOptions = container.getSelectedOptions();
-                for (SearchSelection selection : selectedOptions) {
-                    if (!selection.isAllSelected()) return true;
-                }
+        }
+        // Otherwise the button is enabled only if some active option has a narrowed selection;
+        // if every option still has "all" selected, it stays off.
+        if (container.isOptionsActive()) {
+            List<SearchSelection> selectedOptions = container.getSelectedOptions();
+            for (SearchSelection selection : selectedOptions) {
+                if (!selection.isAllSelected()) return true;
             }
         }
-        // Reached when options are active with no scope, or when nothing narrows the search.
+        // Reached when nothing narrows the search.
         return false;
 
     }
