@@ -51,18 +51,17 @@ public class DimensionFindTargetExtension extends AbstractFindTargetExtension {
      */
     @Override
     public boolean getFindButtonEnabled(IFindContainer container, boolean findEnabled) {
-        // With options active and no scope set, find stays disabled even when it was enabled
-        // before.
+        // With options active and no scope set, find stays disabled unless an option narrows the
+        // search.
         if (findEnabled) {
             if (!container.isOptionsActive() || container.getScope() != null) //If there is a scope set - enable the button
                 return true;
-        } else {
-            // With find disabled, any option narrowed from "all" enables the button.
-            if (container.isOptionsActive()) {
-                List<SearchSelection> selectedOptions = container.getSelectedOptions();
-                for (SearchSelection selection : selectedOptions) {
-                    if (!selection.isAllSelected()) return true;
-                }
+        }
+        // Any option narrowed from "all" enables the button.
+        if (container.isOptionsActive()) {
+            List<SearchSelection> selectedOptions = container.getSelectedOptions();
+            for (SearchSelection selection : selectedOptions) {
+                if (!selection.isAllSelected()) return true;
             }
         }
         return false;
