@@ -27,17 +27,16 @@ public class CustomPropertiesFindTargetExtension extends AbstractFindTargetExten
      */
     @Override
     public boolean getFindButtonEnabled(IFindContainer container, boolean findEnabled) {
-        // Scope rule: with options active, find stays enabled only once a scope is set.
+        // Scope rule: with options active, find stays enabled once a scope is set.
         if (findEnabled) {
             if (!container.isOptionsActive() || container.getScope() != null) //If there is a scope set - enable the button
                 return true;
-        } else {
-            // With find disabled, any option that is not on "all" enables the button.
-            if (container.isOptionsActive()) {
-                List<SearchSelection> selectedOptions = container.getSelectedOptions();
-                for (SearchSelection selection : selectedOptions) {
-                    if (!selection.isAllSelected()) return true;
-                }
+        }
+        // Otherwise any option that is not on "all" enables the button.
+        if (container.isOptionsActive()) {
+            List<SearchSelection> selectedOptions = container.getSelectedOptions();
+            for (SearchSelection selection : selectedOptions) {
+                if (!selection.isAllSelected()) return true;
             }
         }
         return false;
