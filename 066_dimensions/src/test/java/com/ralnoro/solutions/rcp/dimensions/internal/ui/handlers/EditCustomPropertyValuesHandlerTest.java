@@ -11,6 +11,7 @@ import com.ralnoro.solutions.odcs.client.olap.MutableDimensionInterface;
 import com.ralnoro.solutions.odcs.client.olap.OLAPEntity;
 import com.ralnoro.solutions.odcs.client.olap.PropertyUtilities;
 import com.ralnoro.solutions.rcp.commons.core.applocking.ApplicationLockUtils;
+import com.ralnoro.solutions.rcp.commons.ui.CommonResources;
 import com.ralnoro.solutions.rcp.dimensions.FinanceStore;
 import com.ralnoro.solutions.rcp.dimensions.core.DimensionsCore;
 import com.ralnoro.solutions.rcp.dimensions.internal.core.DimensionsCoreActivator;
@@ -198,5 +199,21 @@ public class EditCustomPropertyValuesHandlerTest {
 		assertEquals(Resources.Member_CustomProperties_Dialog_window_title(), titles.get(1));
 		assertEquals("Green", colorOf(outlets[0]));
 		assertEquals("Black", colorOf(outlets[1]));
+	}
+
+	@Test
+	public void aMemberThatAnotherUserLocksIsShownReadOnly() throws Exception {
+		MemberInterface[] kiosks = members("KIOSKS", "ROUEN");
+		String key = ApplicationLockUtils.getLockKey(kiosks[0]);
+		LockManagerWebDelegate otherClient = new LockManagerWebDelegate(new SecurityContext("other-session"), 60000);
+		assertNull(otherClient.writeLock(key, "edit", 60000));
+		List<String> titles;
+		try {
+			titles = run(kiosks, Shell::close);
+		} finally {
+			otherClient.unlock(key);
+		}
+		assertEquals(titles.toString(), 2, titles.size());
+		assertEquals(CommonResources.ReadOnly_window_title_fmt(Resources.Member_CustomProperties_Dialog_window_title()), titles.get(1));
 	}
 }
