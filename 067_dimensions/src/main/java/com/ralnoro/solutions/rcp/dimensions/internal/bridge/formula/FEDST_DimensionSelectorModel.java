@@ -59,14 +59,14 @@ class FEDST_DimensionSelectorModel extends MetadataEntitySelectorModel
         DimensionInterface oldValue = _dimension;
         _dimension = newValue;
 
-        // With no previous dimension the old type is null, so the first setRoot always resets
-        // columns.
+        // With no previous dimension the old type is null, so the first setRoot resets columns
+        // unless the new type is also null.
         DimensionType oldDT = (oldValue != null) ? OLAPUtilities.getDimensionType(oldValue) : null;
-        DimensionType newDT = OLAPUtilities.getDimensionType(_dimension);
+        DimensionType newDT = (_dimension != null) ? OLAPUtilities.getDimensionType(_dimension) : null;
         
         // Need to reset columns only when selected DimensionInterface is from different
         // DimensionType.
-        if (newDT != oldDT || !newDT.equals(oldDT)) {
+        if (newDT != oldDT || (newDT != null && !newDT.equals(oldDT))) {
             // Columns depend on the dimension type (see createColumns), so they are rebuilt only
             // when that type may have changed.
             resetColumns();
