@@ -8,6 +8,7 @@ import com.ralnoro.solutions.data.dto.FiscalCalendarDTO;
 import com.ralnoro.solutions.lock.ejb.LockManagerBean;
 import com.ralnoro.solutions.lock.ejb.interfaces.LockManagerHome;
 import com.ralnoro.solutions.odcs.client.ServiceHomes;
+import com.ralnoro.solutions.odcs.client.ODCSRuntimeException;
 import com.ralnoro.solutions.odcs.client.model.DataLocale;
 import com.ralnoro.solutions.odcs.client.model.DimensionDTO;
 import com.ralnoro.solutions.odcs.client.model.DimensionID;
@@ -62,6 +63,9 @@ public final class FinanceStore {
 	public static final LocaleID EN = new LocaleID(1);
 
 	public static final List<DataLocale> LOCALES = new ArrayList<DataLocale>();
+
+	/** While set, listing the data locales fails as an unreachable server does. */
+	public static boolean localesDown;
 
 	public static final Map<FiscalCalendarID, FiscalCalendarDTO> CALENDARS = new LinkedHashMap<FiscalCalendarID, FiscalCalendarDTO>();
 
@@ -309,6 +313,9 @@ public final class FinanceStore {
 			CALENDARS.remove(args[0]);
 			return null;
 		case "getAllLocales":
+			if (localesDown) {
+				throw new ODCSRuntimeException("The locale service is down");
+			}
 			return LOCALES.toArray(new DataLocale[LOCALES.size()]);
 		case "getApplicableLocaleIds":
 			List<LocaleID> ids = new ArrayList<LocaleID>();

@@ -14,6 +14,7 @@ import com.ralnoro.solutions.rcp.dimensions.internal.core.DimensionsCoreActivato
 import com.ralnoro.storage.olap.DimensionInterface;
 import com.ralnoro.storage.olap.MetadataInterface;
 
+import java.util.Arrays;
 import java.util.Locale;
 
 import org.junit.BeforeClass;
@@ -60,5 +61,23 @@ public class DimensionsCoreTest {
 		} catch (IllegalArgumentException expected) {
 		}
 		assertEquals(before + 1, core.getDataLocales().length);
+	}
+
+	@Test
+	public void dataLocalesThatFailToLoadAreLoadedAgainOnTheNextCall() {
+		DataLocalesCore core = DataLocalesCore.getInstance();
+		FinanceStore.localesDown = true;
+		try {
+			core.reload(true);
+		} finally {
+			FinanceStore.localesDown = false;
+		}
+		assertEquals(FinanceStore.LOCALES.size(), core.getDataLocales().length);
+	}
+
+	@Test
+	public void aRetainedEarningsAccountDefaultsToTheOnlyExchangeRateTypeItAllows() {
+		AccountType retainedEarnings = AccountType.RETAINED_EARNINGS;
+		assertEquals(retainedEarnings.getPotentialExchangeRateTypes(), Arrays.asList(retainedEarnings.getDefaultExchangeRateType()));
 	}
 }
