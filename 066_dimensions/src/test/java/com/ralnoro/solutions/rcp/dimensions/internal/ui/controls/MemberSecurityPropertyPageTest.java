@@ -1,6 +1,7 @@
 package com.ralnoro.solutions.rcp.dimensions.internal.ui.controls;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assume.assumeFalse;
 
@@ -22,7 +23,10 @@ import com.ralnoro.storage.olap.MemberInterface;
 
 import java.awt.GraphicsEnvironment;
 import java.awt.Window;
+import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
@@ -44,8 +48,8 @@ import org.junit.Test;
 /**
  * A member's security property page against the ODCS engine and the solutions database as the client's start runs
  * them (a JVM of its own: execution dimensions-engine): a group found through the page's Add dialog and added with
- * its permissions is kept after OK and listed again on a new page, and removed there it stays removed. Needs a
- * display (xvfb-run), else skipped.
+ * its permissions is kept after OK and listed again on a new page, and removed there it stays removed; one kept
+ * without Read, removed and added again on one page, has Read after OK. Needs a display (xvfb-run), else skipped.
  */
 public class MemberSecurityPropertyPageTest {
 
@@ -101,6 +105,21 @@ public class MemberSecurityPropertyPageTest {
 
 	private static JList users(SecurityPane pane) throws Exception {
 		return (JList) field(pane, SecurityPane.class, "_usersSelector");
+	}
+
+	private static AbstractButton read(SecurityPane pane) throws Exception {
+		return (AbstractButton) ((JPanel) field(pane, SecurityPane.class, "_permsSelector")).getComponent(0);
+	}
+
+	/** Adds the group as the Add dialog does, with all permissions. */
+	private static void addGroup(SecurityPane pane, String id, String name) throws Exception {
+		Constructor<?> group = Class.forName(SecurityPane.class.getPackage().getName() + ".SP_Group")
+				.getDeclaredConstructor(String.class, String.class, int.class);
+		group.setAccessible(true);
+		Method addUsers = SecurityPane.class.getDeclaredMethod("addUsers", List.class);
+		addUsers.setAccessible(true);
+		Object added = group.newInstance(id, name, field(pane, SecurityPane.class, "_allPermissions"));
+		onAwt(() -> addUsers.invoke(pane, Collections.singletonList(added)));
 	}
 
 	@Test
@@ -160,6 +179,27 @@ public class MemberSecurityPropertyPageTest {
 
 		SecurityPane last = pane(open(mizzen, shell));
 		assertEquals(0, (int) onAwt(() -> users(last).getModel().getSize()));
+
+		// kept without Read, then removed and added again (with Read) on one page: it has Read after OK
+		MemberSecurityPropertyPage fourth = open(mizzen, shell);
+		addGroup(pane(fourth), "riggers", "Riggers");
+		onAwt(() -> {
+			read(pane(fourth)).doClick();
+			return null;
+		});
+		assertTrue(fourth.performOk());
+		MemberSecurityPropertyPage fifth = open(mizzen, shell);
+		SecurityPane readding = pane(fifth);
+		assertFalse(onAwt(() -> read(readding).isSelected()));
+		onAwt(() -> {
+			users(readding).setSelectedIndex(0);
+			((JButton) field(readding, SecurityPane.class, "_removeButton")).doClick();
+			return null;
+		});
+		addGroup(readding, "riggers", "Riggers");
+		assertTrue(fifth.performOk());
+		SecurityPane readded = pane(open(mizzen, shell));
+		assertTrue(onAwt(() -> read(readded).isSelected()));
 		shell.dispose();
 	}
 }

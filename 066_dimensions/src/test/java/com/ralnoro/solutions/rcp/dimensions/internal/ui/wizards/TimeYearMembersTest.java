@@ -67,5 +67,13 @@ public class TimeYearMembersTest {
 		assertEquals(new HashSet<String>(Arrays.asList("FY2024_Q1", "FY2024_MDecember")), new HashSet<String>(Arrays.asList(resurrected)));
 		assertNull(TimeYearIdentificationWizardPage.getResurrectedTimeMemberCodes(new HashSet<String>(Arrays.asList("FY2023_Q1")),
 				retail, Year.getYear(2024), "FY2024", "Fiscal 2024", "", levels));
+
+		// a 53-week year (26 December 2021 to 31 December 2022): each of its 371 days has a code of its own
+		DefaultMutableTreeNode fy2022 = TimeUtil.generateYear(retail, Year.getYear(2022),
+				new PeriodTypeName[] { PeriodTypeName.YEAR, PeriodTypeName.DAY });
+		HashSet<String> codes = new HashSet<String>();
+		for (Object p : TimeUtil.generatePropertiesMap(fy2022, "FY2022", "Fiscal 2022", "", retail).keySet())
+			codes.add(((TimeMemberProperties) p).getName());
+		assertEquals(1 + 371, codes.size());
 	}
 }
