@@ -69,6 +69,11 @@ public abstract class ServerBackgroundTask extends NamedEntity {
                 // Locking the task serializes runs with its synchronized methods; a task still
                 // marked EXECUTING is skipped for this period.
                 synchronized (_task) {
+                    synchronized (this) {
+                        if (_period <= 0) {
+                            break;
+                        }
+                    }
                     if (_task.getState() != ServerBackgroundTask.EXECUTING) {
                         _task.run();
                         Logger.debug("Done running background task: " + _task.getClass().getName());
@@ -194,8 +199,7 @@ public abstract class ServerBackgroundTask extends NamedEntity {
         synchronized (this) {
             if (_thread != null) {
                 Logger.debug("Stopping server background task: " + this);
-                // Cancel only zeroes the period; the thread exits after its current sleep and a
-                // last run.
+                // Cancel only zeroes the period; the thread exits after its current sleep.
                 _thread.cancel();
                 _state = CANCELLED;
             }
