@@ -31,7 +31,10 @@ public class ContentCommandProcessor implements TransformationBeanCommandProcess
  		TransformationBeanModelInterface modelInterface
  	)
  	{
-  		int command = ((Integer)parameters.get(COMMAND_PARAMETER)).intValue();
+  		Object commandValue = parameters.get(COMMAND_PARAMETER);
+  		int command = (commandValue instanceof Number)
+  			? ( (Number) commandValue ).intValue()
+  			: Integer.parseInt(String.valueOf(commandValue).trim());
  		switch (command)
  		{
  		default                            :
