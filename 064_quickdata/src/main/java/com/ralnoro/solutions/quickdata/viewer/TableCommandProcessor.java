@@ -19,9 +19,11 @@ public class TableCommandProcessor implements TransformationBeanCommandProcessor
 	public static final String COMMAND_PARAMETER = "COMMAND";
 
 	public void execute(Map parameters, TransformationBeanModelInterface modelInterface) {
-		// A missing or non-Integer "COMMAND" entry throws here (NullPointerException or
-		// ClassCastException), even though no command is acted on.
-		int cmdid = ((Integer)parameters.get(COMMAND_PARAMETER)).intValue();
+		// The command is a number or, taken from form data, its text; a missing or non-numeric
+		// "COMMAND" entry throws here, even though no command is acted on.
+		Object command = parameters.get(COMMAND_PARAMETER);
+		int cmdid = (command instanceof Number) ? ((Number)command).intValue()
+				: Integer.parseInt(String.valueOf(command).trim());
 		// no commands are handled here
 		switch(cmdid) {
 		}
