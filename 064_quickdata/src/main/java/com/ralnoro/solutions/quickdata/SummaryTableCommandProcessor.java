@@ -31,10 +31,11 @@ public class SummaryTableCommandProcessor
             Map paramsMap, TransformationBeanModelInterface modelInterface)
     {
         // figure out the event
-        Integer commandObj = (Integer)paramsMap.get(COMMAND_PARAMETER);
-        // Unboxing throws NullPointerException if the map has no COMMAND entry, and a non-Integer
-        // value throws ClassCastException.
-        int command = commandObj.intValue();
+        Object commandObj = paramsMap.get(COMMAND_PARAMETER);
+        // The command is a number or, taken from form data, its text; a missing or non-numeric
+        // COMMAND entry throws NumberFormatException.
+        int command = (commandObj instanceof Number) ? ((Number)commandObj).intValue()
+                : Integer.parseInt(String.valueOf(commandObj).trim());
         // no commands are handled yet
         switch (command) {
         // Every command value, known or not, falls through to this default and changes nothing.
