@@ -110,6 +110,10 @@ public class UnixRegistry extends GenericRegistry {
 		if(serverLocation==null){
 			setServerLocation(sasHome);
 		}
+		if(sasThemesLocation==null){
+			sasThemesLocation = sasHome + slash + PMConstants.SASThemeDirectory + slash + baseSASVersion;
+			sasThemesVersion = baseSASVersion;
+		}
 		
 	}
 
