@@ -1028,6 +1028,9 @@ public class RemoteFileUtils {
 
 	public String findTaskNodeFileFromSAS(String[] faIds, String[] faRoots, String taskFileName) {
 		String[] faFile = findTaskNodeFile(faIds, faRoots, taskFileName);
+		if (faFile == null) {
+			return "";
+		}
 		String out = buildFederatedIdEncodedFilename(faFile[FEDID_IDX], faFile[FILENAME_IDX]);
 		return out;
 	}
@@ -1814,10 +1817,14 @@ public class RemoteFileUtils {
 			if (clearDestFolder == 1 && dest.isDirectory()) {
 				FileUtils.cleanDirectory(dest);
 			}
+			String destPath = dest.getCanonicalPath() + File.separator;
 			Enumeration<? extends ZipEntry> entries = zip.entries();
 			while (entries.hasMoreElements()) {
 				ZipEntry entry = entries.nextElement();
 				File target = new File(dest, entry.getName());
+				if (!(target.getCanonicalPath() + File.separator).startsWith(destPath)) {
+					throw new IOException("Entry '" + entry.getName() + "' is outside the destination folder.");
+				}
 				if (entry.isDirectory()) {
 					FileUtils.forceMkdir(target);
 					continue;
