@@ -831,7 +831,8 @@ public class RemoteSymbolicLink {
             // Assumes each marker lies below instanceFolderRootPath; the +1 drops the separator.
             // For example, root "/r" and marker "/r/lib/x.mkr" give the folder "lib" and the
             // relative file "lib/x.url", which is pooled as "<pool>/genericlibs/lib/x.url".
-            String relativeURLFolderPath = paURLFolderPath.substring(instanceFolderRootPath.length() + 1);
+            String relativeURLFolderPath = paURLFolderPath.length() > instanceFolderRootPath.length()
+                    ? paURLFolderPath.substring(instanceFolderRootPath.length() + 1) : "";
             String poolURLFolderPath = FileRemote.normalizePath(pooledFolder + "/"
                     + "genericlibs" + "/" + relativeURLFolderPath);
             if (logger.isTraceEnabled()) {
@@ -847,7 +848,10 @@ public class RemoteSymbolicLink {
                     + "genericlibs" + "/" + relativeURLFilePath);
 
             // Move the .url file to the pool and replace it with a link
-            doAllFileChecksAndMoveAndLink(paURLFilePath, poolURLFilePath, false, null, false);
+            if (!doAllFileChecksAndMoveAndLink(paURLFilePath, poolURLFilePath, false, null, false)) {
+                throw new IOException("Could not move and link generic library URL file '" + paURLFilePath + "'.",
+                        _throwable);
+            }
 
             // Delete the original marker file.
             if (logger.isTraceEnabled()) {
@@ -1111,7 +1115,7 @@ public class RemoteSymbolicLink {
 
     /**
      * Links curLink to targetFilePath. A missing target is skipped without error. A failed link
-     * creation is only recorded in _throwable; it is not thrown or returned.
+     * creation is recorded in _throwable and thrown as an IOException.
      */
     private static void handleSetupOneSymbolicLink(String curLink, String targetFilePath, boolean deleteIfExists,
             boolean useHardLinks)
@@ -1144,7 +1148,9 @@ public class RemoteSymbolicLink {
 
         // Now we need to create the new symbolic link.
         // This fails if the link still exists.
-        createSymbolicLink(curLink, targetFilePath, useHardLinks);
+        if (!createSymbolicLink(curLink, targetFilePath, useHardLinks)) {
+            throw new IOException("Could not create link '" + curLink + "' to '" + targetFilePath + "'.", _throwable);
+        }
         logger.debug("Created symbolic link '" + curLink + "'.");
     }
 
@@ -1597,9 +1603,9 @@ public class RemoteSymbolicLink {
         if (urlFilePath != null && urlFile != null && urlFile.exists()) {
             // Lookup the actual target
             Path filePath = urlFile == null ? null : Paths.get(urlFile.toURI());
-            // Throws NotLinkException if the .url file is a plain file; that exception ends the
-            // whole unlink call.
-            Path urlTargetPath = filePath == null ? null : Files.readSymbolicLink(filePath);
+            // A plain .url file is not a link and is skipped.
+            Path urlTargetPath = (filePath == null || !Files.isSymbolicLink(filePath)) ? null
+                    : Files.readSymbolicLink(filePath);
 
             if (urlTargetPath == null) {
                 logger.trace("Could not resolve link target for path '" + urlFilePath + "' the file will be skipped!");
