@@ -1085,6 +1085,7 @@ public class JobFlowExecutor implements Startup, Observer, Subscriber {
 		TaskExecution taskExec = null;
 		JobFlowGraph jobFlowGraph = null;
 		JobFlowInstance jobFlowInst = null;
+		boolean taskCounted = false;
 		
 		try {
 			if (observable instanceof TaskRunnable) {
@@ -1137,6 +1138,7 @@ public class JobFlowExecutor implements Startup, Observer, Subscriber {
 				// Task is done; Decrement the running task counter and
 				// retrieve the status of the parent flow instance.
 				int cnt = jobFlowGraph.runningTaskCounter.decrementAndGet();
+				taskCounted = true;
 				logger.debug("Decremented running task count to " + cnt + ". Job flow instance: " + topParentFlow 
 						+ " when the execution of task " + taskExec.task.getName() + " was finished.");
 				
@@ -1199,10 +1201,10 @@ public class JobFlowExecutor implements Startup, Observer, Subscriber {
 						flowFinished = true;
 					} else if (newFlowStatus == JobFlowStatus.CANCELING && jobFlowGraph.getRunningTaskCount() <= 0) {
 						flowFinished = true;
-						// Only topParentFlow is set to CANCELLED here. newFlowStatus still holds
-						// CANCELING, and it is written to topParentFlow and passed to the
-						// listeners further down.
-						topParentFlow.setStatus(JobFlowStatus.CANCELLED);
+						// newFlowStatus becomes CANCELLED, and it is written to topParentFlow and
+						// passed to the listeners further down.
+						newFlowStatus = JobFlowStatus.CANCELLED;
+						topParentFlow.setStatus(newFlowStatus);
 						logger.info("JobFlowExecutor has cancelled the execution of job flow " + topParentFlow.getName() + ". All already submitted tasks has finished.");
 					}
 					
@@ -1452,8 +1454,16 @@ public class JobFlowExecutor implements Startup, Observer, Subscriber {
 			if(taskExec != null && jobFlowGraph != null) {
 				jobFlowGraph.onTaskStatusChange(taskExec.parentFlowInst, ExecutionStatus.COMPLETED_ERROR);
 			}
+			if(jobFlowGraph != null && !taskCounted) {
+				jobFlowGraph.runningTaskCounter.decrementAndGet();
+			}
 			if(taskExec != null) {
 				taskExec.topLevelParentFlowInst.setStatus(JobFlowStatus.COMPLETED_ERROR);
+				JobFlowInstExecution failedExec = runningFlowExecMap.get(taskExec.topLevelParentFlowInst.getKey());
+				if(null != failedExec && null != failedExec.getLockedEntryMap() && failedExec.getLockedEntryMap().size() > 0) {
+					ExecutionCacheLockService.getInstance().releaseAllLockedEntriesForExecutingFlow(taskExec.topLevelParentFlowInst);
+				}
+				notifyListener(taskExec.topLevelParentFlowInst, JobFlowStatus.COMPLETED_ERROR, true/*removeListener*/);
 			}
 		} finally {
 			// The JobFlowService lock is released only when it was taken, that is, only once
