@@ -75,11 +75,18 @@ public class BusinessEntity extends NamedEntity {
 	}
 	
 	/**
-	 * Case-sensitive, although equals ignores case: "A" and "a" are equal but usually hash
-	 * differently, which breaks hashed collections.
+	 * Ignores case, like equals: "A" and "a" are equal and hash the same.
 	 */
 	public int hashCode() {
-		return (_federatedAreaId + getId()).hashCode();
+		return caseInsensitiveHash(_federatedAreaId + getId());
+	}
+	
+	private static int caseInsensitiveHash(String s) {
+		int h = 0;
+		for (int i = 0; i < s.length(); i++) {
+			h = 31 * h + Character.toLowerCase(Character.toUpperCase(s.charAt(i)));
+		}
+		return h;
 	}
 	
 	public String toString() {
