@@ -61,9 +61,8 @@ public class ConfigArea extends ContentArea {
 		_libnames.clear();
 		if (rhs._libnames != null) {
 			for (Libname l : rhs._libnames.values()) {
-				// Copies are keyed by getId() as it stands, without lowercasing, so mixed-case ids
-				// become unreachable through getLibname.
-				_libnames.put(l.getId(), new Libname(l));
+				// Copies are keyed by the lowercased name so getLibname can find them.
+				_libnames.put(l.getName().toLowerCase(), new Libname(l));
 			}
 		}
 	}
