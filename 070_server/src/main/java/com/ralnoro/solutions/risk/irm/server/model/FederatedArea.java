@@ -139,7 +139,7 @@ public class FederatedArea extends DataArea {
 		else if (language.endsWith("lua")) {
 			area = _luaSourceArea;
 		}
-		else if (language.endsWith("py")) {
+		else if (language.endsWith("py") || language.endsWith("python")) {
 			area = _pySourceArea;
 		}
 
