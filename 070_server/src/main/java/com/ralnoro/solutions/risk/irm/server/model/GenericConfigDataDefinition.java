@@ -95,9 +95,9 @@ public class GenericConfigDataDefinition extends ConfigDataDefinitionBase {
 			String value) {
 		GenericDataParameter<String> param = null;
 		GenericDataParameter<?> tParam = getParameter(name);
-		// Only parameters with no type or a String type are updated; any other type makes this
-		// return null.
-		if (tParam.getType() == null || tParam.getType().equalsIgnoreCase(String.class.getSimpleName())) {
+		// Only parameters with no type or a String type are updated; any other type, or an
+		// unknown name, makes this return null.
+		if (tParam != null && (tParam.getType() == null || tParam.getType().equalsIgnoreCase(String.class.getSimpleName()))) {
 			param = (GenericDataParameter<String>) getParameter(name);
 			param.setValue(value);
 			param.setModified(true);
