@@ -400,12 +400,15 @@ public class JobFlowInstance extends com.ralnoro.solutions.risk.irm.server.bpmn.
 
 	 @Transient
 	 public Map<String, JobFlowInstance> getAncestorMap(Map<String, JobFlowInstance> subToParentMap){
-	 		// Fills the given map in place and returns it. It has no null or self check, so every
-	 		// sub flow must have a loaded instance.
+	 		// Fills the given map in place and returns it. Sub flows without a loaded instance,
+	 		// or referencing this instance, are skipped.
 	 		List<SubFlowInstance> subFlows = getSubFlowInstances();
 	 		for (SubFlowInstance subFlow : subFlows) {
-	 			subToParentMap.put(subFlow.getInstance().getId(), this);
-	 			subFlow.getInstance().getAncestorMap(subToParentMap);
+	 			JobFlowInstance instance = subFlow.getInstance();
+	 			if (instance != null && instance != this) {
+	 				subToParentMap.put(instance.getId(), this);
+	 				instance.getAncestorMap(subToParentMap);
+	 			}
 	 		}
 	 		return subToParentMap;
 	 }
