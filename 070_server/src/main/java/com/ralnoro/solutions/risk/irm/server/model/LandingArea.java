@@ -114,13 +114,11 @@ public class LandingArea extends ContentArea
    }
 
    public void clearBaseDates() {
-	   // Only the all-digit entries are scanned here, so an entry named "base" is found only if
-	   // its name is numeric while its id is "base".
+	   // Removes the all-digit (dated) entries; the entry stored under the "base" key stays.
 	   List<BaseDate> list = getBaseDatesEx();
        for(BaseDate item : list){
-           if(item.getId().equals(BASE)) {
+           if(!item.getId().equals(BASE)) {
         	    _baseAndDates.remove(item.getId());
-        	    break;
            }
        }
    }
