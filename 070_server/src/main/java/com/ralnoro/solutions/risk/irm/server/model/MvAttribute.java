@@ -25,6 +25,9 @@ public class MvAttribute extends AttributeString {
     public MvAttribute(AttributeString rhs) {
         super(rhs);
         copyFrom(rhs);
+        if (rhs instanceof MvAttribute) {
+            _dataPath = ((MvAttribute) rhs)._dataPath;
+        }
     }
     
     public void copyFrom(MvAttribute rhs) {
