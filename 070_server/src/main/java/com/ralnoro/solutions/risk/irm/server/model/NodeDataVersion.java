@@ -34,9 +34,20 @@ public class NodeDataVersion extends AuditInfo
   public NodeDataVersion(
     NodeDataVersion rhs)
   {
-    // Only the AuditInfo state is copied; the path, raw path, override and root process key fields
-    // stay at their defaults in the copy.
+    // The AuditInfo state is copied, followed by the path, raw path, override and root process key fields.
     super(rhs);
+    copyVersionFields(rhs);
+  }
+
+  private void copyVersionFields(
+    NodeDataVersion rhs)
+  {
+    _rootProcessKey = rhs._rootProcessKey;
+    _path = rhs._path;
+    _rawPath = rhs._rawPath;
+    _overridePath = rhs._overridePath;
+    _overrideRawPath = rhs._overrideRawPath;
+    _overrideUrl = rhs._overrideUrl;
   }
 
 	/**
@@ -47,9 +58,10 @@ public class NodeDataVersion extends AuditInfo
   public void copyFrom(
     NodeDataVersion rhs)
   {
-    // Like the copy constructor, this copies only the inherited AuditInfo fields, not the path or
+    // Like the copy constructor, this copies the inherited AuditInfo fields and the path and
     // override values declared in this class.
     super.copyFrom(rhs);
+    copyVersionFields(rhs);
   }
   
 	/**
