@@ -34,9 +34,8 @@ public class SubFlowInstance extends JobFlowSubProcess
     _instanceKey = rhs.getInstanceKey();
     if (rhs.getInstance() == null) {
       _instance = null;
-      // The instance key always follows the instance: it is 0 when there is no instance, and
-      // otherwise the key of the cloned instance.
-      _instanceKey = 0;
+      // The instance key follows the instance: without a loaded instance the source's key is
+      // kept, and otherwise it is the key of the cloned instance.
     } else {
       _instance = rhs.getInstance().clone();
       _instanceKey = _instance.getKey();
