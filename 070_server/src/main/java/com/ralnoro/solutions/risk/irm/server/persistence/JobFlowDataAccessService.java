@@ -572,10 +572,10 @@ public class JobFlowDataAccessService extends DataAccessService {
 
                     try {
                         // This covers node data of the instance itself and of every instance whose
-                        // root is this one. The identifiers are passed to the database unchanged,
-                        // since this is plain JDBC and not HQL.
-                        sql = "delete from NodeData where ProcessKey in " +
-                              " (select Key from JobFlowInstance where (RootProcessKey = ?)  or (Key = ?))";
+                        // root is this one. This is plain JDBC and not HQL, so it names the
+                        // tables and columns.
+                        sql = "delete from node_data where process_key in " +
+                              " (select instance_key from jobflow_instance where (root_process_key = ?)  or (instance_key = ?))";
                         
                         Logger.debug("SQL: " + sql);
                         
@@ -1589,7 +1589,7 @@ public class JobFlowDataAccessService extends DataAccessService {
         // The definition id has the form "area::category::basename", with category and base name
         // lower-cased. For example, "FA1", "Cat" and "Flow.xml" give "FA1::cat::flow".
         value = instance.getFederatedAreaId() + "::"
-            + instance.getCategoryId().toLowerCase() + "::"
+            + StringUtils.defaultString(instance.getCategoryId()).toLowerCase() + "::"
             + baseName.toLowerCase();
         instance.setJobFlowDefinitionId(value);
         instance.setConfigSetKey(Math.abs(instance.getConfigSetId().hashCode()));
