@@ -40,13 +40,13 @@ public class MigrationDataAccessService extends DataAccessService {
     }
     
     /**
-     * Counts jobflow_instance rows whose federated_area_id is null or empty. count(column) skips
-     * nulls, so the null rows add nothing to the total; only empty-string IDs are counted.
+     * Counts jobflow_instance rows whose federated_area_id is null or empty. count(*) counts every
+     * matching row, so both null and empty-string IDs add to the total.
      */
     public Integer getNullFaIdCount() {
         Integer faCount = 0;
         Session session = getSessionFactory().getCurrentSession();
-        String sql = "select count(federated_area_id) as fa_null_count from jobflow_instance j where j.federated_area_id is null or length(j.federated_area_id) = 0";
+        String sql = "select count(*) as fa_null_count from jobflow_instance j where j.federated_area_id is null or length(j.federated_area_id) = 0";
         Logger.debug("SQL: "+sql);
         try {
             session.beginTransaction();
