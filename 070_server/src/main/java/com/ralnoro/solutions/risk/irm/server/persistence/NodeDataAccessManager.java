@@ -189,6 +189,7 @@ public class NodeDataAccessManager extends ComputationServiceBase
                 + "set data_obj_ovrd_ver = :version, "
                 + " modified_dttm = :modifiedDate, "
                 + "modified_comments = :notes " + "where instance_key = :instanceKey"
+                + " and data_obj_key = :dataObjKey"
                 ;
 
         int version = info.getVersion();
@@ -199,7 +200,8 @@ public class NodeDataAccessManager extends ComputationServiceBase
                 .setParameter("version", version)
                 .setString("notes", notes)
                 .setTimestamp("modifiedDate", modifiedDate)
-                .setLong("instanceKey", data.getProcessKey());
+                .setLong("instanceKey", data.getProcessKey())
+                .setLong("dataObjKey", data.getDataObjKey());
 
         query.executeUpdate();
 
@@ -1145,7 +1147,7 @@ public class NodeDataAccessManager extends ComputationServiceBase
                     // Names and values are paired by index after splitting on commas. A comma
                     // inside a name or value would therefore shift the pairing.
                     String[] nTokens = mvNames.split(",");
-                    String[] vTokens = mvValues.split(",");
+                    String[] vTokens = mvValues.split(",", -1);
                     int n = nTokens.length;
                     for (int i = 0; i < n; i++)
                     {
@@ -1229,20 +1231,21 @@ public class NodeDataAccessManager extends ComputationServiceBase
             String path = data.getPath();
             String rawPath = data.getRawPath();
             String url = data.getUrl();
+            String dataValue = (instanceKey == 0) ? Long.toString(data.getProcessKey()) : value;
 
             if (path != null)
             {
-                data.setPath(path.replace(VARIABLE_INSTANCE, value));
+                data.setPath(path.replace(VARIABLE_INSTANCE, dataValue));
             }
 
             if (rawPath != null)
             {
-                data.setRawPath(rawPath.replace(VARIABLE_INSTANCE, value));
+                data.setRawPath(rawPath.replace(VARIABLE_INSTANCE, dataValue));
             }
 
             if (url != null)
             {
-                data.setUrl(url.replace(VARIABLE_INSTANCE, value));
+                data.setUrl(url.replace(VARIABLE_INSTANCE, dataValue));
             }
         }
 
@@ -2607,7 +2610,7 @@ public class NodeDataAccessManager extends ComputationServiceBase
                 // Same positional pairing of mv_names and mv_values as when they are written in
                 // DataObjectWork.
                 String[] nTokens = mvNames.split(",");
-                String[] vTokens = mvValues.split(",");
+                String[] vTokens = mvValues.split(",", -1);
                 int n = nTokens.length;
                 for (int i = 0; i < n; i++)
                 {
