@@ -2122,6 +2122,7 @@ if(inputNamesToInputs.size() > 0) {
 
         HashSet<Output> outputSet = new HashSet<Output>();
         for(TaskExecution taskExec : impactedSet) {
+            if(taskExec.getOutput() == null) continue;
             taskExec.getOutput().setOutOfDate(true, true);
             outputSet.add(taskExec.getOutput());
         }
@@ -2253,6 +2254,7 @@ if(inputNamesToInputs.size() > 0) {
 	                 .getFlowInstanceMinimumInputs(instance);
 	         Map<Long, Output> outputsForInstance = OutputPool.getInstance()
 	                 .getFlowOutputs(instance.getKey());
+	         if(inputsForInstance == null) inputsForInstance = new HashMap<String, Input>();
 	         
              List<JobFlowTask> tasks = instance.getAllTasks();
              Set<String> toBeCopiedSet = new HashSet<String>();
