@@ -249,14 +249,20 @@ public class GraphPath implements Serializable {
 			return false;
 		GraphPath other = (GraphPath) obj;
 		// Equality rests only on graphPathHash; key, path string and inputs are ignored, and two
-		// paths with no hash are equal. hashCode is not overridden, so equal paths can still land
-		// in different hash buckets.
+		// paths with no hash are equal. hashCode is derived from the same hash, so equal paths
+		// land in the same hash bucket.
 		if (this.getGraphPathHash() == null) {
 			if (other.getGraphPathHash() != null)
 				return false;
 		} else if (!this.getGraphPathHash().equals(other.getGraphPathHash()))
 			return false;
 		return true;
+	}
+
+	@Override
+	public int hashCode() {
+		GraphPathHash hash = this.getGraphPathHash();
+		return (hash == null) ? 0 : hash.hashCode();
 	}
 
 }
