@@ -273,9 +273,8 @@ public class Input implements Comparable<Input>, Serializable {
 	public int hashCode() {
 		final int prime = 31;
 		int result = 1;
-		// hashCode uses path but equals uses name instead. Two inputs that are equal but have
-		// different paths can therefore hash differently, which breaks hash-based collections.
-		result = prime * result + ((path == null) ? 0 : path.hashCode());
+		// hashCode uses the same fields as equals: name, pooled folder and time stamp.
+		result = prime * result + ((name == null) ? 0 : name.hashCode());
 		result = prime * result + ((pooledFolder == null) ? 0 : pooledFolder.hashCode());
 		result = prime * result + (int) (timeStamp ^ (timeStamp >>> 32));
 		return result;
