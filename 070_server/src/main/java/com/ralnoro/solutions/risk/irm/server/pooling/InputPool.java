@@ -356,8 +356,9 @@ public class InputPool {
 
 	private Input findPooledFolderInList(String pooledFolder, Set<Input> inputSet) {
 		for (Input inputElement: inputSet) {
-			// A null pooled folder on any element of the set makes this throw.
-			if (inputElement.getPooledFolder().equals(pooledFolder)) {
+			// Elements without a pooled folder are skipped.
+			String folder= inputElement.getPooledFolder();
+			if (folder != null && folder.equals(pooledFolder)) {
 				return inputElement;
 			}
 		}
