@@ -179,9 +179,9 @@ public class Output implements Serializable{
 	}
 
 	public void setPooledFolder(String pooledFolder, boolean refrehGlobalCache) {
-		// A null pooledFolder argument throws here; a null current folder simply counts as
-		// changed.
-		boolean changed = !pooledFolder.equals(this.pooledFolder);
+		// A null pooledFolder argument is compared by reference; a null current folder simply
+		// counts as changed.
+		boolean changed = (pooledFolder == null) ? this.pooledFolder != null : !pooledFolder.equals(this.pooledFolder);
 		if (changed)  {
 			this.pooledFolder = pooledFolder;
 			if (refrehGlobalCache)
