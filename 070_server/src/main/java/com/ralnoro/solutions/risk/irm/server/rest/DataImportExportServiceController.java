@@ -406,6 +406,10 @@ public class DataImportExportServiceController extends BaseController {
 				Logger.warn(msg);
 			}
 		}
+		if (verInt > 0) {
+			// versioned data is only exported as Excel
+			sendJSON = false;
+		}
 		String extension = sendJSON ? "json" : "xlsx";
 		if(sasNodeData.getBaseName().equalsIgnoreCase("FUNCS")) {
 			extension = "xls";
@@ -615,15 +619,17 @@ public class DataImportExportServiceController extends BaseController {
 		switch (exportedExt.toLowerCase()) {
 			case "xlsx":
 				mimeType = "application/vnd.openxmlformats-officedocument.spreadsheet.sheet";
+				break;
 			case "xls":
 				mimeType = "application/vnd.ms-excel";
+				break;
 			case "json":
 				mimeType = "application/json";
 				break;
 			default:
+				mimeType = acceptType;
 				break;
 		}
-		mimeType = acceptType;
 
 		response.setContentType(mimeType);
 		int fileLength = (int)exportedFile.length();
