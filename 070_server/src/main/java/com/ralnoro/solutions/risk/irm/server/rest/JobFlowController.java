@@ -496,18 +496,18 @@ public class JobFlowController extends BaseController
             HttpServletRequest request)
     {
         // escape request parameters before they are echoed back in messages
-        instanceName = StringEscapeUtils.escapeHtml(instanceName);
-        definitionFileName = StringEscapeUtils.escapeHtml(definitionFileName);
-        categoryId = StringEscapeUtils.escapeHtml(categoryId);
-        baseDate = StringEscapeUtils.escapeHtml(baseDate);
-        configSetId = StringEscapeUtils.escapeHtml(configSetId);
-        entityId = StringEscapeUtils.escapeHtml(entityId);
-        entityRoleId = StringEscapeUtils.escapeHtml(entityRoleId);
-        faId = StringEscapeUtils.escapeHtml(faId);
+        String escInstanceName = StringEscapeUtils.escapeHtml(instanceName);
+        String escDefinitionFileName = StringEscapeUtils.escapeHtml(definitionFileName);
+        String escCategoryId = StringEscapeUtils.escapeHtml(categoryId);
+        String escBaseDate = StringEscapeUtils.escapeHtml(baseDate);
+        String escConfigSetId = StringEscapeUtils.escapeHtml(configSetId);
+        String escEntityId = StringEscapeUtils.escapeHtml(entityId);
+        String escEntityRoleId = StringEscapeUtils.escapeHtml(entityRoleId);
 
         String paraList = String.format(
                 "entity: %s, entity role: %s, category: %s, config set: %s, flow definition file: %s, flow instance name: %s, base date: %s",
-                entityId, entityRoleId, categoryId, configSetId, definitionFileName, instanceName, baseDate);
+                escEntityId, escEntityRoleId, escCategoryId, escConfigSetId, escDefinitionFileName, escInstanceName,
+                escBaseDate);
         Logger.debug("REST API Running (blocking) job flow instance (" + paraList + ")");
         String errMsg = null;
         HttpStatus httpStatus = HttpStatus.OK;
@@ -747,11 +747,11 @@ public class JobFlowController extends BaseController
             clone = jobFlowService.copyJobFlowInstance(instanceId, cloneInstanceName, sourceInstance.getDescription());
 
             UserInfo info = this.updateUserInfo(request, false);
-            if (!(info.getUsername().equals(clone.getCreatedBy()) && info.getUsername()
+            if (!(info.getUsername().equals(clone.getCreatedBy()) && info.getId()
                     .equals(clone.getCreatedById())))
             {
                 clone.setCreatedBy(info.getUsername());
-                clone.setCreatedById(info.getUsername());
+                clone.setCreatedById(info.getId());
             }
             clone.setVisibility(JobFlowInstance.Visibility.PRIVATE);
 
@@ -1026,7 +1026,7 @@ public class JobFlowController extends BaseController
         {
             Logger.warn("Multiple instances found: " + instances);
             httpStatus = HttpStatus.MULTIPLE_CHOICES;
-            newResponseEntity(new IllegalArgumentException(), httpStatus);
+            return (ResponseEntity) newResponseEntity(new IllegalArgumentException(), httpStatus);
         }
 
         long key = instances.get(0).getKey();
