@@ -11,14 +11,14 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Objects;
 import java.util.Set;
 
 import org.apache.commons.lang.StringUtils;
 
 /**
  * REST model for a job flow definition. Equality is by file name, category id and federated area
- * id, while the hash comes from the inherited id, so two equal instances hash alike only when
- * their ids also match.
+ * id, and the hash comes from the same three fields, so equal instances always hash alike.
  */
 @ApiModel(description = "Job flow definition info")
 public class JobFlowDefinitionInfo extends NamedEntity {
@@ -249,12 +249,11 @@ public class JobFlowDefinitionInfo extends NamedEntity {
     }
 
     /**
-     * Throws NullPointerException when getId() is null, for example on a freshly built instance
-     * before an id is assigned.
+     * Hashes the same fields that equals compares; any of them may be null.
      */
     @Override
     public int hashCode() {
-        return getId().hashCode();
+        return Objects.hash(getFileName(), getCategoryId(), getFederatedAreaId());
     }
 
     private Set<String> _configurationSetIds;
