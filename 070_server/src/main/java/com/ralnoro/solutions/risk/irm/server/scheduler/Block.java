@@ -370,11 +370,11 @@ public class Block extends BlockElement {
                 newBlock.addEdge(null, (BlockElement)newBlockElement);//link parent to sucessors
             }
 
-            if (aBlock.getSuccessorsSet() != null){
+            if (aBlock.getSuccessorsSet() != null && parentBlock != null){
                 for(BlockElement aNode : aBlock.getSuccessorsSet()){
                     Object newBlockElement = duplicate(aNode, parentBlock, visitedBlockElements, visitedBlocks);
-                    // When the cloned block has successors, parentBlock must not be null; a
-                    // top-level clone with successors throws NullPointerException here.
+                    // A top-level clone has no enclosing block, so its successors are not
+                    // copied; nested blocks link their successors in the enclosing block.
                     parentBlock.addEdge(newBlock, (BlockElement)newBlockElement);//link parent to sucessors
                 }
             }
