@@ -42,8 +42,8 @@ public class BreadthFirstBlockIterator implements BlockIterator {
 	@Override
 	public BlockElement next() {
 		Queue<BlockElement> currentVisitQ = visitBlockStack.peek();
-		// Throws NoSuchElementException if the top queue is empty, for example a block with no
-		// starting vertices.
+		// Throws NoSuchElementException if the top queue is empty; queues are only pushed when
+		// non-empty.
 		BlockElement e = currentVisitQ.remove();
 		if (e instanceof Block) {
 			if (e.getSuccessorsSet() != null) {
@@ -64,9 +64,8 @@ public class BreadthFirstBlockIterator implements BlockIterator {
 			// The current queue is popped only when empty, before the child block's queue is
 			// pushed, so the child block is walked before the parent's remaining siblings.
 			if (currentVisitQ.isEmpty()) visitBlockStack.pop();
-			// An empty queue is pushed even when the block has no unseen starting vertices, in
-			// which case the next call fails on it.
-			visitBlockStack.push(newVisitQ);
+			// The child queue is pushed only when the block has unseen starting vertices.
+			if (!newVisitQ.isEmpty()) visitBlockStack.push(newVisitQ);
 		} else {
 			if (e.getSuccessorsSet() != null) {
 				for (BlockElement successor : e.getSuccessorsSet()) {
