@@ -259,9 +259,9 @@ public class BpmnGenerator {
 					throw new IllegalJobFlowDefinitionException("Illegal type of vertex from topological sort graph.");
 				}
 
-				// Generate sequence flow between current vertex to vertex in previous layer.
-				if (0 != x) {
-					for (Object preVertex: topologicalCoordinate[x-1]) {
+				// Generate sequence flow between current vertex to vertices in all earlier layers.
+				for (int preX = 0; preX < x; ++preX) {
+					for (Object preVertex: topologicalCoordinate[preX]) {
 						if (((DefaultDirectedGraph<Object, DefaultEdge>)dataDependencyDag).containsEdge(preVertex, vertex)) {
 							generateBpmnForSequenceFlow(preVertex, vertex, xCoordinateMap.get(vertex), yCoordinateMap.get(vertex),
 										    vertex2IdMap, bpmn, bpmndi);
