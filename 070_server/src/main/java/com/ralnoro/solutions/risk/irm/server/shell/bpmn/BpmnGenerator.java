@@ -295,12 +295,13 @@ public class BpmnGenerator {
 				
 				// add sequence flow
 				if (0 != x) {
-					// Sequence flows are only drawn from the column just before. An edge that
-					// skips columns is kept in the DAG for layout but gets no sequence flow, which
-					// relies on the longer path already expressing the order.
-					for (Object preVertex : topologicalCoordinate[x-1]) {
-						if (dataDependencyDag.containsEdge(preVertex, vertex)) {
-							generateBpmnForSequenceFlow(preVertex, vertex, vertex2IdMap, bpmn, bpmnEdi, bpmnCdi);
+					// Sequence flows are drawn from every earlier column, so an edge that skips
+					// columns also gets its sequence flow.
+					for (int preX = 0; preX < x; preX++) {
+						for (Object preVertex : topologicalCoordinate[preX]) {
+							if (dataDependencyDag.containsEdge(preVertex, vertex)) {
+								generateBpmnForSequenceFlow(preVertex, vertex, vertex2IdMap, bpmn, bpmnEdi, bpmnCdi);
+							}
 						}
 					}
 				}
