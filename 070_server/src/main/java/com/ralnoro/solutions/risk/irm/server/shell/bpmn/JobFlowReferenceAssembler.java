@@ -10,7 +10,9 @@ import com.ralnoro.solutions.risk.irm.server.utils.ServerLocaleHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
@@ -30,6 +32,8 @@ public class JobFlowReferenceAssembler{
 	protected final String personalFederatedAreaId;
 	
 	protected Map<String, JobFlowReference> referencedJobFlowMap;
+	
+	private final Set<String> referencePath = new HashSet<>();
 	
 	protected JobFlowMutable mFlow;
 	protected JobFlowImmutable iFlow;
@@ -107,6 +111,7 @@ public class JobFlowReferenceAssembler{
 			
 			// This relies on unmarshalJobFlowMutable having set mFlow; if the JSON parsed to null,
 			// the recursive call fails on the first getter.
+			referencePath.clear();
 			iFlow = assembleJobFlowImmutableFromJobFlowMutable(mFlow);
 		}
 		
@@ -197,6 +202,11 @@ public class JobFlowReferenceAssembler{
 	 */
 	private JobFlowImmutable assembleJobFlowImmutableFromJobFlowReference(JobFlowReference parentFlowRef){
 		
+		String refKey = parentFlowRef.getJobFlowName() + "|" + parentFlowRef.getCategoryId() + "|" + parentFlowRef.isInSubflowFolder();
+		if (!referencePath.add(refKey)){
+			throw new RuntimeException("Job flow reference cycle: " + parentFlowRef.getJobFlowName() + " (" + parentFlowRef.getCategoryId() + ")");
+		}
+		
 		//Load the JobFlowMutable for the reference.
 		JobFlowMutable parentMutableFlow = loadJobFlowMutableFromJson(parentFlowRef);
 		
@@ -213,10 +223,11 @@ public class JobFlowReferenceAssembler{
 		// Assemble the JobFlowImmutable instance list for each linked JobFlowRef
 		ArrayList<JobFlowImmutable> immutableFlowListFromJobFlowRefArray = new ArrayList<>();
 		for (JobFlowReference flowRef : parentMutableFlow.getJobFlowReferenceArray()){
-			// No cycle detection is done. A reference chain that leads back to itself recurses
-			// until the stack overflows.
+			// A reference chain that leads back to a flow still being resolved is rejected
+			// before it is loaded again.
 			immutableFlowListFromJobFlowRefArray.add( assembleJobFlowImmutableFromJobFlowReference(flowRef) );
 		}
+		referencePath.remove(refKey);
 
 		return new JobFlowImmutable(parentMutableFlow.getJobFlowName(), parentMutableFlow.getCategoryId(),
 									immutableFlowListFromJobFlowRefArray, 
