@@ -28,9 +28,8 @@ public class CASTask extends JobFlowTask {
 
     @Override
     public JobFlowTask clone () {
-    	// The clone is built with the no-arg constructor, so _updateCASState is always false on
-    	// the copy even when the original has it set.
-    	CASTask clone = new CASTask ();
+    	// The clone carries over the CAS state update flag of the original.
+    	CASTask clone = new CASTask (this._source, this._updateCASState);
     	clone.setSource(this._source);
 		clone.copyFrom(this);
 		// Gives the clone its own key after copyFrom so it is not identified with the original.
