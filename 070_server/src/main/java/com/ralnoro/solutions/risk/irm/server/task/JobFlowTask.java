@@ -67,10 +67,11 @@ public abstract class JobFlowTask extends Task
 	
 	@Deprecated
 	public JobFlowTask(String taskId, String taskName, Set<TaskData> inputData, Set<TaskData> outputData) {
-		// Leaves the string table sets null, so addInputTable(String) and copyFrom into this
-		// object throw NullPointerException.
+		// Starts the string table sets empty.
 		setId(taskId);
 		setName(taskName);
+		_inputTables = new HashSet<>();
+		_outputTables = new HashSet<>();
     	_inputData = inputData;
     	_outputData = outputData;		
 	}
