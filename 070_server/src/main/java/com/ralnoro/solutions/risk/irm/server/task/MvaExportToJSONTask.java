@@ -255,7 +255,7 @@ public class MvaExportToJSONTask extends MvaTask implements SelfContainedSourceC
 	    	return out;
     	}
     	sb.append(" AND UPCASE(NAME) IN (");
-    	sb.append(keepInClause);
+    	sb.append(keepInClause.toUpperCase());
     	sb.append(')');
     	sb.append(';');
     	
@@ -609,7 +609,9 @@ public class MvaExportToJSONTask extends MvaTask implements SelfContainedSourceC
 	   memberCleanupMap.put(CONTENTS_DS_RAW_NAME, new Boolean(false));
 	   memberCleanupMap.put(CONTENTS_DS_KEEP_NAME, new Boolean(false));
 	   memberCleanupMap.put(COLUMN_AND_ROW_DS_NAME, new Boolean(false));
-	   memberCleanupMap.put(member, new Boolean(false));
+	   if(!"WORK".equals(libname)) {
+		   memberCleanupMap.put(member, new Boolean(false));
+	   }
 	   memberCleanupMap.put(JSON_EXPORT_VIEW_MEM, new Boolean(true));
 
 	   addDeleteMembersCode("WORK", _theCode, memberCleanupMap);
@@ -645,7 +647,7 @@ public class MvaExportToJSONTask extends MvaTask implements SelfContainedSourceC
        _theCode.add(createTableCode);
        _theCode.add("QUIT;");
        _theCode.add("%FILTERCOLS(LIBIN=" + libname + ",MEMIN=" + member + ",LIBOUT=WORK,MEMOUT=" + member 
-    		   + ",NVAR=&" + COL_COUNT_MVAR + ",NCOLUMNS=&" + COLS_LIMIT_MVAR + ",NOBSIN=&" + ROWS_LIMIT_MVAR + ");");
+    		   + ",NVAR=&" + COL_COUNT_MVAR + ",NCOLUMNS=&" + COLS_LIMIT_MVAR + ",NOBSIN=" + (_maxRows > 0 ? "&" + ROWS_LIMIT_MVAR : "MAX") + ");");
        
  	   addFilterView(_theCode);
  	   
