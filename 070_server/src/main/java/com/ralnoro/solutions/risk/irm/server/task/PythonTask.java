@@ -34,13 +34,12 @@ public class PythonTask  extends JobFlowTask {
 		super.setId(id);
 		super.setName(taskName);
 		this.setPyCodePath(pyCodePath);
-		// Output data is also added through addInputData, so this task records no separate
-		// outputs.
+		// Input data is added through addInputData and output data through addOutputData.
 		for (TaskData in : inputData) {
 			super.addInputData(in);
 		}
 		for (TaskData out : outputData) {
-			super.addInputData(out);
+			super.addOutputData(out);
 		}
 	}
 	
