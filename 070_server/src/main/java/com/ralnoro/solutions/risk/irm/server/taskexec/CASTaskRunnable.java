@@ -1265,7 +1265,7 @@ public class CASTaskRunnable extends TaskRunnable {
 			String memberToken = getMemberCASLIBToken(curData);
 			// Every occurrence of the member token is replaced. The search restarts from the
 			// beginning each time, so a CASLIB name that itself contained the token would loop.
-			int idx = buf.indexOf(memberToken);
+			int idx = (memberToken == null) ? -1 : buf.indexOf(memberToken);
 			while (idx >= 0) {
 				tokenReplaced = true;
 				
@@ -1298,8 +1298,8 @@ public class CASTaskRunnable extends TaskRunnable {
 				
 				removeEnclosingComment(buf, idx);
 
-				String upperMemberName = curData.getBaseName().toUpperCase();
-				if (!tableToCASLib.containsKey(upperMemberName)) {
+				String upperMemberName = (curData.getBaseName() == null) ? null : curData.getBaseName().toUpperCase();
+				if (upperMemberName != null && !tableToCASLib.containsKey(upperMemberName)) {
 					tableToCASLib.put(upperMemberName, caslibName);
 				}
 				
@@ -1517,7 +1517,7 @@ public class CASTaskRunnable extends TaskRunnable {
 	 *  
 	 * @param codeIn The list of code lines.
 	 * @param dataMappings The data to CAS mappings.
-	 * @return True if a QUIT was found in PROC CAS and the session needs to be closed.
+	 * @return True if the code does not end inside a PROC CAS step.
 	 */
 	private boolean cleanSourceCode(List<String> codeIn, Map<String, TaskDataToCASMapping> dataMappings) {
 		List<String> out = new ArrayList<>();
@@ -1639,7 +1639,7 @@ public class CASTaskRunnable extends TaskRunnable {
 
 		// The return value is passed to addUpdateDataSetsCode as notInsideProcCAS. When true, the
 		// appended code opens its own PROC CAS; otherwise it only adds RUN to the open step.
-		return quitProcCAS;
+		return !inProcCAS;
 	}
 
 	/**
@@ -2167,7 +2167,7 @@ public class CASTaskRunnable extends TaskRunnable {
 		catch (MvaExecutionException e) {
 			final String msg = ServerLocaleHelper.getFormattedMessage(
 					"irm.server.warn.sessionQueryFailed.fmt.txt",
-					new Object[] {casSession.getName(), theTask.getId(), theTask.getName()});
+					new Object[] {(casSession == null) ? null : casSession.getName(), theTask.getId(), theTask.getName()});
 			
 			logger.warn(msg, e);
 		}
