@@ -20,6 +20,7 @@ import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
 import org.apache.logging.log4j.core.LoggerContext;
 import org.apache.logging.log4j.core.appender.FileAppender;
+import org.apache.logging.log4j.core.config.AbstractConfiguration;
 import org.apache.logging.log4j.core.layout.PatternLayout;
 
 /**
@@ -102,8 +103,8 @@ public class JavaTaskRunnable extends TaskRunnable {
 					if(_logAppender != null) {
 						logger.debug("##Updating FileAppender to generate separate log file : " + _logAppender.getFileName());
 						((org.apache.logging.log4j.core.Logger)logger2Inject).addAppender(_logAppender);
-						// Also attaches the appender to the root logger, so all logging in this
-						// context goes to the task log file until the appender is stopped.
+						// Also registers the appender in the configuration; only the injected logger
+						// writes to the task log file until the appender is stopped.
 						updateLogger(_logAppender);
 
 					}
@@ -133,11 +134,11 @@ public class JavaTaskRunnable extends TaskRunnable {
 	 */
 	private FileAppender buildFileAppender(String fileName)
 	{
-		 // The appender is started here and again in updateLogger; both use the fixed name
-		 // "mylogger".
+		 // The appender is started here and again in updateLogger; its name is unique to the
+		 // running thread.
 		 LoggerContext lc = (LoggerContext)LogManager.getContext(true);
 		  FileAppender fa = FileAppender.newBuilder()
-				  		   .withName("mylogger")
+				  		   .withName("mylogger_" + Thread.currentThread().getId())
 		                   .withAppend(true)
 		                   .withFileName(fileName)
 		                   .withLayout(PatternLayout.newBuilder()
@@ -156,10 +157,6 @@ public class JavaTaskRunnable extends TaskRunnable {
 		LoggerContext lc = (LoggerContext)LogManager.getContext(false);
 		fa.start();		
 		lc.getConfiguration().addAppender(fa);
-
-		// The appender is looked up by name from the configuration, so the instance registered
-		// under "mylogger" is the one attached.
-		lc.getRootLogger().addAppender(lc.getConfiguration().getAppender(fa.getName()));
 
 		lc.updateLoggers();
 	}
@@ -301,11 +298,13 @@ public class JavaTaskRunnable extends TaskRunnable {
 			return;
 		} finally {
 			NameHelper.restoreThreadName(theThread, oldThreadName);
-			// The appender is removed from this class's logger and stopped; the root logger entry
-			// added in updateLogger is left in the configuration.
+			// The appender is removed from every logger configuration and from the configuration,
+			// then stopped.
 			if(_logAppender != null) {
 				logger.info( "##Removed logger of the separate log file when Java Task - " +  task + " is finished.");
-				((org.apache.logging.log4j.core.Logger)logger).removeAppender(_logAppender);
+				LoggerContext lc = (LoggerContext)LogManager.getContext(false);
+				((AbstractConfiguration)lc.getConfiguration()).removeAppender(_logAppender.getName());
+				lc.updateLoggers();
 				_logAppender.stop();
 			}
 			super.run();
