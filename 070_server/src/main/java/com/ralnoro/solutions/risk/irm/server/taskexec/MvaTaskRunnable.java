@@ -1903,6 +1903,7 @@ public class MvaTaskRunnable extends TaskRunnable {
 				.getFileVersionService();
 		String taskTgt = null;
 		boolean expireTGTWithTask = true;
+		_theExecutor = null;
 
 		try {
 			// use the scheduler to get the server index
