@@ -24,9 +24,8 @@ public class RoundRobinTaskScheduler implements TaskSchedulerInterface, Schedule
 	private int _totalCores = 0;
 	private Map<Integer, Integer> _serverIndexToCoresMap = new HashMap<Integer, Integer>();
 	/**
-	 * Keys are assigned as size()+1 when added, so removing a middle server leaves a gap and
-	 * reuses a key; with servers at keys 1,2,3, removing key 2 then adding gives key 3 again,
-	 * overwriting that entry.
+	 * Keys are assigned as size()+1 when added; removing a server shifts the later keys down
+	 * by one, so the keys stay 1..N and the next added key is always unused.
 	 */
 	private Map<Integer, Integer> _counterToIndexMap = new HashMap<Integer, Integer>();
 	private Object _schedulerLock = new Object();
@@ -170,7 +169,7 @@ public class RoundRobinTaskScheduler implements TaskSchedulerInterface, Schedule
 		
 		Integer serverIdx = null;
 		synchronized (_schedulerLock) {
-			serverIdx = (Integer) _counterToIndexMap.get(new Integer(serverIdxIn));
+			serverIdx = _counterToIndexMap.containsValue(new Integer(serverIdxIn)) ? new Integer(serverIdxIn) : null;
 			if (serverIdx != null) {
 				logger.debug("Server index=" + serverIdx + " is already accounted for, no action taken.");
 				// A duplicate add is treated as success and leaves the core count unchanged.
@@ -239,6 +238,13 @@ public class RoundRobinTaskScheduler implements TaskSchedulerInterface, Schedule
 				
 				_serverIndexToCoresMap.remove(serverIndexKey);
 				_counterToIndexMap.remove(counterKey);
+				int lastKey = _counterToIndexMap.size() + 1;
+				for (int k = counterKey.intValue(); k < lastKey; k++) {
+					_counterToIndexMap.put(new Integer(k), _counterToIndexMap.remove(new Integer(k + 1)));
+				}
+				if (_counter.get() > _counterToIndexMap.size()) {
+					_counter.set(1);
+				}
 			
 				if (numCoresThisServer != null) {
 					_totalCores -= numCoresThisServer.intValue();
