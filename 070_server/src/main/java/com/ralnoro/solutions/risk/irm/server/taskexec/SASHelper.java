@@ -1794,7 +1794,9 @@ public class SASHelper {
 						stmt.executeUpdate();
 					}
 					// If code is empty, stmt is still null at this point.
-					stmt.close();
+					if (stmt != null) {
+						stmt.close();
+					}
 					stmt = null;
 				}
 				maxRank++;
@@ -4584,15 +4586,15 @@ public class SASHelper {
     */
    private static boolean executionResultsTableExists(List<String> codeList)
    {
-      // Unlike the data set check, a line counts only if it equals the search string as a whole,
-      // ignoring case.
+      // Unlike the data set check, a line counts only if it starts with the search string followed
+      // by its column list, ignoring case.
       if ((codeList != null) && (codeList.size() > 0))
       {
          String searchString = "CREATE TABLE WORK.IRMEXECSTATUS";
          for (int i = 0; i < codeList.size(); i++)
          {
             String cur = codeList.get(i);
-            if ((cur != null) && (cur.equalsIgnoreCase(searchString)))
+            if ((cur != null) && (cur.toUpperCase().startsWith(searchString + " (")))
             {
               logger.debug("Result table 'WORK.IRMEXECSTATUS' has already been created.");
                return true;
@@ -5064,7 +5066,7 @@ public class SASHelper {
 		else
 		{
 			// Supply user name to file service to identify the user we need the FA for.
-			userFa = service.getFederatedArea(userId);
+			userFa = service.getUserFederatedArea(userId);
 		}
 
 		if (logger.isDebugEnabled())
@@ -6542,6 +6544,7 @@ public class SASHelper {
 				if (paths.contains(libPath)) {
 					continue;
 				} else {
+					paths.add(libPath);
 					out.add(curData);
 				}
 			}
