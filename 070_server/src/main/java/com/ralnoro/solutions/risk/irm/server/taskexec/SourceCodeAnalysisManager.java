@@ -935,7 +935,7 @@ public class SourceCodeAnalysisManager {
 		List<String> scaLines = FileUtils.readLines(new File(filePath)); 
 		if (scaLines == null || scaLines.size() <= 0) {
 			logger.debug("No source code analysis found for file '" + filePath + "'");
-			return out;
+			return new SCAInfo();
 		}
 		logger.debug("Analyzing source code analysis file '" + filePath + "'");
 		out = new SCAInfo();
@@ -2588,7 +2588,6 @@ public class SourceCodeAnalysisManager {
 				idx++;
 				for (Long curMacroKey : macroKeysToDelete) {
 					pStmt.setLong(idx, curMacroKey);
-					pStmt.addBatch();
 					
 					if (getShowSQLValues()) {
 						String sqlValues = getSqlValues(conn, curMacroKey, new Object[] {});
@@ -2676,7 +2675,7 @@ public class SourceCodeAnalysisManager {
 		logger.debug("Updating source code analysis for FA Id '" + pfaId + "' and node path '" + nodePath + "'.");
 
 		// The node's file time is the change marker. The node record is rewritten only when this
-		// time differs from the stored one.
+		// time or the status differs from the stored one.
 		String fullNodePath = IOUtils.normalizePath(pfaRootPath + "/source/sas/nodes/" + nodePath);
 		try {		
 			// Get the modified date time of the node file
@@ -2700,9 +2699,10 @@ public class SourceCodeAnalysisManager {
 			} else {
 				// This is really an update
 				theNode = nodes.get(0);
-				// When the file time changes, the existing record is saved as it is. Its fields
-				// are unchanged, so the stored row keeps its old status and time.
-				if (theNode.getModifiedDateTime() != curModifiedTime) {
+				// When the file time or the status changes, the record is saved with the new
+				// status and time.
+				if ( (theNode.getModifiedDateTime() != curModifiedTime) || (theNode.getStatus() != status) ) {
+					theNode = new NodeValidationInfo(theNode.getPrimaryKey(), theNode.getFAId(), theNode.getPath(), status, curModifiedTime);
 					// We have an old time stamp
 					List<NodeValidationInfo> justOne = new ArrayList<NodeValidationInfo>();
 					justOne.add(theNode);
