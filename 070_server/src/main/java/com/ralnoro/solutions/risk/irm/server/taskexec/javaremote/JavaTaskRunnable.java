@@ -25,12 +25,14 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
+import java.util.UUID;
 
 import org.apache.logging.log4j.Level;
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
 import org.apache.logging.log4j.core.LoggerContext;
 import org.apache.logging.log4j.core.appender.FileAppender;
+import org.apache.logging.log4j.core.config.AbstractConfiguration;
 import org.apache.logging.log4j.core.config.Configuration;
 import org.apache.logging.log4j.core.layout.PatternLayout;
 
@@ -41,6 +43,7 @@ import org.apache.logging.log4j.core.layout.PatternLayout;
 public class JavaTaskRunnable implements Runnable {
     private static final Logger logger = LogManager.getLogger(JavaTaskRunnable.class);
     private FileAppender _logAppender = null;
+    private org.apache.logging.log4j.core.Logger _taskLogger = null;
 
     public JavaTaskRunnable() {  
     }
@@ -581,6 +584,7 @@ public class JavaTaskRunnable implements Runnable {
 						  	logger.debug("Updating FileAppender to generate separate log file : " +  _logAppender.getFileName());
 							updateLogger(_logAppender);
 							((org.apache.logging.log4j.core.Logger)logger2Inject).addAppender(_logAppender);
+							_taskLogger = (org.apache.logging.log4j.core.Logger)logger2Inject;
 						}
 						
 						// The level is always forced to DEBUG or INFO, which overrides any level
@@ -688,7 +692,7 @@ public class JavaTaskRunnable implements Runnable {
             
         FileAppender fa
         	= FileAppender.newBuilder()
-        		.withName("mylogger")
+        		.withName("mylogger_" + UUID.randomUUID())
         		.withAppend(true)
         		.withFileName(fileName)
         		.withLayout(PatternLayout.newBuilder()
@@ -910,7 +914,20 @@ public class JavaTaskRunnable implements Runnable {
             if(_logAppender != null) {
             	logger.info("Removed logger of the separate log file when Java Task - " + this.task + " is finished.");
                 ((org.apache.logging.log4j.core.Logger)logger).removeAppender(_logAppender);
+                LoggerContext lc
+                    = (LoggerContext)org.apache.logging.log4j.LogManager.getContext(false);
+                lc.getRootLogger().removeAppender(_logAppender);
+                if (_taskLogger != null) {
+                    _taskLogger.removeAppender(_logAppender);
+                    _taskLogger = null;
+                }
+                Configuration config = lc.getConfiguration();
+                if (config instanceof AbstractConfiguration) {
+                    ((AbstractConfiguration)config).removeAppender(_logAppender.getName());
+                }
+                lc.updateLoggers();
                 _logAppender.stop();
+                _logAppender = null;
             }
         }
     }
