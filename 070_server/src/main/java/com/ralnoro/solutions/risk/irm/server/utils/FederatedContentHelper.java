@@ -492,8 +492,8 @@ public class FederatedContentHelper implements FederatedContent {
 			Boolean readOnlyPropertySet = null;
 			if (readOnlyValue != null) {
 				// If the property value is not a recognised boolean, getBooleanProperty returns
-				// the null default, and unboxing that null throws a NullPointerException.
-				readOnlyPropertySet = new Boolean(getBooleanProperty(readOnlyKey, readOnlyValue, null).booleanValue());
+				// the default, which matches the read-only default for an absent property.
+				readOnlyPropertySet = new Boolean(getBooleanProperty(readOnlyKey, readOnlyValue, Boolean.TRUE).booleanValue());
 			} else {
 				// An area with no read-only property is treated as read-only by default.
 				readOnlyPropertySet = new Boolean(true);
