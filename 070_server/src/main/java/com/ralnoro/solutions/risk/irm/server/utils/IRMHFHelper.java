@@ -298,11 +298,11 @@ public class IRMHFHelper {
 				next = (curIdx >= args.length) ? "" : args[curIdx];
 				next = (next == null) ? "" : next.trim(); // Validate it.
 				// A value that starts with "-" is taken to be the next option, not a value. That
-				// also rejects real values beginning with "-". Parsing stops at the first such
-				// error, and the options read so far are returned.
+				// also rejects real values beginning with "-". The option is skipped, and parsing
+				// goes on from that next option.
 				if ((next.length() <= 0) || (next.startsWith("-"))) {
 					System.err.println("No value specified for option: " + cur);
-					return out;
+					continue;
 				}
 				// Save it.
 				out.put(CFG_DIR_OPTION, next);
@@ -312,7 +312,7 @@ public class IRMHFHelper {
 				next = (next == null) ? "" : next.trim(); // Validate it.
 				if ((next.length() <= 0) || (next.startsWith("-"))) {
 					System.err.println("No value specified for option: " + cur);
-					return out;
+					continue;
 				}
 				// Save it.
 				out.put(SAS_DIR_OPTION, next);
@@ -322,7 +322,7 @@ public class IRMHFHelper {
 				next = (next == null) ? "" : next.trim(); // Validate it.
 				if ((next.length() <= 0) || (next.startsWith("-"))) {
 					System.err.println("No value specified for option: " + cur);
-					return out;
+					continue;
 				}
 				// Save it.
 				out.put(LVL_DIR_OPTION, next);
@@ -332,7 +332,7 @@ public class IRMHFHelper {
 				next = (next == null) ? "" : next.trim(); // Validate it.
 				if ((next.length() <= 0) || (next.startsWith("-"))) {
 					System.err.println("No value specified for option: " + cur);
-					return out;
+					continue;
 				}
 				// Save it.
 				out.put(DBNAME_OPTION, next);
@@ -342,7 +342,7 @@ public class IRMHFHelper {
 				next = (next == null) ? "" : next.trim(); // Validate it.
 				if ((next.length() <= 0) || (next.startsWith("-"))) {
 					System.err.println("No value specified for option: " + cur);
-					return out;
+					continue;
 				}
 				// Save it.
 				out.put(ENCODING_OPTION, next);
@@ -352,7 +352,7 @@ public class IRMHFHelper {
 				next = (next == null) ? "" : next.trim(); // Validate it.
 				if ((next.length() <= 0) || (next.startsWith("-"))) {
 					System.err.println("No value specified for option: " + cur);
-					return out;
+					continue;
 				}
 				// Save it.
 				out.put(DBUSERID_OPTION, next);
@@ -362,7 +362,7 @@ public class IRMHFHelper {
 				next = (next == null) ? "" : next.trim(); // Validate it.
 				if ((next.length() <= 0) || (next.startsWith("-"))) {
 					System.err.println("No value specified for option: " + cur);
-					return out;
+					continue;
 				}
 				// Save it.
 				out.put(DBPASSWORD_OPTION, next);
@@ -372,7 +372,7 @@ public class IRMHFHelper {
 				next = (next == null) ? "" : next.trim(); // Validate it.
 				if ((next.length() <= 0) || (next.startsWith("-"))) {
 					System.err.println("No value specified for option: " + cur);
-					return out;
+					continue;
 				}
 				// Save it.
 				out.put(DBHOST_OPTION, next);
@@ -382,7 +382,7 @@ public class IRMHFHelper {
 				next = (next == null) ? "" : next.trim(); // Validate it.
 				if ((next.length() <= 0) || (next.startsWith("-"))) {
 					System.err.println("No value specified for option: " + cur);
-					return out;
+					continue;
 				}
 				// Save it.
 				out.put(DBPORT_OPTION, next);
@@ -392,7 +392,7 @@ public class IRMHFHelper {
 				next = (next == null) ? "" : next.trim(); // Validate it.
 				if ((next.length() <= 0) || (next.startsWith("-"))) {
 					System.err.println("No value specified for option: " + cur);
-					return out;
+					continue;
 				}
 				// Save it.
 				out.put(JARFILE_OPTION, next);
@@ -1506,9 +1506,7 @@ public class IRMHFHelper {
 				// Commit all changes.
 				conn.commit();
 			}
-			// Close the connection.
-			conn.close();
-			conn = null;
+			// The connection is left open; whoever supplied or opened it closes it.
 			final int count = (rows == null) ? 0 : rows.length;
 			final int count2 = (rows2 == null) ? 0 : rows2.length;
 			System.out.println("A total of " + Integer.toString(count) + " rows affected.");
