@@ -11,8 +11,8 @@ public class IRMSessionHelper {
 	private static final Logger logger = LogManager.getLogger(IRMSessionHelper.class);
 
 	/**
-	 * Commits only when success is true and otherwise rolls back. A failed commit is rolled back
-	 * and logged at debug, and nothing is rethrown, so callers cannot see it.
+	 * Commits only when success is true and otherwise rolls back. A failed commit is rolled back,
+	 * logged at debug and rethrown to the caller.
 	 */
 	public static void commitOrRollback(Transaction transaction, boolean success) {
 		// A null transaction is treated as nothing to finish.
@@ -27,6 +27,7 @@ public class IRMSessionHelper {
 			} catch (Exception e) {
 				logger.debug("The transaction commit failed, so it was rolled back.", e);
 				transaction.rollback();
+				throw e;
 			}
 		} else
 			transaction.rollback();
