@@ -130,7 +130,7 @@ public class IRMUserSecurity
             // For example, with entity "E1": GROUP gives "IRM: Access Entity Group E1", or "IRM:
             // Access Entity E1" when the type is omitted.
             String businessEnityRoleType = omitBusinessEntityRoleType ?
-               "" : " " + IRM_BUSINESS_ENTITY_ROLE_TYPE_GROUP + " ";
+               " " : " " + IRM_BUSINESS_ENTITY_ROLE_TYPE_GROUP + " ";
             roleOut = 
                IRM_OMR_ROLE_PREFIX + businessEnityRoleType + entity_id;
                     break;
