@@ -35,9 +35,9 @@ public class IrmCategoryContext extends IrmDirContext {
 	
 	/**
 	 * Builds the map on first call from all job flow definitions, grouped by category id; later
-	 * calls return the same map. Access is not synchronized.
+	 * calls return the same map. Access is synchronized on the class.
 	 */
-	private static Map<String, List<JobFlowDefinitionInfo>> getFlowDefinitionInfoMap() {
+	private static synchronized Map<String, List<JobFlowDefinitionInfo>> getFlowDefinitionInfoMap() {
 		if (flowDefinitionInfoMap != null) {
 			return flowDefinitionInfoMap;
 		}
@@ -56,7 +56,7 @@ public class IrmCategoryContext extends IrmDirContext {
         return flowDefinitionInfoMap;
 	}
 	
-	public static void setFlowDefinitionInfoMap(Map<String, List<JobFlowDefinitionInfo>> flowDefinitionInfoMap) {
+	public static synchronized void setFlowDefinitionInfoMap(Map<String, List<JobFlowDefinitionInfo>> flowDefinitionInfoMap) {
 		IrmCategoryContext.flowDefinitionInfoMap = flowDefinitionInfoMap;
 	}
 
