@@ -248,8 +248,7 @@ public class IrmContext extends AbstractResource implements Serializable {
 
 	/**
 	 * This compares this context's webapp path (with a trailing slash for directories) to the
-	 * other context's getPath (trailing slash removed). Only equal FILE paths and the root can
-	 * match. hashCode is not overridden.
+	 * other context's webapp path. hashCode uses the same webapp path.
 	 */
 	@Override
 	public boolean equals(Object obj) {
@@ -259,7 +258,12 @@ public class IrmContext extends AbstractResource implements Serializable {
 		if (!(obj instanceof IrmContext))
 			return false;
 		
-		return getWebappPath().equals(((IrmContext) obj).getPath());
+		return getWebappPath().equals(((IrmContext) obj).getWebappPath());
+	}
+
+	@Override
+	public int hashCode() {
+		return getWebappPath().hashCode();
 	}
 
 	public IrmContextType getType() {
