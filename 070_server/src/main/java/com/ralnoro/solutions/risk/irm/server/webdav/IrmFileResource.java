@@ -144,12 +144,13 @@ public class IrmFileResource extends AbstractResource {
 			try {
 				os = new FileOutputStream(file);
 				// Streams are closed only on success. If the copy throws, both stay open and the
-				// exception is logged without a stack trace.
+				// exception is logged and rethrown to the caller.
 				IOUtils.copy(inputStream, os);
 				inputStream.close();
 				os.close();
 			} catch (Exception e) {
-				logger.error("Caught exception when upload content for " + file.getPath());
+				logger.error("Caught exception when upload content for " + file.getPath(), e);
+				throw new RuntimeException("Failed to upload content for " + file.getPath(), e);
 			}
 		} else {
 			logger.error("Unexpected null file to stream the content.");			
