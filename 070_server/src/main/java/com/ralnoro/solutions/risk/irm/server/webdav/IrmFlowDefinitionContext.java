@@ -159,8 +159,8 @@ public class IrmFlowDefinitionContext extends IrmDirContext {
 	}
 	
 	/**
-	 * Keys are built with the user who first triggered the load, so for another user prefix
-	 * matching may find nothing until the map is replaced.
+	 * Keys are built with the user who first triggered the load; matching recomputes each key
+	 * for the current user.
 	 */
 	private static Map<String, JobFlowInstance> flowInstanceMap = null;
 	
@@ -209,12 +209,12 @@ public class IrmFlowDefinitionContext extends IrmDirContext {
 	private List<JobFlowInstance> getMatchingJobFlowInstancesList() {
 		List<JobFlowInstance> flowInstList = new ArrayList<JobFlowInstance>();
 		Map<String, JobFlowInstance> flowInstMap = getFlowInstanceMap();
-		for (String keyToInst : flowInstMap.keySet() ) {
-		    String keyToDefinition = getPath();
-		    // This is a plain prefix test, so a definition path that is a prefix of another, such
-		    // as ".../a" and ".../ab", also matches the other's instances.
+		for (JobFlowInstance inst : flowInstMap.values() ) {
+		    String keyToInst = makeFlowInstanceContextKey(inst);
+		    String keyToDefinition = getPath() + "/";
+		    // The prefix ends with a separator, so ".../a" does not match the instances of ".../ab".
 		    if ( keyToInst.startsWith(keyToDefinition) )
-		        flowInstList.add(flowInstMap.get(keyToInst));
+		        flowInstList.add(inst);
 		}
 		return flowInstList;
 	}
