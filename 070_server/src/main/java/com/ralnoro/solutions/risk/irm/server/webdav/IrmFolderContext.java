@@ -54,9 +54,9 @@ public class IrmFolderContext extends IrmContext {
     public boolean canCreateNewChildFolder(String childName) {
 
         // Walks up from this folder, so an editable ancestor grants the right; the read-only test
-        // looks at this folder's flag on every pass, not at the ancestor's.
+        // looks at the flag of each folder on the way up.
         for (IrmContext p = this; p != null; p = p.getParentContext()) {
-            if (this.getPermissionFlag().equals(IrmContextPermission.READONLY)) {
+            if (p.getPermissionFlag().equals(IrmContextPermission.READONLY)) {
                 return false;
             } else if (p.areAllChildFilesAndFoldersEditable()) {
                 return true;
@@ -78,7 +78,7 @@ public class IrmFolderContext extends IrmContext {
         }
 
         for (IrmContext p = this; p != null; p = p.getParentContext()) {
-            if (this.getPermissionFlag().equals(IrmContextPermission.READONLY)) {
+            if (p.getPermissionFlag().equals(IrmContextPermission.READONLY)) {
                 return false;
             } else if (p.areAllChildFilesAndFoldersEditable()) {
                 return true;
