@@ -310,7 +310,9 @@ public class IrmSasDataset implements Serializable {
 
   public void deleteFilteredFile() {
     if( filteredFile != null ) {
-      filteredFile.delete();
+      if( !filteredFile.getAbsolutePath().equals( getUnfilteredFile().getAbsolutePath() ) ) {
+        filteredFile.delete();
+      }
       filteredFile = null;
     }
   }
