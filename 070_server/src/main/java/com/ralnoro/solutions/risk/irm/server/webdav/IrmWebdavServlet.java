@@ -1310,6 +1310,7 @@ public class IrmWebdavServlet extends WebdavServlet implements Subscriber, JobFl
 		catch (Exception e)
 		{
 			logger.warn("Could not serve " + request.getRequestURL() + " securely.", e);
+			response.sendError(HttpServletResponse.SC_NOT_FOUND);
 		}
 	}
 	
