@@ -27,6 +27,7 @@ public class BuildFaContextVisitor {
 
 	public void visitData(String data) {
 		if (data == null) {
+			context = parentContext;
 			return;
 		}
 		boolean isDir = false;
