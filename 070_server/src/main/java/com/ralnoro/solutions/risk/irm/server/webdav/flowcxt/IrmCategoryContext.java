@@ -33,18 +33,16 @@ public class IrmCategoryContext extends IrmContext
 	private static Map<String, List<JobFlowDefinitionInfo>> flowDefinitionInfoMap = null;
 	
 	/**
-	 * Built once on first use and then cached in a static field; it is neither synchronized nor
-	 * refreshed, so later changes arrive only through addFlowDefinitionInfoToMap or
-	 * setFlowDefinitionInfoMap.
+	 * Built once on first use and then cached in a static field; access is synchronized on the
+	 * class, and it is not refreshed, so later changes arrive only through addFlowDefinitionInfoToMap
+	 * or setFlowDefinitionInfoMap.
 	 */
-	private static Map<String, List<JobFlowDefinitionInfo>> getFlowDefinitionInfoMap()
+	private static synchronized Map<String, List<JobFlowDefinitionInfo>> getFlowDefinitionInfoMap()
 	{
 		if(flowDefinitionInfoMap != null) {
 			return flowDefinitionInfoMap;
 		}
 		
-		// The map is assigned before it is filled, so a concurrent caller can see a partly filled
-		// map.
 		flowDefinitionInfoMap = new HashMap<String, List<JobFlowDefinitionInfo>>();
 		FileService fileService = ComputationServerEngine.getInstance().getFileVersionService();
 		// Job flow areas are refreshed before the definitions are listed, so the listing reflects
@@ -74,19 +72,19 @@ public class IrmCategoryContext extends IrmContext
 	 * Adds the definitions of one federated area and category to the cached map, loading the map
 	 * first if needed.
 	 */
-	public static void addFlowDefinitionInfoToMap(String faId, String categoryId) 
+	public static synchronized void addFlowDefinitionInfoToMap(String faId, String categoryId) 
 	{
 		Map<String, List<JobFlowDefinitionInfo>> flowDefInfoMap = getFlowDefinitionInfoMap();
 		List<JobFlowDefinitionInfo> flowDefInfoList = ComputationServerEngine.getInstance().getJobFlowService().getJobFlowDefinitionsEx(faId, categoryId, null);
 		logger.debug("ComputationServerEngine.getInstance().getJobFlowService().getJobFlowDefinitionsEx(" + faId + ", " + categoryId + ", null) returns \n" + flowDefInfoList);
 		// group flowInfo by category id
 		for (JobFlowDefinitionInfo info : flowDefInfoList) {
-			// Unlike the initial load, the key here is categoryId exactly as given, without
-			// lower-casing.
-			List<JobFlowDefinitionInfo> list = flowDefInfoMap.get(categoryId);
+			// As in the initial load, the key is the lower-cased category id.
+			String categoryKey = info.getCategoryId().toLowerCase();
+			List<JobFlowDefinitionInfo> list = flowDefInfoMap.get(categoryKey);
 			if(list == null) {
 				list = new ArrayList<JobFlowDefinitionInfo>();
-				flowDefInfoMap.put(categoryId, list);
+				flowDefInfoMap.put(categoryKey, list);
 			}
 			if(!list.contains(info)) {
 				list.add(info);
@@ -94,7 +92,7 @@ public class IrmCategoryContext extends IrmContext
 		}
 	}
 	
-	public static void setFlowDefinitionInfoMap(Map<String, List<JobFlowDefinitionInfo>> flowDefinitionInfoMap)
+	public static synchronized void setFlowDefinitionInfoMap(Map<String, List<JobFlowDefinitionInfo>> flowDefinitionInfoMap)
 	{
 		IrmCategoryContext.flowDefinitionInfoMap = flowDefinitionInfoMap;
 	}
