@@ -110,7 +110,7 @@ public class IrmFlowDefinitionContext extends IrmContext
 		// The key starts with the instance's context path, so the prefix test tells whether the
 		// instance belongs under this definition.
 		String keyToFlowInst = makeFlowInstanceContextKey(inst);
-		if(!deleting && keyToFlowInst.startsWith(this.getPath()) && jSrv.isAccessibleBy(inst, uid)) {
+		if(!deleting && keyToFlowInst.startsWith(this.getPath() + "/") && jSrv.isAccessibleBy(inst, uid)) {
 			toBeCreatedInst = inst;
 		}
 		// An existing, still visible instance with no new execution is kept as it is; otherwise it
@@ -190,13 +190,14 @@ public class IrmFlowDefinitionContext extends IrmContext
 	{
 		List<JobFlowInstance> flowInstList = new ArrayList<JobFlowInstance>();
 		Map<String, JobFlowInstance> flowInstMap = getFlowInstanceMap(); 
-		for(String keyToInst: flowInstMap.keySet()) { // e.g. keyToInst = "/aaa/DEV_MSR/LOCAL/flow_long1-995
+		for(JobFlowInstance inst: flowInstMap.values()) {
+			String keyToInst = makeFlowInstanceContextKey(inst); // e.g. keyToInst = "/aaa/DEV_MSR/LOCAL/flow_long1-995
 			
-			String keyToDefinition = this.getPath();
-			// A plain prefix test, so a definition path that is a prefix of a longer sibling name
-			// also matches that sibling's instances.
+			String keyToDefinition = this.getPath() + "/";
+			// The key is made for the current user, and the prefix ends with a separator, so a
+			// longer sibling name sharing the prefix does not match.
 			if(keyToInst.startsWith(keyToDefinition)) {
-				flowInstList.add(flowInstMap.get(keyToInst));
+				flowInstList.add(inst);
 			}
 		}
 		return flowInstList;
