@@ -188,7 +188,8 @@ public class OutputPool {
 			// An Output whose ref count is 0 is treated as being removed by another holder of the
 			// pool lock, so we poll every 150 ms until its graph path entry disappears instead of
 			// reusing it. Calling getOutputRefCount here also inserts a 0 entry for an unseen key.
-			while (foundOutput != null && getOutputRefCount(foundOutput.getKey())==0){
+			// A count to be raised is checked and raised in one step, so it cannot drop to 0 between.
+			while (foundOutput != null && (incRefCount ? incrementAndGetOutputRefCountIfReferenced(foundOutput.getKey()) : getOutputRefCount(foundOutput.getKey()))==0){
 			// the Output is there but does not have a reference
 			// This means the output is going to be removed from cache.
 			// we will need to wait until it get removed and then we will insert another 
@@ -226,11 +227,8 @@ public class OutputPool {
 				
 
 			} else {
-				// we found the output and add a refcount before
+				// we found the output and added a refcount before
 				// releasing the lock. So no one can remove this Output after lock
-				if(incRefCount==true)
-					incrementAndGetOutputRefCount(foundOutput.getKey());
-
 				logger.debug("We found the graph path for " + taskdefid + ": " + graphPath);
 			}
 			return foundOutput;
@@ -302,8 +300,8 @@ public class OutputPool {
 	 */
 	public void removePooledInfoForFlowInstance(JobFlowInstance instance,boolean removePoolFolder) {
 		// Reading the ref counts and deleting the outputs both happen under the pool lock, so no
-		// other caller of getExclusiveLock can remove outputs at the same time. getOutput only
-		// takes the per-graph-path lock, though.
+		// other caller of getExclusiveLock can remove outputs at the same time. getOutput raises
+		// a count only while it is above 0, so it never takes back an output counted 0 here.
 		Lock gLock = getExclusiveLock();							
 		try {			
 			ConcurrentMap<Long, Output> outputsForInstance = mapOfJobFlowInstanceKeyToOutputs.remove(instance.getKey());
@@ -941,6 +939,26 @@ public class OutputPool {
 	
 	}
 	
+	/**
+	 * Raises the reference counter only while the object is referenced.
+	 * @param outputKey
+	 * @return the new count, or 0 if the count was 0 and is left as it is.
+	 */
+	public int incrementAndGetOutputRefCountIfReferenced(Long outputKey){
+		Lock lock = mapOfOutputRefCount.getDistributedLock(outputKey);
+		lock.lock();
+		try {
+			Integer refCnt = mapOfOutputRefCount.get(outputKey);
+			if(refCnt==null || refCnt.intValue()==0)
+				return 0;
+			refCnt = refCnt.intValue() + 1;
+			mapOfOutputRefCount.put(outputKey, refCnt);
+			return refCnt;
+		} finally {
+			lock.unlock();
+		}
+	}
+
 	public int decrementAndGetOutputRefCount(Long outputKey){
 		Lock lock = mapOfOutputRefCount.getDistributedLock(outputKey);
 		lock.lock();
