@@ -196,10 +196,9 @@ public class IrmContext extends AbstractResource implements Serializable {
     public boolean equals(Object obj) {
 		if (obj == null) return false;
 		if (!(obj instanceof IrmContext)) return false;
-		// Compares this context's raw webapp path, which keeps a trailing slash, with the other's
-		// trimmed path. Two directory contexts therefore compare unequal unless the path is "/".
+		// Compares the trimmed paths of both contexts.
 		// hashCode is not overridden.
-		return this.getWebappPath().equals(((IrmContext)obj).getPath());
+		return this.getPath().equals(((IrmContext)obj).getPath());
 	}
 
 	public IrmContextType getType() {
