@@ -354,9 +354,9 @@ public class RemoteSymbolicLink {
 		final File targetFolder = new File(targetFolderPath);
 		if (targetFolder.isDirectory()) {
 			logger.debug("Move folder '" + targetFolderPath + "' already exists, cleaning.");
-			// The existing pool folder is emptied before the move, so any earlier contents of that
+			// The existing pool folder is removed before the move, so any earlier contents of that
 			// slot are lost even if the later move or link fails.
-			FileUtils.cleanDirectory(targetFolder);
+			FileUtils.deleteDirectory(targetFolder);
 		}
 
 		final File moveFolder = new File(moveFolderPath);
@@ -546,6 +546,8 @@ public class RemoteSymbolicLink {
 							final String indexPoolPath = pooledFolder + '/' + targetIndexFilename;
 							final File indexDestFile = new File(indexPoolPath);
 							logger.debug("Moving file '" + indexFilePath + "' to target  '" + indexPoolPath + "'.");
+							if (indexDestFile.exists())
+								FileUtils.forceDelete(indexDestFile);
 							FileUtils.moveFile(indexFile, indexDestFile);
 							linked = createSymbolicLink(indexFilePath, indexPoolPath, useHardLinks);
 							if (!linked) {
