@@ -204,10 +204,9 @@ public class OMRDirective extends Metadata implements DirectiveInterface {
                 }
                 
                 String type = "";
-                // next() is called without hasNext(), so a parameter with no owning type throws
-                // NoSuchElementException.
-                PropertyType propertyType =
-                        (PropertyType) typeIterator.next();
+                // A parameter with no owning type keeps an empty type.
+                PropertyType propertyType = typeIterator.hasNext()
+                        ? (PropertyType) typeIterator.next() : null;
                 if (propertyType != null) {
                     type = propertyType.getName();
                 }
