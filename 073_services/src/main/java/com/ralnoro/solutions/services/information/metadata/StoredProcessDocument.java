@@ -58,9 +58,8 @@ public class StoredProcessDocument
     {
         if (repository == null || name == null)
             throw new IllegalArgumentException();
-        // The cast reads the _repository field, not the repository argument, and happens before
-        // setRepository is called below.
-        OMIRepositoryInterface omiRepository = (OMIRepositoryInterface) _repository;
+        // The cast reads the repository argument, because setRepository is only called below.
+        OMIRepositoryInterface omiRepository = (OMIRepositoryInterface) repository;
         try {
             _repositoryObject = (Document) omiRepository.createMetadata(name,
                 "Document");
