@@ -187,9 +187,11 @@ public abstract class BaseEventMessage {
                     Enumeration details = list.elements();
                     while (details.hasMoreElements()) {
                         Node e = (Node) details.nextElement();
-                        // After the cloned children, the first child of each original top-level
-                        // element is appended too, moving it out of the parsed document.
-                        docFragment.appendChild(e.getFirstChild());
+                        // Each top-level element is already in the fragment through the cloned
+                        // children, so it is only logged here.
+                        if (isDebugEnabled) {
+                            logger.debug("Fragment element: " + e.getNodeName());
+                        }
                     }
                     return docFragment;
                 } catch (Throwable t) {
