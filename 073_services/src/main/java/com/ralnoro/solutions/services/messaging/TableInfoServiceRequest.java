@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import org.apache.commons.lang.StringEscapeUtils;
 import org.apache.log4j.Logger;
 import org.w3c.dom.DocumentFragment;
 import org.w3c.dom.Node;
@@ -233,41 +234,40 @@ public class TableInfoServiceRequest extends BaseEventMessage {
      * @return String
      */
     public String toString() {
-        // No XML declaration is written, and values are inserted without escaping, so markup in a
-        // value changes the message.
+        // No XML declaration is written; values are escaped before they are inserted.
         StringBuffer s = new StringBuffer();
         // start message and add session info if present
         s.append("<" + ELEMENT_INFO_REQUEST + ">");
         if (hasSessionContext()) {
             s.append("<" + ELEMENT_SESSION + ">");
-            s.append(getSessionContext());
+            s.append(StringEscapeUtils.escapeXml(getSessionContext()));
             s.append("</" + ELEMENT_SESSION + ">");
             s.append("<" + ELEMENT_SESSION_LOCK + ">");
-            s.append(getSessionLockID());
+            s.append(StringEscapeUtils.escapeXml(getSessionLockID()));
             s.append("</" + ELEMENT_SESSION_LOCK + ">");
         }
         // add user info if present
         if (hasUserCredentials()) {
             s.append("<" + ELEMENT_USERID + ">");
-            s.append(getUserid());
+            s.append(StringEscapeUtils.escapeXml(getUserid()));
             s.append("</" + ELEMENT_USERID + ">");
             s.append("<" + ELEMENT_PASSWORD + ">");
-            s.append(getPassword());
+            s.append(StringEscapeUtils.escapeXml(getPassword()));
             s.append("</" + ELEMENT_PASSWORD + ">");
             s.append("<" + ELEMENT_DOMAIN + ">");
-            s.append(getDomain());
+            s.append(StringEscapeUtils.escapeXml(getDomain()));
             s.append("</" + ELEMENT_DOMAIN + ">");
         }
         // table name
         if (tableName != null) {
             s.append("<" + ELEMENT_TABLE_NAME + ">");
-            s.append(getTableName());
+            s.append(StringEscapeUtils.escapeXml(getTableName()));
             s.append("</" + ELEMENT_TABLE_NAME + ">");
         }
         // repository
         if (repository != null) {
             s.append("<" + ELEMENT_REPOSITORY + ">");
-            s.append(getRepository());
+            s.append(StringEscapeUtils.escapeXml(getRepository()));
             s.append("</" + ELEMENT_REPOSITORY + ">");
         }
         // actions
@@ -307,6 +307,17 @@ public class TableInfoServiceRequest extends BaseEventMessage {
         return s.toString();
     }
     /**
+     * Returns the text of an element, or throws if the element is empty.
+     */
+    private String getText(Node n) throws EventMessageParseException {
+        Node child = n.getFirstChild();
+        if (child == null) {
+            throw new EventMessageParseException("Empty " + n.getNodeName()
+                + " element in " + ELEMENT_INFO_REQUEST + " message.");
+        }
+        return child.getNodeValue();
+    }
+    /**
      * Creates the body of the message from the DocumentFragment
      * 
      * @param df The DocumentFragment representation of the messaging data used for
@@ -343,33 +354,32 @@ public class TableInfoServiceRequest extends BaseEventMessage {
                 String name = n.getNodeName();
                 // Session context.
                 if (name.equals(ELEMENT_SESSION)) {
-                    // An empty element has no first child and throws NullPointerException here,
-                    // and the same goes for each field below.
-                    setSessionContext(n.getFirstChild().getNodeValue());
+                    // An empty element is reported as a parse exception, here and for each field below.
+                    setSessionContext(getText(n));
                 }
                 // Session lock id.
                 if (name.equals(ELEMENT_SESSION_LOCK)) {
-                    setSessionLockID(n.getFirstChild().getNodeValue());
+                    setSessionLockID(getText(n));
                 }
                 // Userid.
                 if (name.equals(ELEMENT_USERID)) {
-                    setUserid(n.getFirstChild().getNodeValue());
+                    setUserid(getText(n));
                 }
                 // Password.
                 if (name.equals(ELEMENT_PASSWORD)) {
-                    setPassword(n.getFirstChild().getNodeValue());
+                    setPassword(getText(n));
                 }
                 // Domain.
                 if (name.equals(ELEMENT_DOMAIN)) {
-                    setDomain(n.getFirstChild().getNodeValue());
+                    setDomain(getText(n));
                 }
                 // Table name.
                 if (name.equals(ELEMENT_TABLE_NAME)) {
-                    setTableName(n.getFirstChild().getNodeValue());
+                    setTableName(getText(n));
                 }
                 // Repository.
                 if (name.equals(ELEMENT_REPOSITORY)) {
-                    setRepository(n.getFirstChild().getNodeValue());
+                    setRepository(getText(n));
                 }
                 // Actions
                 if (name.equals(ELEMENT_ACTIONS)) {
