@@ -274,6 +274,7 @@ public class MetaDataDiscoveryClient
 	        
 		}
 		finally {
+			mcastSocket.close();
 			serverSocket.close();
 		} 
 	}
