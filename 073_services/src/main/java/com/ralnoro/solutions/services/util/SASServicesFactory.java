@@ -314,6 +314,8 @@ public class SASServicesFactory {
 		if (pSSID == null)
 			return null;
 		SessionServiceInterface tServiceInterface = getSessionService();
+		if (tServiceInterface == null)
+			throw new SASServicesException("Unable to retrieve the Session Service.");
 		UserContextInterface tUserContextInterface;
 		try {
 			// The session is looked up as the privileged metadata user, not as the session's own
@@ -625,7 +627,10 @@ public class SASServicesFactory {
 		// A null deployment is replaced by the application service deployment from the metadata
 		// source. If that value is also null, the attribute below matches every deployment.
 		if (pDeployment == null) {
-			pDeployment = getMetadataSource().getApplicationServiceDeployment();
+			MetadataSourceInterface tMetadataSource = getMetadataSource();
+			if (tMetadataSource != null) {
+				pDeployment = tMetadataSource.getApplicationServiceDeployment();
+			}
 		}
 		
 		//pDeployment can be null which means search all deployments for the pClass 
