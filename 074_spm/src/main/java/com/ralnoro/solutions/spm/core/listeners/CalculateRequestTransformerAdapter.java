@@ -110,7 +110,9 @@ public class CalculateRequestTransformerAdapter extends BaseRequestTransformerAd
 
         try {
             date = date.trim();
-            return parser.parse(date);
+            synchronized (parser) {
+                return parser.parse(date);
+            }
         } catch (ParseException e) {
             throw new EventMessageConversionException("Date information could not be parsed correctly.");
         }
