@@ -136,7 +136,7 @@ public class SPMProjectImportSQL implements Runnable {
 
 		boolean bIncTimedefs = "true".equals(optionsMap.get("IncludeTimeDefinition"));
 		boolean bIncTemplates = "true".equals(optionsMap.get("IncludeTemplate"));
-		boolean bIncSecurity = "true".equals(optionsMap.get("IncludeSecurity"));
+		boolean bIncSecurity = "true".equals(optionsMap.get("IncludeSecurity")) && bPermssionsAdmin;
 		boolean bRepUpdContent = "true".equals(optionsMap.get("ReplaceUpdateContent"));
 		@SuppressWarnings("unused")
 		boolean bImportIgnoreDup = "true".equals(optionsMap.get("ImportIgnoreDup"));
@@ -200,6 +200,7 @@ public class SPMProjectImportSQL implements Runnable {
 							"-- SQL For ProjectId: ".length() + 36);
 					if (! projectIdListStr.contains(projectId)) {
 						line = readToLineMarker("-- End SQL For ProjectId: ", reader);
+						line = readToLineMarkers2("-- SQL For ProjectId: ", "-- Start Template SQL for: ", reader);
 						continue;
 					}
 
