@@ -32,8 +32,8 @@ public class BatchElementAttributeOutput {
 	public static final int ATTRIBUTE_HEADERS_MODIFY = 9;
 	public static final int ATTRIBUTE_HEADERS_CREATE = 5;
 	/**
-	 * A shared SimpleDateFormat is not thread-safe, so concurrent output calls could garble date
-	 * values.
+	 * A shared SimpleDateFormat is not thread-safe, so every use synchronizes on it to keep
+	 * concurrent output calls from garbling date values.
 	 */
 	private static SimpleDateFormat sdf = new SimpleDateFormat("MM/dd/yyyy");
 
@@ -115,7 +115,9 @@ public class BatchElementAttributeOutput {
 		// 2020 becomes "03/05/2020"; the time of day is dropped.
 		long timeValue = eaDate.getValue().getTime(); 
 		Date attrDate = new java.util.Date(timeValue);
-		bBean.setValue(sdf.format(attrDate));
+		synchronized (sdf) {
+			bBean.setValue(sdf.format(attrDate));
+		}
 		bBean.setNamedLinkString(eaDate.getLinkId());
 		
 		writeElementAttrResultsData(bawBean.getWriter(), bawBean.getLineData(), bawBean.getDataBean(), 
