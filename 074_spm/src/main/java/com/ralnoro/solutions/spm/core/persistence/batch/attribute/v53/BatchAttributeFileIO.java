@@ -20,6 +20,7 @@ import com.ralnoro.solutions.spm.core.persistence.domain.Element;
 
 import java.io.IOException;
 import java.text.ParseException;
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 
 import org.apache.log4j.Logger;
@@ -129,8 +130,7 @@ public class BatchAttributeFileIO extends BatchOperationsFileIO {
 		bBean.setOperationCode(operationCode);
 
 		// Modify rows need at least 7 tokens. tok[7] is read only for category 5 deletes and
-		// modifies, so a category 5 row with exactly 7 tokens would index past the end unless
-		// checkTokenCount guards it.
+		// modifies; a category 5 row with exactly 7 tokens reads it as blank.
 		BatchTokenUtil.checkTokenCount(tok, "bmf.object.input.file.attribute.txt", "bmf.object.type.attribute.txt", 7,
 				errorBroker);
 		errorBroker.setCurrentTokenLength(7);
@@ -180,8 +180,9 @@ public class BatchAttributeFileIO extends BatchOperationsFileIO {
 		// element id.
 		if(category == 5) {
 			//original linked element id
-			value = getValue("bmf.object.input.file.attribute.txt", tok[7],65536,
-					false, "bmf.header.attribute.linked.element.orig.txt", errorBroker);
+			value = getValue("bmf.object.input.file.attribute.txt",
+					tok.length > DFILE_POS_MODIFYATTRIBUTE_LINKED_EID ? tok[DFILE_POS_MODIFYATTRIBUTE_LINKED_EID] : "",
+					65536, false, "bmf.header.attribute.linked.element.orig.txt", errorBroker);
 			bBean.setOriginalAssociatedElementId(value);
 		}
 	}
@@ -216,8 +217,9 @@ public class BatchAttributeFileIO extends BatchOperationsFileIO {
 
 		if(category == 5) {
 			//original linked element id
-			value = getValue("bmf.object.input.file.attribute.txt", tok[7],65536,
-					false, "bmf.header.attribute.linked.element.orig.txt", errorBroker);
+			value = getValue("bmf.object.input.file.attribute.txt",
+					tok.length > DFILE_POS_MODIFYATTRIBUTE_LINKED_EID ? tok[DFILE_POS_MODIFYATTRIBUTE_LINKED_EID] : "",
+					65536, false, "bmf.header.attribute.linked.element.orig.txt", errorBroker);
 			bBean.setOriginalAssociatedElementId(value);
 		}
 	}
@@ -512,10 +514,13 @@ public class BatchAttributeFileIO extends BatchOperationsFileIO {
 		case 3:
 			value = bBean.getValue();
 			try {
-				// parse() accepts a leading date and ignores anything after it, and the format is
-				// lenient by default. So "13/45/2020" or "01/02/2020xyz" both pass; only text with
-				// no leading MM/dd/yyyy date fails.
-				sdf.parse(value);
+				// The parse is strict: out-of-range months or days and any text after the year, as
+				// in "13/45/2020" or "01/02/2020xyz", are rejected.
+				ParsePosition pos = new ParsePosition(0);
+				sdf.setLenient(false);
+				if (sdf.parse(value, pos) == null || pos.getIndex() != value.length()) {
+					throw new ParseException(value, pos.getErrorIndex());
+				}
 			} catch (ParseException pe) {
 				try {
 					throw new BatchGenericValueException("bmf.object.input.file.attribute.txt", value,
