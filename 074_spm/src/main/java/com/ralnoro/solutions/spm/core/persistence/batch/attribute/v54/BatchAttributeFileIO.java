@@ -22,6 +22,7 @@ import com.ralnoro.solutions.spm.core.util.Utility;
 
 import java.io.IOException;
 import java.text.ParseException;
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 
 import org.apache.log4j.Logger;
@@ -486,10 +487,14 @@ public class BatchAttributeFileIO extends BatchOperationsFileIO {
         case 3:
           String value = bBean.getValue();
           try {
-            // The parse is not strict about trailing text, so "12/31/2020xyz" still passes because
-            // everything after the year is ignored. Only the ParseException decides the outcome,
-            // and the Date result is discarded.
-            sdf.parse(value);
+            // The parse is strict: out-of-range months or days and any text after the year, as in
+            // "12/31/2020xyz", are rejected. Only the ParseException decides the outcome, and the
+            // Date result is discarded.
+            ParsePosition pos = new ParsePosition(0);
+            sdf.setLenient(false);
+            if (sdf.parse(value, pos) == null || pos.getIndex() != value.length()) {
+              throw new ParseException(value, pos.getErrorIndex());
+            }
           } catch (ParseException pe) {
             try {
               throw new BatchGenericValueException(
