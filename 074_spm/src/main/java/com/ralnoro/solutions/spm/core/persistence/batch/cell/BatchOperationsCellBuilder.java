@@ -308,10 +308,10 @@ public class BatchOperationsCellBuilder {
         // Nothing to do when no value was supplied and no delete was asked for; the current value
         // stays.
         if (value == null && !isDeleteValue) return doStore;
-        // Unless the overwrite-value option is on, an existing manual cell is left untouched, even
-        // when a delete was requested.
-        if (cacheBean.isOverwriteIfHasValue()) {
-            Double currentValue = elementColumn.getValue();
+        // Unless the overwrite-value option is on, a manual cell that already has a value is left
+        // untouched, even when a delete was requested.
+        Double currentValue = elementColumn.getValue();
+        if (cacheBean.isOverwriteIfHasValue() || currentValue == null) {
             if (isDeleteValue) {
                 if (currentValue != null) {
                     elementColumn.setValue(null);
