@@ -873,7 +873,8 @@ public class BatchCellFileIO extends BatchOperationsFileIO {
 			}
 		} else {
 			// Both bounds apply. The period passes if its start date or its end date falls inside
-			// [startPeriodBegin, endPeriodEnd], with both ends included. For example, with bounds
+			// [startPeriodBegin, endPeriodEnd], with both ends included, or if it starts before
+			// and ends after that range. For example, with bounds
 			// Jan 1 to Dec 31, a period from Dec 1 to Jan 31 of the next year passes on its start
 			// date.
 			ok = false;
@@ -896,6 +897,10 @@ public class BatchCellFileIO extends BatchOperationsFileIO {
 						.after(cacheBean.getStartPeriodBegin()))
 						&& (end.equals(cacheBean.getEndPeriodEnd()) || end
 								.before(cacheBean.getEndPeriodEnd()))) {
+					ok = true;
+				}
+				if (start.before(cacheBean.getStartPeriodBegin())
+						&& end.after(cacheBean.getEndPeriodEnd())) {
 					ok = true;
 				}
 			}
