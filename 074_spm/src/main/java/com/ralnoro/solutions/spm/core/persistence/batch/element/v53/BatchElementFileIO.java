@@ -705,9 +705,9 @@ public class BatchElementFileIO extends BatchOperationsFileIO {
 	private static void validateContainer(BatchElementBean bBean, BatchScorecardData scorecardData, 
 			String projectId, boolean isMigrate) {
 		int containerRefNumber = bBean.getContainerRefNumber();
-		// A container reference of 0 means the element sits at the root, so the project id becomes
-		// the container and no scorecard lookup happens.
-		if (containerRefNumber == 0) {
+		// A container reference of 0 with no GUID container means the element sits at the root, so
+		// the project id becomes the container and no scorecard lookup happens.
+		if (containerRefNumber == 0 && !bBean.isContainerGuidBased()) {
 			// if the container reference number is empty, then it must be the root
 			bBean.setContainerId(projectId);
 			bBean.setContainerGuidBased(true);
