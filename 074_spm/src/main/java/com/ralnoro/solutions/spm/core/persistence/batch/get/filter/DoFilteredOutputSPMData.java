@@ -118,6 +118,10 @@ public class DoFilteredOutputSPMData {
 			}
 
 			if (isAllFilteringDone){
+				if ( filterBean.isIncludeProjectElements() ){
+					filterForProjectElements(filterBean, cultureId, dataBean.getCacheBean().getTps(), template,
+							outputBean, displayShort, operationsBroker);
+				}
 				filterOnlyByScorecardList(scorecards, filteredScorecards, template, outputBean,
 						displayShort, operationsBroker);
 			} else {
@@ -672,7 +676,7 @@ public class DoFilteredOutputSPMData {
 		} else {
 			//Element has only a start date
 			if ( elementEnd == null ){
-				if ( userStart.equals(elementStart) ||  userStart.after(elementStart) ) { 	
+				if ( userEnd.equals(elementStart) ||  userEnd.after(elementStart) ) { 	
 					got1 = true;
 				} 
 			} else {
@@ -690,7 +694,7 @@ public class DoFilteredOutputSPMData {
 		} else {
 			//Element has only an end date
 			if ( elementStart == null ){
-				if ( userEnd.equals(elementEnd) || userEnd.before(elementEnd) ) { 	
+				if ( userStart.equals(elementEnd) || userStart.before(elementEnd) ) { 	
 					got2 = true;
 				} 
 			} else {
