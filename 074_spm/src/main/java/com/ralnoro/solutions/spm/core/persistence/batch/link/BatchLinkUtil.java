@@ -62,8 +62,8 @@ public class BatchLinkUtil {
 			}
 			try {
 				refnum = Integer.parseInt(value);
-				// A string "0" means no link, so the link string is cleared.
-				if (refnum == 0) {
+				// A string "-1" or "0" means no link, so the link string is cleared.
+				if (refnum == -1 || refnum == 0) {
 					bBean.setNamedLinkString(null);
 					return;
 				}
