@@ -302,7 +302,9 @@ public class BatchLinkFileIO extends BatchOperationsFileIO {
     	// Each type is accepted as its numeric code or its name in any case, and mapped to the
     	// internal integer. The mapping is not sequential: "24" maps to 9, "44" to 8 and "45" to
     	// 7.
-    	if (type.equals("18") || type.equalsIgnoreCase("EXTERNAL")) {
+    	if (type == null) {
+    		err = true;
+    	} else if (type.equals("18") || type.equalsIgnoreCase("EXTERNAL")) {
     		lBean.setLinkTypeInteger(new Integer(1));
     	} else if (type.equals("19") || type.equalsIgnoreCase("PROJECT")) {
     		lBean.setLinkTypeInteger(new Integer(2));
