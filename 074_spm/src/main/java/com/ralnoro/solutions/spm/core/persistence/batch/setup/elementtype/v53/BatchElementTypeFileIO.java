@@ -582,7 +582,8 @@ public class BatchElementTypeFileIO extends BatchOperationsFileIO {
 		
 		// validateShape also rewrites the shape into its canonical name, so the bean is changed
 		// even when this line later fails elsewhere.
-		if (!validateShape(etBean, 
+		if (!(modify && Utility.isBlank(etBean.getShape()))
+				&& !validateShape(etBean, 
 				"bmf.object.type.element.type.txt")) {
 			try {
 				throw new BatchGenericValueException(
