@@ -721,7 +721,8 @@ public class BatchElementTypeFileIO extends BatchOperationsFileIO {
         etBean.setBackColor(color);
         
         // check the shape - convert a number to a literal           
-        if (!validateShape(etBean, "bmf.object.type.element.type.txt")) {
+        if ((!modify || !Utility.isBlank(etBean.getShape()))
+                && !validateShape(etBean, "bmf.object.type.element.type.txt")) {
             try {
                 throw new BatchGenericValueException("bmf.object.input.file.setup.txt", 
                         etBean.getShape(),        
