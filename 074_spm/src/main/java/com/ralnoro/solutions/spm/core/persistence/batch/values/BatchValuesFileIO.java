@@ -521,8 +521,9 @@ public class BatchValuesFileIO extends BatchOperationsFileIO {
 			periodTypeName = vBean.getPeriodType();
 		}
 	} else if(!dataBean.getValuesControlBean().isMonthTypeValidated()) {
-		// This dereferences the cache's current period type without a null check.
-		PeriodType periodType = BatchPeriodUtil.getPeriodTypeFromId(
+		// A missing current period type in the cache is treated as not found.
+		PeriodType periodType = cacheBean.getCurrentPeriodType() == null ? null
+				: BatchPeriodUtil.getPeriodTypeFromId(
 				 cacheBean.getCurrentPeriodType().getId(), cacheBean);
 		 
 		if(periodType == null) {
