@@ -529,7 +529,7 @@ public class BatchAttributeValidation
         
         int i = value.indexOf(CURRENCY_PREFIX);
         
-        value = value.substring(i + CURRENCY_PREFIX.length());
+        value = (i < 0) ? "" : value.substring(i + CURRENCY_PREFIX.length());
         
         try
         {
