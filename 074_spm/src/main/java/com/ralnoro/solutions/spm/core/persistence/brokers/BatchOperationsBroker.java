@@ -268,6 +268,11 @@ public class BatchOperationsBroker extends DataBroker {
 		} 
 		catch (Throwable th) {
 			logger.error(th);   
+			rc = 1;
+			if (iBean != null && iBean.getDataBean() != null) {
+				BatchOperationsUtil.flagForError(iBean.getDataBean());
+				rc = iBean.getDataBean().getRC();
+			}
 		} finally {
 			// Runs on every path, including when doInitialization threw; if iBean is still null,
 			// closeAndReset's getOutputBroker call throws NullPointerException outside its own
@@ -328,6 +333,11 @@ public class BatchOperationsBroker extends DataBroker {
 		} 
 		catch (Throwable th) {
 			logger.error(th);
+			rc = 1;
+			if (dataBean != null) {
+				BatchOperationsUtil.flagForError(dataBean);
+				rc = dataBean.getRC();
+			}
 		}
 		finally{
 			closeAndReset(iBean);
@@ -362,6 +372,11 @@ public class BatchOperationsBroker extends DataBroker {
 		} 
 		catch (Throwable th) {
 			logger.error(th);
+			rc = 1;
+			if (dataBean != null) {
+				BatchOperationsUtil.flagForError(dataBean);
+				rc = dataBean.getRC();
+			}
 		}
 		finally{
 			closeAndReset(iBean);
@@ -413,10 +428,12 @@ public class BatchOperationsBroker extends DataBroker {
 				BatchOperationsUtil.logMessage(msg, iBean.getOutputBroker());
 			}
 			// The error path reads rc back from the data bean rather than keeping the previous rc;
-			// if dataBean is null because initialization threw, these two calls depend on how
-			// flagForError treats null and getRC will throw.
-			BatchOperationsUtil.flagForError(dataBean);
-			rc = dataBean.getRC();
+			// if dataBean is null because initialization threw, the job still fails with 1.
+			rc = 1;
+			if (dataBean != null) {
+				BatchOperationsUtil.flagForError(dataBean);
+				rc = dataBean.getRC();
+			}
 		} 
 		finally{
 			closeAndReset(iBean);   		
