@@ -422,7 +422,7 @@ public class DataEntryApprovalUtil {
 					// When every assignee is in the submitted list nobody can be missing, so the
 					// search is skipped.
 					if ((assigneesInvolved.size() != allAssignees.size())) {
-						foundUnsubmittedApproval = searchAssigneesForUnapprovedAssignee(allAssignees, assigneesInvolved);
+						foundUnsubmittedApproval = searchAssigneesForUnapprovedAssignee(allAssignees, assigneesInvolved) || foundUnsubmittedApproval;
 					}
 				}
 			} else {
