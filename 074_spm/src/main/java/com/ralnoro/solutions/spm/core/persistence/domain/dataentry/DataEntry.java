@@ -105,8 +105,8 @@ public class DataEntry extends LabeledEntity {
 		de.setName(getName());
 		de.setProjectId(getProjectId());
 		de.setWorkflowId(getWorkflowId());
-		// The copy's linkid comes from getLabel() rather than getLinkid().
-		de.setLinkid(getLabel());
+		// The copy's linkid comes from getLinkid().
+		de.setLinkid(getLinkid());
 		de.setColumnSelectionId(getColumnSelectionId());
 		de.setSelectedelementtypeid(getSelectedelementtypeid());
 		de.setLastModifiedDate(getLastModifiedDate());
