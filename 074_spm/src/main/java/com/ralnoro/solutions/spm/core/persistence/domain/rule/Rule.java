@@ -173,9 +173,9 @@ public class Rule extends LabeledEntity {
             return true;
         }
 
-        //-- both NOT null == ok
+        //-- both NOT null == compare values
         if (((obj1 != null) && (obj2 != null))) {
-            return true;
+            return obj1.equals(obj2);
         }
 
         //-- now only one can be null
