@@ -25,12 +25,12 @@ public class ColumnDefinitionOperation extends LabeledEntityOperation {
 	}
 
 	/**
-	 * The default culture comes from the template id, looked up as an element type id.
+	 * The default culture comes from the template id.
 	 */
 	protected PersistentObject decode(PersistentObject po) throws Exception {
 		ColumnDefinition cd = (ColumnDefinition) po;
 		decodeLabel(cd);
-		String cid = getDefaultCultureForElementTypeId(cd.getTemplateId());
+		String cid = getDefaultCultureForTemplateId(cd.getTemplateId());
 		cd.setDefaultCulture(cid);
 		return cd;
 	}
