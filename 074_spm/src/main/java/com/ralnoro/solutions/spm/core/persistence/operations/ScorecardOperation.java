@@ -288,13 +288,14 @@ public class ScorecardOperation extends AbstractScorecardOperation {
     protected void extendedCopy(LabeledEntity from, LabeledEntity to, CopyContainerParameter copyparm)
     				throws Exception {
 
-    	Scorecard fromScorecard = (Scorecard) from;
+    	Scorecard fromScorecard = (from instanceof Scorecard) ? (Scorecard) from : null;
         Scorecard toScorecard = (Scorecard) to;
 		
 		// Current project and scorecard ids are set before the element copy, which reads them from
 		// copyparm.
-		copyparm.setCurrentProjectId(fromScorecard.getProjectId());
-		copyparm.setCurrentScorecardId(fromScorecard.getId());
+		copyparm.setCurrentProjectId(fromScorecard != null ? fromScorecard.getProjectId() : from.getId());
+		if (fromScorecard != null)
+			copyparm.setCurrentScorecardId(fromScorecard.getId());
 		
 		_eop.copyForContainer( from.getId(), to.getId(), copyparm, null, null);
 
@@ -306,11 +307,13 @@ public class ScorecardOperation extends AbstractScorecardOperation {
 												  copyparm.getMappingBean().getElementMappings() );
 		
         //Diagram to diagram copying should be done by a single call to the dop.
+        if (fromScorecard != null) {
         _dop.copyForScorecard(fromScorecard,toScorecard, copyparm.getMappingBean().getElementMappings());
 		// The source-to-copy scorecard id pair is recorded for later formula and mapping
 		// resolution.
 		copyparm.getMappingBean().getScorecardMappings().put(fromScorecard.getId(),
 				 											 toScorecard.getId());
+        }
        }
 	
     /**
