@@ -286,9 +286,8 @@ public class DataEntryElementOperation extends CompoundKeyedOperations {
    */
   public void collectDumpStringsForDataEntry(DataEntry dataEntry, List ans, DumpOptions dumpOpts)
     throws Exception {
-      // Uses the same query as the data entry framework, so the dump holds the rows that the
-      // framework itself reads.
-      List results = getDataEntryElementsForDataEntryId(dataEntry.getId());
+      // Uses the table-row query, so the dump holds the rows as they are stored in the table.
+      List results = getDataEntryElementsTableEntriesForDataEntryId(dataEntry.getId());
       collectDumpStrings(results.iterator(), ans, dumpOpts);
   }
 
