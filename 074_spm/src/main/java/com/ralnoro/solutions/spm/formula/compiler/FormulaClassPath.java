@@ -139,6 +139,14 @@ public final class FormulaClassPath {
 		}
 	}
 
+	private static String toFilePath(URL url) {
+		try {
+			return new File(url.toURI()).getPath();
+		} catch (Exception x) {
+			return url.getPath();
+		}
+	}
+
 	private static void addClassLoader(LinkedHashSet paths, ClassLoader loader) {
 		if (loader == null) {
 			return;
@@ -157,7 +165,7 @@ public final class FormulaClassPath {
 					// Only file URLs can be turned into filesystem paths; other protocols are
 					// ignored.
 					if ("file".equalsIgnoreCase(url.getProtocol())) {
-						addPath(paths, url.getPath());
+						addPath(paths, toFilePath(url));
 					}
 				}
 			}
@@ -210,7 +218,7 @@ public final class FormulaClassPath {
 				for (int j = 0; j < urls.length; j++) {
 					URL url = urls[j];
 					if ("file".equalsIgnoreCase(url.getProtocol())) {
-						addPath(paths, url.getPath());
+						addPath(paths, toFilePath(url));
 					}
 				}
 
