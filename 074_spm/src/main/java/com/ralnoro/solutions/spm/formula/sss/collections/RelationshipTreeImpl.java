@@ -63,6 +63,14 @@ public class RelationshipTreeImpl implements RelationshipTree, Serializable {
             n = getTreeNode(key);
             t.tree.put(key, n.copy());
         }
+        iter = tree.keySet().iterator();
+        while (iter.hasNext()) {
+            key = iter.next();
+            Iterator childIDs = getTreeNode(key).getChildIDs().iterator();
+            while (childIDs.hasNext()) {
+                t.getTreeNode(key).addChild(t.getTreeNode(childIDs.next()));
+            }
+        }
         t.optimize();
         return t;
     }
@@ -474,12 +482,13 @@ public class RelationshipTreeImpl implements RelationshipTree, Serializable {
     }
 
     protected void checkParent(Object parent) {
+        TreeNode p = getTreeNode(parent);
         Iterator i = tree.values().iterator();
         TreeNode n;
         while (i.hasNext()) {
             n = (TreeNode) i.next();
             if (parent.equals(n.parent)) {
-                addChild(n.id, parent);
+                p.addChild(n);
             }
         }
     }
@@ -604,7 +613,7 @@ public class RelationshipTreeImpl implements RelationshipTree, Serializable {
         protected TreeNode copy() {
             TreeNode n = new TreeNode(id);
             n.parent = parent;
-            n.children = children;
+            n.children = null;
             n.preorder = preorder;
             n.postorder = postorder;
             n.userData = userData;
