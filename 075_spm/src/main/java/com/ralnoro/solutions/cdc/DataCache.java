@@ -337,6 +337,16 @@ public class DataCache implements DataCacheInterface, DataCacheAdmin {
         synchronized (this) {
             if (tables.get(t.name.toLowerCase()) == t) {
                 t.rows.remove(key);
+                for (Iterator i = t.rows.values().iterator(); i.hasNext();) {
+                    Map row = (Map) i.next();
+                    boolean matches = true;
+                    for (int c = 0; c < t.keyColumns.length && matches; c++) {
+                        matches = sameValue(row.get(t.keyColumns[c]), value(values, t.keyColumns[c]));
+                    }
+                    if (matches) {
+                        i.remove();
+                    }
+                }
                 if (action != DELETE) {
                     List params = new ArrayList();
                     t.load(this, keyCondition(t, values, params), params);
