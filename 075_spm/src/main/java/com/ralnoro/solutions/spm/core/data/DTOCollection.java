@@ -255,8 +255,8 @@ public class DTOCollection {
 	
 	public void sortByString( final String attr )
 	{
-		// Because this is a TreeSet, DTOs that compare as 0 are treated as duplicates and only one
-		// of each is kept.
+		// Because this is a TreeSet, DTOs with equal values are ordered by identity so that
+		// none are treated as duplicates.
 		TreeSet t = new TreeSet( 
 		  new Comparator()
 		  {
@@ -271,7 +271,8 @@ public class DTOCollection {
 					SpmDTO d0 = (SpmDTO)arg0;
 					SpmDTO d1 = (SpmDTO)arg1;
 					
-					return d0.getString( attr ).compareTo( d1.getString( attr ) );
+					int c = d0.getString( attr ).compareTo( d1.getString( attr ) );
+					return c != 0 ? c : Integer.compare( System.identityHashCode( d0 ), System.identityHashCode( d1 ) );
 				}
 
 				// Throwing here makes non-SpmDTO entries fail the sort.
@@ -304,7 +305,8 @@ public class DTOCollection {
 					
 					// Example: 5 and 3 give 2 (positive), so 3 sorts first; subtracting can
 					// overflow when the ints are far apart.
-					return d0.getInt( attr ) - d1.getInt( attr );
+					int c = d0.getInt( attr ) - d1.getInt( attr );
+					return c != 0 ? c : Integer.compare( System.identityHashCode( d0 ), System.identityHashCode( d1 ) );
 				}
 
 				throw new ClassCastException();
