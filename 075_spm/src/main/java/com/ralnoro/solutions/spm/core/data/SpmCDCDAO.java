@@ -49,22 +49,21 @@ class SpmCDCDAO extends BaseDataFactory implements SpmDAO {
 		for(int i=0; i<cols.length; i++) {
 			_names[i] = cols[i].getName();
 			_types[i] = cols[i].getType();
-			// Type names are compared with ==, so a match depends on getType returning the same
-			// String instance as the literal. Any name not listed here, such as Date or Time,
+			// Type names are compared by value. Any name not listed here, such as Date or Time,
 			// leaves the SQL type at 0.
-			if(_types[i] == "String") {
+			if("String".equals(_types[i])) {
 				_sqlTypes[i] = java.sql.Types.VARCHAR;
 			}
-			else if(_types[i] == "Integer") {
+			else if("Integer".equals(_types[i])) {
 				_sqlTypes[i] = java.sql.Types.INTEGER;
 			}
-			else if(_types[i] == "Short") {
+			else if("Short".equals(_types[i])) {
 				_sqlTypes[i] = java.sql.Types.SMALLINT;
 			}
-			else if(_types[i] == "Float") {
+			else if("Float".equals(_types[i])) {
 				_sqlTypes[i] = java.sql.Types.FLOAT;
 			}
-			else if(_types[i] == "Double") {
+			else if("Double".equals(_types[i])) {
 				_sqlTypes[i] = java.sql.Types.DOUBLE;
 			}
 		}
