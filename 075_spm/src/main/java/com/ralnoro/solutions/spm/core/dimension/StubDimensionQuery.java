@@ -174,7 +174,7 @@ public class StubDimensionQuery implements com.ralnoro.solutions.spm.core.dimens
           Dimension d = (Dimension)it.next();
           // The dimension is matched by code, ignoring case, not by object identity, so any
           // Dimension with the same code finds the stored one.
-          if(d.getCode().equalsIgnoreCase(dim.getCode())) {
+          if(d.getCode().equalsIgnoreCase(dim.getCode()) && dimMap.get(d) != null) {
             Map hierMap = (Map)dimMap.get(d);
             Iterator it2 = hierMap.keySet().iterator();
             while(it2.hasNext()) {
@@ -197,7 +197,7 @@ public class StubDimensionQuery implements com.ralnoro.solutions.spm.core.dimens
         Iterator it = dimMap.keySet().iterator();
         while(it.hasNext()) {
           Dimension d = (Dimension)it.next();
-          if(d.getCode().equalsIgnoreCase(dim.getCode())) {
+          if(d.getCode().equalsIgnoreCase(dim.getCode()) && dimMap.get(d) != null) {
             Map hierMap = (Map)dimMap.get(d);
             Iterator it2 = hierMap.keySet().iterator();
             while(it2.hasNext()) {
@@ -220,7 +220,7 @@ public class StubDimensionQuery implements com.ralnoro.solutions.spm.core.dimens
         Iterator it = dimMap.keySet().iterator();
         while(it.hasNext()) {
           Dimension d = (Dimension)it.next();
-          if(d.getCode().equalsIgnoreCase(dim.getCode())) {
+          if(d.getCode().equalsIgnoreCase(dim.getCode()) && dimMap.get(d) != null) {
             Map hierMap = (Map)dimMap.get(d);
             Iterator it2 = hierMap.keySet().iterator();
             while(it2.hasNext()) {
@@ -247,7 +247,7 @@ public class StubDimensionQuery implements com.ralnoro.solutions.spm.core.dimens
         Iterator it = dimMap.keySet().iterator();
         while(it.hasNext()) {
           Dimension d = (Dimension)it.next();
-          if(d.getCode().equalsIgnoreCase(dim.getCode())) {
+          if(d.getCode().equalsIgnoreCase(dim.getCode()) && dimMap.get(d) != null) {
             Map hierMap = (Map)dimMap.get(d);
             Iterator it2 = hierMap.keySet().iterator();
             while(it2.hasNext()) {
@@ -277,7 +277,7 @@ public class StubDimensionQuery implements com.ralnoro.solutions.spm.core.dimens
       Iterator it = dimMap.keySet().iterator();
       while(it.hasNext()) {
         Dimension d = (Dimension)it.next();
-        if(d.getCode().equalsIgnoreCase(dim.getCode())) {
+        if(d.getCode().equalsIgnoreCase(dim.getCode()) && dimMap.get(d) != null) {
           Map hierMap = (Map)dimMap.get(d);
           Iterator it2 = hierMap.keySet().iterator();
           while(it2.hasNext()) {
@@ -327,7 +327,7 @@ public class StubDimensionQuery implements com.ralnoro.solutions.spm.core.dimens
         Iterator it = dimMap.keySet().iterator();
         while(it.hasNext()) {
           Dimension d = (Dimension)it.next();
-          if(d.getCode().equalsIgnoreCase(dim.getCode())) {
+          if(d.getCode().equalsIgnoreCase(dim.getCode()) && dimMap.get(d) != null) {
             Map hierMap = (Map)dimMap.get(d);
             Iterator it2 = hierMap.keySet().iterator();
             // Only the first hierarchy in map iteration order is used, and the hier argument is
