@@ -716,8 +716,7 @@ public final class Calculate {
 		try
 		{
 			// The row is deleted and then stored again inside one transaction. On any failure the
-			// transaction rolls back and only an error is logged, so the caller keeps going and
-			// still sends alerts for the cell.
+			// transaction rolls back, an error is logged and the failure is passed on to the caller.
 			ecop.delete(ec);
 			ecop.store(ec);
 			SpmThreadBasedTransaction.commit();
@@ -729,6 +728,8 @@ public final class Calculate {
 						 " elementId=" + ec.getElementId() +
 						 "  columnId=" + ec.getColumnId() + 
 						 "  periodId=" + ec.getPeriodId());
+			ecop.preserveComponentsOnDelete(false);
+			throw new RuntimeException(ex.getMessage(), ex);
 		}
 		ecop.preserveComponentsOnDelete(false);
 		return;
