@@ -7,6 +7,7 @@ import com.ralnoro.solutions.spm.core.persistence.operations.ElementOperation;
 import com.ralnoro.solutions.spm.core.util.Utility;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
@@ -182,8 +183,8 @@ public final class DAOToken {
         if (0 == ecList.size()) return FormulaConst.EMPTY_DOUBLE;
 
         numElements = ecList.size();
-        // Sized for every cell, although the element's own cell is skipped; e.g. three cells with
-        // one being the element itself leave the last slot at 0.0.
+        // Sized for every cell, although the element's own cell is skipped; unused slots are
+        // trimmed before returning.
         double[] values = new double[numElements];
         int j = 0;
         // Collect the values of the linked elements other than the element itself
@@ -191,8 +192,7 @@ public final class DAOToken {
             ElementColumn ec = (ElementColumn) ecList.get(i);
             // Ids compare without regard to case.
             if (!elementId.equalsIgnoreCase(ec.getElementId())) {
-                // NaN marks a linked cell with no value, unlike the trailing unused slots, which
-                // stay 0.0.
+                // NaN marks a linked cell with no value.
                 values[j] = Double.NaN;
                 if (null != ec.getValue()) {
                     values[j] = ec.getDoubleValue();
@@ -200,7 +200,8 @@ public final class DAOToken {
                 j++;
             }
         }
-        return values;
+        if (0 == j) return FormulaConst.EMPTY_DOUBLE;
+        return (j == numElements) ? values : Arrays.copyOf(values, j);
     }
 
 } // End DAOToken
