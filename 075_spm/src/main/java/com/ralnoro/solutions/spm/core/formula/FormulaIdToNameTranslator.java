@@ -1024,10 +1024,15 @@ public class FormulaIdToNameTranslator extends FormulaCallback {
             String name = nameParts[0];
             // initialize context element. 
             try {
-                // Before a bare name is looked up, the context is reset to the element the
-                // translator was created for, so that lookups made earlier in this expression do
-                // not decide where this name is searched.
-                setElementId(_originalContextElementId);
+                // Before a bare name is looked up, the context is reset to the element or context
+                // the translator was created for, so that lookups made earlier in this expression
+                // do not decide where this name is searched.
+                if (_originalContextElementId != null) {
+                    setElementId(_originalContextElementId);
+                } else {
+                    clearContext();
+                    getContextObjects();
+                }
             } catch (Exception e) {
                 throw new ExceptionFormula(e);
             }
@@ -1174,7 +1179,7 @@ public class FormulaIdToNameTranslator extends FormulaCallback {
                 for (Iterator it = projects.iterator(); it.hasNext();) {
                     Project proj = (Project) it.next();
                     if (projectName.equals(proj.getName())) {
-                        Template template = _tol.getTemplateForId(proj.getId());
+                        Template template = _tol.getTemplateForId(proj.getTemplateId());
                         _contextProject = proj;
                         _cultureId = template.getDefaultCultureId();
                         _defaultCultureId = _cultureId;
