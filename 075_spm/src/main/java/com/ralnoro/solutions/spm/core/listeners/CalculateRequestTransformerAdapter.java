@@ -29,8 +29,8 @@ public class CalculateRequestTransformerAdapter extends BaseRequestTransformerAd
     private static final String EMSG_NO_PROPERTIES = "No Properties passed in...aborting"; //$NON-NLS-1$
 
     /**
-     * Shared SimpleDateFormat; that class keeps parse state and is not thread-safe, so concurrent
-     * convert calls share it. Expects eight digits, e.g. "03152010" for March 15, 2010.
+     * Shared SimpleDateFormat; that class keeps parse state and is not thread-safe, so parsing is
+     * synchronized on it. Expects eight digits, e.g. "03152010" for March 15, 2010.
      */
     private static DateFormat parser = new SimpleDateFormat("MMddyyyy");
 
@@ -134,7 +134,9 @@ public class CalculateRequestTransformerAdapter extends BaseRequestTransformerAd
         }
         try {
             date = date.trim();
-            return parser.parse(date);
+            synchronized (parser) {
+                return parser.parse(date);
+            }
         } catch (ParseException e) {
             throw new EventMessageConversionException("Date information could not be parsed correctly.");
         }
