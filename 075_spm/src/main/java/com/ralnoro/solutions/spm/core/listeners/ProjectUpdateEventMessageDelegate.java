@@ -29,9 +29,10 @@ public class ProjectUpdateEventMessageDelegate extends AbstractEventDelegate {
 			if (projectId != null && projectId.length() != 0 && projectType != null &&
 				(projectType.equals("SPMProject") || 
 				projectType.equals("KPIProject"))) {
+				SessionContextInterface sci = null;
 				try {
 					String sciEntityKey = message.getEntityKey();
-					SessionContextInterface sci = SecurityMgr.getSessionContextFromEntityKey(sciEntityKey);
+					sci = SecurityMgr.getSessionContextFromEntityKey(sciEntityKey);
 					// Always syncs as "SPMProject" even when the event type is "KPIProject".
 					boolean bRet = SecurityMgr.syncPermissions(sci, 
 							projectId, "SPMProject", 2);
@@ -44,19 +45,22 @@ public class ProjectUpdateEventMessageDelegate extends AbstractEventDelegate {
 						String logmsg = "SPM Project " + projectId + " permissions were synchronized.";
 						logger.info(logmsg);
 					}
-					try {
-						// Session is destroyed only after a successful sync; a lock error here is
-						// ignored.
-						sci.destroy();
-					} catch (LockingException ex) {
-						// nothing to do here....
-					}
 				} catch (Exception ex) {
 					String logmsg = "The SPM Project " + projectId + " permission synchronization failed.";
 					if (logger.isInfoEnabled()) {
 						logger.info(logmsg);
 					}
 					logger.error(ex);
+				} finally {
+					if (sci != null) {
+						try {
+							// Session is destroyed whether or not the sync succeeded; a lock error
+							// here is ignored.
+							sci.destroy();
+						} catch (LockingException ex) {
+							// nothing to do here....
+						}
+					}
 				}			
 			}
 		} catch (Exception e) {
