@@ -274,6 +274,7 @@ public class ThresholdMessageDelegate extends AbstractEventDelegate {
             // both the run and the alert.
             spi = (StoredProcessInterface) list.get(0);
         } catch(Exception e) {
+            logger.error("Could not find stored process " + storedProcessId + ": " + e.getMessage());
         }
         return spi;
 	}
