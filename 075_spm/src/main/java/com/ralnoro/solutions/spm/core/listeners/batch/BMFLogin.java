@@ -202,6 +202,7 @@ public class BMFLogin
 			}
 			catch(Exception e)
 			{
+				lBean.setAuthenticationSuccessful(false);
 				logger.error(EMSG_AUTHENTICATION_TRUSTEDUSER_FAILED,e);
 			}
 			if(logger.isDebugEnabled())
