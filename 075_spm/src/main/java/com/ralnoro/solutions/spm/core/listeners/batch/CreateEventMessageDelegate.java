@@ -52,13 +52,15 @@ public class CreateEventMessageDelegate extends BaseEventMessageDelegate
                 determineLocale(),
                 loginBean.getSessionContext());
 
-        handleEventMessage(dto, broker);
-
-        if (debug)
-            logger.debug("calling clean up now.");
-        this.postHandleEvent(loginBean);
-        if (debug)
-            logger.debug("done with cleanup.");
+        try {
+            handleEventMessage(dto, broker);
+        } finally {
+            if (debug)
+                logger.debug("calling clean up now.");
+            this.postHandleEvent(loginBean);
+            if (debug)
+                logger.debug("done with cleanup.");
+        }
 
        return "200 OK";
     }
@@ -117,6 +119,7 @@ public class CreateEventMessageDelegate extends BaseEventMessageDelegate
 
 		} catch (Exception e) {
 			logger.error(EMSG_CREATE, e);
+			throw new RuntimeException(EMSG_CREATE, e);
 		}
 
 		// log the end of the run
