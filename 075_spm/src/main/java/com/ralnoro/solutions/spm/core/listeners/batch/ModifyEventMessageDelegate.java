@@ -61,13 +61,18 @@ public class ModifyEventMessageDelegate extends BaseEventMessageDelegate
                 determineLocale(),
                 loginBean.getSessionContext());
 
-        handleEventMessage(dto, broker);
-
-        if (debug)
-            logger.debug("calling clean up now.");
-        this.postHandleEvent(loginBean);
-        if (debug)
-            logger.debug("done with cleanup.");
+        try
+        {
+            handleEventMessage(dto, broker);
+        }
+        finally
+        {
+            if (debug)
+                logger.debug("calling clean up now.");
+            this.postHandleEvent(loginBean);
+            if (debug)
+                logger.debug("done with cleanup.");
+        }
 
        return "200 OK";
     }
@@ -140,6 +145,7 @@ public class ModifyEventMessageDelegate extends BaseEventMessageDelegate
         catch (Exception e)
         {
             logger.error(EMSG_MODIFY, e);
+            throw new RuntimeException(EMSG_MODIFY, e);
         }
 
         if (debug)
