@@ -115,9 +115,9 @@ public class KPIProject extends com.ralnoro.services.information.metadata.OMRDoc
                     }
                 }
             } catch(ServiceException e) {
-                // A failure while creating the document is logged, not thrown, so the object can
-                // come back with no backing document.
+                // A failure while creating the document is logged and passed on to the caller.
                 logThrowable(30000, e.getMessage(), "com.ralnoro.solutions.spm.core.metadata.KPIProject", e);
+                throw new RemoteException(e.getMessage(), e);
             }
         } else {
             throw new IllegalArgumentException();
