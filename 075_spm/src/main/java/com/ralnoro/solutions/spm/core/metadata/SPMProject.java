@@ -115,9 +115,10 @@ public class SPMProject extends com.ralnoro.services.information.metadata.OMRDoc
                     }
                 }
             } catch(ServiceException e) {
-                // A failure while creating the document is logged, not thrown, so the object can
-                // come back with no backing document.
+                // A failure while creating the document is logged and then passed to the caller
+                // as a RemoteException.
                 logThrowable(30000, e.getMessage(), "com.ralnoro.solutions.spm.core.metadata.SPMProject", e);
+                throw new RemoteException(e.getMessage(), e);
             }
         } else {
             throw new IllegalArgumentException();
