@@ -114,9 +114,10 @@ public class SPMReport extends com.ralnoro.services.information.metadata.OMRDocu
                     }
                 }
             } catch(ServiceException e) {
-                // A failure while creating the document is logged as a warning, not thrown, so the
-                // object can come back with no backing document.
+                // A failure while creating the document is logged as a warning and rethrown as a
+                // RemoteException.
                 logger.warn(e.getMessage(), e);
+                throw new RemoteException(e.getMessage(), e);
             }
         } else {
             throw new IllegalArgumentException();
@@ -243,27 +244,27 @@ public class SPMReport extends com.ralnoro.services.information.metadata.OMRDocu
         String temp = PropertySetter.getProperty(this, "Spm.Report.ShowComments");
         // Only a value equal to "true", ignoring case, counts as true. Any other stored text reads
         // as false.
-        return temp.compareToIgnoreCase("true") == 0;
+        return "true".equalsIgnoreCase(temp);
     }
     
     public boolean isShowCommentsAlert() throws com.ralnoro.services.ServiceException, java.rmi.RemoteException {
         String temp = PropertySetter.getProperty(this, "Spm.Report.ShowCommentsAlert");
-        return temp.compareToIgnoreCase("true") == 0;
+        return "true".equalsIgnoreCase(temp);
     }
     
     public boolean isShowGT() throws com.ralnoro.services.ServiceException, java.rmi.RemoteException {
         String temp = PropertySetter.getProperty(this, "Spm.Report.ShowGlobalAlerts");
-        return temp.compareToIgnoreCase("true") == 0;
+        return "true".equalsIgnoreCase(temp);
     }
     
     public boolean isShowHistory() throws com.ralnoro.services.ServiceException, java.rmi.RemoteException {
         String temp = PropertySetter.getProperty(this, "Spm.Report.ShowHistory");
-        return temp.compareToIgnoreCase("true") == 0;
+        return "true".equalsIgnoreCase(temp);
     }
     
     public boolean isShowPT() throws com.ralnoro.services.ServiceException, java.rmi.RemoteException {
         String temp = PropertySetter.getProperty(this, "Spm.Report.ShowPersonalAlerts");
-        return temp.compareToIgnoreCase("true") == 0;
+        return "true".equalsIgnoreCase(temp);
     }
     
     public String getCurrentLanguageId() throws com.ralnoro.services.ServiceException, java.rmi.RemoteException {
@@ -276,7 +277,7 @@ public class SPMReport extends com.ralnoro.services.information.metadata.OMRDocu
     
     public boolean isShowFormulaIcon() throws com.ralnoro.services.ServiceException, java.rmi.RemoteException {
         String temp = PropertySetter.getProperty(this, "Spm.Report.ShowFormulaIcon");
-        return temp.compareToIgnoreCase("true") == 0;
+        return "true".equalsIgnoreCase(temp);
     }
     
     public void setShowFormulaIcon(boolean showFormulaIcon) throws com.ralnoro.services.ServiceException, java.rmi.RemoteException {
@@ -289,7 +290,7 @@ public class SPMReport extends com.ralnoro.services.information.metadata.OMRDocu
     
     public boolean isShowPeriod() throws com.ralnoro.services.ServiceException, java.rmi.RemoteException {
         String temp = PropertySetter.getProperty(this, "Spm.Report.ShowPeriod");
-        return temp.compareToIgnoreCase("true") == 0;
+        return "true".equalsIgnoreCase(temp);
     }
     
     public void setShowPeriod(boolean showPeriod) throws com.ralnoro.services.ServiceException, java.rmi.RemoteException {
