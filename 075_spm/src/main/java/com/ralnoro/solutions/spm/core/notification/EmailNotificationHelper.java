@@ -49,9 +49,12 @@ public class EmailNotificationHelper {
 	 * @param emailBody
 	 */
 	public static void sendEmail(String userId, String emailSubject, String emailBody) {
-		// A null contact info throws NullPointerException here, unlike the attachment overload,
-		// which returns quietly.
+		// A null contact info returns quietly, as the attachment overload does.
 		UserContactInfo user = userInfoService.getContactInfo(userId);
+		if( null == user ){
+		    // user may be invalid or have been  deleted from the system.
+		    return;
+		}
 		List addresses = user.getEmailAddresses();
 		int addrNum = null != addresses ? addresses.size() : 0;
 		if (null != addresses && addrNum != 0){
