@@ -57,9 +57,9 @@ public class ListenerSpmProjectUpdated extends BaseEventListener
 
                         String entityKey = (String) map.get( "sas_solutions_LocalAppProperties" );
 
+                        SessionContextInterface sc = null;
                         try
                         {
-                            SessionContextInterface sc;
                             // The session context is made from the event's entity key and must be
                             // destroyed when no longer needed.
                             sc = SecurityMgr.getSessionContextFromEntityKey( entityKey );
@@ -77,16 +77,6 @@ public class ListenerSpmProjectUpdated extends BaseEventListener
                                 throw new Exception( "SecurityMgr.syncPermissions returned false" );
                             }
 
-                            // The session is destroyed only when syncing succeeds; a thrown
-                            // exception skips this step.
-                            try
-                            {
-                                sc.destroy();
-                            }
-                            catch( LockingException le )
-                            {
-                                // nothing we can do to recover
-                            }
                         }
                         catch( Exception e )
                         {
@@ -99,6 +89,21 @@ public class ListenerSpmProjectUpdated extends BaseEventListener
                                SASServicesFactory.info( msg );
 
                             SASServicesFactory.logException( e, msg );
+                        }
+                        finally
+                        {
+                            // The session is destroyed whether or not syncing succeeds.
+                            if( sc != null )
+                            {
+                                try
+                                {
+                                    sc.destroy();
+                                }
+                                catch( LockingException le )
+                                {
+                                    // nothing we can do to recover
+                                }
+                            }
                         }
                     }
                 }
