@@ -446,6 +446,7 @@ public class DumpUtility {
             dumpOpts.bAllProjects = true;
             if (! dumpOpts.bIncludeTemplate) {
                 dumpOpts.bSupressTemplates = true;
+                bSupressTemplates = true;
             }
         }
         if (dumpOpts.type.equals("p")) {
@@ -1047,10 +1048,10 @@ public class DumpUtility {
         writer.write("put '<ReposId>$METAREPOSITORY</ReposId>';\n");
         writer.write("put '<NS>SAS</NS>';\n");
         writer.write("put '<Metadata>';\n");
-        writer.write("put '    <Document Desc=\"Exported Project:  " + projectId + "\" Name=\"" + projectName + "\" TextType=\"SPMProject\" URI=\"\">';" + endl);
-        writer.write("put '       <Trees><Tree ObjRef=\"' projID '\" Name=\"" + doctreeloc + "\"/></Trees>';" + endl);
+        writer.write("put '    <Document Desc=\"Exported Project:  " + projectId + "\" Name=\"" + sasXmlAttr(projectName) + "\" TextType=\"SPMProject\" URI=\"\">';" + endl);
+        writer.write("put '       <Trees><Tree ObjRef=\"' projID '\" Name=\"" + sasXmlAttr(doctreeloc) + "\"/></Trees>';" + endl);
         writer.write("put '       <ExternalIdentities>';\n");
-        writer.write("put '           <ExternalIdentity Name=\"" + projectName + "\" Desc=\"" + projectName + " GUID\" Context=\"GUID\" Identifier=\"" + projectId + "\"/>';" + endl);
+        writer.write("put '           <ExternalIdentity Name=\"" + sasXmlAttr(projectName) + "\" Desc=\"" + sasXmlAttr(projectName) + " GUID\" Context=\"GUID\" Identifier=\"" + projectId + "\"/>';" + endl);
         writer.write("put '       </ExternalIdentities>';\n");
         writer.write("put '       <Properties>';\n");
         writer.write("put '          <Property Name=\"SPMDataServer\" PropertyName=\"SPMDataServer\" DefaultValue=\"omsobj:DeployedComponent?Name=''SPM Data Server''\">';\n");
@@ -1068,6 +1069,12 @@ public class DumpUtility {
         writer.write("proc METADATA in=metaxml verbose; run;\n");
     }
     
+    private static String sasXmlAttr(String value) {
+        String ans = (value + "").replace("&", "&amp;").replace("\"", "&quot;")
+                .replace("<", "&lt;").replace(">", "&gt;");
+        return ans.replace("'", "''");
+    }
+
     /**
      * Returns the equivalent of " 'obj.toString()' " as an SQL string literal,
      * with embedded single quotes doubled. A null object reference becomes 'null'.
