@@ -246,7 +246,7 @@ public class HierarchyValueUtility {
         Iterator iter;
         DefaultMutableTreeNode node;
         Element thisElement;
-        List outerNodes = (List)elementMap.get(currentOuterElementTypeId);
+        List outerNodes = (List)elementMap.get(viewDefs.size() == 1 ? INNER_LEVEL : currentOuterElementTypeId);
 
         if (this._debugEnabled)
             SASServicesFactory.debug("--> buildAndRecurseOuterNodes()", className);
