@@ -146,16 +146,16 @@ public class BatchExportFileIO
 					int p = elementName.indexOf(":_:");
 					if (logger.isDebugEnabled()) logger.debug("p: "+p);
 					if (p >= 0) {
-						sb.append(elementName.substring(0, p));
+						sb.append(csvValue(elementName.substring(0, p)));
 						sb.append(",");
 						String tmpEName = elementName.substring(p+3);
 						p = tmpEName.indexOf(":_:");
 						if (p >= 0) {
 							tmpEName = tmpEName.substring(0, p);
 						}
-						sb.append(tmpEName);
+						sb.append(csvValue(tmpEName));
 					} else {
-						sb.append(elementName);
+						sb.append(csvValue(elementName));
 					}
 					// The header key is also a map key, so it must be skipped here or it would be
 					// written twice.
@@ -165,7 +165,7 @@ public class BatchExportFileIO
 						while (cellVals.hasNext()) {
 							String cellVal = (String)cellVals.next();
 							sb.append(",");
-							sb.append(cellVal);
+							sb.append(csvValue(cellVal));
 						}
 						sb.append("\n");
 						if (logger.isDebugEnabled()) logger.debug("going to put row out to file: "+sb.toString());
@@ -181,6 +181,17 @@ public class BatchExportFileIO
 			// are only logged.
 			closeWriter(fw, EMSG_RESULTS_FILE);
 		}
+	}
+
+	/**
+	 * Quotes a CSV value when it contains a comma, quote or line break.
+	 */
+	private static String csvValue(String value) {
+		if (value == null || (value.indexOf(',') < 0 && value.indexOf('"') < 0
+				&& value.indexOf('\n') < 0 && value.indexOf('\r') < 0)) {
+			return value;
+		}
+		return DOUBLE_QUOTE + value.replace(DOUBLE_QUOTE, "\"\"") + DOUBLE_QUOTE;
 	}
 	  
 	/**
