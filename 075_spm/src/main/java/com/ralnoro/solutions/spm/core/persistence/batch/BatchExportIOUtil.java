@@ -77,8 +77,7 @@ public class BatchExportIOUtil extends BatchOperationsFileIO {
 					
 					// out rest
 					Iterator elementIter = tableMap.keySet().iterator();
-					// Declared outside the loop, so a row whose key has no third part reuses the
-					// type from the previous row.
+					// Declared outside the loop and reset to empty for each row.
 					String elementType = "";
 					String quote = "\"";
 					while (elementIter.hasNext()) {
@@ -87,6 +86,7 @@ public class BatchExportIOUtil extends BatchOperationsFileIO {
 						// Rows come in HashMap key order, so the row order is not defined.
 						if (! "BatchOperationsBrokerHeader".equals(elementName)) {
 							sb.append("\n");
+							elementType = "";
 							int p = elementName.indexOf(":_:");
 							if (logger.isDebugEnabled()) logger.debug("p: "+p);
 							if (p >= 0) {
