@@ -283,7 +283,7 @@ public class BatchOperationsConstants {
   public static final String HEADER_THRESHOLD_OPERATOR     ="bmf.header.cell.threshold.operator.txt";
   public static final String HEADER_THRESHOLD_OPERATOR_STRING     ="bmf.header.cell.threshold.operator.string.txt";
   public static final String HEADER_VALUE                  ="bmf.header.cell.value.txt";
-  public static final String HEADER_VALUE_STRING           ="bmf.header.cell.threshold.operator.string.txt";
+  public static final String HEADER_VALUE_STRING           ="bmf.header.cell.value.string.txt";
   public static final String HEADER_ELEMENTID_NOMOD        = "bmf.header.element.id.nomodify.txt";
   public static final String HEADER_METRICATTR_NOMOD       ="bmf.header.cell.metric.attribute.nomodify.txt";
   public static final String HEADER_PERIOD_NOMOD           ="bmf.header.cell.period.nomodify.txt";
