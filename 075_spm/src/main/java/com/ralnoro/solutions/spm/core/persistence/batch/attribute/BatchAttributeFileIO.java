@@ -68,6 +68,10 @@ public class BatchAttributeFileIO extends BatchOperationsFileIO
      * additionalValidation can corrupt its state, so callers must not validate dates in parallel.
      */
     private static SimpleDateFormat sdf = new SimpleDateFormat("MM/dd/yyyy");
+    static
+    {
+        sdf.setLenient(false);
+    }
 
     /**
      * Parses a create-file row: element reference number, category, label, then either a value or,
@@ -268,6 +272,8 @@ public class BatchAttributeFileIO extends BatchOperationsFileIO
         bBean.setLabel(label);
         if (category == 5)
         {
+            if (tok.length <= DFILE_POS_MODIFYATTRIBUTE_LINKED_EID)
+                checkForGenericValueBlankValues(OBJECT_TYPE, "", "bmf.header.attribute.linked.element.orig.txt", errorBroker);
             String linkedElementID = getValue(OBJECT_TYPE, tok[DFILE_POS_MODIFYATTRIBUTE_LINKED_EID], 65535, false,
                             "bmf.header.attribute.linked.element.orig.txt", errorBroker);
             bBean.setOriginalAssociatedElementId(linkedElementID);
@@ -293,6 +299,8 @@ public class BatchAttributeFileIO extends BatchOperationsFileIO
         bBean.setValue(value);
         if (category == 5)
         {
+            if (tok.length <= DFILE_POS_MODIFYATTRIBUTE_LINKED_EID)
+                checkForGenericValueBlankValues(OBJECT_TYPE, "", "bmf.header.attribute.linked.element.orig.txt", errorBroker);
             String linkedElementID = getValue(OBJECT_TYPE, tok[DFILE_POS_MODIFYATTRIBUTE_LINKED_EID], 65535, false,
                             "bmf.header.attribute.linked.element.orig.txt", errorBroker);
             bBean.setOriginalAssociatedElementId(linkedElementID);
@@ -538,9 +546,8 @@ public class BatchAttributeFileIO extends BatchOperationsFileIO
             String value = bBean.getValue();
             try
             {
-                // Parse only checks that a leading MM/dd/yyyy date exists; the format is lenient
-                // by default, so values like 13/45/2020 roll over and trailing text after the date
-                // is ignored.
+                // Parse only checks that a leading MM/dd/yyyy date exists; the format is strict,
+                // so values like 13/45/2020 fail, but trailing text after the date is ignored.
                 sdf.parse(value);
             }
             catch (ParseException pe)
