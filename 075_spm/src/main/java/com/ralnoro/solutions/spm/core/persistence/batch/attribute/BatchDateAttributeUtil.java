@@ -31,6 +31,9 @@ public class BatchDateAttributeUtil {
 	 * thread-safe, so concurrent callers of these static methods can corrupt each other's results.
 	 */
 	private static SimpleDateFormat sdf = new SimpleDateFormat("MM/dd/yyyy");
+	static {
+		sdf.setLenient(false);
+	}
 
 	public static void getAndWriteDateAttributeData(BatchAttributeWriteBean bawBean, ElementAttributeDateOperation dateOp,
 			BatchOutputSPMDataBean outputBean, boolean displayShort) throws Exception {
@@ -80,9 +83,9 @@ public class BatchDateAttributeUtil {
 		eaDate.setAttributeId(attributeId);
 		eaDate.setElementId(elementId);
 		try {
-			// Parsing is lenient by default, so a value such as 13/45/2024 rolls over into a later
-			// valid date instead of failing; only text that cannot be read as three numbers lands
-			// in the catch.
+			// Parsing is strict, so a value such as 13/45/2024 fails instead of rolling over into
+			// a later valid date; it lands in the catch, as does text that cannot be read as three
+			// numbers.
 			dateValue = sdf.parse(value);
 			gDate.setTime(dateValue);
 			
