@@ -29,8 +29,7 @@ import java.util.Date;
 public class BatchElementAttributeOutput {
 
   /**
-   * This shared SimpleDateFormat is not thread-safe, so concurrent batch runs that format dates
-   * through it can corrupt each other's output.
+   * This shared SimpleDateFormat is not thread-safe, so every use of it must synchronize on it.
    */
   private static SimpleDateFormat sdf = new SimpleDateFormat("MM/dd/yyyy");
 
@@ -174,7 +173,9 @@ public class BatchElementAttributeOutput {
     Date attrDate = new Date(timeValue);
     // Written as MM/dd/yyyy, the same pattern the validator parses, so an exported date can be
     // read back in unchanged.
-    bBean.setValue(sdf.format(attrDate));
+    synchronized (sdf) {
+      bBean.setValue(sdf.format(attrDate));
+    }
     bBean.setNamedLinkString(eaDate.getLinkId());
 
     writeElementAttrResultsData(bawBean.getWriter(), dataBean.getVersionIn(), dataBean.getAction(),
