@@ -184,7 +184,7 @@ public class BatchOperationsCellBuilder {
 			return doStore;
 		}
 
-		if (cacheBean.isOverwriteIfHasValue()) {
+		if (cacheBean.isOverwriteIfHasValue() || elementColumn.getValue() == null) {
 			Double currentValue = elementColumn.getValue();
 
 			if (isDeleteValue) {
