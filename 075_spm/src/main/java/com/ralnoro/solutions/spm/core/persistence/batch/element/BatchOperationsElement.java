@@ -31,9 +31,11 @@ import com.ralnoro.solutions.spm.core.util.Utility;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
+import java.util.Set;
 
 import org.apache.log4j.Logger;
 
@@ -428,8 +430,10 @@ public class BatchOperationsElement extends BatchOperationsBase
     // Link numbers refer to other rows of the same input file, so the chain is followed in memory
     // rather than through stored elements.
     BatchElementBean current =  elementData.getElement(linkNumber);
+    Set visitedLinks = new HashSet();
+    visitedLinks.add(Integer.valueOf(linkNumber));
 
-    // This walks parent links until a number resolves to no row. The last row reached is the top
+    // This walks parent links until a number resolves to no row or repeats one already followed. The last row reached is the top
     // of the chain, and its id becomes the link. For example, 5 links to 3, 3 links to 0, and 0
     // finds no row, so row 3's id is used.
     while (current != null) {   // while there is an element--keep looking
@@ -440,6 +444,9 @@ public class BatchOperationsElement extends BatchOperationsBase
         		last.getId(), Integer.toString(last.getLinkNumber())));
       }
 
+      if (!visitedLinks.add(Integer.valueOf(last.getLinkNumber()))) {
+        break;
+      }
       current =  elementData.getElement(last.getLinkNumber());
     }
 
