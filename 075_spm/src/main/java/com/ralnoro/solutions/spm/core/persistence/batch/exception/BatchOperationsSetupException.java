@@ -23,6 +23,7 @@ public class BatchOperationsSetupException
 
   public BatchOperationsSetupException(String message) {
     super(message);
+    errorMessage = message;
   }
 
   /**
@@ -38,8 +39,7 @@ public class BatchOperationsSetupException
   }
   
   /**
-   * The no-argument and single-string constructors never set this field, so it returns null for
-   * them.
+   * The no-argument constructor never sets this field, so it returns null for it.
    */
   public String getMessage() {
     return errorMessage;
