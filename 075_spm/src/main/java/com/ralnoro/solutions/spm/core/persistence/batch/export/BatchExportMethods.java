@@ -303,8 +303,7 @@ public HashMap getScorecardData( String projectId,
 
             //see if user has permission to access the project
             try{
-                // An authorization failure only logs. project stays null and the loop still runs,
-                // passing a null project to the element queries.
+                // An authorization failure is logged and rethrown, which ends the export.
                 project = pol.getProjectForId ( projectId );
                 if ( debug ){
                     logger.debug ( "got a project: " + project );
@@ -312,6 +311,7 @@ public HashMap getScorecardData( String projectId,
             }catch (ExceptionSecurityNotAuthorized e){
                 logger.error ( "Could not retreive project for project id " + projectId + ".  Be sure user has permission to access the project." ); 
                 logger.error ( e.getMessage() );
+                throw e;
             }
 
             if ( null == project ){
@@ -639,9 +639,9 @@ private List getTimePeriods(String numPeriods, int offsetInt, int periodCount, b
         if(tp2 != null){
 
             // With "*" (reached only for a non-current date or a nonzero offset) the loop ends
-            // only when the next period is not found. A null tp2 keeps adding "" without
-            // advancing, so termination relies on the exceptions caught below.
-            while ((tmpCount < periodCount) || "*".equals( numPeriods )){    
+            // only when the next period is not found or a lookup throws. A null tp2 adds ""
+            // once and then ends the loop.
+            while ((tmpCount < periodCount) || ("*".equals( numPeriods ) && (tp2 != null))){    
                 
                 if(tmpCount > 0){
                     tmpOffset = 1;
@@ -859,7 +859,11 @@ private void handleMetricAttrs(List columnList, List periodIdList, String numPer
  */
 private void handleNonMetricAttrs(List columnList, Attribute attr, Element element, String cultureIdString, boolean debug) throws Exception{
     String tmpVal;
-    // attr is dereferenced here, so the null checks below never take effect for a null attr.
+    // An unknown attribute adds an empty column.
+    if(attr == null){
+        columnList.add( "" );
+        return;
+    }
     String attributeId = attr.getId();
     SimpleDateFormat sdf = new SimpleDateFormat ("MM/dd/yyyy");
     
