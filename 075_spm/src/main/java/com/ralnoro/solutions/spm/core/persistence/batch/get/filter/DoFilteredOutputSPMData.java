@@ -570,8 +570,8 @@ public class DoFilteredOutputSPMData {
 			got1 = true;
 		}
 		else if (elementEnd == null) {
-			// Make sure that the user start date is After or equal to the in progress start date
-			if (userStart.equals(elementStart) || userStart.after(elementStart)) {
+			// Make sure that the user end date is After or equal to the in progress start date
+			if (userEnd.equals(elementStart) || userEnd.after(elementStart)) {
 				got1 = true;
 			}
 		}
@@ -587,8 +587,8 @@ public class DoFilteredOutputSPMData {
 			got2 = true;
 		}
 		else if (elementStart == null) {
-			// Check the user end date
-			if (userEnd.equals(elementEnd) || userEnd.before(elementEnd)) {
+			// Check the user start date
+			if (userStart.equals(elementEnd) || userStart.before(elementEnd)) {
 				got2 = true;
 			}
 		}
