@@ -386,6 +386,9 @@ public class BatchImportPreview {
     Iterator<String> iter = rows.iterator();
     while (iter.hasNext()) {
       columnValue = (String)iter.next();
+      if (columnValue == null) {
+        columnValue = "";
+      }
       // Values are trimmed before comparison, so "abc " and "abc" count as one unique value, and
       // the stored value is the trimmed form.
       columnValue = columnValue.trim();
