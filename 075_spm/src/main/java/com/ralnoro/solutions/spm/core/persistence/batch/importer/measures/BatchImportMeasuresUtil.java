@@ -584,6 +584,8 @@ public class BatchImportMeasuresUtil {
             if (!dval.isNaN()) {
               mBean.setValue(dval);
               iBean.setHasNonblankValue(true);
+            } else {
+              mBean.setValue(null);
             }
           }
         } catch (Exception e) {
@@ -712,6 +714,8 @@ public class BatchImportMeasuresUtil {
           if (!dval.isNaN()) {
             iBean.setMeasuresMAColmapValueValue(dval);
             iBean.setHasNonblankValue(true);
+          } else {
+            iBean.setMeasuresMAColmapValueValue(null);
           }
         }
       } catch (Exception e) {
