@@ -59,8 +59,8 @@ public class BatchImportMeasuresValidate {
 							iBean.getId(), iBean.getDisplayName()));
 		}
 		// Periodicity
-		if (!iBean.isPeriodColumnExists()) {
-			// Without a period column, periodicity must come from the cached current period type;
+		if (!iBean.isPeriodicityColumnExists()) {
+			// Without a periodicity column, periodicity must come from the cached current period type;
 			// a null there fails the import.
 			if (dataBean.getCacheBean().getCurrentPeriodType() == null) {
 				throw new BatchImporterException(
@@ -70,8 +70,8 @@ public class BatchImportMeasuresValidate {
 		}
 		// Period
 		if (!iBean.isPeriodColumnExists()) {
-			// This repeats the period column test above, so a missing period column always fails
-			// here, even when a current period type is cached.
+			// A missing period column always fails here, even when a current period type is
+			// cached.
 			throw new BatchImporterException(
 					BatchOperationsUtil.generateErrorMsg(EMSG_PERIOD, iBean
 							.getId(), iBean.getDisplayName()));
