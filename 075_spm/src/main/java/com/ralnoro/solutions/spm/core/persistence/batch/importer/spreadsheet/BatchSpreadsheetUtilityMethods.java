@@ -431,7 +431,10 @@ public class BatchSpreadsheetUtilityMethods {
 				while (iter2.hasNext()) {
 					String columnValue = iter2.next();
 					// Values are trimmed before the duplicate check, so "A " and "A" count as one
-					// value. A null cell would throw NullPointerException here.
+					// value. A null cell is skipped.
+					if (columnValue == null) {
+						continue;
+					}
 					columnValue = columnValue.trim();
 					// binarySearch needs a sorted list, so the list is sorted again after each
 					// insert. For input B, A, B the result is [A, B].
