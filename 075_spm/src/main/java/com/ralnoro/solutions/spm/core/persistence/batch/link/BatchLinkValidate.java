@@ -677,7 +677,7 @@ public class BatchLinkValidate
         String parm = pBean.getName();
         boolean err = false;
         // Codes 25 to 41 and their names are normalised to the upper-case name, so later code sees
-        // only the canonical spelling. An unmatched name is kept as given.
+        // only the canonical spelling. An unmatched name is reported as invalid.
         if (parm.equals("25") || parm.equalsIgnoreCase("NONE")) {
             pBean.setName("NONE");
         }else
@@ -729,6 +729,8 @@ public class BatchLinkValidate
         }else
         if (parm.equals("41") || parm.equalsIgnoreCase("METRICTEXT")) {
             pBean.setName("METRICTEXT");
+        }else {
+            err = true;
         }
         
         // This reports an invalid parameter name when err is set, using the original input value
