@@ -523,6 +523,7 @@ public class BatchBrokerUtilRange extends BatchMultipleInputBase
 			}
 	 			
 			// The full interval list is passed in, whatever the operation code was.
+			errorBroker.setCurrentTokenAndLineNumber (tok, lineNumber);
 			BatchOperationsRange.modifyRange (1, rBean, projectId, cultureId, dataBean, intervalBeans, operationsBroker, errorBroker);
 
 			//
