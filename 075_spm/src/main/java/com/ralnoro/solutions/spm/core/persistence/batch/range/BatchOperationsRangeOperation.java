@@ -208,7 +208,7 @@ public class BatchOperationsRangeOperation extends BatchOperationsBase {
     	// Special (missing/unresolved) rows are numbered after the regular intervals, continuing
     	// from the next free number that getRangeIntervals returned; with regular rows 1..4 the
     	// first special row found gets 5.
-    	while(iter.hasNext() && !got1 && !got2){
+    	while(iter.hasNext() && !(got1 && got2)){
     		rBean=(BatchRangeBean)iter.next();
     		if (rBean.getIntervalTypeCode()==2){
     			rBean.setIntervalNumber(intervalNum++);
