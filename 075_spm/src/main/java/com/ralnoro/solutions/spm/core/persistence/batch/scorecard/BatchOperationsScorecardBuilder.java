@@ -188,8 +188,15 @@ public class BatchOperationsScorecardBuilder {
 			else {
 				// The parent bean must come earlier in the list than this one; if it is later, its
 				// ID is not yet set, and if no bean matches, getContainer returns null and the
-				// next line throws.
+				// row is reported as a batch error.
 				BatchScorecardBean parentBean = getContainer(sBean.getContainerRefNumber(),scorecards);
+				if (parentBean == null) {
+					try {
+						throw new BatchObjectCreateException(OBJECT_TYPE,scorecard.getId(),"bmf.header.scorecard.id.txt",errorBroker.getCurrentLineNumber());
+					} catch (BatchObjectCreateException boce) {
+						throw new BatchIgnoreExceptionException(boce.getMessage());
+					}
+				}
 				scorecard.setParentScorecardId(parentBean.getId());
 			}			
 		}
