@@ -73,13 +73,13 @@ public class BatchScorecardFinderMethods {
 					// happens.
 					if (lastBean.isGuidBased()) {
 						sBean = findScorecard(useWildcards,scorecardToFind,cultureId,projectId,lastBean,operationsBroker);
-						// parentGUID is set only in this branch and is never reset, so it can keep
-						// the value from an earlier row.
+						// parentGUID is set in this branch and cleared when the parent has no GUID.
 						parentRef = -1;
 						parentGUID = lastBean.getId();
 					}
 					else	{	
 						parentRef = lastBean.getRefNumber();		
+						parentGUID = null;
 					}
 				}			
 				if (sBean == null) {
