@@ -321,9 +321,8 @@ public class BatchTemplateOutput {
             // Security permissions    
             lineData[j++] = pBean.getPermissions();
         } else {
-            // This branch fills only 5 entries but writes 6, so the sixth value comes from
-            // whatever lineData already held.
-            len = 6;            
+            // This branch fills and writes 5 entries, matching the 5-column create header.
+            len = 5;            
             if (displayShort) {
                 lineData[j++] = "7";
             } else {
