@@ -188,8 +188,8 @@ public class BatchTemplateValidate {
     }
    
     /**
-     * This mirrors additionalValidationPermissionsModify, but the resolved identity type is
-     * discarded and the scorecard input-file key is used for messages.
+     * This mirrors additionalValidationPermissionsModify, but the scorecard input-file key is
+     * used for messages.
      */
     private static void validatePermissionsCreate(BatchTemplateBean tBean,
 			BatchDataBean dataBean, BatchPermissionsBaseBean permBean, BatchOperationsErrorBroker errorBroker)
@@ -203,13 +203,14 @@ public class BatchTemplateValidate {
     catch(BatchDataParseException dpe) {
     	throw new BatchIgnoreExceptionException(dpe.getMessage());
     }
-	BatchOperationsSecurityPermissions.validateSecurityValues(permBean.getSecurityIdentity(),
+	String idType = BatchOperationsSecurityPermissions.validateSecurityValues(permBean.getSecurityIdentity(),
 			permBean.getSecurityIDType(),
 			permBean.getPermissions(),
 			"bmf.object.input.file.scorecard.txt",
 			dataBean.getSpmUsers(),
 			dataBean.getGroups(),        		           
 			errorBroker);   	                   
+	permBean.setSecurityIDType(idType);
 	}    
     
     //=============== VERSION BASED =========================
