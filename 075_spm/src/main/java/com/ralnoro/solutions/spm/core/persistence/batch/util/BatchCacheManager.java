@@ -660,6 +660,8 @@ public class BatchCacheManager {
 		if ( (dateString.equals("15")) || (dateString.equalsIgnoreCase("Float")) ) {
             cacheBean.setPeriod1Float(true);
             found = true;
+        } else {
+            cacheBean.setPeriod1Float(false);
         }
 
 		if (!found) 
@@ -737,6 +739,8 @@ public class BatchCacheManager {
 		if ((dateString.equals("15")) || (dateString.equalsIgnoreCase("Float"))) {
             cacheBean.setPeriod2Float(true);
             found = true;
+        } else {
+            cacheBean.setPeriod2Float(false);
         }
 
 		if (!found) {
