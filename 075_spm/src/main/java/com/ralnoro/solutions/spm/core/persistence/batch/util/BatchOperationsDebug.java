@@ -14,8 +14,8 @@ public class BatchOperationsDebug {
 	private final static String EMSG_LINE = "Line Number: ";
 	
 	/**
-	 * One shared buffer is reused by every static method; it is not synchronized as a unit, so
-	 * concurrent callers can interleave their setLength and append calls and get mixed messages.
+	 * One shared buffer is reused by every static method; each method that uses it is synchronized
+	 * on the class, so concurrent callers build their messages one at a time.
 	 */
 	private static StringBuffer outBuffer = null;
 	/**
@@ -234,7 +234,7 @@ public class BatchOperationsDebug {
 	 * @param reason the reason for the exception
 	 * @return String, the message to write to a log file
 	 */
-	public static String formatLNErrorMessage(String file, int lineNumber, String reason) {
+	public static synchronized String formatLNErrorMessage(String file, int lineNumber, String reason) {
 		// The buffer is created lazily on first use and cleared before each message so no text
 		// carries over from the previous call.
 		init();
@@ -249,7 +249,7 @@ public class BatchOperationsDebug {
 	/**
 	 * Returns messages according to the separator if indicated
 	 */
-	private static String getSeparatedMessage(String msg1, String msg2, String sep) {
+	private static synchronized String getSeparatedMessage(String msg1, String msg2, String sep) {
 		init();
 		outBuffer.setLength(0);
 		if (sep == null) {
@@ -264,7 +264,7 @@ public class BatchOperationsDebug {
 	/**
 	 * Returns a formatted message
 	 */
-	private static String getMessage(String msg1, String msg2) {
+	private static synchronized String getMessage(String msg1, String msg2) {
 		init();
 		outBuffer.setLength(0);
 		outBuffer.append(msg1).append(msg2);
@@ -274,7 +274,7 @@ public class BatchOperationsDebug {
 	/**
 	 * Returns a formatted message
 	 */
-	private static String getMessage(String msg1, String msg2, String msg3) {
+	private static synchronized String getMessage(String msg1, String msg2, String msg3) {
 		init();
 		outBuffer.setLength(0);
 		outBuffer.append(msg1).append(msg2).append(msg3);
@@ -284,7 +284,7 @@ public class BatchOperationsDebug {
 	/**
 	 * Returns a formatted message separated by string sep
 	 */
-	private static String getSeparatedMessage(String msg1, String msg2, String msg3, String sep) {
+	private static synchronized String getSeparatedMessage(String msg1, String msg2, String msg3, String sep) {
 		init();
 		outBuffer.setLength(0);
 		// Here a null sep is appended as "null" between parts, unlike the two-part variant.
@@ -297,8 +297,7 @@ public class BatchOperationsDebug {
 	 */
 	private static void init() {
 		if (outBuffer == null) {
-			// Lazy creation is not guarded, so two threads arriving first may each create a
-			// buffer.
+			// Lazy creation is guarded by the class lock held by every caller of this method.
 			outBuffer = new StringBuffer(BUFFER_SIZE);
 		}		
 	}
