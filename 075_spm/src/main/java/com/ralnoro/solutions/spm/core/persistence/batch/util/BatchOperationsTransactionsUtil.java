@@ -206,6 +206,10 @@ public class BatchOperationsTransactionsUtil
 
                 BatchOperationsUtil.flagForError(dataBean);
             }
+            finally
+            {
+                closeErrorFile(24, errorBroker);
+            }
         }
 
     }
