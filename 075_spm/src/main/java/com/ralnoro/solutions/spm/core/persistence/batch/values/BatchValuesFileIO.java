@@ -375,7 +375,7 @@ public class BatchValuesFileIO
 			throws IOException {
 		// write headers
 		int i = 0;
-		// The array is sized to the full header count while only the leading headers are filled
+		// The array is sized to the full header count and every header is filled
 		// here. The writer is passed len explicitly.
 		int len = HEADERS_VALUES;
 		String[] headers = new String[len];
@@ -385,7 +385,10 @@ public class BatchValuesFileIO
 		headers[i++] = RB.getString("bmf.header.cell.period.txt");
 		headers[i++] = RB.getString("bmf.header.column.txt");
 		headers[i++] = RB.getString("bmf.header.cell.value.txt");
+		headers[i++] = RB.getString("bmf.header.cell.text.txt");
 		headers[i++] = RB.getString("bmf.header.periodicity.txt");
+		headers[i++] = RB.getString("bmf.header.period.start.txt");
+		headers[i++] = RB.getString("bmf.header.period.end.txt");
 		writer.writeNext(headers, len);
 	}
 
