@@ -350,7 +350,7 @@ public class BatchAttributeValidation {
 		String value = bBean.getFormat();
 		if (Utility.isBlank(value)) { return; }
 		final int i = value.indexOf(CURRENCY_PREFIX);
-		value = value.substring(i+CURRENCY_PREFIX.length());
+		value = (i < 0) ? "" : value.substring(i+CURRENCY_PREFIX.length());
 		
 		try{
 			// A format that ends with the prefix leaves nothing to look up and is reported with
