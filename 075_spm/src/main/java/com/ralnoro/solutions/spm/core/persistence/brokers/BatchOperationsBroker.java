@@ -616,8 +616,12 @@ public class BatchOperationsBroker extends DataBroker {
             logger.error(th);
             if (iBean != null)
                 BatchOperationsUtil.logMessage(emsg, iBean.getOutputBroker());
-            BatchOperationsUtil.flagForError(dataBean);
-            rc = dataBean.getRC();
+            if (dataBean != null) {
+                BatchOperationsUtil.flagForError(dataBean);
+                rc = dataBean.getRC();
+            } else {
+                rc = 1;
+            }
         }
         finally {
             // Everything in this block runs whether the get succeeded, failed in initialization or
@@ -641,8 +645,8 @@ public class BatchOperationsBroker extends DataBroker {
                 logger.info(elapsedMessage);
                 logger.info(finishedMessage);
             }
-            if (!dataBean.isLocalLogAttach())
-                BatchOperationsEmailHelper.sendEmailNotification(dataBean.getRC(),
+            if (dataBean == null || !dataBean.isLocalLogAttach())
+                BatchOperationsEmailHelper.sendEmailNotification(dataBean != null ? dataBean.getRC() : rc,
                         "bmf.operation.get.txt",  options.getOwner(), elapsedTime);
             else {
                 try {
