@@ -978,6 +978,10 @@ public class BatchOutputFileBroker {
 		try {
 			// The character writer is flushed and closed before the underlying stream, so buffered
 			// characters reach the stream first.
+			BufferedWriter bufferedWriter = fileBean.getWriter();
+			if( bufferedWriter != null ) {
+				bufferedWriter.flush();
+			}
 			OutputStreamWriter osw = fileBean.getOutputStreamWriter();
 			if( osw != null ) {
 				osw.flush();
