@@ -550,7 +550,8 @@ public class SymbolicLink {
         } else {
             // Resolve the targeted url file path to move or copy it.
             Path filePath = (urlFile == null) ? null : Paths.get(urlFile.toURI());
-            Path urlTargetPath = (filePath == null) ? null : Files.readSymbolicLink(filePath);
+            Path urlTargetPath = (filePath == null || !Files.isSymbolicLink(filePath)) ? null
+              : Files.readSymbolicLink(filePath);
             
             if (urlTargetPath == null) {
                 logger.trace("Could not resolve link target for path '" + urlFilePath +
