@@ -8,8 +8,10 @@ import com.ralnoro.rio.MVADriver;
 import com.ralnoro.solutions.risk.irm.mid.AppServer;
 import com.ralnoro.solutions.risk.irm.server.engine.BusinessEntityService;
 import com.ralnoro.solutions.risk.irm.server.engine.ComputationServerEngine;
+import com.ralnoro.solutions.risk.irm.server.model.BaseDate;
 import com.ralnoro.solutions.risk.irm.server.model.BusinessEntity;
 import com.ralnoro.solutions.risk.irm.server.model.FederatedArea;
+import com.ralnoro.solutions.risk.irm.server.model.LandingArea;
 import com.ralnoro.solutions.risk.irm.server.rest.model.UserData;
 import com.ralnoro.solutions.risk.irm.server.task.InjectedTaskRecorder;
 
@@ -229,6 +231,22 @@ public class CompServerTest {
 			Map<?, ?> one = mapper.readValue(answer.substring(answer.indexOf("\r\n\r\n") + 4), Map.class);
 			assertEquals(one.get("role"), ((Map<?, ?>) entity).get("role"));
 		}
+	}
+
+	@Test
+	public void clearsTheDatedAreasOfALandingAreaButKeepsItsBase() {
+		// the areas a refresh of the landing area starts from: its base area and the area of a date folder
+		LandingArea landingArea = new LandingArea();
+		BaseDate base = new BaseDate();
+		base.setId("base");
+		base.setName("base");
+		landingArea.addBaseDate(base);
+		BaseDate dated = new BaseDate();
+		dated.setId("12312026");
+		dated.setName("12312026");
+		landingArea.addBaseDateArea(dated);
+		landingArea.clearBaseDates();
+		assertTrue(landingArea.getBaseDate() == base && landingArea.getBaseDatesEx().isEmpty());
 	}
 
 	/** An instance of java_flow for the entity, SOLO (role key 1), of the landing area's configuration set. */

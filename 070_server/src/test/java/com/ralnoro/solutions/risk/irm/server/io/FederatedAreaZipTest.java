@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.ralnoro.solutions.risk.irm.server.io.remote.RemoteFileUtils;
+import com.ralnoro.solutions.risk.irm.server.io.remote.RemoteSymbolicLink;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -81,5 +82,19 @@ public class FederatedAreaZipTest {
 		assertEquals(-6, RemoteFileUtils.createFolderFromZipFile(badZip, dest, 0, 0, new String[0], new String[0]));
 		assertEquals(3, RemoteFileUtils.createFolderFromZipFile(badZip, dest, 0, 1, new String[0], new String[0]));
 		assertEquals(-3, RemoteFileUtils.createFolderFromZipFile(badZip + ".missing", dest, 0, 1, new String[0], new String[0]));
+	}
+
+	@Test
+	public void poolsAGenericLibraryWhoseMarkerLiesBesideTheData() throws Exception {
+		File folder = tmp.newFolder("instance");
+		write(folder, "rates.sas7bdat", "data");
+		write(folder, "lib.mkr", "");
+		write(folder, "lib.url", "http://localhost/lib");
+		String pool = new File(tmp.getRoot(), "pool").getPath();
+
+		RemoteSymbolicLink.clearExceptions();
+		assertTrue(RemoteSymbolicLink.moveAndLink(new String[] { new File(folder, "rates.sas7bdat").getPath() }, pool, 0));
+		assertTrue(Files.isSymbolicLink(new File(folder, "lib.url").toPath()));
+		assertEquals("http://localhost/lib", read(new File(pool), "genericlibs/lib.url"));
 	}
 }
