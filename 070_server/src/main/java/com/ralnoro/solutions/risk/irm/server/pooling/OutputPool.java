@@ -189,8 +189,9 @@ public class OutputPool {
 		try {
 			foundOutput = mapOfGraphPathToOutput.get(graphPathHash.toString());
 			// If the output waiting to be removed from cache since it reached
-			// zero referenced, then we need to wait.
-			while ( foundOutput != null && getOutputRefCount(foundOutput.getKey()) == 0 ) {
+			// zero referenced, then we need to wait. A count to be raised is checked and raised in
+			// one step, so it cannot drop to 0 between.
+			while ( foundOutput != null && (incRefCount ? incrementAndGetOutputRefCountIfReferenced(foundOutput.getKey()) : getOutputRefCount(foundOutput.getKey())) == 0 ) {
 				try {
 					Thread.sleep(150);
 					foundOutput = mapOfGraphPathToOutput.get(graphPathHash.toString());
@@ -198,9 +199,6 @@ public class OutputPool {
 					logger.error("Caught InterruptedException while waiting for zero referenced output being removed from the gloal cache. ouptut: " + foundOutput, e);
 				}
 			}
-
-			if ( incRefCount && foundOutput != null )
-				incrementAndGetOutputRefCount(foundOutput.getKey());
 
 			logger.debug("We found the graph path for " + taskdefid + ": " + graphPathHash);
 		} finally {
@@ -239,8 +237,9 @@ public class OutputPool {
 		try {
 			foundOutput = mapOfGraphPathToOutput.get(gpHash.toString());
 			// If the output waiting to be removed from cache since it reached
-			// zero referenced, then we need to wait.
-			while ( foundOutput != null && getOutputRefCount(foundOutput.getKey()) == 0 ) {
+			// zero referenced, then we need to wait. A count to be raised is checked and raised in
+			// one step, so it cannot drop to 0 between.
+			while ( foundOutput != null && (incRefCount ? incrementAndGetOutputRefCountIfReferenced(foundOutput.getKey()) : getOutputRefCount(foundOutput.getKey())) == 0 ) {
 				try {
 					Thread.sleep(150);
 					foundOutput = mapOfGraphPathToOutput.get(gpHash.toString());
@@ -281,8 +280,6 @@ public class OutputPool {
 				}
 
 			} else {
-				if ( incRefCount )
-					incrementAndGetOutputRefCount(foundOutput.getKey());
 				logger.debug("We found the graph path for " + taskdefid + ": " + graphPath);
 			}
 		} finally {
@@ -967,6 +964,26 @@ public class OutputPool {
 			mapOfOutputRefCount.put(outputKey, refCnt);
 			if ( logger.isTraceEnabled() )
 				logger.trace("Incremented the RefCount of output " + outputKey + " to " + refCnt);
+			return refCnt;
+		} finally {
+			lock.unlock();
+		}
+	}
+
+	/**
+	 * Raises the reference count only while the output is referenced.
+	 *
+	 * @return the new count, or 0 if the count was 0 and is left as it is.
+	 */
+	public int incrementAndGetOutputRefCountIfReferenced(Long outputKey) {
+		Lock lock = mapOfOutputRefCount.getDistributedLock(outputKey);
+		lock.lock();
+		try {
+			Integer refCnt = mapOfOutputRefCount.get(outputKey);
+			if ( refCnt == null || refCnt == 0 )
+				return 0;
+			refCnt += 1;
+			mapOfOutputRefCount.put(outputKey, refCnt);
 			return refCnt;
 		} finally {
 			lock.unlock();
