@@ -13,6 +13,7 @@ import com.ralnoro.solutions.risk.irm.server.model.BusinessEntity;
 import com.ralnoro.solutions.risk.irm.server.model.FederatedArea;
 import com.ralnoro.solutions.risk.irm.server.model.LandingArea;
 import com.ralnoro.solutions.risk.irm.server.rest.model.UserData;
+import com.ralnoro.solutions.risk.irm.server.shell.bpmn.BpmnGenerator;
 import com.ralnoro.solutions.risk.irm.server.task.InjectedTaskRecorder;
 
 import java.io.ByteArrayOutputStream;
@@ -34,6 +35,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Properties;
 import java.util.Set;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import java.util.stream.Stream;
 
 import org.junit.AfterClass;
@@ -279,6 +282,20 @@ public class CompServerTest {
 		assertTrue(answer, answer.contains("\"errorCode\":111") && answer.contains("cycle"));
 	}
 
+	@Test
+	public void drawsASequenceFlowForATableReadTwoColumnsAfterItsWriter() throws Exception {
+		// report reads work.x from load (column 0) and work.w from mid (column 1), so its link to load skips a column
+		String model = new ObjectMapper().writeValueAsString(Map.of("jobflow_name", "skip_flow", "category_id", "risk",
+				"subjobflow_array", List.of(), "visual_input_table_array", List.of(), "visual_output_table_array", List.of(),
+				"jobflow_task_array", List.of(modelTask("load", null, "work.x"), modelTask("prep", null, "work.z"),
+						modelTask("mid", "work.z", "work.w"), modelTask("report", List.of("work.x", "work.w"), "work.y"))));
+		String bpmn = new BpmnGenerator(model, false, "0").getBpmnStreamMap().get("skip_flow");
+		Matcher load = Pattern.compile("<serviceTask id=\"([^\"]+)\"[^>]* name=\"load\"").matcher(bpmn);
+		Matcher report = Pattern.compile("<serviceTask id=\"([^\"]+)\"[^>]* name=\"report\"").matcher(bpmn);
+		assertTrue(bpmn, load.find() && report.find());
+		assertTrue(bpmn, bpmn.contains("sourceRef=\"" + load.group(1) + "\" targetRef=\"" + report.group(1) + "\""));
+	}
+
 	/** A flow of load (writes work.x, reads loadReads if given) and report (reads work.x, writes work.y); SOLO is role key 1. */
 	private static String definition(String name, String loadReads) throws Exception {
 		ObjectMapper mapper = new ObjectMapper();
@@ -288,9 +305,9 @@ public class CompServerTest {
 		return mapper.writeValueAsString(Map.of("categoryId", "risk", "entityRoleKey", 1, "streamType", "json", "bmpnStream", model));
 	}
 
-	private static Map<String, Object> modelTask(String name, String in, String out) {
+	private static Map<String, Object> modelTask(String name, Object in, String out) {
 		return Map.of("task_name", name, "task_source_file", name + ".sas", "task_source_type", "sas",
-				"task_execution_type", "computational", "input_table_array", in == null ? List.of() : List.of(in),
+				"task_execution_type", "computational", "input_table_array", in == null ? List.of() : in instanceof List ? in : List.of(in),
 				"output_table_array", List.of(out), "table_substitution_token_array", List.of(),
 				"table_substitution_value_array", List.of());
 	}
