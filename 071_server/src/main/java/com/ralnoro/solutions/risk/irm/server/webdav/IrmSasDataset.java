@@ -259,12 +259,13 @@ public class IrmSasDataset implements Serializable {
     }
     
     /**
-     * Deleting the file when it came from the ALL-entity path removes the original dataset file,
-     * because in that case filteredFile points at nodeDataPath.
+     * The original dataset file, which filteredFile points at on the ALL-entity path, is kept.
      */
     public void deleteFilteredFile() {
         if (filteredFile != null) {
-            filteredFile.delete();
+            if (!filteredFile.getAbsolutePath().equals(getUnfilteredFile().getAbsolutePath())) {
+                filteredFile.delete();
+            }
             filteredFile = null;
         }
     }
