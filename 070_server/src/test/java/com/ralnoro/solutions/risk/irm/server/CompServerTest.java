@@ -210,6 +210,21 @@ public class CompServerTest {
 	}
 
 	@Test
+	public void writesWhatEachJavaTaskLogsToItsOwnLogFile() throws Exception {
+		String answer = request("POST", "jobflow/instances", instance("MAIN").replace("run of", "logged run of"));
+		String key = answer.substring(answer.indexOf("\r\n\r\n") + 4).trim();
+		assertTrue(request("GET", "jobflow/runblocking/" + key).contains("COMPLETED_SUCCESS"));
+		File folder = new File(ComputationServerEngine.getInstance().getFileVersionService().getJobFlowInstancePath(Long.parseLong(key)));
+		File[] logs = folder.listFiles((dir, name) -> name.startsWith("javatask_") && name.endsWith(".log"));
+		assertEquals(Arrays.toString(folder.list()), 3, logs.length);
+		for (File log : logs) {
+			String text = new String(Files.readAllBytes(log.toPath()), StandardCharsets.UTF_8);
+			assertTrue(log + ": " + text, text.matches("(?s).*ran [abc]\\b.*"));
+		}
+		InjectedTaskRecorder.RUN.clear();
+	}
+
+	@Test
 	public void givesNoUserAccessToEntitiesWhoseUsersShareNone() {
 		// each of the entities A, B and C has one user of its own
 		Map<String, BusinessEntity> entities = new LinkedHashMap<>();

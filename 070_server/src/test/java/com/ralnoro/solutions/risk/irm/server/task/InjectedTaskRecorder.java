@@ -9,9 +9,11 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import org.apache.logging.log4j.Logger;
+
 /**
- * A Java task implementation that records the names of the tasks it runs for, in the order they run, and writes
- * each output table of its task through the analytics server's connection.
+ * A Java task implementation that records the names of the tasks it runs for, in the order they run, logs each to
+ * its task's logger, and writes each output table of its task through the analytics server's connection.
  */
 public class InjectedTaskRecorder implements Runnable {
 
@@ -26,8 +28,12 @@ public class InjectedTaskRecorder implements Runnable {
 	@InjectProperty(name = "JdbcConnection")
 	public Connection connection;
 
+	@InjectProperty(name = "Logger")
+	public Logger logger;
+
 	public void run() {
 		RUN.add(task.getName());
+		logger.info("ran " + task.getName());
 		try (Statement statement = connection.createStatement()) {
 			for (TaskData output : outputs) {
 				statement.executeUpdate("create table " + output.getLibname() + "." + output.getBaseName() + " (task varchar(8))");
