@@ -5,6 +5,7 @@ import com.ralnoro.solutions.data.dto.ColumnTO;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.apache.commons.lang.StringEscapeUtils;
 import org.apache.log4j.Logger;
 import org.w3c.dom.DocumentFragment;
 import org.w3c.dom.NamedNodeMap;
@@ -452,25 +453,25 @@ public class TableInfoServiceResponse extends BaseEventMessage {
     if (this.columns != null && !this.columns.isEmpty()) {
       columnElements = buildColumnElements();
     }
-    // Attribute values are concatenated with no XML escaping. A name that is still null is written
-    // as the text "null". Libref, path and access ID fall back to "" through their getters.
+    // Attribute values are XML-escaped. A name that is still null is written as the text "null".
+    // Libref, path and access ID fall back to "" through their getters.
     result.append("<"
             + ELEMENT_INFO_RESPONSE
             + " "
             + ATTRIBUTE_TABLE + "=\""
-            + getTableName()
+            + StringEscapeUtils.escapeXml(getTableName())
             + "\"");
     result.append(" "
             + ATTRIBUTE_LIBREF + "=\""
-            + getTableLibref()
+            + StringEscapeUtils.escapeXml(getTableLibref())
             + "\"");
     result.append(" "
             + ATTRIBUTE_PATH + "=\""
-            + getTablePath()
+            + StringEscapeUtils.escapeXml(getTablePath())
             + "\"");
     result.append(" "
             + ATTRIBUTE_ACCESS_ID + "=\""
-            + getTableAccessID()
+            + StringEscapeUtils.escapeXml(getTableAccessID())
             + "\"");
     // The password is always written masked, whatever the field holds. A response built from this
     // string and parsed back therefore carries the mask as its access password.
@@ -478,11 +479,11 @@ public class TableInfoServiceResponse extends BaseEventMessage {
             + ATTRIBUTE_ACCESS_PWD + "=\"" + "**************" + "\"");
     result.append(" "
             + ATTRIBUTE_REPOSITORYID + "=\""
-            + getRepositoryID()
+            + StringEscapeUtils.escapeXml(getRepositoryID())
             + "\"");
     result.append(" "
             + ATTRIBUTE_REPOSITORYNAME + "=\""
-            + getRepositoryName()
+            + StringEscapeUtils.escapeXml(getRepositoryName())
             + "\"");
     result.append(">\n");
 
