@@ -97,8 +97,7 @@ public class DataEntry extends LabeledEntity {
 	    duplicate.setName(getName());
 	    duplicate.setProjectId(getProjectId());
 	    duplicate.setWorkflowId(getWorkflowId());
-	    // linkid is taken from getLabel(), not from getLinkid().
-	    duplicate.setLinkid(getLabel());
+	    duplicate.setLinkid(getLinkid());
 	    duplicate.setColumnSelectionId(getColumnSelectionId());
 	    duplicate.setSelectedelementtypeid(getSelectedelementtypeid());
 	    duplicate.setLastModifiedDate(getLastModifiedDate());
