@@ -30,7 +30,7 @@ public class ColumnDefinitionOperation extends LabeledEntityOperation {
 	protected PersistentObject decode(PersistentObject po) throws Exception {
 		ColumnDefinition cd = (ColumnDefinition) po;
 		decodeLabel(cd);
-		String cid = getDefaultCultureForElementTypeId(cd.getTemplateId());
+		String cid = getDefaultCultureForTemplateId(cd.getTemplateId());
 		cd.setDefaultCulture(cid);
 		return cd;
 	}
