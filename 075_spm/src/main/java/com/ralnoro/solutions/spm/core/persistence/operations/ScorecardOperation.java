@@ -438,14 +438,15 @@ extends AbstractScorecardOperation {
     @SuppressWarnings("unchecked")
 	protected void extendedCopy(LabeledEntity from, LabeledEntity to, CopyContainerParameter copyparm) throws Exception {
     	
-        Scorecard fromScorecard = (Scorecard)from;
+        Scorecard fromScorecard = (from instanceof Scorecard) ? (Scorecard)from : null;
         Scorecard toScorecard = (Scorecard)to;
 
         // save current ids for source and destination containers
         // note that source and destination can be scorecards or projects
-        copyparm.setCurrentProjectId(fromScorecard.getProjectId());
+        copyparm.setCurrentProjectId(fromScorecard != null ? fromScorecard.getProjectId() : from.getId());
         // The source ids are recorded in copyparm before the element copy, which reads them.
-        copyparm.setCurrentScorecardId(fromScorecard.getId());
+        if (fromScorecard != null)
+            copyparm.setCurrentScorecardId(fromScorecard.getId());
         
         // copy elements
 		_eop.copyForContainer(from.getId(), to.getId(), copyparm,null,null);
@@ -458,10 +459,12 @@ extends AbstractScorecardOperation {
 			_eop.mapElementAttributeKeys(from.getId(), copyparm.getMappingBean().getElementMappings());
 		}
         
+        if (fromScorecard != null) {
         _dop.copyForScorecard(fromScorecard,toScorecard, copyparm.getMappingBean().getElementMappings());
         
         // record the scorecard mapping
         copyparm.getMappingBean().getScorecardMappings().put(fromScorecard.getId(), toScorecard.getId());
+        }
     }
 	
 	/**
