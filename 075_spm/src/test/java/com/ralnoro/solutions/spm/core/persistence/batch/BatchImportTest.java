@@ -108,6 +108,20 @@ public class BatchImportTest {
         assertTrue(logs.toString(), logs.toString().contains("not licensed"));
     }
 
+    @Test
+    public void createOrGetRunWithoutATemplateFails() throws Exception {
+        String key = auth.logon("admin", "secret").getKey();
+        BatchBrokerOptionsBean options = new BatchBrokerOptionsBean();
+        options.setAction(1);
+        options.setOutputDirectory(folder.newFolder().getPath());
+        options.setDataFiles(new File[] { dataFile("GENERAL,Imported,Imported targets,,,,\n") });
+        BatchOperationsBroker broker = new BatchOperationsBroker(key, Locale.US, sessions.getSessionContext(key));
+
+        assertEquals(1, broker.invokeBMF("", "Imported", options));
+        options.setAction(2);
+        assertEquals(1, broker.invokeBMF("", "Imported", options));
+    }
+
     /** The output log and the operations broker of a run that has passed the licence check, as its set-up makes them. */
     private static OperationsObjectBroker operationsBroker(BatchDataBean dataBean, boolean isError) throws Exception {
         String key = dataBean.getEntityKey();
