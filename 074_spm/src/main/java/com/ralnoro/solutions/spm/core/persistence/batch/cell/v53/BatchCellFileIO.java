@@ -654,8 +654,9 @@ public class BatchCellFileIO extends BatchOperationsFileIO {
 			}
 		} else {
 			// With both bounds, the period passes if either its start or its end falls inside the
-			// inclusive bounds. For example, with bounds Feb 1 to Mar 31, a period from Jan 1 to
-			// Jan 31 fails, and a period from Jan 15 to Feb 15 passes on its end date.
+			// inclusive bounds, or if it starts before and ends after them. For example, with bounds
+			// Feb 1 to Mar 31, a period from Jan 1 to Jan 31 fails, and a period from Jan 15 to
+			// Feb 15 passes on its end date.
 			ok = false;
 			java.util.GregorianCalendar start = BatchPeriodUtil.getGregorianDate(tps.getStartDate(cellPeriod));
 			if ((start.equals(cacheBean.getStartPeriodBegin()) || start.after(cacheBean.getStartPeriodBegin())) &&
@@ -666,6 +667,9 @@ public class BatchCellFileIO extends BatchOperationsFileIO {
 				GregorianCalendar end = BatchPeriodUtil.getGregorianDate(tps.getEndDate(cellPeriod));
 				if ((end.equals(cacheBean.getStartPeriodBegin()) || end.after(cacheBean.getStartPeriodBegin())) &&
 					(end.equals(cacheBean.getEndPeriodEnd()) || end.before(cacheBean.getEndPeriodEnd()))) {
+					ok = true;
+				}
+				if (start.before(cacheBean.getStartPeriodBegin()) && end.after(cacheBean.getEndPeriodEnd())) {
 					ok = true;
 				}
 			}
