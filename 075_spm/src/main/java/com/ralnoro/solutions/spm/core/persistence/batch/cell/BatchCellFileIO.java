@@ -1007,7 +1007,8 @@ public class BatchCellFileIO extends BatchOperationsFileIO {
 		} else {
 			/*
 			 * If both are defined, the start or the end of the cell period
-			 * must lie between the start period and the end period.
+			 * must lie between the start period and the end period, or the
+			 * cell period must span them.
 			 */
 			ok = false;
 			GregorianCalendar start = BatchPeriodUtil.getGregorianDate(tps
@@ -1031,6 +1032,10 @@ public class BatchCellFileIO extends BatchOperationsFileIO {
 						.after(cacheBean.getStartPeriodBegin()))
 						&& (end.equals(cacheBean.getEndPeriodEnd()) || end
 								.before(cacheBean.getEndPeriodEnd()))) {
+					ok = true;
+				}
+				if (start.before(cacheBean.getStartPeriodBegin())
+						&& end.after(cacheBean.getEndPeriodEnd())) {
 					ok = true;
 				}
 			}
