@@ -645,9 +645,9 @@ public class BatchElementFileIO extends BatchOperationsFileIO {
 			boolean isMigrate)
 	{
         int containerRefNumber = bBean.getContainerRefNumber();
-        // Container reference number 0 means the element sits directly under the project, so the
-        // project id becomes the container GUID.
-        if (containerRefNumber == 0) {
+        // Container reference number 0 with no GUID container means the element sits directly
+        // under the project, so the project id becomes the container GUID.
+        if (containerRefNumber == 0 && !bBean.isContainerGuidBased()) {
             //validate all 0 as valid for top-level element container = project:
             bBean.setContainerId(projectId);
             bBean.setContainerGuidBased(true);
