@@ -596,9 +596,9 @@ public class BatchElementFileIO extends BatchOperationsFileIO {
      private static void validateContainer(BatchElementBean bBean, 
     		 BatchScorecardData scorecardData, String projectId,
     		 boolean isMigrate) {
-    	 //A container reference number of 0 means the project itself.
+    	 //A container reference number of 0 with no GUID container means the project itself.
     	 int containerRefNumber = bBean.getContainerRefNumber();
-         if (containerRefNumber == 0) {
+         if (containerRefNumber == 0 && !bBean.isContainerGuidBased()) {
         	 bBean.setContainerId(projectId);
         	 bBean.setContainerGuidBased(true);
         	 return;
