@@ -422,7 +422,10 @@ public class BatchLinkFileIO extends BatchOperationsFileIO
 		final String type = lBean.getLinkType();
 
 		// accept numeric or string values
-		if (type.equals("18") || type.equalsIgnoreCase("EXTERNAL"))
+		if (type == null)
+		{
+			err = true;
+		} else if (type.equals("18") || type.equalsIgnoreCase("EXTERNAL"))
 		{
 			lBean.setLinkTypeInteger(new Integer(1));
 		} else if (type.equals("19") || type.equalsIgnoreCase("PROJECT"))
