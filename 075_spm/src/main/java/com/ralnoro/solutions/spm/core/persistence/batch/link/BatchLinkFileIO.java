@@ -443,13 +443,15 @@ public class BatchLinkFileIO extends BatchOperationsFileIO {
 		// Operation codes 5 and 2 carry no link data to validate
 		if ( (lBean.getOperationCode() != 5) && 
 				(lBean.getOperationCode() != 2) ) {
-			// type can be null here only if the link data was never parsed. parseModLinkData sets
-			// it for every opcode except 5 and 2, and this branch skips both of those.
+			// type is null when a modify row leaves the optional type column blank; that is
+			// reported as an invalid type.
 			String type = lBean.getLinkType();
 			// The type is matched either as its short numeric code or as the keyword in any letter
 			// case. The internal integers do not follow the order of the codes: FILE maps to 7,
 			// DIRECTIVE to 8 and FMREPORT to 9.
-			if ( type.equals("18") || 
+			if ( type == null ) {
+				err = true;
+			} else if ( type.equals("18") || 
 					type.equalsIgnoreCase("EXTERNAL") ) {
 				lBean.setLinkTypeInteger(new Integer(1));
 			} else if ( type.equals("19") ||
