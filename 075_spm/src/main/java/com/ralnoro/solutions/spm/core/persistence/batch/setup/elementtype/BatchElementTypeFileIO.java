@@ -920,8 +920,8 @@ private static void additionalValidate( BatchElementTypeBean etBean,
     etBean.setBackColor(color);
     
     // The shape is checked last, so a bad image or color is reported before a bad shape. Only the
-    // first failure on a line is raised.
-    if( !validateShape( etBean, OBJECT_TYPE ) ){
+    // first failure on a line is raised. A blank shape on modify keeps the current one.
+    if( !(modify && Utility.isBlank(etBean.getShape())) && !validateShape( etBean, OBJECT_TYPE ) ){
         try{
             throw new BatchGenericValueException(OBJECT_TYPE,
                                                  etBean.getShape(),
@@ -942,7 +942,7 @@ private static boolean validateShape( BatchElementTypeBean etBean, String object
     String shape = etBean.getShape();
     // Shape names are compared lower-cased and index digits compared exactly, so "Ellipse",
     // "ELLIPSE" and "2" all normalize to "ellipse". A null shape here fails before any match, so
-    // callers must supply a non-null value even on modify.
+    // callers skip a blank shape on modify.
     String shapeLower = shape.toLowerCase();
 
     // The stored shape is always rewritten to the lower-case name, never the index, so "0" is
