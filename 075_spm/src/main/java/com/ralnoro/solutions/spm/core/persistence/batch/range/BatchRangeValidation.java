@@ -160,6 +160,7 @@ public class BatchRangeValidation {
 			BatchIntervalBean iBean = iter.next();
 			// 21 = special interval keyword
 			if (iBean.getKeywordType() == 21) {
+				errorBroker.setCurrentItems(iBean.getTok(), iBean.getLineNumber(), iBean.getKeywordType());
 				err = BatchRangeValidation.validateSpecialIntervalType(iBean, 
 						iBean.getLineNumber(), dataBean,operationsBroker);
 				if (!err) {
