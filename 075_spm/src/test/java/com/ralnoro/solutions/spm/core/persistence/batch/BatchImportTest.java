@@ -1,11 +1,13 @@
 package com.ralnoro.solutions.spm.core.persistence.batch;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.ralnoro.services.session.SessionService;
 import com.ralnoro.solutions.spm.core.exception.SPMException;
+import com.ralnoro.solutions.spm.core.persistence.batch.attribute.BatchBrokerUtilAttribute;
 import com.ralnoro.solutions.spm.core.persistence.batch.bean.BatchBrokerOptionsBean;
 import com.ralnoro.solutions.spm.core.persistence.batch.bean.BatchDataBean;
 import com.ralnoro.solutions.spm.core.persistence.batch.bean.BatchOutputSPMDataBean;
@@ -51,7 +53,9 @@ import org.junit.rules.TemporaryFolder;
 /**
  * A 5.4 batch run as the batch broker starts it stops at the licence check. Behind the check, as
  * a licensed run goes on: the project file reader refuses an empty file and a malformed row, a
- * scorecard file is imported with its hierarchy, a range file is imported, exported and modified.
+ * scorecard file is imported with its hierarchy, a range file is imported, exported and modified,
+ * a refused special interval row is the one written to the range errors file, and a 5.3 attribute
+ * delete row of seven columns is refused alone.
  */
 public class BatchImportTest {
 
@@ -243,5 +247,42 @@ public class BatchImportTest {
         String modified = exportRanges(dataBean);
         assertTrue(modified, modified.contains("\"2\",\"50.0\",\">=\",\"Average\",\"B\""));
         assertTrue(modified, modified.contains("\"Good\""));
+    }
+
+    @Test
+    public void refusedSpecialIntervalRowIsWrittenToTheErrorsFile() throws Exception {
+        String key = auth.logon("admin", "secret").getKey();
+        BatchDataBean dataBean = projectDataBean(key, "Special");
+        String ranges = "GENERAL,1,Score bands,Score\n"
+                + "INTERVAL,1,1,,,Poor,C,0,#ff0000,,\n"
+                + "SPECIAL,1,Unknown,,,,X,0,#cccccc,\n"
+                + "INTERVAL,1,2,50,>=,Fair,B,50,#ffff00,,\n";
+        OperationsObjectBroker importer = operationsBroker(dataBean, true);
+        BatchBrokerUtilRange.readLoopRangeCreate(dataFile(ranges), dataBean, importer,
+                new BatchOperationsErrorBroker(importer.getOutputFileBroker(), 1, Locale.US, dataBean.getInputEncoding()));
+        String log = read(importer.getOutputFileBroker());
+        assertEquals(log, 1, dataBean.getRC());
+        StringBuilder errors = new StringBuilder();
+        try (Stream<Path> files = Files.walk(new File(importer.getOutputFileBroker().getOutputFolder()).toPath())) {
+            for (Path file : (Iterable<Path>) files.filter(Files::isRegularFile)::iterator) {
+                errors.append(new String(Files.readAllBytes(file), StandardCharsets.UTF_8));
+            }
+        }
+        assertTrue(errors.toString(), errors.toString().contains("Unknown"));
+        assertFalse(errors.toString(), errors.toString().contains("Fair"));
+    }
+
+    @Test
+    public void sevenColumnLinkedElementAttributeDeleteRowIsRefusedAlone() throws Exception {
+        String key = auth.logon("admin", "secret").getKey();
+        BatchDataBean dataBean = projectDataBean(key, "Attributes");
+        dataBean.setVersionIn(2);
+        OperationsObjectBroker modifier = operationsBroker(dataBean, true);
+        BatchBrokerUtilAttribute.processAttributes(1,
+                dataFile("Operation,Element,Name,Attribute,Category,Label,Value\n2,North,North,Linked,5,Linked,x\n"),
+                "admin", dataBean, modifier,
+                new BatchOperationsErrorBroker(modifier.getOutputFileBroker(), 1, Locale.US, dataBean.getInputEncoding()));
+        String log = read(modifier.getOutputFileBroker());
+        assertEquals(log, 1, dataBean.getRC());
     }
 }
