@@ -56,13 +56,15 @@ public class GetEventMessageDelegate extends BaseEventMessageDelegate
                 determineLocale(),
                 loginBean.getSessionContext());
 
-        handleEventMessage(dto, broker);
-
-        if (debug)
-            logger.debug("calling clean up now.");
-        this.postHandleEvent(loginBean);
-        if (debug)
-            logger.debug("done with cleanup.");
+        try {
+            handleEventMessage(dto, broker);
+        } finally {
+            if (debug)
+                logger.debug("calling clean up now.");
+            this.postHandleEvent(loginBean);
+            if (debug)
+                logger.debug("done with cleanup.");
+        }
 
         return "200 OK";
     }
@@ -136,6 +138,7 @@ public class GetEventMessageDelegate extends BaseEventMessageDelegate
 
 		} catch (Exception e) {
 			logger.error(EMSG_GET_FAILED, e);
+			throw new RuntimeException(EMSG_GET_FAILED, e);
 		}
 
 		// log the end of the run
