@@ -281,10 +281,13 @@ public class EventHandlersTest {
                 "projectid", project.getId(), "projectType", "Report", "scientitykey", key));
         assertTrue(log, !log.contains("synchronization"));
 
-        // the project's permissions come from its document on the metadata server, which a project made in no folder has not
+        // the project's permissions come from its document on the metadata server, which a project made in no folder has not;
+        // the event's session is ended all the same
+        String own = context.getBean(AuthenticationService.class).logon("spmadmin", "spmadmin").getKey();
         log = logOf(ProjectUpdateEventMessageDelegate.class, sending("SAS.Solutions.SpmProjectUpdate", "",
-                "projectid", project.getId(), "projectType", "SPMProject", "scientitykey", key));
+                "projectid", project.getId(), "projectType", "SPMProject", "scientitykey", own));
         assertTrue(log, log.contains("The SPM Project " + project.getId() + " permission synchronization failed."));
+        assertNull(CoreHelper.getRemoteSessionService().getSessionContext(own));
 
         // a project made in the projects' folder is registered there; a person granted Read on its document there gets it
         SessionContextInterface session = CoreHelper.getRemoteSessionService().getSessionContext(key);

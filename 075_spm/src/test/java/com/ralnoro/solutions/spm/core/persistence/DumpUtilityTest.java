@@ -76,6 +76,19 @@ public class DumpUtilityTest {
     }
 
     @Test
+    public void exportOfAllProjectsLeavesTheTemplatesOutAndRegistersANameWithAQuote() throws Exception {
+        String key = auth.logon("spmadmin", "spmadmin").getKey();
+        Project project = new ProjectBroker(key).createProject(CoreHelper.getRemoteSessionService().getSessionContext(key),
+                "Kim's", "", "SPMProject", null, "tmpl1", null, null, null, null, null, 0, Locale.US);
+        String base = new File(folder.getRoot(), "all").getPath();
+        DumpUtility.main(new String[] { "-p", "all", "-entitykey", key, "-basefile", base, "-register", "/SPM Projects" });
+        String sql = new String(Files.readAllBytes(new File(base + ".sql").toPath()), StandardCharsets.UTF_8);
+        assertTrue(sql, sql.contains(project.getId()) && !sql.contains("INSERT INTO Template "));
+        String register = new String(Files.readAllBytes(new File(base + "_register.sas").toPath()), StandardCharsets.UTF_8);
+        assertTrue(register, register.contains("Name=\"Kim''s\" TextType=\"SPMProject\""));
+    }
+
+    @Test
     public void projectExportLoadsIntoANewDatabase() throws Exception {
         String key = auth.logon("spmadmin", "spmadmin").getKey();
         Project project = new ProjectBroker(key).createProject(CoreHelper.getRemoteSessionService().getSessionContext(key),
