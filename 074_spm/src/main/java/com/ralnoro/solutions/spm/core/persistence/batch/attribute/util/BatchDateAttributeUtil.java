@@ -33,6 +33,9 @@ public class BatchDateAttributeUtil {
     
     // class variable
     private static SimpleDateFormat sdf = new SimpleDateFormat("MM/dd/yyyy");
+    static {
+        sdf.setLenient(false);
+    }
     
 	/**
 	 * Returns the date attribute for the element and attribute pair; languageId is not used. Any
@@ -78,8 +81,8 @@ public class BatchDateAttributeUtil {
 		eaDate.setLinkId(namedLinkId);
 		
 		try {
-			// The parse is lenient, so a value such as 13/01/2020 rolls over into the next year
-			// instead of failing; a null or unparsable value lands in the catch below.
+			// The parse is strict, so a value such as 13/01/2020 fails instead of rolling over into
+			// the next year; it lands in the catch below, as does a null or unparsable value.
 			dateValue = sdf.parse(value);
 			gDate.setTime(dateValue);
 			long timeValue = gDate.getTimeInMillis();
@@ -135,7 +138,7 @@ public class BatchDateAttributeUtil {
 		eaDate.setLinkId(namedLinkId);
 		
 		try {
-			// Same lenient MM/dd/yyyy parse as on create; on a parse failure the link id set above
+			// Same strict MM/dd/yyyy parse as on create; on a parse failure the link id set above
 			// is not stored.
 			dateValue = sdf.parse(value);
 			gDate.setTime(dateValue);
