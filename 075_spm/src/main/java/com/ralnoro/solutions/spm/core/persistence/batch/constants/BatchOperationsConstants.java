@@ -632,7 +632,7 @@ public class BatchOperationsConstants {
     public static final String HEADER_THRESHOLD_OPERATOR = "bmf.header.cell.threshold.operator.txt"; 
     public static final String HEADER_THRESHOLD_OPERATOR_STRING = "bmf.header.cell.threshold.operator.string.txt"; 
     public static final String HEADER_VALUE = "bmf.header.cell.value.txt"; 
-    public static final String HEADER_VALUE_STRING = "bmf.header.cell.threshold.operator.string.txt"; 
+    public static final String HEADER_VALUE_STRING = "bmf.header.cell.value.string.txt"; 
     public static final String HEADER_ELEMENT_COLUMN = "bmf.header.cell.element.column.txt"; 
     public static final String HEADER_OPERATIONCODE = "bmf.header.operation.code.txt";
     public static final String HEADER_OWNER = "bmf.header.owner.txt";
