@@ -2,6 +2,7 @@ package com.ralnoro.solutions.spm.core.persistence.batch;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -10,11 +11,16 @@ import com.ralnoro.solutions.spm.core.exception.SPMException;
 import com.ralnoro.solutions.spm.core.persistence.batch.attribute.BatchBrokerUtilAttribute;
 import com.ralnoro.solutions.spm.core.persistence.batch.bean.BatchBrokerOptionsBean;
 import com.ralnoro.solutions.spm.core.persistence.batch.bean.BatchDataBean;
+import com.ralnoro.solutions.spm.core.persistence.batch.bean.BatchImporterBean;
+import com.ralnoro.solutions.spm.core.persistence.batch.bean.BatchImporterMetricAttributeBean;
 import com.ralnoro.solutions.spm.core.persistence.batch.bean.BatchOutputSPMDataBean;
 import com.ralnoro.solutions.spm.core.persistence.batch.bean.BatchProjectBean;
 import com.ralnoro.solutions.spm.core.persistence.batch.bean.BatchTemplateBean;
+import com.ralnoro.solutions.spm.core.persistence.batch.exception.BatchImporterException;
 import com.ralnoro.solutions.spm.core.persistence.batch.get.writer.DoOutputUtil;
 import com.ralnoro.solutions.spm.core.persistence.batch.get.writer.OutputRangeData;
+import com.ralnoro.solutions.spm.core.persistence.batch.importer.measures.BatchImportMeasuresUtil;
+import com.ralnoro.solutions.spm.core.persistence.batch.importer.measures.BatchImportMeasuresValidate;
 import com.ralnoro.solutions.spm.core.persistence.batch.project.v54.BatchBrokerUtilProject;
 import com.ralnoro.solutions.spm.core.persistence.batch.range.v54.BatchBrokerUtilRange;
 import com.ralnoro.solutions.spm.core.persistence.batch.scorecard.BatchBrokerUtilScorecard;
@@ -33,8 +39,15 @@ import com.ralnoro.svcs.config.client.LocalConfigurationService;
 import com.ralnoro.svcs.validation.client.SystemValidationService;
 
 import java.io.File;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.ResultSet;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -55,7 +68,9 @@ import org.junit.rules.TemporaryFolder;
  * a licensed run goes on: the project file reader refuses an empty file and a malformed row, a
  * scorecard file is imported with its hierarchy, a range file is imported, exported and modified,
  * a refused special interval row is the one written to the range errors file, and a 5.3 attribute
- * delete row of seven columns is refused alone.
+ * delete row of seven columns is refused alone. Exported scorecard rows keep their own columns; a
+ * measures import without a periodicity source is refused, and a missing measure value is not
+ * taken from the row before.
  */
 public class BatchImportTest {
 
@@ -284,5 +299,48 @@ public class BatchImportTest {
                 new BatchOperationsErrorBroker(modifier.getOutputFileBroker(), 1, Locale.US, dataBean.getInputEncoding()));
         String log = read(modifier.getOutputFileBroker());
         assertEquals(log, 1, dataBean.getRC());
+    }
+
+    @Test
+    public void exportedRowsKeepTheirOwnColumns() throws Exception {
+        HashMap<String, List<String>> table = new LinkedHashMap<String, List<String>>();
+        table.put("BatchOperationsBrokerHeader", Arrays.asList("periodname", "periodid", "sc_path", "Element_Type"));
+        table.put("North, East:_:Sales:_:Metric:_:p1", Arrays.asList("Jan", "p1", "/North"));
+        table.put("North:_:Costs:_:p1", Arrays.asList("Jan", "p1", "/North"));
+
+        String dav = BatchExportIOUtil.createExportedResultsFile(table, "Name", "Scorecard").toString();
+        assertTrue(dav, dav.endsWith("\nNorth,Costs,Jan,p1,/North,"));
+
+        File out = folder.newFolder();
+        BatchExportFileIO.createExportedScorecardDataFile("Sales", out.getPath(), table, "Name", "Scorecard");
+        String file = new String(Files.readAllBytes(new File(out, "Sales_Exported.csv").toPath()), StandardCharsets.UTF_8);
+        assertTrue(file, file.contains("\n\"North, East\",Sales,Jan,p1,/North\n"));
+    }
+
+    @Test(expected = BatchImporterException.class)
+    public void measuresImportWithoutPeriodicityIsRefused() throws Exception {
+        BatchImporterBean iBean = new BatchImporterBean();
+        iBean.setElementColumnExists(true);
+        iBean.setPeriodColumnExists(true);
+        BatchImportMeasuresValidate.validateMappedTableItemsForMeasures(iBean,
+                new BatchDataBean(auth.logon("admin", "secret").getKey(), Locale.US));
+    }
+
+    @Test
+    public void missingMeasureValueIsNotTakenFromThePreviousRow() throws Exception {
+        BatchImporterMetricAttributeBean mBean = new BatchImporterMetricAttributeBean();
+        mBean.setValuesColumnExists(true);
+        BatchImporterBean iBean = new BatchImporterBean();
+        iBean.setMetricAttributes(new ArrayList<BatchImporterMetricAttributeBean>(Collections.singletonList(mBean)));
+        try (Connection c = DriverManager.getConnection("jdbc:h2:mem:measures");
+             ResultSet rs = c.createStatement().executeQuery(
+                     "SELECT * FROM (VALUES (CAST(5 AS DOUBLE)), (CAST('NaN' AS DOUBLE)))")) {
+            rs.next();
+            BatchImportMeasuresUtil.getMetricAttributeValues(iBean, rs, rs.getMetaData(), 1, 1, "measures");
+            assertEquals(Double.valueOf(5), mBean.getValue());
+            rs.next();
+            BatchImportMeasuresUtil.getMetricAttributeValues(iBean, rs, rs.getMetaData(), 1, 2, "measures");
+            assertNull(mBean.getValue());
+        }
     }
 }
