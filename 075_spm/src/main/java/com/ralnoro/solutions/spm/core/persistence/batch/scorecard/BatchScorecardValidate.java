@@ -127,10 +127,11 @@ public class BatchScorecardValidate {
 		}
 		// Runs for both the GUID branch and the refnumber branch. It is reached only when the
 		// scorecard lookup above did not throw.
-		BatchOperationsSecurityPermissions.validateSecurityValues(permBean
+		String idType = BatchOperationsSecurityPermissions.validateSecurityValues(permBean
 				.getSecurityIdentity(), permBean.getSecurityIDType(),
 				permBean.getPermissions(), "bmf.object.input.file.scorecard.txt",
 				dataBean.getSpmUsers(), dataBean.getGroups(), errorBroker);
+		permBean.setSecurityIDType(idType);
 	}
 
 	/**
