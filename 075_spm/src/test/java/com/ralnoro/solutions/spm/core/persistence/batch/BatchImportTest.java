@@ -10,6 +10,8 @@ import com.ralnoro.services.session.SessionService;
 import com.ralnoro.solutions.spm.core.exception.SPMException;
 import com.ralnoro.solutions.spm.core.persistence.batch.attribute.BatchBrokerUtilAttribute;
 import com.ralnoro.solutions.spm.core.persistence.batch.bean.BatchBrokerOptionsBean;
+import com.ralnoro.solutions.spm.core.persistence.batch.bean.BatchCacheBean;
+import com.ralnoro.solutions.spm.core.persistence.batch.bean.BatchCachePeriodBean;
 import com.ralnoro.solutions.spm.core.persistence.batch.bean.BatchDataBean;
 import com.ralnoro.solutions.spm.core.persistence.batch.bean.BatchImporterBean;
 import com.ralnoro.solutions.spm.core.persistence.batch.bean.BatchImporterMetricAttributeBean;
@@ -24,6 +26,7 @@ import com.ralnoro.solutions.spm.core.persistence.batch.importer.measures.BatchI
 import com.ralnoro.solutions.spm.core.persistence.batch.project.v54.BatchBrokerUtilProject;
 import com.ralnoro.solutions.spm.core.persistence.batch.range.v54.BatchBrokerUtilRange;
 import com.ralnoro.solutions.spm.core.persistence.batch.scorecard.BatchBrokerUtilScorecard;
+import com.ralnoro.solutions.spm.core.persistence.batch.util.BatchCacheManager;
 import com.ralnoro.solutions.spm.core.persistence.batch.util.BatchOperationsErrorBroker;
 import com.ralnoro.solutions.spm.core.persistence.brokers.BatchOperationsBroker;
 import com.ralnoro.solutions.spm.core.persistence.brokers.BatchOutputFileBroker;
@@ -32,6 +35,7 @@ import com.ralnoro.solutions.spm.core.persistence.brokers.ProjectBroker;
 import com.ralnoro.solutions.spm.core.persistence.domain.Project;
 import com.ralnoro.solutions.spm.core.persistence.domain.Scorecard;
 import com.ralnoro.solutions.spm.core.persistence.operations.TemplateOperationLite;
+import com.ralnoro.solutions.spm.core.time.PeriodType;
 import com.ralnoro.solutions.spm.core.util.CheckMessage;
 import com.ralnoro.solutions.spm.core.util.CoreHelper;
 import com.ralnoro.svcs.authentication.client.AuthenticationService;
@@ -70,7 +74,8 @@ import org.junit.rules.TemporaryFolder;
  * a refused special interval row is the one written to the range errors file, and a 5.3 attribute
  * delete row of seven columns is refused alone. Exported scorecard rows keep their own columns; a
  * measures import without a periodicity source is refused, and a missing measure value is not
- * taken from the row before.
+ * taken from the row before. The diagram file of an export keeps its text, and a dated period
+ * after a Float one is not floating.
  */
 public class BatchImportTest {
 
@@ -342,5 +347,33 @@ public class BatchImportTest {
             BatchImportMeasuresUtil.getMetricAttributeValues(iBean, rs, rs.getMetaData(), 1, 2, "measures");
             assertNull(mBean.getValue());
         }
+    }
+
+    @Test
+    public void exportedDiagramFileKeepsItsText() throws Exception {
+        String key = auth.logon("admin", "secret").getKey();
+        BatchOutputFileBroker outputBroker = operationsBroker(new BatchDataBean(key, Locale.US), false).getOutputFileBroker();
+        outputBroker.getDiagramWriter("UTF-8").write("<Diagrams/>");
+        outputBroker.closeFiles();
+        Path diagramFile = Files.walk(new File(outputBroker.getOutputFolder()).toPath())
+                .filter(Files::isRegularFile).findFirst().get();
+        assertEquals("<Diagrams/>", new String(Files.readAllBytes(diagramFile), StandardCharsets.UTF_8));
+    }
+
+    @Test
+    public void datedPeriodAfterAFloatRowIsNotFloating() throws Exception {
+        PeriodType month = new PeriodType("Month", "Month");
+        BatchCachePeriodBean january = new BatchCachePeriodBean("2020-01-01", month, null);
+        BatchCacheBean cacheBean = new BatchCacheBean();
+        cacheBean.setCurrentDateStartPeriod(january);
+        cacheBean.setCurrentDateEndPeriod(january);
+        for (String date : new String[] { "Float", "2020-01-01" }) {
+            BatchCacheManager.cacheDateTimeStartPeriod(date, null, null, cacheBean, month,
+                    "bmf.object.input.file.import.txt", "bmf.header.period.start.txt", null);
+            BatchCacheManager.cacheDateTimeEndPeriod(date, null, null, cacheBean, month,
+                    "bmf.object.input.file.import.txt", "bmf.header.period.end.txt", null);
+        }
+        assertFalse(cacheBean.isPeriod1Float());
+        assertFalse(cacheBean.isPeriod2Float());
     }
 }
