@@ -882,10 +882,8 @@ public class DiagramBroker extends DataBroker {
 					while (dit.hasNext()) {
 						Diagram d = (Diagram)dit.next();
 						// defaultLabel stays null when no DISPLAYLABEL matches the default
-						// culture. With replaceExisting set, this comparison then throws
-						// NullPointerException. That exception is not caught in this loop, so the
-						// whole copy aborts.
-						if (defaultLabel.equals(d.getName())) {
+						// culture, and then no existing diagram is matched.
+						if (defaultLabel != null && defaultLabel.equals(d.getName())) {
 							// override is true only when the target explicitly says
 							// replaceExisting="false". The source diagram itself is then kept, not
 							// deleted, and the target is reported as not copied.
@@ -913,6 +911,9 @@ public class DiagramBroker extends DataBroker {
 							break;
 						}
 					}
+				}
+				if (errorInDelete) {
+					continue;
 				}
 			}
 			else {
@@ -957,7 +958,7 @@ public class DiagramBroker extends DataBroker {
 					Iterator dit = diagrams.iterator();
 					while (dit.hasNext()) {
 						Diagram d = (Diagram)dit.next();
-						if (defaultLabel.equals(d.getName())) {
+						if (defaultLabel != null && defaultLabel.equals(d.getName())) {
 							if (override && d.getId().equals(diagramId)) {
 								String s = RB.formatString("Scorecard.DiagramNotCopiedToProject.fmt.txt",Locale.getDefault(), toScorecardName);
 
@@ -980,8 +981,7 @@ public class DiagramBroker extends DataBroker {
 						}
 					}
 				}
-				// Only the project branch skips the target after a delete error. The scorecard
-				// branch goes on and creates the copy anyway, which may then collide on the name.
+				// As in the scorecard branch, the target is skipped after a delete error.
 				if (errorInDelete) {
 					continue;
 				}
@@ -1004,7 +1004,7 @@ public class DiagramBroker extends DataBroker {
 				// createStarterNodes is false, so the new diagram starts with no nodes or links;
 				// they are copied from the request below instead. createDiagram commits in its own
 				// transaction, so the diagram exists even if a later step here throws.
-				newDiagram =  createDiagram(newDiagram, defaultLabel, projectId, isProject ? null : toScorecardId, elementTypeList, associationList, false, templateId,null);
+				newDiagram =  createDiagram(newDiagram, defaultLabel, isProject ? toScorecardId : projectId, isProject ? null : toScorecardId, elementTypeList, associationList, false, templateId,null);
 				newdiagramId = newDiagram.getId();
 			} catch (DuplicateNameException e) {
 				String s = null;
@@ -1165,10 +1165,10 @@ public class DiagramBroker extends DataBroker {
 					org.w3c.dom.Element shape = (org.w3c.dom.Element) it.next();
 					org.w3c.dom.Element temp1 = Dom.getElement(shape, "elementid");
 					if (temp1 != null) {
-				        // getNodeValue() of an element node is null in DOM, so id is never set
-				        // here and the element id is never remapped; the shape keeps the source
-				        // element id.
-				        String id = temp1.getNodeValue();
+				        // The element id is read from the text of the elementid child and
+				        // remapped to the matching element in the target; with no match the
+				        // shape keeps its element id.
+				        String id = Dom.getTextValue(temp1);
 				        if (id != null && id.length() > 0) {
 				            String name = null;
 				            String eType = null;
@@ -1182,10 +1182,8 @@ public class DiagramBroker extends DataBroker {
 				                throw new ScorecardException (e1);
 				            }
 						    newKey = (String)targetElementMap.get((name + eType));
-						    if (newKey == null)
-						        continue;
-		
-						    Dom.setElement(shape,"elementid", newKey);
+						    if (newKey != null)
+						        Dom.setElement(shape,"elementid", newKey);
 				        } 
 					}
 					String oldId = Dom.getText(shape,  "id");
@@ -1323,10 +1321,9 @@ public class DiagramBroker extends DataBroker {
 			}
 			if (groups != null) {
 				 try {
-					 // Group entries are read and written against the source diagramId rather than
-					 // newdiagramId. Each copy adds entries to the source diagram, and the lookup
+					 // Group entries are read and written against newdiagramId, and the lookup
 					 // checks only entries that already exist there.
-					 List entries = _dgeop.getDiagramGroupEntriesForDiagramId(diagramId);
+					 List entries = _dgeop.getDiagramGroupEntriesForDiagramId(newdiagramId);
 				     // Copying reads "entry" elements, while saveDiagram reads "group" elements
 				     // from the same groups container.
 				     NodeList list = groups.getElementsByTagName("entry");
@@ -1352,7 +1349,7 @@ public class DiagramBroker extends DataBroker {
 				    	 if(foundEntry == false)
 				    	 {
 				    		 dge = new DiagramGroupEntry();
-				    		 dge.setDiagramId(diagramId);
+				    		 dge.setDiagramId(newdiagramId);
 				    		 dge.setGroupId(groupId);
 				    		 dge.setShapeId(newShapeId);
 				    		 _dgeop.store(dge);
