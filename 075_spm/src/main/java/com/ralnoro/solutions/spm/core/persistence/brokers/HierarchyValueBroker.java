@@ -264,9 +264,10 @@ public class HierarchyValueBroker extends DataBroker {
 
         if (_debugEnabled) logger.debug("--> buildAndRecurseOuterNodes()");
 
-        // The outer type's elements are read from the map by type id. If the outer type was cached
-        // only under INNER_LEVEL, this lookup returns null.
-        Iterator rootElems = ((List) this.elementMap.get(currentOuterElementTypeId)).iterator();
+        // The outer type's elements are read from the map by type id. With a single viewDef the
+        // outer type is cached only under INNER_LEVEL, so that key is read instead.
+        Object outerKey = (1 == this.viewDefs.size()) ? INNER_LEVEL : currentOuterElementTypeId;
+        Iterator rootElems = ((List) this.elementMap.get(outerKey)).iterator();
         while (rootElems.hasNext()) {
             Element e = (Element) rootElems.next();
             DefaultMutableTreeNode parent = new DefaultMutableTreeNode(e);
