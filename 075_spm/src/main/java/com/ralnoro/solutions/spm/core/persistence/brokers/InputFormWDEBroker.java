@@ -276,6 +276,9 @@ public class InputFormWDEBroker extends DataBroker {
         boolean answer = false;
 
         validateFull(projId);
+        if (wdeECO == null) {
+            return answer;
+        }
         try {
             List entries = wdeECO.getElementColumnsForProject(projId);
             // A null list counts as having no data.
