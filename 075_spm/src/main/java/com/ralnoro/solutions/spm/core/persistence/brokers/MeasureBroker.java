@@ -231,6 +231,7 @@ public class MeasureBroker extends DataBroker {
 
 	  // Seeding the id on first use makes the following check rely on timePeriods being null to
 	  // force the first load.
+	  synchronized (MeasureBroker.class) {
 	  if (currentProjectId == null) {
 		  MeasureBroker.currentProjectId = projectId;
 	  }
@@ -239,6 +240,7 @@ public class MeasureBroker extends DataBroker {
 		  timePeriods = TimePeriodUtil.getInstance(entityKey).getTimePeriods(currentProjectId);
 	  }
       return timePeriods;
+	  }
   }
   
   private MetricTable getMetricTable (String metricTableName, BatchDataBean setupData) throws ExceptionMetrics {
