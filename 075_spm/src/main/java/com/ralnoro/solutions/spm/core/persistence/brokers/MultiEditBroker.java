@@ -222,9 +222,8 @@ public class MultiEditBroker extends DataBroker
 				while (i.hasNext()) 
 					{
 					DTOAlert alert = (DTOAlert) i.next();
-					// Needs the element column list to be set whenever alerts are set, because the
-					// lookup calls size() on it; a null result is passed on when no column
-					// matches.
+					// An unset element column list is treated as empty by the lookup; a null
+					// result is passed on when no column matches.
 					ElementColumn ec = getElementColumnForAlert(alert);
 					ab.insertAssignedAlert(alert, ec);
 					}
@@ -253,7 +252,7 @@ public class MultiEditBroker extends DataBroker
 
 		ElementColumn elementColumn = null;
 		List ecols = getElementColumns();
-		int sz = ecols.size();
+		int sz = (ecols == null) ? 0 : ecols.size();
 		boolean found = false;
 		// The found flag stops the loop early, so elementColumn still holds the match when the
 		// loop ends rather than the last entry.
