@@ -154,8 +154,9 @@ public abstract class AbstractCulturedLabel implements Serializable, XmlGenerati
 		setDefaultLabelText(labelText);
 	    } else {
 		AbstractLabel l = getLabel(cultureId);
-		if (null == l) {
+		if (null == l || null == l.getCultureId()) {
 		    l = createLabel(cultureId, labelText);
+		    labels.add(l);
 		}
 		// set the label
 		l.setLabel(labelText);
@@ -345,7 +346,7 @@ public abstract class AbstractCulturedLabel implements Serializable, XmlGenerati
 	    	}
     	} else {
     		AbstractLabel l = getLabel(cultureId);
-    		if (null == l) {
+    		if (null == l || null == l.getCultureId()) {
     			addLabel(cultureId, null, newDesc);
     		} else {
     			l.setDescription(newDesc);
