@@ -99,6 +99,10 @@ public class Corr extends LabeledEntity {
 				if (t != null && t.length() > 0) {
 					this.setName(t, labelEle.getAttribute("culture"));
 				}
+				String desc = labelEle.getAttribute("DESCRIPTION");
+				if (desc.length() > 0) {
+					this.setDescription(desc, labelEle.getAttribute("culture"));
+				}
 			}
 		}
 
