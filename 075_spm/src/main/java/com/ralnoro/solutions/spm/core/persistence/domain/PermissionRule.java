@@ -183,9 +183,8 @@ public class PermissionRule extends PersistentObject
 		{
 			return endDate.getTime();
 		}
-		// A missing end date reads as Integer.MAX_VALUE milliseconds, a little under 25 days after
-		// the epoch, not Long.MAX_VALUE.
-		return Integer.MAX_VALUE;
+		// A missing end date reads as Long.MAX_VALUE, so an open-ended rule never expires.
+		return Long.MAX_VALUE;
 	}
 
 	public void setStartDate(Date startDate)
