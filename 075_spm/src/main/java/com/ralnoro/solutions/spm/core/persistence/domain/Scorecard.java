@@ -321,9 +321,11 @@ public class Scorecard extends Container {
      */
     public Scorecard copyToProject(String projId) throws Exception {
         Scorecard sc = (Scorecard) super.deepClone();
-        // Only the root copy gets the new project id; copied children keep the project id they
-        // had.
+        // The root copy and every copied descendant get the new project id.
         sc.setProjectId(projId);
+        for (Iterator iter = sc.getFlatListOfAllChildren().iterator(); iter.hasNext();) {
+            ((Scorecard) iter.next()).setProjectId(projId);
+        }
         return sc;
     }
     /**
