@@ -88,7 +88,7 @@ public class DataEntryPendingMetric extends PersistentObject {
 
 	/**
 	 * The argument order must match the pending-metric format placeholders. The numeric value is
-	 * passed as Double.toString, for example 12.5 gives "12.5".
+	 * passed as String.valueOf, for example 12.5 gives "12.5" and no value gives "null".
 	 */
 	public String dumpDataEntryPendingMetricString() {
 		String results = RB.generateMessage(IMSG_DUMP_STRING,
@@ -99,7 +99,7 @@ public class DataEntryPendingMetric extends PersistentObject {
 				getMetrictextvalue(),
 				getUserid(),
 				Integer.toString(getStatus()),
-				Double.toString(getMETRICVALUE())
+				String.valueOf(getMETRICVALUE())
 			    ); 
 		return results;
 	}
