@@ -1,6 +1,5 @@
 package com.ralnoro.solutions.spm.core.persistence.domain.hierarchy;
 
-import com.ralnoro.solutions.spm.core.i18n.SpmMessages;
 import com.ralnoro.solutions.spm.core.persistence.domain.ElementType;
 
 import java.util.List;
@@ -35,11 +34,10 @@ public class ViewHierarchyLeaf implements ViewHierarchyNode {
 	}
 
 	/**
-	 * Throws rather than returning null, so a leaf placed under a tree makes getAllChildElements
-	 * throw.
+	 * Returns null, as leaf nodes have no element type.
 	 */
 	public ElementType getElementType() {
-		throw new Error(SpmMessages.getString("ViewHierarchyLeaf.GET_ELEMENT_TYPE_NOT_SUPPORTED_FOR_LEAF_NODE.txt"));
+		return null;
 	}
 
 }
