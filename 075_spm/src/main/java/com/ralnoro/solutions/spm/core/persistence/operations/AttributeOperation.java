@@ -277,7 +277,7 @@ public class AttributeOperation extends LabeledEntityOperation {
 			// Remove the matching level and all levels before it from the view
 			if (i != levels) {
 				// if deleting top level, get rid of hierarchy
-				if (i == (levels - 2)) {
+				if (i == (levels - 1)) {
 					ViewHierarchyOperation vhOp = new ViewHierarchyOperation(get_sciEntityKey());
 					vhOp.delete(vdef.getViewId());
 				} else {
