@@ -400,13 +400,18 @@ public class DiagramOperation extends LabeledEntityOperation {
 
         // import the shape groups into this diagram
         List shapeGroups = _dgeop.getDiagramGroupEntriesForDiagramId(diagramID);
+        HashMap groupMap = new HashMap();
         for (Iterator iter2 = shapeGroups.iterator(); iter2.hasNext(); ) {
             DiagramGroupEntry groupEntry = (DiagramGroupEntry) iter2.next();
             DiagramGroupEntry newGroupEntry = groupEntry.copy();
-            // Each copied entry gets a new, unique group id, so entries that shared a group in the
-            // source do not share one in the copy.
-            newGroupEntry.setGroupId(Utility.newGuid()); // has its own group
-            // id
+            // Entries that shared a group in the source share one new group id in the copy.
+            Object oldGroupId = groupEntry.getGroupId();
+            String newGroupId = (String) groupMap.get(oldGroupId);
+            if (newGroupId == null) {
+                newGroupId = Utility.newGuid();
+                groupMap.put(oldGroupId, newGroupId);
+            }
+            newGroupEntry.setGroupId(newGroupId);
             String mappedElementGUID = (String) shapeMap.get(newGroupEntry
                     .getShapeId());
             if (mappedElementGUID != null)
