@@ -43,7 +43,7 @@ public class ElementAttributeTextOperation extends CompoundKeyedOperations {
 
 	protected Map getProperties(PersistentObject po) {
 		ElementAttributeText eat = (ElementAttributeText) po;
-		Map props = new Hashtable();
+		Map props = new HashMap();
 		props.put("attributeid", eat.getAttributeId());
 		props.put("elementid", eat.getElementId());
 		props.put("cultureid", eat.getCultureId());
