@@ -139,8 +139,14 @@ public abstract class LabeledEntityOperation extends SqlTableOperation
                 setReturnLabels(false);
                 // Runs after super.store, so the entity row is already written in this
                 // transaction; a duplicate rolls it back in the catch below.
-                checkForDuplicateLabeledEntities(labeledEntity);
-                setReturnLabels(retLabels);
+                try
+                {
+                    checkForDuplicateLabeledEntities(labeledEntity);
+                }
+                finally
+                {
+                    setReturnLabels(retLabels);
+                }
 
                 // store the associated CulturedLabel object
                 _lop.store(cl);
@@ -161,7 +167,7 @@ public abstract class LabeledEntityOperation extends SqlTableOperation
         }
         catch (Exception ex)
         {
-            // Other failures roll back without restoring the flag or the stored status.
+            // Other failures roll back without restoring the stored status.
             SpmThreadBasedTransaction.rollback();
             throw ex;
         }
