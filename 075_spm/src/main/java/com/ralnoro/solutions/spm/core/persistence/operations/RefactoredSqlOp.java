@@ -165,7 +165,7 @@ public abstract class RefactoredSqlOp {
       Object value = null;
       begIdx = upBuf.indexOf("#",lastPos);
       endIdx = upBuf.indexOf("#",begIdx+1);
-      if (endIdx < 0)
+      if (begIdx < 0 || endIdx < 0)
         break;
       if((field = upBuf.substring(begIdx+1,endIdx)) == null || field.length() == 0) {
         lastPos = endIdx + 1;
@@ -187,7 +187,7 @@ public abstract class RefactoredSqlOp {
       }
 
       String valueStr;
-      if(valuesbf.charAt(0) == ' ')
+      if(valuesbf.length() > 0 && valuesbf.charAt(0) == ' ')
         valueStr = valuesbf.substring(1).toString();
       else
         valueStr = valuesbf.toString();
@@ -511,8 +511,11 @@ public abstract class RefactoredSqlOp {
     }
 
     if(sqlAction.equals("INSERT")) {
-      if(secOwnerId == null || secOwnerId.length() < 1)
+      if(secOwnerId == null || secOwnerId.length() < 1) {
+        if(_userid == null)
+          _userid = SecurityMgr.getUserid(_sciEntityKey);
         props.put("SecurityOwnerId",_userid);
+      }
 
       if(secObjType.equals("SPMElement")) { // if its a sub-element then we get permissions from parent element
          // if there is a parent element user will need UPDATE permissions on that element
