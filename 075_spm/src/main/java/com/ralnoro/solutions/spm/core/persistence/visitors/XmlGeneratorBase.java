@@ -121,8 +121,9 @@ public abstract class XmlGeneratorBase extends XmlGenerationVisitor {
 				Culture culture = (Culture) i.next();
 				culture.accept(this);
 			}
-			closeTag("template");
 		} catch (Exception e) {
+		} finally {
+			closeTag("template");
 		}
 	}
 
