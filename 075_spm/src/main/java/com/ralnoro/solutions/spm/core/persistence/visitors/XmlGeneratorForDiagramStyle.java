@@ -68,6 +68,7 @@ public class XmlGeneratorForDiagramStyle extends XmlGeneratorBase {
 			}
 
 		} catch (Exception e) {
+			logger.error("Could not write diagram style " + id, e);
 		}
 
 		closeTag("style");
