@@ -192,15 +192,14 @@ public class XmlGeneratorForElement extends XmlGeneratorBase
       {
         ElementType type = _etop.getElementTypeForId(typeId);
         type.accept(this);
-        // The attribute list is loaded only once per generator; a later call with a different type
-        // id keeps the first list.
-        if (_attributes==null)
-          _attributes = _aop.getAttributesForElementType(typeId);
+        // The attribute list is loaded for the given type id on each call.
+        _attributes = _aop.getAttributesForElementType(typeId);
       }
 
       // With no attribute list, an empty "columns" tag is written instead of per-column values.
       if (_attributes!=null)
       {
+       Map elementAttrMap = _elementAttrMap;
        openTag("columns");
         Iterator i = _attributes.iterator();
         while (i.hasNext())
@@ -229,21 +228,20 @@ public class XmlGeneratorForElement extends XmlGeneratorBase
           openTag("column", sb.toString() );
           openTag("values");
 
-          // When no bulk map exists yet, a map is built for just this element and then kept, so
-          // later elements visited by the same generator read from this single-element map.
-          if (_elementAttrMap==null)
+          // When no bulk map exists yet, a map is built for just this element and used only for
+          // this element's columns.
+          if (elementAttrMap==null)
           {
             List elements = new ArrayList();
             elements.add(element);
-            _elementAttrMap = _aop.getAttributesForElements(elements);
+            elementAttrMap = _aop.getAttributesForElements(elements);
           }
 
-          if (_elementAttrMap != null)
+          if (elementAttrMap != null)
           {
-            List attrs = (List) _elementAttrMap.get(elementId);
-            // A missing entry for this element makes get return null and the size call throws,
-            // which the outer catch swallows, cutting the element's columns short.
-            if (attrs.size()>0)
+            List attrs = (List) elementAttrMap.get(elementId);
+            // A missing entry for this element is treated like an element with no values.
+            if (attrs!=null && attrs.size()>0)
             {
               boolean addedValue = false;
               Iterator ii = attrs.iterator();
@@ -269,7 +267,7 @@ public class XmlGeneratorForElement extends XmlGeneratorBase
                     if (isLinkEmailType)
                     {
                       openTag("value");
-                      simpleTag("DISPLAYLABEL", "culture=\"\"", ((ElementAttributeLinkEmail) elementAttr).getValue() );
+                      simpleTag("DISPLAYLABEL", "culture=\"\"", translateXMLChars(((ElementAttributeLinkEmail) elementAttr).getValue() ) );
                       closeTag("value");
                       addedValue = true;
                     }
@@ -282,8 +280,8 @@ public class XmlGeneratorForElement extends XmlGeneratorBase
                       openTag("value");
 
                       String cultureIdString = "culture=" + quoted(eat.getCultureId());
-                      // Only text values are passed through XML character translation; date and
-                      // link/email values are written as returned.
+                      // Text and link/email values are passed through XML character translation;
+                      // date values are written as returned.
                       simpleTag("DISPLAYLABEL", cultureIdString, translateXMLChars(eat.getValue() ) );
                       closeTag("value");
                       addedValue = true;
@@ -334,7 +332,7 @@ public class XmlGeneratorForElement extends XmlGeneratorBase
     }
     catch ( Exception e)
     {
-
+      throw new RuntimeException(e);
     }
     closeTag( "element");
   }
