@@ -56,7 +56,7 @@ private XmlGeneratorForElementDetail()
 
       simpleTag("culture", project.getDefaultCulture());
     }
-    catch (Exception e) { }
+    catch (Exception e) { throw new RuntimeException("Unable to generate element detail document", e); }
     closeTag(TAG_DETAIL_WRAPPER);
   }
 }
