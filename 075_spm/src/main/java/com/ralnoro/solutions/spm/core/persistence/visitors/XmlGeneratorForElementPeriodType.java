@@ -11,6 +11,8 @@ import com.ralnoro.solutions.spm.core.time.TimePeriods;
 
 import java.util.Date;
 import java.util.List;
+import java.util.logging.Level;
+import java.util.logging.Logger;
 
 /**
  * Lists the time periods of an element's period type, limited to its from/to period range.
@@ -39,6 +41,7 @@ public class XmlGeneratorForElementPeriodType extends XmlGeneratorBase
       closeTag(TAG_PERIODTYPE_WRAPPER);
       return;
     }
+    boolean periodsOpen = false;
     try
     {
       Dimension tDimension = project.getTimeDimension();
@@ -66,6 +69,7 @@ public class XmlGeneratorForElementPeriodType extends XmlGeneratorBase
         endDate = timePeriods.getStartDate(endPeriod);
       }
       openTag("periods");
+      periodsOpen = true;
       for (int i = 0; i < periods.size(); i++)
       {
         TimePeriod timePeriod = (TimePeriod) periods.get(i);
@@ -95,10 +99,16 @@ public class XmlGeneratorForElementPeriodType extends XmlGeneratorBase
         simpleTag("period", sb.toString(), timePeriod.getName() );
       }
       closeTag("periods");
+      periodsOpen = false;
     }
     catch (Exception ce)
     {
-
+      Logger.getLogger(XmlGeneratorForElementPeriodType.class.getName()).log(
+        Level.WARNING, "Could not list time periods for period type " + periodType, ce);
+      if (periodsOpen)
+      {
+        closeTag("periods");
+      }
     }
     closeTag(TAG_PERIODTYPE_WRAPPER);
   }
