@@ -42,8 +42,8 @@ public class XmlGeneratorForProject extends XmlProjectGenerationVisitor
 
     /**
      * Writes the project wrapper in a fixed order: project info, template, scorecards, element
-     * types, diagrams, ranges, then the default culture. The catch below swallows any failure, so
-     * the sections written before it stay in the output and the wrapper is still closed.
+     * types, diagrams, ranges, then the default culture. The catch below rethrows any failure as an
+     * unchecked exception, so a partial document is not returned as if it were complete.
      */
     @Override
     public void visit(Project project)
@@ -136,6 +136,7 @@ public class XmlGeneratorForProject extends XmlProjectGenerationVisitor
         } 
         catch (Exception e)
         {
+            throw new RuntimeException(e);
         }
         
         closeTag(TAG_PROJECT_WRAPPER);
