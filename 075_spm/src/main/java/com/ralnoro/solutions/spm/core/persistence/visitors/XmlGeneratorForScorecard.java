@@ -33,8 +33,8 @@ public class XmlGeneratorForScorecard extends XmlGeneratorBase
      * Output order is: template, owning project, the scorecard itself, element types in scorecard
      * scope, the scorecard's diagrams, then the template's default culture. The scorecard is
      * written through the base class visit, because calling this override would open a second
-     * wrapper. Every lookup depends on scorecard.getProjectId(). The wrapper is closed even if a
-     * lookup throws.
+     * wrapper. Every lookup depends on scorecard.getProjectId(). If a lookup throws, the failure
+     * is passed to the caller as an unchecked exception.
      */
     @Override
     public void visit(Scorecard scorecard)
@@ -97,7 +97,7 @@ public class XmlGeneratorForScorecard extends XmlGeneratorBase
         }
         catch (Exception e)
         {
-            
+            throw new RuntimeException("Failed to generate XML for scorecard " + scorecard.getId(), e);
         }
         
         closeTag(TAG_SCORECARD_WRAPPER);
