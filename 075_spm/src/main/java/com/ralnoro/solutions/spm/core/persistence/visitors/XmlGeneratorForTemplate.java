@@ -124,6 +124,7 @@ public class XmlGeneratorForTemplate extends XmlGeneratorBase
         } 
         catch (Exception e)
         {
+            throw new RuntimeException("Template XML generation failed for template " + templateId, e);
         }
        
         closeTag(TAG_TEMPLATE_WRAPPER); // template
