@@ -331,7 +331,7 @@ public class XmlGeneratorForValues extends XmlGeneratorBase
 						else
 						{
 							String elementTypeId = element.getElementTypeId();
-							String scope = type.getScope();
+							String scope = ( type != null ) ? type.getScope() : null;
 
 							// If the specified element type is different than
 							// that for the current element, find out what it is!
@@ -884,14 +884,14 @@ public class XmlGeneratorForValues extends XmlGeneratorBase
 	 */
 	private int getWidth( boolean doColumnFmt, ColumnDefinition colDef, ElementColumnDisplay ecd )
 	{
-		// -1 means no width is known. Integer.parseInt throws on a non-numeric width, including an
-		// empty string.
+		// -1 means no width is known, as for an empty width string. Integer.parseInt throws on a
+		// non-numeric width.
 		int width = -1;
 
 		if ( doColumnFmt )
 		{
 			String strWidth = colDef.getWidth();
-			if ( strWidth != null )
+			if ( strWidth != null && strWidth.length() > 0 )
 			{
 				width = Integer.parseInt( strWidth );
 			}
@@ -925,7 +925,7 @@ public class XmlGeneratorForValues extends XmlGeneratorBase
 		if ( doColumnFmt )
 		{
 			String strWidth = colDef.getDecimalWidth();
-			if ( strWidth != null )
+			if ( strWidth != null && strWidth.length() > 0 )
 			{
 				precision = Integer.parseInt( strWidth );
 			}
