@@ -57,7 +57,7 @@ public class XmlTag {
 
 		// value exists add it
 		if (null != this._value) {
-			buffer.append(this._value);
+			buffer.append(escaped(this._value));
 		}
 
 		// iterate over set of xml tags.
@@ -115,6 +115,10 @@ public class XmlTag {
 			buffer.append(" ");
 		}
 		return buffer.toString();
+	}
+
+	private String escaped(String text) {
+		return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
 	}
 
 	private String quoted(Object object) {
