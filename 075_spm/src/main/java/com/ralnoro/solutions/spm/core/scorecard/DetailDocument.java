@@ -50,9 +50,9 @@ public class DetailDocument extends ElementDocument {
 	}
 	
 	public Element getElement() throws ScorecardException {
-		// Looks up by the type id, so this returns the type element, not the element named by
+		// Looks up by the element id, so this returns the element named by
 		// getElementId.
-		return this.getElementById(getElementTypeId());
+		return this.getElementById(getElementId());
 	}
 	
 	
