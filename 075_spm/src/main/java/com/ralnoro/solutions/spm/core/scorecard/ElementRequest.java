@@ -3,6 +3,7 @@ package com.ralnoro.solutions.spm.core.scorecard;
 import com.ralnoro.solutions.spm.core.time.PeriodType;
 import com.ralnoro.solutions.spm.core.util.Dom;
 
+import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
@@ -90,7 +91,21 @@ extends SpmRequest {
 	 * returns a List of the attribute(s)
 	 */
 	public List getAttributeList() {
-		return(Dom.getChildren(getDocumentElement(), "attribute"));
+		return(filterAttributeChildren(false));
+	}
+
+	/**
+	 * returns the "attribute" children that are diagram links (links == true) or named attributes
+	 */
+	@SuppressWarnings("unchecked")
+	private List filterAttributeChildren(boolean links) {
+		List result = new ArrayList();
+		for (Object child : Dom.getChildren(getDocumentElement(), "attribute")) {
+			if (((Element)child).hasAttribute("ainstance") == links) {
+				result.add(child);
+			}
+		}
+		return(result);
 	}
 
 	/**
@@ -127,7 +142,7 @@ extends SpmRequest {
 	 * returns a List of the attribute(s)
 	 */
 	public List getDiagramLinkList() {
-		return(Dom.getChildren(getDocumentElement(), "attribute"));
+		return(filterAttributeChildren(true));
 	}
 
 	/**
