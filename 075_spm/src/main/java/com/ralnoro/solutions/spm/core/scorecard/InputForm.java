@@ -900,10 +900,10 @@ public class InputForm {
 
     Element formElement = Dom.getElement(request, "forminfo");
 
-    // name may be null, and in that case it is still written to the label, unlike updateInputForm,
-    // which skips absent fields.
+    // name and description may be null, and in that case the stored value is kept, as in
+    // updateInputForm, which skips absent fields. An empty description tag clears it.
     String name = Dom.checkText(formElement, "name");
-    String description = Dom.getText(formElement, "description");
+    String description = (Dom.getElement(formElement, "description") == null) ? null : Dom.getText(formElement, "description");
 
     // This throws ScorecardException when the form does not exist, after updateInputForm has
     // already found it.
@@ -932,7 +932,7 @@ public class InputForm {
 
       // A missing label or description row for the default culture is not created; the update is
       // simply skipped.
-      if (labelDTO != null) {
+      if ((labelDTO != null) && (name != null)) {
         labelDTO.setValue("label", name);
         labelDAO.setDTO(labelDTO);
       }
@@ -941,7 +941,7 @@ public class InputForm {
 
       SpmDTO descrDTO = getDTO(descriptionDAO, keys);
 
-      if (descrDTO != null) {
+      if ((descrDTO != null) && (description != null)) {
         descrDTO.setValue("description", description);
         descriptionDAO.setDTO(descrDTO);
       }
