@@ -474,7 +474,7 @@ public class SpmAttributeValue
 		else if ((_flags & DateAttribute) != 0)
 		{
 			SpmDTO dto = (SpmDTO)_data.get("date");
-			if (dto != null)
+			if (dto != null && dto.getDate("value") != null)
 			{
 				// Date.toString gives yyyy-mm-dd, the same form setValue parses.
 				proposedValue = dto.getDate("value").toString();
