@@ -347,16 +347,15 @@ public class SpmDocument extends SpmExternalizable implements Externalizable {
 			Element e = (Element)findElementByTagName("template");
 			if (e == null) { throw new ScorecardException("DOMElementNotFound.ex.fmt.txt", new Object[] { "template" }); }
 			_culture = getElementString(e, "defaultcultureid");
-			// An empty defaultcultureid falls back to the text of the first culture element. If
+			// An empty defaultcultureid falls back to the id of the first culture element. If
 			// there are no culture elements at all, _culture stays "" and is cached, so no
 			// exception is thrown in that case.
 			if (_culture.length() == 0) {
 				List l = getCultureList();
 				if (l.size() > 0) {
-					// The fallback takes the element's text value, while setCulture() matches on
-					// the "id" attribute, so the two ways of choosing a culture read different
-					// parts of a culture element.
-					_culture = Dom.getTextValue((Element)l.get(0));
+					// The fallback takes the element's "id" attribute, the same part of a
+					// culture element that setCulture() matches on.
+					_culture = ((Element)l.get(0)).getAttribute("id");
 					if (_culture.length() == 0) {
 						throw new ScorecardException("NoCulturesDefined.ex.fmt.txt", new Object[] { this.getTemplateLabel(), this.getTemplateId() });
 					}
@@ -937,11 +936,11 @@ public class SpmDocument extends SpmExternalizable implements Externalizable {
 		Element container = (Element)this.findElementByTagName(this.getDocumentElement(), containerTag);
 		if (container == null) { throw new ScorecardException("DOMElementNotFound.ex.fmt.txt", new Object[] { containerTag }); }
 
-		// Builds an XPath sort key such as string(label[attribute::culture="en"]) for culture
+		// Builds an XPath sort key such as string(DISPLAYLABEL[attribute::culture="en"]) for culture
 		// "en". The id is inserted unescaped, so an id containing a double quote would break the
 		// expression.
 		String query = "";
-		query += "string(label[attribute::culture=\"";
+		query += "string(DISPLAYLABEL[attribute::culture=\"";
 		query += cultureId;
 		query += "\"])";
 
