@@ -1224,13 +1224,13 @@ public class SpmExample
                 request.setDecimalWidth(decimalWidthVal);
         }
 
-        // Any non-null value other than a defaulted empty one sets sizeColumn to true. The string
-        // "false" also gives true.
+        // Any non-null value other than a defaulted empty one or "false" sets sizeColumn to true.
+        // The string "false" gives false.
         if ( sizeColumnVal != null ) {
             if ( sizeColumnVal.length() == 0 && bUseDefaults )
                 request.setSizeColumn(false);
             else
-                request.setSizeColumn(true);
+                request.setSizeColumn(!sizeColumnVal.equalsIgnoreCase("false"));
         }
 
         // Alignment is applied a second time with the same result.
