@@ -37,6 +37,7 @@ import com.ralnoro.solutions.spm.core.util.Utility;
 import java.io.IOException;
 import java.sql.Date;
 import java.sql.Timestamp;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -151,6 +152,13 @@ class SpmRequestHandler {
         ElementType elementType;
         try {
             ElementTypeOperation eto = new ElementTypeOperation(getSessionKey());
+            if (typeId.length() == 0) {
+                com.ralnoro.solutions.spm.core.persistence.domain.Element existing =
+                    new ElementOperation(getSessionKey()).getElementWithId(elementId);
+                if (existing != null) {
+                    typeId = existing.getElementTypeId();
+                }
+            }
             elementType = eto.getElementTypeForId(typeId);
         }
         catch (Exception e1) {
@@ -626,6 +634,7 @@ class SpmRequestHandler {
         boolean valChanged = false;
         boolean isuseroverridevalue = false;
         HashMap elements = new HashMap();
+        List changedCells = new ArrayList();
 
         ElementOperation eo = new ElementOperation(getSessionKey());
         ElementColumnOperation eco = new ElementColumnOperation(getSessionKey());
@@ -694,6 +703,7 @@ class SpmRequestHandler {
                     }
                     ec.setValue(new Double(num));
                     valChanged = true;
+                    changedCells.add(new String[] { elementId, columnId, periodId });
                 }
                 else if (child.getTagName().equals("link"))
                 {
@@ -703,6 +713,7 @@ class SpmRequestHandler {
                 {
                     ec.setFormula(Dom.getTextValue(child));
                     valChanged = true;
+                    changedCells.add(new String[] { elementId, columnId, periodId });
                 }
                 else if (child.getTagName().equals("threshold"))
                 {
@@ -739,7 +750,11 @@ class SpmRequestHandler {
             try
             {
                 Calculate calc = new Calculate(getSessionKey());
-                calc.calculateElement(elementId, columnId, periodId, Locale.getDefault(), null);
+                Iterator cellIter = changedCells.iterator();
+                while (cellIter.hasNext()) {
+                    String[] cell = (String[]) cellIter.next();
+                    calc.calculateElement(cell[0], cell[1], cell[2], Locale.getDefault(), null);
+                }
             } catch (Exception e) {
                 throw new ScorecardException( e.getMessage(), e);
             }
@@ -1083,6 +1098,11 @@ class SpmRequestHandler {
             ec.setThresholdOperator(0);
             ec.setThresholdIntervalId("");
             ec.setThreshold(0.0D);
+            try {
+                eco.store(ec);
+            } catch (Exception e) {
+                throw new Error( e );
+            }
             this._response.setCode(0);
             this._response.setMessage("ThresholdDeleted.txt");
             return;
