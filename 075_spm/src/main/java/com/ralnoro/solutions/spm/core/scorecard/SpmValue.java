@@ -274,8 +274,7 @@ public class SpmValue {
 
 	// returns the cached DTO for the period, or creates a new element column row for it
 	SpmDTO getDTO( String period ) throws ScorecardException {
-		// A newly created row is not put into _data, so each later miss for the same period calls
-		// addDTO again.
+		// A newly created row is put into _data, so later calls for the same period reuse it.
 		SpmDTO elementcolumnDTO = (SpmDTO) _data.get( period );
 		if( elementcolumnDTO == null ){
 			HashMap values = new HashMap();
@@ -284,6 +283,7 @@ public class SpmValue {
 			values.put( "periodid", period );
 			try {
 				elementcolumnDTO = _spm.getElementcolumnDAO().addDTO( values );
+				_data.put( period, elementcolumnDTO );
 			} catch( java.io.IOException x ){
 				throw new ScorecardException( x.getMessage(), x );
 			}
