@@ -417,7 +417,7 @@ public class Capabilities
 			return retCaps;
 		}
 		
-		String[] arrCap = null;
+		String[] arrCap = new String[0];
 		
 		String lcType = null;
 		if( type != null)
