@@ -77,7 +77,7 @@ public interface CapabilityConst {
     /**
      * Group name for the portlet type.
      */
-    static final String[] CAPABILITY_ACTION_PORTLET_INDEX = {"Portlets"};
+    static final String[] CAPABILITY_ACTION_PORTLET_INDEX = {"Portlet"};
         
     static final String[][] xxx = {{"a","b"}, {"c","d"}};
     
