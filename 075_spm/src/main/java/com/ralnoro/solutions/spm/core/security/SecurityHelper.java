@@ -253,8 +253,8 @@ public class SecurityHelper
 				if (identity_distance.intValue() <= distance)
 				{
 					// A strictly nearer group restarts the result from this rule's masked
-					// permissions; the equal-distance branch below ANDs in the raw permissions
-					// without the mask, so ties can only remove bits.
+					// permissions; the equal-distance branch below ANDs in the masked permissions
+					// as well, so ties can only remove bits.
 					if (identity_distance.intValue() < distance)
 					{
 						perm = (rule.getPermissions() & rule.getPermissionsMask());
@@ -264,7 +264,7 @@ public class SecurityHelper
 					}
 					else
 					{
-						perm &= rule.getPermissions();
+						perm &= (rule.getPermissions() & rule.getPermissionsMask());
 					}
 				}
 			}
