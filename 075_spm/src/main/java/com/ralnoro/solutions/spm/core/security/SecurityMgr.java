@@ -1392,6 +1392,7 @@ public final class SecurityMgr {
             ActionDTO actdto = fetchActionDTO(userOrGroupId, idFlag, primaryObjId, primaryType, secDTO);
             if (actdto != null) {
                 SecurityHelper.removeAction(actdto, secDTO);
+                clearAuthCache();
             }
 
         } // end of try block
@@ -1519,6 +1520,7 @@ public final class SecurityMgr {
             try {
                 if (removeArray.length > 0) {
                     SecurityHelper.removeAction(removeArray, secDTO);
+                    clearAuthCache();
                 }
             } catch (Exception e) {
                 if (_loglvl_DEBUG) {
@@ -1602,6 +1604,7 @@ public final class SecurityMgr {
                         // no need to throw
                     }
                 }
+                clearAuthCache();
 
             } else {
                 return false;
@@ -1623,7 +1626,7 @@ public final class SecurityMgr {
     } // end of deleteAllSecurity
 
     /**
-     * Re-stores the secured entity of the object after an administer check.
+     * Sets the security owner of the object after an administer check.
      * 
      * @param sci
      *            must be a valid SPM SessionContext object
@@ -1641,8 +1644,10 @@ public final class SecurityMgr {
         SecuredEntity checkseo = checkSecurityAdmin(sci, EnumSecurityAction.UPDATE, targetObj, targetType, null);
         if (checkseo != null) {
             checkseo = reFetchObjectDTO(checkseo);
+            checkseo.setSecurityOwnerId(ownerId);
             try {
                 _secOp.updateSecurity(getSecurityToken(checkseo.getId()), checkseo);
+                clearAuthCache();
                 checkseo = reFetchObjectDTO(checkseo);
             } catch (Exception e) {
                 throw new ScorecardException(e.getMessage(), e);
@@ -1794,6 +1799,7 @@ public final class SecurityMgr {
                     // already removed
                 }
             }
+            clearAuthCache();
 
             try {
                 // 1 is DM master mode
@@ -1858,7 +1864,7 @@ public final class SecurityMgr {
         String objectId = (String) targetObj;
         String objectType = targetType;
 
-        SecuredEntity checkdto = checkSecurityAdmin(sci, EnumSecurityAction.CREATE, objectId, objectType, null);
+        SecuredEntity checkdto = checkSecurityAdmin(sci, EnumSecurityAction.ADMINISTER, objectId, objectType, null);
         if (checkdto == null) {
             return false;
         }
@@ -1945,6 +1951,7 @@ public final class SecurityMgr {
             }
 
             SecurityHelper.updateAction(actdto, secDTO);
+            clearAuthCache();
 
         } catch (ExceptionSecurityObjectNotFound e) {
             throw new ExceptionSecurityObjectNotFound(RB.formatString("Security.permissionNotFound.fmt.txt", //$NON-NLS-1$
@@ -2675,6 +2682,7 @@ public final class SecurityMgr {
 
                 actdto = SecurityHelper.updateAction(actDTONew, secDTO);
             }
+            clearAuthCache();
 
             // the object now carries its own permissions
             if (useType.equals("C") || (useType.equals("N"))) {
@@ -2806,6 +2814,7 @@ public final class SecurityMgr {
 
             // Execute the bulk call here
             SecurityHelper.createAction(actDTOArray, secDTO);
+            clearAuthCache();
 
         } catch (RemoteException rmtx) {
             rmtx.printStackTrace();
@@ -4059,15 +4068,18 @@ public final class SecurityMgr {
             EnumSecurityAction action, SecurityContext secDTO) throws ExceptionSecurity {
 
         String lookupKey = entityKey + objectId + objectType;
-        SPMSecurityCacheEntry ce = (SPMSecurityCacheEntry) _authCache.get(lookupKey);
+        SPMSecurityCacheEntry ce;
+        synchronized (_authCache) {
+            ce = (SPMSecurityCacheEntry) _authCache.get(lookupKey);
 
-        if (ce == null) {
-            _cacheMiss++;
-            return false;
+            if (ce == null) {
+                _cacheMiss++;
+                return false;
+            }
+
+            ce.cacheRef = ++_authCacheRef;
+            _cacheHit++;
         }
-
-        ce.cacheRef = ++_authCacheRef;
-        _cacheHit++;
 
         if (action == EnumSecurityAction.READ && (ce.permissions & READDATA_PERMISSION) != 0) {
             return true;
@@ -4123,12 +4135,12 @@ public final class SecurityMgr {
                 iPerms = 0;
             }
 
-            newce.cacheRef = ++_authCacheRef;
             newce.permissions = iPerms;
 
             String lookupKey = entityKey + objectId + objectType;
 
             synchronized (_authCache) {
+                newce.cacheRef = ++_authCacheRef;
                 SPMSecurityCacheEntry ce = (SPMSecurityCacheEntry) _authCache.get(lookupKey);
                 if (ce == null) {
                     if (_authCache.size() >= _authCacheSize) {
@@ -4161,8 +4173,8 @@ public final class SecurityMgr {
                             _authCache.remove(key);
                         }
                     }
-                    _authCache.put(lookupKey, newce);
                 }
+                _authCache.put(lookupKey, newce);
             }
         } catch (ExceptionSecurityInvalidArgument e) {
             if (_loglvl_DEBUG) {
@@ -4172,6 +4184,12 @@ public final class SecurityMgr {
 
         if (_loglvl_DEBUG && newce.cacheRef % 100 == 0) {
             logger.debug(cacheStatsMsg());
+        }
+    }
+
+    private static void clearAuthCache() {
+        synchronized (_authCache) {
+            _authCache.clear();
         }
     }
 
@@ -4550,7 +4568,7 @@ public final class SecurityMgr {
         }
         secDTO.getId();
         if (Utility.isBlank(objectType)) {
-            return true;
+            return false;
 
         }
         if (objectType.equals("SPMProject")) {
@@ -4575,7 +4593,7 @@ public final class SecurityMgr {
             throw new ExceptionSecurity(emsg);
         }
 
-        return true;
+        return false;
 
     }
 
