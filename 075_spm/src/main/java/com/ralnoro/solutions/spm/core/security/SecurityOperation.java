@@ -542,6 +542,10 @@ class SecurityOperation {
 		try {
 			SpmThreadBasedTransaction.begin();
 
+			for (PermissionRule rule : poList) {
+				rule.setBirthId();
+			}
+
 			SqlClient.insert("insertPermissionRuleList", poList);
 
 			// the insert succeeded, so mark every rule as stored
@@ -549,9 +553,8 @@ class SecurityOperation {
 			Iterator<PermissionRule> iter = poList.iterator();
 			while (iter.hasNext()) {
 				PersistentObject po = iter.next();
-				// Here the birth id is set after the batch insert, whereas store(PermissionRule)
-				// sets it before inserting.
-				po.setBirthId();
+				// The birth id was set before the batch insert, as store(PermissionRule)
+				// also does before inserting.
 				po.setStoredInDb(true);
 			}
 
