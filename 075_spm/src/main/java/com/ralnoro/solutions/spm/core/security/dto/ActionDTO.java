@@ -138,12 +138,13 @@ public abstract class ActionDTO extends BaseDTO {
         }
 
         ActionDTO dto = (ActionDTO) obj;
-        // objId is not part of this comparison, while specialEquals does include it.
+        // objId is part of this comparison, as it is in specialEquals.
         if ((getAppId() == dto.getAppId()) &&
             (getStartDate() == dto.getStartDate()) &&
             (getEndDate() == dto.getEndDate()) &&
             (getDTOType() == dto.getDTOType()) &&
             (getObjType().equals(dto.getObjType())) &&
+            (getObjId().equals(dto.getObjId())) &&
             (getObjHier().equals(dto.getObjHier())) &&
             (getPermissions().equals(dto.getPermissions())) &&
             (getActions().equals(dto.getActions())))
