@@ -103,8 +103,22 @@ public class AuthorizeDTO extends ActionDTO implements Serializable {
 	}
 	
     /**
-     * The parameter is AuthorizeDTO, not Object, so this overload is chosen only when the
-     * argument's static type is AuthorizeDTO; otherwise ActionDTO.equals applies.
+     * Compares as AuthorizeDTO whenever the other object is an AuthorizeDTO.
+     */
+    public boolean equals(Object obj) {
+        return (obj instanceof AuthorizeDTO) && equals((AuthorizeDTO) obj);
+    }
+
+    public int hashCode() {
+        int h = getObjId().hashCode();
+        h = 31 * h + (getObjType() == null ? 0 : getObjType().hashCode());
+        h = 31 * h + getAppId();
+        h = 31 * h + getHierarchy();
+        return 31 * h + Arrays.hashCode(getRoles());
+    }
+
+    /**
+     * The parameter is AuthorizeDTO; equals(Object) delegates here for AuthorizeDTO arguments.
      */
     public boolean equals(AuthorizeDTO obj) {
         if (obj == null) {
@@ -118,7 +132,8 @@ public class AuthorizeDTO extends ActionDTO implements Serializable {
         // Roles are compared element by element with Arrays.equals, so two null arrays count as
         // equal.
         if (this.getObjId().equals(obj.getObjId())
-        		&& this.getObjType().equals(obj.getObjType())
+        		&& (this.getObjType() == null ? obj.getObjType() == null
+        				: this.getObjType().equals(obj.getObjType()))
         		&& this.getAppId() == obj.getAppId()
 				&& this.getHierarchy() == obj.getHierarchy()
 				&& Arrays.equals(this.getRoles(), obj.getRoles())) {
@@ -133,9 +148,8 @@ public class AuthorizeDTO extends ActionDTO implements Serializable {
         StringBuffer intArrayStr = new StringBuffer();
         intArrayStr.append("(");
         int[] intArray = getRoles();
-        // Roles must be set before toString is called, because the length is read directly; e.g.
-        // {1, 2} renders as "(1, 2)".
-        int len = intArray.length;
+        // Unset roles render as "()"; e.g. {1, 2} renders as "(1, 2)".
+        int len = (intArray == null ? 0 : intArray.length);
         for(int i=0 ; i<len ; i++) {
         	intArrayStr.append(intArray[i]);
         	if (i < (len-1)) {
