@@ -261,7 +261,7 @@ public class ExternalValueUtility {
 				// replace the value of tempDirectiveParms with the session info.
 				// in case the url generated is not contained in the URL, encode
 				// it so it can be used in the /Director.do?_directive=?url=<generated>
-				String decodedUrl = URLDecoder.decode(tempDirectiveParms, CHARACTER_ENCODING_OUTPUT_DEFAULT);
+				String decodedUrl = URLDecoder.decode(tempDirectiveParms, "UTF-8");
 				// If the decoded parms already contain this Director path they are taken to be a
 				// finished URL and returned unchanged.
 				String goManagerPattern = "/Director.do?_directive=";
@@ -615,10 +615,11 @@ public class ExternalValueUtility {
 				keyBuffer = new StringBuffer();
 				keyBuffer.append(template.getId());
 				// The boolean is part of the key, so template-wide lists and per-request lists for
-				// the same template are cached separately. A per-request list is cached by
-				// template alone, however: a later call on the same template with different
-				// metricAttr keys reuses the first call's definitions.
+				// the same template are cached separately. A per-request list is also keyed by
+				// the requested metricAttr keys.
 				keyBuffer.append(columnsFromTemplate);
+				if(columnsFromTemplate == false)
+					keyBuffer.append(metricAttrValues.keySet());
 				key = keyBuffer.toString();
 
 				metricsList = (List)colListHM.get(key);
@@ -628,10 +629,10 @@ public class ExternalValueUtility {
 						// look up the column definition for each requested metric attribute label
 						for(Iterator metrcIter = metricAttrValues.keySet().iterator(); metrcIter.hasNext();) {
 							String metricAttrLabel = (String)metrcIter.next();
-							// A label with no match adds null to the list, and the loop further
-							// down then fails on md.getId().
+							// A label with no match is skipped.
 							ColumnDefinition md = getMetricAttributeByLabel(entityKey, metricAttrLabel, template); 
-							metricsList.add(md);
+							if(md != null)
+								metricsList.add(md);
 						}
 					} else
 						metricsList = new ColumnDefinitionOperation(entityKey).getColumnDefsForTemplateId(template.getId());
@@ -655,7 +656,8 @@ public class ExternalValueUtility {
 					for(Iterator metrcIter = metricAttrValues.keySet().iterator(); metrcIter.hasNext();) {
 						String metricAttrLabel = (String)metrcIter.next();
 						ColumnDefinition md = getMetricAttributeByLabel(entityKey, metricAttrLabel, template); 
-						metricsList.add(md);
+						if(md != null)
+							metricsList.add(md);
 					}
 				} else 
 					metricsList = new ColumnDefinitionOperation(entityKey).getColumnDefsForTemplateId(template.getId());
