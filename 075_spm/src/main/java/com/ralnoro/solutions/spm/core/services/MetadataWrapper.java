@@ -699,6 +699,9 @@ public class MetadataWrapper {
 				if (parentTreeAssoc != null && !parentTreeAssoc.isEmpty()) {
 					parentFolder = (Tree) parentTreeAssoc.get(0);
 				}
+				if (parentFolder == null) {
+					continue;
+				}
 				String parentId = (String) parentFolder.getId();
 				String parentName = (String) parentFolder.getName();
 				// The parent folder may match either by id or by name.
@@ -1376,7 +1379,7 @@ public class MetadataWrapper {
 				throw new RuntimeException(se);
 			}
 
-			if (objList != null) {
+			if (objList != null && !objList.isEmpty()) {
 				MetadataInterface mi = (MetadataInterface) objList.get(0);
 				RepositoryInterface ri = (RepositoryInterface) mi.getRepository();
 				retReposId = ri.getBase();
@@ -1533,6 +1536,7 @@ public class MetadataWrapper {
 			prop = (PropertySetInterface)propsList.get(0);
 			meta.removePropertySet(prop);
 			prop.delete();
+			propsList.remove(0);
 		}
 		
 		List aceList = meta.getAccessControls();
@@ -1851,7 +1855,9 @@ public class MetadataWrapper {
 				// applied. An exception inside the loop is rethrown as a RuntimeException, and
 				// items processed before it have already been marked successful.
 				mi.update();
-				pf.update();
+				if (pf != null) {
+					pf.update();
+				}
 			}
 			catch (Exception e) {
 				e.printStackTrace();
