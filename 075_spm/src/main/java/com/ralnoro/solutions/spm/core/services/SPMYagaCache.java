@@ -135,17 +135,20 @@ public class SPMYagaCache
     {
         // lookup entry
         SPMYagaCacheEntry ce;
-        // Reads and the stamp and hit/miss counters are updated without holding the map lock.
-        ce = (SPMYagaCacheEntry) _yagaCache.get(lookupKey);
-        if (ce == null)
+        synchronized(_yagaCache)
         {
-        	_cacheMiss++;
-        	return null;
-        }
-        
-        ce.cacheRef = ++_cacheRef;
-        _cacheHit++;
-    	return(ce.cacheObject);
+	        // The read and the stamp and hit/miss counter updates are made while holding the map lock.
+	        ce = (SPMYagaCacheEntry) _yagaCache.get(lookupKey);
+	        if (ce == null)
+	        {
+	        	_cacheMiss++;
+	        	return null;
+	        }
+	        
+	        ce.cacheRef = ++_cacheRef;
+	        _cacheHit++;
+	    	return(ce.cacheObject);
+        } // synchronized end
     }
   
     /**
