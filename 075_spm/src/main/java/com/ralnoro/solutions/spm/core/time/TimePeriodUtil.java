@@ -160,7 +160,7 @@ public class TimePeriodUtil {
 	 */
 	public TimePeriod getTimePeriod(Project project, Date date, PeriodType periodType) throws NotFoundException {
 		//  Need a unique key to be able to retrieve stored TimePeriods
-		String key = getTimePeriodKey(periodType.getId(), date);
+		String key = getTimePeriodsKey(project) + "|" + getTimePeriodKey(periodType.getId(), date);
 
 		//  Get the TimePeriods from the internal map
 		return getTimePeriod(key, project, date, periodType);
@@ -261,13 +261,14 @@ public class TimePeriodUtil {
 	}
 	
 	/**
-	 * The ids are joined without a separator, so dimension 1 with hierarchy 23 and dimension 12
-	 * with hierarchy 3 both give "123" plus the locale, and share one cache entry.
+	 * The ids are joined with a separator, so dimension 1 with hierarchy 23 and dimension 12
+	 * with hierarchy 3 give distinct keys, each followed by the locale.
 	 */
 	private String getTimePeriodsKey(int timeDimensionId, int timeHierarchyId)
 	{
 		StringBuffer key = new StringBuffer();
 		key.append(timeDimensionId);
+		key.append(':');
 		key.append(timeHierarchyId);
 		Locale currentLocale = LocaleHolder.getLocale();
 		String currentLocaleString = "";
