@@ -1655,7 +1655,7 @@ public class Dom {
 
 			// getTextValue returns "" when an element has no children, so childless elements are
 			// removed as well as those with empty text.
-			if (content.length() == 0) {
+			if (content != null && content.length() == 0) {
 
 				toremove.addElement(child);
 
