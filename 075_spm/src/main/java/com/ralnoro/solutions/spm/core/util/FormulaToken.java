@@ -509,7 +509,11 @@ public class FormulaToken
 				}
 
 				// An empty operand before '*' or '/', e.g. "**" or a leading "/", is unsupported.
-				// ft is the previous operand; if no operand came first, ft is null here.
+				// ft is the previous operand; if no operand came first, this token is marked instead.
+				if (ft == null && (o.equals("*") || o.equals("/")))
+				{
+					ft = this;
+				}
 				if (o.equals("*"))
 				{
 					ft._msg = MessageFormat.format(ResourceMgr.getResourceString(
@@ -1307,7 +1311,7 @@ public class FormulaToken
 									}
 									else if (_type == Mod)
 									{
-										if (val == 0)
+										if ((int) val == 0)
 										{
 											setNaN();
 											return 0;
