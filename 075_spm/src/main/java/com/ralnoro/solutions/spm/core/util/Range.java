@@ -69,7 +69,7 @@ public class Range extends Vector {
     }
 
     /**
-     * An existing interval with this num gets its properties merged; a new one is added without
+     * An existing interval with this num gets its properties merged; a new one is added with
      * the given properties.
      */
     public Interval setInterval(double num, String properties) {
@@ -79,6 +79,7 @@ public class Range extends Vector {
             return interval;
         }
         interval = addInterval(num);
+        interval.setProperties(properties);
         return interval;
     }
 
