@@ -945,20 +945,21 @@ public class Tokenizer
 
             if (!equal) {
                 if (!asterisk) {
-                    // After a mismatch outside a '*', the match restarts at criteria[0]. The
-                    // current character becomes a new start only if the character before it was
-                    // whitespace.
+                    // After a mismatch outside a '*', the match restarts at criteria[0]. When the
+                    // current character equals criteria[0], it is compared again as a new start.
                     c = 0;
 
                     if (match_case) {
-                        if (target.charAt(t) == criteria.charAt(c) && Character.isWhitespace(lastch)) {
-                            info = t++;
+                        if (target.charAt(t) == criteria.charAt(c)) {
+                            info = -1;
+                            continue;
                         } else {
                             info = -1;
                         }
                     } else if (Character.toUpperCase(target.charAt(t)) ==
-                               Character.toUpperCase(criteria.charAt(c)) && Character.isWhitespace(lastch)) {
-                        info = t++;
+                               Character.toUpperCase(criteria.charAt(c))) {
+                        info = -1;
+                        continue;
                     } else {
                         info = -1;
                     }
@@ -1044,7 +1045,8 @@ public class Tokenizer
                     {
                         if (target.charAt(t) == criteria.charAt(c_len - 1))
                         {
-                            info = t--;
+                            info = -1;
+                            continue;
                         }
                         else
                         {
@@ -1053,7 +1055,8 @@ public class Tokenizer
                     }
                     else if (Character.toUpperCase(target.charAt(t)) == Character.toUpperCase(criteria.charAt(c_len - 1)))
                     {
-                        info = t--;
+                        info = -1;
+                        continue;
                     }
                     else
                     {
@@ -1382,7 +1385,7 @@ public class Tokenizer
             }
         }
 
-        return (new String(buf, idx, buf.length - idx));
+        return (new String(buf, idx, buf.length - 1 - idx));
     }
 
     public static String htmlSpecialChars(String from)
