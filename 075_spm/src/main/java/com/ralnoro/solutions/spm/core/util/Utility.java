@@ -448,9 +448,9 @@ public class Utility
      */
     public static DateFormat getDateFormat()
     {
-    	// "hh" is the 12-hour clock and there is no AM/PM marker, so 01:00 and 13:00 format the
-    	// same. A new instance is built per call because SimpleDateFormat is not thread-safe.
-    	return new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+    	// "HH" is the 24-hour clock, so 01:00 and 13:00 format differently. A new instance is
+    	// built per call because SimpleDateFormat is not thread-safe.
+    	return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
     }
 
     /**
