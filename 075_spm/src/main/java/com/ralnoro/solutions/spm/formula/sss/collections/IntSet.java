@@ -231,14 +231,18 @@ public final class IntSet implements Serializable {
      * set is null then the entire set just gets nuked.
      */
     public void intersection(IntSet intSet) {
-        // Only halves present in the argument are intersected; if the argument has no negative
-        // set, this set's negatives are kept unchanged.
+        // A half missing from the argument counts as empty, so this set's matching half is
+        // cleared.
         if (intSet != null) {
             if (intSet.posBitSet != null) {
                 getSet(1).and(intSet.posBitSet);
+            } else if (posBitSet != null) {
+                posBitSet.clear();
             }
             if (intSet.negBitSet != null) {
                 getSet(-1).and(intSet.negBitSet);
+            } else if (negBitSet != null) {
+                negBitSet.clear();
             }
         } else {
             clear();
