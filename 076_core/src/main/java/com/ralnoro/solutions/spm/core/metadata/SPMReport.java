@@ -136,6 +136,7 @@ public class SPMReport extends OMRDocument implements SPMReportInterface
 		catch (ServiceException se)
 		{
 			logger.warn(se.getMessage(), se);
+			throw new RemoteException(se.getMessage(), se);
 		}
 	}
 
