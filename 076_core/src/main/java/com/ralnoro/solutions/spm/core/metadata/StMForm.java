@@ -116,10 +116,11 @@ public class StMForm extends OMRDocument implements StMFormInterface {
 				}
 			}
 		} catch (ServiceException se) {
-			// The error is logged with level code 30000 and the constructor returns normally,
-			// possibly without a backing document.
+			// The error is logged with level code 30000 and rethrown as a RemoteException,
+			// so no form is returned without a backing document.
 			logThrowable(30000, se.getMessage(),
 					"com.ralnoro.solutions.spm.core.metadata.StMForm", se);
+			throw new RemoteException(se.getMessage(), se);
 		}
 	}
 
