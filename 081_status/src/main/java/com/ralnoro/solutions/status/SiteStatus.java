@@ -873,9 +873,8 @@ public class SiteStatus {
                         // the template name is unknown
                     }
 
-                    // info is dereferenced without a null check; a null entry causes a
-                    // NullPointerException here, which the SASFrameworkException catch does not
-                    // handle.
+                    // An application without software component info is skipped.
+                    if (info == null) continue;
                     String app = info.getDescription();
                     if (app == null || "".equals(app)) {
                         app = templateName;
@@ -1484,12 +1483,11 @@ public class SiteStatus {
         Locale locale = getLocale();
 
         List ls = StatusUtil.getUsersFromSessionService();
-        // With no user list, the process exits with status -1, even when it was called from an
-        // application and not from the command line.
+        // With no user list, an exception is thrown to the caller.
         if (ls == null) {
             System.out.println(RB.getString(RB_KEY + "error.no.users.txt", locale));
             System.out.println();
-            System.exit(-1);
+            throw new SASSolutionsException("User list is null.");
         }
         try {
             // sorted by user name; the index keeps duplicate names apart
