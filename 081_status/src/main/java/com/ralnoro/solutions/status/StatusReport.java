@@ -848,13 +848,12 @@ public class StatusReport
 		pw.print(name + spacer(MAX_NAME_WIDTH - name.length())) ;
 		pw.print(": ") ;
 
-		// Each pass prints 40 characters, then drops 41, so the character at index 40 of every
-		// chunk is never printed.
+		// Each pass prints 40 characters, then drops those same 40 from the value.
 		while (value.length() > MAX_VALUE_WIDTH)
 		{
 			pw.print(value.substring(0, MAX_VALUE_WIDTH)) ;
 			pw.println("") ;
-			value = value.substring(MAX_VALUE_WIDTH + 1) ;
+			value = value.substring(MAX_VALUE_WIDTH) ;
 			if (value.length() > 0)
 			{
 				// Continuation lines are indented by 37 spaces, the name width plus ": ", so
@@ -862,7 +861,8 @@ public class StatusReport
 				pw.print(this.spacer(MAX_NAME_WIDTH + 2)) ;
 			}
 		}
-		// The final chunk, 40 characters or fewer, is never printed before the rule is written.
+		// The final chunk, 40 characters or fewer, is printed before the rule is written.
+		pw.println(value) ;
 		pw.println(hr()) ;
 		return ;
 	}
