@@ -74,7 +74,7 @@ public class ClassLoaderUtil
             // The "file:/" prefix is removed so File can test the path; other URL schemes are
             // passed to File unchanged.
             if (classpathLocation.startsWith("file:/"))
-                classpathLocation = classpathLocation.substring(6);
+                classpathLocation = classpathLocation.substring(File.separatorChar == '/' ? 5 : 6);
 
             // The timestamp stays null for paths that do not exist and is empty for directories.
             String time = null;
@@ -162,7 +162,7 @@ public class ClassLoaderUtil
                     // already checked
                     continue;
                 }
-                final File webinflib = new File(webinflibpath);
+                final File webinflib = new File(webinflibpath.startsWith("file:/") ? webinflibpath.substring(File.separatorChar == '/' ? 5 : 6) : webinflibpath);
                 if (webinflib.exists() && webinflib.isDirectory())
                 {
                     final String[] filelist = webinflib.list();
