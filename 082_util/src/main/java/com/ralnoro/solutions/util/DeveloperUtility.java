@@ -70,12 +70,18 @@ public class DeveloperUtility {
     	
     	logger.info("Writing serialized version of " + fullFilePath);
     	
-    	// The stream is not closed here, so the file handle stays open until the stream is
-    	// collected.
+    	// The stream is flushed and closed once the object is written, and the file handle is
+    	// released even when writing fails.
     	FileOutputStream fos = new FileOutputStream(fullFilePath);
-    	ObjectOutputStream oos = new ObjectOutputStream(fos);
-    	
-    	oos.writeObject(object);
+    	try {
+    		ObjectOutputStream oos = new ObjectOutputStream(fos);
+    		
+    		oos.writeObject(object);
+    		oos.close();
+    	}
+    	finally {
+    		fos.close();
+    	}
     }
     
     public static boolean isDeveloperMachine() {
