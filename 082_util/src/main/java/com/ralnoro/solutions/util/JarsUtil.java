@@ -303,6 +303,7 @@ public final class JarsUtil {
     private static JarFile findJar(String filename, List jars)
     {
         JarFile file = null;
+        JarFile match = null;
         if ( (jars != null) && !jars.isEmpty() )
         {
             for (int i = 0, size = jars.size(); i < size; i++)
@@ -311,15 +312,26 @@ public final class JarsUtil {
                 String name = file.getName();
                 // endsWith is a plain suffix test with no path-separator check, so "util.jar" also
                 // matches "myutil.jar"; the first jar in list order wins.
-                if (name.equals(filename) || name.endsWith(filename))
+                if ((match == null) && (name.equals(filename) || name.endsWith(filename)))
                 {
-                    return file;
+                    match = file;
+                    continue;
+                }
+                // jars that are not returned are closed
+                try
+                {
+                    file.close();
+                }
+                catch (IOException e)
+                {
+                    Logger logger = Logger.getLogger(JarsUtil.class);
+                    logger.warn("An error occurred closing jar file.", e);
                 }
             }
         }
         
-        // no match
-        return null;
+        // null if no match
+        return match;
     }
 
     /**
