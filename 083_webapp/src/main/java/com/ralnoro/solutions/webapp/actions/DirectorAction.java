@@ -440,7 +440,9 @@ public class DirectorAction extends VisualAction  {
         fwd=fwdURI.toString();
         }
         
-        fwd= fwd + addSessionID(request);
+        if (!"".equals(fwdString) || (!fwd.startsWith("//") && !fwd.matches("(?s)[a-zA-Z][a-zA-Z0-9+.\\-]*:.*"))) {
+          fwd= fwd + addSessionID(request);
+        }
         
         if (logging) logger.debug("event: fwd=" + fwd);
         
