@@ -85,7 +85,7 @@ public class ErrorAction extends Action  {
         		// Reaching here means reporting already ran for this request, so only the console
         		// is used and no event is fired; otherwise a failure inside reporting would loop
         		// back into this action.
-        		Throwable t = (Exception)
+        		Throwable t = (Throwable)
         			request.getAttribute("com.ralnoro.web.EXCEPTION");
         		if (t != null) {
         			System.err.println(t.getMessage());
@@ -150,7 +150,7 @@ public class ErrorAction extends Action  {
             // Get Report Exception and Build Message
             Locale locale = Locale.getDefault();
             WebAppErrorReport tableReport = WebAppErrorReportFactory.
-                newReport((Exception)  request.
+                newReport((Throwable)  request.
                 getAttribute("com.ralnoro.web.EXCEPTION"), request);
             tableReport.setType(ac.getApplicationName(locale, this));
             tableReport.setApplicationVersion(ac.getBuildVersion());
@@ -183,9 +183,8 @@ public class ErrorAction extends Action  {
 	    } catch (Exception t) {
 	    	System.err.println(
     			RB.getString("ErrorAction.failed.error.report.txt"));
-			// This cast also fails if the stored throwable is not an Exception; such a failure
-			// escapes the method.
-			Throwable x = (Exception)
+			// The stored value is read as a Throwable, so an Error stored there is logged as well.
+			Throwable x = (Throwable)
 				request.getAttribute("com.ralnoro.web.EXCEPTION");
 			if (x != null) {
 				System.err.println(x.getMessage());
