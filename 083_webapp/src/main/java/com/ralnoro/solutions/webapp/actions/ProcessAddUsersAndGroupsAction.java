@@ -76,9 +76,10 @@ public class ProcessAddUsersAndGroupsAction extends ProcessUsersAndGroupsAction 
 
         String command = apForm.getCommand();
         
-        // Cancel is handled like done, so both close the dialog.
+        // Cancel closes the dialog like done, but discards the selection.
         if ("cancel".equals(command)) {
         	command = DONE_COMMAND;
+        	items = null;
         }
         
         if (DONE_COMMAND.equals(command)) {
