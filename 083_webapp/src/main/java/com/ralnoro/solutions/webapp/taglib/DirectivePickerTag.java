@@ -105,6 +105,10 @@ public class DirectivePickerTag extends BaseTextElement {
 	*/
 	public int doStartTag() throws JspException { 
 
+		// A reused tag instance must not render the directives or default index of an earlier use.
+		this.directives = null;
+		setDefaultInteger(0);
+
 		// Without a property there are no field names to generate, so nothing is written.
 		if (this.getProperty() == null) {
 			return (SKIP_BODY);
@@ -642,8 +646,8 @@ public class DirectivePickerTag extends BaseTextElement {
 	}
 	public void setExclude(String anExclude) {
 		exclude = anExclude;
-		// Each call adds to excludesList and never clears it, so values build up over repeated
-		// calls. A null argument throws.
+		// Each call replaces the contents of excludesList. A null argument throws.
+		excludesList.clear();
 		StringTokenizer st = new StringTokenizer(exclude,",");
 		while (st.hasMoreTokens()) {
 			String t = st.nextToken();
