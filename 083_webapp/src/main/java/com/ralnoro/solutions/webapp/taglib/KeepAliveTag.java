@@ -57,7 +57,7 @@ public class KeepAliveTag extends UITagSupport
 
             //Print out script block
             JspWriter writer= pageContext.getOut();
-            writer.println( "<script language=\"javascript\" src=\"" + serviceUri + requestString + "\" />" );
+            writer.println( "<script language=\"javascript\" src=\"" + serviceUri + requestString + "\"></script>" );
 
         }
         catch( SASFrameworkException ex )
