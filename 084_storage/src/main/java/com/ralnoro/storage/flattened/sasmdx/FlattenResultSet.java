@@ -202,14 +202,16 @@ public class FlattenResultSet implements ResultSet {
             for (int nRowLoop = nRowStart; nRowLoop < nRowsRead; nRowLoop++) {
                 List row = new ArrayList();
                 // Each row's column count comes from its own type array. The typed value lists are
-                // filled only in RAW and RAWANDFORMATTED modes. In every other mode the row list
-                // stays empty and only the formatted strings are kept.
+                // filled only in the RAW and RAWANDFORMATTED modes, with or without NOEMPTY. In every
+                // other mode the row list stays empty and only the formatted strings are kept.
                 for (int nColLoop = 0; nColLoop < m_pDataType.value[nRowLoop].length; nColLoop++) {
                     // The counters must advance in exactly the order the server wrote values. A
                     // cell type with no branch here consumes nothing, so the sequences stay
                     // aligned. Example: types {String, Double, String} take strings 0 and 1 and
                     // double 0.
-                    if((cellValueFormat == FORMAT_RAWANDFORMATTED) || (cellValueFormat == FORMAT_RAW))
+                    if((cellValueFormat == FORMAT_RAWANDFORMATTED) || (cellValueFormat == FORMAT_RAW)
+                            || (cellValueFormat == FORMAT_RAWNOEMPTY)
+                            || (cellValueFormat == FORMAT_RAWANDFORMATTEDNOEMPTY))
                     {    
                         if (m_pDataType.value[nRowLoop][nColLoop] == DataType.DataTypeString) {
                             row.add(m_pUString.value[cntSTRS++]);
@@ -244,10 +246,8 @@ public class FlattenResultSet implements ResultSet {
 
                 rowsList.add(nRowLoop,responseRow);
             }
-            // This is added to currentRow, not assigned, so the cursor ends up past the data after
-            // a query. If the cursor was 0, it ends at nRowsRead, which counts as the last row.
-            // Calling beforeFirst or first is needed before next() walks the rows from the start.
-            currentRow += nRowsRead;
+            // The cursor is placed before the first row, so next() walks the rows from the start.
+            currentRow = 0;
         }
         flatMetadata = new FlattenResultSetMetadata(dataSet, cellValueFormat);
       } catch (Exception e) {
@@ -366,8 +366,8 @@ public class FlattenResultSet implements ResultSet {
     public boolean absolute(int row) throws SQLException {
         if(row < 0){
             // A negative row counts back from numRows plus one. With numRows 5, absolute(-1) gives
-            // 4. Values past either end are clamped by isCurrentRowValid.
-            currentRow = numRows + row;
+            // 5. Values past either end are clamped by isCurrentRowValid.
+            currentRow = numRows + 1 + row;
         }else{
             currentRow = row;
         }
@@ -751,7 +751,9 @@ public class FlattenResultSet implements ResultSet {
             // In the formatted modes the formatted string is returned. In other modes the raw
             // value's toString() is returned, which fails if no raw value was stored for that
             // column.
-            if((cellValueFormat == FORMAT_FORMATTED) || (cellValueFormat == FORMAT_RAWANDFORMATTED))
+            if((cellValueFormat == FORMAT_FORMATTED) || (cellValueFormat == FORMAT_RAWANDFORMATTED)
+                    || (cellValueFormat == FORMAT_FORMATTEDNOEMPTY)
+                    || (cellValueFormat == FORMAT_RAWANDFORMATTEDNOEMPTY))
                 response = (String) r.getFormattedValues(columnIndex,1)[0];
             else
                 response = (String) r.getValues(columnIndex,1)[0].toString();
