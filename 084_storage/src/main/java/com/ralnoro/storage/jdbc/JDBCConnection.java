@@ -327,11 +327,12 @@ public class JDBCConnection implements Connection
 
         //If database URL is set but driverClass is not set,
         //attempt to load the existing class name.
-        if (driverClass == null) {
+        String driverName = getDriverName();
+        if (driverClass == null && driverName != null && !driverName.equals("")) {
             try {
-               // If driverName is null, Class.forName throws NullPointerException rather than
-               // ClassNotFoundException.
-               driverClass = Class.forName(getDriverName());
+               // With no driver name, a self-registering driver is found by DriverManager from
+               // the URL.
+               driverClass = Class.forName(driverName);
             }
             catch (ClassNotFoundException e) {
                 throw new ComponentException(e);
