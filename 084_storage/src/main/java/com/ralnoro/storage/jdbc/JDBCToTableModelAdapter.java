@@ -495,7 +495,8 @@ public class JDBCToTableModelAdapter extends JDBCRowCountAdapter implements
         try {
 
             // Move to the row and delete it
-            doAbsolute(r);
+            doAbsolute(insertHelper.isUncommittedRowPresent() ? insertHelper
+                    .getAdjustedRowNumber(r - 1) + 1 : r);
             // deleteRow acts on the cursor's row, so doAbsolute must run first to place the
             // cursor.
             result.deleteRow();
