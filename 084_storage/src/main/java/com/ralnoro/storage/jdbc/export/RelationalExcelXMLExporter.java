@@ -77,17 +77,18 @@ public class RelationalExcelXMLExporter implements ExportExcelXMLInterface {
 			lineBuffer.append("</Data></Cell>");
 		}
 
-		// Unlike the delimited exporter, null values produce no Cell at all, so later values shift
-		// left into the empty column.
+		// Null values produce an empty Cell, so later values keep their columns.
 		if (values != null) {
 			// append each data value as a cell
 			for (int i = 0; i < values.length; i++) {
-				// null values are skipped
+				// null values are written as empty cells
 				if (values[i] != null) {
 					lineBuffer.append("<Cell><Data ss:Type=\"String\">");
 					// Every cell is typed String whatever the value, so numbers land as text.
 					writeString(values[i].toString(), lineBuffer);
 					lineBuffer.append("</Data></Cell>");
+				} else {
+					lineBuffer.append("<Cell/>");
 				}
 			}
 		}
