@@ -458,14 +458,16 @@ public class OLAPUtil {
                                         }
                                     }
                                 }
-                                pHierarchy = hierarchies[previous];
-                                // span is the distance in the level list from the previous
-                                // element. Example: levels at list indexes 1 and 4 give a span of
-                                // 3. When the two elements share a hierarchy, the span depth is
-                                // the same distance.
-                                span = index - previous;
-                                if (Util.equal(pHierarchy, hierarchy)) {
-                                    spandepth = index - previous;
+                                if (previous >= 0) {
+                                    pHierarchy = hierarchies[previous];
+                                    // span is the distance in the level list from the previous
+                                    // element. Example: levels at list indexes 1 and 4 give a span of
+                                    // 3. When the two elements share a hierarchy, the span depth is
+                                    // the same distance.
+                                    span = index - previous;
+                                    if (Util.equal(pHierarchy, hierarchy)) {
+                                        spandepth = index - previous;
+                                    }
                                 }
                             }
                             // When the hierarchies differ, the gap is added to the previous
