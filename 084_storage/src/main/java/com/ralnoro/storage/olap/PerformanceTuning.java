@@ -97,26 +97,31 @@ public class PerformanceTuning implements Cloneable {
             caches = new CacheProperties[axesCaches.length + cellCaches.length];
             System.arraycopy(axesCaches, 0, caches, 0, axesCaches.length);
             System.arraycopy(cellCaches, 0, caches, axesCaches.length, cellCaches.length);
-        } else if ((type & ALL_AXIS_TYPES) == ALL_AXIS_TYPES) {
+        } else if ((type & ALL_TYPES) == ALL_AXIS_TYPES) {
             caches = axesCaches;
-        } else if ((type & ALL_CELL_TYPES) == ALL_CELL_TYPES) {
+        } else if ((type & ALL_TYPES) == ALL_CELL_TYPES) {
             caches = cellCaches;
-        } else if ((type & CELL_TYPE) == CELL_TYPE) {
-            caches = new CacheProperties[] { cellCaches[0] };
-        } else if ((type & FORMATTED_CELL_TYPE) == FORMATTED_CELL_TYPE) {
-            caches = new CacheProperties[] { cellCaches[1] };
-        } else if ((type & SLICERS_AXIS_TYPE) == SLICERS_AXIS_TYPE && axesCaches.length > 0) {
-            caches = new CacheProperties[] { axesCaches[0] };
-        } else if ((type & COLUMNS_AXIS_TYPE) == COLUMNS_AXIS_TYPE && axesCaches.length > 1) {
-            caches = new CacheProperties[] { axesCaches[1] };
-        } else if ((type & ROWS_AXIS_TYPE) == ROWS_AXIS_TYPE && axesCaches.length > 2) {
-            caches = new CacheProperties[] { axesCaches[2] };
-        } else if ((type & PAGES_AXIS_TYPE) == PAGES_AXIS_TYPE && axesCaches.length > 3) {
-            caches = new CacheProperties[] { axesCaches[3] };
-        } else if ((type & SECTIONS_AXIS_TYPE) == SECTIONS_AXIS_TYPE && axesCaches.length > 4) {
-            caches = new CacheProperties[] { axesCaches[4] };
-        } else if ((type & CHAPTERS_AXIS_TYPE) == CHAPTERS_AXIS_TYPE && axesCaches.length > 5) {
-            caches = new CacheProperties[] { axesCaches[5] };
+        } else {
+            java.util.List<CacheProperties> selected = new java.util.ArrayList<CacheProperties>();
+            int[] axisTypes = { SLICERS_AXIS_TYPE, COLUMNS_AXIS_TYPE, ROWS_AXIS_TYPE, PAGES_AXIS_TYPE, SECTIONS_AXIS_TYPE, CHAPTERS_AXIS_TYPE };
+            if ((type & ALL_AXIS_TYPES) == ALL_AXIS_TYPES) {
+                selected.addAll(java.util.Arrays.asList(axesCaches));
+            } else {
+                for (int i = 0; i < axisTypes.length && i < axesCaches.length; i++) {
+                    if ((type & axisTypes[i]) == axisTypes[i]) {
+                        selected.add(axesCaches[i]);
+                    }
+                }
+            }
+            if ((type & CELL_TYPE) == CELL_TYPE) {
+                selected.add(cellCaches[0]);
+            }
+            if ((type & FORMATTED_CELL_TYPE) == FORMATTED_CELL_TYPE) {
+                selected.add(cellCaches[1]);
+            }
+            if (!selected.isEmpty()) {
+                caches = selected.toArray(new CacheProperties[selected.size()]);
+            }
         }
         return caches;
     }
