@@ -284,12 +284,13 @@ public class ResultSet implements ResultSetInterface {
         
         // Set or add each cell in cell list
         for (int i=0; i<n.length; i++) {
-            // Ordinals beyond the stored list are appended at the end, not at their ordinal
-            // position, so they land in place only when they are the next index. More ordinals
+            // Ordinals beyond the stored list are appended after padding the gap with "."
+            // placeholders, so they land at their ordinal position. More ordinals
             // than cells cause an ArrayIndexOutOfBoundsException.
             if (n[i]<cellValues.size() && index<cells.length) {
                 cellValues.set((int)n[i], cells[index++]);
             } else {
+                while (cellValues.size() < n[i]) { cellValues.add("."); } //$NON-NLS-1$
                 cellValues.add(cells[index++]);
             }
         }
@@ -387,10 +388,10 @@ public class ResultSet implements ResultSetInterface {
         int ncells = endCoordinate0 - startCoordinate0 + 1;
         for (int i=1; i<startTupleCoordinate.length; i++) {
             // With more than one axis, the count restarts at 1 and multiplies the range widths of
-            // adjacent axis pairs. For two axes with widths 2 and 3 this gives 6.
+            // all axes. For two axes with widths 2 and 3 this gives 6.
             if (i == 1) { ncells = 1; }
             ncells *= endTupleCoordinate[i]-startTupleCoordinate[i]+1;
-            ncells *= endTupleCoordinate[i-1]-startTupleCoordinate[i-1]+1;
+            if (i == 1) { ncells *= endTupleCoordinate[0]-startTupleCoordinate[0]+1; }
         }
         // The array size must match the cells produced by the recursion; the guard there prevents
         // overflow.
