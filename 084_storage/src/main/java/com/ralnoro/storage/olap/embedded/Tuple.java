@@ -188,13 +188,18 @@ public class Tuple implements TupleInterface {
                     RB.getStringResource(RB_KEY, "invalidIndex.ex.txt")); //$NON-NLS-1$
         }
 
-        // Inserting in the middle shifts later elements, but only the inserted element is
-        // renumbered here.
+        // Inserting in the middle shifts later elements, which are renumbered to their new
+        // positions.
         tupleElements.add(index, element);
         elementCount++;
+        for (int j=index+1; j<tupleElements.size(); j++) {
+            if (tupleElements.get(j) instanceof TupleElement) {
+                ((TupleElement)tupleElements.get(j)).setTupleElementIndex(j);
+            }
+        }
 
-        // The inserted element takes its list position as its index, whereas
-        // calculateTupleElementIndex numbers in reverse order.
+        // The inserted element takes its list position as its index, as
+        // calculateTupleElementIndex does.
         if (element instanceof TupleElement) {
             ((TupleElement)element).setTupleElementIndex(index);
             ((TupleElement)element).setTuple(this);
@@ -234,15 +239,16 @@ public class Tuple implements TupleInterface {
                     ((TupleElementInterface)tupleElements.get(index)).getMaximumCoordinate());
 
             // Insertion shifts the old element forward, so the next new element copies from the
-            // following original. The element count is not increased.
+            // following original. The element count is increased with each insertion.
             tupleElements.add(index, elements[i]);
+            elementCount++;
             if (elements[i] instanceof TupleElement) {
                 ((TupleElement)elements[i]).setTuple(this);
             }
             index++;
         }
         
-        // Afterwards all elements are renumbered in reverse order.
+        // Afterwards all elements are renumbered by list position.
         calculateTupleElementIndex();
     }
     
@@ -278,7 +284,7 @@ public class Tuple implements TupleInterface {
                 ((Axis)axis).removeTuple(tupleIndex);
             }
         } else {
-            // Remaining elements are renumbered in reverse, last element 0.
+            // Remaining elements are renumbered by list position, first element 0.
             calculateTupleElementIndex();
         }
         
@@ -292,17 +298,17 @@ public class Tuple implements TupleInterface {
 
     /**
      * Recalculates the {@link TupleElementInterface} element index for the 
-     * elements of this tuple, numbering them in reverse order.
+     * elements of this tuple, numbering them by list position.
      * 
      * @throws OLAPException
      */
     private void calculateTupleElementIndex() throws OLAPException {
     
-        // For three elements, positions 0, 1 and 2 get indexes 2, 1 and 0.
+        // For three elements, positions 0, 1 and 2 get indexes 0, 1 and 2.
         int n = tupleElements.size();
         int i = 0;
-        int c = n - 1;
-        for (i=0; i<n; i++, c--) {
+        int c = 0;
+        for (i=0; i<n; i++, c++) {
             ((TupleElement)tupleElements.get(i)).setTupleElementIndex(c);
         }
     }
