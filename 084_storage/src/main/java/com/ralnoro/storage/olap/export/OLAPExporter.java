@@ -434,7 +434,7 @@ public class OLAPExporter {
      *            lines written after the data, before the file trailer; may be null.
      * 
      */
-    public static void writeToStream(ResultSetInterface rsi, Writer writer, RelationalExportInterface rei, int rowNumber,
+    public static synchronized void writeToStream(ResultSetInterface rsi, Writer writer, RelationalExportInterface rei, int rowNumber,
             int numRows, boolean rawFormattedData, boolean repeatLabels, Locale locale, String headerLines[], String trailerLines[]) {
         try {
         	// Output order is file header, extra header lines, column headers, data rows, extra
@@ -599,10 +599,11 @@ public class OLAPExporter {
 										.getMinimumCoordinate();
 								// When labels are not repeated, a label is written only at the
 								// first column its member spans. The getMinimumCoordinate value is
-								// compared against column index j. Any other column keeps whatever
-								// the cell held before.
+								// compared against column index j. Any other column is left blank.
 								if (minCoord == j) {
 									columnCells[k] = valObject;
+								} else {
+									columnCells[k] = "";
 								}
 							} else {
 								// labels are repeated
@@ -862,7 +863,7 @@ public class OLAPExporter {
 						valueObj = teiArray[j].getLabel();
 						if (valueObj != null)
 						    valueObj = valueObj.toString().trim();
-						rowLabel = (String)valueObj;
+						rowLabel = (valueObj != null) ? (String)valueObj : "";
 					} catch (OLAPException e) {
 					}
 					break;
