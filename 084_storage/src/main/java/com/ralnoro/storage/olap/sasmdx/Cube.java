@@ -101,9 +101,11 @@ public class Cube implements CubeInterface {
 		if (metadata == null) {
 	        throw new IllegalStateException(RB.getStringResource("Metadata is null"));
 	     }
-		 // This filter is scoped only by cube name, unlike getMeasures, which also sets the
-		 // catalog and schema. It is a local variable that shadows the field.
+		 // This filter is scoped by catalog, schema and cube name, like getMeasures.
+		 // It is a local variable that shadows the field.
 		 Filter filter = new Filter();
+		 filter.setCatalogName(catalogName);
+		 filter.setSchemaName(schemaName);
 		 filter.setCubeName(name);
 		 return metadata.getDimensions(filter);
 	}
