@@ -507,7 +507,14 @@ public class DataCache {
 		* Implementation of {@link com.ralnoro.models.StaticCacheInterface com.ralnoro.models.StaticCacheInterface}. */
 		public Object[] getFromCache(long[] ordinals, boolean isAscending) throws CacheException {
 			if ((ordinals != null) && (ordinals.length > 0)) {
-				return getFromCache(ordinals[0], ordinals[ordinals.length - 1], isAscending);
+				long lo = Math.min(ordinals[0], ordinals[ordinals.length - 1]);
+				Object[] all = getFromCache(lo, Math.max(ordinals[0], ordinals[ordinals.length - 1]), isAscending);
+				Object[] result = new Object[ordinals.length];
+				for (int k = 0; k < ordinals.length; k++) {
+					int pos = (int)(ordinals[k] - lo);
+					result[k] = (pos >= 0 && pos < all.length) ? all[pos] : null;
+				}
+				return result;
 			} else {
 				return new Object[0];
 			}
@@ -652,9 +659,10 @@ public class DataCache {
 					myCache = unformattedCellCache;
 				}
 				boolean bufferSizeChanged = false;
+				boolean requestedOnly = getRequestedCells(startIndex, endIndex, bufferCount, cellCount);
 				// if only the requested cells are needed, just do it
 				// otherwise, set up the cacheFrom and cacheTo arrays.
-				if (!getRequestedCells(startIndex, endIndex, bufferCount, cellCount)) {
+				if (!requestedOnly) {
 					//get performance tuning
 					CacheProperties[] c = performanceTuning.getCache(PerformanceTuning.ALL_AXIS_TYPES);
 					CacheProperties[] ac = performanceTuning.getCache(PerformanceTuning.CELL_TYPE);
@@ -691,12 +699,10 @@ public class DataCache {
 				}
 				// The size of the cache array will be the number of cells required 
 				// from the client's requested index, plus the value of the available Lookahead cells.
-				int count = cellFrom.length == 1 ? (int)(cacheEndIndex - cacheStartIndex + 1) : 1;
-				for (int d = 1; d < cellFrom.length; d++) {
+				int count = requestedOnly ? (int)(endIndex - startIndex + 1) : 1;
+				for (int d = 0; !requestedOnly && d < cellFrom.length; d++) {
 					int lowerAreaLength = (cacheTo[d]- cacheFrom[d]) + 1;
-					int upperAreaLength = (cacheTo[d-1]- cacheFrom[d-1]) + 1;
-					int lowerAreaCells = upperAreaLength * lowerAreaLength;
-					count = count * lowerAreaCells;
+					count = count * lowerAreaLength;
 				}
 				if (count < 0) {
 					throw new IllegalArgumentException(RB.getStringResource(RB_KEY, "invalidOrdinal.ex.txt"));
@@ -712,7 +718,13 @@ public class DataCache {
 				int[] c = new int[cacheFrom.length];
 				// Ordinals are filled starting from the highest non-slicer dimension, recursing
 				// down to dimension 0. Entries beyond the combinations visited stay 0.
-				calculateOrdinals((cellFrom.length-1),cacheFrom, cacheTo, c, ordinals, 0);
+				if (requestedOnly) {
+					for (int k = 0; k < count; k++) {
+						ordinals[k] = startIndex + k;
+					}
+				} else {
+					calculateOrdinals((cellFrom.length-1),cacheFrom, cacheTo, c, ordinals, 0);
+				}
 			} catch (OLAPException oe) {
 				throw new CacheException((oe.getMessage() == null)? oe.toString():oe.getMessage());
 			}
