@@ -252,9 +252,8 @@ public class Level  implements LevelInterface {
      */
     public PropertyInterface[] getProperties() throws OLAPException {
         if (this.metadata != null){
-            // Passes the field directly, not getFilter(). Until getFilter has run at least once,
-            // this argument is null.
-            return RemoteMetadata.PropMetadata(this.metadata, this._session, this.filter);
+            // Goes through getFilter, so the filter is built before the first properties query.
+            return RemoteMetadata.PropMetadata(this.metadata, this._session, this.getFilter());
         }else{
             throw new IllegalStateException(RB.getStringResource("nullMetadata.ex.txt"));
         }
