@@ -205,9 +205,8 @@ public class Member implements MemberInterface
     public PropertyInterface[] getProperties()
             throws OLAPException
     {
-        // Passes the lazily built filter field as it stands, which is still null until getFilter
-        // has been called.
-        return RemoteMetadata.PropMetadata(metadata, _session, filter);
+        // Passes the lazily built filter, building it first through getFilter if needed.
+        return RemoteMetadata.PropMetadata(metadata, _session, getFilter());
     }
 
     /*
@@ -223,8 +222,10 @@ public class Member implements MemberInterface
         else
         {
             Filter f = new Filter();
-            // Only the cube is set, so the parent's unique name alone must pick it out within that
-            // cube.
+            // The catalog, schema and cube are set, so the parent's unique name must pick it out
+            // within that cube.
+            f.setCatalogName(catalogName);
+            f.setSchemaName(schemaName);
             f.setCubeName(cubeName);
             // A member with no parent name is a root; it falls through and returns null rather
             // than throwing.
