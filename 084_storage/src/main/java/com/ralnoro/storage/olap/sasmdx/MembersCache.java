@@ -182,17 +182,20 @@ public class MembersCache extends LinkedHashMap
         // if no CacheableInfo is found then create a new object
         // and put it in the container
 
-        if (filtersCounter == maxFilters)
-            removeEldestCacheableInfo();
-
         cacheableInfo = new CacheableInfo(metadata, session, filter, bufferSize, lookAhead);
-        synchronized (container)
+        synchronized (this)
         {
-            // The object is its own key, so lookups go by scanning values, not by hashing the
-            // filter.
-            container.put(cacheableInfo, cacheableInfo);
+            if (filtersCounter == maxFilters)
+                removeEldestCacheableInfo();
+
+            synchronized (container)
+            {
+                // The object is its own key, so lookups go by scanning values, not by hashing the
+                // filter.
+                container.put(cacheableInfo, cacheableInfo);
+            }
+            filtersCounter++;
         }
-        filtersCounter++;
 
         // return the CacheableInfo associated with filter
         return cacheableInfo;
@@ -226,7 +229,7 @@ public class MembersCache extends LinkedHashMap
      * which match connection and restriction.
      */
 
-    private void removeCacheableInfos(LinkedHashMap container, Filter filter, Object connection)
+    private synchronized void removeCacheableInfos(LinkedHashMap container, Filter filter, Object connection)
     {
         synchronized (container)
         {
@@ -286,17 +289,18 @@ public class MembersCache extends LinkedHashMap
     {
         // remove eldest filter
         Iterator containers = this.values().iterator();
-        // Only the first container in access order is visited, and only its first entry is
-        // removed; the two breaks end both loops after one removal.
+        // Empty containers are skipped; only the first entry of the first non-empty container
+        // in access order is removed, and the two breaks end both loops after one removal.
         while (containers.hasNext())
         {
             LinkedHashMap eldestContainer = (LinkedHashMap) containers.next();
             synchronized (eldestContainer)
             {
+                if (eldestContainer.isEmpty())
+                    continue;
                 // remove eldest CacheableInfo
                 Iterator infos = eldestContainer.keySet().iterator();
-                // An empty first container removes nothing and leaves the counter unchanged, so
-                // configureMaxFilters could loop forever.
+                // The container is not empty here, so exactly one entry is removed.
                 while (infos.hasNext())
                 {
                     Object eldestCacheableInfo = infos.next();
@@ -442,7 +446,7 @@ public class MembersCache extends LinkedHashMap
      * CacheableInfo objects.
      */
 
-    private void configureMaxFilters()
+    private synchronized void configureMaxFilters()
     {
         // Removes one entry per pass, least recently used container first.
         while (filtersCounter > maxFilters)
