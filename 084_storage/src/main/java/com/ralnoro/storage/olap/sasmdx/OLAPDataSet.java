@@ -211,6 +211,10 @@ public class OLAPDataSet implements OLAPDataSetInterface {
   public void setConnection(Object connection) throws OLAPException {
   	// Any other non-null object is cast to IMDXServer, so an object of the wrong type fails here
   	// with a ClassCastException.
+  	if (_connection != null && _session != null) {
+      try { _session.Close(); } catch (Exception e) { /* ignored */ }
+    }
+  	isConnected = false;
   	if (connection != null && connection instanceof ISession) {
       _session = (ISession)connection;
       _connection = null;
