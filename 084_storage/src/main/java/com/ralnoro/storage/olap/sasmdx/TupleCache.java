@@ -197,8 +197,9 @@ public class TupleCache extends SequentialCache {
 			}
 		}
 
-		// Closed even when the session came from the field rather than being created here.
-		RemoteMetadata.closeSession(session);
+		// Closed only when the session was created here rather than taken from the field.
+		if (session != _session)
+			RemoteMetadata.closeSession(session);
 		 
 		return tis;
 	}
@@ -230,8 +231,8 @@ private void processTotals(List totalList, List hiers, TupleInterface[] tuples) 
 		} else {
 			int index = hiers.indexOf(currHier);
 			if(loc > index) {
-				totalList.remove(index);
-				totalList.add(loc, currHier);
+				hiers.remove(index);
+				hiers.add(loc, currHier);
 			}
 		}
 	}
