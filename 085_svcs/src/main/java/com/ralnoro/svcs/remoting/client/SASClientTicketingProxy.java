@@ -165,7 +165,7 @@ public class SASClientTicketingProxy extends HttpInvokerProxyFactoryBean {
 	 * @throws Throwable
 	 */
 	@Override
-	public Object invoke(MethodInvocation mi) throws Throwable {
+	public synchronized Object invoke(MethodInvocation mi) throws Throwable {
 		if (needsInitialization()) {
 			initialize(mi);
 		}
