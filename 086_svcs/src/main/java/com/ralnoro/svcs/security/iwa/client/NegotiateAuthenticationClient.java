@@ -81,6 +81,7 @@ public class NegotiateAuthenticationClient extends AuthenticationClient {
                     return;
                 }
             }
+            EntityUtils.consume(httpResponse.getEntity());
         } catch (IOException e) {
             throw new LogonFailureException("Unable to logon user: " + e.getMessage());
         }
