@@ -96,6 +96,7 @@ public class Commons40HttpInvokerRequestExecutor extends AbstractHttpInvokerRequ
 		throws HttpException {
 		int statusCode = httpresponse.getStatusLine().getStatusCode();
 		if (statusCode >= HttpURLConnection.HTTP_FORBIDDEN) {
+			postMethod.releaseConnection();
 			throw new HttpException(
 			  "Did not receive successful HTTP response: status code = " + statusCode + ", status message = [" + httpresponse.getStatusLine().getReasonPhrase()
 			+ "]");
