@@ -306,7 +306,7 @@ public abstract class BaseInformationServicesModel extends BaseRemoteFileServerM
                 PathUrl location = null;
                 // For a recursive search the items come from many folders, so the current path
                 // cannot be used; the real path is looked up per entity key. If the lookup throws,
-                // location stays null and the toString call below fails.
+                // location stays null and the item is left out of the listing below.
                 if ((this instanceof InformationServicesSearchModel) && ((InformationServicesSearchModel) this).getRecursive()) {
                     // WRA Search model & Recursive => this is easy, IS sets this for us
                     try {
@@ -366,6 +366,10 @@ public abstract class BaseInformationServicesModel extends BaseRemoteFileServerM
                     location = new PathUrl(repositoryLoc.toString());
                 }
 
+                if (location == null) {
+                    metadataItems.remove(metadataItems.size() - 1);
+                    continue;
+                }
                 // Path or Path URL for fast search and Browse
                 metadata.setLocation(location.toString());
             }
