@@ -224,9 +224,11 @@ public class InformationServicesFileMetadata
 	 * @return
 	 */
 	public Date getCreatedDate() {
-		// Casts to BrowseMetadataInterface in determineRawDate, so this throws ClassCastException
-		// for repositories and package entries.
-		return new Date(determineRawDate(KEY_CREATED_DATE));
+		// Only browse items have a created date; other kinds give null.
+		if (item instanceof BrowseMetadataInterface) {
+			return new Date(determineRawDate(KEY_CREATED_DATE));
+		}
+		return null;
 	}
 
 	/**
