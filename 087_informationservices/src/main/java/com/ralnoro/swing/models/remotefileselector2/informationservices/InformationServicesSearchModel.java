@@ -102,8 +102,8 @@ public class InformationServicesSearchModel
     {
 
         infoList = new ArrayList();
-        // Throws NullPointerException if the search text is null, because indexOf is called before
-        // the null check below.
+        // A null search text skips the wildcard handling and is treated as match-all by the null
+        // check below.
         searchText = attr.getSearchText();
         searchContext = attr.getSearchContext();
         recursiveSearch = attr.getRecursive();
@@ -118,8 +118,8 @@ public class InformationServicesSearchModel
         filterRelation = 1;
 
         // Looking for wildcard characters.
-        int posWildcard = searchText.indexOf('*');
-        int len = searchText.length();
+        int posWildcard = (searchText == null) ? -1 : searchText.indexOf('*');
+        int len = (searchText == null) ? 0 : searchText.length();
 
         if (posWildcard >= 0)
         {
