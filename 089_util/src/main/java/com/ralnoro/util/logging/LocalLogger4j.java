@@ -93,6 +93,8 @@ public class LocalLogger4j implements LoggerInterface {
         ConsoleAppender consoleAppender = new ConsoleAppender();
         consoleAppender.setTarget(console);
         consoleAppender.setName(console);
+        consoleAppender.setLayout(new PatternLayout());
+        consoleAppender.activateOptions();
         log4jAppender.addAppender(consoleAppender);
 
     }
@@ -128,6 +130,8 @@ public class LocalLogger4j implements LoggerInterface {
         FileAppender fileAppender = new FileAppender();
         fileAppender.setFile(file);
         fileAppender.setName(file);
+        fileAppender.setLayout(new PatternLayout());
+        fileAppender.activateOptions();
         log4jAppender.addAppender(fileAppender);
 
     }
