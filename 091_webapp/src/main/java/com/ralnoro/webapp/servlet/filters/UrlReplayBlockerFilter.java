@@ -150,23 +150,26 @@ public class UrlReplayBlockerFilter implements Filter
    private boolean isReplayAttempt( String sessionKey, String sessionRequestKey )
    {
       boolean retval = false;
-      Holder holder = (Holder)_sessionMappings.get( sessionKey );
-      if( holder == null )
+      synchronized ( _sessionMappings )
       {
-         this.addMapping( sessionKey, sessionRequestKey );
-      }
-      else // second request from same source
-      {
-         //if this is a repeat, that's bad
-         if( holder.contains( sessionRequestKey ) )
+         Holder holder = (Holder)_sessionMappings.get( sessionKey );
+         if( holder == null )
          {
-            retval = true; 
+            this.addMapping( sessionKey, sessionRequestKey );
          }
-         else
+         else // second request from same source
          {
-            holder.addSessionRequestId( sessionRequestKey );
-         }
+            //if this is a repeat, that's bad
+            if( holder.contains( sessionRequestKey ) )
+            {
+               retval = true; 
+            }
+            else
+            {
+               holder.addSessionRequestId( sessionRequestKey );
+            }
 
+         }
       }
 
       return (retval);
