@@ -165,6 +165,7 @@ public final class ServletUtil {
 
         // The cache is checked again under the mutex because another thread may have filled it
         // while this one waited.
+        try {
         retval = _fileCache.findFile(urlKey);
         if (retval == null) {
             try {
@@ -184,9 +185,10 @@ public final class ServletUtil {
                 }
             }
         }
-        // This release is not in a finally block; if readUrl throws, the mutex stays held and
-        // later reads of this URL block.
-        mutex.release();
+        } finally {
+            // Released in a finally block so a failing read does not leave the mutex held.
+            mutex.release();
+        }
 
         return retval;
     }
@@ -417,7 +419,7 @@ public final class ServletUtil {
                 HttpState clientState = new HttpState();
                 if(useThemeProxy){
                     port = url.getPort();
-                    client.getHostConfiguration().setHost(host, port);
+                    client.getHostConfiguration().setHost(host, port, useSSL ? "https" : "http");
                     client.getHostConfiguration().setProxy(proxyHost, proxyPort);
                 }else{
                     client.getHostConfiguration().setHost(host, port, useSSL ? "https" : "http");
@@ -438,8 +440,11 @@ public final class ServletUtil {
                 }
                 if (needHostHeader){
                     StringBuffer hostHeader=new StringBuffer();
-                    // Example: for a URL with no port this produces "host:-1".
-                    hostHeader.append(url.getHost()).append(":").append(url.getPort());
+                    // For a URL with no port only the host name is sent.
+                    hostHeader.append(url.getHost());
+                    if (url.getPort() != -1) {
+                        hostHeader.append(":").append(url.getPort());
+                    }
                     method.setRequestHeader("Host", hostHeader.toString());
                 }
                 client.executeMethod(method);
