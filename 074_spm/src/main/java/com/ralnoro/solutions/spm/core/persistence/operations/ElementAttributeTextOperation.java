@@ -49,12 +49,10 @@ public class ElementAttributeTextOperation extends CompoundKeyedOperations {
 	@Override
 	protected Map getProperties(PersistentObject po) {
 		ElementAttributeText eat = (ElementAttributeText) po;
-		Map props = new Hashtable();
+		Map props = new HashMap();
 		props.put("attributeid",eat.getAttributeId());
 		props.put("elementid",eat.getElementId());
 		props.put("cultureid",eat.getCultureId());
-		// Hashtable rejects null, so a null text value or culture id throws here rather than
-		// storing an empty value.
 		props.put("ATTRTEXT",eat.getValue());
 		return props;
 	}
