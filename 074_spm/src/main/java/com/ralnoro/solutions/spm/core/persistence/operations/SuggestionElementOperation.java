@@ -94,11 +94,10 @@ public class SuggestionElementOperation extends LabeledEntityOperation {
 		props.put("periodType",elem.getPeriodType());
 		props.put("fromperiodid",elem.getFromPeriodId());
 		props.put("toperiodid",elem.getToPeriodId());
-		// Values are stored as strings; a null scope or status becomes the text "null" through the
-		// concatenation, not a database null.
+		// Values are stored as strings; a null scope or status is written as a database null.
 		props.put("ORDERNUM",""+elem.getLevel());
-		props.put("SUGGESTIONSCOPE",""+elem.getSuggestionScope());
-		props.put("SUGGESTIONSTATUS", "" + elem.getSuggestionStatus());
+		props.put("SUGGESTIONSCOPE",elem.getSuggestionScope() == null ? null : ""+elem.getSuggestionScope());
+		props.put("SUGGESTIONSTATUS", elem.getSuggestionStatus() == null ? null : "" + elem.getSuggestionStatus());
 		return props;
 	}
 	
