@@ -158,11 +158,11 @@ public class SPMYagaCache
     {
         // lookup entry
         SPMYagaCacheEntry ce;
-        ce = (SPMYagaCacheEntry) _yagaCache.get(removeKey);
         boolean bRemoved = false;
-        if (ce != null)
+        synchronized(_yagaCache)
         {
-            synchronized(_yagaCache)
+            ce = (SPMYagaCacheEntry) _yagaCache.get(removeKey);
+            if (ce != null)
             {
         	    _yagaCache.remove(removeKey);
         	    bRemoved = true;
