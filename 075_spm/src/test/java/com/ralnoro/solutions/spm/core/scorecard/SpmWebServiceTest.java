@@ -19,7 +19,9 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 import java.util.Locale;
 
 import org.eclipse.jetty.server.Server;
@@ -122,8 +124,39 @@ public class SpmWebServiceTest {
                 + "<projectName>Mapped</projectName><scorecardName>Scorecard</scorecardName><elementTypeName>KPI</elementTypeName>"
                 + "<elementName>Sales</elementName><attrLabel>Target</attrLabel><asOfDate>1719705600000</asOfDate>");
         assertTrue(value, value.contains(">12.5</getSpmCellValueReturn>"));
+        String unknown = call("getSpmCellValue", "<sasLogonID>" + logonId + "</sasLogonID><templateName>Scorecard template</templateName>"
+                + "<projectName>Mapped</projectName><scorecardName>Scorecard</scorecardName><elementTypeName>KPI</elementTypeName>"
+                + "<elementName>Sales</elementName><attrLabel>Forecast</attrLabel><asOfDate>1719705600000</asOfDate>");
+        assertTrue(unknown, unknown.contains("getSpmCellValueReturn") && !unknown.contains("<soapenv:Fault>"));
         String document = call("getDiagramDocument", "<sasLogonID>" + logonId + "</sasLogonID><diagramID>" + diagram
                 + "</diagramID><as_Of>2024-06-30T00:00:00Z</as_Of>");
         assertTrue(document, document.contains("&lt;elementid&gt;" + kpi.getId()));
+    }
+
+    /** Cells of two KPIs of one template read in one call, each for its own attribute: the second reads its Target. */
+    @Test
+    public void cellValuesOfOneTemplateReadEachRequestedAttribute() throws Exception {
+        String logonId = read(post("logon", "application/x-www-form-urlencoded", "user=spmadmin&password=spmadmin"));
+        DimensionBroker dimensions = new DimensionBroker(logonId, 0);
+        Dimension time = dimensions.getDimensionForCode("TIME");
+        Project project = new ProjectBroker(logonId).createProject(CoreHelper.getRemoteSessionService().getSessionContext(logonId),
+                "Listed", "", "SPMProject", null, "tmpl1", time, dimensions.getHierarchyForCode(time, "TIME"), null, null, null, 0, Locale.US);
+        String scorecardId = ((Scorecard) project.getScorecards().get(0)).getId();
+        for (String name : new String[] { "Sales", "Costs" }) {
+            Element kpi = new Element();
+            kpi.setName(name, "en");
+            kpi.setContainerId(scorecardId);
+            kpi.setElementTypeId("kpi");
+            kpi.setPeriodType("ALL_YEARS");
+            new ElementOperation(logonId).store(kpi);
+            ElementColumnRequest target = new ElementColumnRequest();
+            target.setValue(kpi.getId(), "00000000-0000-0000-0000-0000000000a2", "5", 12.5);
+            new SpmBusinessDelegate(logonId).handleRequest(target);
+        }
+
+        List cells = new SpmWS().getSpmCellValues(logonId, Arrays.asList(
+                new SPMCellValueDTO("Scorecard template", "Listed", "Scorecard", "KPI", "Sales", "Actual", 1719705600000L),
+                new SPMCellValueDTO("Scorecard template", "Listed", "Scorecard", "KPI", "Costs", "Target", 1719705600000L)), false);
+        assertEquals("12.5", ((SPMCellValueDTO) cells.get(1)).getMetricAttrValues().get("Target"));
     }
 }
