@@ -244,9 +244,8 @@ public class XmlGeneratorForValues extends XmlGeneratorBase
 						else
 						{
 							String elementTypeId = element.getElementTypeId();
-							// type must be non-null on this path, since its scope is the default
-							// when the element's type id equals tid.
-							String scope = type.getScope();
+							// Without a type, each element's own type gives the scope.
+							String scope = ( type != null ) ? type.getScope() : null;
 
 							// If the specified element type is different than
 							// that for the current element, find out what it is!
