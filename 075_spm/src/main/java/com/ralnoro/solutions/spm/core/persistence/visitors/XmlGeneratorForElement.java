@@ -61,8 +61,8 @@ public class XmlGeneratorForElement extends XmlGeneratorBase
   }
 
   /**
-   * Any exception inside the body is swallowed, so the document is still closed but may be missing
-   * every section after the failing step.
+   * Any exception inside the body is passed to the caller as an unchecked exception, so a partial
+   * document is not returned as if it were complete.
    */
   public void visit(Project project, Scorecard sc, ElementType type)
   {
@@ -137,6 +137,7 @@ public class XmlGeneratorForElement extends XmlGeneratorBase
     }
   	catch (Exception e)
   	{
+  	  throw new RuntimeException(e);
   	}
     closeTag(TAG_ELEMENT_WRAPPER);
   }
