@@ -30,10 +30,14 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
+import org.apache.log4j.Logger;
+
 public abstract class XmlGeneratorBase extends XmlGenerationVisitor {
 	protected TemplateOperationLite _tol;
 
 	private String _entityKey;
+
+	private static final Logger logger = Logger.getLogger(XmlGeneratorBase.class);
 	
 	public XmlGeneratorBase() {
 	}
@@ -228,6 +232,7 @@ public abstract class XmlGeneratorBase extends XmlGenerationVisitor {
 			closeTag("properties");
 
 		} catch (Exception e) {
+			logger.error("Could not write diagram style " + etId, e);
 		}
 
 		closeTag("style");
