@@ -1510,13 +1510,14 @@ public class StatusUtil {
      * which the IDP knows about.
      * @param swcId the software component id for lookup
      * @return the ApplicationInfo (SoftwareComponent metadata information)
-     * which the IDP knows about.
+     * which the IDP knows about, or null if it has none.
      * @throws SASFrameworkException if unable to retrieve SoftwareComponent
      * metadata
      */
     public static ApplicationInfo getSoftwareComponentInfo(String swcId)
             throws SASFrameworkException {
         ApplicationInfo appInfo = locator.getApplicationInfo(swcId);
+        if (appInfo == null) return null;
         String swcName = appInfo.getName();
 
         // Hardcoded descriptions for these components, isolated in one place.
