@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.EnumSet;
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Scanner;
@@ -24,6 +25,7 @@ import javax.servlet.DispatcherType;
 import javax.servlet.Filter;
 import javax.servlet.FilterChain;
 import javax.servlet.FilterConfig;
+import javax.servlet.ServletException;
 import javax.servlet.ServletRequest;
 import javax.servlet.ServletResponse;
 import javax.servlet.http.HttpServlet;
@@ -180,7 +182,9 @@ public class StrutsActionsTest {
 		// the directives of the application "WebFW Test": "Next" (a page of the application) and "Go", that refers to it
 		directives = new TestDirectives(new Directive("WebFW Test", "Next", "", "visible", new String[] { "Directive.type",
 				"url", "Directive.uri", "/next.jsp" }), new Directive("WebFW Test", "Go", "", "visible", new String[] {
-				"Directive.type", "ref", "Directive.actual", "Next" }));
+				"Directive.type", "ref", "Directive.actual", "Next" }), new Directive("WebFW Test", "Notify", "", "visible",
+				new String[] { "Directive.type", "event", "Directive.event", "SAS.Solutions.Refresh", "Directive.event-type",
+						"async" }));
 
 		server = new Server();
 		ServerConnector connector = new ServerConnector(server);
@@ -225,6 +229,22 @@ public class StrutsActionsTest {
 				}
 			}
 		}), "/page");
+		// a page that keeps a map of fields in the session, for the event directives
+		context.addServlet(new ServletHolder(new HttpServlet() {
+			@Override
+			protected void doGet(HttpServletRequest request, HttpServletResponse response) {
+				request.getSession().setAttribute("fields", new HashMap<String, String>());
+			}
+		}), "/fields");
+		// a page that fails with an error, not an exception
+		context.addServlet(new ServletHolder(new HttpServlet() {
+			@Override
+			protected void doGet(HttpServletRequest request, HttpServletResponse response) throws ServletException,
+					IOException {
+				request.setAttribute("com.ralnoro.web.EXCEPTION", new StackOverflowError("Nested too deep."));
+				request.getRequestDispatcher("/Error.do").forward(request, response);
+			}
+		}), "/deep");
 		return context;
 	}
 
@@ -280,6 +300,18 @@ public class StrutsActionsTest {
 	}
 
 	@Test
+	public void cancelledChoiceGrantsNothing() throws IOException {
+		HttpURLConnection search = open("/app/ProcessSearchUsersAndGroups.do?command=find&search=b&users=true&objectId=OBJ1");
+		assertEquals(200, search.getResponseCode());
+		granted.clear();
+		HttpURLConnection cancel = open("/app/ProcessAddUsersAndGroups.do?command=cancel&useRadioBoxes=true&objectId=OBJ1"
+				+ "&userRadioButtons=person_bob");
+		cancel.setRequestProperty("Cookie", search.getHeaderField("Set-Cookie"));
+		assertEquals(200, cancel.getResponseCode());
+		assertEquals(Collections.emptyList(), granted);
+	}
+
+	@Test
 	public void searchWithoutTextOrKindIsRefusedByTheForm() throws IOException {
 		HttpURLConnection connection = open("/app/ProcessSearchUsersAndGroups.do?command=find&search=+&objectId=OBJ1");
 		assertEquals(200, connection.getResponseCode());
@@ -316,6 +348,29 @@ public class StrutsActionsTest {
 		assertTrue(event, event.contains("<Property name=\"Email.DefaultFrom\" value=\"Solutions Error Reporter@webhost.example.com\"/>"));
 		assertTrue(event, event.contains("Type: Web Framework Test"));
 		assertTrue(event, event.contains("User: alice"));
+	}
+
+	@Test
+	public void eventDirectiveForwardedToAnotherSiteTakesNoPlatformSession() throws IOException {
+		events.clear();
+		HttpURLConnection fields = open("/app/fields");
+		assertEquals(200, fields.getResponseCode());
+		HttpURLConnection connection = open("/app/Director.do?_directive=Notify&_mapKey=fields"
+				+ "&_fwd=http://www.example.org/next.jsp");
+		connection.setRequestProperty("Cookie", fields.getHeaderField("Set-Cookie"));
+		assertEquals(302, connection.getResponseCode());
+		assertEquals("http://www.example.org/next.jsp", connection.getHeaderField("Location"));
+		assertEquals(1, events.size());
+	}
+
+	@Test
+	public void errorThatIsNoExceptionIsReportedOnTheErrorPage() throws IOException {
+		events.clear();
+		HttpURLConnection connection = open("/app/deep");
+		assertEquals(200, connection.getResponseCode());
+		assertTrue(read(connection).startsWith("title=Error "));
+		assertEquals(1, events.size());
+		assertTrue(events.get(0), events.get(0).contains("Nested too deep."));
 	}
 
 	@Test

@@ -98,6 +98,27 @@ public class DirectivePickerTagTest {
 	}
 
 	@Test
+	public void reusedTagOffersTheDirectivesOfItsNewComponent() throws Exception {
+		directives = new TestDirectives(new Directive("WebFW Test", "Next", "", "visible", new String[] {
+				"Directive.type", "url" }), new Directive("Other Test", "Home", "", "visible", new String[] {
+				"Directive.type", "url" }));
+		ServicesDelegate.createSessionFromUser(new UserContextInterface() {
+		}, request);
+		tag.doStartTag();
+		// the container hands the same tag to the next page, which shows another component's directives
+		response = new MockHttpServletResponse();
+		page = new MockPageContext(request.getServletContext(), request, response);
+		tag.setPageContext(page);
+		tag.setSoftwareComponent("Other Test");
+
+		tag.doStartTag();
+		page.getOut().flush();
+		String text = response.getContentAsString();
+		assertTrue(text, text.startsWith("dir.prompt.txt|0|dir_box|   <option value=\"0\">Home</option>\n"));
+		assertEquals(1, text.split("new Directive\\(").length - 1);
+	}
+
+	@Test
 	public void directivesThatCannotBeReadFailThePage() throws Exception {
 		try {
 			tag.doStartTag();

@@ -35,7 +35,7 @@ public class KeepAliveTagTest {
 		String key = ServicesDelegate.createSessionFromUser(new UserContextInterface() {
 		}, request).getEntityKey();
 		String bip = CommonLocator.getInstance().getApplicationInfo("BIP Service").getUri();
-		assertEquals("<script language=\"javascript\" src=\"" + bip + "/KeepAlive?saspfs_sessionid=" + key + "\" />"
+		assertEquals("<script language=\"javascript\" src=\"" + bip + "/KeepAlive?saspfs_sessionid=" + key + "\"></script>"
 				+ System.lineSeparator(), render(request));
 	}
 
