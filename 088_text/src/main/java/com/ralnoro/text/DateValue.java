@@ -74,12 +74,12 @@ class DateValue extends SASDateTimeFormat
 	    // keep their overlong text.
 	    if (rc.length() > info.getWidth())
 	    {
-		// The startsWith and endsWith tests catch every NLDAT* and every locale *DFDN / *DFMN
+		// The startsWith and endsWith tests catch every NLDAT* and every locale *DFDWN / *DFMN
 		// format without listing each one.
 		if (baseFormat.equals(fnames[MONNAME])
 			|| baseFormat.startsWith("NLDAT")
 			|| baseFormat.equals(fnames[DOWNAME])
-			|| baseFormat.endsWith("DFDN") || baseFormat.endsWith("DFMN"))
+			|| baseFormat.endsWith("DFDWN") || baseFormat.endsWith("DFMN"))
 		    rc.setLength(info.getWidth());
 		else if (baseFormat.equals(fnames[MONTH]))
 		{
