@@ -68,7 +68,7 @@ class DateValue extends SASDateTimeFormat {
 				if (baseFormat.equals(fnames[DateValue.MONNAME]) ||
 					baseFormat.startsWith("NLDAT") ||  
 					baseFormat.equals(fnames[DateValue.DOWNAME]) ||  
-					baseFormat.endsWith("DFDN") ||
+					baseFormat.endsWith("DFDWN") ||
 					baseFormat.endsWith("DFMN"))
 					buffer.setLength(info.getWidth());
 				else if (baseFormat.equals(fnames[DateValue.MONTH])) {
