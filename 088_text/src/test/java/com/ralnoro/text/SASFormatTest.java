@@ -60,4 +60,21 @@ public class SASFormatTest {
         SASFormat hex = SASFormat.getInstance("HEX16.");
         assertEquals(Double.valueOf(-1.5), hex.parseObject(hex.format(Double.valueOf(-1.5))));
     }
+
+    @Test
+    public void aLocaleWeekdayNameIsCutToTheWidth() {
+        // 14 August 2024 is a Wednesday
+        assertEquals("Wed", SASFormat.getInstance("ENGDFDWN3.").format(Double.valueOf(23602)));
+    }
+
+    @Test
+    public void aOneDigitNumberIsParsed() throws Exception {
+        assertEquals(Double.valueOf(5), SASFormat.getInstance("F8.").parseObject("5"));
+    }
+
+    @Test
+    public void daysBeforeTheFirstSundayAreInWeekZero() {
+        // 8 January 2025: 1 January is a Wednesday, so week 1 starts on Sunday 5 January
+        assertEquals("25W01", SASFormat.getInstance("WEEKU5.").format(Double.valueOf(23749)));
+    }
 }

@@ -54,4 +54,10 @@ public class SASUserDefinedFormatTest {
 	public void aTimeWithASmallFractionOfASecondPrintsItsDigits() throws Exception {
 		assertEquals("1:01:01.000500", SASFormat.getInstance("TIME15.6").format(3661.0005).trim());
 	}
+
+	@Test
+	public void aLocaleWeekdayNameIsCutToTheWidth() throws Exception {
+		// 14 August 2024 is a Wednesday
+		assertEquals("Wed", SASFormat.getInstance("ENGDFDWN3.").format(23602.0));
+	}
 }
