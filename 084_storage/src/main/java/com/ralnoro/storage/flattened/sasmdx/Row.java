@@ -30,8 +30,8 @@ class Row {
      */
     Object[] getValues(int start, int length) {
         // start is 1-based: start 3 with length 2 returns raw elements at indexes 2 and 3. Formats
-        // 0 and 2 carry raw values.
-        if (cellValueFormat == 0 || cellValueFormat == 2) //Row contains raw values
+        // 0 and 2 carry raw values, and so do their no-empty forms 3 and 5.
+        if (cellValueFormat == 0 || cellValueFormat == 2 || cellValueFormat == 3 || cellValueFormat == 5) //Row contains raw values
             return rawList.subList(start-1, start+length-1).toArray();            
         else
             return OLAPUtil.EMPTY_OBJECT_ARRAY;
@@ -44,9 +44,9 @@ class Row {
      * @return Array of formatted string values in the record
      */
     String[] getFormattedValues(int start, int length) {
-        // Same 1-based window as getValues; formats 1 and 2 carry formatted strings, and an empty
-        // array comes back otherwise.
-        if( cellValueFormat == 1 || cellValueFormat == 2) //Row contains formatted values
+        // Same 1-based window as getValues; formats 1 and 2 and their no-empty forms 4 and 5 carry
+        // formatted strings, and an empty array comes back otherwise.
+        if( cellValueFormat == 1 || cellValueFormat == 2 || cellValueFormat == 4 || cellValueFormat == 5) //Row contains formatted values
             return (String[]) formattedList.subList(start-1, start+length-1).toArray(OLAPUtil.EMPTY_STRING_ARRAY);
         else
             return OLAPUtil.EMPTY_STRING_ARRAY;
