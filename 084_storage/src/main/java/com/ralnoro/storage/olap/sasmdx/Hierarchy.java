@@ -162,12 +162,14 @@ public class Hierarchy implements HierarchyInterface  {
      * @throws OLAPException
      */
      public synchronized DimensionInterface getDimension() throws OLAPException {
-         // Cached after the first successful lookup. The filter has no catalog or schema, only the
-         // cube, hierarchy and dimension names.
+         // Cached after the first successful lookup. The filter holds the catalog, schema, cube,
+         // hierarchy and dimension names.
          if (this.dimension == null ) {
             if (this.metadata != null){
                 Filter filter = new Filter();
 
+                filter.setCatalogName(this.catalogName);
+                filter.setSchemaName(this.schemaName);
                 filter.setCubeName(this.cubeName);
                 filter.setUniqueHierarchyName(this.uniqueName);
                 filter.setUniqueDimensionName(this.uniqueDimensionName);
@@ -208,6 +210,8 @@ public class Hierarchy implements HierarchyInterface  {
 
         Filter filter = new Filter();
 
+        filter.setCatalogName(this.catalogName);
+        filter.setSchemaName(this.schemaName);
         filter.setCubeName(this.cubeName);
         filter.setUniqueDimensionName(this.uniqueDimensionName);
         filter.setUniqueHierarchyName(this.uniqueName);
@@ -242,6 +246,8 @@ public class Hierarchy implements HierarchyInterface  {
 
         Filter filter = new Filter();
 
+        filter.setCatalogName(this.catalogName);
+        filter.setSchemaName(this.schemaName);
         filter.setCubeName(this.cubeName);
         filter.setUniqueDimensionName(this.uniqueDimensionName);
         filter.setUniqueHierarchyName(this.uniqueName);
@@ -303,8 +309,9 @@ public class Hierarchy implements HierarchyInterface  {
 
         Filter filter = new Filter();
 
-        // Catalog and schema are left out, as in getDimension; the cube, dimension and hierarchy
-        // names select the levels.
+        // The catalog, schema, cube, dimension and hierarchy names select the levels.
+        filter.setCatalogName(this.catalogName);
+        filter.setSchemaName(this.schemaName);
         filter.setCubeName(this.cubeName);
         filter.setUniqueDimensionName(this.uniqueDimensionName);
         filter.setUniqueHierarchyName(this.uniqueName);
