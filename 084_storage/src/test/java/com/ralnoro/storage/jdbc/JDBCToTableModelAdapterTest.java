@@ -6,6 +6,7 @@ import static org.junit.Assert.fail;
 
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.sql.ResultSet;
 import java.sql.Statement;
 
 import org.junit.After;
@@ -42,6 +43,32 @@ public class JDBCToTableModelAdapterTest {
         assertEquals("North", model.getValueAt(0, 0));
         assertEquals(20, model.getValueAt(2, 1));
         assertEquals("South", model.getValueAt(1, 0));
+    }
+
+    @Test
+    public void readsTheRowsThroughAConnectionGivenOnlyItsUrl() throws Exception {
+        JDBCConnection connection = new JDBCConnection();
+        connection.setDatabaseURL("jdbc:h2:mem:adapter");
+        JDBCToTableModelAdapter model = new JDBCToTableModelAdapter(connection, "SELECT REGION FROM SALES ORDER BY ID");
+
+        assertEquals("East", model.getValueAt(2, 0));
+        connection.close();
+    }
+
+    @Test
+    public void deletesTheRowShownBelowANewUncommittedRow() throws Exception {
+        JDBCToTableModelAdapter model = new JDBCToTableModelAdapter(conn, "SELECT ID, REGION FROM SALES ORDER BY ID");
+        model.insertUncommittedRow(0);
+        assertEquals("South", model.getValueAt(2, 1));
+
+        model.deleteRow(2);
+
+        ResultSet left = conn.createStatement().executeQuery("SELECT REGION FROM SALES ORDER BY ID");
+        StringBuilder regions = new StringBuilder();
+        while (left.next()) {
+            regions.append(left.getString(1)).append(' ');
+        }
+        assertEquals("North East ", regions.toString());
     }
 
     @Test

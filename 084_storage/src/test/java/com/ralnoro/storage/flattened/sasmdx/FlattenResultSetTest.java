@@ -81,6 +81,25 @@ public class FlattenResultSetTest {
         assertTrue(rs.isAfterLast());
     }
 
+    @Test
+    public void walksTheRowsWithNextFromTheStartInANoEmptyFormat() throws Exception {
+        FlattenResultSet rs = new FlattenResultSet(SESSION, "SELECT ...", FlattenResultSet.FORMAT_FORMATTEDNOEMPTY);
+
+        StringBuilder regions = new StringBuilder();
+        while (rs.next()) {
+            regions.append(rs.getString(1)).append(' ');
+        }
+        assertEquals("North South East ", regions.toString());
+    }
+
+    @Test
+    public void readsTheLastRowsRawValueInANoEmptyFormat() throws Exception {
+        FlattenResultSet rs = new FlattenResultSet(SESSION, "SELECT ...", FlattenResultSet.FORMAT_RAWNOEMPTY);
+
+        assertTrue(rs.absolute(-1));
+        assertEquals(30.25, rs.getDouble(2), 0.0);
+    }
+
     @Test(expected = SQLException.class)
     public void aQueryTheServerRefusesFails() throws Exception {
         new FlattenResultSet(new ISession() { }, "SELECT ...", FlattenResultSet.FORMAT_RAW);

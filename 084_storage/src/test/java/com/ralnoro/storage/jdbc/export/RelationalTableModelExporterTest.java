@@ -29,6 +29,13 @@ public class RelationalTableModelExporterTest {
     }
 
     @Test
+    public void anEmptyValueKeepsTheLaterValuesInTheirSpreadsheetColumns() {
+        String row = new RelationalExcelXMLExporter().getLine(null, new Object[] { "North", null, 10 });
+        assertEquals("<Row>\n<Cell><Data ss:Type=\"String\">North</Data></Cell><Cell/>"
+                + "<Cell><Data ss:Type=\"String\">10</Data></Cell></Row>\n", row);
+    }
+
+    @Test
     public void aFailingWriterEndsTheExport() {
         Writer broken = new Writer() {
             public void write(char[] buf, int off, int len) throws IOException {

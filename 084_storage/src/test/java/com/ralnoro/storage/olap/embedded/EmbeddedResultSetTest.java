@@ -45,6 +45,20 @@ public class EmbeddedResultSetTest {
     }
 
     @Test
+    public void fillsTheCellsOfAThreeAxisResultLaterCellsFirst() throws Exception {
+        ResultSetMetadata metadata = new ResultSetMetadata();
+        axis(0, "North", "South").setResultSetMetadata(metadata);
+        axis(1, "2024", "2025").setResultSetMetadata(metadata);
+        axis(2, "Actual", "Budget").setResultSetMetadata(metadata);
+        ResultSet resultSet = new ResultSet(metadata);
+
+        resultSet.setCells(4, 7, new Object[] { 5, 6, 7, 8 });
+        resultSet.setCells(0, 3, new Object[] { 1, 2, 3, 4 });
+
+        assertArrayEquals(new Object[] { 1, 2, 3, 4, 5, 6, 7, 8 }, resultSet.getCells(0, -1));
+    }
+
+    @Test
     public void aReversedCellRangeIsRefused() throws Exception {
         try {
             sixCells().getCells(4, 2);
