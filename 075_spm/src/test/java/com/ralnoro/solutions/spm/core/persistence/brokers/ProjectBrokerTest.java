@@ -3,6 +3,8 @@ package com.ralnoro.solutions.spm.core.persistence.brokers;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
+import com.ralnoro.services.information.InformationService;
+import com.ralnoro.services.information.InformationServiceInterface;
 import com.ralnoro.services.session.SessionContextInterface;
 import com.ralnoro.services.session.SessionService;
 import com.ralnoro.solutions.spm.core.persistence.domain.Element;
@@ -18,6 +20,7 @@ import com.ralnoro.solutions.spm.core.scorecard.ElementRequest;
 import com.ralnoro.solutions.spm.core.scorecard.SpmResponse;
 import com.ralnoro.solutions.spm.core.scorecard.SpmBusinessDelegate;
 import com.ralnoro.solutions.spm.core.security.ExceptionSecurityNotAuthorized;
+import com.ralnoro.solutions.spm.core.security.SecurityMgr;
 import com.ralnoro.solutions.spm.core.util.CoreHelper;
 import com.ralnoro.svcs.authentication.client.AuthenticationService;
 
@@ -133,6 +136,38 @@ public class ProjectBrokerTest {
             fail();
         } catch (DuplicateSpmNameException expected) {
         }
+    }
+
+    @Test
+    public void readPermissionRevokedAfterAReadRefusesTheNextRead() throws Exception {
+        String adminKey = auth.logon("admin", "secret").getKey();
+        Project created = create(adminKey, "Audit");
+        String viewerKey = auth.logon("viewer", "secret").getKey();
+        // the permission calls look the project up in the metadata server, where it is not registered
+        InformationServiceInterface before = CoreHelper.getInformationService();
+        CoreHelper.setInformationService(new InformationService());
+        try {
+            SecurityMgr.setSecurity(sessions.getSessionContext(adminKey), created.getId(), "SPMProject", "viewer",
+                    SecurityMgr.USER_PERMISSIONS, "Rr");
+            assertEquals("Audit", new ProjectBroker(viewerKey).getProjectForId(created.getId()).getName());
+            SecurityMgr.deleteSecurity(sessions.getSessionContext(adminKey), created.getId(), "SPMProject", "viewer",
+                    SecurityMgr.USER_PERMISSIONS, null, false);
+        } finally {
+            CoreHelper.setInformationService(before);
+        }
+        try {
+            new ProjectBroker(viewerKey).getProjectForId(created.getId());
+            fail();
+        } catch (ExceptionSecurityNotAuthorized expected) {
+        }
+    }
+
+    @Test(expected = ExceptionSecurityNotAuthorized.class)
+    public void userWithoutAdministerPermissionCannotUpdateThePermissions() throws Exception {
+        Project created = create(auth.logon("admin", "secret").getKey(), "Payroll");
+        String viewerKey = auth.logon("viewer", "secret").getKey();
+        SecurityMgr.updateSecurity(sessions.getSessionContext(viewerKey), created.getId(), "SPMProject", null, "viewer",
+                SecurityMgr.USER_PERMISSIONS, "Rr", null, null, 0, 0);
     }
 
     @Test(expected = ExceptionSecurityNotAuthorized.class)
