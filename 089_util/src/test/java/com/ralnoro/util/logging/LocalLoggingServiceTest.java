@@ -21,4 +21,15 @@ public class LocalLoggingServiceTest {
         ((LocalLogger4j) logger).removeFileOutput(file.getPath());
         assertEquals("INFO hello" + System.lineSeparator(), new String(Files.readAllBytes(file.toPath()), "UTF-8"));
     }
+
+    @Test
+    public void loggerWritesToAFileOutputAddedWithoutFormat() throws Exception {
+        File file = File.createTempFile("local-logger", ".log");
+        file.deleteOnExit();
+        LoggerInterface logger = new LocalLoggingService().getLogger("test.local.plain");
+        ((LocalLogger4j) logger).addFileOutput(file.getPath());
+        logger.info("hello");
+        ((LocalLogger4j) logger).removeFileOutput(file.getPath());
+        assertEquals("hello" + System.lineSeparator(), new String(Files.readAllBytes(file.toPath()), "UTF-8"));
+    }
 }

@@ -2,8 +2,15 @@ package com.ralnoro.webapp.themes;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
+import java.io.BufferedReader;
 import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.net.URL;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -93,5 +100,48 @@ public class BannerGeneratorTest {
 	@Test
 	public void missingThemeFileReadsAsNothing() throws IOException {
 		assertEquals(null, ServletUtil.readUrl(new java.net.URL(base + "/themes/none.html"), 2, 0, false));
+	}
+
+	@Test(timeout = 20000)
+	public void aThemeFileWhoseReadFailedCanBeAskedForAgain() throws IOException {
+		URL url = new URL("file:/themes/banner.html");
+		for (int i = 0; i < 2; i++) {
+			try {
+				ServletUtil.getThemeFileAsString(url);
+				fail("a file URL names no themes server");
+			} catch (RuntimeException expected) {
+			}
+		}
+	}
+
+	@Test(timeout = 20000)
+	public void aSecureThemeFileIsAskedOfTheThemeProxyThroughATunnel() throws Exception {
+		final ServerSocket proxy = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"));
+		final String[] requestLine = new String[1];
+		Thread proxyThread = new Thread() {
+			@Override
+			public void run() {
+				try {
+					Socket socket = proxy.accept();
+					requestLine[0] = new BufferedReader(new InputStreamReader(socket.getInputStream(), "US-ASCII")).readLine();
+					socket.getOutputStream().write("HTTP/1.1 403 Forbidden\r\nContent-Length: 0\r\n\r\n".getBytes("US-ASCII"));
+					socket.close();
+				} catch (IOException e) {
+					requestLine[0] = e.toString();
+				}
+			}
+		};
+		proxyThread.start();
+		System.setProperty("sas.theme.http.proxyHost", "127.0.0.1");
+		System.setProperty("sas.theme.http.proxyPort", String.valueOf(proxy.getLocalPort()));
+		try {
+			assertEquals(null, ServletUtil.readUrl(new URL("https://themes.example/themes/banner.html"), 1, 0, true));
+		} finally {
+			System.clearProperty("sas.theme.http.proxyHost");
+			System.clearProperty("sas.theme.http.proxyPort");
+			proxy.close();
+		}
+		proxyThread.join();
+		assertEquals("CONNECT themes.example:443 HTTP/1.1", requestLine[0]);
 	}
 }

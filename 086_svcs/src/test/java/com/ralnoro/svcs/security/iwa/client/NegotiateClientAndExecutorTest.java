@@ -16,6 +16,7 @@ import org.eclipse.jetty.servlet.ServletHolder;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.springframework.remoting.RemoteAccessException;
 import org.springframework.remoting.httpinvoker.HttpInvokerProxyFactoryBean;
 import org.springframework.remoting.httpinvoker.HttpInvokerServiceExporter;
 
@@ -95,6 +96,42 @@ public class NegotiateClientAndExecutorTest {
 		} catch (LogonFailureException expected) {
 			assertEquals("Did not receive TGT cookie", expected.getMessage());
 		}
+	}
+
+	@Test(timeout = 20000)
+	public void refusedLogonsLeaveConnectionsForTheNextLogon() {
+		NegotiateAuthenticationClient client = new NegotiateAuthenticationClient(baseUrl + "/nocas");
+		for (int i = 0; i < 3; i++) {
+			try {
+				client.logon();
+				fail("the server has no ticket-granting ticket to give");
+			} catch (LogonFailureException expected) {
+				assertEquals("Did not receive TGT cookie", expected.getMessage());
+			}
+		}
+	}
+
+	@Test(timeout = 20000)
+	public void invokerCallsAnswerAfterErrorStatuses() {
+		Commons40HttpInvokerRequestExecutor executor = new Commons40HttpInvokerRequestExecutor();
+		HttpInvokerProxyFactoryBean missing = new HttpInvokerProxyFactoryBean();
+		missing.setServiceUrl(baseUrl + "/missing");
+		missing.setServiceInterface(Echo.class);
+		missing.setHttpInvokerRequestExecutor(executor);
+		missing.afterPropertiesSet();
+		for (int i = 0; i < 3; i++) {
+			try {
+				((Echo) missing.getObject()).echo("hi");
+				fail("the server has no service at /missing");
+			} catch (RemoteAccessException expected) {
+			}
+		}
+		HttpInvokerProxyFactoryBean proxy = new HttpInvokerProxyFactoryBean();
+		proxy.setServiceUrl(baseUrl + "/echo");
+		proxy.setServiceInterface(Echo.class);
+		proxy.setHttpInvokerRequestExecutor(executor);
+		proxy.afterPropertiesSet();
+		assertEquals("echo hi", ((Echo) proxy.getObject()).echo("hi"));
 	}
 
 	@Test

@@ -19,6 +19,8 @@ import com.ralnoro.services.information.browse.BrowseMetadataInterface;
 import com.ralnoro.services.information.metadata.FolderInterface;
 import com.ralnoro.services.information.metadata.MetadataInterface;
 import com.ralnoro.services.information.metadata.PathUrl;
+import com.ralnoro.services.user.UserContextInterface;
+import com.ralnoro.swing.models.remotefileselector2.RemoteFileSearchAttributes;
 
 public class InformationServicesNavigationModelTest {
 
@@ -80,6 +82,35 @@ public class InformationServicesNavigationModelTest {
         public List browseFolder(String entityKey, FilterInterface filter) {
             return items.get(entityKey);
         }
+
+        public List browseFolderRecursive(String entityKey, FilterInterface filter) {
+            List<BrowseMetadataInterface> all = new ArrayList<BrowseMetadataInterface>();
+            for (BrowseMetadataInterface item : items.get(entityKey)) {
+                all.add(item);
+                all.addAll(browseFolderRecursive(item.getISEntityKey(), filter));
+            }
+            return all;
+        }
+
+        public UserContextInterface getUserContext() {
+            return new UserContextInterface() {
+                public List getRepositories() {
+                    return Arrays.asList(Repository.this);
+                }
+            };
+        }
+
+        /** The path of every entity but report "Q1", whose look-up fails. */
+        public MetadataInterface fetch(final String entityKey) throws ServiceException {
+            if ("R2".equals(entityKey)) {
+                throw new ServiceException("No path for " + entityKey);
+            }
+            return new MetadataInterface() {
+                public PathUrl getPathUrl() {
+                    return new PathUrl("SBIP://Foundation/" + entities.get(entityKey).getName());
+                }
+            };
+        }
     }
 
     private static String[] row(InformationServicesNavigationModel model, int r) {
@@ -105,6 +136,15 @@ public class InformationServicesNavigationModelTest {
         model.loadFileInfo();
         assertEquals(1, model.getRowCount());
         assertEquals(Arrays.asList("Q1", "SBIP://Foundation/BIP Tree/Reports/Q1(Report)", "false"), Arrays.asList(row(model, 0)));
+    }
+
+    @Test
+    public void recursiveSearchWithoutTextListsTheItemsWhosePathIsFound() {
+        InformationServicesSearchModel model = new InformationServicesSearchModel(new Repository());
+        model.loadFileInfo(new RemoteFileSearchAttributes(null, "Name", true, ""));
+        assertEquals(2, model.getRowCount());
+        assertEquals("SBIP://Foundation/Reports", model.getValueAt(0, 6));
+        assertEquals("SBIP://Foundation/Sales", model.getValueAt(1, 6));
     }
 
     @Test
