@@ -854,7 +854,7 @@ public class HcmWebAppTest {
 		assertTrue(response, response.contains("user not authorized for this service"));
 	}
 
-	// issue 44: the search provider's feed and the notification of the cache refresh at the start
+	// the search provider's feed and the notification of the cache refresh at the start
 
 	@Test
 	public void theSearchProvidersFeedAnswersTheEmployeesOfItsQueryThatTheUserMaySee() throws Exception {
@@ -878,7 +878,7 @@ public class HcmWebAppTest {
 				&& mails.get(0).contains("The caches were refreshed on ") && !mails.get(0).contains("with errors"));
 	}
 
-	// issue 30, slice A: the admin pages, the search export and the workspace, behind the same permission checks
+	// the admin pages, the search export and the workspace, behind the same permission checks
 
 	@Test
 	public void theAdministratorSeesTheTablesOfTheDataDictionary() throws Exception {
