@@ -277,7 +277,7 @@ public abstract class MeasurableNodeESBO extends NamedObjectESBO {
 		if ("OUTAGE".equals(associationName)) {
 			// The outage list is taken as returned. An empty list or a null first element gives
 			// an empty result.
-			List proxyWrappers = (List)((MeasurableNode)getProxyWrapper(entity)).getOutages();
+			List proxyWrappers = ((MeasurableNode)getProxyWrapper(entity)).getOutages();
 			if (!proxyWrappers.isEmpty() && null != proxyWrappers.get(0)) {
 			    return ITMSESBO.toEntityList("OUTAGE", proxyWrappers);
 			} else {
