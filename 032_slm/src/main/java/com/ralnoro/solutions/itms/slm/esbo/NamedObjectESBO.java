@@ -177,7 +177,7 @@ public abstract class NamedObjectESBO extends ITMSESBO {
 		if ("URL".equals(associationName)) {
 			// Only the first element of the URL list is checked for null before the whole list is
 			// converted.
-			List proxyWrappers = (List)((NamedObject)getProxyWrapper(e)).getURLs();
+			List proxyWrappers = ((NamedObject)getProxyWrapper(e)).getURLs();
 			if (!proxyWrappers.isEmpty() && null != proxyWrappers.get(0)) {
 			    return ITMSESBO.toEntityList("URL", proxyWrappers);
 			} else {
