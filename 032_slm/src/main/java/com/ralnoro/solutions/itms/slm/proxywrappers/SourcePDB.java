@@ -181,7 +181,7 @@ public List getClassValues(String table, String columns){
   for (int i=0; i<hl.count(); i++) {
     try {
       // A cast failure is caught below, so that entry is skipped and the loop goes on.
-      HListInterface item = (HListInterface) ((ListItem) hl.get(i)).getValue();
+      HListInterface item = ((ListItem) hl.get(i)).getValue();
       List sublist = new ArrayList();
       // The sublist is added before it is filled, so an error part way through leaves a partly
       // filled sublist in the result.
@@ -218,7 +218,7 @@ private List hlistToList(HListInterface hl) {
     try {
       // Each element must be a ListItem whose value is an HList; otherwise this entry is skipped
       // by the catch.
-      HListInterface item = (HListInterface) ((ListItem) hl.get(i)).getValue();
+      HListInterface item = ((ListItem) hl.get(i)).getValue();
       HashMap itemMap = new HashMap();
       // The map is added before filling, so a failure inside leaves a partial map in the result.
       list.add(itemMap);
