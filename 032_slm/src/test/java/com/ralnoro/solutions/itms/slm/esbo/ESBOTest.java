@@ -74,7 +74,7 @@ public class ESBOTest {
         List items = folder.getServices();
         assertEquals(1, items.size());
         assertEquals("DNS", ((Service) items.get(0)).getName());
-        assertEquals("Network", ((ServiceFolder) new ServiceFolder(con, new Double(folder.getID()))).getName());
+        assertEquals("Network", new ServiceFolder(con, new Double(folder.getID())).getName());
         assertEquals(folder.getID(), service.getParent().getID());
         assertNull(folder.getParent());
     }
