@@ -329,7 +329,7 @@ public class MetricTableRegistration {
 	                "Solutions Common 5.1/Application SAS Code/"
 	                + STORED_PROCESS_NAME);
             StoredProcessInterface spi =
-     ((com.ralnoro.services.storedprocess.metadata.StoredProcessInterface) sp).
+     sp.
                 newServiceObject(metadataUCI.getSessionContext());
           return spi;
     }
