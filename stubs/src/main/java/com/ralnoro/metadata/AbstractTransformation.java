@@ -3,12 +3,12 @@ package com.ralnoro.metadata;
 
 public class AbstractTransformation extends com.ralnoro.metadata.Root {
     public AbstractTransformation() { }
-    public com.ralnoro.metadata.AssociationList getComputeLocations() { return (com.ralnoro.metadata.AssociationList) list("ComputeLocations"); }
+    public com.ralnoro.metadata.AssociationList getComputeLocations() { return list("ComputeLocations"); }
     public int getIsActive() { return intAttr("IsActive"); }
     public int getIsUserDefined() { return intAttr("IsUserDefined"); }
-    public java.lang.String getTransformRole() { return (java.lang.String) attr("TransformRole"); }
-    public com.ralnoro.metadata.AssociationList getTransformationSources() { return (com.ralnoro.metadata.AssociationList) list("TransformationSources"); }
-    public com.ralnoro.metadata.AssociationList getTransformationTargets() { return (com.ralnoro.metadata.AssociationList) list("TransformationTargets"); }
+    public java.lang.String getTransformRole() { return attr("TransformRole"); }
+    public com.ralnoro.metadata.AssociationList getTransformationSources() { return list("TransformationSources"); }
+    public com.ralnoro.metadata.AssociationList getTransformationTargets() { return list("TransformationTargets"); }
     public java.lang.Object setIsActive(int a0) { return null; }
     public java.lang.Object setIsUserDefined(int a0) { return null; }
     public java.lang.Object setTransformRole(java.lang.String a0) { return null; }

@@ -3,21 +3,21 @@ package com.ralnoro.metadata;
 
 public class Column extends com.ralnoro.metadata.Root {
     public Column() { }
-    public java.lang.String getColumnName() { return (java.lang.String) attr("ColumnName"); }
-    public com.ralnoro.metadata.AssociationList getExtensions() { return (com.ralnoro.metadata.AssociationList) list("Extensions"); }
+    public java.lang.String getColumnName() { return attr("ColumnName"); }
+    public com.ralnoro.metadata.AssociationList getExtensions() { return list("Extensions"); }
     public int getIsNullable() { return intAttr("IsNullable"); }
-    public com.ralnoro.metadata.AssociationList getKeywords() { return (com.ralnoro.metadata.AssociationList) list("Keywords"); }
+    public com.ralnoro.metadata.AssociationList getKeywords() { return list("Keywords"); }
     public int getSASColumnLength() { return intAttr("SASColumnLength"); }
-    public java.lang.String getSASColumnName() { return (java.lang.String) attr("SASColumnName"); }
-    public java.lang.String getSASColumnType() { return (java.lang.String) attr("SASColumnType"); }
-    public java.lang.String getSASFormat() { return (java.lang.String) attr("SASFormat"); }
-    public java.lang.String getSASInformat() { return (java.lang.String) attr("SASInformat"); }
-    public java.lang.String getSortOrder() { return (java.lang.String) attr("SortOrder"); }
-    public com.ralnoro.metadata.AssociationList getSourceFeatureMaps() { return (com.ralnoro.metadata.AssociationList) list("SourceFeatureMaps"); }
-    public com.ralnoro.metadata.AssociationList getSourceTransformations() { return (com.ralnoro.metadata.AssociationList) list("SourceTransformations"); }
-    public java.lang.String getSummaryRole() { return (java.lang.String) attr("SummaryRole"); }
+    public java.lang.String getSASColumnName() { return attr("SASColumnName"); }
+    public java.lang.String getSASColumnType() { return attr("SASColumnType"); }
+    public java.lang.String getSASFormat() { return attr("SASFormat"); }
+    public java.lang.String getSASInformat() { return attr("SASInformat"); }
+    public java.lang.String getSortOrder() { return attr("SortOrder"); }
+    public com.ralnoro.metadata.AssociationList getSourceFeatureMaps() { return list("SourceFeatureMaps"); }
+    public com.ralnoro.metadata.AssociationList getSourceTransformations() { return list("SourceTransformations"); }
+    public java.lang.String getSummaryRole() { return attr("SummaryRole"); }
     public com.ralnoro.metadata.PhysicalTable getTable() { return (com.ralnoro.metadata.PhysicalTable) ref("Table"); }
-    public com.ralnoro.metadata.AssociationList getTargetFeatureMaps() { return (com.ralnoro.metadata.AssociationList) list("TargetFeatureMaps"); }
+    public com.ralnoro.metadata.AssociationList getTargetFeatureMaps() { return list("TargetFeatureMaps"); }
     public void setColumnLength(int a0) { attr("ColumnLength", a0); }
     public void setColumnName(java.lang.String a0) { attr("ColumnName", a0); }
     public void setIsNullable(int a0) { attr("IsNullable", a0); }

@@ -5,5 +5,5 @@ public class Directory extends com.ralnoro.metadata.Root {
     public void setDirectoryName(String value) { attr("DirectoryName", value); }
     public void setIsRelative(int isRelative) { attr("IsRelative", isRelative); }
     public Directory() { }
-    public java.lang.String getDirectoryName() { return (java.lang.String) attr("DirectoryName"); }
+    public java.lang.String getDirectoryName() { return attr("DirectoryName"); }
 }

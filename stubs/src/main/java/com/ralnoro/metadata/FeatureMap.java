@@ -3,11 +3,11 @@ package com.ralnoro.metadata;
 
 public class FeatureMap extends com.ralnoro.metadata.Root {
     public FeatureMap() { }
-    public com.ralnoro.metadata.AssociationList getFeatureSources() { return (com.ralnoro.metadata.AssociationList) list("FeatureSources"); }
-    public com.ralnoro.metadata.AssociationList getFeatureTargets() { return (com.ralnoro.metadata.AssociationList) list("FeatureTargets"); }
-    public java.lang.Object getSourceCode() { return (java.lang.Object) ref("SourceCode"); }
-    public com.ralnoro.metadata.AssociationList getTargetSpecifications() { return (com.ralnoro.metadata.AssociationList) list("TargetSpecifications"); }
-    public com.ralnoro.metadata.AssociationList getTransformationSources() { return (com.ralnoro.metadata.AssociationList) list("TransformationSources"); }
+    public com.ralnoro.metadata.AssociationList getFeatureSources() { return list("FeatureSources"); }
+    public com.ralnoro.metadata.AssociationList getFeatureTargets() { return list("FeatureTargets"); }
+    public java.lang.Object getSourceCode() { return ref("SourceCode"); }
+    public com.ralnoro.metadata.AssociationList getTargetSpecifications() { return list("TargetSpecifications"); }
+    public com.ralnoro.metadata.AssociationList getTransformationSources() { return list("TransformationSources"); }
     public void setFeatureSources(com.ralnoro.metadata.AssociationList a0) { setList("FeatureSources", a0); }
     public void setFeatureTargets(com.ralnoro.metadata.AssociationList a0) { setList("FeatureTargets", a0); }
     public void setSourceCode(com.ralnoro.metadata.TextStore a0) { attr("SourceCode", a0); }

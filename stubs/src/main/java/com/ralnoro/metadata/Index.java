@@ -3,8 +3,8 @@ package com.ralnoro.metadata;
 
 public class Index extends com.ralnoro.metadata.Root {
     public Index() { }
-    public com.ralnoro.metadata.AssociationList getColumns() { return (com.ralnoro.metadata.AssociationList) list("Columns"); }
-    public java.lang.String getIndexName() { return (java.lang.String) attr("IndexName"); }
+    public com.ralnoro.metadata.AssociationList getColumns() { return list("Columns"); }
+    public java.lang.String getIndexName() { return attr("IndexName"); }
     public int getIsNoMiss() { return intAttr("IsNoMiss"); }
     public int getIsUnique() { return intAttr("IsUnique"); }
     public void setColumns(com.ralnoro.metadata.AssociationList a0) { setList("Columns", a0); }

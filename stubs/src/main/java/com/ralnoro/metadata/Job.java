@@ -3,6 +3,6 @@ package com.ralnoro.metadata;
 
 public class Job extends com.ralnoro.metadata.AbstractTransformation {
     public Job() { }
-    public com.ralnoro.metadata.AssociationList getJobActivities() { return (com.ralnoro.metadata.AssociationList) list("JobActivities"); }
+    public com.ralnoro.metadata.AssociationList getJobActivities() { return list("JobActivities"); }
     public void setJobActivities(com.ralnoro.metadata.AssociationList a0) { setList("JobActivities", a0); }
 }

@@ -3,7 +3,7 @@ package com.ralnoro.metadata;
 
 public class Keyword extends com.ralnoro.metadata.Root {
     public Keyword() { }
-    public com.ralnoro.metadata.AssociationList getKeywords() { return (com.ralnoro.metadata.AssociationList) list("Keywords"); }
-    public com.ralnoro.metadata.AssociationList getObjects() { return (com.ralnoro.metadata.AssociationList) list("Objects"); }
+    public com.ralnoro.metadata.AssociationList getKeywords() { return list("Keywords"); }
+    public com.ralnoro.metadata.AssociationList getObjects() { return list("Objects"); }
     public void setKeywords(com.ralnoro.metadata.AssociationList a0) { setList("Keywords", a0); }
 }

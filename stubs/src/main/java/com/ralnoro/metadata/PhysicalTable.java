@@ -3,22 +3,22 @@ package com.ralnoro.metadata;
 
 public class PhysicalTable extends com.ralnoro.metadata.Root {
     public PhysicalTable() { }
-    public com.ralnoro.metadata.AssociationList getColumns() { return (com.ralnoro.metadata.AssociationList) list("Columns"); }
-    public com.ralnoro.metadata.AssociationList getColumns(boolean a0) { return (com.ralnoro.metadata.AssociationList) list("Columns"); }
-    public com.ralnoro.metadata.AssociationList getIndexes() { return (com.ralnoro.metadata.AssociationList) list("Indexes"); }
+    public com.ralnoro.metadata.AssociationList getColumns() { return list("Columns"); }
+    public com.ralnoro.metadata.AssociationList getColumns(boolean a0) { return list("Columns"); }
+    public com.ralnoro.metadata.AssociationList getIndexes() { return list("Indexes"); }
     public int getIsCompressed() { return intAttr("IsCompressed"); }
-    public java.lang.String getMemberType() { return (java.lang.String) attr("MemberType"); }
+    public java.lang.String getMemberType() { return attr("MemberType"); }
     public double getNumRows() { return 0; }
-    public com.ralnoro.metadata.AssociationList getRoles() { return (com.ralnoro.metadata.AssociationList) list("Roles"); }
-    public java.lang.String getSASTableName() { return (java.lang.String) attr("SASTableName"); }
-    public com.ralnoro.metadata.AssociationList getSourceClassifierMaps() { return (com.ralnoro.metadata.AssociationList) list("SourceClassifierMaps"); }
-    public com.ralnoro.metadata.AssociationList getSourceTransformations() { return (com.ralnoro.metadata.AssociationList) list("SourceTransformations"); }
-    public com.ralnoro.metadata.AssociationList getTableCollections() { return (com.ralnoro.metadata.AssociationList) list("TableCollections"); }
-    public com.ralnoro.metadata.AssociationList getTableCollections(boolean a0) { return (com.ralnoro.metadata.AssociationList) list("TableCollections"); }
-    public java.lang.String getTableName() { return (java.lang.String) attr("TableName"); }
+    public com.ralnoro.metadata.AssociationList getRoles() { return list("Roles"); }
+    public java.lang.String getSASTableName() { return attr("SASTableName"); }
+    public com.ralnoro.metadata.AssociationList getSourceClassifierMaps() { return list("SourceClassifierMaps"); }
+    public com.ralnoro.metadata.AssociationList getSourceTransformations() { return list("SourceTransformations"); }
+    public com.ralnoro.metadata.AssociationList getTableCollections() { return list("TableCollections"); }
+    public com.ralnoro.metadata.AssociationList getTableCollections(boolean a0) { return list("TableCollections"); }
+    public java.lang.String getTableName() { return attr("TableName"); }
     public com.ralnoro.metadata.RelationalSchema getTablePackage() { return (com.ralnoro.metadata.RelationalSchema) ref("TablePackage"); }
-    public com.ralnoro.metadata.AssociationList getTargetClassifierMaps() { return (com.ralnoro.metadata.AssociationList) list("TargetClassifierMaps"); }
-    public com.ralnoro.metadata.AssociationList getTargetTransformations() { return (com.ralnoro.metadata.AssociationList) list("TargetTransformations"); }
+    public com.ralnoro.metadata.AssociationList getTargetClassifierMaps() { return list("TargetClassifierMaps"); }
+    public com.ralnoro.metadata.AssociationList getTargetTransformations() { return list("TargetTransformations"); }
     public com.ralnoro.metadata.Root getUsingPrototype() { return (com.ralnoro.metadata.Root) ref("UsingPrototype"); }
     public java.lang.Object setColumns(com.ralnoro.metadata.AssociationList a0) { return null; }
     public void setIndexes(com.ralnoro.metadata.AssociationList a0) { setList("Indexes", a0); }

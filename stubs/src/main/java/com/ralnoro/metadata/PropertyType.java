@@ -6,8 +6,8 @@ public class PropertyType extends com.ralnoro.metadata.Root {
     public void setSQLType(String sqlType) { attr("SQLType", sqlType); }
     public void setSQLType(int sqlType) { attr("SQLType", sqlType); }
     public PropertyType() { }
-    public com.ralnoro.metadata.AssociationList getProperties() { return (com.ralnoro.metadata.AssociationList) list("Properties"); }
-    public java.lang.Object getStoredConfiguration() { return (java.lang.Object) ref("StoredConfiguration"); }
+    public com.ralnoro.metadata.AssociationList getProperties() { return list("Properties"); }
+    public java.lang.Object getStoredConfiguration() { return ref("StoredConfiguration"); }
     public void setKeywords(com.ralnoro.metadata.AssociationList a0) { setList("Keywords", a0); }
     public void setProperties(com.ralnoro.metadata.AssociationList a0) { setList("Properties", a0); }
     public void setStoredConfiguration(com.ralnoro.metadata.TextStore a0) { attr("StoredConfiguration", a0); }

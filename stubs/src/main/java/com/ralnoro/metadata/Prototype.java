@@ -3,6 +3,6 @@ package com.ralnoro.metadata;
 
 public class Prototype extends com.ralnoro.metadata.Root {
     public Prototype() { }
-    public com.ralnoro.metadata.AssociationList getPrototypeProperties() { return (com.ralnoro.metadata.AssociationList) list("PrototypeProperties"); }
+    public com.ralnoro.metadata.AssociationList getPrototypeProperties() { return list("PrototypeProperties"); }
     public void setPrototypeProperties(com.ralnoro.metadata.AssociationList a0) { setList("PrototypeProperties", a0); }
 }

@@ -13,9 +13,9 @@ public class SASLibrary extends com.ralnoro.metadata.RelationalSchema {
     public void setIsPreassigned(int value) { attr("IsPreassigned", value); }
     public SASLibrary() { }
     public int getIsPreassigned() { return intAttr("IsPreassigned"); }
-    public java.lang.String getLibref() { return (java.lang.String) attr("Libref"); }
-    public com.ralnoro.metadata.AssociationList getProperties(boolean a0) { return (com.ralnoro.metadata.AssociationList) list("Properties"); }
-    public com.ralnoro.metadata.AssociationList getUsingPackages(boolean a0) { return (com.ralnoro.metadata.AssociationList) list("UsingPackages"); }
+    public java.lang.String getLibref() { return attr("Libref"); }
+    public com.ralnoro.metadata.AssociationList getProperties(boolean a0) { return list("Properties"); }
+    public com.ralnoro.metadata.AssociationList getUsingPackages(boolean a0) { return list("UsingPackages"); }
     public void setDeployedComponents(com.ralnoro.metadata.AssociationList a0) { setList("DeployedComponents", a0); }
     public void setKeywords(com.ralnoro.metadata.AssociationList a0) { setList("Keywords", a0); }
     public void setUsingPackages(com.ralnoro.metadata.AssociationList a0) { setList("UsingPackages", a0); }

@@ -3,8 +3,8 @@ package com.ralnoro.metadata;
 
 public class ServiceComponent extends com.ralnoro.metadata.SoftwareComponent {
     public ServiceComponent() { }
-    public java.lang.String getClassIdentifier() { return (java.lang.String) attr("ClassIdentifier"); }
-    public com.ralnoro.metadata.AssociationList getImplementedObjects() { return (com.ralnoro.metadata.AssociationList) list("ImplementedObjects"); }
+    public java.lang.String getClassIdentifier() { return attr("ClassIdentifier"); }
+    public com.ralnoro.metadata.AssociationList getImplementedObjects() { return list("ImplementedObjects"); }
     public boolean isNewObject() { return Boolean.TRUE.equals(attr("NewObject")); }
     public void setClassIdentifier(java.lang.String a0) { attr("ClassIdentifier", a0); }
 }

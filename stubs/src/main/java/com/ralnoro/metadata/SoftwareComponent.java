@@ -25,6 +25,6 @@ public class SoftwareComponent extends com.ralnoro.metadata.Root {
     public void setMinor(int minor) { attr("Minor", minor); }
     public void setMinor(String minor) { attr("Minor", minor); }
     public SoftwareComponent() { }
-    public com.ralnoro.metadata.AssociationList getSoftwareTrees() { return (com.ralnoro.metadata.AssociationList) list("SoftwareTrees"); }
+    public com.ralnoro.metadata.AssociationList getSoftwareTrees() { return list("SoftwareTrees"); }
     public void setSoftwareTrees(com.ralnoro.metadata.AssociationList a0) { setList("SoftwareTrees", a0); }
 }

@@ -6,6 +6,6 @@ public class TextStore extends com.ralnoro.metadata.Root {
     public void setTextType(String value) { attr("TextType", value); }
     public void setStoredText(String value) { attr("StoredText", value); }
     public TextStore() { }
-    public com.ralnoro.metadata.AssociationList getSpecTargetTransformations() { return (com.ralnoro.metadata.AssociationList) list("SpecTargetTransformations"); }
-    public java.lang.String getStoredText() { return (java.lang.String) attr("StoredText"); }
+    public com.ralnoro.metadata.AssociationList getSpecTargetTransformations() { return list("SpecTargetTransformations"); }
+    public java.lang.String getStoredText() { return attr("StoredText"); }
 }

@@ -3,12 +3,12 @@ package com.ralnoro.metadata;
 
 public class TransformationStep extends com.ralnoro.metadata.AbstractTransformation {
     public TransformationStep() { }
-    public com.ralnoro.metadata.AssociationList getActivities() { return (com.ralnoro.metadata.AssociationList) list("Activities"); }
-    public com.ralnoro.metadata.AssociationList getPredecessorDependencies() { return (com.ralnoro.metadata.AssociationList) list("PredecessorDependencies"); }
-    public com.ralnoro.metadata.AssociationList getProperties() { return (com.ralnoro.metadata.AssociationList) list("Properties"); }
-    public com.ralnoro.metadata.AssociationList getPropertySets() { return (com.ralnoro.metadata.AssociationList) list("PropertySets"); }
-    public com.ralnoro.metadata.AssociationList getSuccessorDependencies() { return (com.ralnoro.metadata.AssociationList) list("SuccessorDependencies"); }
-    public com.ralnoro.metadata.AssociationList getTransformations() { return (com.ralnoro.metadata.AssociationList) list("Transformations"); }
+    public com.ralnoro.metadata.AssociationList getActivities() { return list("Activities"); }
+    public com.ralnoro.metadata.AssociationList getPredecessorDependencies() { return list("PredecessorDependencies"); }
+    public com.ralnoro.metadata.AssociationList getProperties() { return list("Properties"); }
+    public com.ralnoro.metadata.AssociationList getPropertySets() { return list("PropertySets"); }
+    public com.ralnoro.metadata.AssociationList getSuccessorDependencies() { return list("SuccessorDependencies"); }
+    public com.ralnoro.metadata.AssociationList getTransformations() { return list("Transformations"); }
     public com.ralnoro.metadata.Root getUsingPrototype() { return (com.ralnoro.metadata.Root) ref("UsingPrototype"); }
     public void setActivities(com.ralnoro.metadata.AssociationList a0) { setList("Activities", a0); }
     public void setPredecessorDependencies(com.ralnoro.metadata.AssociationList a0) { setList("PredecessorDependencies", a0); }
