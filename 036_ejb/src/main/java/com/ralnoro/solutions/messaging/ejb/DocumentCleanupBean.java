@@ -59,9 +59,9 @@ public class DocumentCleanupBean implements MessageDrivenBean, MessageListener {
 				final String type = mapMessage.getString("ObjectType");
 				final String id = mapMessage.getString("ObjectId");
 				
-				boolean flag = removeAlerts(type,id);
+				boolean removed = removeAlerts(type,id);
 				
-				if(flag && debug){
+				if(removed && debug){
 					logger.debug("Removed alerts of type " + type + " and id '"+ id + "'.");
 				}
 				
