@@ -87,14 +87,14 @@ public class GroupDeletedBean implements MessageDrivenBean, MessageListener {
 
 		ObjectMessage objMessage = (ObjectMessage)message;
 		try {
-			Object obj = objMessage.getObject();
-			if (!(obj instanceof List)){
+			Object payload = objMessage.getObject();
+			if (!(payload instanceof List)){
 				logger.error("GroupDeletedBean.onMessage - Object should be " 
-						+ "java.util.List, but is " + obj.getClass().getName());
+						+ "java.util.List, but is " + payload.getClass().getName());
 			}
 			else {
 				SecurityContext security = getSolutionsRoleAdministrator();
-				List list = (List)obj;
+				List list = (List)payload;
 				removeUserXGroup(list,security);
 				removeUserXGroupXJump(list);
 				removeGroupAction(list,security);
