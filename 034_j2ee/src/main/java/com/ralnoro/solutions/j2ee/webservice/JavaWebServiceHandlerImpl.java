@@ -37,10 +37,10 @@ public abstract class JavaWebServiceHandlerImpl implements JavaWebServiceHandler
 			Object[] argumentArray = new Object[numberOfArguments];
 			Class[] argumentClassTypes = new Class[numberOfArguments];
 			for (int i = 0; i < numberOfArguments; i++) {
-				Object obj = stream.readObject();
-				argumentArray[i] = obj;
+				Object argument = stream.readObject();
+				argumentArray[i] = argument;
 				// a null argument fits any parameter but a primitive one
-				argumentClassTypes[i] = obj == null ? null : obj.getClass();
+				argumentClassTypes[i] = argument == null ? null : argument.getClass();
 			}
 			stream.close();
 
