@@ -332,14 +332,14 @@ public class ObjectiveESBO extends ITMSESBO {
         throws SLMMidTierException {
         // The entity list is never read; removal clears the whole link. CODE cannot be removed
         // here.
-        Objective obj = (Objective)getProxyWrapper(objective);
+        Objective objectiveWrapper = (Objective)getProxyWrapper(objective);
 
         if ("RANGESET".equals(association)) {
-            obj.removeRangeSet();
+            objectiveWrapper.removeRangeSet();
         }
 
         if ("SOURCEPDB".equals(association)) {
-            obj.removePDB();
+            objectiveWrapper.removePDB();
         }
     }
 
