@@ -36,12 +36,12 @@ public class SparseCache implements CacheInterface
         return getFromCache(key, key, true)[0];
     }
 
-    public Object[] getFromCache(long[] keys, boolean flag) throws CacheException
+    public Object[] getFromCache(long[] keys, boolean metaInfoByKey) throws CacheException
     {
         Object[] result = new Object[keys.length];
         for (int i = 0; i < keys.length; i++)
         {
-            result[i] = getFromCache(keys[i], keys[i], flag)[0];
+            result[i] = getFromCache(keys[i], keys[i], metaInfoByKey)[0];
         }
         return result;
     }
@@ -50,7 +50,7 @@ public class SparseCache implements CacheInterface
      * The values from <code>start</code> to <code>end</code>; when one is
      * missing, the range the source computes is read and kept.
      */
-    public synchronized Object[] getFromCache(long start, long end, boolean flag) throws CacheException
+    public synchronized Object[] getFromCache(long start, long end, boolean metaInfoByKey) throws CacheException
     {
         for (long key = start; key <= end; key++)
         {
@@ -61,7 +61,7 @@ public class SparseCache implements CacheInterface
                 {
                     keys = computeKeys(key, end);
                 }
-                Object[] read = source.getFromCache(keys, flag);
+                Object[] read = source.getFromCache(keys, metaInfoByKey);
                 for (int i = 0; i < keys.length && i < read.length; i++)
                 {
                     values.put(keys[i], read[i]);

@@ -6,10 +6,10 @@ public interface StaticCacheInterface
     Object getFromCache(long key) throws CacheException;
 
     /** The values of the given keys, in key order. */
-    Object[] getFromCache(long[] keys, boolean flag) throws CacheException;
+    Object[] getFromCache(long[] keys, boolean metaInfoByKey) throws CacheException;
 
     /** The values of the keys from <code>start</code> to <code>end</code>, both included. */
-    Object[] getFromCache(long start, long end, boolean flag) throws CacheException;
+    Object[] getFromCache(long start, long end, boolean metaInfoByKey) throws CacheException;
 
     /** The keys to read together when <code>start</code> to <code>end</code> is asked for, given a size hint. */
     long[] computeCacheKeyRange(long start, long end, int hint) throws CacheException;
