@@ -74,7 +74,7 @@ public class LockManagerBean extends BaseSessionBean
         // built outside the monitor, so its acquisition time comes from before any wait for the
         // lock.
         LockStatus lockStatus = new LockStatus(secCntx,addr,timeout,
-                                               2,comment);
+                                               LockStatus.WRITE_LOCK,comment);
 
         LockStatus[] response;
         synchronized (LOCK_STORE)
