@@ -24,7 +24,7 @@ public final class XRateGroupFactory extends TypicalVersionedEntityFactory {
 	private final static int CODE = 3;
 	private final static int BASE_MBR_ID = 4;
 
-	private final static boolean S0319190 = false;
+	private final static boolean DEFAULT_FLAG = false;
 
 	private final static int[] baseMbrIdCols = { BASE_MBR_ID };
 
