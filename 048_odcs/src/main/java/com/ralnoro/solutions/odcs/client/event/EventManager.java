@@ -68,7 +68,7 @@ public class EventManager {
 
         // Lookup uses the simple name, so classes with equal simple names in other packages share
         // a manager.
-        return (EventManager) eventMgrMap.get(clazzName);
+        return eventMgrMap.get(clazzName);
     }
 
     /**
