@@ -101,12 +101,12 @@ public final class FormulaType implements Serializable {
 
   public static FormulaType getFormulaType(String nameIn) {
     // Returns null for an unknown name.
-    return (FormulaType) nameToType.get(nameIn);
+    return nameToType.get(nameIn);
   }
 
   public static FormulaType getFormulaType(int id) {
     // Returns null for an unknown id; the int is autoboxed for the lookup.
-    return (FormulaType) idToType.get(id);
+    return idToType.get(id);
   }
 
   public String toString() {
