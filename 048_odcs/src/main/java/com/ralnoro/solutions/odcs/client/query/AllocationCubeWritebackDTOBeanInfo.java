@@ -38,6 +38,6 @@ public class AllocationCubeWritebackDTOBeanInfo
 		}
 		
 			PropertyDescriptor[] result = new PropertyDescriptor[propDescs.size()];
-			return (PropertyDescriptor[]) propDescs.toArray(result);
+			return propDescs.toArray(result);
 	}
 }

@@ -46,6 +46,6 @@ public class CubeWritebackDTOBeanInfo
 		}
 		
 			PropertyDescriptor[] result = new PropertyDescriptor[propDescs.size()];
-			return (PropertyDescriptor[]) propDescs.toArray(result);
+			return propDescs.toArray(result);
 	}
 }
