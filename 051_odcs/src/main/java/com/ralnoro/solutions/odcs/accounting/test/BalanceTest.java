@@ -185,7 +185,7 @@ public class BalanceTest extends TestCase {
 		final int A = 3, C = 5, T_E = 7; // these are not contiguous, so would
 		// have to page cube .
 		crm = new RowMajor(new int[] { ACCOUNTS, CURRENCIES, TIME_ELEMENTS });
-		subCubeStorage = new double[(int) crm.size()];
+		subCubeStorage = new double[crm.size()];
 		int[] pos = new int[3]; /* a c te-RowMajor position */
 		for (int f = 0; f < FACTS; f++) {
 			double val = factVals[f];
@@ -206,7 +206,7 @@ public class BalanceTest extends TestCase {
 				pos[1] = c;
 				pos[2] = te;
 				// The flat offset must fit in an int; 1000*100*100 = 10,000,000 fits.
-				int p = (int) (crm.normalize(pos));
+				int p = crm.normalize(pos);
 				subCubeStorage[p] += val;
 			} // end if good
 		} // end for f
@@ -258,7 +258,7 @@ public class BalanceTest extends TestCase {
 
 	void iterateFacts() {
 		for (int f = 0; f < FACTS; f++) {
-			double val = (double) factVals[f];
+			double val = factVals[f];
 			for (int d = 0; d < DIMENSIONS; d++) {
 				final short mbrKey = factKeys[d][f];
 				// Adds to count so the loop body does work that gets used.

@@ -60,7 +60,7 @@ public class TestAccountingHierarchy extends TestCase {
         nodeInfo.treeOrdinal = treeOrdinal;
         nodeInfo.level = level;
         int siblingOrdinal = 0;
-        for (TreeNode child : (ArrayList<TreeNode>) node.children()) {
+        for (TreeNode child : node.children()) {
             NodeInfo info = child.info();
             // Sibling ordinals start at 1.
             siblingOrdinal++;
@@ -150,7 +150,7 @@ public class TestAccountingHierarchy extends TestCase {
         if (treeNode.parent() != null) {
             into.add(treeNode);
         }
-        for (TreeNode child : (ArrayList<TreeNode>) treeNode.children()) {
+        for (TreeNode child : treeNode.children()) {
             copyIntoArray(child, into);
         }
     }
@@ -170,7 +170,7 @@ public class TestAccountingHierarchy extends TestCase {
             }
             System.out.println(info);
         }
-        for (TreeNode child : (ArrayList<TreeNode>) tn.children()) {
+        for (TreeNode child : tn.children()) {
             print(child, level + 1);
         }
     }

@@ -171,7 +171,7 @@ public class TestCSR extends TestCase
 	{
 		if(i < 1) return 0;
 		//sum of sequence is = n(n+1)/2
-		int sum = (int)(i*(i+1)/2);
+		int sum = i*(i+1)/2;
 		return sum;
 	}	
 	

@@ -109,7 +109,7 @@ public final class TestTraversal extends TestCase
         // indentation is three spaces per level.
         if (tn.parent() != null)
         {
-            NodeInfo nInfo = (NodeInfo) tn.info();
+            NodeInfo nInfo = tn.info();
             for (int jIndent = 0; jIndent < nInfo.level; ++jIndent)
             {
                 System.out.print("   ");
