@@ -200,7 +200,7 @@ public class TestRate2 extends TestCase {
 		for (int i=0;i<rateString.length;i+=5)
 		{
 				int []terms=new int[]{(int)rateString[i],(int)rateString[i+1],(int)rateString[i+2],(int)rateString[i+3]};
-				double val=(double)rateString[i+4];
+				double val=rateString[i+4];
 				Rate rate=new Rate(terms,val);
 				vector.add(rate);
 				// i steps by 5, so i > 5 first holds at i = 10, the third rate; the first two
