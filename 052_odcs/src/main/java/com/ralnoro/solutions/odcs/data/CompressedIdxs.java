@@ -87,8 +87,8 @@ public class CompressedIdxs implements Cloneable {
         // Copy-on-write: new arrays and a new map and list for the changed dimension are built
         // before being published, so unlocked readers and earlier clones keep a consistent
         // snapshot.
-        HashMap[] newMaps = (HashMap[]) memberIdxMaps.clone();
-        ArrayList[] newIdxLists = (ArrayList[]) memberIdxLists.clone();
+        HashMap[] newMaps = memberIdxMaps.clone();
+        ArrayList[] newIdxLists = memberIdxLists.clone();
         newMaps[dimensionOrdinal] = (HashMap) memberIdxMaps[dimensionOrdinal].clone();
         newIdxLists[dimensionOrdinal] = (ArrayList) memberIdxLists[dimensionOrdinal].clone();
         newMaps[dimensionOrdinal].put(uncompressedMemberKeyInt, retVal);
