@@ -347,8 +347,8 @@ public class CompressedListRowMajor implements CompressedList {
         // An empty list leaves copiedTo at 0 and numFacts at 1, which is not below the length 0,
         // so nothing is reallocated.
         int numFacts = mutableKeys.length;
-        mutableKeys = (short[][]) mutableKeys.clone();
-        mutableVals = (double[]) mutableVals.clone();
+        mutableKeys = mutableKeys.clone();
+        mutableVals = mutableVals.clone();
 
         // we want to remember the last row copied (or updated at the last
         // row)
@@ -508,7 +508,7 @@ public class CompressedListRowMajor implements CompressedList {
         short[][] nk = new short[numFacts][];
         double[] nv = new double[numFacts];
         for (int ii = 0; ii < numFacts; ii++) {
-            int oldIdx = ((Integer)indeces[ii]).intValue();
+            int oldIdx = indeces[ii].intValue();
             nk[ii] = mutableKeys[oldIdx];
             nv[ii] = mutableVals[oldIdx];
         }
