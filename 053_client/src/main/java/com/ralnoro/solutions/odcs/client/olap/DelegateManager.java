@@ -476,8 +476,8 @@ class DelegateManager {
            }
 
 
-           return (DimensionDTO[]) ((DimensionDTO[])dims.toArray(
-               new DimensionDTO[dims.size()]));
+           return (DimensionDTO[])dims.toArray(
+               new DimensionDTO[dims.size()]);
        }
        catch (NotFoundRuntimeException ex) {
            throw toOLAPException("Dimension no longer exists on the server: " +
