@@ -930,7 +930,7 @@ public class OLAPUtilities {
 	}
 
 	public static DimensionTypeDTO getDTO(DimensionType dimType) {
-		return (DimensionTypeDTO)((DimensionType)dimType).getDTO();
+		return (DimensionTypeDTO)dimType.getDTO();
 	}
 
 	public static DimensionDTO getDTO(DimensionInterface dim) {
@@ -2334,7 +2334,7 @@ public class OLAPUtilities {
 			Cube cube = cubes.get(i);
 			// The cube's hierarchy is found by dimension ID. It is kept only if it is the same
 			// hierarchy, by ID, under the same locator.
-			Hierarchy cubeHier = (Hierarchy)cube.findHierarchy(dimID);
+			Hierarchy cubeHier = cube.findHierarchy(dimID);
 			if (cubeHier != null && asOfDateEquals(hierarchy, cubeHier)
 				&& hierID.equals(cubeHier.getHierarchyId())) {
 				cubeHiers.add(cubeHier);
