@@ -68,7 +68,7 @@ public final class SelectLastRepositoryAndLibrary {
 	    		MetadataTree lastselectedLibraryTree =(MetadataTree)el;
 	    		
 	    		for( Iterator iter = lastselectedLibraryTree.getSubTrees().iterator(); iter.hasNext(); ) {
-	    			Object element = (Object) iter.next();
+	    			Object element = iter.next();
 	    			
 	    			if (element instanceof SASLibrary) {
 		    			// Libraries match by compareTo, not identity, so an equal library from a
