@@ -925,7 +925,7 @@ public class WorkspaceView extends ViewPart {
 	{
 		boolean addedSeparator = false;
 		for (int iType = 0; iType < types.length; iType++) {
-			WorkspaceActionType type = (WorkspaceActionType)types[iType];
+			WorkspaceActionType type = types[iType];
 			Iterator iAction = allActions.iterator();
 			while(iAction.hasNext()) {
 				IWorkspaceAreaAction action = (IWorkspaceAreaAction)iAction.next();
