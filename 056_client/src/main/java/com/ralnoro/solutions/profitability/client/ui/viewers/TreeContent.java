@@ -337,7 +337,7 @@ public class TreeContent implements ITreeContentProvider {
         // Walks only loaded associations, so an element under an unexpanded node is reported as
         // having no parent.
         if (input instanceof Collection) {
-            return findParentRecurse(element, null, (Collection) input);
+            return findParentRecurse(element, null, input);
         }
 
         else {
