@@ -93,8 +93,8 @@ public class TreeLabels
      */
     public Image getImage(Object element) {
         // Needs a running Application with a display; the 1 is passed through to ItemImages as is.
-        return itemImages.getCachedImage(((Application)
-                                          Application.getInstance()).
+        return itemImages.getCachedImage(
+                                          Application.getInstance().
                                          getDisplay(), element,
                                          1);
     }
