@@ -253,7 +253,7 @@ public class TasksPanel extends Composite {
 			// Repaints each button in place; nothing is recreated, so a change to an action's
 			// enabled state or text only shows if the hyperlink reads it while painting.
 			Control control = (Control)iBtns.next();
-			((Control)control).update();
+			control.update();
 		}
 	}
 	
