@@ -196,7 +196,7 @@ final class PreivewReportLayoutTableDialog extends PreviewDataDialog
 						if (! images.containsKey(imagePath))
 							images.put(imagePath, Application.imageDescriptorFromPlugin(imagePath).createImage());
 						
-						image = (Image) images.get(imagePath); 
+						image = images.get(imagePath); 
 					}
 					else
 					{
@@ -223,7 +223,7 @@ final class PreivewReportLayoutTableDialog extends PreviewDataDialog
 			
 			while (iImage.hasNext())
 			{
-				Image image = (Image)iImage.next();
+				Image image = iImage.next();
 				image.dispose();
 			}
 			
@@ -242,7 +242,7 @@ final class PreivewReportLayoutTableDialog extends PreviewDataDialog
 			ArrayList<String> 
 				columns = (ArrayList<String>) element;
 			
-			return (String)columns.get(columnIndex);
+			return columns.get(columnIndex);
 		}
 		
 		private Hashtable<String, Image>
