@@ -163,7 +163,7 @@ public class TransactionArea extends TreeViewWorkspaceArea implements IWorkspace
 				if (selection == null || selection.isEmpty()) {
 					return;
 				}
-				Object node = (Object)selection.getFirstElement();
+				Object node = selection.getFirstElement();
 				// With a table selected, the new tables go into that table's parent group. After
 				// this step the node is expected to be a group for the cast below.
 				if (node instanceof TransactionTable) {
@@ -322,7 +322,7 @@ public class TransactionArea extends TreeViewWorkspaceArea implements IWorkspace
 				if (selection == null || selection.isEmpty()) {
 					return;
 				}
-				Object node = (Object)selection.getFirstElement();
+				Object node = selection.getFirstElement();
 				// Tables and groups open different property dialogs and use different save calls.
 				// Any other node type does nothing.
 				if (node instanceof TransactionTable) {
@@ -435,7 +435,7 @@ public class TransactionArea extends TreeViewWorkspaceArea implements IWorkspace
 				if (selection == null || selection.isEmpty()) {
 					return;
 				}
-				Object node = (Object)selection.getFirstElement();
+				Object node = selection.getFirstElement();
 				// Preview applies only to transaction tables. For a group or an empty selection
 				// the action does nothing.
 				if (node instanceof TransactionTable) {
@@ -466,7 +466,7 @@ public class TransactionArea extends TreeViewWorkspaceArea implements IWorkspace
 				
 				IStructuredSelection selection = (IStructuredSelection)viewer.getSelection();
 				if (selection != null && !selection.isEmpty()) {
-					Object selected = (Object)selection.getFirstElement();
+					Object selected = selection.getFirstElement();
 					// Only groups are checked for assignment rules, and any nonzero count blocks
 					// the removal with a message. Tables skip this check.
 					if (selected instanceof TransactionTableGroup) {
@@ -495,7 +495,7 @@ public class TransactionArea extends TreeViewWorkspaceArea implements IWorkspace
 					// shown.
 					throw new UnsupportedOperationException();
 				}
-				Object selected = (Object)selection.getFirstElement();
+				Object selected = selection.getFirstElement();
 				if (selected instanceof TransactionTableGroup) {
 					return MessageFormat.format(Resources.getString("TransactionArea.Prompt.RemoveTableGroupConfirm.fmt"), ((TransactionTableGroup)selected).getName());
 				} else if (selected instanceof TransactionTable) {
@@ -513,7 +513,7 @@ public class TransactionArea extends TreeViewWorkspaceArea implements IWorkspace
 				if (selection == null || selection.isEmpty()) {
 					return;
 				}
-				Object selected = (Object)selection.getFirstElement();
+				Object selected = selection.getFirstElement();
 				if (selected instanceof TransactionTableGroup) {
 					try {
 						TreeContent content = (TreeContent) viewer.getContentProvider();
@@ -743,7 +743,7 @@ public class TransactionArea extends TreeViewWorkspaceArea implements IWorkspace
 		boolean enableNewTransactionTableAction = false;
 		boolean enablePreviewButton = false;
 		if (selection != null && !selection.isEmpty()) {
-			Object selected = (Object)selection.getFirstElement();
+			Object selected = selection.getFirstElement();
 			if (selected instanceof TransactionTableGroup) {
 				enableNewTransactionTableAction = true;
 			} else if (selected instanceof TransactionTable) {
