@@ -311,7 +311,7 @@ public class TransactionTableProperties extends Dialog
 			{
 			    String error = ex.getCause().getMessage();
 			    error += " " + com.ralnoro.solutions.profitability.client.ui.workspace.tables.Resources.getString("TransactionTableProperties.Page_General.Error.CannotReadPeriodMembers.txt"); //$NON-NLS-1$
-				ExceptionHandler.showError((Shell)getShell(), error);
+				ExceptionHandler.showError(getShell(), error);
 			}
 			catch(Exception ex)
 			{
@@ -360,7 +360,7 @@ public class TransactionTableProperties extends Dialog
 			    StringBuffer buffer = new StringBuffer();
 			    buffer.append(com.ralnoro.solutions.profitability.client.ui.workspace.tables.Resources.getString("TransactionTableProperties.Initialize.ERROR.txt")); //$NON-NLS-1$
 			    buffer.append(com.ralnoro.solutions.profitability.client.ui.workspace.tables.Resources.getString("Initialize.ERROR.Details.txt")); //$NON-NLS-1$
-				ExceptionHandler.showPMException((Shell)getShell(), buffer.toString(), e);
+				ExceptionHandler.showPMException(getShell(), buffer.toString(), e);
 				// Returning here leaves the page without the rest of its rows and without a
 				// layout.
 				return;
@@ -458,7 +458,7 @@ public class TransactionTableProperties extends Dialog
 			    StringBuffer buffer = new StringBuffer();
 			    buffer.append(com.ralnoro.solutions.profitability.client.ui.workspace.tables.Resources.getString("TransactionTableProperties.Initialize.ERROR.txt")); //$NON-NLS-1$
 			    buffer.append(com.ralnoro.solutions.profitability.client.ui.workspace.tables.Resources.getString("Initialize.ERROR.Details.txt")); //$NON-NLS-1$
-				ExceptionHandler.showPMException((Shell)getShell(), buffer.toString(), e);
+				ExceptionHandler.showPMException(getShell(), buffer.toString(), e);
 				return;
 			}
 			    
@@ -638,7 +638,7 @@ public class TransactionTableProperties extends Dialog
 		    		    							    StringBuffer buffer = new StringBuffer();
 		    		    							    buffer.append(com.ralnoro.solutions.profitability.client.ui.workspace.tables.Resources.getString("TransactionTableProperties.Select.Period.ERROR.txt")); //$NON-NLS-1$
 		    		    							    buffer.append(com.ralnoro.solutions.profitability.client.ui.workspace.tables.Resources.getString("Initialize.ERROR.Details.txt")); //$NON-NLS-1$
-		    		    								ExceptionHandler.showPMException((Shell)getShell(), buffer.toString(), e);
+		    		    								ExceptionHandler.showPMException(getShell(), buffer.toString(), e);
 		    		    								return;
 													}
 								    				// Collects the chain from the current member up to
@@ -730,7 +730,7 @@ public class TransactionTableProperties extends Dialog
 			    		    		    StringBuffer buffer = new StringBuffer();
 			    		    		    buffer.append(com.ralnoro.solutions.profitability.client.ui.workspace.tables.Resources.getString("TransactionTableProperties.Select.Period.ERROR.txt")); //$NON-NLS-1$
 			    		    		    buffer.append(com.ralnoro.solutions.profitability.client.ui.workspace.tables.Resources.getString("Initialize.ERROR.Details.txt")); //$NON-NLS-1$
-			    		    		    ExceptionHandler.showPMException((Shell)getShell(), buffer.toString(), e);
+			    		    		    ExceptionHandler.showPMException(getShell(), buffer.toString(), e);
 										return;
 									}
 				    		    }
