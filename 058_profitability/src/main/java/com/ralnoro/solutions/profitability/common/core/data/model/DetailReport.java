@@ -128,7 +128,7 @@ public class DetailReport extends ReportSpecification implements
 		
 		// Only a column type of exactly "C" is text; any other value, including the default "N",
 		// is numeric. A null column type throws here.
-		if (((String)columnType).equals("C"))
+		if (columnType.equals("C"))
 		{
 			state = DetailReport.DisplayState_Text;
 		}
@@ -905,8 +905,8 @@ public class DetailReport extends ReportSpecification implements
 			DimensionTable table = this.getReportHierarchy().getDimensionTable();
 			
 			Collection levelColumns = table.getLevelColumns();
-			Column highestLevel = (Column)this.getHighestLevelRequired();
-			Column currentLevel = (Column)dimensionLevel.getColumn();
+			Column highestLevel = this.getHighestLevelRequired();
+			Column currentLevel = dimensionLevel.getColumn();
 			
 			/** Make sure that the Report Hierarchy column is the lowest of all summary reference, and hierarchy columns
 			 * Note that this is typically going to be the report hierarchy. If any of the ratio / value / cost
