@@ -163,7 +163,7 @@ public class SAS9xInterceptor extends EmptyInterceptor {
                         // For AnalysisTableMeasure, a non-empty old value of the preceding
                         // property labels the change in place of the property name.
                         if (i > 0) {
-                            Object value = (Object) oldValues[i - 1];
+                            Object value = oldValues[i - 1];
                             String name = "";
                             if (value != null) {
                                 if (value instanceof String) {
@@ -182,7 +182,7 @@ public class SAS9xInterceptor extends EmptyInterceptor {
                         } else {
                             // name is never null here, so for AnalysisTableMeasure at index 0 the
                             // label is always this property's own old value, possibly empty.
-                            Object value = (Object) oldValues[i];
+                            Object value = oldValues[i];
                             String name = "";
                             if (value != null) {
                                 if (value instanceof String) {
