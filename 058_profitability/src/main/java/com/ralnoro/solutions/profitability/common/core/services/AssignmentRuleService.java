@@ -290,8 +290,8 @@ public class AssignmentRuleService {
                 Query query = session.createQuery("select count(*) from AssignmentRule where tableGroup = " +
                                                 "" +
                                                 ":tableGroup");
-                Object count = ((Query)query
-                                  .setInteger("tableGroup", tableGroup.getId().intValue()))
+                Object count = query
+                                  .setInteger("tableGroup", tableGroup.getId().intValue())
                               .uniqueResult();
 
 
