@@ -600,7 +600,7 @@ public class ModelService {
             }
 
             // Element 0 is the length and element 1 is the row count, which is ignored.
-            len = (Object)((Object[])len)[0];
+            len = ((Object[])len)[0];
             // The database dialect decides whether the length comes back as Integer or Long, so
             // both are accepted.
             if (len instanceof Integer){
