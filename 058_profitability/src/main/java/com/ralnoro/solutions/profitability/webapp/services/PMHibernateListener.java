@@ -210,7 +210,7 @@ public class PMHibernateListener implements ServletContextListener, HttpSessionL
     	// This lookup runs outside lockObjectDS, so two callers missing at once can both create a
     	// source. addPooledDataSource keeps only the first, and the second caller gets an unpooled
     	// instance that the shutdown loop never closes.
-    	dataSource = (BasicDataSource)listener.findPooledDataSource(library);
+    	dataSource = listener.findPooledDataSource(library);
     	// test if a pooled data source was found for this library
     	if(dataSource == null){
     		// data source not found just create a new one
