@@ -1081,8 +1081,8 @@ public class AuditLogDialog extends Dialog {
         public int compare(Viewer viewer, Object e1, Object e2) {
             int returnValue = 0;
 
-            AuditLog list1 = (AuditLog) e1;
-            AuditLog list2 = (AuditLog) e2;
+            AuditLog log1 = (AuditLog) e1;
+            AuditLog log2 = (AuditLog) e2;
 
             String column1 = "";
             String column2 = "";
@@ -1093,25 +1093,25 @@ public class AuditLogDialog extends Dialog {
             switch (columnIndex) {
 
             case 0: // User Name
-                column1 = list1.getUserName().trim();
-                column2 = list2.getUserName().trim();
+                column1 = log1.getUserName().trim();
+                column2 = log2.getUserName().trim();
                 returnValue = column1.compareToIgnoreCase(column2);
                 break;
 
             case 1: // Model Name
-                column1 = list1.getModelName().trim();
-                column2 = list2.getModelName().trim();
+                column1 = log1.getModelName().trim();
+                column2 = log2.getModelName().trim();
                 returnValue = column1.compareToIgnoreCase(column2);
                 break;
 
             case 3: // DateTime Stamp
-                Double columnVal1 = new Double(list1.getDateTimeStamp());
-                Double columnVal2 = new Double(list2.getDateTimeStamp());
+                Double columnVal1 = new Double(log1.getDateTimeStamp());
+                Double columnVal2 = new Double(log2.getDateTimeStamp());
                 returnValue = columnVal1.compareTo(columnVal2);
                 break;
             case 4: // Operation Type
-                Integer columnValue1 = new Integer(list1.getOperationType());
-                Integer columnValue2 = new Integer(list2.getOperationType());
+                Integer columnValue1 = new Integer(log1.getOperationType());
+                Integer columnValue2 = new Integer(log2.getOperationType());
                 returnValue = columnValue1.compareTo(columnValue2);
                 break;
             default:
