@@ -988,8 +988,8 @@ public class AuditLogDialog extends Dialog {
     /**
      * Suspends (false) or resumes (true) drawing of the table around a change of its input.
      */
-    private void reDrawTableViewer(boolean flag) {
-        if (!flag) {
+    private void reDrawTableViewer(boolean resume) {
+        if (!resume) {
             table.setRedraw(false);
             tableViewer.refresh(false);
             tableViewer.setInput(null);
