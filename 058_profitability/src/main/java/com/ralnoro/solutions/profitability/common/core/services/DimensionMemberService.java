@@ -900,11 +900,11 @@ public class DimensionMemberService
 				
 				for (int i = 0; i < key.size(); i++)
 				{
-					String s1 = (String) this.get(i);
-					String s2 = (String) key.get(i);
+					String ownEntry = (String) this.get(i);
+					String keyEntry = (String) key.get(i);
 					// Entries are assumed non-null Strings; getMembersToLevel only adds trimmed
 					// strings or "".
-					if (!s1.equals(s2))
+					if (!ownEntry.equals(keyEntry))
 						return false;
 				}
 				return true;
