@@ -509,12 +509,12 @@ public class BehaviorAssignmentService {
 			//Check if this table group exists in our list
 			TransactionTableGroup tableGroup = null;
 			Iterator i = this.model.getTransactionTableGroups().iterator();
-			TransactionTableGroup obj = null;
+			TransactionTableGroup group = null;
 			//find the group then exit 
 			while (i.hasNext() && (null == tableGroup)) {
-				obj = (TransactionTableGroup) i.next();
-				if (obj.getName().equalsIgnoreCase(tableGroupName)) {
-					tableGroup = obj;
+				group = (TransactionTableGroup) i.next();
+				if (group.getName().equalsIgnoreCase(tableGroupName)) {
+					tableGroup = group;
 				}
 			}
 
