@@ -120,10 +120,10 @@ public class ImportExportReport{
         // Each entry must be an ArrayList of Strings, because anything else fails the casts here.
         if (this.sasLogList.size() > 0){
         	for (Iterator iterator = this.sasLogList.iterator(); iterator.hasNext();){
-        		ArrayList type = (ArrayList)iterator.next();
+        		ArrayList logValues = (ArrayList)iterator.next();
         		buffer.append(System.getProperty("line.separator"));
-        		for	(Iterator iterator2 = type.iterator(); iterator2.hasNext();){
-        			String logValue = (String)iterator2.next();
+        		for	(Iterator logValueIterator = logValues.iterator(); logValueIterator.hasNext();){
+        			String logValue = (String)logValueIterator.next();
         			buffer.append(logValue);
         			buffer.append(System.getProperty("line.separator"));
         		}
