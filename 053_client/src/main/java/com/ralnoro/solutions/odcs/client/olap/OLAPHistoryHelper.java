@@ -50,8 +50,8 @@ public class OLAPHistoryHelper extends HistoryHelper {
      * makes this throw.
      */
     public static int getObjectType(String objType){
-    	Object obj = OBJECT_TYPE_MAP.get(objType);
-    	Integer iObj = new Integer(obj.toString());
+    	Object storedValue = OBJECT_TYPE_MAP.get(objType);
+    	Integer iObj = new Integer(storedValue.toString());
     	return iObj;
     	
     }
