@@ -122,8 +122,8 @@ public ActionForward execute(
         // backUrl stays empty.
         for (Iterator iter=appNamesList.iterator(); iter.hasNext(); )
         {
-          Object obj = iter.next();
-          pmName = obj.toString();
+          Object appName = iter.next();
+          pmName = appName.toString();
           if (pmName.startsWith("Profitability Mgmt"))
           {
             backUrl = PMServices.getUrlGenerator().generateUrl(pmName, sActionPath, properties);
@@ -215,11 +215,11 @@ private MetadataInterface getInfoMap(HttpServletRequest request, String sInfoMap
 
 	// find the map with a matching path
 	for (Iterator iter = contentList.iterator(); iter.hasNext();) {
-		Object obj = iter.next();
-		if (!(obj instanceof MetadataInterface)) {
+		Object contentItem = iter.next();
+		if (!(contentItem instanceof MetadataInterface)) {
 			continue;
 		}
-		MetadataInterface miInfoMap = (MetadataInterface) obj;
+		MetadataInterface miInfoMap = (MetadataInterface) contentItem;
 		String sPathURL = String.valueOf(miInfoMap.getPathUrl());
 		log.debug("ViewCubeAction:getInfoMap() - patURL: " + sPathURL);
     // Case-insensitive match, and a match at position 0 does not count: the path must sit inside
