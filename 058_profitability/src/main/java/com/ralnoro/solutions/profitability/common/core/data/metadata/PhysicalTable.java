@@ -241,9 +241,9 @@ public class PhysicalTable implements Comparable, INamedProperties, INamedAssoci
 				if ( rs.next() )
 				{
 					// has data if count > 0
-					final Float obj = Float.parseFloat(rs.getObject(1).toString());
+					final Float rowCount = Float.parseFloat(rs.getObject(1).toString());
 
-					isEmpty = !(obj > 0);
+					isEmpty = !(rowCount > 0);
 				}
 			}
 		}
