@@ -34,11 +34,11 @@ public class SAS9xNamingStrategy implements NamingStrategy, Serializable {
     	String SAS9xTableName  = "";
     	// Only this thread's value is seen; if nothing was set, the method returns an empty table
     	// name.
-    	Object obj = library.get();
+    	Object currentLibrary = library.get();
     	
     	//Check the type
-    	if (obj instanceof SASLibrary) {
-        	SASLibrary _sasLibrary = (SASLibrary)obj;
+    	if (currentLibrary instanceof SASLibrary) {
+        	SASLibrary _sasLibrary = (SASLibrary)currentLibrary;
         	// Always true after the instanceof check, so the else path of this check is never
         	// taken.
         	if (_sasLibrary != null) {        		
@@ -47,8 +47,8 @@ public class SAS9xNamingStrategy implements NamingStrategy, Serializable {
         		log.debug("SAS9xNamingStrategy.tableName():: "+ SAS9xTableName);
         		return SAS9xTableName;        		
         	}        
-        }else if(obj instanceof String) {
-        	String _sasLibrary = (String)obj;
+        }else if(currentLibrary instanceof String) {
+        	String _sasLibrary = (String)currentLibrary;
         	if (_sasLibrary != null) {        		
         		SAS9xTableName = _sasLibrary + "." + tableName;
         		log.debug("SAS9xNamingStrategy.tableName():: "+ SAS9xTableName);
