@@ -51,8 +51,7 @@ public class OLAPHistoryHelper extends HistoryHelper {
      */
     public static int getObjectType(String objType){
     	Object storedValue = OBJECT_TYPE_MAP.get(objType);
-    	Integer iObj = new Integer(storedValue.toString());
-    	return iObj;
+    	return new Integer(storedValue.toString());
     	
     }
 
