@@ -33,12 +33,12 @@ public class PreviewInputColumnLabelProvider extends LabelProvider implements IT
 	 */
 	public final String getColumnText(Object element, int columnIndex) {
 		try {
-			Object obj = ((ArrayList) element).get(columnIndex);
-			if (obj == null) {						
+			Object cellValue = ((ArrayList) element).get(columnIndex);
+			if (cellValue == null) {						
 				return "";
 			}
-			else if (obj instanceof java.lang.String) {
-				String columnValue = (String) obj;
+			else if (cellValue instanceof java.lang.String) {
+				String columnValue = (String) cellValue;
 				
 				if (columnValue.trim().length() > 0)	{
 					if (columnValue.trim().equalsIgnoreCase("C")) {
@@ -57,13 +57,13 @@ public class PreviewInputColumnLabelProvider extends LabelProvider implements IT
 					return columnValue.trim();
 				}					
 			}
-			else if (obj instanceof java.lang.Double) 	{
-				Double columnValue = (Double) obj;
+			else if (cellValue instanceof java.lang.Double) 	{
+				Double columnValue = (Double) cellValue;
 				return columnValue.toString();
 			}
 			else {
 				// The Integer length in column 2 lands here and is shown through toString.
-				return obj.toString().trim();
+				return cellValue.toString().trim();
 			}
 			
 		} catch (Exception e) {

@@ -35,12 +35,12 @@ public class PreviewInputLabelProvider extends LabelProvider implements ITableLa
 	 */
 	public final String getColumnText(Object element, int columnIndex) {
 		try {
-			Object obj = ((ArrayList) element).get(columnIndex);
-			if (obj == null) {						
+			Object cellValue = ((ArrayList) element).get(columnIndex);
+			if (cellValue == null) {						
 				return "";
 			}
-			else if (obj instanceof java.lang.String) {
-				String columnValue = (String) obj;
+			else if (cellValue instanceof java.lang.String) {
+				String columnValue = (String) cellValue;
 
 				if (columnValue.trim().length() > 0)	{
 					return columnValue.trim();
@@ -49,17 +49,17 @@ public class PreviewInputLabelProvider extends LabelProvider implements ITableLa
 					return columnValue.trim();
 				}
 			}
-			else if (obj instanceof java.lang.Double) 	{
-				Double columnValue = (Double) obj;
+			else if (cellValue instanceof java.lang.Double) 	{
+				Double columnValue = (Double) cellValue;
 				NumberFormat format = NumberFormat.getInstance(java.util.Locale.getDefault());
 				return format.format(columnValue.doubleValue());
 				}
-			else if (obj instanceof java.lang.Integer) 	{
-				Integer columnValue = (Integer) obj;
+			else if (cellValue instanceof java.lang.Integer) 	{
+				Integer columnValue = (Integer) cellValue;
 				return columnValue.toString();
 			}
 			else {
-				return obj.toString().trim();
+				return cellValue.toString().trim();
 			}
 		} catch (Exception e) {
 			log.error(e);

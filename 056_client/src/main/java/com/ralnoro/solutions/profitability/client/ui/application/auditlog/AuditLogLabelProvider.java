@@ -49,7 +49,7 @@ public class AuditLogLabelProvider extends LabelProvider implements ITableLabelP
 	 */
 	public final String getColumnText(Object element, int columnIndex) {
 		try {
-			Object obj = ((ArrayList) element).get(columnIndex);		
+			Object cellValue = ((ArrayList) element).get(columnIndex);		
 			
 			// Integer codes 1 to 9 map to localized operation names. A null value, or a number
 			// outside that range, shows as "None". A value that is not an Integer falls through to
@@ -57,11 +57,11 @@ public class AuditLogLabelProvider extends LabelProvider implements ITableLabelP
 			if (columnIndex == 4) {	// Column 4 is the OperationType
 				String value = "None";
 				
-				if (obj ==null)
+				if (cellValue ==null)
 					return value;
 	
-				if (obj instanceof Integer)	{
-					Integer columnValue = (Integer) obj;
+				if (cellValue instanceof Integer)	{
+					Integer columnValue = (Integer) cellValue;
 					switch (columnValue) {
 						case 1:
 							value = Resources.getString("AuditLogLabelProvider.Column.Operation.Type.Insert.txt");
@@ -99,8 +99,8 @@ public class AuditLogLabelProvider extends LabelProvider implements ITableLabelP
 				// The value is a SAS datetime converted to Java milliseconds and shown through
 				// Date.toString in the default time zone. Non-Double values fall through to the
 				// generic formatting.
-				if (obj instanceof Double) {
-					Double value = (Double) obj;
+				if (cellValue instanceof Double) {
+					Double value = (Double) cellValue;
 					String date ="";
 
 					try {	
@@ -120,11 +120,11 @@ public class AuditLogLabelProvider extends LabelProvider implements ITableLabelP
 			}				
 			
 			// Strings are trimmed, so a blank string shows as empty. Other types use toString.
-			if (obj == null) {						
+			if (cellValue == null) {						
 				return "";
 			}
-			else if (obj instanceof java.lang.String) {
-				String columnValue = (String) obj;
+			else if (cellValue instanceof java.lang.String) {
+				String columnValue = (String) cellValue;
 	
 				if (columnValue.trim().length() > 0)	{
 					return columnValue.trim();
@@ -134,16 +134,16 @@ public class AuditLogLabelProvider extends LabelProvider implements ITableLabelP
 				}
 			}
 			
-			else if (obj instanceof java.lang.Double) 	{
-				Double columnValue = (Double) obj;
+			else if (cellValue instanceof java.lang.Double) 	{
+				Double columnValue = (Double) cellValue;
 				return columnValue.toString();
 			}
-			else if (obj instanceof java.lang.Integer) 	{
-				Integer columnValue = (Integer) obj;
+			else if (cellValue instanceof java.lang.Integer) 	{
+				Integer columnValue = (Integer) cellValue;
 				return columnValue.toString();
 			}
 			else {
-				return obj.toString().trim();
+				return cellValue.toString().trim();
 			}
 			
 		} catch (Exception e) {
