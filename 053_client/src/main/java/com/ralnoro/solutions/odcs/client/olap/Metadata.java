@@ -1002,8 +1002,8 @@ class Metadata implements MetadataInterface {
 	Dimension getDimensionForFormulaTarget(FormulaTargetID ftID) {
 		if (_formulaTargetToMemberMap != null && !_formulaTargetToMemberMap.isEmpty()) {
 			if (_formulaTargetToMemberMap.containsKey(ftID)) {
-				Object[] obj = (Object[]) _formulaTargetToMemberMap.get(ftID);
-				return (Dimension) obj[0];
+				Object[] dimensionAndMember = (Object[]) _formulaTargetToMemberMap.get(ftID);
+				return (Dimension) dimensionAndMember[0];
 			}
 		}
 		
@@ -1013,8 +1013,8 @@ class Metadata implements MetadataInterface {
 	MemberID getMemberIDForFormulaTarget(FormulaTargetID ftID) {
 		if (_formulaTargetToMemberMap != null && !_formulaTargetToMemberMap.isEmpty()) {
 			if (_formulaTargetToMemberMap.containsKey(ftID)) {
-				Object[] obj = (Object[]) _formulaTargetToMemberMap.get(ftID);
-				return (MemberID) obj[1];
+				Object[] dimensionAndMember = (Object[]) _formulaTargetToMemberMap.get(ftID);
+				return (MemberID) dimensionAndMember[1];
 			}
 		}
 		return null;
