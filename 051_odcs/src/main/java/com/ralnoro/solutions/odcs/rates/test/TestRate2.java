@@ -195,28 +195,28 @@ public class TestRate2 extends TestCase {
 				 543,  		15783, 15784, 15773, 8,
 				 543,  		15784, 15783, 15773, 0.125
 	    };
-		Collection vector=new ArrayList();
-		Collection vector2=new ArrayList();
+		Collection rates=new ArrayList();
+		Collection subRates=new ArrayList();
 		for (int i=0;i<rateString.length;i+=5)
 		{
 				int []terms=new int[]{(int)rateString[i],(int)rateString[i+1],(int)rateString[i+2],(int)rateString[i+3]};
 				double val=rateString[i+4];
 				Rate rate=new Rate(terms,val);
-				vector.add(rate);
+				rates.add(rate);
 				// i steps by 5, so i > 5 first holds at i = 10, the third rate; the first two
-				// rates (i = 0 and 5) are left out of vector2.
+				// rates (i = 0 and 5) are left out of subRates.
 				if(i >5)//skip first 2 rates
 				{
-					vector2.add(rate);
+					subRates.add(rate);
 				}
 		}
 		
 		int []baseTerms=new int[]{7,8,9,10};
 		int []baseTerms2=new int[]{7,8,9,10};
 		
-		QuickRateSet set1=new QuickRateSet(baseTerms,vector);
+		QuickRateSet set1=new QuickRateSet(baseTerms,rates);
 		QuickRateSet set1Array[]=new QuickRateSet[]{set1};
-		QuickRateSet set1_sub=new QuickRateSet(baseTerms,vector2);
+		QuickRateSet set1_sub=new QuickRateSet(baseTerms,subRates);
 		QuickRateSet set1_subArray[]=new QuickRateSet[]{set1_sub};
 
 		
