@@ -8,15 +8,15 @@ public class FactsBeanException extends ODCSException {
 		super();
 	}
 
-	public FactsBeanException(String arg0) {
-		super(arg0);
+	public FactsBeanException(String message) {
+		super(message);
 	}
 
-	public FactsBeanException(String arg0, Throwable arg1) {
-		super(arg0, arg1);
+	public FactsBeanException(String message, Throwable cause) {
+		super(message, cause);
 	}
 
-	public FactsBeanException(Throwable arg0) {
-		super(arg0);
+	public FactsBeanException(Throwable cause) {
+		super(cause);
 	}
 }
