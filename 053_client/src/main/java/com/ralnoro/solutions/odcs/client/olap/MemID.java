@@ -59,9 +59,9 @@ class MemID {
         return _id;
     }
 
-    public boolean equals(Object arg0) {
-        if (arg0 instanceof MemID) {
-            MemID memid = (MemID) arg0;
+    public boolean equals(Object other) {
+        if (other instanceof MemID) {
+            MemID memid = (MemID) other;
             return hashCode() == memid.hashCode();
         }
         return false;
