@@ -1149,15 +1149,15 @@ public class Model implements IDatabaseIdentity,INamedProperties,INamedAssociati
     /* (non-Javadoc)
 	 * @see java.lang.Object#equals(java.lang.Object)
 	 */
-	public boolean equals(Object arg0) {
+	public boolean equals(Object other) {
 		boolean retValue = false;
-		if (this == arg0) {
+		if (this == other) {
 			retValue = true;
-		} else if (arg0 instanceof Model) {
-			Model x = (Model) arg0;
+		} else if (other instanceof Model) {
+			Model otherModel = (Model) other;
 			// Equality is by database id only, and a model with a null id throws
 			// NullPointerException here or in hashCode().
-			retValue = this.getId().equals(x.getId());
+			retValue = this.getId().equals(otherModel.getId());
 		}
 		return retValue;
 	}
