@@ -931,10 +931,10 @@ public class PageDimensions {
               tableRows.add(key.getValue());
           }
 
-          Iterator iter1 = optionalRows.entrySet().iterator();
-          while (iter1.hasNext())
+          Iterator optionalRowIterator = optionalRows.entrySet().iterator();
+          while (optionalRowIterator.hasNext())
           {
-              Map.Entry key = (Map.Entry)iter1.next();
+              Map.Entry key = (Map.Entry)optionalRowIterator.next();
               tableRows.add(key.getValue());
           }
       }
