@@ -1340,10 +1340,10 @@ public class DetailReportsProperties extends Dialog {
             this.columns = detailReport.getModel().getAnalysisTable()
                     .getDimensionColumns();
 
-            Iterator iter1 = columns.entrySet().iterator();
+            Iterator columnIterator = columns.entrySet().iterator();
 
-            while (iter1.hasNext()) {
-                Map.Entry mapEntry = (Map.Entry) iter1.next();
+            while (columnIterator.hasNext()) {
+                Map.Entry mapEntry = (Map.Entry) columnIterator.next();
                 DimensionTable table = (DimensionTable) mapEntry.getValue();
                 TransactionTableColumn column = (TransactionTableColumn) mapEntry.getKey();
 
