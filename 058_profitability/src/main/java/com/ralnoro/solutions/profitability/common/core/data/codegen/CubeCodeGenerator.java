@@ -134,7 +134,7 @@ public class CubeCodeGenerator extends BasicSASCodeGenerator
         return doGenerateDelete(report);
     }
 
-    private void validateFilesExist(IReportSpecification rpt2) throws CodeGenerationException, ProfitabilityManagementException
+    private void validateFilesExist(IReportSpecification report) throws CodeGenerationException, ProfitabilityManagementException
     {
         // With validation off, none of the table, layout or transaction checks run.
         if (!validate)
@@ -148,8 +148,8 @@ public class CubeCodeGenerator extends BasicSASCodeGenerator
         Collection emptyTables = new ArrayList();
 
         //Check Dimension Tables
-        Model model = rpt2.getModel();
-        Set dimensionUsedInReport = rpt2.getDimensionsUsed();
+        Model model = report.getModel();
+        Set dimensionUsedInReport = report.getDimensionsUsed();
         Iterator iterator = dimensionUsedInReport.iterator();
         while (iterator.hasNext())
         {
@@ -161,7 +161,7 @@ public class CubeCodeGenerator extends BasicSASCodeGenerator
             }
             else
             {
-                if ((dimTable == model.getTimeDimension()) || (dimTable == rpt2.getReportHierarchy().getDimensionTable()))
+                if ((dimTable == model.getTimeDimension()) || (dimTable == report.getReportHierarchy().getDimensionTable()))
                 {
                     if (dimTable.getPhysicalTable().isTableEmpty(ServerConnection.getServer()))
                     {
@@ -186,7 +186,7 @@ public class CubeCodeGenerator extends BasicSASCodeGenerator
         }
 
         //Check the Report Layout
-        ReportLayout layout = rpt2.getReportLayout();
+        ReportLayout layout = report.getReportLayout();
         if (layout.isTableMissing() || !layout.getPhysicalTable().doesTableExist(ServerConnection.getServer()))
         {
             mainGood = false;
@@ -221,7 +221,7 @@ public class CubeCodeGenerator extends BasicSASCodeGenerator
             }
 
             //Check the Report Layout for invalid formulas
-            Collection invalidCalculatedMembers = rpt2.getReportLayout().getInvalidCalculatedMembers();
+            Collection invalidCalculatedMembers = report.getReportLayout().getInvalidCalculatedMembers();
             if ((invalidCalculatedMembers != null) && !invalidCalculatedMembers.isEmpty())
             {
                 CodeGenerationException mpme = new CodeGenerationException(Resources.getString("CubeGenerator.Error.InvalidCalculatedMembers.txt"));
@@ -230,11 +230,11 @@ public class CubeCodeGenerator extends BasicSASCodeGenerator
             }
 
             //Ensure the Report Layout uses all the members in the hierarchy
-            Collection invalidProfitMembers = rpt2.getReportHierarchy().getInvalidReportMembers(rpt2);
+            Collection invalidProfitMembers = report.getReportHierarchy().getInvalidReportMembers(report);
             if ((invalidProfitMembers != null) && (!invalidProfitMembers.isEmpty()))
             {
                 String top = Resources.getString("GeneratorErrors.LevelsNotCorrect.fmt");
-                CodeGenerationException mpme = new CodeGenerationException(MessageFormat.format(top, rpt2.getReportHierarchy().getDimensionTable().getSasTableName()));
+                CodeGenerationException mpme = new CodeGenerationException(MessageFormat.format(top, report.getReportHierarchy().getDimensionTable().getSasTableName()));
                 mpme.setDetail(invalidProfitMembers);
                 throw mpme;
             }
