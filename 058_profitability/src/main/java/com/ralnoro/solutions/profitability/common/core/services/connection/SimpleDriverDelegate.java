@@ -14,9 +14,9 @@ public class SimpleDriverDelegate implements Driver {
         this.driver = driver;
     }
 
-    public java.sql.Connection connect(java.lang.String a0, java.util.Properties a1) throws java.sql.SQLException { return driver.connect(a0, a1); }
-    public boolean acceptsURL(java.lang.String a0) throws java.sql.SQLException { return driver.acceptsURL(a0); }
-    public java.sql.DriverPropertyInfo[] getPropertyInfo(java.lang.String a0, java.util.Properties a1) throws java.sql.SQLException { return driver.getPropertyInfo(a0, a1); }
+    public java.sql.Connection connect(java.lang.String url, java.util.Properties info) throws java.sql.SQLException { return driver.connect(url, info); }
+    public boolean acceptsURL(java.lang.String url) throws java.sql.SQLException { return driver.acceptsURL(url); }
+    public java.sql.DriverPropertyInfo[] getPropertyInfo(java.lang.String url, java.util.Properties info) throws java.sql.SQLException { return driver.getPropertyInfo(url, info); }
     public int getMajorVersion() { return driver.getMajorVersion(); }
     public int getMinorVersion() { return driver.getMinorVersion(); }
     public boolean jdbcCompliant() { return driver.jdbcCompliant(); }
