@@ -775,8 +775,8 @@ public class ReportLayout extends PhysicalTableReference
          */
         public int compare(Object o1, Object o2)
         {
-            ReportLayout tran1 = (ReportLayout)o1;
-            ReportLayout tran2 = (ReportLayout)o2;
+            ReportLayout layout1 = (ReportLayout)o1;
+            ReportLayout layout2 = (ReportLayout)o2;
             // Both default to -1, so if isTableMissing throws before they are set the pair ties on
             // this step and sorts by name.
             Integer o1Missing = new Integer(-1);
@@ -784,8 +784,8 @@ public class ReportLayout extends PhysicalTableReference
     
             try
             {
-                o1Missing = new Integer(tran1.isTableMissing() ? -1 : 0);
-                o2Missing = new Integer(tran2.isTableMissing() ? -1 : 0);
+                o1Missing = new Integer(layout1.isTableMissing() ? -1 : 0);
+                o2Missing = new Integer(layout2.isTableMissing() ? -1 : 0);
             }
             catch (ProfitabilityManagementException e)
             {
@@ -796,9 +796,9 @@ public class ReportLayout extends PhysicalTableReference
             int compare = o1Missing.compareTo(o2Missing);
     
             if (compare == 0)
-                compare = ModelUtil.compare(tran1.getName(), tran2.getName());
+                compare = ModelUtil.compare(layout1.getName(), layout2.getName());
             if (compare == 0)
-                compare = tran1.compareTo(tran2);
+                compare = layout1.compareTo(layout2);
     
             return compare;
         }
