@@ -16,8 +16,7 @@ public class Util {
      * @return {@link UnsupportedOperationException}
      */
     public static UnsupportedOperationException unimplemented() {
-        UnsupportedOperationException ex = new UnsupportedOperationException("not yet implemented");
-        return ex;
+        return new UnsupportedOperationException("not yet implemented");
     }
 
     /**
