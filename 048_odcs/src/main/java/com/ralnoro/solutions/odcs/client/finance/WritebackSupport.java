@@ -4,6 +4,7 @@ import com.ralnoro.solutions.odcs.client.ODCSRuntimeException;
 import com.ralnoro.solutions.odcs.client.interfaces.HierarchyFinderInterfaceRemote;
 import com.ralnoro.solutions.odcs.client.interfaces.MemberFinderInterfaceRemote;
 import com.ralnoro.solutions.odcs.client.model.DimensionTypeID;
+import com.ralnoro.solutions.odcs.client.model.DimensionTypeRole;
 import com.ralnoro.solutions.odcs.client.model.HierarchyID;
 import com.ralnoro.solutions.odcs.client.model.HierarchyTree;
 import com.ralnoro.solutions.odcs.client.model.Locator;
@@ -643,17 +644,17 @@ public class WritebackSupport implements Serializable {
         // never treated by its role number and never uses or fills the writable members cache.
         if (dimTypeId.equals(getTargetDimensionTypeId())) {
             return getTargetMembers(tableId, dimTypeId);
-        } else if (dimTypeRole == 1 || dimTypeRole == 5 || dimTypeRole == 18) {
+        } else if (dimTypeRole == DimensionTypeRole.ACCOUNT || dimTypeRole == DimensionTypeRole.CURRENCY || dimTypeRole == DimensionTypeRole.FREQUENCY) {
             return new MemberID[0];
-        } else if (dimTypeRole == 3) {
+        } else if (dimTypeRole == DimensionTypeRole.ANALYSIS) {
             // writable analysis members
             final Set<MemberID> mbrs = getWritableAnalysisMembers(tableId, atFormSetLevel);
             return mbrs.toArray(new MemberID[mbrs.size()]);
-        } else if (dimTypeRole == 11) {
+        } else if (dimTypeRole == DimensionTypeRole.TIME) {
             // writable time members
             final Set<MemberID> mbrs = getWritableTimeMembers(tableId, atFormSetLevel);
             return mbrs.toArray(new MemberID[mbrs.size()]);
-        } else if (dimTypeRole == 14) {
+        } else if (dimTypeRole == DimensionTypeRole.SOURCE) {
             // source member has only 1 member i.e. target members source member
             return new MemberID[] { getWritableSourceMemberId() };
         } else {            
