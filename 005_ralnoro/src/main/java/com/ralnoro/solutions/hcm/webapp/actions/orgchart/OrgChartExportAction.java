@@ -67,7 +67,7 @@ public final class OrgChartExportAction extends HCMBaseAction {
 	        	try{
 	        		exportUtil.exportTreeTableToExcel(exportOrgChart, orgProperty);
 	        	}catch(UncheckedException e) {
-	        		//Intentionally hiding exception (refer defect S0563544)
+	        		//Intentionally hiding exception
 			    	logger.info("Intentionally Hiding exception. Please refer defect S0563544") ;
 			    }
 	        	
