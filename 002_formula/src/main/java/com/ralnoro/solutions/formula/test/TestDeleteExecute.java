@@ -40,12 +40,12 @@ public class TestDeleteExecute
             else
                uuid=formulaObj.compileFile(args[0],"n",conditionType, "Test");
                
-            dRet = (double)(formulaObj.execute(uuid, projectName, selContext));
+            dRet = formulaObj.execute(uuid, projectName, selContext);
             System.out.println("The result is: "+dRet);
             // Removal uses the same uuid and project as the compile; the second execute shows what
             // a removed uuid yields.
             Formula.removeFormula(uuid,projectName);
-            dRet = (double)(formulaObj.execute(uuid, projectName, selContext));
+            dRet = formulaObj.execute(uuid, projectName, selContext);
             System.out.println("The result is: "+dRet);            
         }
         else if(args[1].equalsIgnoreCase("s"))
@@ -56,7 +56,7 @@ public class TestDeleteExecute
                 uuid=formulaObj.compile(args[0], args[1], null, projectName);
             else
                 uuid=formulaObj.compileFile(args[0],"s",conditionType, "Test");
-             strRet = (String)(formulaObj.executeC(uuid, projectName, selContext));
+             strRet = formulaObj.executeC(uuid, projectName, selContext);
              System.out.println("The result is: "+strRet);
         }
         else
@@ -65,7 +65,7 @@ public class TestDeleteExecute
                 uuid=formulaObj.compile(args[0], args[1], null, projectName);
             else
                 uuid=formulaObj.compileFile(args[0],"b",conditionType, "Test");
-             bool = (boolean)(formulaObj.executeB(uuid, projectName, selContext));
+             bool = formulaObj.executeB(uuid, projectName, selContext);
              System.out.println("The result is: "+bool);
         }
         System.out.println("Finished!");
