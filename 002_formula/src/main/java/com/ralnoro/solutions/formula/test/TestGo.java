@@ -42,7 +42,7 @@ public final class TestGo
             else
                uuid=formulaObj.compileFile(args[0],"n",conditionType, "Test");
                
-            dRet = (double)(formulaObj.execute(uuid, projectName, selContext));
+            dRet = formulaObj.execute(uuid, projectName, selContext);
             System.out.println("The result is: "+dRet);
         }
         else if(args[1].equalsIgnoreCase("s"))
@@ -51,7 +51,7 @@ public final class TestGo
                  uuid=formulaObj.compile(args[0], args[1], null, projectName);
             else
                  uuid=formulaObj.compileFile(args[0],"s",conditionType, "Test");
-             strRet = (String)(formulaObj.executeC(uuid, projectName, selContext));
+             strRet = formulaObj.executeC(uuid, projectName, selContext);
              System.out.println("The result is: "+strRet);
         }
         else if(args[1].equalsIgnoreCase("b"))
@@ -60,7 +60,7 @@ public final class TestGo
                 uuid=formulaObj.compile(args[0], args[1], null, projectName);
             else
                 uuid=formulaObj.compileFile(args[0],"b",conditionType, "Test");
-             bool = (boolean)(formulaObj.executeB(uuid, projectName, selContext));
+             bool = formulaObj.executeB(uuid, projectName, selContext);
              System.out.println("The result is: "+bool);
         }
         else
@@ -69,7 +69,7 @@ public final class TestGo
                 uuid=formulaObj.compile(args[0], args[1], null, projectName);
             else
                 uuid=formulaObj.compileFile(args[0],"o",conditionType, "Test");
-             oRet = (Object)(formulaObj.executeO(uuid, projectName, selContext));
+             oRet = formulaObj.executeO(uuid, projectName, selContext);
              System.out.println("The result is: "+oRet);
         }
         System.out.println("Finished!");
