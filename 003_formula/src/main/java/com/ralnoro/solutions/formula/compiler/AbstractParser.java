@@ -138,11 +138,11 @@ class AbstractParser extends LLkParser implements FormulaParserTokenTypes {
      */
     private static boolean isLegacyVersion(double versionNumber) {
         // Exact comparison, so only the version 1.0 exactly maps to the legacy compiler.
-        return (versionNumber == (double) 1.0);
+        return (versionNumber == 1.0);
     }
 
     private static boolean isLegacyVersionV11(double versionNumber) {
-        return (versionNumber == (double)1.1);
+        return (versionNumber == 1.1);
     }
 
     /**
@@ -3854,7 +3854,7 @@ class AbstractParser extends LLkParser implements FormulaParserTokenTypes {
         String threadFunction = null;
 
         if (fP != null) {
-            threadFunction = (String) fP.getFunctionName();
+            threadFunction = fP.getFunctionName();
 
             FunctionTableAbstract tempFunctionTable = fP.getCurrentFunctionTable();
 
