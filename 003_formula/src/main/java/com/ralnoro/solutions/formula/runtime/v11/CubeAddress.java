@@ -20,17 +20,17 @@ public final class CubeAddress implements Cloneable {
      * Copies the array so later changes by the caller do not reach this address.
      */
     public CubeAddress(final short[] addressArray) {
-        memberIdxs = (short[]) addressArray.clone();
+        memberIdxs = addressArray.clone();
     }
 
     private CubeAddress(final CubeAddress cubeAddress) {
         // Copies the member array, so the clone and the original change independently.
-        this.memberIdxs = (short[]) cubeAddress.memberIdxs.clone();
+        this.memberIdxs = cubeAddress.memberIdxs.clone();
     }
 
     public void set(final CubeAddress cubeAddress) {
         // Takes a copy, unlike set(short[]), which keeps the caller's array.
-        memberIdxs = (short[]) cubeAddress.memberIdxs.clone();
+        memberIdxs = cubeAddress.memberIdxs.clone();
     }
 
     public Object clone() {
