@@ -63,7 +63,7 @@ public class HCMFormat {
 		    Iterator lookupIterator = lookupValues.keySet().iterator();
 			while(lookupIterator.hasNext())
 			{
-			    FormatRow formatRow = (FormatRow) lookupValues.get(lookupIterator.next());
+			    FormatRow formatRow = lookupValues.get(lookupIterator.next());
 				if(caseSensitive)
 				{
 				    if(formatRow.getValue().equals(searchedValue)){
@@ -256,7 +256,7 @@ public class HCMFormat {
 			lookupIterator = lookupValues.keySet().iterator();
 			while(lookupIterator.hasNext())
 			{
-			    formatRow = (FormatRow) lookupValues.get(lookupIterator.next());
+			    formatRow = lookupValues.get(lookupIterator.next());
 			     if (formatRow.getValue()!=null) {
 			    	 if(caseSensitive)
 					{
@@ -270,7 +270,7 @@ public class HCMFormat {
 					{
 					    if(formatRow.getValue().equalsIgnoreCase(iSearchedValue)){
 					    	logger.debug("informatForEEPSearch Case insensitive equal "+formatRow);
-					    	rawValues.add((FormatRow) formatRow);
+					    	rawValues.add(formatRow);
 					    	}
 					}
 			     }
@@ -300,8 +300,8 @@ public class HCMFormat {
 			lookupIterator = lookupValues.keySet().iterator();	
 			while(lookupIterator.hasNext())
 			{	
-			    formatRow = (FormatRow) lookupValues.get(lookupIterator.next());				
-				formattedValue = (String) formatRow.getValue();
+			    formatRow = lookupValues.get(lookupIterator.next());				
+				formattedValue = formatRow.getValue();
 				if(formattedValue == null || formatRow.getStart() == null || formatRow.getEnd() == null)
 					continue;
 				String formattedStartValue = null;
@@ -339,7 +339,7 @@ public class HCMFormat {
 			while(iterator.hasNext())
 			{
 				formatRow = (FormatRow) iterator.next();
-				formattedValue = (String) formatRow.getValue();				
+				formattedValue = formatRow.getValue();				
 				if(formattedValue == null)
 					continue;
 			    if( ! caseSensitive)
