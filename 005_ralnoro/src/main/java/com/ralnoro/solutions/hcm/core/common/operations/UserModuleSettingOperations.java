@@ -73,7 +73,7 @@ public class UserModuleSettingOperations extends SqlTableOperation<UserModuleSet
 			throws HCMCoreException {
 		// The cast is redundant since the parameter is already typed; the filter has only user and
 		// module, so every document and property of that module for the user is removed.
-		UserModuleSettingDTO umsDTO = (UserModuleSettingDTO) po;
+		UserModuleSettingDTO umsDTO = po;
 		Map<String, String> map = new HashMap<String, String>();
 		map.put(SASUserSettingsConstants.HCM_USER_MODELETYPE.toString(),
 				umsDTO.getModule());
@@ -187,7 +187,7 @@ public class UserModuleSettingOperations extends SqlTableOperation<UserModuleSet
 	 */
 	public void deleteComponentsForProperty(UserModuleSettingDTO po)throws HCMCoreException
 	{	
-		UserModuleSettingDTO  userModuleSetting=(UserModuleSettingDTO) po;
+		UserModuleSettingDTO  userModuleSetting=po;
 		Map<String, String> map = new HashMap<String, String>();
 		map.put(SASUserSettingsConstants.HCM_USER_ID.toString(),userModuleSetting.getUserID());
 		map.put(SASUserSettingsConstants.DOC_ID.toString(), userModuleSetting.getDocId());
@@ -232,7 +232,7 @@ public class UserModuleSettingOperations extends SqlTableOperation<UserModuleSet
 		public void deleteProperty(UserModuleSettingDTO po)
 		throws HCMCoreException
 		{
-			UserModuleSettingDTO userModuleSetting=(UserModuleSettingDTO) po;
+			UserModuleSettingDTO userModuleSetting=po;
 		Map<String, String> map = new HashMap<String, String>();
 		map.put(SASUserSettingsConstants.HCM_USER_ID.toString(), userModuleSetting.getUserID());
 		map.put(SASUserSettingsConstants.HCM_USER_MODELETYPE.toString(), userModuleSetting.getModule());
