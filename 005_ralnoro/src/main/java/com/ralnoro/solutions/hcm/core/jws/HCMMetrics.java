@@ -305,7 +305,7 @@ public class HCMMetrics
         List<String> validMetrics = new ArrayList<String>();
         
         for (int i=0; i<allMetrics.size(); i++) {
-           com.ralnoro.solutions.hcm.core.admin.beans.HCMMetrics metric = (com.ralnoro.solutions.hcm.core.admin.beans.HCMMetrics)allMetrics.get(i);
+           com.ralnoro.solutions.hcm.core.admin.beans.HCMMetrics metric = allMetrics.get(i);
            String variableName = metric.getVariable();
            int typeCode = metric.getType();
            int categoryCode = metric.getCategory();
@@ -333,7 +333,7 @@ public class HCMMetrics
         List<com.ralnoro.solutions.hcm.core.admin.beans.HCMMetrics> validMetrics = new ArrayList<com.ralnoro.solutions.hcm.core.admin.beans.HCMMetrics>();
         
         for (int i=0; i<allMetrics.size(); i++) {
-           com.ralnoro.solutions.hcm.core.admin.beans.HCMMetrics metric = (com.ralnoro.solutions.hcm.core.admin.beans.HCMMetrics)allMetrics.get(i);
+           com.ralnoro.solutions.hcm.core.admin.beans.HCMMetrics metric = allMetrics.get(i);
            int typeCode = metric.getType();           
            // A null type means types 1 and 2; otherwise only the exact type, which must parse as
            // an int.
@@ -483,7 +483,7 @@ public class HCMMetrics
             // A null hierarchy list throws here; it is caught and logged, leaving a partial
             // document.
             for (int i=0; i<hierarchies.size(); i++) {                
-                HierarchyDTO dto = (HierarchyDTO)hierarchies.get(i);
+                HierarchyDTO dto = hierarchies.get(i);
                 String hierarchyCode = dto.getHierarchyCode();
                 String hierarchyDesc = dto.getHierarchyDesc();
                 sb.append("<hierarchy code=\""+hierarchyCode+"\" label=\""+hierarchyDesc+"\" />");               
