@@ -388,7 +388,7 @@ public class ProfileDocumentMetadataBO {
 			int size = attrModels.size();
 			ProfileAttributeModel[] attributeArray = new ProfileAttributeModel[size];
 			for (int i = 0; i < size; i++) {
-				attributeArray[i] = (ProfileAttributeModel) attrModels.get(i);
+				attributeArray[i] = attrModels.get(i);
 			}
 
 			String attrDataSource = metadataModel.getDataSourceName();
@@ -533,7 +533,7 @@ public class ProfileDocumentMetadataBO {
 			int size = summaryAttrModels.size();
 			ProfileAttributeModel[] attributeArray = new ProfileAttributeModel[size];
 			for (int i = 0; i < size; i++) {
-				attributeArray[i] = (ProfileAttributeModel) summaryAttrModels
+				attributeArray[i] = summaryAttrModels
 						.get(i);
 			}
 
@@ -615,7 +615,7 @@ public class ProfileDocumentMetadataBO {
 			int size = headerAttrModels.size();
 			ProfileAttributeModel[] attributeArray = new ProfileAttributeModel[size];
 			for (int i = 0; i < size; i++) {
-				attributeArray[i] = (ProfileAttributeModel) headerAttrModels
+				attributeArray[i] = headerAttrModels
 						.get(i);
 				String headerAttributeDataSourceName = attributeArray[i]
 						.getDataSourceName();
@@ -792,7 +792,7 @@ public class ProfileDocumentMetadataBO {
 			int size = CategoryModelList.size();
 			ProfileCategoryModel[] categoryArray = new ProfileCategoryModel[size];
 			for (int i = 0; i < size; i++) {
-				categoryArray[i] = (ProfileCategoryModel) CategoryModelList
+				categoryArray[i] = CategoryModelList
 						.get(i);
 			}
 
@@ -855,7 +855,7 @@ public class ProfileDocumentMetadataBO {
 		ProfileAttributeModel[] displayColumnArray = new ProfileAttributeModel[displayColumnArrListSize];
 
 		for (int i = 0; i < displayColumnArrListSize; i++) {
-			displayColumnArray[i] = (ProfileAttributeModel) displayColumnArrList
+			displayColumnArray[i] = displayColumnArrList
 					.get(i);
 		}
 
@@ -950,7 +950,7 @@ public class ProfileDocumentMetadataBO {
 		int size = profileTableModelList.size();
 		ProfileTableModel[] tableArray = new ProfileTableModel[size];
 		for (int i = 0; i < size; i++) {
-			tableArray[i] = (ProfileTableModel) profileTableModelList.get(i);
+			tableArray[i] = profileTableModelList.get(i);
 		}
 		additionalTableModel.setAdditionalTables(tableArray);
 
@@ -1126,7 +1126,7 @@ public class ProfileDocumentMetadataBO {
 		ProfileXMLToObjectConvertor profileXMLToObjectConvertor = new ProfileXMLToObjectConvertor();
 		try {
 			documentReader = new XMLDocumentReader<Profile>();
-			profile = (Profile) documentReader.readUserObject(docId,
+			profile = documentReader.readUserObject(docId,
 					profileXMLToObjectConvertor);
 		} catch (DocumentException e) {
 			// The parse error is wrapped so callers only deal with HCMCoreException. The cause is
