@@ -171,7 +171,7 @@ public class SearchBO {
 			String[] defCol = new String[listSize];
 			for (int i = 0; i < listSize; i++) {
 				
-				DefaultSearchColumns defaultSearchCol = (DefaultSearchColumns)defaultList.get(i);
+				DefaultSearchColumns defaultSearchCol = defaultList.get(i);
 				defCol[i] = defaultSearchCol.getColumnName();
 			}
 			
@@ -444,7 +444,7 @@ public class SearchBO {
 		int profTableListSize = columnList.size();
 		for (int i = 0; i < profTableListSize; i++) {
 
-			UserModuleSettingDTO dispColumn = (UserModuleSettingDTO) columnList
+			UserModuleSettingDTO dispColumn = columnList
 					.get(i);
 			dispColumn.setStoredInDb(false);
 			userModuleSettingOperations.store(dispColumn);
@@ -477,7 +477,7 @@ public class SearchBO {
 		}
 
 		if (i > 1) {
-			userModuleSettingOperations.deleteComponent((UserModuleSettingDTO) searchColumnList
+			userModuleSettingOperations.deleteComponent(searchColumnList
 					.get(0));
 		} else {
 			UserModuleSettingDTO userModuleSetting = new UserModuleSettingDTO();
@@ -494,7 +494,7 @@ public class SearchBO {
 
 		for (i = 0; i < profTableListSize; i++) {
 
-			UserModuleSettingDTO dispColumn = (UserModuleSettingDTO) searchColumnList
+			UserModuleSettingDTO dispColumn = searchColumnList
 					.get(i);
 			dispColumn.setDocId(EMPTY_STRING);
 			userModuleSettingOperations.store(dispColumn);
@@ -574,7 +574,7 @@ public class SearchBO {
         }
         
         if(dataSourceName != null){
-        	tableMetaBean = (TableMetaBean)DataDictionaryService.getTableMetadata(dataSourceName).get(dataSourceName.toUpperCase());    	
+        	tableMetaBean = DataDictionaryService.getTableMetadata(dataSourceName).get(dataSourceName.toUpperCase());    	
           
         	if(tableMetaBean != null && tableMetaBean.isHidden()){
         		tableMetaBean = null;
@@ -645,7 +645,7 @@ public class SearchBO {
 			for (DefaultSearchColumns defaultSearchCol:defaultList ) {
 				
 				String searchCol = defaultSearchCol.getColumnName();
-				ColMetaBean colMetaDataBean = (ColMetaBean) DataDictionaryService
+				ColMetaBean colMetaDataBean = DataDictionaryService
 						.getColumnMetaData(dataSourceName, searchCol);
 
 				if (colMetaDataBean == null) {
@@ -913,7 +913,7 @@ public class SearchBO {
 		ProfileAttributeModel[] attributeArray = new ProfileAttributeModel[size];
 
 		for (int i = 0; i < size; i++) {
-			attributeArray[i] = (ProfileAttributeModel) summaryAttrModels.get(i);
+			attributeArray[i] = summaryAttrModels.get(i);
 		}
 
 		metadataModel.setSummaryTableAttributes(attributeArray);
