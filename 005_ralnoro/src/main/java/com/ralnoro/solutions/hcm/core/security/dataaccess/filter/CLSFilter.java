@@ -25,7 +25,7 @@ import java.util.List;
  */
 public class CLSFilter {
 	
-	private static LoggerInterface logger = (LoggerInterface) HcmCoreUtil.getDefaultLogger(CLSFilter.class);
+	private static LoggerInterface logger = HcmCoreUtil.getDefaultLogger(CLSFilter.class);
 
 	/** constant for delimiters */
 	public static final String DELIMETERS = " ,";
@@ -74,12 +74,12 @@ public class CLSFilter {
 		}
 
 		if (tableRepos == null) {
-			tableRepos = (String) ConfigurationUtility
+			tableRepos = ConfigurationUtility
 					.getPropertyValue("HCMRepos");
 		} // end if
 
 		if (libref == null) {
-			libref = (String) ConfigurationUtility
+			libref = ConfigurationUtility
 					.getPropertyValue("HCMLibName");
 		} // end if
 
