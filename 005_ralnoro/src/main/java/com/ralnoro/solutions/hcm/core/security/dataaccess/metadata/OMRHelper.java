@@ -215,7 +215,7 @@ public class OMRHelper {
 				if (it.getType().equalsIgnoreCase("ROLE"))
                 //If the type of the group is a kind of role, skip it
 					continue;
-				GroupNode gn = new GroupNode(name, (GroupNode)root.get(counter));
+				GroupNode gn = new GroupNode(name, root.get(counter));
 				
 				root.get(counter).addChild(gn);
 				slist.add(it);
@@ -269,7 +269,7 @@ public class OMRHelper {
 				if (!it.getType().equalsIgnoreCase("ROLE"))
                 //If the type of the group is not a role, skip it
 					continue;
-				RoleNode gn = new RoleNode(name, (RoleNode)root.get(counter));
+				RoleNode gn = new RoleNode(name, root.get(counter));
 				
 				root.get(counter).addChild(gn);
 				slist.add(it);
@@ -578,7 +578,7 @@ public class OMRHelper {
 	        filter.setXMLSelect( mysqlFilterString );
 	        filter.setOMRTemplate(template);
 	        logger.debug(mysqlFilterString);
-	        RepositoryInterface ri = (RepositoryInterface)((dto.getSci()).getUserContext()).getRepository(tableRepos);
+	        RepositoryInterface ri = ((dto.getSci()).getUserContext()).getRepository(tableRepos);
 			if (ri==null){
 				throw new HCMCoreException("Could not obtain RepositoryInterface");
 			}
@@ -602,7 +602,7 @@ public class OMRHelper {
 					BrowseMetadataInterface column = (BrowseMetadataInterface) it.next();
 					if (column == null)
 							continue;
-					String name = (String)column.getName();
+					String name = column.getName();
 					
 					columnList.add(name);
 				}
