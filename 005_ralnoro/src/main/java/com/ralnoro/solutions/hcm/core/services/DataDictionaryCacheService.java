@@ -53,7 +53,7 @@ public class DataDictionaryCacheService {
 				// Lookup re-reads the entry by the upper-cased key, so the cache keys are expected
 				// to be upper case already; a mixed-case key would return null and fail on
 				// isHidden.
-				tableMB = (TableMetaBean)tables.get(tableName.toUpperCase());
+				tableMB = tables.get(tableName.toUpperCase());
 
 				if ( !tableMB.isHidden() )
 					authorizedTables.put(tableMB.getName().toUpperCase(), tableMB);
@@ -92,7 +92,7 @@ public class DataDictionaryCacheService {
 			it = tables.keySet().iterator();
 			while (it.hasNext()) {
 				tableName = (String) it.next();
-				tableMB = (TableMetaBean)tables.get(tableName.toUpperCase());
+				tableMB = tables.get(tableName.toUpperCase());
 				columns = tableMB.getColumns();
 				
 				// The column is matched by upper-cased name, so column maps must be keyed in upper
@@ -134,7 +134,7 @@ public class DataDictionaryCacheService {
 
 		if (tables != null) {
 			// An unknown table or missing dictionary yields an empty list rather than null.
-			TableMetaBean tableMB = (TableMetaBean)tables.get(tableName.toUpperCase());
+			TableMetaBean tableMB = tables.get(tableName.toUpperCase());
 
 			if ( tableMB != null ) {
 				Map<String, ColMetaBean> columns = tableMB.getColumns();
@@ -143,7 +143,7 @@ public class DataDictionaryCacheService {
 				Iterator it = columns.keySet().iterator();
 				while (it.hasNext()) {
 					colName = (String) it.next();
-					colmetaBean = (ColMetaBean) columns.get(colName.toUpperCase());
+					colmetaBean = columns.get(colName.toUpperCase());
 					if ( !colmetaBean.isIshidden() ) {
 						authorizedColumns.add(colmetaBean);
 					}
@@ -179,7 +179,7 @@ public class DataDictionaryCacheService {
 		
 		if (tables != null) {
 
-			TableMetaBean objTableBean = (TableMetaBean)tables.get(tableName.toUpperCase());
+			TableMetaBean objTableBean = tables.get(tableName.toUpperCase());
 
 			if ( objTableBean != null ) {
 				// Unlike getAuthorizedTables, this key is the bean name as stored, not
@@ -214,13 +214,13 @@ public class DataDictionaryCacheService {
 		Map<String, TableMetaBean> tables = (HashMap<String, TableMetaBean>)cm.getCacheObject("TABLEDICTIONARY", true, "DATADICTIONARY");
 		
 		if (tables != null) {
-			TableMetaBean objTableBean = (TableMetaBean)tables.get(tableName.toUpperCase());
+			TableMetaBean objTableBean = tables.get(tableName.toUpperCase());
 			Map<String, ColMetaBean> columns = null;
 			
 			if ( objTableBean != null ) {
 				columns = objTableBean.getColumns();
 				// Returns null when the dictionary, table or column is absent.
-				objColMetaBean = (ColMetaBean)columns.get(column.toUpperCase());
+				objColMetaBean = columns.get(column.toUpperCase());
 			}
 		}
 		
@@ -250,7 +250,7 @@ public class DataDictionaryCacheService {
 		Map<String, TableMetaBean> tables = (HashMap<String, TableMetaBean>)cm.getCacheObject("TABLEDICTIONARY", true, "DATADICTIONARY");
 
 		if (tables != null) {
-			TableMetaBean tableMB = (TableMetaBean)tables.get(tableName.toUpperCase());
+			TableMetaBean tableMB = tables.get(tableName.toUpperCase());
 
 			if ( tableMB != null ) {
 				Map<String, ColMetaBean> columns = tableMB.getColumns();
@@ -261,7 +261,7 @@ public class DataDictionaryCacheService {
 				Iterator it = columns.keySet().iterator();
 				while (it.hasNext()) {
 					colName = (String) it.next();
-					objColMetaBean = (ColMetaBean) columns.get(colName.toUpperCase());
+					objColMetaBean = columns.get(colName.toUpperCase());
 					if (objColMetaBean.isIsanalysis() && !objColMetaBean.isIshidden()) {
 						// Type is compared case-insensitively to CURRENCY or NUM; a null type
 						// throws here.
@@ -294,7 +294,7 @@ public class DataDictionaryCacheService {
 		Map<String, TableMetaBean> tables = (HashMap<String, TableMetaBean>)cm.getCacheObject("TABLEDICTIONARY", true, "DATADICTIONARY");
 
 		if (tables != null) {
-			TableMetaBean tableMB = (TableMetaBean)tables.get(tableName.toUpperCase());
+			TableMetaBean tableMB = tables.get(tableName.toUpperCase());
 
 			if ( tableMB != null ) {
 				Map<String, ColMetaBean> columns = tableMB.getColumns();
@@ -305,7 +305,7 @@ public class DataDictionaryCacheService {
 				Iterator it = columns.keySet().iterator();
 				while (it.hasNext()) {
 					colName = (String) it.next();
-					objColMetaBean = (ColMetaBean) columns.get(colName.toUpperCase());
+					objColMetaBean = columns.get(colName.toUpperCase());
 					// Same as getAnalysisColumns but without the type restriction; hidden columns
 					// are still excluded.
 					if (objColMetaBean.isIsanalysis() && !objColMetaBean.isIshidden()) {
@@ -342,7 +342,7 @@ public class DataDictionaryCacheService {
 		Map<String, TableMetaBean> tables = (HashMap<String, TableMetaBean>)cm.getCacheObject("TABLEDICTIONARY", true, "DATADICTIONARY");
 		
 		if (tables != null) {
-			TableMetaBean tableMB = (TableMetaBean)tables.get(tableName.toUpperCase());
+			TableMetaBean tableMB = tables.get(tableName.toUpperCase());
 
 			if ( tableMB != null ) {
 				Map<String, ColMetaBean> columns = tableMB.getColumns();
@@ -353,7 +353,7 @@ public class DataDictionaryCacheService {
 				Iterator it = columns.keySet().iterator();
 				while (it.hasNext()) {
 					colName = (String) it.next();
-					objColMetaBean = (ColMetaBean) columns.get(colName.toUpperCase());
+					objColMetaBean = columns.get(colName.toUpperCase());
 					if ( !objColMetaBean.isIshidden() ) {
 						displayColumns.add(objColMetaBean);
 					}
@@ -389,7 +389,7 @@ public class DataDictionaryCacheService {
 		Map<String, TableMetaBean> tables = (HashMap<String, TableMetaBean>)cm.getCacheObject("TABLEDICTIONARY", true, "DATADICTIONARY");
 		
 		if (tables != null) {
-			TableMetaBean tableMB = (TableMetaBean)tables.get(tableName.toUpperCase());
+			TableMetaBean tableMB = tables.get(tableName.toUpperCase());
 
 			if ( tableMB != null ) {
 				Map<String, ColMetaBean> columns = tableMB.getColumns();
@@ -401,7 +401,7 @@ public class DataDictionaryCacheService {
 				while (it.hasNext()) {
 					colName = (String) it.next();
 					// Hidden columns are included; order follows the column map's key iteration.
-					colmetaBean = (ColMetaBean) columns.get(colName.toUpperCase());
+					colmetaBean = columns.get(colName.toUpperCase());
 					columnList.add(colmetaBean);
 				}
 			}
