@@ -311,7 +311,7 @@ return result;
 
 		    // This can run the hierarchy query with the caller's hier value; a null hier throws
 		    // NullPointerException in hierTreeMapQuery.
-		    frt = (FastRelationshipTree) getFastRelationshipTree(hier);
+		    frt = getFastRelationshipTree(hier);
 		    
 		   if (frt != null && familyint!=null) {
 			// for each member get he set of it's children
@@ -324,7 +324,7 @@ return result;
 		    	// Descendants are added before the child itself, so for each child the list holds
 		    	// its whole subtree bottom-up followed by the child's own code.
 		    	if(frt.getChildrenList((Integer)index[i]).size()>0)
-		    	getChildren(hier,(String)((MemberInterface)frt.getData(((Integer)index[i]).intValue())).getMemberCode(),list);
+		    	getChildren(hier,((MemberInterface)frt.getData(((Integer)index[i]).intValue())).getMemberCode(),list);
 		    	   if(debugOn)logger.debug(((MemberInterface)frt.getData(((Integer)index[i]).intValue())).getMemberCode());
 		    	list.add(((MemberInterface)frt.getData(((Integer)index[i]).intValue())).getMemberCode());
                       }
@@ -357,7 +357,7 @@ int famInt=0;
 if(familyint!=null)
 	famInt=familyint;
 
-    frt = (FastRelationshipTree) getFastRelationshipTree(hier);
+    frt = getFastRelationshipTree(hier);
    
    // Returns null, not an empty array, when the member is unknown or no tree was built; otherwise
    // only direct children are returned.
@@ -401,7 +401,7 @@ int famInt=0;
 if(familyint!=null)
 	famInt=familyint;
 
-    frt = (FastRelationshipTree) getFastRelationshipTree(hier);
+    frt = getFastRelationshipTree(hier);
     
    // Counts direct children only; an unknown member gives 0, the same as a leaf.
    if (frt != null && familyint!=null) {
@@ -422,7 +422,7 @@ if(familyint!=null)
 		FastRelationshipTree
 		frt = null;
 
-		frt = (FastRelationshipTree) getFastRelationshipTree(hier);
+		frt = getFastRelationshipTree(hier);
 		
 		if(frt != null)
 			root = frt.getRootData().get(0);
