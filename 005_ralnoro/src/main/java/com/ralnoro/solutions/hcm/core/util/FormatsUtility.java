@@ -190,10 +190,10 @@ public class FormatsUtility {
         }
         // convert headersList into columnNames and infoNames arrays
         String[] headers=new String[headersList.size()];
-        headers=(String[])headersList.toArray(headers);
+        headers=headersList.toArray(headers);
         //infoNames are actually the columnnames
         String[] infoNames=new String[infoNamesList.size()];
-        infoNames=(String[])infoNamesList.toArray(infoNames);
+        infoNames=infoNamesList.toArray(infoNames);
         Vector<Object> dataVector = convertToVector(data);
         Vector<Object> infoNamesVector = convertToVector(infoNames);
         // The session context is handed to the model as given; getFormattedHcmDefaultTableModel
@@ -319,7 +319,7 @@ public class FormatsUtility {
         }
         //infoNames are actually the columnnames
         String[] infoNames=new String[infoNamesList.size()];
-        infoNames=(String[])infoNamesList.toArray(infoNames);
+        infoNames=infoNamesList.toArray(infoNames);
         Vector<Object> dataVector = convertToVector(data);
         Vector<Object> infoNamesVector = convertToVector(infoNames);
         DefaultTableModel tableModel=new DefaultTableModel((Vector) dataVector,infoNamesVector);
@@ -398,7 +398,7 @@ public class FormatsUtility {
             // A cached name-to-SASFormat map is checked before building a new instance.
             Map<String,SASFormat> formatsMap = (HashMap<String,SASFormat>)cacheManager.getCacheObject("META_COLUMN_FORMATS",true,"HCM_FORMAT");
             if(formatsMap!=null){
-                sasFormat = (SASFormat) formatsMap.get(formatName);
+                sasFormat = formatsMap.get(formatName);
             }
             if(sasFormat==null){
                 sasFormat = SASFormat.getInstance(formatName);
