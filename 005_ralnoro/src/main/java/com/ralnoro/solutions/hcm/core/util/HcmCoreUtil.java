@@ -487,7 +487,7 @@ public class HcmCoreUtil {
 		// as a date string, and everything else as a Double. A wrong runtime type of
 		// unformattedValue throws ClassCastException.
 		String formattedValue = EMPTY_STRING;
-		Map<String, String> columnData = (Map<String, String>) colMap.get(column);
+		Map<String, String> columnData = colMap.get(column);
 		String colFormat = columnData.get("FORMAT");
 		String colType = columnData.get("TYPE");
 
@@ -500,7 +500,7 @@ public class HcmCoreUtil {
 		Map<String, TableMetaBean> tableMetaBeanMap = DataDictionaryService.getTableMetadata(dataSource);
 		// The table lookup key is upper-cased. tableMetaBean may be null, and it is only
 		// dereferenced after colMetaBean.getUseFormat() has returned true.
-		TableMetaBean tableMetaBean = (TableMetaBean) tableMetaBeanMap.get(dataSource.toUpperCase());
+		TableMetaBean tableMetaBean = tableMetaBeanMap.get(dataSource.toUpperCase());
 
 		SASFormat formatInstance = null;
 
@@ -567,7 +567,7 @@ public class HcmCoreUtil {
 							Map<String, SASFormat> formatsMap = (HashMap<String, SASFormat>) cacheManager.getCacheObject("META_COLUMN_FORMATS",
 									true, "HCM_FORMAT");
 							if (formatsMap != null) {
-								formatInstance = (SASFormat) formatsMap.get(colFormat);
+								formatInstance = formatsMap.get(colFormat);
 							}
 
 							if (formatInstance == null) {
@@ -819,7 +819,7 @@ public class HcmCoreUtil {
 			queryDTO.setEmployeeStatusColumn(colName);
 		}
 		Map<String, TableMetaBean> tableMetadataMap = DataDictionaryService.getTableMetadata(datasourceName);
-		TableMetaBean tableMetadata = (TableMetaBean) tableMetadataMap.get(datasourceName.trim().toUpperCase());
+		TableMetaBean tableMetadata = tableMetadataMap.get(datasourceName.trim().toUpperCase());
 
 		// History tables also restrict to the last record via _lastrec = 'Y'. AND is added only
 		// when the status condition was written. If neither applies, the where clause is empty.
