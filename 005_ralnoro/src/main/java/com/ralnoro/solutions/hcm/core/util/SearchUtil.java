@@ -732,14 +732,14 @@ public class SearchUtil {
         try {
             final ConnectionFactory factory = ConnectionFactoryImpl.getInstance();
             try {
-                dbConnection = ((ConnectionFactory) factory).getSecureConnection();
+                dbConnection = factory.getSecureConnection();
             } catch (final HCMCoreException ex) {
                 final HCMCoreException hcmCoreEx = new HCMCoreException("Exception @SearchBO.getconnection()", ex);
                 hcmCoreEx.initCause(ex);
                 throw hcmCoreEx;
             }
 
-            final SecurityDTO secDTO = ((ConnectionFactory) factory).getSecurityDTO(sci);
+            final SecurityDTO secDTO = factory.getSecurityDTO(sci);
 
             final String query123 = JDBCUtility.createQueryStatement(dataSource, columnModel, whereBuff.toString());
             rs = dbConnection.executeSecure(query123, secDTO);
@@ -844,13 +844,13 @@ public class SearchUtil {
             final ConnectionFactory factory = ConnectionFactoryImpl.getInstance();
 
             try {
-                dbConnection = ((ConnectionFactory) factory).getSecureConnection();
+                dbConnection = factory.getSecureConnection();
             } catch (final Exception ex) {
                 final HCMCoreException hcmCoreEx = new HCMCoreException("Exception @SearchBO.getconnection()", ex);
                 hcmCoreEx.initCause(ex);
                 throw hcmCoreEx;
             }
-            final SecurityDTO secDTO = ((ConnectionFactory) factory).getSecurityDTO(sci);
+            final SecurityDTO secDTO = factory.getSecurityDTO(sci);
 
             ProfileAttributeModel[] subSetColumns = profMetadatModel.getSummaryTableAttributes();
             if (subSetColumns != null) {
