@@ -226,13 +226,13 @@ public class XMLFileReader
 	      for(int x=0; x < size; x++)
 		   {
 	    	  prntgrpPosFlag = false;
-	          if(((String) xmlNodeVariables.get(x).toString()).equalsIgnoreCase("prntgrp"))
+	          if(xmlNodeVariables.get(x).toString().equalsIgnoreCase("prntgrp"))
 			   {
 	              prntgrpPos = x;
 	              prntgrpPosFlag = true;
 			   }
 
-	          if(((String) xmlNodeVariables.get(x).toString()).equalsIgnoreCase("rptgrp"))
+	          if(xmlNodeVariables.get(x).toString().equalsIgnoreCase("rptgrp"))
 			   {
 	              rptgrpPos = x;
 	              if(prntgrpPosFlag)
@@ -366,7 +366,7 @@ public class XMLFileReader
         
         // The node's own code, taken from the rptgrp variable. It is used as the node id and in
         // the click URL.
-        String curName = (String) nodeMap.get(((String) xmlNodeVariables.get(rptgrpPos)));
+        String curName = (String) nodeMap.get(xmlNodeVariables.get(rptgrpPos));
        
         TreeTableNode rootNode = new TreeTableNode(curName, (String) nodeMap.get("nodename"));
         rootNode.setUserObject(nodeMap);
@@ -434,11 +434,11 @@ public class XMLFileReader
                         {
                             if (tempNode1 != null)
                             {
-                                nodeMap.put(((String) xmlNodeVariables.get(newCounter)), nodeList.item(j).getNextSibling()
+                                nodeMap.put(xmlNodeVariables.get(newCounter), nodeList.item(j).getNextSibling()
                                         .getFirstChild().getNodeValue());
                             } else
                             {
-                                nodeMap.put(((String) xmlNodeVariables.get(newCounter)), null);
+                                nodeMap.put(xmlNodeVariables.get(newCounter), null);
                             }
 
                             oldCounter = newCounter;
@@ -543,7 +543,7 @@ public class XMLFileReader
             childNodeList = (NodeList) xmlDataModelVector.get(vectorMemberCounter);
             parentIDOfChild = getParentIDOfCurrentNode(childNodeList);
             HashMap tempNodeMap = (HashMap) parentNode.getUserObject();
-            memberIDOfParent = (String) tempNodeMap.get(((String) xmlNodeVariables.get(rptgrpPos)));
+            memberIDOfParent = (String) tempNodeMap.get(xmlNodeVariables.get(rptgrpPos));
             // parentIDOfChild is null when an entry has no prntgrp value, and then this comparison
             // is false.
             if (memberIDOfParent.equalsIgnoreCase(parentIDOfChild))
@@ -551,7 +551,7 @@ public class XMLFileReader
 
                 HashMap nodeMap = buildNodeMap(childNodeList);
                 
-                String curName = (String) nodeMap.get(((String) xmlNodeVariables.get(rptgrpPos)));
+                String curName = (String) nodeMap.get(xmlNodeVariables.get(rptgrpPos));
                 
                 childNode = (TreeNode) new TreeTableNode(curName, (String) nodeMap.get("nodename"));
                 childNode.setUserObject(nodeMap);
@@ -579,12 +579,12 @@ public class XMLFileReader
                 {
                     tempParentNode = (TreeNode) tempParentNode.getParent();
                     tempNodeMap = (HashMap) tempParentNode.getUserObject();
-                    tempMemberIDOfParent = (String) tempNodeMap.get(((String) xmlNodeVariables.get(rptgrpPos)));
+                    tempMemberIDOfParent = (String) tempNodeMap.get(xmlNodeVariables.get(rptgrpPos));
                     if ((tempMemberIDOfParent.equalsIgnoreCase(parentIDOfChild)))
                     {
                         HashMap nodeMap = buildNodeMap(childNodeList);
                         
-                        String curName = (String) nodeMap.get(((String) xmlNodeVariables.get(rptgrpPos)));
+                        String curName = (String) nodeMap.get(xmlNodeVariables.get(rptgrpPos));
                        
                         childNode = (TreeNode) new TreeTableNode(curName, (String) nodeMap.get("nodename"));
                         childNode.setUserObject(nodeMap);
