@@ -35,9 +35,9 @@ public class HcmAdminCustomizeDeleteTemplateAction extends HCMBaseAction
 	@Override
 	public ActionForward executeSpecific(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response) throws HCMCoreException 
 	{
-		String templateFileName = (String)request.getParameter(HCMWebConstants.RequestParameterConstants.AdminCustomizeTemplateDeleteTemplateFileName.toString());
-		String templateType = (String)request.getParameter(HCMWebConstants.RequestParameterConstants.AdminCustomizeTemplateDeleteTemplateType.toString());
-		String templateId = (String)request.getParameter("templateid");
+		String templateFileName = request.getParameter(HCMWebConstants.RequestParameterConstants.AdminCustomizeTemplateDeleteTemplateFileName.toString());
+		String templateType = request.getParameter(HCMWebConstants.RequestParameterConstants.AdminCustomizeTemplateDeleteTemplateType.toString());
+		String templateId = request.getParameter("templateid");
 		
 		request.setAttribute("MESSAGE_LOC",HCMWebConstants.MessageLocationConstants.AdminCustomizeTemplates.toString());
 		
