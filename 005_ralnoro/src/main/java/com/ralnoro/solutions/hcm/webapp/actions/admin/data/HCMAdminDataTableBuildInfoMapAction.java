@@ -47,12 +47,12 @@ public class HCMAdminDataTableBuildInfoMapAction extends HCMBaseAction {
 
 
 	public ActionForward executeSpecific(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response) throws HCMCoreException {
-		String tableName = (String)request.getParameter(HCMWebConstants.RequestParameterConstants.AdminDataTableName.toString());
-		String tableDescription = (String)request.getParameter(HCMWebConstants.RequestParameterConstants.AdminDataTableDescription.toString());
+		String tableName = request.getParameter(HCMWebConstants.RequestParameterConstants.AdminDataTableName.toString());
+		String tableDescription = request.getParameter(HCMWebConstants.RequestParameterConstants.AdminDataTableDescription.toString());
 		request.setAttribute(HCMWebConstants.RequestAttributeConstants.AdminDataTableName.toString(), tableName);
 		request.setAttribute(HCMWebConstants.RequestAttributeConstants.AdminDataTableDescription.toString(), tableDescription);
 		request.setAttribute("MESSAGE_LOC", HCMWebConstants.MessageLocationConstants.AdminDataTableBuildInfoMap.toString());
-		String cmd = (String)request.getParameter(HCMWebConstants.RequestParameterConstants.AdminGeneralCommand.toString());
+		String cmd = request.getParameter(HCMWebConstants.RequestParameterConstants.AdminGeneralCommand.toString());
 
 		if (cmd != null) {
 
@@ -72,7 +72,7 @@ public class HCMAdminDataTableBuildInfoMapAction extends HCMBaseAction {
 				 * go to Success page otherwise display the error message at same Infomap page.
 				 * 
 				 */
-				String infoMapName = (String)request.getParameter(HCMWebConstants.RequestParameterConstants.AdminDataInfoMapName.toString());
+				String infoMapName = request.getParameter(HCMWebConstants.RequestParameterConstants.AdminDataInfoMapName.toString());
 
 				/*
 				 * If name of Infomap is blank (white space also treated as blank)
