@@ -44,7 +44,7 @@ public class HCMAdminNewCubeAddDimensionAction extends HCMBaseAction {
 			ActionForm form, HttpServletRequest request,
 			HttpServletResponse response) throws HCMCoreException {
 
-		String command = (String) request.getParameter("command");
+		String command = request.getParameter("command");
 		HttpSession session = request.getSession();
 		CubeWizardForm progressForm = (CubeWizardForm) session
 				.getAttribute("CUBE_WIZARD_FORM");
@@ -194,11 +194,11 @@ public class HCMAdminNewCubeAddDimensionAction extends HCMBaseAction {
 					dualListSelector);
 
 		} else if (command.equals("OKAddDimension")) {
-			String dimensionName = (String) request
+			String dimensionName = request
 					.getParameter("dimname");
-			String dimensionLabel = (String) request
+			String dimensionLabel = request
 			.getParameter("dimlabel");
-			String selectedCols = (String) request
+			String selectedCols = request
 					.getParameter("ADMIN_NEWCUBE_SELECTED_MEASURES");
 			
 			try {
@@ -208,7 +208,7 @@ public class HCMAdminNewCubeAddDimensionAction extends HCMBaseAction {
 						"UTF-8");
 			} catch (Exception e) {
 				e.printStackTrace();
-				dimensionName = (String) request
+				dimensionName = request
 						.getParameter("dimname");
 			}
 			
@@ -217,7 +217,7 @@ public class HCMAdminNewCubeAddDimensionAction extends HCMBaseAction {
 						"UTF-8");
 			} catch (Exception e) {
 				e.printStackTrace();
-				dimensionLabel = (String) request
+				dimensionLabel = request
 						.getParameter("dimlabel");
 			}
 
