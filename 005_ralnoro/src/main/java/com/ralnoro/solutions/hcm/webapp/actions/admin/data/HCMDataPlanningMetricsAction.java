@@ -91,7 +91,7 @@ public class HCMDataPlanningMetricsAction extends HCMBaseAction {
 			if (deleteId.equals("-1")) {
 				String deleteName = request.getParameter("name_" + row);
 				for (int i = 0; i < planMeasures.size(); i++) {
-					PlanMeasure measure = (PlanMeasure) planMeasures.get(i);
+					PlanMeasure measure = planMeasures.get(i);
 					if (measure.getMeasureName() != null
 							&& measure.getMeasureName().equals(deleteName))
 						deleteId = Integer.toString(measure.getMeasureId());
@@ -109,7 +109,7 @@ public class HCMDataPlanningMetricsAction extends HCMBaseAction {
 
 					// remove deleted measure from array
 					for (int i = 0; i < planMeasures.size(); i++) {
-						PlanMeasure measure = (PlanMeasure) planMeasures.get(i);
+						PlanMeasure measure = planMeasures.get(i);
 						if (measure.getMeasureId() == planningMetricId) {
 							planMeasures.remove(i);
 							break;
@@ -232,7 +232,7 @@ public class HCMDataPlanningMetricsAction extends HCMBaseAction {
 		}
 		// After a full successful save, the list is reloaded from storage so that new rows get
 		// their stored ids.
-		return (List<PlanMeasure>) planMeasureDAO.getAll();
+		return planMeasureDAO.getAll();
 	}
 
 	// give rows created before a failed save their stored ids, matched by name
@@ -244,7 +244,7 @@ public class HCMDataPlanningMetricsAction extends HCMBaseAction {
 			if (saved.getMeasureId() != 0)
 				continue;
 			for (int k = 0; k < stored.size(); k++) {
-				PlanMeasure storedMeasure = (PlanMeasure) stored.get(k);
+				PlanMeasure storedMeasure = stored.get(k);
 				if (storedMeasure.getMeasureName() != null
 						&& storedMeasure.getMeasureName().equals(saved.getMeasureName()))
 					saved.setMeasureId(storedMeasure.getMeasureId());
@@ -267,7 +267,7 @@ public class HCMDataPlanningMetricsAction extends HCMBaseAction {
 		// variable names must each be unique within the posted rows. The comparison is exact and
 		// case-sensitive.
 		for (int i = 0; i < measures.size(); i++) {
-			measure = (PlanMeasure) measures.get(i);
+			measure = measures.get(i);
 			measureName = measure.getMeasureName();
 			if (usedNames.contains(measureName)) {
 				errorMessage = RB
@@ -365,7 +365,7 @@ public class HCMDataPlanningMetricsAction extends HCMBaseAction {
 				String columnName = measure.getSourceColumnName().trim();
 				List<HcmMetaTable> tableIds = AdminCustomizeBroker.getTableIdForTable(table);
 				// The first metadata entry returned for the table name is used.
-				String tableId = ((HcmMetaTable) tableIds.get(0)).getId() + "";
+				String tableId = tableIds.get(0).getId() + "";
 				List<HcmMetaColumn> columns = AdminCustomizeBroker.getColumnsForTableId(tableId);
 				// Only a column whose name matches, ignoring case, is checked. If the column name
 				// is not found in the table, the data type passes unchecked.
@@ -403,13 +403,13 @@ public class HCMDataPlanningMetricsAction extends HCMBaseAction {
 			return (false);
 		List<HcmMetaTable> tableIds = AdminCustomizeBroker
 				.getTableIdForTable(table);
-		String tableId = ((HcmMetaTable) tableIds.get(0)).getId() + "";
+		String tableId = tableIds.get(0).getId() + "";
 		List<HcmMetaColumn> columns = AdminCustomizeBroker
 				.getColumnsForTableId(tableId);
 		HcmMetaColumn column;
 		String columnName;
 		for (int i = 0; i < columns.size(); i++) {
-			column = (HcmMetaColumn) columns.get(i);
+			column = columns.get(i);
 			columnName = column.getHcmColumnName();
 			// This is an exact, case-sensitive match on the column name.
 			if (columnName.equals("EMPLOYEE_ID"))
@@ -464,7 +464,7 @@ public class HCMDataPlanningMetricsAction extends HCMBaseAction {
 		int rowCount = 0;
 		// read all metric settings
 		for (int i = 0; i < planningMetrics.size(); i++) {
-			planMetric = (PlanMeasure) planningMetrics.get(i);
+			planMetric = planningMetrics.get(i);
 
 			singleRow = getTableRowData(planMetric, rowCount);
 			rowData.add(singleRow);
@@ -624,7 +624,7 @@ public class HCMDataPlanningMetricsAction extends HCMBaseAction {
 		HcmMetaTable hcmMetaTable;
 		String tableName;
 		for (int i = 0; i < tableList.size(); i++) {
-			hcmMetaTable = (HcmMetaTable) tableList.get(i);
+			hcmMetaTable = tableList.get(i);
 
 			tableName = hcmMetaTable.getHcmTableName();
 
@@ -637,7 +637,7 @@ public class HCMDataPlanningMetricsAction extends HCMBaseAction {
 								.getId()));
 				HcmMetaColumn hcmColumn;
 				for (int j = 0; j < columnsList.size(); j++) {
-					hcmColumn = (HcmMetaColumn) columnsList.get(j);
+					hcmColumn = columnsList.get(j);
 
 					// tableName:columnName used to back-reference
 					columnNames
@@ -654,15 +654,15 @@ public class HCMDataPlanningMetricsAction extends HCMBaseAction {
 		String[] tableNames = new String[masterTables.size()];
 		String[] tableIds = new String[masterTables.size()];
 		for (int i = 0; i < masterTables.size(); i++) {
-			tableNames[i] = (String) masterTables.get(i);
-			tableIds[i] = (String) masterTables.get(i);
+			tableNames[i] = masterTables.get(i);
+			tableIds[i] = masterTables.get(i);
 		}
 
 		String[] colNames = new String[columnNames.size()];
 		String[] colIds = new String[columnNames.size()];
 		for (int i = 0; i < columnNames.size(); i++) {
 			// split from tablename:columenName
-			String columnId = (String) columnNames.get(i);
+			String columnId = columnNames.get(i);
 			// Keeps the text after the first delimiter as the display name. For example,
 			// "EMP:SALARY" shows as "SALARY" while its id stays "EMP:SALARY". The leading empty
 			// entry has no delimiter, so indexOf gives -1, substring(0) is used, and the entry
