@@ -199,7 +199,7 @@ public class HCMDrillToDetailAction extends HCMBaseAction {
                 Object selectedValue = selectedRowData.get(selectedColumn);
 
                 if (selectedValue == null) {
-                    selectedValue = (Object) payload.get("selectedval");
+                    selectedValue = payload.get("selectedval");
                 }
                 BriefInformationMap briefMap = findBriefMap(imapPath, sci);
 
@@ -375,8 +375,8 @@ public class HCMDrillToDetailAction extends HCMBaseAction {
     private void setupCrossingValues(HashMap<String, String> rowData) throws Exception {
         Iterator<String> iter = rowData.keySet().iterator();
         while (iter.hasNext()) {
-            String key = (String) iter.next();
-            String value = (String) rowData.get(key);
+            String key = iter.next();
+            String value = rowData.get(key);
             if (value.indexOf("All") == -1) {
                 // Keys are expected to look like "<prefix>.[<column>]". The text starts two
                 // characters after the first dot and ends before the last ']'. For example,
@@ -488,7 +488,7 @@ public class HCMDrillToDetailAction extends HCMBaseAction {
                         // Internal result-set IDs have the form "DIR_<n>", where n is the 1-based
                         // column position; this lookup depends on that. If a filtered column's ID
                         // does not follow that pattern, get returns null and the trim call throws.
-                        String textValue = (String) internalRSIds.get("DIR_" + i).trim();
+                        String textValue = internalRSIds.get("DIR_" + i).trim();
                         if (!indexValue.equals(textValue)) {
                             addRow = false;
                             break;
