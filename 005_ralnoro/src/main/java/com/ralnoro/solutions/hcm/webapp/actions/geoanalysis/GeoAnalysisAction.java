@@ -108,13 +108,13 @@ public class GeoAnalysisAction extends HCMBaseAction {
 								HCMObjectSecurityKey.GeoConstants.MAP_GEO_DRILLDOWN
 										.toString(), request));
 
-				int[] id_list = (int[]) (int[]) session
+				int[] id_list = (int[]) session
 						.getAttribute("searchResultArray");
 				Map<String, GeoDrillDownData> drilledDataHolder = null;
 
 				if (_from != null && _from.equals("geomenu")) {
 					if (request.getParameter("level") != null) {
-						level = Integer.parseInt((String) request
+						level = Integer.parseInt(request
 								.getParameter("level"));
 					} else
 						level = ((Integer) session
@@ -146,7 +146,7 @@ public class GeoAnalysisAction extends HCMBaseAction {
 					// point.
 					try {
 						if (request.getParameter("level") != null)
-							level = Integer.parseInt((String) request
+							level = Integer.parseInt(request
 									.getParameter("level"));
 						else
 							level = ((Integer) session
@@ -232,13 +232,13 @@ public class GeoAnalysisAction extends HCMBaseAction {
 
 				// This holds the link names saved by the previous request. They are read before
 				// this request's map replaces them at the end of the block.
-				String[] links = (String[]) (String[]) session
+				String[] links = (String[]) session
 						.getAttribute("drilllinks");
 
 				HCMGeoWebUtil.parseLinkFields(params, geoContainer);
 				// for search
 				// start
-				String searchType = (String) request
+				String searchType = request
 						.getParameter("searchType");
 				if (searchType != null
 						&& searchType
@@ -329,10 +329,10 @@ public class GeoAnalysisAction extends HCMBaseAction {
 
 				// MapChart
 				mapChart = (MapChart) mapChartHolder.get("mapchartobject");
-				String[] link_params = (String[]) (String[]) mapChartHolder
+				String[] link_params = (String[]) mapChartHolder
 						.get("drilllinks");
 
-				GeoDrillDownData geoDrillDownData = (GeoDrillDownData) drilledDataHolder
+				GeoDrillDownData geoDrillDownData = drilledDataHolder
 						.get(String.valueOf(level));
 				if (geoDrillDownData != null)
 
