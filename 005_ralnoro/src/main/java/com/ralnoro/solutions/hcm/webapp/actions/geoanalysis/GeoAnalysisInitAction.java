@@ -77,7 +77,7 @@ public class GeoAnalysisInitAction extends HCMBaseAction
 
         Locale locale = HcmWebUtil.getHCMLocale(request);
         Map<String, String> params = RequestInfo.getRequestMap(request);
-        String command = (String)request.getParameter("geo_command");
+        String command = request.getParameter("geo_command");
         Map<String, Object> mapChartHolder = null;
         SecurityDTO securityDTO = (SecurityDTO)session.getAttribute("HCMSecurityDTO");
 
@@ -103,8 +103,8 @@ public class GeoAnalysisInitAction extends HCMBaseAction
 			{
 
 				String savePath = request.getParameter("treePath");
-				String geoName = (String) request.getParameter("documentName");
-				String geoDescription = (String) request.getParameter("documentDescription");
+				String geoName = request.getParameter("documentName");
+				String geoDescription = request.getParameter("documentDescription");
 
 				// Every field check below runs even after an earlier one fails, so the user sees
 				// all errors at once and not just the first.
