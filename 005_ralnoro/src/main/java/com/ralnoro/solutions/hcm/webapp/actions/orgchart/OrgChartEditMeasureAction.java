@@ -421,7 +421,7 @@ public class OrgChartEditMeasureAction extends HCMBaseAction {
 													nameDescModified.put("DESC", (String) nameDescOld.get("DESC"));
 													
 													HashMap<String,String> nameDescParent = (HashMap<String,String>)pasteParentNode.getObjectData();
-													nameDescModified.put("MGRNAME",(String) nameDescParent.get("MGRNAME"));
+													nameDescModified.put("MGRNAME",nameDescParent.get("MGRNAME"));
 													cutNode.setObjectData(nameDescModified);
 													// Adding the same node under several parents in turn
 													// leaves it under the last one, because a tree node
@@ -444,7 +444,7 @@ public class OrgChartEditMeasureAction extends HCMBaseAction {
 							// modified.
 							OrgChartBroker.refreshOrgModel(sessionContext, orgProperty, orgModel, orgActionList);
 							//now is a good time to save model.
-							if(((String)orgProperty.getIsModified()).equalsIgnoreCase("true")) {
+							if(orgProperty.getIsModified().equalsIgnoreCase("true")) {
 								OrgChartBroker.saveXMLOrgModel(orgProperty, orgModel, davService);
 							}
 							if("analysis".equals(session.getAttribute("com.ralnoro.solutions.hcm.webapp.org.viewtype"))){
@@ -461,7 +461,7 @@ public class OrgChartEditMeasureAction extends HCMBaseAction {
 							// Only the first document found for the org GUID gets its timestamp
 							// updated and the refresh alert.
 							if(documentList != null && ( documentList != null && documentList.size() > 0)) {
-								mi = (MetadataInterface) documentList.get(0);
+								mi = documentList.get(0);
 								HcmWebUtil.updateTimeStamp(mi);
 							}
 
