@@ -89,7 +89,7 @@ public class OrgChartExportPDFAction extends HCMBaseAction {
 			OrgModel exportOrgChart = (OrgModel) orgChart.clone();
 			createModel(exportOrgChart, orgProperty, request, sessionContext);
 
-			String headers[] = (String[]) (String[]) session
+			String headers[] = (String[]) session
 					.getAttribute("com.ralnoro.solutions.hcm.webapp.org.columheaders");
 
 			// The table has one column for name, description, manager, reporting group and
@@ -179,11 +179,11 @@ public class OrgChartExportPDFAction extends HCMBaseAction {
 
 						// The reporting-group cell is blank when the parent has an empty title.
 						// Otherwise it shows the department id taken from the parent's node id.
-						if (((String) parent.getTitle()).trim().equals("")) {
+						if (parent.getTitle().trim().equals("")) {
 							PDFtable.addCell("");
 						} else {
 							PDFtable.addCell(new Phrase(HcmCoreUtil
-									.getDeptIdByNodeId((String) parent.getName()),
+									.getDeptIdByNodeId(parent.getName()),
 									font));
 						}
 
