@@ -196,7 +196,7 @@ public class OrgChartNewAction extends HCMBaseAction {
 			orgChartForm.setOrgDesc(request.getParameter("description"));
 			orgChartForm.setHierarchy(request.getParameter("hierarchy"));
 			orgChartForm.setTreeId(request.getParameter("tree"));
-			String infoTable = (String) request.getParameter("infoTable");
+			String infoTable = request.getParameter("infoTable");
 			orgChartForm.setInfoTable(infoTable);
 			orgChartForm.setTreePath(request.getParameter("treePath"));
 
@@ -233,7 +233,7 @@ public class OrgChartNewAction extends HCMBaseAction {
 				orgChartForm.setInActiveEmployee(false);
 			}
 			/** Get the content tree model */
-			uci = (UserContextInterface) sci.getUserContext();
+			uci = sci.getUserContext();
 
 			// The content tree model is cached per request under "tree_model_12". The adapter is
 			// created only once and is bound to the virtual file system delegate, so the folder
@@ -255,7 +255,7 @@ public class OrgChartNewAction extends HCMBaseAction {
 			// The form defaults to the user's "My Folder" node. If that node is not found, the
 			// first child of the root is used instead, so the tree must have at least one child
 			// below its root.
-			TreeNode selectedNode = (TreeNode) HcmWebUtil.searchNodeByName(treeModel,
+			TreeNode selectedNode = HcmWebUtil.searchNodeByName(treeModel,
 					(TreeNode) treeModel.getRoot(), "My Folder",
 					uci.getName());
 			if (selectedNode == null) {
