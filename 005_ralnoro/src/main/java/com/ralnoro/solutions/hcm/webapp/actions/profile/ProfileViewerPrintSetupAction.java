@@ -235,18 +235,18 @@ public class ProfileViewerPrintSetupAction extends HCMBaseAction {
 		
 		Iterator<String> catIter=categoriesHashMap.keySet().iterator();
 		while(catIter.hasNext()){
-			String categoryName=(String)catIter.next();
+			String categoryName=catIter.next();
 			categoriesList.add(categoryName);
-			categoryValuesList.add("*"+(String)categoriesHashMap.get(categoryName));
+			categoryValuesList.add("*"+categoriesHashMap.get(categoryName));
 		}
 		
 		// The categories map has no null check; only the additional tables map may be null.
 		if(null != additionalTablesHashMap) {
 			Iterator<String> tableIter=additionalTablesHashMap.keySet().iterator();
 			while(tableIter.hasNext()){
-				String tableName=(String)tableIter.next();
+				String tableName=tableIter.next();
 				categoriesList.add("addnlTablePrefix"+tableName);
-				categoryValuesList.add((String)additionalTablesHashMap.get(tableName));
+				categoryValuesList.add(additionalTablesHashMap.get(tableName));
 			}
 		}
 						
