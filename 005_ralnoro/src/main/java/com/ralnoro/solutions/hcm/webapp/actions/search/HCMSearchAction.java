@@ -75,7 +75,7 @@ public class HCMSearchAction extends HCMBaseAction
             request.setAttribute("mailtype", "mailto");
         String advanceSearch = request.getParameter("advanceSearch");
         //check the searchType on the request parameters or on the request attributes
-        String searchType = (String) request.getParameter("searchType");
+        String searchType = request.getParameter("searchType");
         if (searchType == null)
         {
             searchType = (String) request.getAttribute("searchType");
@@ -251,7 +251,7 @@ public class HCMSearchAction extends HCMBaseAction
         request.setAttribute("searchString", searchString);
         request.setAttribute("RESET", "true");
         tableModel = (DefaultTableModel) session.getAttribute("searchResultTableModel");
-        id_list = (int[]) (int[]) session.getAttribute("searchResultArray");
+        id_list = (int[]) session.getAttribute("searchResultArray");
         SecurityDTO securityDTO = (SecurityDTO) session.getAttribute("HCMSecurityDTO");
         com.ralnoro.services.session.SessionContextInterface sci = securityDTO.getSci();
 
@@ -609,7 +609,7 @@ public class HCMSearchAction extends HCMBaseAction
     @Override
     public RequestTypeDTO getAction(ActionMapping mapping, ActionForm actionForm, HttpServletRequest request, HttpServletResponse response)
     {
-        String searchType = (String) request.getParameter("searchType");
+        String searchType = request.getParameter("searchType");
         if (searchType == null)
         {
             searchType = (String) request.getAttribute("searchType");
