@@ -56,7 +56,7 @@ public class OrgChartMigration {
 	}
 	
 	public static void migrateObjectFrom44To51(String orgName, FolderInterface fi, HashMap<String, String> properties) throws HCMCoreException{
-		String measureSource = (String)properties.get("MeasureSource");
+		String measureSource = properties.get("MeasureSource");
 		String iLibName = ConfigurationUtility.getPropertyValue("HCMLibName"); 
 		// An unqualified measure table gets the configured library prefix, e.g. "EMP_MEASURES"
 		// becomes "HCMLIB.EMP_MEASURES" when HCMLibName is "HCMLIB"; a name already holding a dot
@@ -92,9 +92,9 @@ public class OrgChartMigration {
 	            
 	            newOrgProperty.setIsModified(properties.get("IsModified"));
 	            newOrgProperty.setIsStatic(properties.get("IsStatic"));
-	            newOrgProperty.setScoreCardProject((String)properties.get("ScoreCardProject"));
+	            newOrgProperty.setScoreCardProject(properties.get("ScoreCardProject"));
 	          
-	            newOrgProperty.setIsModified((String)properties.get("IsModified"));
+	            newOrgProperty.setIsModified(properties.get("IsModified"));
 	          
 	            // The GUID and description come from the fixed document keys, so a same-named
 	            // object property would have replaced them.
