@@ -410,7 +410,7 @@ public class OrgChartServlet extends HttpServlet {
 		OrgChartViewParser vp = new OrgChartViewParser();
 		try
 		{
-			OrgChartViewInfo viewInfo = (OrgChartViewInfo)vp.parse(getFile(call, FILE_KEY_VIEW));
+			OrgChartViewInfo viewInfo = vp.parse(getFile(call, FILE_KEY_VIEW));
 			OrgChartParentChildMap childMap = getParentChildMap(request);
 			List<String> topNodes = childMap.getTopLevelNodeIDs();
 			if (topNodes == null) {
@@ -419,7 +419,7 @@ public class OrgChartServlet extends HttpServlet {
 			List<String> result = new ArrayList<String>();
 			Iterator<String> it = topNodes.iterator();
 			while (it.hasNext()) {
-				String topNodeId = (String) it.next();
+				String topNodeId = it.next();
 				getLevels(childMap, topNodeId, 3, result);
 			}
 			Set<String> nodeIDs = new HashSet<String>(result);
@@ -695,7 +695,7 @@ public class OrgChartServlet extends HttpServlet {
 			childMap.addParentChild(parentId, child.getName(), child);
 			if (child.getChildCount() > 0)
 			{
-				addOrgChartChildren(childMap, child, (String)child.getName());
+				addOrgChartChildren(childMap, child, child.getName());
 			}
 		}
 	}
@@ -712,7 +712,7 @@ public class OrgChartServlet extends HttpServlet {
 		}
 		Iterator<String> it = children.iterator();
 		while (it.hasNext()) {
-			String childNodeId = (String)it.next();
+			String childNodeId = it.next();
 			getLevels(childMap, childNodeId, levels - 1, result);
 		}
 	}
@@ -729,7 +729,7 @@ public class OrgChartServlet extends HttpServlet {
 		{
 			InputStream viewStream = getFile(call, FILE_KEY_VIEW);
 			startTimer(_sw2);
-			OrgChartViewInfo viewInfo = (OrgChartViewInfo)vp.parse(viewStream);
+			OrgChartViewInfo viewInfo = vp.parse(viewStream);
 			stopTimer(_sw2);
 			OrgChartParentChildMap childMap = getParentChildMap(request);
 			List<String> children = childMap.getChildNodeIDs(nodeId);
