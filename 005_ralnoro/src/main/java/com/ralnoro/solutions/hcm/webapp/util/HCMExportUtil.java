@@ -283,7 +283,7 @@ public class HCMExportUtil {
         	excelHeaderLabels = new String[headerColumnNames.length];
             //Convert array of AttributeModel to array of String for excel headers.
             for(int i=0; i<headerColumnNames.length; i++){
-            	excelHeaderLabels[i] = ((AttributeModel)headerColumnNames[i]).getLabel();
+            	excelHeaderLabels[i] = headerColumnNames[i].getLabel();
             }	
         }
         command.execute(response, 0, -1, true, null, excelHeaderLabels, null, null);
@@ -450,7 +450,7 @@ public class HCMExportUtil {
                    (Enumeration) rootNode.breadthFirstEnumeration();
 
             while (e.hasMoreElements()) {
-                TreeTableNode child = (TreeTableNode) e.nextElement();
+                TreeTableNode child = e.nextElement();
                 // The root only labels the chart, so it is skipped; every other node becomes one
                 // row.
                 if (child.isRoot()) {
@@ -467,7 +467,7 @@ public class HCMExportUtil {
                 if ((parent.getTitle()).trim().equals("")) {
                     PDFtable.addCell("");
                 } else {
-                    PDFtable.addCell(HcmCoreUtil.getDeptIdByNodeId((String) parent.getName()));
+                    PDFtable.addCell(HcmCoreUtil.getDeptIdByNodeId(parent.getName()));
                 }
 
                 PDFtable.addCell(String.valueOf((child.getIsModified())));
@@ -730,7 +730,7 @@ public class HCMExportUtil {
             int size = statSelections.size();
 
             for (int i = 0; i < size; i++) {
-                String thisStat = (String) statSelections.get(i);
+                String thisStat = statSelections.get(i);
 
                 // Head Count keeps its configured position, as the row data does
                 if (thisStat.startsWith("HCNT")) {
@@ -850,7 +850,7 @@ public class HCMExportUtil {
         
         // Every node is filled, the root included, in breadth-first order.
         while (e.hasMoreElements()) {
-            TreeTableNode child = (TreeTableNode) e.nextElement();
+            TreeTableNode child = e.nextElement();
 
             buildNode(child, statLookup, orgProperty, locale, colMap);
         }
@@ -873,7 +873,7 @@ public class HCMExportUtil {
         List<String> treeTableArrayList = new ArrayList<String> ();
         List<String> statSelections = getStatSelections(orgProperty);        
 
-        String curName = (String) child.getName();
+        String curName = child.getName();
         String curNodeId = curName;
         
         HashMap nameDesc = (HashMap) child.getObjectData();
@@ -953,7 +953,7 @@ public class HCMExportUtil {
 					if (statLookup != null) {
                         // Measures are looked up through statLookup, so NODESTAT must use keys
                         // such as "MN2", not the configured "MN!SALARY".
-                        findStat = (String) statLookup.get(thisStat);
+                        findStat = statLookup.get(thisStat);
                     }
 					Double dbl = null;	
                     Object obj = nodeMap.get(findStat);  
@@ -1236,7 +1236,7 @@ public class HCMExportUtil {
         if(tablesMap!=null){
         	Iterator<String> tableIters = tablesMap.keySet().iterator();
         	while(tableIters.hasNext()){
-        		String tableId = (String)tableIters.next();
+        		String tableId = tableIters.next();
         		
                 PdfDestination destination1 = new PdfDestination(5);
                 PdfOutline outline1 = new PdfOutline(contentByte.getRootOutline(), destination1,tablesMap.get(tableId));
@@ -1318,7 +1318,7 @@ public class HCMExportUtil {
         int i=0;
     	for (ProfileAttributeModel categoryAttribute : bodyAttributes) {
     		columnVector.add(categoryAttribute.getLabel());
-            rowDataVector.add((String)categoryAttribute.getValue().toString());
+            rowDataVector.add(categoryAttribute.getValue().toString());
             headerColumnNames[i] = categoryAttribute.getLabel();
             i++;
     	}   	
