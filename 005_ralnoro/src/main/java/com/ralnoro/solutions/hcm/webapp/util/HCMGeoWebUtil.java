@@ -57,7 +57,7 @@ public abstract class HCMGeoWebUtil {
      */
     private static boolean setSearchData(SearchModel metadataModel) throws HCMCoreException {
         String attrDataSource = metadataModel.getDataSourceName();
-        AttributeModel linkAttrModel = (AttributeModel) metadataModel.getLinkAttribute();
+        AttributeModel linkAttrModel = metadataModel.getLinkAttribute();
         ColMetaBean columnMD = null;
         // The link attribute must already be set on the model, since its name is the lookup key
         // here.
@@ -92,7 +92,7 @@ public abstract class HCMGeoWebUtil {
 
         // Checked only after the link attribute resolved, so a model flagged for a missing link
         // column never carries key attribute details.
-        AttributeModel keyAttrModel = (AttributeModel) metadataModel.getKeyAttribute();
+        AttributeModel keyAttrModel = metadataModel.getKeyAttribute();
         columnMD = DataDictionaryService.getColumnMetaData(attrDataSource, keyAttrModel.getName());
 
         if (null == columnMD) {
@@ -121,7 +121,7 @@ public abstract class HCMGeoWebUtil {
 
         // The email column is optional; when it is not in the dictionary, no flag is raised and
         // the method still returns false.
-        AttributeModel emailModel = (AttributeModel) metadataModel.getEmailColumn();
+        AttributeModel emailModel = metadataModel.getEmailColumn();
         columnMD = DataDictionaryService.getColumnMetaData(attrDataSource, emailModel.getName());
 
         if (null != columnMD) {
@@ -254,7 +254,7 @@ public abstract class HCMGeoWebUtil {
         ArrayList<ProfileAttributeModel> summaryAttrModels = new ArrayList<ProfileAttributeModel>();
         // The table metadata map is keyed by the data source name; a table with no entry there
         // leaves tableMetadata null.
-        TableMetaBean tableMetadata = (TableMetaBean) DataDictionaryService.getTableMetadata(
+        TableMetaBean tableMetadata = DataDictionaryService.getTableMetadata(
                 metadataModel.getDataSourceName()).get(metadataModel.getDataSourceName());
         boolean useFormatForTable = tableMetadata != null && tableMetadata.getUseFormat();
         String attrDataSource = metadataModel.getDataSourceName();
@@ -332,7 +332,7 @@ public abstract class HCMGeoWebUtil {
             // The index advances even for a null entry, so names and labels stay aligned position
             // by position; a null entry leaves a null in both arrays.
             while (items.hasNext()) {
-                columnMD = (ColMetaBean) items.next();
+                columnMD = items.next();
                 if (columnMD != null) {
                     analysisColumnNames[i] = columnMD.getName();
                     label = columnMD.getLabel();
@@ -366,7 +366,7 @@ public abstract class HCMGeoWebUtil {
         int len = mapLinkFields.length;
         String paramValue = null;
         for (int i = 0; i < len; i++) {
-            paramValue = (String) requestParams.get(responseLinkFields[i]);
+            paramValue = requestParams.get(responseLinkFields[i]);
             mapLinkFieldRequestParamValue.put(mapLinkFields[i], paramValue);
             responseLinkFieldRequestParamValue.put(responseLinkFields[i], paramValue);
         }
@@ -745,7 +745,7 @@ public abstract class HCMGeoWebUtil {
         HashMap<String, HCMBIPVariable[]> analysisHolder = new HashMap<String, HCMBIPVariable[]>();
         for (int curLevel = startLevel; curLevel <= endLevel; curLevel++) {
             if (hierachyLevelMap.containsKey(String.valueOf(curLevel))) {
-                analysisColumnsArray = (String[]) hierachyLevelMap.get(String.valueOf(curLevel));
+                analysisColumnsArray = hierachyLevelMap.get(String.valueOf(curLevel));
                 analysisHolder.put(String.valueOf(curLevel),
                         getAnalysisBIPVariableList(metaColumnBeanMap, analysisColumnsArray, geocontainer
                                 .getResponseTableName(), locale));
@@ -931,7 +931,7 @@ public abstract class HCMGeoWebUtil {
             // Level tables and drill data are both keyed by the decimal string of the level.
             GeomappingTableBean geomappingTableBean = sas_geoTableInfo.get(String.valueOf(i));
             // levels without drill data get a placeholder filled with the default filter values.
-            GeoDrillDownData geoDrillDownData = (GeoDrillDownData)drilledDataHolder.get(String.valueOf(i));
+            GeoDrillDownData geoDrillDownData = drilledDataHolder.get(String.valueOf(i));
             if(geoDrillDownData == null) {
                 geoDrillDownData = new GeoDrillDownData();
                 // This reads the default filter values of the level table, so every level from the
