@@ -290,7 +290,7 @@ public class HCMWebCustomizeActionUtil {
 					String column = sValue.substring(sValue.indexOf(".")+1);
 					columnValue = getColumnValue(table, column, userName, request); 
 					if (columnValue.trim().length() != 0) {
-						String currentValue = (String)finalParameters.get(key);
+						String currentValue = finalParameters.get(key);
 						if (currentValue == null) {
 							finalParameters.put(key, columnValue); 
 						} else {
@@ -422,7 +422,7 @@ public class HCMWebCustomizeActionUtil {
 			Iterator<String> iter = parms.keySet().iterator(); 
 			while (iter.hasNext()) {
 				eap = new HCMExternalActionParameter(); 
-				String param = (String)iter.next(); 
+				String param = iter.next(); 
 				String value = (String)parms.get(param); 
 				eap.setActionId(actionKey); 
 				eap.setColumnNm(value); 
@@ -493,7 +493,7 @@ public class HCMWebCustomizeActionUtil {
 			int columnsListSize = columnsList.size();
 			HcmMetaColumn hcmColumn;
 			for (int i = 0 ; i < columnsListSize ; i++ ) {
-				hcmColumn = (HcmMetaColumn) columnsList.get(i);
+				hcmColumn = columnsList.get(i);
 				colValues[i] = hcmColumn.getHcmColumnName();
 				colText[i] = hcmColumn.getDescription();
 			}
@@ -516,7 +516,7 @@ public class HCMWebCustomizeActionUtil {
 				idList.add(selectedIds[i]); 
 			}
 			for (int i = 0; i < actions.size(); i++) {
-				action = (HCMExternalAction)actions.get(i); 
+				action = actions.get(i); 
 				String actionId = Integer.toString(action.getActionId());
 				if (idList.contains(actionId)) {
 					action.setActionInUse(1); 
@@ -528,7 +528,7 @@ public class HCMWebCustomizeActionUtil {
 		} else {
 			// no actions are selected 
 			for (int i = 0; i < actions.size(); i++) {
-				HCMExternalAction action = (HCMExternalAction)actions.get(i); 
+				HCMExternalAction action = actions.get(i); 
 				action.setActionInUse(0); 
 				HCMExternalActionBroker.saveExternalAction(action, true); 
 			}
