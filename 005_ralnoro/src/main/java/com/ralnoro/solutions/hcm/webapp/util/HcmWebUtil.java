@@ -346,7 +346,7 @@ public class HcmWebUtil {
             // each value has the form "table-column"
             for (Iterator<String> iterate = dataMap.keySet().iterator(); iterate.hasNext();) {
                 key = iterate.next();
-                error = (String) dataMap.get(key);
+                error = dataMap.get(key);
                 // The value is split at the first '-', so a table name must not contain '-', while
                 // a column name may. "EMP-ZIP_CODE" gives table EMP and column ZIP_CODE, and
                 // "EMP-" gives the not-defined message. A value with no '-' adds no message at
@@ -381,7 +381,7 @@ public class HcmWebUtil {
 
             // The map holds the table under the exact key "TABLE". This lookup is case-sensitive,
             // while the column extraction skips the key ignoring case.
-            return (String) dataMap.get("TABLE");
+            return dataMap.get("TABLE");
 
         }
         return "";
@@ -405,7 +405,7 @@ public class HcmWebUtil {
                     if (cols.length() > 0) {
                         cols.append(", ");
                     }
-                    cols.append((String) dataMap.get(key));
+                    cols.append(dataMap.get(key));
                 }
             }
 
