@@ -318,16 +318,16 @@ public class SearchWebUtil {
      */
     public static void setNavigation(HttpServletRequest request,
             HttpActionProvider sas_actionProvider, String searchType) {
-        HttpAction forwardAction = (HttpAction) (Object) sas_actionProvider.getDefaultAction(
+        HttpAction forwardAction = (HttpAction) sas_actionProvider.getDefaultAction(
                 "NAVIGATIONBAR_SUPPORT", "ROW_SCROLL_FORWARD_AREA",
                 "PAGE_FORWARD_ROWS_ACTION");
-        HttpAction backwardAction = (HttpAction) (Object) sas_actionProvider.getDefaultAction(
+        HttpAction backwardAction = (HttpAction) sas_actionProvider.getDefaultAction(
                 "NAVIGATIONBAR_SUPPORT", "ROW_SCROLL_BACKWARD_AREA",
                 "PAGE_BACKWARD_ROWS_ACTION");
-        HttpAction firstPageAction = (HttpAction) (Object) sas_actionProvider.getDefaultAction(
+        HttpAction firstPageAction = (HttpAction) sas_actionProvider.getDefaultAction(
                 "NAVIGATIONBAR_SUPPORT", "ROW_SCROLL_BACKWARD_AREA",
                 "FIRST_ROW_ACTION");
-        HttpAction lastPageAction = (HttpAction) (Object) sas_actionProvider.getDefaultAction(
+        HttpAction lastPageAction = (HttpAction) sas_actionProvider.getDefaultAction(
                 "NAVIGATIONBAR_SUPPORT", "ROW_SCROLL_FORWARD_AREA",
                 "LAST_ROW_ACTION");
         forwardAction.setURLBase(request.getContextPath() + "/HCMDummy.do?"
