@@ -122,7 +122,7 @@ public class FormActionHelper {
     if (!isNullOrEmpty(formIdStr) && !isNullOrEmpty(formType)) {
       HttpSession httpSession = request.getSession();
       Map<FormIdAndType, IFormIDO> map = (Map) httpSession.getAttribute("allFormsMap");
-      ret = (IFormIDO) map.get(new FormIdAndType(formIdStr, formType));
+      ret = map.get(new FormIdAndType(formIdStr, formType));
       // Decorated entries are unwrapped so callers get the underlying component.
       if (ret instanceof IFormIDODecorator) {
         ret = ((IFormIDODecorator) ret).getComponent();

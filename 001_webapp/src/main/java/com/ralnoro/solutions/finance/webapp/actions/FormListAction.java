@@ -193,7 +193,7 @@ public class FormListAction extends AbstractFmFormAction {
 		if (null != tableViewComposite) {
 			// The double cast through Object is needed because the composite's component type is
 			// not directly castable to TableView.
-			tableView = (TableView) (Object) tableViewComposite.getComponent("TABLEVIEW_TABLEDATA");
+			tableView = (TableView) tableViewComposite.getComponent("TABLEVIEW_TABLEDATA");
 			SortableTableModelAdapter tableModel = (SortableTableModelAdapter)
 			session.getAttribute("FormListTable");
 			
