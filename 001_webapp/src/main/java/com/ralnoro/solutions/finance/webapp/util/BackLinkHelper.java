@@ -685,7 +685,7 @@ public class BackLinkHelper {
 		if (null == backToStack || backToStack.isEmpty()) {
 			return;
 		}
-		final Breadcrumbs breadcrumbs = (Breadcrumbs) backToStack.peek();
+		final Breadcrumbs breadcrumbs = backToStack.peek();
 		final List<BackToLink> links = breadcrumbs.getLinks();
 		if ( null == links || links.isEmpty()) {
 			backToStack.pop();
