@@ -45,7 +45,7 @@ public class TestCompile
                 uuid=formulaObj.compileFile(args[0],"n",conditionType, "Test");
             // The uuid returned by compile is the only handle to the compiled formula; execute
             // looks it up by that uuid with no project.
-            dRet = (double) formulaObj.execute(uuid, null, selContext);
+            dRet = formulaObj.execute(uuid, null, selContext);
             System.out.println("The result is: "+dRet);
         }
         else
@@ -55,7 +55,7 @@ public class TestCompile
                 uuid=formulaObj.compile(formula, "s", conditionType,null);
             else
                 uuid=formulaObj.compileFile(args[0],"s",conditionType, "Test");
-             strRet = (String)(formulaObj.executeC(uuid, null, selContext));
+             strRet = formulaObj.executeC(uuid, null, selContext);
              System.out.println("The result is: "+strRet);
         }
         System.out.println("Finished!");

@@ -18,7 +18,7 @@ public class TestDisplayFormulaDependency
        String  changedOperand  = args[0];
        System.out.println("Proj="+projName+" ChangedOperand="+changedOperand);
        // The result is cast to String[]; an empty array prints only the zero total.
-       String[] formulas = (String[])Formula.getFormulaDependency(projName,changedOperand);
+       String[] formulas = Formula.getFormulaDependency(projName,changedOperand);
        String temp;       
        for(int ii=0;ii<formulas.length;ii++)
        {

@@ -70,7 +70,7 @@ public class TestDisplayFormulaTransmutedFormulaText
             // index.
             uuid = formulaObj.compile(sourceFormulaTexts[i], "N", selectContexts[i], projectName);
             uuids[i] = uuid;
-            dRet = (double)(formulaObj.execute(uuid, "Test", null));
+            dRet = formulaObj.execute(uuid, "Test", null);
             // Exact double comparison; a result differing in the last bit counts as a failure.
             if(dRet!=expectedValues[i])
                 System.out.println("Fail in index="+i+" with value="+dRet);
