@@ -150,7 +150,7 @@ public final class FormulaRegularExpression {
     ArrayList values=null;
     int i = 0;
     while (m.find()) {
-      String group = ((String) m.group()).trim();
+      String group = m.group().trim();
       done = true;
       if(dimensions==null) {
         dimensions=new ArrayList();
@@ -195,7 +195,7 @@ public final class FormulaRegularExpression {
     boolean done = false;
     ArrayList dimensions=null;
     while(m.find()) {
-      String group = ((String) m.group()).trim() ;
+      String group = m.group().trim() ;
       done = true;
       if(dimensions==null) {
         dimensions=new ArrayList();
