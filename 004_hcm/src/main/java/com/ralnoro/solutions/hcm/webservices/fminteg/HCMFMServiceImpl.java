@@ -911,7 +911,7 @@ public class HCMFMServiceImpl implements HCMFMService, PlanAdmin {
             measuresToAddToSupplemental.add(usedMeasure);
         }
 
-        Collection<UsedPlanMeasure> measuresToRemove = (Collection<UsedPlanMeasure>) measuresKnowToSupplemental.values();
+        Collection<UsedPlanMeasure> measuresToRemove = measuresKnowToSupplemental.values();
 
         updateValueTableAndUsedMeasures(plan, supplementalTableId, measuresToAddToSupplemental, measuresToRemove);
 
