@@ -41,7 +41,7 @@ public final class PlanDAO extends HibernateDaoSupport {
 	}
 	
 	public Plan getById(int id) {
-		return (Plan)this.getHibernateTemplate().get(Plan.class, id);
+		return this.getHibernateTemplate().get(Plan.class, id);
 	}
 
 	public void update(Plan plan) {

@@ -34,7 +34,7 @@ public final class PlanMeasureDAO extends HibernateDaoSupport {
 	
 	public PlanMeasure getById(int id)
 	{
- 		return (PlanMeasure)this.getHibernateTemplate().get(PlanMeasure.class, id);
+ 		return this.getHibernateTemplate().get(PlanMeasure.class, id);
 	}
 	
 	public PlanMeasure getByName(String name)

@@ -71,7 +71,7 @@ public final class SASCodeDAO extends HibernateDaoSupport
 	 */
 	public SASCode getById(int id)
 	{
-		return (SASCode) getHibernateTemplate().load(SASCode.class,id);
+		return getHibernateTemplate().load(SASCode.class,id);
 	}
 
 	/**

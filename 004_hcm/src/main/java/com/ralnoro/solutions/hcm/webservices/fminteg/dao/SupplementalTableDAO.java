@@ -41,7 +41,7 @@ public final class SupplementalTableDAO extends HibernateDaoSupport {
 
 	public SupplementalTable getById(int id) {		
 		// get returns null rather than a proxy for a missing ID.
-		return (SupplementalTable) getHibernateTemplate().get(SupplementalTable.class, id);
+		return getHibernateTemplate().get(SupplementalTable.class, id);
 	}
 
 	@SuppressWarnings("unchecked")

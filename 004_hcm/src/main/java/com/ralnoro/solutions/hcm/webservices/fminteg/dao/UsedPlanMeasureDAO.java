@@ -60,7 +60,7 @@ public final class UsedPlanMeasureDAO extends HibernateDaoSupport {
    */
   public void deleteById(int id) {
     // get returns null rather than a proxy for a missing id, so absent rows are skipped.
-    UsedPlanMeasure pm = (UsedPlanMeasure)getHibernateTemplate().get(UsedPlanMeasure.class, id);
+    UsedPlanMeasure pm = getHibernateTemplate().get(UsedPlanMeasure.class, id);
     if (pm != null)
       getHibernateTemplate().delete(pm);
   }
@@ -106,7 +106,7 @@ public final class UsedPlanMeasureDAO extends HibernateDaoSupport {
   public UsedPlanMeasure getById(int id) {
     // Unlike get, load may return an uninitialised proxy and fails only when it is first used if
     // the row does not exist.
-    return (UsedPlanMeasure)getHibernateTemplate().load(UsedPlanMeasure.class, id);
+    return getHibernateTemplate().load(UsedPlanMeasure.class, id);
   }
   
   
