@@ -58,7 +58,7 @@ public class HCMFormatsOperations extends SqlTableOperation<HCMFormats> {
 	@Override
 	protected Map<String, String> getProperties(HCMFormats po) {
 
-		HCMFormats hcmFormats = (HCMFormats) po;
+		HCMFormats hcmFormats = po;
 		Map<String, String> props = new HashMap<String, String>();
 
 		props.put(SASFormatsConstants.HCM_FORMATS_COL_FMTNAME.toString(),

@@ -40,7 +40,7 @@ public class HCMMetricsOperation extends SqlTableOperation<HCMMetrics> {
 
 	@Override
 	protected Map<String, String> getProperties(HCMMetrics po) {
-		HCMMetrics hcmMetrics = (HCMMetrics) po;
+		HCMMetrics hcmMetrics = po;
 		Map<String, String> props = new HashMap<String, String>();
 
 		props.put(SASMetricsConstants.HCM_METRICS_ID.toString(),

@@ -248,7 +248,7 @@ public class HcmMetaColumnOperation extends SqlTableOperation<HcmMetaColumn> {
 	protected Map<String, String> getProperties(HcmMetaColumn po) {
 		// The cast is redundant since po is already typed HcmMetaColumn; removing it changes
 		// nothing.
-		HcmMetaColumn hcmMetaColumn = (HcmMetaColumn) po;
+		HcmMetaColumn hcmMetaColumn = po;
 
 		Map<String, String> props = new HashMap<String, String>();
 

@@ -112,7 +112,7 @@ public class HcmMetaTableOperation extends SqlTableOperation<HcmMetaTable> {
 		// Keys are upper-cased so lookups can ignore case; if two tables differ only by case, the
 		// later one in the list replaces the earlier.
 		for (int i = 0; i < tableListSize; i++) {
-			String tableName = ((HcmMetaTable) tableList.get(i)).getHcmTableName();
+			String tableName = tableList.get(i).getHcmTableName();
 
 			// Tables with a null name are skipped, since toUpperCase would throw on them.
 			if (tableName != null) {
@@ -157,7 +157,7 @@ public class HcmMetaTableOperation extends SqlTableOperation<HcmMetaTable> {
 	@Override
 	protected Map<String, String> getProperties(HcmMetaTable po) {
 		// The cast is redundant since po is already typed HcmMetaTable.
-		HcmMetaTable hcmMetaTable = (HcmMetaTable) po;
+		HcmMetaTable hcmMetaTable = po;
 
 		Map<String, String> props = new HashMap<String, String>();
 
