@@ -64,7 +64,7 @@ public class CacheManager implements ICacheManager
 		{
 			if (fromCache && hcmCache != null)
 			{
-				cacheObject = (Object) hcmCache.get(cacheKey);
+				cacheObject = hcmCache.get(cacheKey);
 			}
 		}
 
