@@ -68,7 +68,7 @@ public class GeoTableMappingOperation extends SqlTableOperation<GeoTableMapping>
 	protected Map<String, String> getProperties(GeoTableMapping po) {
 
 		// Convert values to Map of Strings
-		GeoTableMapping geoTableMapping = (GeoTableMapping) po;
+		GeoTableMapping geoTableMapping = po;
 		Map<String, String> props = new HashMap<String, String>();
 		if (geoTableMapping != null) {
 			// Map keys are the database column names, and they must match the names read back in
