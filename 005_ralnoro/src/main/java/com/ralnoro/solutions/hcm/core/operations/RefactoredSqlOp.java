@@ -315,7 +315,7 @@ public abstract class RefactoredSqlOp<E extends PersistentObject> extends Abstra
     		Iterator<String> fields = props.keySet().iterator();
 
     		while (fields.hasNext()) {
-    			String f = (String) fields.next();
+    			String f = fields.next();
     			ans.append(f);
     			if (fields.hasNext()) {
     				ans.append(" , ");
@@ -364,7 +364,7 @@ public abstract class RefactoredSqlOp<E extends PersistentObject> extends Abstra
         Iterator<String> fields =  props.keySet().iterator();
 
         while (fields.hasNext()) {
-            String f = (String) fields.next();
+            String f = fields.next();
             String field =null;
 
             field = f;
