@@ -2732,7 +2732,7 @@ import org.dom4j.DocumentException;
         try
         {
           orgProperty =
-          (OrgProperty)new XMLDocumentReader<OrgProperty>().readUserObject( docId, orgXMLToObjectConvertor );
+          new XMLDocumentReader<OrgProperty>().readUserObject( docId, orgXMLToObjectConvertor );
         }
         catch( DocumentException e )
         {
