@@ -139,7 +139,7 @@ public class PermissionsViewTO {
             java.util.Iterator<PermissionDTO> it = list.iterator();
 
             while ((it != null) && (it.hasNext())) {
-                PermissionDTO pdto = (PermissionDTO) it.next();
+                PermissionDTO pdto = it.next();
                 // Matching ignores case, the same rule equals uses.
                 if ((pdto != null) && pdto.getAction().equalsIgnoreCase(permission)) {
                     return pdto;
@@ -163,7 +163,7 @@ public class PermissionsViewTO {
             java.util.Iterator<PermissionDTO> it = list.iterator();
 
             while ((it != null) && (it.hasNext())) {
-                PermissionDTO pdto = (PermissionDTO) it.next();
+                PermissionDTO pdto = it.next();
                 if ((pdto != null) && pdto.getAction().equalsIgnoreCase(permission)) {
                     return true;
                 }
