@@ -132,7 +132,7 @@ public class HierarchyService {
 		HierarchyDTO hierarchyDTO = null;
 		Iterator<HierarchyMapping> hierIt = hierarchyMappings.iterator();
 		while (hierIt.hasNext()) {
-			hierarchy = (HierarchyMapping) hierIt.next();
+			hierarchy = hierIt.next();
 			hierarchyCode = hierarchy.getHierarchyCode();
 			hierarchyDTO = hcmHierarchies.get(hierarchyCode);
 			if(hierarchyDTO != null){
@@ -181,7 +181,7 @@ public class HierarchyService {
 		Iterator<String> hierIt = HierarchyMap.keySet().iterator();
 		while (hierIt.hasNext()) {
 			String hierCode = hierIt.next();
-			HierarchyDTO hierarchyDTO = (HierarchyDTO)HierarchyMap.get(hierCode);
+			HierarchyDTO hierarchyDTO = HierarchyMap.get(hierCode);
 			if (hierarchyDTO.getHierExternalRK() == hierarchyRK) {
 				hierDTO = hierarchyDTO;
 				break;
