@@ -353,7 +353,7 @@ public class HCMInitAction extends HCMBaseAction {
     private void createUsersHomeFolder(HttpServletRequest request) throws Exception
     {
         SessionContextInterface sci = ServicesDelegate.getSessionContext(request);
-        UserContextInterface uci =  (UserContextInterface)sci.getUserContext();
+        UserContextInterface uci =  sci.getUserContext();
         ServerInterface authServer = uci.getAuthServer();
         authServer.getHomeFolder(uci.getName(),UserFolderType.MYFOLDER,null,true);
     }
@@ -377,7 +377,7 @@ public class HCMInitAction extends HCMBaseAction {
 
     @SuppressWarnings("unchecked")
     public static void setupShortcutList(SessionContextInterface sci, HttpServletRequest request) throws RemoteException {
-      UserContextInterface uci =  (UserContextInterface)sci.getUserContext();
+      UserContextInterface uci =  sci.getUserContext();
       // The last argument, 1, is passed unchanged to the portal content lookup.
       List<PortalContentBean> contentItems = HCMContentUtility.getPortalContent(uci.getName(), sci,  configService,request,1);
      
