@@ -275,7 +275,7 @@ public class AdminSecurityViewPermissionAction extends HCMBaseAction {
 		// This loop expects rows grouped by module id; a module whose rows are not adjacent gets a
 		// second, separate node.
 		for (int i=0; i<actionList.size(); i++) {
-			ModuleActionDTO dto = (ModuleActionDTO)actionList.get(i);
+			ModuleActionDTO dto = actionList.get(i);
 			int parentNodeId = dto.getParentModule();
 			if(dto.isRootModule()) {
 				if(moduleId != dto.getModuleId()) {
