@@ -60,8 +60,8 @@ public class HcmAdminCustomizeEmployeeProfileAction extends HCMBaseAction
 		// the save step stop matching.
 		if ("savaChanges".equals(command))
 		{
-			String selectedEmployeeProfile = (String) request.getParameter(HCMWebConstants.RequestParameterConstants.AdminCustomizeDefaultEEPRadio.toString());
-			String size = (String) request.getParameter("size");
+			String selectedEmployeeProfile = request.getParameter(HCMWebConstants.RequestParameterConstants.AdminCustomizeDefaultEEPRadio.toString());
+			String size = request.getParameter("size");
 			// The "size" parameter gives the number of description fields; if it is missing or not
 			// a number, parseInt throws NumberFormatException and nothing is saved.
 			int count = Integer.parseInt(size);
