@@ -414,7 +414,7 @@ static final private LoggerInterface logger = HcmCoreUtil.getLogger(HCMAdminData
         
     //add the base numeric format names of sas formats
     for( int i=0; i< sasFormats.length; i++){
-        FormatDescription fdesc = (FormatDescription) sasFormats[i];
+        FormatDescription fdesc = sasFormats[i];
         String format = fdesc.getBaseFormatName();
         
         formats.add(format);

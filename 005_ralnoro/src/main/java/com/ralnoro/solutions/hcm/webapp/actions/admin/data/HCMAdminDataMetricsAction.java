@@ -239,7 +239,7 @@ public class HCMAdminDataMetricsAction extends HCMBaseAction {
 
 		for (int i = 0; i < metrics.size(); i++) {
 
-			HCMMetrics metric = (HCMMetrics)metrics.get(i);
+			HCMMetrics metric = metrics.get(i);
 
 			int metricType = metric.getType();
 

@@ -89,7 +89,7 @@ public class HCMAdminDataTablesDetailsAction extends HCMBaseAction {
 				// stopping at the first, so one save can report all bad columns at once. Form
 				// fields are numbered from 1 while model rows start at 0, hence i - 1 for every
 				// model access.
-				String dataType = (String) (String) tableModel.getValueAt(i - 1, 1);
+				String dataType = (String) tableModel.getValueAt(i - 1, 1);
 				String format = request.getParameter(HCMWebConstants.RequestParameterConstants.AdminDataTableDetailsFormatPrefix.toString() + i);
 				searchSymbol = request.getParameter(HCMWebConstants.RequestParameterConstants.AdminDataTableDetailsSymbolPrefix.toString() + i); 
 			

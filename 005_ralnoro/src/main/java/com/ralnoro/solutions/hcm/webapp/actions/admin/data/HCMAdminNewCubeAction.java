@@ -60,7 +60,7 @@ public class HCMAdminNewCubeAction extends HCMAdminCubeWizardAction {
 						dataSourceModel);	
 			}
 			
-			String cubeNames[] = (String[]) (String[]) session
+			String cubeNames[] = (String[]) session
 					.getAttribute("ADMIN_CUBENAMES");
 			if (cubeNames == null) {
 				List<HcmSASCubes> cubeList = new HcmSASCubeOperation()

@@ -99,7 +99,7 @@ public class HCMAdminNewCubeEditCodeAction extends HCMAdminCubeWizardAction {
         HttpSession session = request.getSession();
 
         if (sasCode == null || "".equals(sasCode.trim())) {
-            sasCode = (String) request.getParameter("sascode");
+            sasCode = request.getParameter("sascode");
         }
         if (sasCode == null || "".equals(sasCode.trim())) {
             sasCode = (String) session.getAttribute("sascode");
@@ -427,7 +427,7 @@ public class HCMAdminNewCubeEditCodeAction extends HCMAdminCubeWizardAction {
             if (cubeDimensionDescMap != null
                     && (cubeDimensionDescMap.get(dimension) != null && !cubeDimensionDescMap
                             .get(dimension).equals(""))) {
-                dimLabel = (String) cubeDimensionDescMap.get(dimension);
+                dimLabel = cubeDimensionDescMap.get(dimension);
             }
             code.append("hierlabel").append(dimCount).append("=\"")
                     .append(dimLabel).append("\",");

@@ -229,7 +229,7 @@ public class HCMAdminNewCubeHierarchyAction extends
 			// without its description map. In that case the raw dimension name is shown.
 			if (cubeDimensionDescMap != null && cubeDimensionDescMap.get(dimension) != null) { 
 				
-				colDesc = (String) cubeDimensionDescMap.get(dimension);
+				colDesc = cubeDimensionDescMap.get(dimension);
 			}
 
 			boolean skip = false;

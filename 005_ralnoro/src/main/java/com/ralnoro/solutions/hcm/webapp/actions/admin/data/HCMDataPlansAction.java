@@ -239,7 +239,7 @@ public class HCMDataPlansAction extends HCMBaseAction {
         
         for (int i = 0; i < imaps.size(); i++) {
             
-            HcmSASInfoMaps map = (HcmSASInfoMaps) imaps.get(i);
+            HcmSASInfoMaps map = imaps.get(i);
             String sourceTable = map.getSourceName();
                 
             // A map with a null source name throws NullPointerException here.
@@ -273,7 +273,7 @@ public class HCMDataPlansAction extends HCMBaseAction {
         
         for (int i = 0; i < imaps.size(); i++) {
             
-            HcmSASInfoMaps map = (HcmSASInfoMaps) imaps.get(i);
+            HcmSASInfoMaps map = imaps.get(i);
             String sourceTable = map.getSourceName();
             
             // The trimmed name is checked but the untrimmed one is added, so names with

@@ -239,7 +239,7 @@ public class HcmAdminDataCubeRefreshAction extends HCMBaseAction {
 												HcmWebUtil.getHCMLocale(request)));
 									}
 									else{
-									MetadataInterface mi = (MetadataInterface)contentObjects.get(0);
+									MetadataInterface mi = contentObjects.get(0);
 									PathUrl path = mi.getPathUrl();
 									String sbip = HCMTreeModelUtility.SBIPROOT + path.getAbsolutePath();
 
