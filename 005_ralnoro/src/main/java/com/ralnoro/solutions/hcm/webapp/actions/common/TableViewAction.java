@@ -46,7 +46,7 @@ public class TableViewAction extends HCMBaseAction {
 		Map<String,String> parms = RequestInfo.getRequestMap(request);
         HttpSession session = request.getSession();
         
-        String modelPrefix = (String)parms.get("MODEL_PREFIX");
+        String modelPrefix = parms.get("MODEL_PREFIX");
 		if(modelPrefix==null) {
 		    modelPrefix = "";
 		}
