@@ -260,7 +260,7 @@ public class GeoAnalysisDocumentOpenAction extends HCMBaseAction {
 						drilledDataHolder = new HashMap<String, GeoDrillDownData>();
 					}
 
-					GeoDrillDownData geoDrillDownData = (GeoDrillDownData)drilledDataHolder.get(String.valueOf(sel_geoLevel));
+					GeoDrillDownData geoDrillDownData = drilledDataHolder.get(String.valueOf(sel_geoLevel));
 					if(geoDrillDownData!=null) {
 						session.setAttribute("geotableviewwhereclause",geoDrillDownData.getDrilledLinkFieldMap());
 					}

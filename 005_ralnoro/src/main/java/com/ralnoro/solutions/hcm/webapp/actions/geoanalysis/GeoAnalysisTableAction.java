@@ -234,7 +234,7 @@ public class GeoAnalysisTableAction extends HCMBaseAction {
         for (int i = geoContainer.getStartMaplevel(); i < level; i++) {
             // Requires drill-down data to be present; a level with no entry gives a link with an
             // empty label.
-            data = (GeoDrillDownData) geoContainer.getDrilledDataHolder().get(String.valueOf(i));
+            data = geoContainer.getDrilledDataHolder().get(String.valueOf(i));
 
             if (i != level) {
                 breadCrumbUrl.append("<td nowrap><a href='");
@@ -255,7 +255,7 @@ public class GeoAnalysisTableAction extends HCMBaseAction {
             breadCrumbUrl.append("<td valign='top'><font color='#FF0000'><b>&gt;&gt;</b></font></td>");
         }
 
-        data = (GeoDrillDownData) geoContainer.getDrilledDataHolder().get(String.valueOf(level));
+        data = geoContainer.getDrilledDataHolder().get(String.valueOf(level));
 
         if (data != null) {
             breadCrumbUrl.append("<td><font color='#747170' face='Verdana'><b>");
