@@ -149,7 +149,7 @@ public final class OrgChartDetailsAction extends HCMBaseAction {
         HashMap hashkey = new HashMap();
                 com.ralnoro.servlet.tbeans.models.TreeNode chtTreeNode = null;
         chtTreeNode = HcmWebUtil.searchNode(oModel,(com.ralnoro.servlet.tbeans.models.TreeNode)oModel.getRoot(), selectedNode);
-        TreeNode[] tChild=(TreeNode[]) chtTreeNode.getPath();
+        TreeNode[] tChild=chtTreeNode.getPath();
         TreeNode tempNode=null;
         if(tChild!=null)
         {
@@ -206,7 +206,7 @@ public final class OrgChartDetailsAction extends HCMBaseAction {
         StringBuffer sb = new StringBuffer("");
         com.ralnoro.servlet.tbeans.models.TreeNode chtTreeNode = null;
         chtTreeNode = HcmWebUtil.searchNode(oModel,(com.ralnoro.servlet.tbeans.models.TreeNode)oModel.getRoot(), selectedNode);
-        TreeNode[] tChild=(TreeNode[]) chtTreeNode.getPath();
+        TreeNode[] tChild=chtTreeNode.getPath();
         for(int i=0;i<tChild.length;i++)
         {
         }

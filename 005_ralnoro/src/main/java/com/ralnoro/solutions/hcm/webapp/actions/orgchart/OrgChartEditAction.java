@@ -432,7 +432,7 @@ public class OrgChartEditAction extends HCMBaseAction {
 							.get("DESC"));
 						HashMap<String, String> nameDescParent = (HashMap) PasteParentNode
 							.getObjectData();
-						nameDescModified.put("MGRNAME", (String) nameDescParent
+						nameDescModified.put("MGRNAME", nameDescParent
 							.get("MGRNAME"));
 						PasteNode.setObjectData(nameDescModified);
 						while (PasteParentNode != null) {
@@ -743,7 +743,7 @@ public class OrgChartEditAction extends HCMBaseAction {
 								String newSBIP = "";
 								if (documentList != null) {
 									if (documentList != null && documentList.size() > 0) {
-										mi = (MetadataInterface)documentList.get(0);
+										mi = documentList.get(0);
 										Document document = (Document) mi.getRepositoryEntity();
 										document.setPublicType("OrganizationAnalysisSimulated");
 										try {

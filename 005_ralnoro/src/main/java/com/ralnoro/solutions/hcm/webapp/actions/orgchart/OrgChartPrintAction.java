@@ -104,7 +104,7 @@ public class OrgChartPrintAction extends HCMBaseAction
          // The first stored header is skipped, and five fixed headers are placed in front of the
          // rest. For example, 4 stored headers give 4 + 5 = 8 slots, with stored entries 1 to 3
          // copied into slots 5 to 7.
-         String[] headers = (String[])(String[]) session.getAttribute("com.ralnoro.solutions.hcm.webapp.org.columheaders");
+         String[] headers = (String[]) session.getAttribute("com.ralnoro.solutions.hcm.webapp.org.columheaders");
 
          //PDFHeaders object will be created  to print only the header columns
          String[] PDFHeaders = new String[headers.length + 5];

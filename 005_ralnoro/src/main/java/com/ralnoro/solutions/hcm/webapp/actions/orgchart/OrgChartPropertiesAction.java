@@ -327,7 +327,7 @@ public final class OrgChartPropertiesAction extends HCMBaseAction {
                 // Only the first document found for the org GUID gets a new timestamp and is used
                 // for the refresh alert.
                 if ((documentList != null) && (documentList != null) && (documentList.size() > 0)) {
-                    mi = (MetadataInterface) documentList.get(0);
+                    mi = documentList.get(0);
                     HcmWebUtil.updateTimeStamp(mi);
                 }
                 logger.info("Saved modfied settings successfully for OrgChart : " + documentName);

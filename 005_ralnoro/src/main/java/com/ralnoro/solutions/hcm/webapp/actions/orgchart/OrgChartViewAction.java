@@ -1086,7 +1086,7 @@ public final class OrgChartViewAction extends HCMBaseAction {
 		}
 		String[] measuresNew = new String[measuresModified.size()];
 		for (int j = 0; j < measuresModified.size(); j++) {
-			measuresNew[j] = (String) measuresModified.get(j);
+			measuresNew[j] = measuresModified.get(j);
 		}
 		orgProperty.setMeasures(measuresNew);
 
@@ -1101,7 +1101,7 @@ public final class OrgChartViewAction extends HCMBaseAction {
 		}
 		String[] analysisNew = new String[analysisModified.size()];
 		for (int j = 0; j < analysisModified.size(); j++) {
-			analysisNew[j] = (String) analysisModified.get(j);
+			analysisNew[j] = analysisModified.get(j);
 		}
 		orgProperty.setAnalysisColumns(analysisNew);
 
