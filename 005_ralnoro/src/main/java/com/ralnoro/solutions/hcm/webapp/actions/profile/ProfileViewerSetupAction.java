@@ -299,7 +299,7 @@ public class ProfileViewerSetupAction extends HCMBaseAction {
 		   // request are reused rather than fetched again. If a paging request comes first, the
 		   // session holds no header attributes and null is used.
 		   if(isPagination != null && isPagination.equalsIgnoreCase("true")){
-			   headerAttributes =  (ProfileAttributeModel[])(ProfileAttributeModel[]) session.getAttribute("HeaderAttributes");
+			   headerAttributes =  (ProfileAttributeModel[]) session.getAttribute("HeaderAttributes");
 		   } else {
 			   headerAttributes = pvm.getHeaderAttributes(resultMap, securityDTO);
 			   session.setAttribute("HeaderAttributes", headerAttributes);
