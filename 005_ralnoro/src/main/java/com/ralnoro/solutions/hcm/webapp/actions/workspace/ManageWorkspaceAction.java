@@ -163,7 +163,7 @@ public class ManageWorkspaceAction extends HCMBaseAction {
 
                 // provides access to the model
                 InformationServicesNavigationModel selectorModel =
-                    (InformationServicesNavigationModel)sas_informationSelector.getModel();
+                    sas_informationSelector.getModel();
 
                 sas_informationSelector.setId(INFORMATION_SELECTOR);
 

@@ -97,7 +97,7 @@ public class WorkspaceSelectFileStrategy extends SelectFileStrategy
     {
         if (rfsModel != null && rfsModel instanceof InformationServicesSearchModel)
         {
-	        ServerInterface server = ((InformationServicesSearchModel)(InformationServicesSearchModel) rfsModel).getServer();
+	        ServerInterface server = ((InformationServicesSearchModel) rfsModel).getServer();
 		
 	        if (server != null && node instanceof InformationServicesFileMetadataInterface)
 	        {
