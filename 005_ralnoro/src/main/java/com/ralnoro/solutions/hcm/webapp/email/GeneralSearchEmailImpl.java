@@ -42,7 +42,7 @@ public class GeneralSearchEmailImpl implements EmailInterface {
       throws HCMCoreException{
 
     HttpSession session = request.getSession();
-    int[] id_list = (int[]) (int[]) session
+    int[] id_list = (int[]) session
         .getAttribute("searchResultArray");
     SearchModel metadataModel = (SearchModel) session
         .getAttribute("searchProfileMetadataModel");
