@@ -265,7 +265,7 @@ public class HCMMenuUtil {
 					.append("<input type='hidden' id='hiddenaction' name='hiddenaction' value='");
 			// The command value is written straight into the attribute, and a null value prints as
 			// "null". The same holds for the text box value below.
-			templateBuilder.append((Object)buttonAction.getValue("command.notrans"));
+			templateBuilder.append(buttonAction.getValue("command.notrans"));
 			templateBuilder.append("'/>");
 			templateBuilder.append("<tr class='secondaryMenuRow'>");
 			templateBuilder.append("<td>");
@@ -274,7 +274,7 @@ public class HCMMenuUtil {
 			templateBuilder.append("' name='");
 			templateBuilder.append(textBoxResourceKey);
 			templateBuilder.append("' value='");
-			templateBuilder.append((Object)textAction.getValue("Name"));
+			templateBuilder.append(textAction.getValue("Name"));
 			templateBuilder.append("'>");
 			templateBuilder.append("<input id='");
 			templateBuilder.append(buttonRecourceKey);
