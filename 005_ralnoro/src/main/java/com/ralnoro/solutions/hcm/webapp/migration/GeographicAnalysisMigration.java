@@ -152,7 +152,7 @@ public class GeographicAnalysisMigration {
 			//If the hashmap has any value corresponding to the level 
 			if(hierachyLevelMap.containsKey(String.valueOf(indx2))){
 				//Get the List of On Top Analysis for the given level 
-				analysisColumnsArray = (String[]) hierachyLevelMap.get(String.valueOf(indx2));
+				analysisColumnsArray = hierachyLevelMap.get(String.valueOf(indx2));
 				//Associate the HCMBIPVariable[] with each level that had some significance
 				analysisHolder.put(String.valueOf(indx2), variableList);				
 			}
