@@ -597,7 +597,7 @@ public class HCMAdminSecurityWebUtil {
 			
 			// Only rows with a name column at index 2 are indexed; shorter rows are skipped.
 			if(row1.size() > 2){
-				identityName  = (String)row1.get(2 );
+				identityName  = row1.get(2 );
 				existingIdentitiesMap.put(identityName , row1);
 			}
 		}
@@ -684,7 +684,7 @@ public class HCMAdminSecurityWebUtil {
         String identityName = null;
         for (Vector<String> row : rowVector) {
             if (row.size() > 2) {
-                identityName = (String) row.get(2);
+                identityName = row.get(2);
                 existingIdentitiesMap.put(identityName, row);
             }
         }

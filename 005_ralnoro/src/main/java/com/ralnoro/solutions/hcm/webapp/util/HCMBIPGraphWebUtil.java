@@ -22,7 +22,7 @@ import java.util.TreeMap;
 
 public class HCMBIPGraphWebUtil {
 
-	private final static LoggerInterface logger = (LoggerInterface) HcmCoreUtil.getLogger(HCMBIPGraphWebUtil.class.getName());
+	private final static LoggerInterface logger = HcmCoreUtil.getLogger(HCMBIPGraphWebUtil.class.getName());
 	
 
 	/**

@@ -377,7 +377,7 @@ public class HCMContentUtility
 			// and reaches the caller.
 			if (contentObjects.size() > 0)
 			{
-				mi = (MetadataInterface)contentObjects.get(0);
+				mi = contentObjects.get(0);
 				mi.delete();
 			}
 			else
@@ -604,7 +604,7 @@ public class HCMContentUtility
 		  UserContextInterface user = sci.getUserContext();
 		  List<MetadataInterface> contentObjects = (List<MetadataInterface>) isi.search(user, filter);
 		  if (contentObjects != null && contentObjects.size() > 0)
-			  mi = (MetadataInterface)contentObjects.get(0);
+			  mi = contentObjects.get(0);
 	  }
 	  catch (RemoteException e) 
 	  {

@@ -1268,7 +1268,7 @@ public final class HCMWebCustomizeUtil {
 			
 			PermissionVO permissionVO = null;
 			if (documentPermissionList != null && documentPermissionList.size() != 0) {
-				permissionVO = (PermissionVO)documentPermissionList.get(0);
+				permissionVO = documentPermissionList.get(0);
 			} else {
 				
 				return permMap;

@@ -854,7 +854,7 @@ public final class HCMWebDataUtil {
         // The format's type is read before the row is deleted, because the catalog deletion needs
         // it. The call assumes at least one detail row exists.
         final HCMFormats hcmFormats =
-                    (HCMFormats) AdminDataBroker.getFormatsDetailList(formatName).get(0);
+                    AdminDataBroker.getFormatsDetailList(formatName).get(0);
         AdminDataBroker.deleteFormats(formatName);
         StringBuffer log = new StringBuffer();
         updateSASFormatCatalog(formatName, hcmFormats.getTypeCD(), log, request);

@@ -775,7 +775,7 @@ public class OrgChartUtil {
              nameDescModified.put("DESC", (String)nameDescOld.get("DESC"));
              
              HashMap<String, String> nameDescParent = (HashMap) pasteParentNode.getObjectData();
-             nameDescModified.put("MGRNAME", (String)nameDescParent.get("MGRNAME"));
+             nameDescModified.put("MGRNAME", nameDescParent.get("MGRNAME"));
 
              cutNode.setObjectData(nameDescModified);
              
@@ -960,7 +960,7 @@ public class OrgChartUtil {
 				
 				// Attributes with no entry in the display map get format value 0, which is passed
 				// to getDisplayBitValue like any stored value.
-				int formatVal = (hashDisplay.get(nodeAttributes[i]) != null) ? (Integer)hashDisplay.get(nodeAttributes[i]): 0;
+				int formatVal = (hashDisplay.get(nodeAttributes[i]) != null) ? hashDisplay.get(nodeAttributes[i]): 0;
 				
 				displayBitArr = HcmCoreUtil.getDisplayBitValue(formatVal);
 			}
