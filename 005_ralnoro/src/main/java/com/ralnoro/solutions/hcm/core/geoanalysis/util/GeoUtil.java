@@ -239,17 +239,17 @@ public class GeoUtil {
 	/**
 	 * Get vector for table rows
 	 * 
-	 * @param aobj
+	 * @param rows
 	 * @return
 	 */
-	protected static Vector<Vector<?>> convertToVector(Object[][] aobj) {
+	protected static Vector<Vector<?>> convertToVector(Object[][] rows) {
 		// A null outer array gives null. A null inner row becomes a null element of the result.
-		if (aobj == null) {
+		if (rows == null) {
 			return null;
 		} else {
-			Vector<Vector<?>> vector = new Vector<Vector<?>>(aobj.length);
-			for (int i = 0; i < aobj.length; i++) {
-				vector.addElement(convertToVector(aobj[i]));
+			Vector<Vector<?>> vector = new Vector<Vector<?>>(rows.length);
+			for (int i = 0; i < rows.length; i++) {
+				vector.addElement(convertToVector(rows[i]));
 			}
 			return vector;
 		}
@@ -258,16 +258,16 @@ public class GeoUtil {
 	/**
 	 * Get vector for a column
 	 * 
-	 * @param aobj
+	 * @param values
 	 * @return
 	 */
-	protected static Vector<Object> convertToVector(Object[] aobj) {
-		if (aobj == null) {
+	protected static Vector<Object> convertToVector(Object[] values) {
+		if (values == null) {
 			return null;
 		}
-		Vector<Object> vector = new Vector<Object>(aobj.length);
-		for (int i = 0; i < aobj.length; i++) {
-			vector.addElement(aobj[i]);
+		Vector<Object> vector = new Vector<Object>(values.length);
+		for (int i = 0; i < values.length; i++) {
+			vector.addElement(values[i]);
 		}
 		return vector;
 	}
