@@ -330,24 +330,24 @@ public class FormatsUtility {
      * Each row becomes its own Vector. This returns null for a null array, and an empty vector for
      * zero rows.
      */
-    public static Vector<Object> convertToVector(Object aobj[][])
+    public static Vector<Object> convertToVector(Object rows[][])
     {
-        if(aobj == null)
+        if(rows == null)
             return null;
-        Vector<Object> vector = new Vector<Object>(aobj.length);
-        for(int i = 0; i < aobj.length; i++)
-            vector.addElement(convertToVector(aobj[i]));
+        Vector<Object> vector = new Vector<Object>(rows.length);
+        for(int i = 0; i < rows.length; i++)
+            vector.addElement(convertToVector(rows[i]));
 
         return vector;
     }
 
-    protected static Vector<Object> convertToVector(Object aobj[])
+    protected static Vector<Object> convertToVector(Object values[])
     {
-        if(aobj == null)
+        if(values == null)
             return null;
-        Vector<Object> vector = new Vector<Object>(aobj.length);
-        for(int i = 0; i < aobj.length; i++)
-            vector.addElement(aobj[i]);
+        Vector<Object> vector = new Vector<Object>(values.length);
+        for(int i = 0; i < values.length; i++)
+            vector.addElement(values[i]);
 
         return vector;
     }
