@@ -63,21 +63,21 @@ public class HcmLogger implements LoggerInterface {
 	}
 
 	@Override
-	public void debug(Object obj) {
-		this.apacheLogger.debug(obj);
+	public void debug(Object message) {
+		this.apacheLogger.debug(message);
 	}
 
 	@Override
-	public void debug(Object obj, Throwable throwables) {
-		this.apacheLogger.debug(obj, throwables);
+	public void debug(Object message, Throwable throwables) {
+		this.apacheLogger.debug(message, throwables);
 	}
 
 	@Override
-	public void debug(Object obj, String obj1) {
+	public void debug(Object message, String loggingContext) {
 	}
 
 	@Override
-	public void debug(Object obj, String obj1, Throwable throwables) {
+	public void debug(Object message, String loggingContext, Throwable throwables) {
 	}
 
 	@Override
@@ -85,39 +85,39 @@ public class HcmLogger implements LoggerInterface {
 	}
 
 	@Override
-	public void error(Object obj) {
-		this.apacheLogger.error(obj);
+	public void error(Object message) {
+		this.apacheLogger.error(message);
 	}
 
 	@Override
-	public void error(Object obj, Throwable throwables) {
-		this.apacheLogger.error(obj, throwables);
+	public void error(Object message, Throwable throwables) {
+		this.apacheLogger.error(message, throwables);
 	}
 
 	@Override
-	public void error(Object obj, String obj1) {
+	public void error(Object message, String loggingContext) {
 	}
 
 	@Override
-	public void error(Object obj, String obj1, Throwable throwables) {
+	public void error(Object message, String loggingContext, Throwable throwables) {
 	}
 
 	@Override
-	public void fatal(Object obj) {
-		this.apacheLogger.fatal(obj);
+	public void fatal(Object message) {
+		this.apacheLogger.fatal(message);
 	}
 
 	@Override
-	public void fatal(Object obj, Throwable throwables) {
-		this.apacheLogger.fatal(obj, throwables);
+	public void fatal(Object message, Throwable throwables) {
+		this.apacheLogger.fatal(message, throwables);
 	}
 
 	@Override
-	public void fatal(Object obj, String obj1) {
+	public void fatal(Object message, String loggingContext) {
 	}
 
 	@Override
-	public void fatal(Object obj, String obj1, Throwable throwables) {
+	public void fatal(Object message, String loggingContext, Throwable throwables) {
 	}
 
 	@Override
@@ -137,21 +137,21 @@ public class HcmLogger implements LoggerInterface {
 	}
 
 	@Override
-	public void info(Object obj) {
-		this.apacheLogger.info(obj);
+	public void info(Object message) {
+		this.apacheLogger.info(message);
 	}
 
 	@Override
-	public void info(Object obj, Throwable throwables) {
-		this.apacheLogger.info(obj, throwables);
+	public void info(Object message, Throwable throwables) {
+		this.apacheLogger.info(message, throwables);
 	}
 
 	@Override
-	public void info(Object obj, String obj1) {
+	public void info(Object message, String loggingContext) {
 	}
 
 	@Override
-	public void info(Object obj, String obj1, Throwable throwables) {
+	public void info(Object message, String loggingContext, Throwable throwables) {
 	}
 
 	@Override
@@ -165,7 +165,7 @@ public class HcmLogger implements LoggerInterface {
 	}
 
 	@Override
-	public boolean isDebugEnabled(String obj) {
+	public boolean isDebugEnabled(String loggingContext) {
 		// Category based checks always report disabled, whatever the logger level is.
 		return false;
 	}
@@ -176,18 +176,18 @@ public class HcmLogger implements LoggerInterface {
 	}
 
 	@Override
-	public boolean isInfoEnabled(String obj) {
+	public boolean isInfoEnabled(String loggingContext) {
 		return false;
 	}
 
 	@Override
-	public boolean isLevelEnabled(int int1) {
+	public boolean isLevelEnabled(int level) {
 		// Level checks by number always return false, even if the level is enabled in log4j.
 		return false;
 	}
 
 	@Override
-	public boolean isLevelEnabled(int int1, String obj1) {
+	public boolean isLevelEnabled(int level, String loggingContext) {
 		return false;
 	}
 
@@ -197,19 +197,19 @@ public class HcmLogger implements LoggerInterface {
 	}
 
 	@Override
-	public void log(int int1, Object obj2) {
+	public void log(int level, Object message) {
 	}
 
 	@Override
-	public void log(int int1, Object obj2, Throwable throwables) {
+	public void log(int level, Object message, Throwable throwables) {
 	}
 
 	@Override
-	public void log(int int1, Object obj2, String obj3) {
+	public void log(int level, Object message, String loggingContext) {
 	}
 
 	@Override
-	public void log(int int1, Object obj2, String obj3, Throwable throwables) {
+	public void log(int level, Object message, String loggingContext, Throwable throwables) {
 	}
 
 	@Override
@@ -270,27 +270,27 @@ public class HcmLogger implements LoggerInterface {
 	}
 
 	@Override
-	public void setSessionContext(SessionContextInterface obj) {
+	public void setSessionContext(SessionContextInterface sessionContext) {
 
 	}
 
 	@Override
-	public void warn(Object obj) {
-		this.apacheLogger.warn(obj);
+	public void warn(Object message) {
+		this.apacheLogger.warn(message);
 	}
 
 	@Override
-	public void warn(Object obj, Throwable throwables) {
-		this.apacheLogger.warn(obj, throwables);
+	public void warn(Object message, Throwable throwables) {
+		this.apacheLogger.warn(message, throwables);
 	}
 
 	@Override
-	public void warn(Object obj, String obj1) {
+	public void warn(Object message, String loggingContext) {
 
 	}
 
 	@Override
-	public void warn(Object obj, String obj1, Throwable throwables) {
+	public void warn(Object message, String loggingContext, Throwable throwables) {
 	}
 
 	/**
