@@ -86,12 +86,12 @@ public class CustomizeProfileAction extends HCMBaseAction {
         Iterator keyIterator = tables.keySet().iterator();
         int count=0;
         while(keyIterator.hasNext()){
-            TableMetaBean obj = (TableMetaBean)tables.get(keyIterator.next().toString());
+            TableMetaBean table = (TableMetaBean)tables.get(keyIterator.next().toString());
             // count is never incremented, so each entry is inserted at index 0 and the source
             // lists end up in reverse iteration order; names and descriptions stay aligned because
             // both use the same index.
-            sourceModel.add(count,obj.getName());
-            sourceDescriptionModel.add(count,obj.getDescription());
+            sourceModel.add(count,table.getName());
+            sourceDescriptionModel.add(count,table.getDescription());
         }
         for(int i=0;i<tableModels.length;i++){
             targetModel.add(i, tableModels[i].getDataSourceName());
