@@ -97,8 +97,8 @@ public final class FormulaIO {
                 // A dimension with no entry in origin is skipped, so it keeps its text in DBText.
                 if (origin.containsKey(userDimensionName)) {
                     //only replace the original dimension in the formula
-                    String obj = (String) origin.get(userDimensionName);
-                    String replacementStr = FormulaRegularExpression.constructReplacementString(userDimensionName, obj, dminit,isInsideDoubleQuote);
+                    String replacementName = (String) origin.get(userDimensionName);
+                    String replacementStr = FormulaRegularExpression.constructReplacementString(userDimensionName, replacementName, dminit,isInsideDoubleQuote);
                     // Each replacement works on the current DBText, so later dimensions see the
                     // results of earlier ones and order follows the arrays.
                     DBText = FormulaRegularExpression.replace(DBText,testStr, replacementStr, "", dminit, isInsideDoubleQuote, false);
