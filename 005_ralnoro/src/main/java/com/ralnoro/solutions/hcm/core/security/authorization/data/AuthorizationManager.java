@@ -186,14 +186,14 @@ public class AuthorizationManager implements Authorization {
    }
 
    /**
-    * Sets the security code of one stored permission. Here flag is the identity type, and both
-    * flag and name are matched case-insensitively. Returns the rows updated, or 0 when an argument
+    * Sets the security code of one stored permission. Both identityType
+    * and name are matched case-insensitively. Returns the rows updated, or 0 when an argument
     * is null.
     */
-   public int modifyAuthorizationNew(String flag, String name, ActionDTO dtos) throws HCMCoreException {
+   public int modifyAuthorizationNew(String identityType, String name, ActionDTO dtos) throws HCMCoreException {
       Connection con = null;
       int rows = 0;
-      if (name != null && flag != null && dtos != null) {
+      if (name != null && identityType != null && dtos != null) {
          try {
             ConnectionFactory factory = ConnectionFactoryImpl.getInstance();
             con = factory.getConnection();
@@ -209,7 +209,7 @@ public class AuthorizationManager implements Authorization {
 
             PreparedStatement batchUpdateStatementObj = con.prepareStatement(buf.toString());
             batchUpdateStatementObj.setInt(1, permission);
-            batchUpdateStatementObj.setString(2, flag.toUpperCase());
+            batchUpdateStatementObj.setString(2, identityType.toUpperCase());
             batchUpdateStatementObj.setString(3, name.toUpperCase());
             batchUpdateStatementObj.setInt(4, module);
             batchUpdateStatementObj.setString(5, dtos.getActionId());
@@ -277,16 +277,16 @@ public class AuthorizationManager implements Authorization {
 
             while (rs.next()) {
                int permission = rs.getInt("SECURITY_CD");
-               String flag = rs.getString("IDENTITY_TYPE");
+               String identityType = rs.getString("IDENTITY_TYPE");
                String name = rs.getString("ACTOR_NM");
                IdentityDTO identity = new IdentityDTO();
                // Identity types U, G and R set the person, group or role flag; any other value
                // leaves all three unset.
-               if ("U".equalsIgnoreCase(flag)) {
+               if ("U".equalsIgnoreCase(identityType)) {
                   identity.setPerson(true);
-               } else if ("G".equalsIgnoreCase(flag)) {
+               } else if ("G".equalsIgnoreCase(identityType)) {
                   identity.setGroup(true);
-               } else if ("R".equalsIgnoreCase(flag)) {
+               } else if ("R".equalsIgnoreCase(identityType)) {
                   identity.setRole(true);
                }
 
