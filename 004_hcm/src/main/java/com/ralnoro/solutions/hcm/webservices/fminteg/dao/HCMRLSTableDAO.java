@@ -93,13 +93,13 @@ public final class HCMRLSTableDAO {
     private String getAdminRole()
     {
       // Read on every insert, so a config change applies to the next insert.
-      String s = ConfigurationUtility.getPropertyValue("HCMAdministrator");
+      String adminRole = ConfigurationUtility.getPropertyValue("HCMAdministrator");
 
       // An empty role name is rejected as well as a missing one, so no row is written with a blank
       // actor.
-      if (Utils.isNullOrEmpty(s))
+      if (Utils.isNullOrEmpty(adminRole))
           throw new HCMFMWebServiceException("could not look up admin role name from config");
 
-      return s;
+      return adminRole;
     }
 }
