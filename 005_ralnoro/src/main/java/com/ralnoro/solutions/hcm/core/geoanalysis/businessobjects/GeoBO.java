@@ -253,14 +253,14 @@ geoContainer.setDrilledDataHolder(drilledDataHolder);//set the Hashmap
 		
 		StringBuilder	whereClause=null;		
 		String value;
-		boolean flag=true;
+		boolean firstCondition=true;
 		if(linkFieldParamValueMap!=null){
 			whereClause = new StringBuilder();
 			for (Map.Entry<String,String> entry : linkFieldParamValueMap.entrySet()) { 
 				if(entry!=null&&entry.getValue()!=null){
-					if( flag ==true ){
+					if( firstCondition ==true ){
 						whereClause.append(" WHERE ");
-						flag=false;
+						firstCondition=false;
 					}else{
 						whereClause.append(" AND ");
 					}
