@@ -184,8 +184,8 @@ public class HCMWebValidationUtil {
      * @return boolean true if all characters are allowed
      */
     public static boolean isAlphanumericWithSpaceAndUnderScore(String text) {
-        // flag starts as true, so an empty text is accepted.
-        boolean flag = true;
+        // allowed starts as true, so an empty text is accepted.
+        boolean allowed = true;
         int i = 0;
         /**
          * Преобразование строки в char массив
@@ -195,12 +195,12 @@ public class HCMWebValidationUtil {
             // i moves in step with ch, so the code point is read at the same position as the
             // character being compared.
             int checkCharacter = Character.codePointAt(text_ch, i++);
-            flag = Character.isLetterOrDigit(checkCharacter) || Character.isWhitespace(checkCharacter) || ch == '_';
-            if(!flag) {
+            allowed = Character.isLetterOrDigit(checkCharacter) || Character.isWhitespace(checkCharacter) || ch == '_';
+            if(!allowed) {
                 break;
             }
         }
-        return flag;
+        return allowed;
     }
 
     /**
@@ -210,7 +210,7 @@ public class HCMWebValidationUtil {
      * @return boolean true if all characters are allowed
      */
     public static boolean isAlphanumericWithUnderScore(String text) {
-        boolean flag = true;
+        boolean allowed = true;
         int i = 0;
         /**
          * Преобразование строки в char массив
@@ -218,12 +218,12 @@ public class HCMWebValidationUtil {
         char[] text_ch = text.toCharArray();
         for(char ch : text_ch) {
             int checkCharacter = Character.codePointAt(text_ch, i++);
-            flag = Character.isLetterOrDigit(checkCharacter) || ch == '_';
-            if(!flag) {
+            allowed = Character.isLetterOrDigit(checkCharacter) || ch == '_';
+            if(!allowed) {
                 break;
             }
         }
-        return flag;
+        return allowed;
     }
 
     /**
@@ -233,7 +233,7 @@ public class HCMWebValidationUtil {
      * @return boolean true if the text is alphanumeric, otherwise false
      */
     public static boolean isAlphanumeric(String text) {
-        boolean flag = true;
+        boolean allowed = true;
         /**
          * Преобразование строки в char массив
          */
@@ -241,12 +241,12 @@ public class HCMWebValidationUtil {
         // The loop never runs for an empty text, so "" counts as alphanumeric.
         for(int i = 0; i < text_charArray.length; i++) {
             int characterCodePoint = Character.codePointAt(text_charArray, i);
-            flag = Character.isLetterOrDigit(characterCodePoint);
-            if(!flag) {
+            allowed = Character.isLetterOrDigit(characterCodePoint);
+            if(!allowed) {
                 break;
             }
         }
-        return flag;
+        return allowed;
     }
 
     /**
@@ -256,7 +256,7 @@ public class HCMWebValidationUtil {
      * @return boolean true if all characters are allowed
      */
     public static boolean isAlphanumericWithUnderScoreSpaceDotHyphen(String text) {
-        boolean flag = true;
+        boolean allowed = true;
         int i = 0;
         /**
          * Преобразование строки в char
@@ -264,12 +264,12 @@ public class HCMWebValidationUtil {
         char[] text_ch = text.toCharArray();
         for(char ch : text_ch) {
             int checkCharacter = Character.codePointAt(text_ch, i++);
-            flag = Character.isLetterOrDigit(checkCharacter) || Character.isWhitespace(checkCharacter) || ch == '_' || ch == '.' || ch == '-';
-            if(!flag) {
+            allowed = Character.isLetterOrDigit(checkCharacter) || Character.isWhitespace(checkCharacter) || ch == '_' || ch == '.' || ch == '-';
+            if(!allowed) {
                 break;
             }
         }
-        return flag;
+        return allowed;
     }
 
     /**
@@ -280,7 +280,7 @@ public class HCMWebValidationUtil {
      * @return boolean true if all characters are allowed
      */
     public static boolean isAlphanumericWithUnderScoreSpaceDotHyphenSlashQuote(String text) {
-        boolean flag = true;
+        boolean allowed = true;
         int i = 0;
         /**
          * Преобразование строки в char
@@ -288,13 +288,13 @@ public class HCMWebValidationUtil {
         char[] text_ch = text.toCharArray();
         for(char ch : text_ch) {
             int checkCharacter = Character.codePointAt(text_ch, i++);
-            flag = Character.isLetterOrDigit(checkCharacter) || Character.isWhitespace(checkCharacter) || ch == '_' || ch == '.' || ch == '-' || ch == '\'' || ch == '\\' || ch == '+' || ch == '/' || ch == '&'
+            allowed = Character.isLetterOrDigit(checkCharacter) || Character.isWhitespace(checkCharacter) || ch == '_' || ch == '.' || ch == '-' || ch == '\'' || ch == '\\' || ch == '+' || ch == '/' || ch == '&'
                     || ch == '%' || ch == '(' || ch == ')' || ch == ':';
-            if(!flag) {
+            if(!allowed) {
                 break;
             }
         }
-        return flag;
+        return allowed;
     }
 
     /**
@@ -304,7 +304,7 @@ public class HCMWebValidationUtil {
      * @return boolean true if all characters are allowed
      */
     public static boolean isAlphanumericWithUnderScoreSpaceDotHyphenComma(String text) {
-        boolean flag = true;
+        boolean allowed = true;
         int i = 0;
         /**
          * Преобразование строки в char
@@ -312,12 +312,12 @@ public class HCMWebValidationUtil {
         char[] text_ch = text.toCharArray();
         for(char ch : text_ch) {
             int checkCharacter = Character.codePointAt(text_ch, i++);
-            flag = Character.isLetterOrDigit(checkCharacter) || Character.isWhitespace(checkCharacter) || ch == '_' || ch == '.' || ch == '-' || ch == ',';
-            if(!flag) {
+            allowed = Character.isLetterOrDigit(checkCharacter) || Character.isWhitespace(checkCharacter) || ch == '_' || ch == '.' || ch == '-' || ch == ',';
+            if(!allowed) {
                 break;
             }
         }
-        return flag;
+        return allowed;
     }
 
     /**
@@ -327,7 +327,7 @@ public class HCMWebValidationUtil {
      * @return boolean true if all characters are allowed, otherwise false
      */
     public static boolean isAlphanumericAndSomeSpecialCharacters(String text) {
-        boolean flag = true;
+        boolean allowed = true;
         int i = 0;
         /**
          * Преобразование строки в char массив
@@ -335,12 +335,12 @@ public class HCMWebValidationUtil {
         char[] text_ch = text.toCharArray();
         for(char ch : text_ch) {
             int checkCharacter = Character.codePointAt(text_ch, i++);
-            flag = Character.isLetterOrDigit(checkCharacter) || Character.isWhitespace(checkCharacter) || ch == '_' || ch == '.' || ch == '-' || ch == ',';
-            if(!flag) {
+            allowed = Character.isLetterOrDigit(checkCharacter) || Character.isWhitespace(checkCharacter) || ch == '_' || ch == '.' || ch == '-' || ch == ',';
+            if(!allowed) {
                 break;
             }
         }
-        return flag;
+        return allowed;
     }
 
     /**
@@ -351,16 +351,16 @@ public class HCMWebValidationUtil {
      */
     public static boolean isDigit(String text) {
         // As with the other checks, an empty text returns true, so "" passes as digits.
-        boolean flag = true;
+        boolean allowed = true;
         char[] text_charArray = text.toCharArray();
         for(int i = 0; i < text_charArray.length; i++) {
             int characterCodePoint = Character.codePointAt(text_charArray, i);
-            flag = Character.isDigit(characterCodePoint);
-            if(!flag) {
+            allowed = Character.isDigit(characterCodePoint);
+            if(!allowed) {
                 break;
             }
         }
-        return flag;
+        return allowed;
     }
 
     /**
@@ -388,20 +388,20 @@ public class HCMWebValidationUtil {
      * @return boolean true if a letter is found
      */
     public static boolean isContainsCharacter(String text) {
-        // flag starts as false, so an empty text gives false.
-        boolean flag = false;
+        // letterFound starts as false, so an empty text gives false.
+        boolean letterFound = false;
         /**
          * Преобразование строки в char 
          */
         char[] text_ch = text.toCharArray();
         for(int i = 0; i < text_ch.length; i++) {
             int checkCharacter = Character.codePointAt(text_ch, i);
-            flag = Character.isLetter(checkCharacter);
-            if(flag) {
+            letterFound = Character.isLetter(checkCharacter);
+            if(letterFound) {
                 break;
             }
         }
-        return flag;
+        return letterFound;
     }
 
     /**
@@ -429,7 +429,7 @@ public class HCMWebValidationUtil {
      * @return boolean true if all characters are allowed, otherwise false
      */
     public static boolean isAlphanumericWithUnderScoreForwardSlashDot(String text) {
-        boolean flag = true;
+        boolean allowed = true;
         int i = 0;
 
         /**
@@ -438,12 +438,12 @@ public class HCMWebValidationUtil {
         char[] text_ch = text.toCharArray();
         for(char ch : text_ch) {
             int checkCharacter = Character.codePointAt(text_ch, i++);
-            flag = Character.isLetterOrDigit(checkCharacter) || ch == '_' || ch == '/' || ch == '.';
-            if(!flag) {
+            allowed = Character.isLetterOrDigit(checkCharacter) || ch == '_' || ch == '/' || ch == '.';
+            if(!allowed) {
                 break;
             }
         }
-        return flag;
+        return allowed;
     }
 
     /**
