@@ -429,9 +429,9 @@ public class DiagramBroker extends DataBroker {
 					        } catch (Exception e) {
 					            throw new ScorecardException(e.getMessage(), e);
 					        }
-					        String s2  = el.getElementTypeId();
+					        String elementTypeId  = el.getElementTypeId();
 	                    dNode = new DiagramNode();
-		                dNode.setElementTypeId(s2);
+		                dNode.setElementTypeId(elementTypeId);
 		                dNode.setElementId(id);
 		                dNode.setId(instanceId);
 		                dNode.setContainerId(containerId);	                    
@@ -584,54 +584,54 @@ public class DiagramBroker extends DataBroker {
 		            }
 		        }
 		        if (foundType) {
-		            StringBuffer s2 = new StringBuffer();
-		            s2.append("shape=");
-		            s2.append(Dom.getText(elem, "shape"));
-		            s2.append(";bg=");
-		            s2.append(Dom.getText(elem, "bg"));
-		            s2.append(";bgtext=");
-		            s2.append(Dom.getText(elem, "bgtext"));
-		            s2.append(";bg2=");
-		            s2.append(Dom.getText(elem, "bg2"));
-		            s2.append(";gradient=");
-		            s2.append(Dom.getText(elem, "gradient"));
-		            s2.append(";fg=");
-		            s2.append(Dom.getText(elem, "fg"));
-		            s2.append(";fontname=");
-		            s2.append(Dom.getText(elem, "fontname"));
-		            s2.append(";fontstyle=");
-		            s2.append(Dom.getText(elem, "fontstyle"));
-		            s2.append(";fontsize=");
-		            s2.append(Dom.getText(elem, "fontsize"));
-		            s2.append(";width=");
-		            s2.append(Dom.getText(elem, "width"));
-		            s2.append(";height=");
-		            s2.append(Dom.getText(elem, "height"));
-		            s2.append(";clipText=");
-                    s2.append(Dom.getText(elem, "clipText"));
-                    s2.append(";hideIcon=");
-                    s2.append(Dom.getText(elem, "hideIcon"));
-	            s2.append(";labellength=");
-	            s2.append(Dom.getText(elem, "labellength"));
+		            StringBuffer displayPropertyText = new StringBuffer();
+		            displayPropertyText.append("shape=");
+		            displayPropertyText.append(Dom.getText(elem, "shape"));
+		            displayPropertyText.append(";bg=");
+		            displayPropertyText.append(Dom.getText(elem, "bg"));
+		            displayPropertyText.append(";bgtext=");
+		            displayPropertyText.append(Dom.getText(elem, "bgtext"));
+		            displayPropertyText.append(";bg2=");
+		            displayPropertyText.append(Dom.getText(elem, "bg2"));
+		            displayPropertyText.append(";gradient=");
+		            displayPropertyText.append(Dom.getText(elem, "gradient"));
+		            displayPropertyText.append(";fg=");
+		            displayPropertyText.append(Dom.getText(elem, "fg"));
+		            displayPropertyText.append(";fontname=");
+		            displayPropertyText.append(Dom.getText(elem, "fontname"));
+		            displayPropertyText.append(";fontstyle=");
+		            displayPropertyText.append(Dom.getText(elem, "fontstyle"));
+		            displayPropertyText.append(";fontsize=");
+		            displayPropertyText.append(Dom.getText(elem, "fontsize"));
+		            displayPropertyText.append(";width=");
+		            displayPropertyText.append(Dom.getText(elem, "width"));
+		            displayPropertyText.append(";height=");
+		            displayPropertyText.append(Dom.getText(elem, "height"));
+		            displayPropertyText.append(";clipText=");
+                    displayPropertyText.append(Dom.getText(elem, "clipText"));
+                    displayPropertyText.append(";hideIcon=");
+                    displayPropertyText.append(Dom.getText(elem, "hideIcon"));
+	            displayPropertyText.append(";labellength=");
+	            displayPropertyText.append(Dom.getText(elem, "labellength"));
 			String t = Dom.getText(elem, "showComments");
 			if(t != null && t.length() > 0) {
-			    s2.append(";showComments=");
-			    s2.append(t);
+			    displayPropertyText.append(";showComments=");
+			    displayPropertyText.append(t);
 			}
 			t = Dom.getText(elem, "showTrend");
 			if(t != null && t.length() > 0) {
-			    s2.append(";showTrend=");
-			    s2.append(t);
+			    displayPropertyText.append(";showTrend=");
+			    displayPropertyText.append(t);
 			}
 			t = Dom.getText(elem, "showPath");
 			if(t != null && t.length() > 0) {
-			    s2.append(";showPath=");
-			    s2.append(t);
+			    displayPropertyText.append(";showPath=");
+			    displayPropertyText.append(t);
 			}
 			t = Dom.getText(elem, "includePeriod");
 			if(t != null && t.length() > 0) {
-			    s2.append(";includePeriod=");
-			    s2.append(t);
+			    displayPropertyText.append(";includePeriod=");
+			    displayPropertyText.append(t);
 			}			
 			String name = Dom.getText(elem, "mfontname");
 			String style = Dom.getText(elem, "mfontstyle");
@@ -639,16 +639,16 @@ public class DiagramBroker extends DataBroker {
 			// Metric font settings are written only when name, style and size are all non-empty,
 			// so a partial set is dropped whole.
 			if(name != null && name.length() > 0 && style != null && style.length() > 0 && size != null && size.length() > 0) {
-				s2.append(";mfontname=");
-				s2.append(name);
-				s2.append(";mfontstyle=");
-				s2.append(style);
-				s2.append(";mfontsize=");
-				s2.append(size);
+				displayPropertyText.append(";mfontname=");
+				displayPropertyText.append(name);
+				displayPropertyText.append(";mfontstyle=");
+				displayPropertyText.append(style);
+				displayPropertyText.append(";mfontsize=");
+				displayPropertyText.append(size);
 			}
 			String colorid = Dom.getText(elem, "rangeColorId");
 			dType.setRangeColorId(colorid);
-	                dType.setDisplayProperties(s2.toString());
+	                dType.setDisplayProperties(displayPropertyText.toString());
 		            dType.setBorder(Dom.getText(elem, "border"));
 		    	    dType.setDisplayColumns(Dom.getText(elem, "displaycolumns"));
 		    	    dType.setStyleId(Dom.getText(elem, "styleid"));
@@ -710,17 +710,17 @@ public class DiagramBroker extends DataBroker {
 		    // The display properties are rebuilt as "tag:value" pairs joined by ";", e.g.
 		    // "initiallayout:tree". This is the form that the other saveDiagram splits on ":".
 		    it = Dom.getChildren(displayProperties, "*").iterator();
-		    StringBuffer s2 = new StringBuffer();
+		    StringBuffer displayPropertyText = new StringBuffer();
 		    while(it.hasNext()) {
 			org.w3c.dom.Element elem1 = (org.w3c.dom.Element)it.next();
-			if(s2.length() > 0) {
-			    s2.append(";");
+			if(displayPropertyText.length() > 0) {
+			    displayPropertyText.append(";");
 			}
-			s2.append(elem1.getTagName());
-			s2.append(":");
-			s2.append(Dom.getTextValue(elem1));
+			displayPropertyText.append(elem1.getTagName());
+			displayPropertyText.append(":");
+			displayPropertyText.append(Dom.getTextValue(elem1));
 		    }
-		    d.setDisplayProperties(s2.toString());
+		    d.setDisplayProperties(displayPropertyText.toString());
 		}
 		if (groups != null) {
             try {
@@ -1066,9 +1066,9 @@ public class DiagramBroker extends DataBroker {
 						}
 					
 						try {
-						    Element e1 = _eop.getElementWithId(elementId);
-						    name = e1.getName();
-						    eType = e1.getElementTypeId();
+						    Element sourceElement = _eop.getElementWithId(elementId);
+						    name = sourceElement.getName();
+						    eType = sourceElement.getElementTypeId();
 						    ElementType et = _etop.getElementTypeForId(eType);
 						    isProjectElement = et.getScope().equalsIgnoreCase("P");
 						}
@@ -1173,9 +1173,9 @@ public class DiagramBroker extends DataBroker {
 				            String name = null;
 				            String eType = null;
 				            try {
-				                Element e1 = _eop.getElementWithId(id);
-				                name = e1.getName();
-				                eType = e1.getElementTypeId();
+				                Element sourceElement = _eop.getElementWithId(id);
+				                name = sourceElement.getName();
+				                eType = sourceElement.getElementTypeId();
 				            }
 				            catch (Exception e1) {
 				                Utility.logException(e1.getLocalizedMessage());
@@ -1307,17 +1307,17 @@ public class DiagramBroker extends DataBroker {
 			}
 			if (displayProperties != null) {
 			    it = Dom.getChildren(displayProperties, "*").iterator();
-			    StringBuffer s2 = new StringBuffer();
+			    StringBuffer displayPropertyText = new StringBuffer();
 			    while(it.hasNext()) {
 			    	org.w3c.dom.Element elem1 = (org.w3c.dom.Element)it.next();
-			    	if(s2.length() > 0) {
-			    	    s2.append(";");
+			    	if(displayPropertyText.length() > 0) {
+			    	    displayPropertyText.append(";");
 			    	}
-			    	s2.append(elem1.getTagName());
-			    	s2.append(":");
-			    	s2.append(Dom.getTextValue(elem1));
+			    	displayPropertyText.append(elem1.getTagName());
+			    	displayPropertyText.append(":");
+			    	displayPropertyText.append(Dom.getTextValue(elem1));
 			    }
-			    newDiagram.setDisplayProperties(s2.toString());
+			    newDiagram.setDisplayProperties(displayPropertyText.toString());
 			}
 			if (groups != null) {
 				 try {
