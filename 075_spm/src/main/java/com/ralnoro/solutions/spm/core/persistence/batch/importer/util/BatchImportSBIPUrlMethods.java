@@ -140,7 +140,7 @@ public class BatchImportSBIPUrlMethods {
         throw new SPMException(BatchOperationsUtil.generateErrorMsg(
             EMSG_OBJECT_NOT_FOUND, entityId));
       }
-      Object obj = null;
+      Object tablePackage = null;
 
       // The cast assumes the id names a physical table; any other entity raises
       // ClassCastException, which the catch below turns into the not-found message.
@@ -150,21 +150,21 @@ public class BatchImportSBIPUrlMethods {
       // Only the last table package is kept; with several packages the earlier ones are logged and
       // then ignored.
       for (int i = 0; i < len; i++) {
-        obj = physicalTable.getTablePackages().get(i);
-        logger.debug(obj);
+        tablePackage = physicalTable.getTablePackages().get(i);
+        logger.debug(tablePackage);
       }
       // Stays null only when the table has no packages, so a table with no library or schema is
       // reported as unknown (4).
-      if (obj == null) {
+      if (tablePackage == null) {
         // Unknown
         return 4;
       }
       // Return codes: 1 for a SASLibrary, 2 for a DatabaseSchema, 4 for blank input, no package or
       // any other package type.
-      if (obj instanceof SASLibrary) {
+      if (tablePackage instanceof SASLibrary) {
         return 1;
       }
-      if (obj instanceof DatabaseSchema) {
+      if (tablePackage instanceof DatabaseSchema) {
         return 2;
       }
       return 4;
@@ -212,7 +212,7 @@ public class BatchImportSBIPUrlMethods {
         throw new SPMException(BatchOperationsUtil.generateErrorMsg(
             EMSG_SBIP_PARSE, pathURL.toString()));
       }
-      Object obj = null;
+      Object tablePackage = null;
 
       // Same package scan as determineOMRObjectType: the last package decides the type, and a
       // non-table entity fails the cast.
@@ -220,17 +220,17 @@ public class BatchImportSBIPUrlMethods {
           (PhysicalTable) metadataInterface.getRepositoryEntity();
       int len = physicalTable.getTablePackages().size();
       for (int i = 0; i < len; i++) {
-        obj = physicalTable.getTablePackages().get(i);
-        logger.debug(obj);
+        tablePackage = physicalTable.getTablePackages().get(i);
+        logger.debug(tablePackage);
       }
-      if (obj == null) {
+      if (tablePackage == null) {
         // Unknown
         return 4;
       }
-      if (obj instanceof SASLibrary) {
+      if (tablePackage instanceof SASLibrary) {
         return 1;
       }
-      if (obj instanceof DatabaseSchema) {
+      if (tablePackage instanceof DatabaseSchema) {
         return 2;
       }
       return 4;
