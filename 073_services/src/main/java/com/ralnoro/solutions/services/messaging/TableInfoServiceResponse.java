@@ -510,14 +510,14 @@ public class TableInfoServiceResponse extends BaseEventMessage {
       if (!isInError() && filter.length() > 0) {
         String f = getFilter();
         String chunk = "";
-        int al = 5000;
+        int chunkLength = 5000;
         int counter = 0;
         do {
           try {
             // Math.min caps the end index at the string length. Once the start index passes the
             // length, substring throws, and the catch turns that into the empty chunk that ends
             // the loop.
-            chunk = f.substring(counter * al, Math.min(f.length(), (counter + 1) * al));
+            chunk = f.substring(counter * chunkLength, Math.min(f.length(), (counter + 1) * chunkLength));
           } catch (IndexOutOfBoundsException out) {
             chunk = "";
           }
