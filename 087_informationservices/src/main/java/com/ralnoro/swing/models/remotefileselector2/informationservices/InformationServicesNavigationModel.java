@@ -103,17 +103,17 @@ public class InformationServicesNavigationModel
 		if (isOpenPackageOn()) {
 			// In package mode the current object may be a package; its entries are listed in place
 			// of folder contents.
-			Object obj = getCurrentObject(currentPath);
-			if (obj != null) {
+			Object currentObject = getCurrentObject(currentPath);
+			if (currentObject != null) {
 				// If the current object is a package we need to get the
 				// entries within it and create
 				// our remotefileinfo object structure
-				if (obj instanceof PackageInterface) {
+				if (currentObject instanceof PackageInterface) {
 					try {
 						Object packageObj = null;
 						// Only a ResultPackageInterface service object contributes entries; any
 						// other type leaves the list empty.
-						packageObj = ((PackageInterface)obj).newServiceObject();
+						packageObj = ((PackageInterface)currentObject).newServiceObject();
 						if (packageObj instanceof ResultPackageInterface) {
 							List pkgList = createMetadataPackageItems(((ResultPackageInterface)packageObj)
 								.getEntries());
@@ -124,10 +124,10 @@ public class InformationServicesNavigationModel
 					} catch (RemoteException e) {
 						log.error(e);
 					}
-				} else if (obj instanceof FolderInterface) {
+				} else if (currentObject instanceof FolderInterface) {
 					// If the current path isn't a package, we just go normal
 					// and traverse the folders + files
-					List metaInfo = getFolderInterfaceFiles((FolderInterface)obj);
+					List metaInfo = getFolderInterfaceFiles((FolderInterface)currentObject);
 					infoList.addAll(metaInfo);
 				}
 			}
