@@ -58,9 +58,9 @@ public class Member implements MemberInterface
         // _connection null here.
         if (metadata != null)
         {
-            Object obj = metadata.getConnection();
-            if (obj instanceof IMDXServer)
-                _connection = (IMDXServer)obj;
+            Object connection = metadata.getConnection();
+            if (connection instanceof IMDXServer)
+                _connection = (IMDXServer)connection;
         }
         else if (_connection != null)
         {
