@@ -101,14 +101,14 @@ public class SolutionsProfile extends SASProfile implements
 	public boolean isQuickHelpOn() throws RemoteException, ServiceException {
 		// Only ON and ALWAYS_ON count as on. Any other setting, including an unresolved one, gives
 		// false.
-		boolean flag = false;
+		boolean quickHelpOn = false;
 		HelpSetting hs = getHelpSetting();
 		
 		if ((hs == HelpSetting.ON) || (hs == HelpSetting.ALWAYS_ON)) {
-			flag = true;
+			quickHelpOn = true;
 		}
 				
-		return flag;
+		return quickHelpOn;
 	}
 
 	/**
