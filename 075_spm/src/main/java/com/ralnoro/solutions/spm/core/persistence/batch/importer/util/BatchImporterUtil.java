@@ -128,21 +128,21 @@ public class BatchImporterUtil
             // The loop keeps only the last table package. Its type decides the source type: 1 for
             // a SAS library, 2 for a database schema. Any other type, or an empty package list,
             // leaves the source type unchanged.
-            Object obj = null; // last table package of the table
+            Object tablePackage = null; // last table package of the table
             int len = physicalTable.getTablePackages().size();
 
             for (int i = 0; i < len; i++)
             {
-                obj = physicalTable.getTablePackages().get(i);
+                tablePackage = physicalTable.getTablePackages().get(i);
             }
 
-            if (obj != null) // try to set the source type
+            if (tablePackage != null) // try to set the source type
             {
-                if (obj instanceof SASLibrary)
+                if (tablePackage instanceof SASLibrary)
                 {
                     dsBean.setSourceType(1);
                 }
-                else if (obj instanceof DatabaseSchema)
+                else if (tablePackage instanceof DatabaseSchema)
                 {
                     dsBean.setSourceType(2);
                 }
