@@ -247,8 +247,7 @@ public class DumpUtility {
         
         for (Iterator dumpStrings = top.getDumpStringsFor(templateId, dumpOpts).iterator(); dumpStrings.hasNext(); ) {
             
-            Object obj = dumpStrings.next();
-            String dumpString = (String)obj;
+            String dumpString = (String)dumpStrings.next();
             if ( null == dumpString) {
                 continue;
             }
@@ -610,8 +609,7 @@ public class DumpUtility {
 
         for (Iterator dumpStrings = pop.getDumpStringsFor(projectId, dumpOpts).iterator(); dumpStrings.hasNext(); ) {
             
-            Object obj = dumpStrings.next();
-            String dumpString = (String)obj;
+            String dumpString = (String)dumpStrings.next();
             if ( null == dumpString) {
                 continue;
             }
