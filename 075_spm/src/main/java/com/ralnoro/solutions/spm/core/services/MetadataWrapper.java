@@ -584,7 +584,7 @@ public class MetadataWrapper {
 						Object o = exMi.getRepositoryEntity();
 						if (o != null && Document.class.isInstance(o)) {
 							Document projDoc = (Document) o;
-							String projType = (String) projDoc.getTextType();
+							String projType = projDoc.getTextType();
 							// Only documents whose text type marks them as projects are deleted.
 							if (!(projType.equals(SPMPROJECT_TYPE) || projType.equals(KPIPROJECT_TYPE) )) {
 								continue;
@@ -682,13 +682,13 @@ public class MetadataWrapper {
 				docMi = (MetadataInterface) it.next();
 				Document projDoc = (Document) docMi.getRepositoryEntity();
 				// Name matches are narrowed to project documents by their public type.
-				String projType = (String) projDoc.getPublicType();
+				String projType = projDoc.getPublicType();
 				if (!(projType.equals(SPMPROJECT_TYPE) || projType.equals(KPIPROJECT_TYPE) )) {
 					continue;
 				}
 				AssociationList parentTreeAssoc = null;
 				try {
-					parentTreeAssoc = (AssociationList) projDoc.getAssociatedObjects("Trees");
+					parentTreeAssoc = projDoc.getAssociatedObjects("Trees");
 				}
 				catch (MdException exParent) {
 					//silently skip projects without a parent
@@ -702,8 +702,8 @@ public class MetadataWrapper {
 				if (parentFolder == null) {
 					continue;
 				}
-				String parentId = (String) parentFolder.getId();
-				String parentName = (String) parentFolder.getName();
+				String parentId = parentFolder.getId();
+				String parentName = parentFolder.getName();
 				// The parent folder may match either by id or by name.
 				if (!parentId.equals(folderId) && !parentName.equals(folderId)) {
 					continue;
@@ -922,7 +922,7 @@ public class MetadataWrapper {
 					Object o = external.getOwningObject();
 					if (o != null && Document.class.isInstance(o)) {
 						Document projDoc = (Document) o;
-						String projType = (String) projDoc.getPublicType();
+						String projType = projDoc.getPublicType();
 						if (!(projType.equals(SPMPROJECT_TYPE) || projType.equals(KPIPROJECT_TYPE) )) {
 							continue;
 						}
@@ -991,7 +991,7 @@ public class MetadataWrapper {
 					MetadataInterface mi = (MetadataInterface) it.next();
 					Root root = (Root) mi.getRepositoryEntity();
 					String objId = root.getId();
-					retList.add((String) objId);
+					retList.add(objId);
 				}
 			}
 
@@ -1168,7 +1168,7 @@ public class MetadataWrapper {
 					if (root == null) {
 							continue;
 					}
-					String rootId = (String) root.getId();
+					String rootId = root.getId();
 					retList.add(rootId);
 				}
 			}
@@ -1247,7 +1247,7 @@ public class MetadataWrapper {
 			Factory factory = Factory.getInstance();
 			MetadataInterface rootMi;
 			if (root != null) {
-				rootMi = (MetadataInterface) factory.processWithRepository(root, exMi.getRepository());
+				rootMi = factory.processWithRepository(root, exMi.getRepository());
 				retList.add(rootMi);
 			}
 		}
@@ -1307,7 +1307,7 @@ public class MetadataWrapper {
 		Factory factory = Factory.getInstance();
 		MetadataInterface rootMi;
 		if (root != null) {
-			rootMi = (MetadataInterface) factory.processWithRepository(root, exMi.getRepository());
+			rootMi = factory.processWithRepository(root, exMi.getRepository());
 			retList.add(rootMi);
 		}
 	}
@@ -1381,7 +1381,7 @@ public class MetadataWrapper {
 
 			if (objList != null && !objList.isEmpty()) {
 				MetadataInterface mi = (MetadataInterface) objList.get(0);
-				RepositoryInterface ri = (RepositoryInterface) mi.getRepository();
+				RepositoryInterface ri = mi.getRepository();
 				retReposId = ri.getBase();
 			}
 			
@@ -1449,7 +1449,7 @@ public class MetadataWrapper {
 		try {
 			AssociationList propList = null;
 			try {
-				propList = (AssociationList) delDocument.getAssociatedObjects("Properties");
+				propList = delDocument.getAssociatedObjects("Properties");
 			}
 			catch (MdException e) {
 				//eat exception, may not be properties
@@ -1461,7 +1461,7 @@ public class MetadataWrapper {
 				Property prop = (Property) propList.get(0);
 				prop.delete();
 				try {
-					propList = (AssociationList) delDocument.getAssociatedObjects("Properties");
+					propList = delDocument.getAssociatedObjects("Properties");
 				}
 				catch (MdException e) {
 					//eat exception, may not be properties
@@ -1469,7 +1469,7 @@ public class MetadataWrapper {
 			}
 			AssociationList guidList = null;
 			try {
-				guidList = (AssociationList) delDocument.getAssociatedObjects("ExternalIdentities");
+				guidList = delDocument.getAssociatedObjects("ExternalIdentities");
 			}
 			catch (MdException e) {
 				//eat it
@@ -1478,7 +1478,7 @@ public class MetadataWrapper {
 				ExternalIdentity guid = (ExternalIdentity) guidList.get(0);
 				guid.delete();
 				try {
-					guidList = (AssociationList) delDocument.getAssociatedObjects("ExternalIdentities");
+					guidList = delDocument.getAssociatedObjects("ExternalIdentities");
 				}
 				catch (MdException e) {
 					//eat it
@@ -1495,7 +1495,7 @@ public class MetadataWrapper {
 			//remove all the Access Control Entries, if present
 			AssociationList aceList = null;
 			try {
-				aceList = (AssociationList) delDocument.getAssociatedObjects("AccessControls");
+				aceList = delDocument.getAssociatedObjects("AccessControls");
 			}
 			catch (MdException e) {
 				//eat it
@@ -1504,7 +1504,7 @@ public class MetadataWrapper {
 				AccessControlEntry ace = (AccessControlEntry) aceList.get(0);
 				ace.delete();
 				try {
-					aceList = (AssociationList) delDocument.getAssociatedObjects("AccessControls");
+					aceList = delDocument.getAssociatedObjects("AccessControls");
 				}
 				catch (MdException e) {
 					//eat it
@@ -1572,7 +1572,7 @@ public class MetadataWrapper {
 		AssociationList extList = null;
 		
 		try {
-			extList = (AssociationList) updDocument.getAssociatedObjects("ExternalIdentities");
+			extList = updDocument.getAssociatedObjects("ExternalIdentities");
 		}
 		catch (MdException e) {
 			throw new RuntimeException(e);
@@ -1624,7 +1624,7 @@ public class MetadataWrapper {
 					try {
 						// The first entry in the Trees association is taken as the parent folder.
 						// Objects whose association lookup fails are skipped.
-						parentTreeAssoc = (AssociationList) root.getAssociatedObjects("Trees");
+						parentTreeAssoc = root.getAssociatedObjects("Trees");
 					}
 					catch (MdException mdEx) {
 						continue;
@@ -1635,7 +1635,7 @@ public class MetadataWrapper {
 						if (parentFolder == null) {
 							return null;
 						}
-						String parentId = (String) parentFolder.getId();
+						String parentId = parentFolder.getId();
 						return parentId;
 					}
 				}
@@ -1680,7 +1680,7 @@ public class MetadataWrapper {
 					}
 					AssociationList parentTreeAssoc = null;
 					try {
-						parentTreeAssoc = (AssociationList) root.getAssociatedObjects("Trees");
+						parentTreeAssoc = root.getAssociatedObjects("Trees");
 					}
 					catch (MdException mdEx) {
 						continue;
@@ -1693,7 +1693,7 @@ public class MetadataWrapper {
 						}
 						Factory factory = Factory.getInstance();
 						// The parent tree is wrapped using the same repository as the project.
-						MetadataInterface parentMi = (MetadataInterface)factory.processWithRepository(parentFolder,exMi.getRepository());
+						MetadataInterface parentMi = factory.processWithRepository(parentFolder,exMi.getRepository());
 						return parentMi;
 					}
 				}
@@ -3159,7 +3159,7 @@ public class MetadataWrapper {
 				throw new IllegalArgumentException("portletEntityKey" + portletEntityKey + " metdata item not found");
 			}
 
-			ri = (RepositoryInterface)portletMi.getRepository();
+			ri = portletMi.getRepository();
 			String reposId = portletMi.getReposId();
 			
 			PSPortlet portlet = (PSPortlet)portletMi.getRepositoryEntity();
@@ -3188,7 +3188,7 @@ public class MetadataWrapper {
 		    while ( iter.hasNext())
 		    {
 		    	Group group = (Group)iter.next();
-				AssociationList members = (AssociationList)group.getMembers();
+				AssociationList members = group.getMembers();
 				members.add(doc);
 				group.updateMetadataAll();
 		   	}
@@ -3196,7 +3196,7 @@ public class MetadataWrapper {
 			Iterator iter1 = portlet.getTrees().iterator();
 			while (iter1.hasNext()){
 				Tree tree = (Tree)iter1.next();
-				AssociationList members = (AssociationList)tree.getMembers();
+				AssociationList members = tree.getMembers();
 				try {
 					members.add(doc);
 					tree.updateMetadataAll();
