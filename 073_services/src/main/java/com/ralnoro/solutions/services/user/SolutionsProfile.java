@@ -66,7 +66,7 @@ public class SolutionsProfile extends SASProfile implements
 			if (defaults == null) {
 				throw new ServiceException("No default values defined for this SolutionsProfile.");
 			}
-			value = (String) defaults.getProperty(subkey);
+			value = defaults.getProperty(subkey);
 		}
 		return value;
 	}
