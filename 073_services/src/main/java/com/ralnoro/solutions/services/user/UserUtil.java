@@ -81,7 +81,7 @@ public class UserUtil {
 				// The first DAV repository found decides the authentication domain used to pick
 				// the DAV user id.
 				while (i.hasNext()) {
-					Object o = (Object) i.next();
+					Object o = i.next();
 					if (o instanceof DAVRepositoryInterface) {
 						DAVRepositoryInterface dav = (DAVRepositoryInterface) o;
 						domain = dav.getDomain();
