@@ -176,7 +176,7 @@ public class BatchOperationsCellBuilder {
         // The column name must be present in the column table; an unknown name leaves
         // columnDefinition null and the next lines throw outside the try block.
         ColumnDefinition columnDefinition =
-                (ColumnDefinition) cacheBean.getColumnTable().get(colDefName);
+                cacheBean.getColumnTable().get(colDefName);
 
         String elementId = eBean.getId();
         String columnId = columnDefinition.getId();
@@ -384,7 +384,7 @@ public class BatchOperationsCellBuilder {
         elementColumn.setPeriodId(cacheBean.getCurrentPeriod1().getId());
 
         ColumnDefinition currentColumnDefinition =
-                (ColumnDefinition) cacheBean.getColumnTable().get(bBean.getMaName());
+                cacheBean.getColumnTable().get(bBean.getMaName());
         elementColumn.setColumnId(currentColumnDefinition.getId());
         elementColumn.setLinkId(bBean.getNamedLinkString());
         // Deleting a range wins over setting one; when neither is asked for, the range fields keep
@@ -394,7 +394,7 @@ public class BatchOperationsCellBuilder {
             elementColumn.setRangeExplicitlySet(false);
         } else {
             if (bBean.isHasRange()) {
-                elementColumn.setRangeId((String) cacheBean.getRangeTable().get(bBean.getRangeName()));
+                elementColumn.setRangeId(cacheBean.getRangeTable().get(bBean.getRangeName()));
                 elementColumn.setRangeExplicitlySet(true);
             }
         }
@@ -469,7 +469,7 @@ public class BatchOperationsCellBuilder {
 
         Element element = cacheBean.getCurrentElement();
         ColumnDefinition currentColumnDefinition =
-                (ColumnDefinition) cacheBean.getColumnTable().get(bBean.getMaName());
+                cacheBean.getColumnTable().get(bBean.getMaName());
 
         ElementColumn elementColumn =
                 BatchBrokerUtilCell.getElementColumn(
@@ -518,7 +518,7 @@ public class BatchOperationsCellBuilder {
 
         Element element = cacheBean.getCurrentElement();
         ColumnDefinition currentColumnDefinition =
-                (ColumnDefinition) cacheBean.getColumnTable().get(bBean.getMaName());
+                cacheBean.getColumnTable().get(bBean.getMaName());
 
         String formulaId;
 
@@ -568,7 +568,7 @@ public class BatchOperationsCellBuilder {
             elementColumn.setRangeExplicitlySet(false);
         } else {
             if (bBean.isHasRange()) {
-                elementColumn.setRangeId((String) cacheBean.getRangeTable().get(bBean.getRangeName()));
+                elementColumn.setRangeId(cacheBean.getRangeTable().get(bBean.getRangeName()));
                 elementColumn.setRangeExplicitlySet(true);
             }
         }
