@@ -71,13 +71,13 @@ public class BatchCellThresholdMethods {
             case 2:
                 // The range id comes from the cache range table by the bean's range name; a
                 // missing entry gives a null id, which ends in the invalid value error below.
-                validateThresholdTypeLabelOrGrade(bBean, cultureId, (String) cacheBean.getRangeTable().get(bBean.getRangeName()), operationsBroker, errorBroker, VALIDATE_FOR_LABEL);
+                validateThresholdTypeLabelOrGrade(bBean, cultureId, cacheBean.getRangeTable().get(bBean.getRangeName()), operationsBroker, errorBroker, VALIDATE_FOR_LABEL);
                 break;
             case 3:
-                validateThresholdTypeLabelOrGrade(bBean, cultureId, (String) cacheBean.getRangeTable().get(bBean.getRangeName()), operationsBroker, errorBroker, VALIDATE_FOR_GRADE);
+                validateThresholdTypeLabelOrGrade(bBean, cultureId, cacheBean.getRangeTable().get(bBean.getRangeName()), operationsBroker, errorBroker, VALIDATE_FOR_GRADE);
                 break;
             case 4:
-                validateThresholdTypeNormalizedValue(bBean, cultureId, (String) cacheBean.getRangeTable().get(bBean.getRangeName()), operationsBroker, errorBroker);
+                validateThresholdTypeNormalizedValue(bBean, cultureId, cacheBean.getRangeTable().get(bBean.getRangeName()), operationsBroker, errorBroker);
                 break;
             // Type 1 compares against a raw value, so no interval lookup is needed after the
             // operator check.
