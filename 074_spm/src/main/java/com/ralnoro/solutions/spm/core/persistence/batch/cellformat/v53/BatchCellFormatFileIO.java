@@ -440,7 +440,7 @@ public class BatchCellFormatFileIO extends BatchOperationsFileIO  {
 		// The column definition is looked up in the cache by metric attribute name; if that name
 		// is not cached, the getId call below fails with a null pointer rather than a cell format
 		// error.
-		ColumnDefinition currentColumnDefinition = (ColumnDefinition) cacheBean
+		ColumnDefinition currentColumnDefinition = cacheBean
 				.getColumnTable().get(bBean.getMetricAttribute());
 		//get the cell format
 		if ( operationsBroker.getBMFCellFormatOperations().findCellFormat(bBean.getElementId(), currentColumnDefinition.getId(), operationsBroker,
