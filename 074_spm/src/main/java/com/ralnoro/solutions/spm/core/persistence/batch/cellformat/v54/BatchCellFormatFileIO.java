@@ -786,7 +786,7 @@ public class BatchCellFormatFileIO
 		// dereferenced without a null check. The metric attribute must therefore already be in the
 		// column table, which is why this check follows the creation of elements and metric
 		// attributes.
-		ColumnDefinition currentColumnDefinition = (ColumnDefinition) cacheBean.getColumnTable().get(bBean.getMetricAttribute());
+		ColumnDefinition currentColumnDefinition = cacheBean.getColumnTable().get(bBean.getMetricAttribute());
 		if (operationsBroker.getBMFCellFormatOperations().findCellFormat(
 				bBean.getElementId(),
 				currentColumnDefinition.getId(),
