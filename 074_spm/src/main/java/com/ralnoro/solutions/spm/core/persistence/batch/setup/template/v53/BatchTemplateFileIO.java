@@ -73,7 +73,7 @@ public class BatchTemplateFileIO extends BatchOperationsFileIO
                       throws IOException, BatchDataParseException
   {    
     // state that Template data has been processed and parsed successfully
-    BatchTemplateBean tBean = (BatchTemplateBean)(dataBean.getTemplateArg());
+    BatchTemplateBean tBean = dataBean.getTemplateArg();
     // The processed flag is set before any field is read, so it stays true even if parsing below
     // throws.
     tBean.setTemplateProcessed(true);
@@ -122,7 +122,7 @@ public class BatchTemplateFileIO extends BatchOperationsFileIO
                                              BatchOperationsErrorBroker errorBroker) 
                       throws IOException, BatchDataParseException
   {
-    BatchTemplateBean tBean = (BatchTemplateBean)(dataBean.getTemplateArg());
+    BatchTemplateBean tBean = dataBean.getTemplateArg();
 
     try 
     {
@@ -198,7 +198,7 @@ public class BatchTemplateFileIO extends BatchOperationsFileIO
     BatchTemplateBean tBean = new BatchTemplateBean();
     
     BatchTemplateBean defaultBean =
-      (BatchTemplateBean)(dataBean.getTemplateArg());
+      dataBean.getTemplateArg();
 
     // transfer in template held by the default template argument
     tBean.setTemplate(defaultBean.getTemplate());
@@ -258,7 +258,7 @@ public class BatchTemplateFileIO extends BatchOperationsFileIO
                                   BatchOperationsErrorBroker errorBroker)
                                   throws BatchDataParseException
   {
-    BatchTemplateBean tBean = (BatchTemplateBean)(dataBean.getTemplateArg());
+    BatchTemplateBean tBean = dataBean.getTemplateArg();
     confirmTemplateNameMatch(tBean, tok, dataBean, errorBroker);
   }
   
@@ -280,7 +280,7 @@ public class BatchTemplateFileIO extends BatchOperationsFileIO
   {
     // Assigned only in cases 1 and 2. Other codes leave the bean's template unchanged.
     Template template;
-    BatchTemplateBean tBean = (BatchTemplateBean)(dataBean.getTemplateArg());
+    BatchTemplateBean tBean = dataBean.getTemplateArg();
     
     try
     {
