@@ -113,7 +113,7 @@ public class BatchMaintPerformanceTest {
 			stopWatch.start();
 
 			OperationsObjectBroker operationsBroker = new OperationsObjectBroker (entityKey, locale, sci);
-			Template template = (Template)BatchBrokerUtilTemplate.getTemplateFromDatabaseByName(operationsBroker,
+			Template template = BatchBrokerUtilTemplate.getTemplateFromDatabaseByName(operationsBroker,
 					templateName, true, WHILE_TEMPLATE);
 			String cultureId = template.getDefaultCultureId();
 			// Leaving the project id null runs the batch utilities in test mode instead of against
