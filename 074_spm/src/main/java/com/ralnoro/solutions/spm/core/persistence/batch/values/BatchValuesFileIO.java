@@ -597,7 +597,7 @@ public class BatchValuesFileIO extends BatchOperationsFileIO {
       // Only GUID based scorecards are looked up in the database. Any lookup failure rejects the
       // line.
       if (sBean.isGuidBased()) {
-         String elementTypeId = (String) cacheBean.getElementTypeTable().get(
+         String elementTypeId = cacheBean.getElementTypeTable().get(
                vBean.getElementType());
          try {
             eBean = BatchElementValuesMethods.getElementDataFromDatabase(vBean
