@@ -86,12 +86,12 @@ public abstract class AbstractScorecardOperation extends ContainerOperation {
 
 	public int countChildren(String scId) throws Exception {
 		// Throws NullPointerException if the query returns null.
-		Integer count = (Integer) queryForInt("countChildren", scId);
+		Integer count = queryForInt("countChildren", scId);
 		return count.intValue();
 	}
 
 	public int countScorecards(String projectId) throws Exception {
-		Integer count = (Integer) queryForInt("countScorecards", projectId);
+		Integer count = queryForInt("countScorecards", projectId);
 		return count.intValue();
 	}
 
