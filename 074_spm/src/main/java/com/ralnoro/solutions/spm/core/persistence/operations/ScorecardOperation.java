@@ -203,7 +203,7 @@ public class ScorecardOperation extends AbstractScorecardOperation {
     	
     	copyparm.setNewParentId( parentId );
 
-    	Scorecard newCard = (Scorecard)copy(scorecard, copyparm);
+    	Scorecard newCard = copy(scorecard, copyparm);
     	
     	// Formula cells are compiled only for a scorecard copy whose mapping bean has recorded
     	// cell mappings. This happens after copy() has filled the mappings.
@@ -274,7 +274,7 @@ public class ScorecardOperation extends AbstractScorecardOperation {
                 copyparm.setNewParentId(newScorecard.getId());
                 String name = childCard.getNameForCultureId(childCard.getDefaultCulture());
                 copyparm.setDestinationName(name);
-		        Scorecard newChildCard = (Scorecard)copy(childCard, copyparm);
+		        Scorecard newChildCard = copy(childCard, copyparm);
 		        newChildCard.setSecurityOwnerId(ownerId);
 		        newChildCard.setSecurityUseType("C");
 		        
