@@ -189,7 +189,7 @@ public final class FormulaClassPath {
 				// This result is not checked for null; if the method is missing, invokeMethod
 				// returns null and toArray throws.
 				Set<URL> res = (Set<URL>)invokeMethod(loader, "listLoadedResources");
-				URL[] urls = (URL[]) res.toArray(new URL[res.size()]);
+				URL[] urls = res.toArray(new URL[res.size()]);
 
 				for (int j = 0; j < urls.length; j++)
 				{
