@@ -200,7 +200,7 @@ public class DataCache implements DataCacheInterface, DataCacheAdmin {
     }
 
     synchronized DataCacheColumnInfo[] getColumnInfo(String table) throws IOException {
-        return (DataCacheColumnInfo[]) table(table).columns.clone();
+        return table(table).columns.clone();
     }
 
     /** The primary key of the row that the values describe. */
