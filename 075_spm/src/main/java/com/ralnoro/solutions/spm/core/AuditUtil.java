@@ -228,22 +228,22 @@ public class AuditUtil {
 				if (column.equalsIgnoreCase("elementtypeid")) {
 					value = element.getElementTypeId();	
 				} else if (column.equalsIgnoreCase("linkid")) {
-					value = ((Element)element).getLinkId();	
+					value = element.getLinkId();	
 				} else if (column.equalsIgnoreCase("ownerid")) {
-					value = handleValue(((Element)element).getOwnerId());	
+					value = handleValue(element.getOwnerId());	
 				} else if (column.equalsIgnoreCase("periodType")) {
-					value = ((Element)element).getPeriodType();
+					value = element.getPeriodType();
 				} else if (column.equalsIgnoreCase("SecurityOwnerId")) {
-					value = handleValue(((Element)element).getSecurityOwnerId());
+					value = handleValue(element.getSecurityOwnerId());
 				} else if (column.equalsIgnoreCase("SecurityUseType")) {
-					value = ((Element)element).getSecurityUseType();
+					value = element.getSecurityUseType();
 				} else if (column.equalsIgnoreCase("fromperiodid")) {
-					value = handleValue(((Element)element).getFromPeriodId());
+					value = handleValue(element.getFromPeriodId());
 				} else if (column.equalsIgnoreCase("toperiodid")) {
-					value = handleValue(((Element)element).getToPeriodId());
+					value = handleValue(element.getToPeriodId());
 				} else if (column.equalsIgnoreCase("ORDERNUM")) {
 					// ORDERNUM holds the level, formatted as decimal text.
-					value = Integer.toString((((Element)element).getLevel()));
+					value = Integer.toString((element.getLevel()));
 				} else {
 					continue;
 				}
@@ -269,13 +269,13 @@ public class AuditUtil {
 				} else if (column.equalsIgnoreCase("parentscorecardid")) {
 					value = handleValue(scorecard.getParentScorecardId());
 				} else if (column.equalsIgnoreCase("memberid")) {
-					value = handleValue(((Scorecard)scorecard).getMemberId());	
+					value = handleValue(scorecard.getMemberId());	
 				} else if (column.equalsIgnoreCase("SecurityOwnerId")) {
-					value = handleValue(((Scorecard)scorecard).getSecurityOwnerId());	
+					value = handleValue(scorecard.getSecurityOwnerId());	
 				} else if (column.equalsIgnoreCase("SecurityUseType")) {
 					value = scorecard.getSecurityUseType();
 				} else if (column.equalsIgnoreCase("ORDERNUM")) {
-					value = Integer.toString((((Scorecard)scorecard).getLevel()));
+					value = Integer.toString((scorecard.getLevel()));
 				} else {
 					continue;
 				}
@@ -299,9 +299,9 @@ public class AuditUtil {
 				if (column.equalsIgnoreCase("defaultcultureid")) {
 					value = template.getDefaultCultureId();
 				} else if (column.equalsIgnoreCase("SecurityOwnerId")) {
-					value = handleValue(((Template)template).getSecurityOwnerId());	
+					value = handleValue(template.getSecurityOwnerId());	
 				} else if (column.equalsIgnoreCase("SecurityUseType")) {
-					value = ((Template)template).getSecurityUseType();
+					value = template.getSecurityUseType();
 				} else {
 					continue;
 				}
