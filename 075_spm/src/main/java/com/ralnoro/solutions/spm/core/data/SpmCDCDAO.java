@@ -119,7 +119,7 @@ class SpmCDCDAO extends BaseDataFactory implements SpmDAO {
     	// with the value at the same index. Every key must be a String, otherwise the array store
     	// fails.
     	String[] keysArray = (String[])values.keySet().toArray(new String[0]);
-    	Object[] valuesArray = (Object[])values.values().toArray();
+    	Object[] valuesArray = values.values().toArray();
     	Collection nodes = this.findByName(keysArray, valuesArray);
     	Iterator i = nodes.iterator();
     	if(i.hasNext()) {
@@ -131,7 +131,7 @@ class SpmCDCDAO extends BaseDataFactory implements SpmDAO {
     
     public DTOCollection findEntitiesByValues(Map values) throws IOException {
     	String[] keysArray = (String[])values.keySet().toArray(new String[0]);
-    	Object[] valuesArray = (Object[])values.values().toArray();
+    	Object[] valuesArray = values.values().toArray();
     	Collection nodes = this.findByName(keysArray, valuesArray);
     	return new DTOCollection(nodes);
     }
