@@ -916,7 +916,7 @@ public class FormulaCallback implements FormulaCallBackInterface {
 			// Retrieve the persisted element column, if there is one
 			if (elementId != null && columnId != null && periodId != null){
 				// Assumes the evaluator has been set, otherwise this throws NullPointerException.
-				ec = ((Formula)m_FormulaEvaluator).getECOP()
+				ec = m_FormulaEvaluator.getECOP()
 					.getElementColumnFor(elementId, columnId, periodId);
 			}
 			
@@ -955,7 +955,7 @@ public class FormulaCallback implements FormulaCallBackInterface {
 		ec = (ElementColumn)cellValueMap.get(cell);
 		if (ec == null){
 			// If not found in map instance, call the persistence layer to retrieve the object.
-			ec = ((Formula)m_FormulaEvaluator).getECOP().getElementColumnFor(elementId, columnId, periodId);
+			ec = m_FormulaEvaluator.getECOP().getElementColumnFor(elementId, columnId, periodId);
 			if (ec != null){
 				// Only found columns are cached, so a missing cell is looked up in persistence
 				// again on every call.
