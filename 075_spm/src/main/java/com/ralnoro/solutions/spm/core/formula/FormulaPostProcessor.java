@@ -30,7 +30,7 @@ public class FormulaPostProcessor {
                 parms.getOldProjectId(), parms.getCurrentScorecardId(), elementTypeId);
 
         DelegateFormula del = new DelegateFormula(translator);
-        String formulaText = (String) del.getHumanReadableVersion(formulaId);
+        String formulaText = del.getHumanReadableVersion(formulaId);
 
         return formulaText;
     }
@@ -72,7 +72,7 @@ public class FormulaPostProcessor {
 
                 // compile the formula only if it has not already been compiled during this copy
                 if (!found) {
-                    String formulaText = getFormulaTextForId(parms, (String) fBean.getOldFormulaId(), entityKey, fBean.getElementTypeId());
+                    String formulaText = getFormulaTextForId(parms, fBean.getOldFormulaId(), entityKey, fBean.getElementTypeId());
                     EnumResultType resultType = FormulaResultTypeUtil.getFormulaResultType(fBean.getOldFormulaId());
 
                     // get the formula validator for the properly mapped type of formula
@@ -117,7 +117,7 @@ public class FormulaPostProcessor {
                 } else {
 	                // Cache hit: reuse the id compiled for an earlier cell instead of creating a
 	                // duplicate formula.
-	                formulaId = (String)cBean.getNewFormulaId();
+	                formulaId = cBean.getNewFormulaId();
                 }
 
                 // add the formula ID to the new cell mapping
