@@ -93,13 +93,13 @@ public final class FunctionAttribute {
                 ElementAttributeKeyOperation eaop =
                         new ElementAttributeKeyOperation(utilFunc.getSessionContext());
                 // Only the first key record is used; its instance element's name is the value.
-                List eaks = (List) eaop.getElementAttributeKeysForElementId(elementId, attributeId);
+                List eaks = eaop.getElementAttributeKeysForElementId(elementId, attributeId);
                 if (eaks.size() != 0) {
                     ElementAttributeKey eak = (ElementAttributeKey) eaks.get(0);
                     String instanceId = eak.getInstanceId();
                     if (instanceId != null) {
                         ElementOperation eop = new ElementOperation(utilFunc.getSessionContext());
-                        Element elem = (Element) eop.getElementWithId(instanceId);
+                        Element elem = eop.getElementWithId(instanceId);
                         if (elem != null) {
                             retVal = elem.getName();
                         }
