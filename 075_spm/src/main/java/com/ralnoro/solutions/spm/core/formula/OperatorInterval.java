@@ -63,7 +63,7 @@ public final class OperatorInterval {
                     ElementOperation eOp = new ElementOperation(sessionKey);
                     projectId = eOp.getProjectIdForElementId(elem1Id);
                     if (projectId != null) {
-                        Element elem = (Element) eOp.getElementWithId(elem1Id);
+                        Element elem = eOp.getElementWithId(elem1Id);
                         if (elem == null) {
 
                             return FormulaConst.EMPTY_DOUBLE;
