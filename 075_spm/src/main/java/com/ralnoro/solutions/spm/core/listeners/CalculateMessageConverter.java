@@ -118,7 +118,7 @@ public class CalculateMessageConverter implements EventMessageConverterInterface
             	ProjectOperationLite pol = new ProjectOperationLite(scEntityKey);
     			pol.setReturnLabels(true);
             	try{
-	            	Project proj = (Project)pol.getProjectForId(projectId);
+	            	Project proj = pol.getProjectForId(projectId);
 	            	projectName = proj.getName();
             	}
             	catch(Exception e){
