@@ -28,16 +28,16 @@ public class BaseInputEventMessage extends BaseEventMessage {
 		
 		// The base class runs first, so common properties are already set; a missing key leaves
 		// the matching path as whatever getMapValue returns for it, and callers must handle that.
-		this.setupFilePath      = (String)this.getMapValue("setup", eventProps);
-		this.projectFilePath    = (String)this.getMapValue("project", eventProps);
+		this.setupFilePath      = this.getMapValue("setup", eventProps);
+		this.projectFilePath    = this.getMapValue("project", eventProps);
 		// The key here is "ranges" (plural), unlike the field name; senders must use that
 		// spelling.
-		this.rangeFilePath      = (String)this.getMapValue("ranges", eventProps);
-		this.scorecardFilePath  = (String)this.getMapValue("scorecard", eventProps);
-		this.attributeFilePath  = (String)this.getMapValue("attribute", eventProps);
-		this.elementFilePath    = (String)this.getMapValue("element", eventProps);
-		this.cellFilePath       = (String)this.getMapValue("cell", eventProps);
-		this.cellFormatFilePath = (String)this.getMapValue("cellformat", eventProps);
+		this.rangeFilePath      = this.getMapValue("ranges", eventProps);
+		this.scorecardFilePath  = this.getMapValue("scorecard", eventProps);
+		this.attributeFilePath  = this.getMapValue("attribute", eventProps);
+		this.elementFilePath    = this.getMapValue("element", eventProps);
+		this.cellFilePath       = this.getMapValue("cell", eventProps);
+		this.cellFormatFilePath = this.getMapValue("cellformat", eventProps);
 		
 		
 	}
