@@ -13,7 +13,7 @@ public class CreateEventMessage extends BaseInputEventMessage {
 	
 	public CreateEventMessage (Map eventProps) {
 		super (eventProps);
-		this.templateName = (String)this.getMapValue("templatename", eventProps);
+		this.templateName = this.getMapValue("templatename", eventProps);
 
 	}
 
