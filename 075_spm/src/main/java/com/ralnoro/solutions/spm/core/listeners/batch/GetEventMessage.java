@@ -13,8 +13,8 @@ public class GetEventMessage extends BaseEventMessage {
 	
 	public GetEventMessage (Map eventProps) {
 		super (eventProps);
-		this.templateName = (String)this.getMapValue("templatename", eventProps);
-		this.filterFile = (String)this.getMapValue("filterfile", eventProps);
+		this.templateName = this.getMapValue("templatename", eventProps);
+		this.filterFile = this.getMapValue("filterfile", eventProps);
 
 	}
 
