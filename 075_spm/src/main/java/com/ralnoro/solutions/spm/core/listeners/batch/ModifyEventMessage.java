@@ -13,8 +13,8 @@ public class ModifyEventMessage extends BaseInputEventMessage {
 	
 	public ModifyEventMessage (Map eventProps) {
 		super (eventProps);
-		this.templateName = (String)this.getMapValue("templatename", eventProps);
-		this.diagramsFilePath = (String)this.getMapValue("diagrams", eventProps);
+		this.templateName = this.getMapValue("templatename", eventProps);
+		this.diagramsFilePath = this.getMapValue("diagrams", eventProps);
 	}
 
 	/**
