@@ -82,18 +82,18 @@ public class BatchCellThresholdMethods
                 // Label (2), grade (3) and normalized value (4) all resolve the range id from the
                 // cache by the bean's range name; a name missing from the table passes a null id,
                 // which the lookup's catch turns into a threshold value error.
-                validateThresholdTypeLabelOrGrade(bBean, cultureId, (String) cacheBean.getRangeTable().get(bBean.getRangeName()), operationsBroker, errorBroker,BatchCellThresholdMethods.VALIDATE_FOR_LABEL);                          
+                validateThresholdTypeLabelOrGrade(bBean, cultureId, cacheBean.getRangeTable().get(bBean.getRangeName()), operationsBroker, errorBroker,BatchCellThresholdMethods.VALIDATE_FOR_LABEL);                          
                 break;
             
             case 3: // grade
                 
-                validateThresholdTypeLabelOrGrade(bBean, cultureId, (String) cacheBean.getRangeTable().get(bBean.getRangeName()), operationsBroker, errorBroker,BatchCellThresholdMethods.VALIDATE_FOR_GRADE); 
+                validateThresholdTypeLabelOrGrade(bBean, cultureId, cacheBean.getRangeTable().get(bBean.getRangeName()), operationsBroker, errorBroker,BatchCellThresholdMethods.VALIDATE_FOR_GRADE); 
                 
                 break;
                 
             case 4: // normalized value
                 
-                validateThresholdTypeNormalizedValue(bBean, cultureId, (String) cacheBean.getRangeTable().get(bBean.getRangeName()),operationsBroker, errorBroker);
+                validateThresholdTypeNormalizedValue(bBean, cultureId, cacheBean.getRangeTable().get(bBean.getRangeName()),operationsBroker, errorBroker);
             
                 break;
                             
