@@ -224,7 +224,7 @@ public class BatchOperationsCell extends BatchOperationsBase {
 	throws BatchIgnoreExceptionException, IOException, SPMException {		
 		Element element = cacheBean.getCurrentElement();
 		ColumnDefinition currentColumnDefinition = 
-			(ColumnDefinition) (cacheBean.getColumnTable()).get(bBean.getMaName());
+			(cacheBean.getColumnTable()).get(bBean.getMaName());
 		
 
 		ElementColumn elementColumn = getElementColumn(element, 
@@ -268,7 +268,7 @@ public class BatchOperationsCell extends BatchOperationsBase {
 	throws BatchIgnoreExceptionException, IOException, SPMException {		
 		Element element = cacheBean.getCurrentElement();
 		ColumnDefinition currentColumnDefinition = 
-			(ColumnDefinition) (cacheBean.getColumnTable()).get(bBean.getMaName());
+			(cacheBean.getColumnTable()).get(bBean.getMaName());
 
 
 		ElementColumn elementColumn = getElementColumn(element, 
@@ -324,7 +324,7 @@ public class BatchOperationsCell extends BatchOperationsBase {
             elementColumn.setRangeExplicitlySet(false); 
         } else if (bBean.isHasRange()) {
         	elementColumn.setRangeId(
-        			(String) (cacheBean.getRangeTable().get(bBean.getRangeName())));
+        			cacheBean.getRangeTable().get(bBean.getRangeName()));
         	elementColumn.setRangeExplicitlySet(true); 		
         }
 		
@@ -768,7 +768,7 @@ public class BatchOperationsCell extends BatchOperationsBase {
 		elementColumn.setPeriodId(cacheBean.getCurrentPeriod1().getId());
 		
 		ColumnDefinition currentColumnDefinition = 
-			(ColumnDefinition) (cacheBean.getColumnTable()).get(bBean.getMaName());		
+			(cacheBean.getColumnTable()).get(bBean.getMaName());		
 		elementColumn.setColumnId(currentColumnDefinition.getId());
 		
 		elementColumn.setLinkId(bBean.getLinkIdString());
@@ -778,7 +778,7 @@ public class BatchOperationsCell extends BatchOperationsBase {
             elementColumn.setRangeExplicitlySet(false); 
         } else if (bBean.isHasRange()) {
         	elementColumn.setRangeId(
-        			(String) (cacheBean.getRangeTable().get(bBean.getRangeName())));
+        			cacheBean.getRangeTable().get(bBean.getRangeName()));
         	elementColumn.setRangeExplicitlySet(true); 		
         }
 		
