@@ -637,7 +637,7 @@ public static void writeCellFormatHeader( CSVWriter writer, boolean isCreate ) t
 		ColumnDefinition currentColumnDefinition = null;
 				
 		// get the attribute or metric column definition
-		currentColumnDefinition = (ColumnDefinition)cacheBean.getColumnTable().get(bBean.getMetricAttribute());
+		currentColumnDefinition = cacheBean.getColumnTable().get(bBean.getMetricAttribute());
 		
 		ecDisplay = operationsBroker.getBMFCellFormatOperations().findCellFormat(bBean.getElementId(), 
 																				 currentColumnDefinition.getId(), 
