@@ -131,7 +131,7 @@ public class BatchOperationsCellFormat extends BatchOperationsBase {
 		ElementColumnDisplay ecDisplay = null;
 		Element element = cacheBean.getCurrentElement();
 		//Extracts a Column Definition from the Column Table in Cache Bean
-		ColumnDefinition currentColumnDefinition =  (ColumnDefinition) cacheBean.getColumnTable().get(bBean.getMetricAttribute());
+		ColumnDefinition currentColumnDefinition =  cacheBean.getColumnTable().get(bBean.getMetricAttribute());
 		// A lookup failure here is already raised as an ignorable exception by findCellFormat,
 		// before the delete is tried.
 		ecDisplay = findCellFormat (element.getId(), currentColumnDefinition.getId(), operationsBroker, errorBroker);
@@ -213,7 +213,7 @@ public class BatchOperationsCellFormat extends BatchOperationsBase {
 		ecDisplay.setElementId(cacheBean.getCurrentElement().getId());
 						
 		// Look up the column definition for the metric attribute
-		ColumnDefinition currentColumnDefinition = (ColumnDefinition) cacheBean.getColumnTable().get(bBean.getMetricAttribute());
+		ColumnDefinition currentColumnDefinition = cacheBean.getColumnTable().get(bBean.getMetricAttribute());
 		ecDisplay.setColumnId(currentColumnDefinition.getId());
 		
 		
@@ -267,7 +267,7 @@ public class BatchOperationsCellFormat extends BatchOperationsBase {
 		boolean useColumnFormat=false;
 		
 		//Extracts a Column Definition from the Column Table in Cache Bean
-		ColumnDefinition currentColumnDefinition = (ColumnDefinition) cacheBean.getColumnTable().get(bBean.getMetricAttribute());		
+		ColumnDefinition currentColumnDefinition = cacheBean.getColumnTable().get(bBean.getMetricAttribute());		
 		// The stored format is looked up before any field is changed, so a lookup failure ends the
 		// modify before anything is touched.
 		ElementColumnDisplay ecDisplay = findCellFormat (element.getId(), currentColumnDefinition.getId(), operationsBroker, errorBroker) ;
