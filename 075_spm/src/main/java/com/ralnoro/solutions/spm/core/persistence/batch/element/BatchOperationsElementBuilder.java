@@ -64,7 +64,7 @@ public class BatchOperationsElementBuilder {
         element.setPeriodType(cacheBean.getCurrentPeriodType().getId());
         setElementPeriods(isSettingPeriods, cacheBean, element, timeFlag);
         // Yields null when elementType is not a key in the cache's type table.
-        element.setElementTypeId((String) cacheBean.getElementTypeTable().get(elementType));
+        element.setElementTypeId(cacheBean.getElementTypeTable().get(elementType));
         // set the creator of the record to be the security owner
         element.setSecurityOwnerId(owner);
         element.setSecurityUseType("C");
@@ -112,7 +112,7 @@ public class BatchOperationsElementBuilder {
             // The lookup sits inside the try, so a failed lookup is reported with the same
             // ignorable error as a failed store.
             Element element = operationsBroker.getElementOperation().getElementWithId(eBean.getId());
-            element.setElementTypeId((String) cacheBean.getElementTypeTable().get(elementType));
+            element.setElementTypeId(cacheBean.getElementTypeTable().get(elementType));
             element.setPeriodType(cacheBean.getCurrentPeriodType().getId());
             setElementPeriods(isSettingPeriods, cacheBean, element, timeFlag);
             SpmThreadBasedTransaction.begin();
