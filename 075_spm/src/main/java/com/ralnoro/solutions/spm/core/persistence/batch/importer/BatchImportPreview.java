@@ -311,7 +311,7 @@ public class BatchImportPreview {
       // selection. Items with blank labels are skipped, and any later duplicates of the same label
       // are never looked at.
       while (iter.hasNext() && !found) {
-        di = (DataItem) iter.next();
+        di = iter.next();
         value = di.getLabel();
         if (!Utility.isBlank(value) && value.equalsIgnoreCase(columnName)) {
           found = true;
@@ -385,7 +385,7 @@ public class BatchImportPreview {
 
     Iterator<String> iter = rows.iterator();
     while (iter.hasNext()) {
-      columnValue = (String)iter.next();
+      columnValue = iter.next();
       if (columnValue == null) {
         columnValue = "";
       }
@@ -457,7 +457,7 @@ public class BatchImportPreview {
     Iterator<DataItem> iter = dataItems.iterator();
     DataItem di = null;
     while (iter.hasNext()) {
-      di = (DataItem) iter.next();
+      di = iter.next();
       columns.add(di.getLabel());
       di.setUsage(DataItemActionType.USAGE_DETAIL);
       map.addBusinessItem(di);
