@@ -216,7 +216,7 @@ public class BatchImportMeasures
 			try
 			{
 			    Map<String, ResultSetInterface> results = qc.retrieveQueryResultMap(Collections.singletonList(dataSelection));
-			    resultset = (ResultSetInterface)results.get(dataSelection.getID());
+			    resultset = results.get(dataSelection.getID());
 			    rs = (ResultSet)resultset.getResultSet();
 			}
 			catch (Throwable th)
@@ -591,11 +591,11 @@ public class BatchImportMeasures
 
 		if (iBean.isScorecardDataSpecified())
 		{
-			eBean = BatchBrokerUtilElement.getElementDataFromDatabase(iBean.getMeasuresElementName(), currentScorecardId, (String)cacheBean.getElementTypeTable().get(iBean.getElementTypeName()), cultureId, dataFileType, operationsBroker, errorBroker);
+			eBean = BatchBrokerUtilElement.getElementDataFromDatabase(iBean.getMeasuresElementName(), currentScorecardId, cacheBean.getElementTypeTable().get(iBean.getElementTypeName()), cultureId, dataFileType, operationsBroker, errorBroker);
 		}
     	else
     	{
-			eBean = BatchBrokerUtilElement.getElementDataFromDatabase(iBean.getMeasuresElementName(), projectId, (String)cacheBean.getElementTypeTable().get(iBean.getElementTypeName()), cultureId, dataFileType, operationsBroker, errorBroker);
+			eBean = BatchBrokerUtilElement.getElementDataFromDatabase(iBean.getMeasuresElementName(), projectId, cacheBean.getElementTypeTable().get(iBean.getElementTypeName()), cultureId, dataFileType, operationsBroker, errorBroker);
     	}
     	
     	// If it does not exist, then create the new BatchElementBean with default values
@@ -617,7 +617,7 @@ public class BatchImportMeasures
 		for (Iterator<BatchImporterMetricAttributeBean> iter = iBean.getMetricAttributes().iterator(); iter.hasNext();)
 		{
 			// Get each mapped column that contains the values to be added to the cell
-        	BatchImporterMetricAttributeBean mBean = (BatchImporterMetricAttributeBean)iter.next();
+        	BatchImporterMetricAttributeBean mBean = iter.next();
         	String linkId = null;
         	String linkName = mBean.getUrlValue();
         	if (!Utility.isBlank(linkName))
@@ -710,7 +710,7 @@ public class BatchImportMeasures
 			BatchImporterScorecardBean sBean;
 			for (Iterator<BatchImporterScorecardBean> iter = iBean.getMeasureScorecards().iterator(); iter.hasNext();)
 			{
-				sBean = (BatchImporterScorecardBean)iter.next();
+				sBean = iter.next();
 				if (!sBean.isColumnExists())
 				{
 					msg = BatchOperationsUtil.generateInfoMsg(IMSG_COLUMN_NOT_FOUND, sBean.getColumnName(), RB.getString(HIERARCHY_LEVEL_DESC));
@@ -766,7 +766,7 @@ public class BatchImportMeasures
 			BatchImporterMetricAttributeBean mBean;
 			for (Iterator<BatchImporterMetricAttributeBean> iter2 = iBean.getMetricAttributes().iterator(); iter2.hasNext();)
 			{
-				mBean = (BatchImporterMetricAttributeBean)iter2.next();
+				mBean = iter2.next();
 				if (!mBean.isValuesColumnExists())
 				{
 					msg = BatchOperationsUtil.generateInfoMsg(IMSG_COLUMN_NOT_FOUND, mBean.getValuesColumnName(), RB.getString(METRIC_ATTR_CM_VALUE));
