@@ -1013,7 +1013,7 @@ public class BatchImportMeasuresUtil {
   public static boolean elementHasChanged(BatchElementBean eBean,
       BatchImporterBean iBean, BatchCacheBean cacheBean, String elementType) {
     // Compare element type
-    String elementTypeId = (String) cacheBean.getElementTypeTable().get(
+    String elementTypeId = cacheBean.getElementTypeTable().get(
         elementType);
     if (!eBean.getElementTypeId().equals(elementTypeId)) {
       return true;
