@@ -485,7 +485,7 @@ public class BatchImporterUtil
         len = scorecardValueBeans.size();
         // Only the deepest (last non-blank) scorecard in the path gets the code. If every name is
         // blank, the list is empty, so get(-1) throws IndexOutOfBoundsException.
-        scorecardValueBean = (BatchScorecardValueBean) scorecardValueBeans.get(len - 1);
+        scorecardValueBean = scorecardValueBeans.get(len - 1);
         scorecardCode = code;
         scorecardValueBean.setScorecardCode(scorecardCode);
 
@@ -568,7 +568,7 @@ public class BatchImporterUtil
         {
             mBean = iter.next();
             columnName = mBean.getName();
-            currentColumnDefinition = (ColumnDefinition) cacheBean
+            currentColumnDefinition = cacheBean
                     .getColumnTable().get(columnName);
 
             // Names already cached skip the lookup entirely, so a cache shared across calls avoids
