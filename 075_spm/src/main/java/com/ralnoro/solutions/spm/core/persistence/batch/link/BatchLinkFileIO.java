@@ -412,7 +412,7 @@ public class BatchLinkFileIO extends BatchOperationsFileIO {
 	        String[] lineData, BatchDataBean dataBean, boolean displayShort) throws Exception {
 	    Iterator<BatchLinkParmsBean> iter = parms.iterator();        
         while ( iter.hasNext() ) {
-            BatchLinkParmsBean pBean = (BatchLinkParmsBean)iter.next();
+            BatchLinkParmsBean pBean = iter.next();
             int i = 0;
             if ( displayShort ) {
                 lineData[i++] = "17";
@@ -518,7 +518,7 @@ public class BatchLinkFileIO extends BatchOperationsFileIO {
 			int i=0;
 			Iterator<BatchLinkParmsBean> iter = parms.iterator();
 			while ( iter.hasNext() ) {
-				BatchLinkParmsBean pBean = (BatchLinkParmsBean)iter.next();
+				BatchLinkParmsBean pBean = iter.next();
 				try {
 					// The broker takes this parameter's own token and line number before
 					// validation, so an error written in the catch block reports the parameter
@@ -554,12 +554,12 @@ public class BatchLinkFileIO extends BatchOperationsFileIO {
 				Collections.sort(toDelete,reverse);
 				Iterator<Integer> iter2 = toDelete.iterator();
 				while ( iter2.hasNext() ) {
-					Integer deleteItem = (Integer)iter2.next();
+					Integer deleteItem = iter2.next();
 					// Indices are removed from highest to lowest because each
 					// ArrayList.remove(int) shifts the later elements left. Removing index 1
 					// before index 3 would make the old index 3 sit at 2, so the wrong parameter
 					// would be dropped.
-					parms.remove(((Integer)deleteItem).intValue());
+					parms.remove(deleteItem.intValue());
 				}
 			}
 			usedOrderValues = null;
@@ -657,7 +657,7 @@ public class BatchLinkFileIO extends BatchOperationsFileIO {
 		// with the square of the parameter count. Only the first parameter to claim an order keeps
 		// it, and any later duplicate is rejected.
 		while ( iter2.hasNext() && (found == false) ) {
-			Integer orderVal = (Integer)iter2.next();
+			Integer orderVal = iter2.next();
 			if ( order == orderVal.intValue() ) {
 			    found = true;
 			}
