@@ -301,7 +301,7 @@ public class BatchOperationsLink {
             // add new ones
             Iterator<BatchLinkParmsBean> iter = lBean.getParms().iterator();
             while (iter.hasNext()) {
-                BatchLinkParmsBean pBean = (BatchLinkParmsBean)iter.next();
+                BatchLinkParmsBean pBean = iter.next();
                 // Each parameter is keyed by the link id, so it stays tied to the link it was read
                 // for.
                 LinkParameter parm = new LinkParameter(id,pBean.getOrder(),pBean.getName(),pBean.getValue());
@@ -412,7 +412,7 @@ public class BatchOperationsLink {
         // add new ones
         Iterator<BatchLinkParmsBean> iter = lBean.getParms().iterator();
         while (iter.hasNext()) {
-            BatchLinkParmsBean pBean = (BatchLinkParmsBean)iter.next();
+            BatchLinkParmsBean pBean = iter.next();
             LinkParameter parm = new LinkParameter(id,pBean.getOrder(),pBean.getName(),pBean.getValue());
             link.addParameter(parm);
         }
