@@ -81,7 +81,7 @@ public class BatchBrokerUtilRange extends BatchMultipleInputBase
 	 	Iterator<BatchIntervalBean> iter = processedValues.iterator();
 	 	while (iter.hasNext())
 	 	{
-	 		BatchIntervalBean rBean = (BatchIntervalBean)iter.next();
+	 		BatchIntervalBean rBean = iter.next();
 		 	Iterator<BatchIntervalBean> iter2 = masterList.iterator();
 		 	boolean found = false;
 		 	int i = 0;
@@ -89,7 +89,7 @@ public class BatchBrokerUtilRange extends BatchMultipleInputBase
 		 	// removed for each processed bean.
 		 	while (iter2.hasNext() && found == false)
 		 	{
-			 	BatchIntervalBean mBean =  (BatchIntervalBean)iter2.next();
+			 	BatchIntervalBean mBean =  iter2.next();
 			 	if (mBean.getLineNumber() == rBean.getLineNumber())
 			 	{
 			 		found = true;
@@ -566,7 +566,7 @@ public class BatchBrokerUtilRange extends BatchMultipleInputBase
 	 		Iterator<BatchIntervalBean> iter = intervals.iterator();
 	 		while (iter.hasNext())
 	 		{
-		 		BatchIntervalBean iBean =  (BatchIntervalBean)iter.next();
+		 		BatchIntervalBean iBean =  iter.next();
 				// The error context points at each interval row as it is examined, so errors
 				// raised during matching report that row.
 				errorBroker.setCurrentTokenAndLineNumber (iBean.getTok(), iBean.getLineNumber());
@@ -634,7 +634,7 @@ public class BatchBrokerUtilRange extends BatchMultipleInputBase
  		Iterator<BatchIntervalBean> iter = rangeBean.getIntervals().iterator();
  		while (iter.hasNext())
  		{
- 			BatchIntervalBean iBean = (BatchIntervalBean)iter.next();
+ 			BatchIntervalBean iBean = iter.next();
  			// Special interval rows (type 21) are skipped and do not use up a value from the
  			// sequence.
  			if (iBean.getKeywordType() == 20)
@@ -665,7 +665,7 @@ public class BatchBrokerUtilRange extends BatchMultipleInputBase
 	 		Iterator<BatchIntervalBean> parmIter = intervalBeans.iterator();
 			while (parmIter.hasNext())
 	    	{
-	 			BatchIntervalBean lBean =  (BatchIntervalBean)parmIter.next();
+	 			BatchIntervalBean lBean =  parmIter.next();
 
 	        	// The buffer is reused for each bean. The row is rebuilt as its tokens joined by
 	        	// commas, for example tokens a, b and c become "a,b,c".
