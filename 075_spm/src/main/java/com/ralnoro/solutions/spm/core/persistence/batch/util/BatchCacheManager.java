@@ -97,7 +97,7 @@ public class BatchCacheManager {
 
     	// The table is keyed by the exact name given, so names that differ only in case are looked
     	// up and stored as separate entries.
-    	String elementTypeId = (String)cacheBean.getElementTypeTable().get(elementTypeName);
+    	String elementTypeId = cacheBean.getElementTypeTable().get(elementTypeName);
 
     	if (Utility.isBlank(elementTypeId)) {
     		try {
@@ -143,7 +143,7 @@ public class BatchCacheManager {
     	boolean err = false;
 		// Only successful lookups are stored in the table, so a range name that was not found is
 		// searched again on every row that uses it.
-		String rangeId = (String)cacheBean.getRangeTable().get(rangeName);
+		String rangeId = cacheBean.getRangeTable().get(rangeName);
 		if (rangeId==null) {
 			try {
                 List ranges = operationsBroker.getRangeBroker().getRangesForProjectId(projectId);
@@ -805,7 +805,7 @@ public class BatchCacheManager {
 
         // Only found definitions are cached, so a miss is searched again and fails again on each
         // row that names it.
-        ColumnDefinition currentColumnDefinition = (ColumnDefinition)cacheBean.getColumnTable().get(columnName);
+        ColumnDefinition currentColumnDefinition = cacheBean.getColumnTable().get(columnName);
         ColumnDefinition colDef = null;
         boolean found = false;
 
