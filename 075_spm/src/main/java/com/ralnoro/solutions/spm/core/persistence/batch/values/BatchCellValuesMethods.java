@@ -27,7 +27,7 @@ public class BatchCellValuesMethods {
 	 */
 	public static void createOrModifyCell(BatchValuesBean vBean, BatchElementBean eBean, BatchCacheBean cacheBean,
 										  OperationsObjectBroker operationsBroker, BatchOperationsErrorBroker errorBroker) throws BatchIgnoreExceptionException, IOException, SPMException {
-		ColumnDefinition columnDefinition = (ColumnDefinition) cacheBean.getColumnTable().get(vBean.getColumn());
+		ColumnDefinition columnDefinition = cacheBean.getColumnTable().get(vBean.getColumn());
 		String elementId = eBean.getId();
 		String columnId = columnDefinition.getId();
 		String periodId = cacheBean.getCurrentDatePeriod().getPeriod().getId();
