@@ -123,7 +123,7 @@ public class BatchOperationsValues extends BatchOperationsBase {
         }
         // Maps the row's element type to its id through the cache. If the type is not in the table
         // this is null, and the null is passed on to the lookups below unchanged.
-        String elementTypeId = (String)cacheBean.getElementTypeTable().get(vBean.getElementType());
+        String elementTypeId = cacheBean.getElementTypeTable().get(vBean.getElementType());
         // Structure must be built before linkage. createLinkageForWildcard looks each element up
         // by name in the database, so it only finds elements that createStrutureForWildcard has
         // already created.
@@ -264,7 +264,7 @@ public class BatchOperationsValues extends BatchOperationsBase {
         boolean found = false;
         Iterator<BatchScorecardBean> iter = scorecards.iterator();
         while (iter.hasNext() && !found){
-            BatchScorecardBean sBean = (BatchScorecardBean)iter.next();
+            BatchScorecardBean sBean = iter.next();
             // When `current` is a wildcard, matching is by wildcard flag and not by id. The first
             // wildcard entry in the list ends the search.
             if (current.isWildcard() && sBean.isWildcard()){
@@ -294,7 +294,7 @@ public class BatchOperationsValues extends BatchOperationsBase {
         while (iter.hasNext() && !found){
             // This is a linear scan for the first entry with the given reference number. It
             // returns null when nothing matches, and that includes an empty list.
-            sBean = (BatchScorecardBean)iter.next();
+            sBean = iter.next();
             if (sBean.getRefNumber() == refnumber)
                 found = true;
         }
