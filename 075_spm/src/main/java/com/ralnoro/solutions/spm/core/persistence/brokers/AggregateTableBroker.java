@@ -75,7 +75,7 @@ public class AggregateTableBroker extends DataBroker
     	int numOfChildren = children.size();
     	
     	// Get target scorecard information so we can access the project id for a later step.
-    	Scorecard sc = (Scorecard) sOp.getScorecardForId(scorecardId);
+    	Scorecard sc = sOp.getScorecardForId(scorecardId);
     	String projectId = sc.getProjectId();
     	    	
     	// If there are no child scorecards, the no sense in getting the data.
@@ -91,7 +91,7 @@ public class AggregateTableBroker extends DataBroker
 
     	// Get the project that this scorecard is attached to.
     	ProjectOperationLite projOp = new ProjectOperationLite(this.get_sciEntityKey());
-    	Project proj = (Project) projOp.getProjectForId(projectId);
+    	Project proj = projOp.getProjectForId(projectId);
     	
     	// If the element type is not specified and the metric attribute is not specified, then there is no
     	// data for the table anyway.
@@ -485,7 +485,7 @@ public class AggregateTableBroker extends DataBroker
 	{
 		ScorecardOperationLite sOp = new ScorecardOperationLite(this.get_sciEntityKey());
     	    			
-		Scorecard sc = (Scorecard) sOp.getScorecardForId(scorecardId);
+		Scorecard sc = sOp.getScorecardForId(scorecardId);
 
 		// Get all the child scorecards so we can find elements of these types owned by these scorecards.
     	List children = sOp.getImmediateChildScorecardsForScorecardId(scorecardId);
@@ -556,7 +556,7 @@ public class AggregateTableBroker extends DataBroker
 		String projectId = sc.getProjectId();
 		
 		ProjectOperationLite projOp = new ProjectOperationLite(this.get_sciEntityKey());
-    	Project proj = (Project) projOp.getProjectForId(projectId);
+    	Project proj = projOp.getProjectForId(projectId);
 		
     	// Get a list of all elements that are owned by this scorecard.
     	ElementOperation elemOp = new ElementOperation(this.get_sciEntityKey());
