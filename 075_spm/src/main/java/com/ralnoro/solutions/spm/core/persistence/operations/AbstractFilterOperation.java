@@ -158,7 +158,7 @@ public abstract class AbstractFilterOperation extends LabeledEntityOperation {
     throws Exception {
         // The copy is renamed before store, so the new name is checked in the same scope as the
         // source filter.
-        AttributeFilter newFilter = (AttributeFilter) filter.copy();
+        AttributeFilter newFilter = filter.copy();
         newFilter.setAllNames(newName);
         store(newFilter);
         return newFilter;
