@@ -1360,7 +1360,7 @@ public class ElementColumnOperation extends CompoundKeyedOperations
 					PersistentSelection selection = (PersistentSelection)selections.next();
 					if (selection.isMetricColumnSelection())
 					{
-						PersistentSelection pmcs = (PersistentSelection) selection;
+						PersistentSelection pmcs = selection;
 						// The period is resolved per selection and element, so a
 						// selection may yield no period for this element
 
@@ -1463,7 +1463,7 @@ public class ElementColumnOperation extends CompoundKeyedOperations
 				try{
 					// A lookup failure is reported as a WARNING line in the dump output instead of
 					// aborting the whole dump.
-					formulaText = (String)getFormula().getStringVersion(formulaId);
+					formulaText = getFormula().getStringVersion(formulaId);
 				}catch(Exception ex){
 					logger.debug("GET formulaText failed");
 					logger.error(ex);
@@ -1524,7 +1524,7 @@ public class ElementColumnOperation extends CompoundKeyedOperations
 		else
 		{
 			RangeOperation rop = new RangeOperation(this.get_sciEntityKey());
-			Range r = (Range) rop.getRangeForId(ec.getRangeId(),ec);
+			Range r = rop.getRangeForId(ec.getRangeId(),ec);
 		    Interval i =  r.getIntervalContaining(ec.getValue());
 			double gradeBasedScore = i.getValue();
 			return gradeBasedScore;
@@ -1839,14 +1839,14 @@ public class ElementColumnOperation extends CompoundKeyedOperations
 
 		// Load up all the personal thresholds from
 		// the old box and copy them to the new box
-		List personalThresholdList = (List) this.getUCTOP()
+		List personalThresholdList = this.getUCTOP()
 				.getUserCellThreshold(oldElementColumn.getElementId(),
 						oldElementColumn.getColumnId(),
 						oldElementColumn.getPeriodId());
 		Iterator iter = personalThresholdList.iterator();
 		while (iter.hasNext()) {
 			UserCellThreshold oldThreshold = (UserCellThreshold) iter.next();
-			UserCellThreshold newThreshold = (UserCellThreshold) oldThreshold
+			UserCellThreshold newThreshold = oldThreshold
 					.copy();
 			newThreshold.setElementId(toElement.getId());
 			this.getUCTOP().store(newThreshold);
