@@ -495,7 +495,7 @@ public class ProjectOperation extends UtilProjectOperation
 			// copyParm is shared and is changed on every loop pass, so after the loop it holds the
 			// last scorecard's name as destination name.
 			copyParm.setDestinationName(name);
-			Scorecard newCard = (Scorecard)_sop.copy(card, copyParm);
+			Scorecard newCard = _sop.copy(card, copyParm);
 			newProject.addScorecard(newCard);
 		}
 
