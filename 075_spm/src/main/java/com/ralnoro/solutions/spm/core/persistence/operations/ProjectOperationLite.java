@@ -116,7 +116,7 @@ public class ProjectOperationLite extends UtilProjectOperation
 			params.put("lockId",lockId);
 			SqlClient.update("lockProjectForSynchronization",params); // Transactional
 
-			Project project = (Project)getProjectForId(projectId);
+			Project project = getProjectForId(projectId);
 			// The security check runs after the lock update but in the same transaction, so a
 			// failed check rolls the lock back.
 			checkSecurity(project, "UPDATE");
@@ -147,7 +147,7 @@ public class ProjectOperationLite extends UtilProjectOperation
 		try {
 			SpmThreadBasedTransaction.begin();
 
-			Project project = (Project)getProjectForId(projectId);
+			Project project = getProjectForId(projectId);
 		    // The unlock is done without checking the lock id, so any caller with UPDATE rights
 		    // can release the lock.
 		    checkSecurity(project, "UPDATE");
@@ -169,7 +169,7 @@ public class ProjectOperationLite extends UtilProjectOperation
 		try {
 			SpmThreadBasedTransaction.begin();
 
-			Project project = (Project)getProjectForId(projectId);
+			Project project = getProjectForId(projectId);
 		    checkSecurity(project, "UPDATE");
 
 			// Both statements run in one transaction, so either both flags change or neither does.
