@@ -103,7 +103,7 @@ public abstract class RefactoredSqlOp {
     updateString = (String)(_sqlInsertStringMap.get(tableName));
 
     if (updateString == null) {
-        updateString = (String) queryForString("get" + tableName + "InsertSql", null);
+        updateString = queryForString("get" + tableName + "InsertSql", null);
         _sqlInsertStringMap.put(tableName, updateString);
     }
 
@@ -152,7 +152,7 @@ public abstract class RefactoredSqlOp {
     updateString = (String)(_sqlInsertStringMap.get(tableName + sqlUpdateStr));
 
     if (updateString == null) {
-      updateString = (String) queryForString("get" + tableName + sqlUpdateStr, props);
+      updateString = queryForString("get" + tableName + sqlUpdateStr, props);
       _sqlInsertStringMap.put(tableName + sqlUpdateStr, updateString);
     }
 
