@@ -106,7 +106,7 @@ public class SpmDocument extends SpmExternalizable implements Externalizable {
 	// Purpose: Get the Id for the parent template.
 	// ------------------------------------------------------------------------
 	public String getTemplateId() throws ScorecardException {
-		Element e = (Element)findElementByTagName("template");
+		Element e = findElementByTagName("template");
 		// Unlike the list getters, the id and label getters throw when their container element is
 		// absent.
 		if (e == null) { throw new ScorecardException("DOMElementNotFound.ex.fmt.txt", new Object[] { "template" }); }
@@ -135,7 +135,7 @@ public class SpmDocument extends SpmExternalizable implements Externalizable {
 	// Purpose: Get the project's id.
 	// ------------------------------------------------------------------------
 	public String getProjectId() throws ScorecardException {
-		Element e = (Element)findElementByTagName("project");
+		Element e = findElementByTagName("project");
 		if (e == null) { throw new ScorecardException("DOMElementNotFound.ex.fmt.txt", new Object[] { "project" }); }
 		String s = getElementString(e, "id");
 		return s;
@@ -146,7 +146,7 @@ public class SpmDocument extends SpmExternalizable implements Externalizable {
 	// Purpose: Get the project's label.
 	// ------------------------------------------------------------------------
 	public String getProjectLabel() throws ScorecardException {
-		Element e = (Element)findElementByTagName("project");
+		Element e = findElementByTagName("project");
 		if (e == null) { throw new ScorecardException("DOMElementNotFound.ex.fmt.txt", new Object[] { "project" }); }
 		return getElementLabel(e);
 	}
@@ -156,7 +156,7 @@ public class SpmDocument extends SpmExternalizable implements Externalizable {
 	// Purpose: Get the scorecard id.
 	// ------------------------------------------------------------------------
 	public String getScorecardId() throws ScorecardException {
-		Element e = (Element)findElementByTagName("scorecard");
+		Element e = findElementByTagName("scorecard");
 		if (e == null) { throw new ScorecardException("DOMElementNotFound.ex.fmt.txt", new Object[] { "scorecard" }); }
 		String s = getElementString(e, "id");
 		return s;
@@ -167,7 +167,7 @@ public class SpmDocument extends SpmExternalizable implements Externalizable {
 	// Purpose: Get the scorecard label.
 	// ------------------------------------------------------------------------
 	public String getScorecardLabel() throws ScorecardException {
-		Element e = (Element)findElementByTagName("scorecard");
+		Element e = findElementByTagName("scorecard");
 		if (e == null) { throw new ScorecardException("DOMElementNotFound.ex.fmt.txt", new Object[] { "scorecard" }); }
 		return getElementLabel(e);
 	}
@@ -252,7 +252,7 @@ public class SpmDocument extends SpmExternalizable implements Externalizable {
 	// ------------------------------------------------------------------------
 	public List getCultureList() throws ScorecardException {
 		// Cultures are read only from the template element's direct culture children.
-		Element e = (Element)findElementByTagName("template");
+		Element e = findElementByTagName("template");
 		if (e == null) { throw new ScorecardException("DOMElementNotFound.ex.fmt.txt", new Object[] { "template" }); }
 		List l = Dom.getChildren(e, "culture");
 		return l;
@@ -344,7 +344,7 @@ public class SpmDocument extends SpmExternalizable implements Externalizable {
 		// The active culture is computed once and cached; later changes to the document's
 		// defaultcultureid are not seen until setCulture() replaces it.
 		if (_culture == null) {
-			Element e = (Element)findElementByTagName("template");
+			Element e = findElementByTagName("template");
 			if (e == null) { throw new ScorecardException("DOMElementNotFound.ex.fmt.txt", new Object[] { "template" }); }
 			_culture = getElementString(e, "defaultcultureid");
 			// An empty defaultcultureid falls back to the id of the first culture element. If
@@ -471,7 +471,7 @@ public class SpmDocument extends SpmExternalizable implements Externalizable {
 		// Label lookup order is the active culture, then the template default culture, then a
 		// label with no culture attribute, then "". An exact active-culture match returns at once;
 		// the other two keep the last match seen.
-		Element temp = (Element)findElementByTagName("template");
+		Element temp = findElementByTagName("template");
 		if (temp == null) { throw new ScorecardException("DOMElementNotFound.ex.fmt.txt", new Object[] { "template" }); }
 		String defCultureId = getElementString(temp, "defaultcultureid");
 		// This check sits next to the empty-string fallback in getCulture(), where the same value
@@ -533,7 +533,7 @@ public class SpmDocument extends SpmExternalizable implements Externalizable {
 		// Same precedence as getElementLabel(), but the caller's languageId replaces the active
 		// culture, so the cached _culture is neither read nor changed.
 		String cultureId = languageId;
-		Element temp = (Element)findElementByTagName("template");
+		Element temp = findElementByTagName("template");
 		if (temp == null) { throw new ScorecardException("DOMElementNotFound.ex.fmt.txt", new Object[] { "template" }); }
 		String defCultureId = getElementString(temp, "defaultcultureid");
 		if (defCultureId  == null) { throw new ScorecardException("DOMElementNotFound.ex.fmt.txt", new Object[] { "defaultcultureid" }); }
@@ -571,7 +571,7 @@ public class SpmDocument extends SpmExternalizable implements Externalizable {
 	public String getElementDescription(Element element) throws ScorecardException {
 		// Same precedence as getElementLabel(), applied to DESCRIPTION children instead of
 		// DISPLAYLABEL.
-		Element temp = (Element)findElementByTagName("template");
+		Element temp = findElementByTagName("template");
 		if (temp == null) { throw new ScorecardException("DOMElementNotFound.ex.fmt.txt", new Object[] { "template" }); }
 		String defCultureId = getElementString(temp, "defaultcultureid");
 		if (defCultureId  == null) { throw new ScorecardException("DOMElementNotFound.ex.fmt.txt", new Object[] { "defaultcultureid" }); }
@@ -816,7 +816,7 @@ public class SpmDocument extends SpmExternalizable implements Externalizable {
 	// ------------------------------------------------------------------------
 	public List getDiagramList() throws ScorecardException {
 		// A document without diagrams yields an empty list.
-		Element e = (Element)this.findElementByTagName("diagrams");
+		Element e = this.findElementByTagName("diagrams");
 		if (e == null) { return new ArrayList(); }
 		List l = Dom.getChildren(e, "diagram");
 		return l;
@@ -933,7 +933,7 @@ public class SpmDocument extends SpmExternalizable implements Externalizable {
 		// may differ after setCulture().
 		String cultureId = this.getCulture();
 
-		Element container = (Element)this.findElementByTagName(this.getDocumentElement(), containerTag);
+		Element container = this.findElementByTagName(this.getDocumentElement(), containerTag);
 		if (container == null) { throw new ScorecardException("DOMElementNotFound.ex.fmt.txt", new Object[] { containerTag }); }
 
 		// Builds an XPath sort key such as string(DISPLAYLABEL[attribute::culture="en"]) for culture
