@@ -455,7 +455,7 @@ public final class SecurityMgr {
                         ++bDoAnyIx;
                     }
 
-                    Object resultToCheck = (Object) actDTOCollIter.next();
+                    Object resultToCheck = actDTOCollIter.next();
                     authorizeCheck(secDto, authorizeItems[ix], adto, resultToCheck, bDoAny);
                     results[ix] = _bTrue;
                 }
@@ -3569,7 +3569,7 @@ public final class SecurityMgr {
                         if (currDTOType != 4) {
 
                             // AND for user, group and hierarchy permissions
-                            if ((permissions.charAt(ibit)) != (char) '0' && (newPermissions.charAt(ibit)) != (char) '0') {
+                            if ((permissions.charAt(ibit)) != '0' && (newPermissions.charAt(ibit)) != '0') {
                                 outPermissions = outPermissions + "1";
                             } else {
                                 outPermissions = outPermissions + "0";
@@ -3578,7 +3578,7 @@ public final class SecurityMgr {
                         }
                         // OR for role permissions
                         else {
-                            if ((permissions.charAt(ibit)) == (char) '0' && (newPermissions.charAt(ibit)) == (char) '0') {
+                            if ((permissions.charAt(ibit)) == '0' && (newPermissions.charAt(ibit)) == '0') {
                                 outPermissions = outPermissions + "0";
                             } else {
                                 outPermissions = outPermissions + "1";
