@@ -361,7 +361,7 @@ class SecurityOperation {
     	Map props = new HashMap(2);
     	props.put("objectid", objectId);
  
-    	return (List)queryForList("getPermissionsByObjId", props);
+    	return queryForList("getPermissionsByObjId", props);
     }
     
     /**
@@ -381,7 +381,7 @@ class SecurityOperation {
     	props.put("objectid", objectId);
     	props.put("objectType", objectType);
  
-    	return (List)queryForList("getPermissionsByObjIdAndObjType", props);
+    	return queryForList("getPermissionsByObjIdAndObjType", props);
     }
     
     
