@@ -702,7 +702,7 @@ public class ExternalValueUtility {
 					Object elementColumnObj = elementColumnHM.get(keyBuffer.toString());
 					if(elementColumnObj == null) {
 						// get element column from database
-						elementColumn = (ElementColumn)ecOperation.getElementColumnFor(element.getId(), md.getId(), currentTimePeriod.getId());
+						elementColumn = ecOperation.getElementColumnFor(element.getId(), md.getId(), currentTimePeriod.getId());
 						if(elementColumn == null) {
 							// A "noec" marker records a known-missing column so the database is
 							// not asked again; any non-ElementColumn entry is treated as missing.
@@ -718,7 +718,7 @@ public class ExternalValueUtility {
 							continueNextMetricDef = true;
 					}
 				} else { // no cache - get element column from database
-					elementColumn = (ElementColumn)ecOperation.getElementColumnFor(element.getId(), md.getId(), currentTimePeriod.getId());
+					elementColumn = ecOperation.getElementColumnFor(element.getId(), md.getId(), currentTimePeriod.getId());
 					if(elementColumn == null) {
 						continueNextMetricDef = true;
 					}
