@@ -43,7 +43,7 @@ public class StMMetadataUtil {
         List res = find(sc, filter);
 
         if (res != null && !res.isEmpty()) {
-            return (MetadataInterface) ((MetadataInterface) res.get(0));
+            return (MetadataInterface) res.get(0);
         }
 
         return null;
