@@ -117,7 +117,7 @@ public class WebLogicAppQuery implements AppQueryInterface
 
 		try
 		{
-			CommonConfiguration cc = (CommonConfiguration)CommonLocator.getInstance().getCommonConfiguration();
+			CommonConfiguration cc = CommonLocator.getInstance().getCommonConfiguration();
 			username = cc.getValue("container-userid");
 			String tempPassword = cc.getValue("container-password");
 			// The stored container password is decoded before it is passed to the WebLogic
