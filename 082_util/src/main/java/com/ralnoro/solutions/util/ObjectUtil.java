@@ -51,7 +51,7 @@ public final class ObjectUtil {
      */
     public static void touch(short o) {
         short u = o;
-        u = (short) (o == 0 ? 0 : u);
+        u = o == 0 ? 0 : u;
     }
 
     /**
