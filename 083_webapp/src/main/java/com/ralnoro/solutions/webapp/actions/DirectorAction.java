@@ -608,7 +608,7 @@ public class DirectorAction extends VisualAction  {
     
     if (keys.length > 1) return null;
     
-    String retVal = (String)keys[0];
+    String retVal = keys[0];
     
     //trim white space
     retVal = (retVal == null) ? null : retVal.trim();
