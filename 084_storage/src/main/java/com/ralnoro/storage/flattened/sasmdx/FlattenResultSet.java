@@ -754,9 +754,9 @@ public class FlattenResultSet implements ResultSet {
             if((cellValueFormat == FORMAT_FORMATTED) || (cellValueFormat == FORMAT_RAWANDFORMATTED)
                     || (cellValueFormat == FORMAT_FORMATTEDNOEMPTY)
                     || (cellValueFormat == FORMAT_RAWANDFORMATTEDNOEMPTY))
-                response = (String) r.getFormattedValues(columnIndex,1)[0];
+                response = r.getFormattedValues(columnIndex,1)[0];
             else
-                response = (String) r.getValues(columnIndex,1)[0].toString();
+                response = r.getValues(columnIndex,1)[0].toString();
         }
         return response;
     }
