@@ -144,7 +144,7 @@ public class JDBCToTableModelAdapter extends JDBCRowCountAdapter implements
         // must all use the same key class.
         listenerList.add((tableModelListenerClass == null) ? tableModelListenerClass = classForName("javax.swing.event.TableModelListener")
                 : tableModelListenerClass,
-                (TableModelListener) l);
+                l);
     }
 
     /**
@@ -157,7 +157,7 @@ public class JDBCToTableModelAdapter extends JDBCRowCountAdapter implements
     public void removeTableModelListener(TableModelListener l) {
         listenerList.remove((tableModelListenerClass == null) ? tableModelListenerClass = classForName("javax.swing.event.TableModelListener")
                 : tableModelListenerClass,
-                (TableModelListener) l);
+                l);
     }
 
     // The 0-based row and column values are converted to 1-based ones
