@@ -414,7 +414,7 @@ public class OLAPUtil {
             TupleInterface tuple = tuples[i];
             int noelem = tuple.getTupleDepth();
             for (int j = 0; j < noelem; j++) {
-                TupleElementInterface tuplementi = (TupleElementInterface) tuple.getElement(j);
+                TupleElementInterface tuplementi = tuple.getElement(j);
                 String levelName = tuplementi.getUniqueLevelName();
                 int index = -1;
                 if (levelName != null && !levelName.equals("")) {
@@ -425,7 +425,7 @@ public class OLAPUtil {
                         index = tuplementi.getTupleElementIndex();
                         for (int ii = i; ii > 0;) {
                             ii--;
-                            TupleInterface possibleTup = (TupleInterface) tuples[ii];
+                            TupleInterface possibleTup = tuples[ii];
                             if (j < possibleTup.getTupleDepth()) {
                                 index = uniqueList.indexOf(possibleTup.getElement(j).getUniqueLevelName());
                                 if (index >= 0) {
@@ -439,7 +439,7 @@ public class OLAPUtil {
                         int span = 1;
                         int spandepth = 1;
                         if (j > 0) {
-                            TupleElementInterface prev = (TupleElementInterface) tuple.getElement(j - 1);
+                            TupleElementInterface prev = tuple.getElement(j - 1);
                             String prevLevel = prev.getUniqueLevelName();
                             int previous = -1;
                             String pHierarchy = null;
@@ -449,7 +449,7 @@ public class OLAPUtil {
                                     previous = prev.getTupleElementIndex();
                                     for (int ii = i; ii > 0;) {
                                         ii--;
-                                        TupleInterface possibleTup = (TupleInterface) tuples[ii];
+                                        TupleInterface possibleTup = tuples[ii];
                                         if (j > 0 && j < possibleTup.getTupleDepth()) {
                                             previous = uniqueList.indexOf(possibleTup.getElement(j - 1).getUniqueLevelName());
                                             if (previous >= 0) {
