@@ -273,10 +273,10 @@ public class PerformanceTuning implements Cloneable {
     public Object clone() throws CloneNotSupportedException {
         PerformanceTuning c = (PerformanceTuning) super.clone();
         if (axesCaches != null) {
-            c.axesCaches = (CacheProperties[]) axesCaches.clone();
+            c.axesCaches = axesCaches.clone();
         }
         if (cellCaches != null) {
-            c.cellCaches = (CacheProperties[]) cellCaches.clone();
+            c.cellCaches = cellCaches.clone();
         }
         return c;
     }
