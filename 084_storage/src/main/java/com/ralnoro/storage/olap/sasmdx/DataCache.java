@@ -434,7 +434,7 @@ public class DataCache {
 		axisCache = new AxisCache[nAxes];
 		for (int j = 0; j < nAxes; j++) {
 			// get the number of dimensions for the current axis
-			dimCount = (int) holder1.value[j];
+			dimCount = holder1.value[j];
 			// holds the dimensions of the current axis.
 			String[] dimensions = new String[dimCount];
 			String[] uniqueDimensions = new String[dimCount];
@@ -474,12 +474,12 @@ public class DataCache {
 			memberSizeSum += dimCount;
 			// holder5 holds one tuple count per axis. The slicer is built with axis id -1, and the
 			// other axes use their index.
-			tupleCount = (int)holder5.value[j];
+			tupleCount = holder5.value[j];
 			tupleSum += tupleCount;
 			//set the axis info for the current axis.
 			axis = new Axis(null, (j == (nAxes - 1)) ? -1 : j, tupleCount, dimCount, uniqueDimensions, dimensions, olapDataSet.getResultSetMetadata());
 			axisCache[j] = new AxisCache(_mdDataSet, this, axis, nAxes, contextType, members, olapDataSet.getDatabaseMetadata());
-			((Axis)axis).setAxisCache(axisCache[j]);
+			axis.setAxisCache(axisCache[j]);
 		}
 	}
 	
