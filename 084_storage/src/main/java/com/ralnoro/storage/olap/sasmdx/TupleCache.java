@@ -567,7 +567,7 @@ private void processTotals(List totalList, List hiers, TupleInterface[] tuples) 
 				lf.setUniqueLevelName((String)hiers.get(i));				
 				
 				if (metadata == null) {
-					metadata = new com.ralnoro.storage.olap.sasmdx.Metadata((ISession)_session);
+					metadata = new com.ralnoro.storage.olap.sasmdx.Metadata(_session);
 				}
 					
 				LevelInterface li = ((com.ralnoro.storage.olap.sasmdx.Metadata)metadata).getLevel(lf);
