@@ -388,7 +388,7 @@ public abstract class BaseInformationServicesModel extends BaseRemoteFileServerM
         List metadataItems = new ArrayList();
 
         for (int index = 0; index < metadataList.length; index++) {
-            EntryInterface nextMetadataItem = (EntryInterface) metadataList[index];
+            EntryInterface nextMetadataItem = metadataList[index];
             // check to make sure nextMetadataItem is either BinaryFileEntryInterface or
             // TextFileEntry Interface type
             if((nextMetadataItem instanceof BinaryFileEntryInterface) || (nextMetadataItem instanceof TextFileEntryInterface) ) {
