@@ -19,7 +19,7 @@ class SASFormatInfo extends Info {
         super(entry, baseFormat, width);
         dValue = decimalWidth;
 
-        sfe = (SASFormatEntry)entry;
+        sfe = entry;
         // -1 means no width was given; the entry's default width then replaces it.
         if (width == -1){
             pattern = sfe.getPattern(baseFormat);
