@@ -110,8 +110,7 @@ public class SpmDocument extends SpmExternalizable implements Externalizable {
 		// Unlike the list getters, the id and label getters throw when their container element is
 		// absent.
 		if (e == null) { throw new ScorecardException("DOMElementNotFound.ex.fmt.txt", new Object[] { "template" }); }
-		String s = getElementString(e, "id");
-		return s;
+		return getElementString(e, "id");
 	}
 
 	// ------------------------------------------------------------------------
@@ -137,8 +136,7 @@ public class SpmDocument extends SpmExternalizable implements Externalizable {
 	public String getProjectId() throws ScorecardException {
 		Element e = findElementByTagName("project");
 		if (e == null) { throw new ScorecardException("DOMElementNotFound.ex.fmt.txt", new Object[] { "project" }); }
-		String s = getElementString(e, "id");
-		return s;
+		return getElementString(e, "id");
 	}
 
 	// ------------------------------------------------------------------------
@@ -158,8 +156,7 @@ public class SpmDocument extends SpmExternalizable implements Externalizable {
 	public String getScorecardId() throws ScorecardException {
 		Element e = findElementByTagName("scorecard");
 		if (e == null) { throw new ScorecardException("DOMElementNotFound.ex.fmt.txt", new Object[] { "scorecard" }); }
-		String s = getElementString(e, "id");
-		return s;
+		return getElementString(e, "id");
 	}
 
 	// ------------------------------------------------------------------------
