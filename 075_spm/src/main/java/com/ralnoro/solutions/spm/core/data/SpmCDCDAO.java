@@ -103,8 +103,7 @@ class SpmCDCDAO extends BaseDataFactory implements SpmDAO {
     	Collection nodes = this.findByName(attributeName, value);
     	Iterator i = nodes.iterator();
     	if(i.hasNext()) {
-    		SpmDTO s = (SpmDTO)i.next();
-    		return s;
+    		return (SpmDTO)i.next();
     	}
     	return null;
     }
@@ -123,8 +122,7 @@ class SpmCDCDAO extends BaseDataFactory implements SpmDAO {
     	Collection nodes = this.findByName(keysArray, valuesArray);
     	Iterator i = nodes.iterator();
     	if(i.hasNext()) {
-    		SpmDTO s = (SpmDTO)i.next();
-    		return s;
+    		return (SpmDTO)i.next();
     	}
     	return null;
     }
