@@ -167,7 +167,7 @@ public class HierarchyTreeResponseHandler implements WorkItemResponseHandler {
 			ServerID serverId = (ServerID)idServerMap.get(memberId);
 			availServerIds.add(serverId);
 			
-			MemberID parent = (MemberID)idTree.getParent(memberId);
+			MemberID parent = idTree.getParent(memberId);
 			if(parent != null){
 				boolean parentReady = true;
 				List children = idTree.getChildren(parent);
