@@ -196,7 +196,7 @@ public class Cache implements Serializable {
         Object key = entry.getKey();
         sb.append( key == this ? "(this Map)" : key );
         // Pinned entries hold a hard reference and cannot be collected while pinned.
-        if ( ((Entry)entry).hardRef != null ) {
+        if ( entry.hardRef != null ) {
           sb.append( "!" );
         }
         sb.append( "=" );
