@@ -100,7 +100,7 @@ public class FactWriter implements FactPipeWriter {
         // The equality check only flushes when the size exactly equals bufferSize. A bufferSize of
         // 0 or less never triggers it, so everything waits until close().
         if (this.buffer.size() == this.bufferSize) {
-            this.fd.createFacts(this.targetFactSetID, (FactDTO[]) (FactDTO[]) this.buffer.toArray(new FactDTO[0]), this.createOptions);
+            this.fd.createFacts(this.targetFactSetID, (FactDTO[]) this.buffer.toArray(new FactDTO[0]), this.createOptions);
             this.factCount += this.bufferSize;
             this.buffer.clear();
         }
