@@ -204,7 +204,7 @@ public class DimensionTypeManagerHttpService extends WebServiceBaseDelegate impl
 			paramValues[8] = securityContext;
 			// There is no value to return. The result is kept only so that a returned invocation
 			// failure can be detected.
-			invocationResponse = (Object) super.executeMethod(
+			invocationResponse = super.executeMethod(
 					"defineDimensionType", paramTypes, paramValues, false);
 			if (invocationResponse instanceof InvocationTargetException) {
 				throw (InvocationTargetException) invocationResponse;
@@ -319,7 +319,7 @@ public class DimensionTypeManagerHttpService extends WebServiceBaseDelegate impl
 			paramValues[0] = dimensionType;
 			paramValues[1] = options;
 			paramValues[2] = securityContext;
-			invocationResponse = (Object) super.executeMethod(
+			invocationResponse = super.executeMethod(
 					"updateDimensionType", paramTypes, paramValues, false);
 			if (invocationResponse instanceof InvocationTargetException) {
 				throw (InvocationTargetException) invocationResponse;
@@ -379,7 +379,7 @@ public class DimensionTypeManagerHttpService extends WebServiceBaseDelegate impl
 			paramValues[1] = localizations;
 			paramValues[2] = options;
 			paramValues[3] = securityContext;
-			invocationResponse = (Object) super.executeMethod(
+			invocationResponse = super.executeMethod(
 					"updateDimensionType", paramTypes, paramValues, false);
 			if (invocationResponse instanceof InvocationTargetException) {
 				throw (InvocationTargetException) invocationResponse;
@@ -434,7 +434,7 @@ public class DimensionTypeManagerHttpService extends WebServiceBaseDelegate impl
 			paramValues[0] = dimensionTypeId;
 			paramValues[1] = options;
 			paramValues[2] = securityContext;
-			invocationResponse = (Object) super.executeMethod(
+			invocationResponse = super.executeMethod(
 					"deleteDimensionType", paramTypes, paramValues, false);
 			if (invocationResponse instanceof InvocationTargetException) {
 				throw (InvocationTargetException) invocationResponse;
