@@ -93,7 +93,7 @@ public class ExcelServiceHttpService extends WebServiceBaseDelegate implements E
         } catch (InvocationTargetException e) {
             // Only the cause is examined, so callers see the remote implementation's own exception
             // and never the reflection wrapper.
-            Throwable origException = (Throwable) e.getCause();
+            Throwable origException = e.getCause();
 
             // RemoteException is the only checked exception this method declares, so it can be
             // rethrown as is.
@@ -145,9 +145,9 @@ public class ExcelServiceHttpService extends WebServiceBaseDelegate implements E
 
             // The inner and outer casts are the same; a single int[] cast would behave the same
             // way.
-            return (int[]) ((int[]) result);
+            return (int[]) result;
         } catch (InvocationTargetException e) {
-            Throwable origException = (Throwable) e.getCause();
+            Throwable origException = e.getCause();
 
             if (origException instanceof RemoteException) {
                 throw (RemoteException) origException;
@@ -187,9 +187,9 @@ public class ExcelServiceHttpService extends WebServiceBaseDelegate implements E
                 throw (InvocationTargetException) result;
             }
 
-            return (HierarchyMemberPropertyResponse[]) ((HierarchyMemberPropertyResponse[]) result);
+            return (HierarchyMemberPropertyResponse[]) result;
         } catch (InvocationTargetException e) {
-            Throwable origException = (Throwable) e.getCause();
+            Throwable origException = e.getCause();
 
             if (origException instanceof RemoteException) {
                 throw (RemoteException) origException;
@@ -229,9 +229,9 @@ public class ExcelServiceHttpService extends WebServiceBaseDelegate implements E
                 throw (InvocationTargetException) result;
             }
 
-            return (HierarchyMemberPropertyValueResponse[]) ((HierarchyMemberPropertyValueResponse[]) result);
+            return (HierarchyMemberPropertyValueResponse[]) result;
         } catch (InvocationTargetException e) {
-            Throwable origException = (Throwable) e.getCause();
+            Throwable origException = e.getCause();
 
             if (origException instanceof RemoteException) {
                 throw (RemoteException) origException;
@@ -269,7 +269,7 @@ public class ExcelServiceHttpService extends WebServiceBaseDelegate implements E
             // ClassCastException.
             return ((Long) result).longValue();
         } catch (InvocationTargetException e) {
-            Throwable origException = (Throwable) e.getCause();
+            Throwable origException = e.getCause();
 
             if (origException instanceof RemoteException) {
                 throw (RemoteException) origException;
@@ -309,9 +309,9 @@ public class ExcelServiceHttpService extends WebServiceBaseDelegate implements E
                 throw (InvocationTargetException) result;
             }
 
-            return (VCubeResponse[]) ((VCubeResponse[]) result);
+            return (VCubeResponse[]) result;
         } catch (InvocationTargetException e) {
-            Throwable origException = (Throwable) e.getCause();
+            Throwable origException = e.getCause();
 
             if (origException instanceof RemoteException) {
                 throw (RemoteException) origException;
@@ -358,7 +358,7 @@ public class ExcelServiceHttpService extends WebServiceBaseDelegate implements E
 
             return (QueryResult) result;
         } catch (InvocationTargetException e) {
-            Throwable origException = (Throwable) e.getCause();
+            Throwable origException = e.getCause();
 
             if (origException instanceof RemoteException) {
                 throw (RemoteException) origException;
@@ -405,7 +405,7 @@ public class ExcelServiceHttpService extends WebServiceBaseDelegate implements E
             // when unboxed.
             return ((Integer) result).intValue();
         } catch (InvocationTargetException e) {
-            Throwable origException = (Throwable) e.getCause();
+            Throwable origException = e.getCause();
 
             if (origException instanceof RemoteException) {
                 throw (RemoteException) origException;
@@ -446,7 +446,7 @@ public class ExcelServiceHttpService extends WebServiceBaseDelegate implements E
 
             return ((Integer) result).intValue();
         } catch (InvocationTargetException e) {
-            Throwable origException = (Throwable) e.getCause();
+            Throwable origException = e.getCause();
 
             if (origException instanceof RemoteException) {
                 throw (RemoteException) origException;
@@ -485,7 +485,7 @@ public class ExcelServiceHttpService extends WebServiceBaseDelegate implements E
 
             return ((int[]) result);
         } catch (InvocationTargetException e) {
-            Throwable origException = (Throwable) e.getCause();
+            Throwable origException = e.getCause();
 
             if (origException instanceof RemoteException) {
                 throw (RemoteException) origException;
@@ -577,7 +577,7 @@ public class ExcelServiceHttpService extends WebServiceBaseDelegate implements E
             // when unboxed.
             return ((Integer) result).intValue();
         } catch (InvocationTargetException e) {
-            Throwable origException = (Throwable) e.getCause();
+            Throwable origException = e.getCause();
 
             if (origException instanceof RemoteException) {
                 throw (RemoteException) origException;
@@ -616,9 +616,9 @@ public class ExcelServiceHttpService extends WebServiceBaseDelegate implements E
                 throw (InvocationTargetException) result;
             }
 
-            return (RateResponse[]) ((RateResponse[]) result);
+            return (RateResponse[]) result;
         } catch (InvocationTargetException e) {
-            Throwable origException = (Throwable) e.getCause();
+            Throwable origException = e.getCause();
 
             if (origException instanceof RemoteException) {
                 throw (RemoteException) origException;
@@ -657,9 +657,9 @@ public class ExcelServiceHttpService extends WebServiceBaseDelegate implements E
                 throw (InvocationTargetException) result;
             }
 
-            return (RateResponse[]) ((RateResponse[]) result);
+            return (RateResponse[]) result;
         } catch (InvocationTargetException e) {
-            Throwable origException = (Throwable) e.getCause();
+            Throwable origException = e.getCause();
 
             if (origException instanceof RemoteException) {
                 throw (RemoteException) origException;
@@ -699,7 +699,7 @@ public class ExcelServiceHttpService extends WebServiceBaseDelegate implements E
             }
             return (MemberInfoResponse) result;
         } catch (InvocationTargetException e) {
-            Throwable origException = (Throwable) e.getCause();
+            Throwable origException = e.getCause();
 
             if (origException instanceof RemoteException) {
                 throw (RemoteException) origException;
@@ -737,7 +737,7 @@ public class ExcelServiceHttpService extends WebServiceBaseDelegate implements E
             }
             return (PropertyDetails[]) result;
         } catch (InvocationTargetException e) {
-            Throwable origException = (Throwable) e.getCause();
+            Throwable origException = e.getCause();
 
             if (origException instanceof RemoteException) {
                 throw (RemoteException) origException;
@@ -775,7 +775,7 @@ public class ExcelServiceHttpService extends WebServiceBaseDelegate implements E
             }
             return (int[]) result;
         } catch (InvocationTargetException e) {
-            Throwable origException = (Throwable) e.getCause();
+            Throwable origException = e.getCause();
 
             if (origException instanceof RemoteException) {
                 throw (RemoteException) origException;
@@ -814,7 +814,7 @@ public class ExcelServiceHttpService extends WebServiceBaseDelegate implements E
             }
             return (DimensionMemberIdResponse[]) result;
         } catch (InvocationTargetException e) {
-            Throwable origException = (Throwable) e.getCause();
+            Throwable origException = e.getCause();
 
             if (origException instanceof RemoteException) {
                 throw (RemoteException) origException;
@@ -867,7 +867,7 @@ public class ExcelServiceHttpService extends WebServiceBaseDelegate implements E
             }
             return (FormulaDetails) result;
         } catch (InvocationTargetException e) {
-            Throwable origException = (Throwable) e.getCause();
+            Throwable origException = e.getCause();
 
             if (origException instanceof RemoteException) {
                 throw (RemoteException) origException;
@@ -909,7 +909,7 @@ public class ExcelServiceHttpService extends WebServiceBaseDelegate implements E
             // type.
             return (String[]) result;
         } catch (InvocationTargetException e) {
-            Throwable origException = (Throwable) e.getCause();
+            Throwable origException = e.getCause();
 
             if (origException instanceof RemoteException) {
                 throw (RemoteException) origException;
@@ -979,7 +979,7 @@ public class ExcelServiceHttpService extends WebServiceBaseDelegate implements E
             // from the remote side reaches the caller.
             return;
         } catch (InvocationTargetException e) {
-            Throwable origException = (Throwable) e.getCause();
+            Throwable origException = e.getCause();
 
             if (origException instanceof RemoteException) {
                 throw (RemoteException) origException;
