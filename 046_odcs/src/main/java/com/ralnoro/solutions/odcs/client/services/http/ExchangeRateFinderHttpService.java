@@ -57,7 +57,7 @@ public class ExchangeRateFinderHttpService extends WebServiceBaseDelegate implem
 			// The remote result arrives as Object and is cast to the declared return type. A
 			// result of a different type fails here with a ClassCastException. A null result is
 			// returned as null.
-			return (ExchangeRateDTO[]) (ExchangeRateDTO[]) res;
+			return (ExchangeRateDTO[]) res;
 		} catch (InvocationTargetException ite) {
 			// The cause is the exception raised on the server side. Each branch below rethrows it
 			// unchanged where the method signature allows, so callers see the same exception type
@@ -78,7 +78,7 @@ public class ExchangeRateFinderHttpService extends WebServiceBaseDelegate implem
 			}
 			else if (cause instanceof java.lang.Exception) {
 				org.apache.log4j.Logger.getLogger(this.getClass()).error("Only errors, runtime exceptions or declared exceptions should occur.", cause);
-                throw (UnexpectedException) new UnexpectedException("Only errors, runtime exceptions or declared exceptions should occur.", (Exception) cause);
+                throw new UnexpectedException("Only errors, runtime exceptions or declared exceptions should occur.", (Exception) cause);
 			}
 			// Reached only when the cause is neither an Exception nor an Error. That covers a
 			// custom Throwable subclass, or no cause at all. The cause is logged, and the new
@@ -107,7 +107,7 @@ public class ExchangeRateFinderHttpService extends WebServiceBaseDelegate implem
 			}
 			// A primitive array is itself an Object, so the cast needs no unboxing. A null result
 			// stays null.
-			return (double[]) (double[]) res;
+			return (double[]) res;
 		} catch (InvocationTargetException ite) {
 			Throwable cause = ite.getCause();
 			if (cause instanceof RemoteException) {
@@ -121,7 +121,7 @@ public class ExchangeRateFinderHttpService extends WebServiceBaseDelegate implem
 			}
 			else if (cause instanceof java.lang.Exception) {
 				org.apache.log4j.Logger.getLogger(this.getClass()).error("Only errors, runtime exceptions or declared exceptions should occur.", cause);
-                throw (UnexpectedException) new UnexpectedException("Only errors, runtime exceptions or declared exceptions should occur.", (Exception) cause);
+                throw new UnexpectedException("Only errors, runtime exceptions or declared exceptions should occur.", (Exception) cause);
 			}
 			org.apache.log4j.Logger.getLogger(this.getClass()).error("Only errors, runtime exceptions or declared exceptions should occur.", cause);
 			throw new UnexpectedException("Only errors, runtime exceptions or declared exceptions should occur." + cause.getMessage());
@@ -141,7 +141,7 @@ public class ExchangeRateFinderHttpService extends WebServiceBaseDelegate implem
 			if (res instanceof InvocationTargetException) {
 				throw (InvocationTargetException) res;
 			}
-			return (ExchangeRateDTO[]) (ExchangeRateDTO[]) res;
+			return (ExchangeRateDTO[]) res;
 		} catch (InvocationTargetException ite) {
 			Throwable cause = ite.getCause();
 			if (cause instanceof RemoteException) {
@@ -155,7 +155,7 @@ public class ExchangeRateFinderHttpService extends WebServiceBaseDelegate implem
 			}
 			else if (cause instanceof java.lang.Exception) {
 				org.apache.log4j.Logger.getLogger(this.getClass()).error("Only errors, runtime exceptions or declared exceptions should occur.", cause);
-                throw (UnexpectedException) new UnexpectedException("Only errors, runtime exceptions or declared exceptions should occur.", (Exception) cause);
+                throw new UnexpectedException("Only errors, runtime exceptions or declared exceptions should occur.", (Exception) cause);
 			}
 			org.apache.log4j.Logger.getLogger(this.getClass()).error("Only errors, runtime exceptions or declared exceptions should occur.", cause);
 			throw new UnexpectedException("Only errors, runtime exceptions or declared exceptions should occur." + cause.getMessage());
@@ -175,7 +175,7 @@ public class ExchangeRateFinderHttpService extends WebServiceBaseDelegate implem
 			if (res instanceof InvocationTargetException) {
 				throw (InvocationTargetException) res;
 			}
-			return (ExchangeRateDTO[]) (ExchangeRateDTO[]) res;
+			return (ExchangeRateDTO[]) res;
 		} catch (InvocationTargetException ite) {
 			Throwable cause = ite.getCause();
 			if (cause instanceof RemoteException) {
@@ -189,7 +189,7 @@ public class ExchangeRateFinderHttpService extends WebServiceBaseDelegate implem
 			}
 			else if (cause instanceof java.lang.Exception) {
 				org.apache.log4j.Logger.getLogger(this.getClass()).error("Only errors, runtime exceptions or declared exceptions should occur.", cause);
-                throw (UnexpectedException) new UnexpectedException("Only errors, runtime exceptions or declared exceptions should occur.", (Exception) cause);
+                throw new UnexpectedException("Only errors, runtime exceptions or declared exceptions should occur.", (Exception) cause);
 			}
 			org.apache.log4j.Logger.getLogger(this.getClass()).error("Only errors, runtime exceptions or declared exceptions should occur.", cause);
 			throw new UnexpectedException("Only errors, runtime exceptions or declared exceptions should occur." + cause.getMessage());
@@ -226,7 +226,7 @@ public class ExchangeRateFinderHttpService extends WebServiceBaseDelegate implem
 			}
 			else if (cause instanceof java.lang.Exception) {
 				org.apache.log4j.Logger.getLogger(this.getClass()).error("Only errors, runtime exceptions or declared exceptions should occur.", cause);
-                throw (UnexpectedException) new UnexpectedException("Only errors, runtime exceptions or declared exceptions should occur.", (Exception) cause);
+                throw new UnexpectedException("Only errors, runtime exceptions or declared exceptions should occur.", (Exception) cause);
 			}
 			org.apache.log4j.Logger.getLogger(this.getClass()).error("Only errors, runtime exceptions or declared exceptions should occur.", cause);
 			throw new UnexpectedException("Only errors, runtime exceptions or declared exceptions should occur." + cause.getMessage());
@@ -244,7 +244,7 @@ public class ExchangeRateFinderHttpService extends WebServiceBaseDelegate implem
 			if (res instanceof InvocationTargetException) {
 				throw (InvocationTargetException) res;
 			}
-			return (String[]) (String[]) res;
+			return (String[]) res;
 		} catch (InvocationTargetException ite) {
 			Throwable cause = ite.getCause();
 			if (cause instanceof RemoteException) {
@@ -258,7 +258,7 @@ public class ExchangeRateFinderHttpService extends WebServiceBaseDelegate implem
 			}
 			else if (cause instanceof java.lang.Exception) {
 				org.apache.log4j.Logger.getLogger(this.getClass()).error("Only errors, runtime exceptions or declared exceptions should occur.", cause);
-                throw (UnexpectedException) new UnexpectedException("Only errors, runtime exceptions or declared exceptions should occur.", (Exception) cause);
+                throw new UnexpectedException("Only errors, runtime exceptions or declared exceptions should occur.", (Exception) cause);
 			}
 			org.apache.log4j.Logger.getLogger(this.getClass()).error("Only errors, runtime exceptions or declared exceptions should occur.", cause);
 			throw new UnexpectedException("Only errors, runtime exceptions or declared exceptions should occur." + cause.getMessage());
@@ -278,7 +278,7 @@ public class ExchangeRateFinderHttpService extends WebServiceBaseDelegate implem
 			if (res instanceof InvocationTargetException) {
 				throw (InvocationTargetException) res;
 			}
-			return (ExchangeRateGroupDTO[]) (ExchangeRateGroupDTO[]) res;
+			return (ExchangeRateGroupDTO[]) res;
 		} catch (InvocationTargetException ite) {
 			Throwable cause = ite.getCause();
 			if (cause instanceof RemoteException) {
@@ -292,7 +292,7 @@ public class ExchangeRateFinderHttpService extends WebServiceBaseDelegate implem
 			}
 			else if (cause instanceof java.lang.Exception) {
 				org.apache.log4j.Logger.getLogger(this.getClass()).error("Only errors, runtime exceptions or declared exceptions should occur.", cause);
-                throw (UnexpectedException) new UnexpectedException("Only errors, runtime exceptions or declared exceptions should occur.", (Exception) cause);
+                throw new UnexpectedException("Only errors, runtime exceptions or declared exceptions should occur.", (Exception) cause);
 			}
 			org.apache.log4j.Logger.getLogger(this.getClass()).error("Only errors, runtime exceptions or declared exceptions should occur.", cause);
 			throw new UnexpectedException("Only errors, runtime exceptions or declared exceptions should occur." + cause.getMessage());
@@ -311,7 +311,7 @@ public class ExchangeRateFinderHttpService extends WebServiceBaseDelegate implem
 			if (res instanceof InvocationTargetException) {
 				throw (InvocationTargetException) res;
 			}
-			return (ExchangeRateGroupDTO[]) (ExchangeRateGroupDTO[]) res;
+			return (ExchangeRateGroupDTO[]) res;
 		} catch (InvocationTargetException ite) {
 			Throwable cause = ite.getCause();
 			if (cause instanceof RemoteException) {
@@ -325,7 +325,7 @@ public class ExchangeRateFinderHttpService extends WebServiceBaseDelegate implem
 			}
 			else if (cause instanceof java.lang.Exception) {
 				org.apache.log4j.Logger.getLogger(this.getClass()).error("Only errors, runtime exceptions or declared exceptions should occur.", cause);
-                throw (UnexpectedException) new UnexpectedException("Only errors, runtime exceptions or declared exceptions should occur.", (Exception) cause);
+                throw new UnexpectedException("Only errors, runtime exceptions or declared exceptions should occur.", (Exception) cause);
 			}
 			org.apache.log4j.Logger.getLogger(this.getClass()).error("Only errors, runtime exceptions or declared exceptions should occur.", cause);
 			throw new UnexpectedException("Only errors, runtime exceptions or declared exceptions should occur." + cause.getMessage());
@@ -344,7 +344,7 @@ public class ExchangeRateFinderHttpService extends WebServiceBaseDelegate implem
 			if (res instanceof InvocationTargetException) {
 				throw (InvocationTargetException) res;
 			}
-			return (ExchangeRateGroupDTO[]) (ExchangeRateGroupDTO[]) res;
+			return (ExchangeRateGroupDTO[]) res;
 		} catch (InvocationTargetException ite) {
 			Throwable cause = ite.getCause();
 			if (cause instanceof RemoteException) {
@@ -358,7 +358,7 @@ public class ExchangeRateFinderHttpService extends WebServiceBaseDelegate implem
 			}
 			else if (cause instanceof java.lang.Exception) {
 				org.apache.log4j.Logger.getLogger(this.getClass()).error("Only errors, runtime exceptions or declared exceptions should occur.", cause);
-                throw (UnexpectedException) new UnexpectedException("Only errors, runtime exceptions or declared exceptions should occur.", (Exception) cause);
+                throw new UnexpectedException("Only errors, runtime exceptions or declared exceptions should occur.", (Exception) cause);
 			}
 			org.apache.log4j.Logger.getLogger(this.getClass()).error("Only errors, runtime exceptions or declared exceptions should occur.", cause);
 			throw new UnexpectedException("Only errors, runtime exceptions or declared exceptions should occur." + cause.getMessage());
@@ -377,7 +377,7 @@ public class ExchangeRateFinderHttpService extends WebServiceBaseDelegate implem
 			if (res instanceof InvocationTargetException) {
 				throw (InvocationTargetException) res;
 			}
-			return (ExchangeRateSetDTO[]) (ExchangeRateSetDTO[]) res;
+			return (ExchangeRateSetDTO[]) res;
 		} catch (InvocationTargetException ite) {
 			Throwable cause = ite.getCause();
 			if (cause instanceof RemoteException) {
@@ -391,7 +391,7 @@ public class ExchangeRateFinderHttpService extends WebServiceBaseDelegate implem
 			}
 			else if (cause instanceof java.lang.Exception) {
 				org.apache.log4j.Logger.getLogger(this.getClass()).error("Only errors, runtime exceptions or declared exceptions should occur.", cause);
-                throw (UnexpectedException) new UnexpectedException("Only errors, runtime exceptions or declared exceptions should occur.", (Exception) cause);
+                throw new UnexpectedException("Only errors, runtime exceptions or declared exceptions should occur.", (Exception) cause);
 			}
 			org.apache.log4j.Logger.getLogger(this.getClass()).error("Only errors, runtime exceptions or declared exceptions should occur.", cause);
 			throw new UnexpectedException("Only errors, runtime exceptions or declared exceptions should occur." + cause.getMessage());
@@ -410,7 +410,7 @@ public class ExchangeRateFinderHttpService extends WebServiceBaseDelegate implem
 			if (res instanceof InvocationTargetException) {
 				throw (InvocationTargetException) res;
 			}
-			return (ExchangeRateSetDTO[]) (ExchangeRateSetDTO[]) res;
+			return (ExchangeRateSetDTO[]) res;
 		} catch (InvocationTargetException ite) {
 			Throwable cause = ite.getCause();
 			if (cause instanceof RemoteException) {
@@ -424,7 +424,7 @@ public class ExchangeRateFinderHttpService extends WebServiceBaseDelegate implem
 			}
 			else if (cause instanceof java.lang.Exception) {
 				org.apache.log4j.Logger.getLogger(this.getClass()).error("Only errors, runtime exceptions or declared exceptions should occur.", cause);
-                throw (UnexpectedException) new UnexpectedException("Only errors, runtime exceptions or declared exceptions should occur.", (Exception) cause);
+                throw new UnexpectedException("Only errors, runtime exceptions or declared exceptions should occur.", (Exception) cause);
 			}
 			org.apache.log4j.Logger.getLogger(this.getClass()).error("Only errors, runtime exceptions or declared exceptions should occur.", cause);
 			throw new UnexpectedException("Only errors, runtime exceptions or declared exceptions should occur." + cause.getMessage());
@@ -443,7 +443,7 @@ public class ExchangeRateFinderHttpService extends WebServiceBaseDelegate implem
 			if (res instanceof InvocationTargetException) {
 				throw (InvocationTargetException) res;
 			}
-			return (ExchangeRateSetDTO[]) (ExchangeRateSetDTO[]) res;
+			return (ExchangeRateSetDTO[]) res;
 		} catch (InvocationTargetException ite) {
 			Throwable cause = ite.getCause();
 			if (cause instanceof RemoteException) {
@@ -457,7 +457,7 @@ public class ExchangeRateFinderHttpService extends WebServiceBaseDelegate implem
 			}
 			else if (cause instanceof java.lang.Exception) {
 				org.apache.log4j.Logger.getLogger(this.getClass()).error("Only errors, runtime exceptions or declared exceptions should occur.", cause);
-                throw (UnexpectedException) new UnexpectedException("Only errors, runtime exceptions or declared exceptions should occur.", (Exception) cause);
+                throw new UnexpectedException("Only errors, runtime exceptions or declared exceptions should occur.", (Exception) cause);
 			}
 			org.apache.log4j.Logger.getLogger(this.getClass()).error("Only errors, runtime exceptions or declared exceptions should occur.", cause);
 			throw new UnexpectedException("Only errors, runtime exceptions or declared exceptions should occur." + cause.getMessage());
@@ -476,7 +476,7 @@ public class ExchangeRateFinderHttpService extends WebServiceBaseDelegate implem
 			if (res instanceof InvocationTargetException) {
 				throw (InvocationTargetException) res;
 			}
-			return (MemberDTO[]) (MemberDTO[]) res;
+			return (MemberDTO[]) res;
 		} catch (InvocationTargetException ite) {
 			Throwable cause = ite.getCause();
 			if (cause instanceof RemoteException) {
@@ -490,7 +490,7 @@ public class ExchangeRateFinderHttpService extends WebServiceBaseDelegate implem
 			}
 			else if (cause instanceof java.lang.Exception) {
 				org.apache.log4j.Logger.getLogger(this.getClass()).error("Only errors, runtime exceptions or declared exceptions should occur.", cause);
-                throw (UnexpectedException) new UnexpectedException("Only errors, runtime exceptions or declared exceptions should occur.", (Exception) cause);
+                throw new UnexpectedException("Only errors, runtime exceptions or declared exceptions should occur.", (Exception) cause);
 			}
 			org.apache.log4j.Logger.getLogger(this.getClass()).error("Only errors, runtime exceptions or declared exceptions should occur.", cause);
 			throw new UnexpectedException("Only errors, runtime exceptions or declared exceptions should occur." + cause.getMessage());
@@ -509,7 +509,7 @@ public class ExchangeRateFinderHttpService extends WebServiceBaseDelegate implem
 			if (res instanceof InvocationTargetException) {
 				throw (InvocationTargetException) res;
 			}
-			return (MemberDTO[]) (MemberDTO[]) res;
+			return (MemberDTO[]) res;
 		} catch (InvocationTargetException ite) {
 			Throwable cause = ite.getCause();
 			if (cause instanceof RemoteException) {
@@ -523,7 +523,7 @@ public class ExchangeRateFinderHttpService extends WebServiceBaseDelegate implem
 			}
 			else if (cause instanceof java.lang.Exception) {
 				org.apache.log4j.Logger.getLogger(this.getClass()).error("Only errors, runtime exceptions or declared exceptions should occur.", cause);
-                throw (UnexpectedException) new UnexpectedException("Only errors, runtime exceptions or declared exceptions should occur.", (Exception) cause);
+                throw new UnexpectedException("Only errors, runtime exceptions or declared exceptions should occur.", (Exception) cause);
 			}
 			org.apache.log4j.Logger.getLogger(this.getClass()).error("Only errors, runtime exceptions or declared exceptions should occur.", cause);
 			throw new UnexpectedException("Only errors, runtime exceptions or declared exceptions should occur." + cause.getMessage());
@@ -542,7 +542,7 @@ public class ExchangeRateFinderHttpService extends WebServiceBaseDelegate implem
 			if (res instanceof InvocationTargetException) {
 				throw (InvocationTargetException) res;
 			}
-			return (MemberDTO[]) (MemberDTO[]) res;
+			return (MemberDTO[]) res;
 		} catch (InvocationTargetException ite) {
 			Throwable cause = ite.getCause();
 			if (cause instanceof RemoteException) {
@@ -556,7 +556,7 @@ public class ExchangeRateFinderHttpService extends WebServiceBaseDelegate implem
 			}
 			else if (cause instanceof java.lang.Exception) {
 				org.apache.log4j.Logger.getLogger(this.getClass()).error("Only errors, runtime exceptions or declared exceptions should occur.", cause);
-                throw (UnexpectedException) new UnexpectedException("Only errors, runtime exceptions or declared exceptions should occur.", (Exception) cause);
+                throw new UnexpectedException("Only errors, runtime exceptions or declared exceptions should occur.", (Exception) cause);
 			}
 			org.apache.log4j.Logger.getLogger(this.getClass()).error("Only errors, runtime exceptions or declared exceptions should occur.", cause);
 			throw new UnexpectedException("Only errors, runtime exceptions or declared exceptions should occur." + cause.getMessage());
@@ -579,7 +579,7 @@ public class ExchangeRateFinderHttpService extends WebServiceBaseDelegate implem
 			}
 			// The result is cast as a two-dimensional array, so the server must return
 			// ExchangeRateDTO[][]. Any other array shape fails the cast.
-			return (ExchangeRateDTO[][]) (ExchangeRateDTO[][]) res;
+			return (ExchangeRateDTO[][]) res;
 		} catch (InvocationTargetException ite) {
 			Throwable cause = ite.getCause();
 			if (cause instanceof RemoteException) {
@@ -593,7 +593,7 @@ public class ExchangeRateFinderHttpService extends WebServiceBaseDelegate implem
 			}
 			else if (cause instanceof java.lang.Exception) {
 				org.apache.log4j.Logger.getLogger(this.getClass()).error("Only errors, runtime exceptions or declared exceptions should occur.", cause);
-                throw (UnexpectedException) new UnexpectedException("Only errors, runtime exceptions or declared exceptions should occur.", (Exception) cause);
+                throw new UnexpectedException("Only errors, runtime exceptions or declared exceptions should occur.", (Exception) cause);
 			}
 			org.apache.log4j.Logger.getLogger(this.getClass()).error("Only errors, runtime exceptions or declared exceptions should occur.", cause);
 			throw new UnexpectedException("Only errors, runtime exceptions or declared exceptions should occur." + cause.getMessage());
