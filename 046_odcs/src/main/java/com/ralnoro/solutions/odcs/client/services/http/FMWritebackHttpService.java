@@ -379,7 +379,7 @@ public class FMWritebackHttpService extends WebServiceBaseDelegate implements
 			paramValues[1] = sc;
 			// The result is inspected only for a returned invocation failure. There is no value to
 			// return.
-			invocationResponse = (Object) super.executeMethod(
+			invocationResponse = super.executeMethod(
 					"executeFormulas", paramTypes, paramValues, false);
 			if (invocationResponse instanceof InvocationTargetException) {
 				throw (InvocationTargetException) invocationResponse;
