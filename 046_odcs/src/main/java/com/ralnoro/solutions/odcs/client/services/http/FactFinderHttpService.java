@@ -56,7 +56,7 @@ public class FactFinderHttpService extends WebServiceBaseDelegate implements Fac
           // unwrapping in the catch block below.
           throw (InvocationTargetException)result$;
         }
-        FactDTO[] returnValue$ = (FactDTO[])(FactDTO[])result$;
+        FactDTO[] returnValue$ = (FactDTO[])result$;
         return returnValue$;
       } catch (InvocationTargetException ite$) {
         // Only the cause is rethrown, so callers see the exception the service raised, not the
@@ -106,7 +106,7 @@ public class FactFinderHttpService extends WebServiceBaseDelegate implements Fac
         if (result$ instanceof java.lang.reflect.InvocationTargetException) {
           throw (InvocationTargetException)result$;
         }
-        FactDTO[] returnValue$ = (FactDTO[])(FactDTO[])result$;
+        FactDTO[] returnValue$ = (FactDTO[])result$;
         return returnValue$;
       } catch (InvocationTargetException ite$) {
         Throwable cause$ = ite$.getCause();
@@ -152,7 +152,7 @@ public class FactFinderHttpService extends WebServiceBaseDelegate implements Fac
         if (result$ instanceof java.lang.reflect.InvocationTargetException) {
           throw (InvocationTargetException)result$;
         }
-        FactDTO[] returnValue$ = (FactDTO[])(FactDTO[])result$;
+        FactDTO[] returnValue$ = (FactDTO[])result$;
         return returnValue$;
       } catch (InvocationTargetException ite$) {
         Throwable cause$ = ite$.getCause();
@@ -196,7 +196,7 @@ public class FactFinderHttpService extends WebServiceBaseDelegate implements Fac
         if (result$ instanceof java.lang.reflect.InvocationTargetException) {
           throw (InvocationTargetException)result$;
         }
-        FactDTO[] returnValue$ = (FactDTO[])(FactDTO[])result$;
+        FactDTO[] returnValue$ = (FactDTO[])result$;
         return returnValue$;
       } catch (InvocationTargetException ite$) {
         Throwable cause$ = ite$.getCause();
@@ -328,7 +328,7 @@ public class FactFinderHttpService extends WebServiceBaseDelegate implements Fac
         if (result$ instanceof java.lang.reflect.InvocationTargetException) {
           throw (InvocationTargetException)result$;
         }
-        FactSetDTO[] returnValue$ = (FactSetDTO[])(FactSetDTO[])result$;
+        FactSetDTO[] returnValue$ = (FactSetDTO[])result$;
         return returnValue$;
       } catch (InvocationTargetException ite$) {
         Throwable cause$ = ite$.getCause();
@@ -368,7 +368,7 @@ public class FactFinderHttpService extends WebServiceBaseDelegate implements Fac
         if (result$ instanceof java.lang.reflect.InvocationTargetException) {
           throw (InvocationTargetException)result$;
         }
-        FactSetDTO[] returnValue$ = (FactSetDTO[])(FactSetDTO[])result$;
+        FactSetDTO[] returnValue$ = (FactSetDTO[])result$;
         return returnValue$;
       } catch (InvocationTargetException ite$) {
         Throwable cause$ = ite$.getCause();
@@ -406,7 +406,7 @@ public class FactFinderHttpService extends WebServiceBaseDelegate implements Fac
         if (result$ instanceof java.lang.reflect.InvocationTargetException) {
           throw (InvocationTargetException)result$;
         }
-        FactSetDTO[] returnValue$ = (FactSetDTO[])(FactSetDTO[])result$;
+        FactSetDTO[] returnValue$ = (FactSetDTO[])result$;
         return returnValue$;
       } catch (InvocationTargetException ite$) {
         Throwable cause$ = ite$.getCause();
@@ -442,7 +442,7 @@ public class FactFinderHttpService extends WebServiceBaseDelegate implements Fac
         if (result$ instanceof java.lang.reflect.InvocationTargetException) {
           throw (InvocationTargetException)result$;
         }
-        FactDTO[] returnValue$ = (FactDTO[])(FactDTO[])result$;
+        FactDTO[] returnValue$ = (FactDTO[])result$;
         return returnValue$;
       } catch (InvocationTargetException ite$) {
         Throwable cause$ = ite$.getCause();
