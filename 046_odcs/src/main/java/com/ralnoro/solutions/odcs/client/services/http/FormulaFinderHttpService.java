@@ -56,7 +56,7 @@ public class FormulaFinderHttpService extends WebServiceBaseDelegate implements 
         if (result$ instanceof java.lang.reflect.InvocationTargetException) {
           throw (InvocationTargetException)result$;
         }
-        FormulaTargetDTO[] returnValue$ = (FormulaTargetDTO[])(FormulaTargetDTO[])result$;
+        FormulaTargetDTO[] returnValue$ = (FormulaTargetDTO[])result$;
         return returnValue$;
       } catch (InvocationTargetException ite$) {
         Throwable cause$ = ite$.getCause();
@@ -102,7 +102,7 @@ public class FormulaFinderHttpService extends WebServiceBaseDelegate implements 
         if (result$ instanceof java.lang.reflect.InvocationTargetException) {
           throw (InvocationTargetException)result$;
         }
-        FormulaTargetDTO[] returnValue$ = (FormulaTargetDTO[])(FormulaTargetDTO[])result$;
+        FormulaTargetDTO[] returnValue$ = (FormulaTargetDTO[])result$;
         return returnValue$;
       } catch (InvocationTargetException ite$) {
         Throwable cause$ = ite$.getCause();
@@ -144,7 +144,7 @@ public class FormulaFinderHttpService extends WebServiceBaseDelegate implements 
         if (result$ instanceof java.lang.reflect.InvocationTargetException) {
           throw (InvocationTargetException)result$;
         }
-        FormulaTargetDTO[] returnValue$ = (FormulaTargetDTO[])(FormulaTargetDTO[])result$;
+        FormulaTargetDTO[] returnValue$ = (FormulaTargetDTO[])result$;
         return returnValue$;
       } catch (InvocationTargetException ite$) {
         Throwable cause$ = ite$.getCause();
@@ -185,7 +185,7 @@ public class FormulaFinderHttpService extends WebServiceBaseDelegate implements 
           throw (InvocationTargetException)result$;
         }
         // The result is an array of arrays; the cast fails if the service returns a flat array.
-        FormulaTargetDTO[][] returnValue$ = (FormulaTargetDTO[][])(FormulaTargetDTO[][])result$;
+        FormulaTargetDTO[][] returnValue$ = (FormulaTargetDTO[][])result$;
         return returnValue$;
       } catch (InvocationTargetException ite$) {
         Throwable cause$ = ite$.getCause();
