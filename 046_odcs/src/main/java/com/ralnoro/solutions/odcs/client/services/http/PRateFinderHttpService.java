@@ -50,7 +50,7 @@ public class PRateFinderHttpService extends com.ralnoro.solutions.j2ee.client.We
         // Any result that is not an exception is cast to the declared return type. A null result
         // passes through as null. A value of another type fails here with ClassCastException,
         // which is not caught.
-        return (PRateDTO[]) (PRateDTO[]) o;
+        return (PRateDTO[]) o;
       }
     }
     catch (java.lang.reflect.InvocationTargetException ite)
@@ -58,7 +58,7 @@ public class PRateFinderHttpService extends com.ralnoro.solutions.j2ee.client.We
       // Every failure arrives wrapped in an InvocationTargetException. The cause is the exception
       // the remote method actually threw, so the branches below decide on the cause, not on the
       // wrapper.
-      final Throwable nestedException = ((java.lang.reflect.InvocationTargetException) ite).getCause();
+      final Throwable nestedException = ite.getCause();
       // The order of these checks matters. RemoteException and RuntimeException are both
       // subclasses of Exception, so they must be tested before the Exception branch. If that
       // branch came first, declared or unchecked failures would be wrapped in UnexpectedException
@@ -113,12 +113,12 @@ public class PRateFinderHttpService extends com.ralnoro.solutions.j2ee.client.We
       }
       else
       {
-        return (PRateDTO[]) (PRateDTO[]) o;
+        return (PRateDTO[]) o;
       }
     }
     catch (java.lang.reflect.InvocationTargetException ite)
     {
-      final Throwable nestedException = ((java.lang.reflect.InvocationTargetException) ite).getCause();
+      final Throwable nestedException = ite.getCause();
       if (nestedException instanceof java.rmi.RemoteException)
       {
         throw(java.rmi.RemoteException) nestedException;
@@ -160,12 +160,12 @@ public class PRateFinderHttpService extends com.ralnoro.solutions.j2ee.client.We
       }
       else
       {
-        return (String[]) (String[]) o;
+        return (String[]) o;
       }
     }
     catch (java.lang.reflect.InvocationTargetException ite)
     {
-      final Throwable nestedException = ((java.lang.reflect.InvocationTargetException) ite).getCause();
+      final Throwable nestedException = ite.getCause();
       if (nestedException instanceof java.rmi.RemoteException)
       {
         throw(java.rmi.RemoteException) nestedException;
@@ -210,12 +210,12 @@ public class PRateFinderHttpService extends com.ralnoro.solutions.j2ee.client.We
       }
       else
       {
-        return (PRateGroupDTO[]) (PRateGroupDTO[]) o;
+        return (PRateGroupDTO[]) o;
       }
     }
     catch (java.lang.reflect.InvocationTargetException ite)
     {
-      final Throwable nestedException = ((java.lang.reflect.InvocationTargetException) ite).getCause();
+      final Throwable nestedException = ite.getCause();
       if (nestedException instanceof java.rmi.RemoteException)
       {
         throw(java.rmi.RemoteException) nestedException;
@@ -258,12 +258,12 @@ public class PRateFinderHttpService extends com.ralnoro.solutions.j2ee.client.We
       }
       else
       {
-        return (PRateGroupDTO[]) (PRateGroupDTO[]) o;
+        return (PRateGroupDTO[]) o;
       }
     }
     catch (java.lang.reflect.InvocationTargetException ite)
     {
-      final Throwable nestedException = ((java.lang.reflect.InvocationTargetException) ite).getCause();
+      final Throwable nestedException = ite.getCause();
       if (nestedException instanceof java.rmi.RemoteException)
       {
         throw(java.rmi.RemoteException) nestedException;
@@ -308,12 +308,12 @@ public class PRateFinderHttpService extends com.ralnoro.solutions.j2ee.client.We
       }
       else
       {
-        return (PRateGroupDTO[]) (PRateGroupDTO[]) o;
+        return (PRateGroupDTO[]) o;
       }
     }
     catch (java.lang.reflect.InvocationTargetException ite)
     {
-      final Throwable nestedException = ((java.lang.reflect.InvocationTargetException) ite).getCause();
+      final Throwable nestedException = ite.getCause();
       if (nestedException instanceof java.rmi.RemoteException)
       {
         throw(java.rmi.RemoteException) nestedException;
@@ -358,12 +358,12 @@ public class PRateFinderHttpService extends com.ralnoro.solutions.j2ee.client.We
       }
       else
       {
-        return (PRateSetDTO[]) (PRateSetDTO[]) o;
+        return (PRateSetDTO[]) o;
       }
     }
     catch (java.lang.reflect.InvocationTargetException ite)
     {
-      final Throwable nestedException = ((java.lang.reflect.InvocationTargetException) ite).getCause();
+      final Throwable nestedException = ite.getCause();
       if (nestedException instanceof java.rmi.RemoteException)
       {
         throw(java.rmi.RemoteException) nestedException;
@@ -406,12 +406,12 @@ public class PRateFinderHttpService extends com.ralnoro.solutions.j2ee.client.We
       }
       else
       {
-        return (PRateSetDTO[]) (PRateSetDTO[]) o;
+        return (PRateSetDTO[]) o;
       }
     }
     catch (java.lang.reflect.InvocationTargetException ite)
     {
-      final Throwable nestedException = ((java.lang.reflect.InvocationTargetException) ite).getCause();
+      final Throwable nestedException = ite.getCause();
       if (nestedException instanceof java.rmi.RemoteException)
       {
         throw(java.rmi.RemoteException) nestedException;
@@ -451,12 +451,12 @@ public class PRateFinderHttpService extends com.ralnoro.solutions.j2ee.client.We
       }
       else
       {
-        return (PRateSetDTO[]) (PRateSetDTO[]) o;
+        return (PRateSetDTO[]) o;
       }
     }
     catch (java.lang.reflect.InvocationTargetException ite)
     {
-      final Throwable nestedException = ((java.lang.reflect.InvocationTargetException) ite).getCause();
+      final Throwable nestedException = ite.getCause();
       if (nestedException instanceof java.rmi.RemoteException)
       {
         throw(java.rmi.RemoteException) nestedException;
