@@ -54,7 +54,7 @@ public class PRateManagerHttpService
       {
         // A null result passes through as null. A result of any other type fails this cast with a
         // ClassCastException, which is not caught by the block below.
-        return (com.ralnoro.solutions.odcs.client.model.PRateDTO[]) (com.ralnoro.solutions.odcs.client.model.PRateDTO[]) result;
+        return (com.ralnoro.solutions.odcs.client.model.PRateDTO[]) result;
       }
     }
     catch (java.lang.reflect.InvocationTargetException e)
@@ -113,7 +113,7 @@ public class PRateManagerHttpService
       if (result instanceof InvocationTargetException) throw (InvocationTargetException) result;
       else
       {
-        return (com.ralnoro.solutions.odcs.client.model.PRateSetDTO[]) (com.ralnoro.solutions.odcs.client.model.PRateSetDTO[]) result;
+        return (com.ralnoro.solutions.odcs.client.model.PRateSetDTO[]) result;
       }
     }
     catch (java.lang.reflect.InvocationTargetException e)
@@ -156,7 +156,7 @@ public class PRateManagerHttpService
       if (result instanceof InvocationTargetException) throw (InvocationTargetException) result;
       else
       {
-        return (com.ralnoro.solutions.odcs.client.model.PRateGroupDTO[]) (com.ralnoro.solutions.odcs.client.model.PRateGroupDTO[]) result;
+        return (com.ralnoro.solutions.odcs.client.model.PRateGroupDTO[]) result;
       }
     }
     catch (java.lang.reflect.InvocationTargetException e)
@@ -375,7 +375,7 @@ public class PRateManagerHttpService
       if (result instanceof InvocationTargetException) throw (InvocationTargetException) result;
       else
       {
-        return (com.ralnoro.solutions.odcs.client.model.PRateSetDTO[]) (com.ralnoro.solutions.odcs.client.model.PRateSetDTO[]) result;
+        return (com.ralnoro.solutions.odcs.client.model.PRateSetDTO[]) result;
       }
     }
     catch (java.lang.reflect.InvocationTargetException e)
@@ -418,7 +418,7 @@ public class PRateManagerHttpService
       if (result instanceof InvocationTargetException) throw (InvocationTargetException) result;
       else
       {
-        return (com.ralnoro.solutions.odcs.client.model.PRateGroupDTO[]) (com.ralnoro.solutions.odcs.client.model.PRateGroupDTO[]) result;
+        return (com.ralnoro.solutions.odcs.client.model.PRateGroupDTO[]) result;
       }
     }
     catch (java.lang.reflect.InvocationTargetException e)
