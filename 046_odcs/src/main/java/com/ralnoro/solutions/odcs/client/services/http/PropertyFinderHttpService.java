@@ -56,7 +56,7 @@ public class PropertyFinderHttpService extends WebServiceBaseDelegate implements
 				throw (InvocationTargetException)retVal;
 			} 
 			else {
-				return (PropertyDTO[])(PropertyDTO[])retVal;}
+				return (PropertyDTO[])retVal;}
 		}
 		catch (InvocationTargetException invocationException)
 		{
@@ -111,7 +111,7 @@ public class PropertyFinderHttpService extends WebServiceBaseDelegate implements
 				throw (InvocationTargetException)retVal;
 			} 
 			else {
-				return (PropertyDTO[])(PropertyDTO[])retVal;}
+				return (PropertyDTO[])retVal;}
 		}
 		catch (InvocationTargetException invocationException)
 		{
@@ -159,7 +159,7 @@ public class PropertyFinderHttpService extends WebServiceBaseDelegate implements
 				throw (InvocationTargetException)retVal;
 			} 
 			else {
-				return (PropertyDTO[])(PropertyDTO[])retVal;}
+				return (PropertyDTO[])retVal;}
 		}
 		catch (InvocationTargetException invocationException)
 		{
