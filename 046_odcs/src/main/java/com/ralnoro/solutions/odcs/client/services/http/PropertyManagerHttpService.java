@@ -56,7 +56,7 @@ public class PropertyManagerHttpService extends WebServiceBaseDelegate implement
 				throw (InvocationTargetException)retVal;
 			} 
 			else {
-				return (ETLProperty[])(ETLProperty[])retVal;}
+				return (ETLProperty[])retVal;}
 		}
 		catch (InvocationTargetException invocationException)
 		{
@@ -112,7 +112,7 @@ public class PropertyManagerHttpService extends WebServiceBaseDelegate implement
 				throw (InvocationTargetException)retVal;
 			} 
 			else {
-				return (PropertyDTO[])(PropertyDTO[])retVal;}
+				return (PropertyDTO[])retVal;}
 		}
 		catch (InvocationTargetException invocationException)
 		{
@@ -161,7 +161,7 @@ public class PropertyManagerHttpService extends WebServiceBaseDelegate implement
 				throw (InvocationTargetException)retVal;
 			} 
 			else {
-				return (PropertyDTO[])(PropertyDTO[])retVal;}
+				return (PropertyDTO[])retVal;}
 		}
 		catch (InvocationTargetException invocationException)
 		{
