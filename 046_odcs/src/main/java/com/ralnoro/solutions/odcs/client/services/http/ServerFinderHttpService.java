@@ -95,7 +95,7 @@ public class ServerFinderHttpService extends WebServiceBaseDelegate implements c
       if (result instanceof InvocationTargetException)
         throw (InvocationTargetException)result;
 
-      return (com.ralnoro.solutions.odcs.client.model.ServerDTO[])(com.ralnoro.solutions.odcs.client.model.ServerDTO[])result;
+      return (com.ralnoro.solutions.odcs.client.model.ServerDTO[])result;
     }
     catch( InvocationTargetException e )
     {
@@ -130,7 +130,7 @@ public class ServerFinderHttpService extends WebServiceBaseDelegate implements c
       if (result instanceof InvocationTargetException)
         throw (InvocationTargetException)result;
 
-      return (com.ralnoro.solutions.odcs.client.model.ServerDTO[])(com.ralnoro.solutions.odcs.client.model.ServerDTO[])result;
+      return (com.ralnoro.solutions.odcs.client.model.ServerDTO[])result;
     }
     catch( InvocationTargetException e )
     {
@@ -168,7 +168,7 @@ public class ServerFinderHttpService extends WebServiceBaseDelegate implements c
       if (result instanceof InvocationTargetException)
         throw (InvocationTargetException)result;
 
-      return (com.ralnoro.solutions.odcs.client.model.ServerID[])(com.ralnoro.solutions.odcs.client.model.ServerID[])result;
+      return (com.ralnoro.solutions.odcs.client.model.ServerID[])result;
     }
     catch( InvocationTargetException e )
     {
@@ -203,7 +203,7 @@ public class ServerFinderHttpService extends WebServiceBaseDelegate implements c
       if (result instanceof InvocationTargetException)
         throw (InvocationTargetException)result;
 
-      return (com.ralnoro.solutions.odcs.client.model.ServerDTO[])(com.ralnoro.solutions.odcs.client.model.ServerDTO[])result;
+      return (com.ralnoro.solutions.odcs.client.model.ServerDTO[])result;
     }
     catch( InvocationTargetException e )
     {
@@ -283,7 +283,7 @@ public class ServerFinderHttpService extends WebServiceBaseDelegate implements c
 
       // The result must be a ServerDTO[] at runtime; any other array type fails this cast with
       // ClassCastException.
-      return (com.ralnoro.solutions.odcs.client.model.ServerDTO[])(com.ralnoro.solutions.odcs.client.model.ServerDTO[])result;
+      return (com.ralnoro.solutions.odcs.client.model.ServerDTO[])result;
     }
     catch( InvocationTargetException e )
     {
