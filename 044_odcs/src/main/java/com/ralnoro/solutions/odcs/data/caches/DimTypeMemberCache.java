@@ -22,29 +22,29 @@ public final class DimTypeMemberCache {
     mapById = new HashMap(cache.size());
     mapByCode = new HashMap(cache.size());
     for (Iterator iterator = cache.iterator(); iterator.hasNext();) {
-    	DimTypeMember obj = (DimTypeMember)iterator.next();
-      DimTypeMember oldObj = (DimTypeMember)mapByCode.get(obj.code);
+    	DimTypeMember member = (DimTypeMember)iterator.next();
+      DimTypeMember oldObj = (DimTypeMember)mapByCode.get(member.code);
       if (oldObj != null) {
         // Entries that repeat both code and id are dropped silently; only a code shared by
         // different ids is logged.
-        if (oldObj.id != obj.id) {
+        if (oldObj.id != member.id) {
           LOGGER.error(
-              "duplicate members found for code \"" + obj.code + 
-              "\" (ids: " + oldObj.id + " " + obj.id + ")");
+              "duplicate members found for code \"" + member.code + 
+              "\" (ids: " + oldObj.id + " " + member.id + ")");
         }
       } else {
         // The id map is keyed by Integer, so lookups must use get(Integer); an int argument would
         // pick no overload.
-        Integer id = new Integer(obj.id);
+        Integer id = new Integer(member.id);
         oldObj = (DimTypeMember)mapById.get(id);
         if (oldObj != null) {
           LOGGER.error(
-              "duplicate members found for id \"" + obj.id + 
-              "\" (codes: \"" + oldObj.code + "\" \"" + obj.code + "\")");
+              "duplicate members found for id \"" + member.id + 
+              "\" (codes: \"" + oldObj.code + "\" \"" + member.code + "\")");
         } else {
           // Both puts happen together so the two maps always hold the same set of members.
-          mapByCode.put(obj.code, obj);
-          mapById.put(id, obj);
+          mapByCode.put(member.code, member);
+          mapById.put(id, member);
         }
       }
     }
