@@ -352,11 +352,11 @@ public class Cache implements Serializable {
       Entry entry = header.next;
       int i = 0;
       while ( entry != header ) {
-        Object obj = entry.get();
+        Object value = entry.get();
         int recs = 1;
-        if ( obj instanceof Collection ) {
-          recs = ((Collection)obj).size();
-        } else if ( obj == null ) {
+        if ( value instanceof Collection ) {
+          recs = ((Collection)value).size();
+        } else if ( value == null ) {
           // A value already collected is reported as holding zero records.
           recs = 0;
         }
