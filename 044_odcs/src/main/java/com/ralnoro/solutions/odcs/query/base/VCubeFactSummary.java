@@ -218,9 +218,9 @@ public final class VCubeFactSummary {
 		// minimums. For example, counts {5,2,2} give order {1,2,0}.
 		for (int i = 0; i < len - 1; i++) {
 			int idxMin = i;
-			for (int i1 = i + 1; i1 < len; i1++) {
-				if (count[idxMin] > count[i1]) {
-					idxMin = i1;
+			for (int j = i + 1; j < len; j++) {
+				if (count[idxMin] > count[j]) {
+					idxMin = j;
 				}
 			}
 			int minValue = count[idxMin];
