@@ -179,8 +179,8 @@ public final class ServerDTO extends DTO {
    /**
     * Null host gives "null:port", so two servers with null hosts on the same port are equal.
     */
-   private String buildConnectionString(ServerDTO obj) {
-   		return obj.getHost()+":"+obj.getPort();
+   private String buildConnectionString(ServerDTO server) {
+   		return server.getHost()+":"+server.getPort();
    }
 
 
