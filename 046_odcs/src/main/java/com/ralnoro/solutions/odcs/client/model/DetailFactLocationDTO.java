@@ -163,9 +163,9 @@ public class DetailFactLocationDTO extends DTO {
         return buildConnectionString(this).hashCode();
     }
 
-    private String buildConnectionString(DetailFactLocationDTO obj) {
+    private String buildConnectionString(DetailFactLocationDTO location) {
         // For example data source "DS1" and table "FACTS" give "DS1.FACTS". No escaping is done,
         // so a dot inside either part can make two different pairs collide.
-        return obj.getDataSource() + "." + obj.getTableName();
+        return location.getDataSource() + "." + location.getTableName();
     }
 }
