@@ -250,8 +250,7 @@ public final class VCubeFactSummary {
 		// With associative pruning off or an empty trieOrder, every crossing is accepted.
 		if (ODCSConfig.USE_ASSOCIATIVE_PRUNING && trieOrder.length != 0) {
 			{
-				boolean result = arrayTrie.find(activeTrieDim, prefix);
-		 		return result;
+				return arrayTrie.find(activeTrieDim, prefix);
 			}
 		}
 		return true;
