@@ -70,8 +70,7 @@ public class DimensionTypeManagerHttpService extends WebServiceBaseDelegate impl
 			}
 			// A null result passes through as null. A result of any other type would throw
 			// ClassCastException here.
-			com.ralnoro.solutions.odcs.client.etl.ETLDimensionType[] response = (com.ralnoro.solutions.odcs.client.etl.ETLDimensionType[]) invocationResponse;
-			return response;
+			return (com.ralnoro.solutions.odcs.client.etl.ETLDimensionType[]) invocationResponse;
 		} catch (java.lang.reflect.InvocationTargetException e) {
 			// The cause is the exception raised by the remote operation itself. The wrapper adds
 			// nothing the caller needs.
@@ -136,8 +135,7 @@ public class DimensionTypeManagerHttpService extends WebServiceBaseDelegate impl
 			if (invocationResponse instanceof InvocationTargetException) {
 				throw (InvocationTargetException) invocationResponse;
 			}
-			DimensionTypeDTO[] response = (DimensionTypeDTO[]) invocationResponse;
-			return response;
+			return (DimensionTypeDTO[]) invocationResponse;
 		} catch (java.lang.reflect.InvocationTargetException e) {
 			java.lang.Throwable targetException = e.getCause();
 
@@ -268,8 +266,7 @@ public class DimensionTypeManagerHttpService extends WebServiceBaseDelegate impl
 			if (invocationResponse instanceof InvocationTargetException) {
 				throw (InvocationTargetException) invocationResponse;
 			}
-			DimensionTypeDTO response = (DimensionTypeDTO) invocationResponse;
-			return response;
+			return (DimensionTypeDTO) invocationResponse;
 		} catch (java.lang.reflect.InvocationTargetException e) {
 			java.lang.Throwable targetException = e.getCause();
 
@@ -325,8 +322,7 @@ public class DimensionTypeManagerHttpService extends WebServiceBaseDelegate impl
 				throw (InvocationTargetException) invocationResponse;
 			}
 
-			DimensionTypeDTO response = (DimensionTypeDTO) invocationResponse;
-			return response;
+			return (DimensionTypeDTO) invocationResponse;
 		} catch (java.lang.reflect.InvocationTargetException e) {
 			java.lang.Throwable targetException = e.getCause();
 
