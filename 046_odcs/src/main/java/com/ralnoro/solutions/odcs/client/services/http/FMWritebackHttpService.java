@@ -57,8 +57,7 @@ public class FMWritebackHttpService extends WebServiceBaseDelegate implements
 			}
 			// The response must be a non-null Integer. Unboxing it is what turns the remote result
 			// into the primitive return value.
-			int response = ((Integer) invocationResponse).intValue();
-			return response;
+			return ((Integer) invocationResponse).intValue();
 		} catch (java.lang.reflect.InvocationTargetException e) {
 			java.lang.Throwable targetException = e.getCause();
 
@@ -114,8 +113,7 @@ public class FMWritebackHttpService extends WebServiceBaseDelegate implements
 			if (invocationResponse instanceof InvocationTargetException) {
 				throw (InvocationTargetException) invocationResponse;
 			}
-			int response = ((Integer) invocationResponse).intValue();
-			return response;
+			return ((Integer) invocationResponse).intValue();
 		} catch (java.lang.reflect.InvocationTargetException e) {
 			java.lang.Throwable targetException = e.getCause();
 
@@ -171,8 +169,7 @@ public class FMWritebackHttpService extends WebServiceBaseDelegate implements
 			}
 			// A null response is returned as null. Any type other than int[] throws
 			// ClassCastException here.
-			int[] response = (int[]) invocationResponse;
-			return response;
+			return (int[]) invocationResponse;
 		} catch (java.lang.reflect.InvocationTargetException e) {
 			java.lang.Throwable targetException = e.getCause();
 
@@ -261,8 +258,7 @@ public class FMWritebackHttpService extends WebServiceBaseDelegate implements
 			if (invocationResponse instanceof InvocationTargetException) {
 				throw (InvocationTargetException) invocationResponse;
 			}
-			int response = ((Integer) invocationResponse).intValue();
-			return response;
+			return ((Integer) invocationResponse).intValue();
 		} catch (java.lang.reflect.InvocationTargetException e) {
 			java.lang.Throwable targetException = e.getCause();
 
@@ -328,8 +324,7 @@ public class FMWritebackHttpService extends WebServiceBaseDelegate implements
 			if (invocationResponse instanceof InvocationTargetException) {
 				throw (InvocationTargetException) invocationResponse;
 			}
-			int response = ((Integer) invocationResponse).intValue();
-			return response;
+			return ((Integer) invocationResponse).intValue();
 		} catch (java.lang.reflect.InvocationTargetException e) {
 			java.lang.Throwable targetException = e.getCause();
 
