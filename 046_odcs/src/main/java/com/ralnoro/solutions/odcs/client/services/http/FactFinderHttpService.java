@@ -56,8 +56,7 @@ public class FactFinderHttpService extends WebServiceBaseDelegate implements Fac
           // unwrapping in the catch block below.
           throw (InvocationTargetException)result$;
         }
-        FactDTO[] returnValue$ = (FactDTO[])result$;
-        return returnValue$;
+        return (FactDTO[])result$;
       } catch (InvocationTargetException ite$) {
         // Only the cause is rethrown, so callers see the exception the service raised, not the
         // reflection wrapper around it.
@@ -106,8 +105,7 @@ public class FactFinderHttpService extends WebServiceBaseDelegate implements Fac
         if (result$ instanceof java.lang.reflect.InvocationTargetException) {
           throw (InvocationTargetException)result$;
         }
-        FactDTO[] returnValue$ = (FactDTO[])result$;
-        return returnValue$;
+        return (FactDTO[])result$;
       } catch (InvocationTargetException ite$) {
         Throwable cause$ = ite$.getCause();
         if (cause$ instanceof RemoteException) {
@@ -152,8 +150,7 @@ public class FactFinderHttpService extends WebServiceBaseDelegate implements Fac
         if (result$ instanceof java.lang.reflect.InvocationTargetException) {
           throw (InvocationTargetException)result$;
         }
-        FactDTO[] returnValue$ = (FactDTO[])result$;
-        return returnValue$;
+        return (FactDTO[])result$;
       } catch (InvocationTargetException ite$) {
         Throwable cause$ = ite$.getCause();
         if (cause$ instanceof RemoteException) {
@@ -196,8 +193,7 @@ public class FactFinderHttpService extends WebServiceBaseDelegate implements Fac
         if (result$ instanceof java.lang.reflect.InvocationTargetException) {
           throw (InvocationTargetException)result$;
         }
-        FactDTO[] returnValue$ = (FactDTO[])result$;
-        return returnValue$;
+        return (FactDTO[])result$;
       } catch (InvocationTargetException ite$) {
         Throwable cause$ = ite$.getCause();
         if (cause$ instanceof RemoteException) {
@@ -238,8 +234,7 @@ public class FactFinderHttpService extends WebServiceBaseDelegate implements Fac
         }
         // The service returns the count boxed as an Integer; a null result would throw a
         // NullPointerException here when unboxed.
-        int returnValue$ = ((Integer)result$).intValue();
-        return returnValue$;
+        return ((Integer)result$).intValue();
       } catch (InvocationTargetException ite$) {
         Throwable cause$ = ite$.getCause();
         if (cause$ instanceof RemoteException) {
@@ -286,8 +281,7 @@ public class FactFinderHttpService extends WebServiceBaseDelegate implements Fac
         if (result$ instanceof java.lang.reflect.InvocationTargetException) {
           throw (InvocationTargetException)result$;
         }
-        int returnValue$ = ((Integer)result$).intValue();
-        return returnValue$;
+        return ((Integer)result$).intValue();
       } catch (InvocationTargetException ite$) {
         Throwable cause$ = ite$.getCause();
         if (cause$ instanceof RemoteException) {
@@ -328,8 +322,7 @@ public class FactFinderHttpService extends WebServiceBaseDelegate implements Fac
         if (result$ instanceof java.lang.reflect.InvocationTargetException) {
           throw (InvocationTargetException)result$;
         }
-        FactSetDTO[] returnValue$ = (FactSetDTO[])result$;
-        return returnValue$;
+        return (FactSetDTO[])result$;
       } catch (InvocationTargetException ite$) {
         Throwable cause$ = ite$.getCause();
         if (cause$ instanceof RemoteException) {
@@ -368,8 +361,7 @@ public class FactFinderHttpService extends WebServiceBaseDelegate implements Fac
         if (result$ instanceof java.lang.reflect.InvocationTargetException) {
           throw (InvocationTargetException)result$;
         }
-        FactSetDTO[] returnValue$ = (FactSetDTO[])result$;
-        return returnValue$;
+        return (FactSetDTO[])result$;
       } catch (InvocationTargetException ite$) {
         Throwable cause$ = ite$.getCause();
         if (cause$ instanceof RemoteException) {
@@ -406,8 +398,7 @@ public class FactFinderHttpService extends WebServiceBaseDelegate implements Fac
         if (result$ instanceof java.lang.reflect.InvocationTargetException) {
           throw (InvocationTargetException)result$;
         }
-        FactSetDTO[] returnValue$ = (FactSetDTO[])result$;
-        return returnValue$;
+        return (FactSetDTO[])result$;
       } catch (InvocationTargetException ite$) {
         Throwable cause$ = ite$.getCause();
         if (cause$ instanceof RemoteException) {
@@ -442,8 +433,7 @@ public class FactFinderHttpService extends WebServiceBaseDelegate implements Fac
         if (result$ instanceof java.lang.reflect.InvocationTargetException) {
           throw (InvocationTargetException)result$;
         }
-        FactDTO[] returnValue$ = (FactDTO[])result$;
-        return returnValue$;
+        return (FactDTO[])result$;
       } catch (InvocationTargetException ite$) {
         Throwable cause$ = ite$.getCause();
         if (cause$ instanceof RemoteException) {
