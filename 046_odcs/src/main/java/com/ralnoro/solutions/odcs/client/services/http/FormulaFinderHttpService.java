@@ -56,8 +56,7 @@ public class FormulaFinderHttpService extends WebServiceBaseDelegate implements 
         if (result$ instanceof java.lang.reflect.InvocationTargetException) {
           throw (InvocationTargetException)result$;
         }
-        FormulaTargetDTO[] returnValue$ = (FormulaTargetDTO[])result$;
-        return returnValue$;
+        return (FormulaTargetDTO[])result$;
       } catch (InvocationTargetException ite$) {
         Throwable cause$ = ite$.getCause();
         // RemoteException passes through as declared; runtime exceptions and errors are rethrown
@@ -102,8 +101,7 @@ public class FormulaFinderHttpService extends WebServiceBaseDelegate implements 
         if (result$ instanceof java.lang.reflect.InvocationTargetException) {
           throw (InvocationTargetException)result$;
         }
-        FormulaTargetDTO[] returnValue$ = (FormulaTargetDTO[])result$;
-        return returnValue$;
+        return (FormulaTargetDTO[])result$;
       } catch (InvocationTargetException ite$) {
         Throwable cause$ = ite$.getCause();
         if (cause$ instanceof RemoteException) {
@@ -144,8 +142,7 @@ public class FormulaFinderHttpService extends WebServiceBaseDelegate implements 
         if (result$ instanceof java.lang.reflect.InvocationTargetException) {
           throw (InvocationTargetException)result$;
         }
-        FormulaTargetDTO[] returnValue$ = (FormulaTargetDTO[])result$;
-        return returnValue$;
+        return (FormulaTargetDTO[])result$;
       } catch (InvocationTargetException ite$) {
         Throwable cause$ = ite$.getCause();
         if (cause$ instanceof RemoteException) {
@@ -185,8 +182,7 @@ public class FormulaFinderHttpService extends WebServiceBaseDelegate implements 
           throw (InvocationTargetException)result$;
         }
         // The result is an array of arrays; the cast fails if the service returns a flat array.
-        FormulaTargetDTO[][] returnValue$ = (FormulaTargetDTO[][])result$;
-        return returnValue$;
+        return (FormulaTargetDTO[][])result$;
       } catch (InvocationTargetException ite$) {
         Throwable cause$ = ite$.getCause();
         if (cause$ instanceof RemoteException) {
@@ -228,8 +224,7 @@ public class FormulaFinderHttpService extends WebServiceBaseDelegate implements 
           throw (InvocationTargetException)result$;
         }
         // The raw ArrayList is returned as received; its element types are not checked here.
-        ArrayList returnValue$ = (ArrayList)result$;
-        return returnValue$;
+        return (ArrayList)result$;
       } catch (InvocationTargetException ite$) {
         Throwable cause$ = ite$.getCause();
         if (cause$ instanceof RemoteException) {
