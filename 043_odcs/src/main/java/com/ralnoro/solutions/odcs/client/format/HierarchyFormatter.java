@@ -246,7 +246,7 @@ public class HierarchyFormatter extends BaseFormatter
 			}
 
 			// Add (NON-ADDITIVE) if the value is non-additive
-			if (dto.getType() == 2)
+			if (dto.getType() == MemberDTO.MEMBER_TYPE_NON_ADDITIVE)
 			{
 				sb.append(" (NON-ADDITIVE)");
 			}
