@@ -46,7 +46,7 @@ public final class FMQueryDelegate extends QueryDelegate
 		}
 		// Forces query type 1 on every query routed through this delegate, overwriting any value
 		// the caller set; a caller-supplied options object is modified in place.
-		options.setQueryType(1);
+		options.setQueryType(QueryOptions.QUERY_TYPE_FINANCE);
 		return super.query(vCubeId, selectors, options, sec);
 	}
 
@@ -64,7 +64,7 @@ public final class FMQueryDelegate extends QueryDelegate
 		{
 			options = new QueryOptions();
 		}
-		options.setQueryType(1);
+		options.setQueryType(QueryOptions.QUERY_TYPE_FINANCE);
 		return super.query(mdxCube, mdxAxes, mdxSlicer, options, sec);
 	}
 
@@ -80,7 +80,7 @@ public final class FMQueryDelegate extends QueryDelegate
 		{
 			options = new QueryOptions();
 		}
-		options.setQueryType(1);
+		options.setQueryType(QueryOptions.QUERY_TYPE_FINANCE);
 		return super.query(mdxQuery, options, sec);
 	}
 
@@ -102,7 +102,7 @@ public final class FMQueryDelegate extends QueryDelegate
 	{
 		// Unlike the other overrides there is no null check here, so null options cause a
 		// NullPointerException.
-		options.setQueryType(1);
+		options.setQueryType(QueryOptions.QUERY_TYPE_FINANCE);
 		return super.factQuery(vcubeId, selectors, options, sec);
 	}
 
@@ -125,7 +125,7 @@ public final class FMQueryDelegate extends QueryDelegate
 		}
         // Elimination queries are stamped with the same query type 1 as the other queries in this
         // delegate.
-        options.setQueryType(1);
+        options.setQueryType(QueryOptions.QUERY_TYPE_FINANCE);
 		try
 		{
 			// The elimination query goes straight to the service from getEJB rather than through a
