@@ -119,9 +119,9 @@ public class BinaryMemberMapper implements MemberMapper {
 
     private int[] readMapping() throws IOException {
         int[] mapping = new int[3];
-        mapping[0] = dis.readInt();
-        mapping[1] = dis.readInt();
-        mapping[2] = dis.readInt();
+        mapping[COLUMN_IDX] = dis.readInt();
+        mapping[NEW_VAL_IDX] = dis.readInt();
+        mapping[OLD_VAL_IDX] = dis.readInt();
         return mapping;
     }
 
