@@ -182,9 +182,9 @@ public class CSVMemberMapper implements MemberMapper {
         breakIdx = line.indexOf(",", prevBreakIdx+1);
         String newValueStr = line.substring(prevBreakIdx+1, breakIdx);
         String oldValueStr = line.substring(breakIdx+1);
-        mapping[0] = Integer.parseInt(columnStr);
-        mapping[1] = Integer.parseInt(newValueStr);
-        mapping[2] = Integer.parseInt(oldValueStr);
+        mapping[COLUMN_IDX] = Integer.parseInt(columnStr);
+        mapping[NEW_VAL_IDX] = Integer.parseInt(newValueStr);
+        mapping[OLD_VAL_IDX] = Integer.parseInt(oldValueStr);
         return mapping;
     }
 
