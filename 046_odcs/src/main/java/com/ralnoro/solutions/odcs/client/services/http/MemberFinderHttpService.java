@@ -31,9 +31,9 @@ public class MemberFinderHttpService
 	 * method runs, and the unwrapping below is repeated unchanged in every method of this class.
 	 */
 	public com.ralnoro.solutions.odcs.client.model.MemberDTO[] getMembers(
-		com.ralnoro.solutions.odcs.client.model.HierarchyID arg0,
-		com.ralnoro.solutions.odcs.client.model.Locator arg1,
-		com.ralnoro.svcs.authentication.client.SecurityContext arg2)
+		com.ralnoro.solutions.odcs.client.model.HierarchyID hierarchyId,
+		com.ralnoro.solutions.odcs.client.model.Locator locator,
+		com.ralnoro.svcs.authentication.client.SecurityContext sc)
 		throws
 			java.rmi.RemoteException {
 		try {
@@ -48,7 +48,7 @@ public class MemberFinderHttpService
 			};
 			// Must line up one-to-one with the types array. A length or order mismatch compiles
 			// cleanly and only shows up when the call runs.
-			Object[] values = { arg0, arg1, arg2 };
+			Object[] values = { hierarchyId, locator, sc };
 			// A failure inside the server method comes back as the return value instead of being
 			// thrown, so the result has to be inspected before it is used.
 			Object ret = super.executeMethod("getMembers", types, values,
@@ -119,9 +119,9 @@ public class MemberFinderHttpService
 	 * parameter is DimensionID.
 	 */
 	public com.ralnoro.solutions.odcs.client.model.MemberDTO[] getMembers(
-		com.ralnoro.solutions.odcs.client.model.DimensionID arg0,
-		com.ralnoro.solutions.odcs.client.model.Locator arg1,
-		com.ralnoro.svcs.authentication.client.SecurityContext arg2)
+		com.ralnoro.solutions.odcs.client.model.DimensionID dimensionId,
+		com.ralnoro.solutions.odcs.client.model.Locator locator,
+		com.ralnoro.svcs.authentication.client.SecurityContext sc)
 		throws
 			java.rmi.RemoteException {
 		try {
@@ -132,7 +132,7 @@ public class MemberFinderHttpService
 				com.ralnoro.solutions.odcs.client.model.Locator.class,
 				com.ralnoro.svcs.authentication.client.SecurityContext.class
 			};
-			Object[] values = { arg0, arg1, arg2 };
+			Object[] values = { dimensionId, locator, sc };
 			Object ret = super.executeMethod("getMembers", types, values,
 					false);
 			if (ret instanceof java.lang.reflect.InvocationTargetException)
@@ -173,12 +173,12 @@ public class MemberFinderHttpService
 
 	/**
 	 * Integer.class rather than Integer.TYPE is listed, so the server parameter must be the boxed
-	 * type. A null arg0 is forwarded as is.
+	 * type. A null dimensionId is forwarded as is.
 	 */
 	public com.ralnoro.solutions.odcs.client.model.MemberDTO[] getMembers(
-		java.lang.Integer arg0,
-		com.ralnoro.solutions.odcs.client.model.Locator arg1,
-		com.ralnoro.svcs.authentication.client.SecurityContext arg2)
+		java.lang.Integer dimensionId,
+		com.ralnoro.solutions.odcs.client.model.Locator locator,
+		com.ralnoro.svcs.authentication.client.SecurityContext sc)
 		throws
 			java.rmi.RemoteException {
 		try {
@@ -187,7 +187,7 @@ public class MemberFinderHttpService
 				com.ralnoro.solutions.odcs.client.model.Locator.class,
 				com.ralnoro.svcs.authentication.client.SecurityContext.class
 			};
-			Object[] values = { arg0, arg1, arg2 };
+			Object[] values = { dimensionId, locator, sc };
 			Object ret = super.executeMethod("getMembers", types, values,
 					false);
 			if (ret instanceof java.lang.reflect.InvocationTargetException)
@@ -231,9 +231,9 @@ public class MemberFinderHttpService
 	 * with ClassCastException.
 	 */
 	public com.ralnoro.solutions.odcs.client.model.MemberID[] getMemberIds(
-		com.ralnoro.solutions.odcs.client.model.HierarchyID arg0,
-		com.ralnoro.solutions.odcs.client.model.Locator arg1,
-		com.ralnoro.svcs.authentication.client.SecurityContext arg2)
+		com.ralnoro.solutions.odcs.client.model.HierarchyID hierarchyId,
+		com.ralnoro.solutions.odcs.client.model.Locator locator,
+		com.ralnoro.svcs.authentication.client.SecurityContext sc)
 		throws
 			java.rmi.RemoteException {
 		try {
@@ -242,7 +242,7 @@ public class MemberFinderHttpService
 				com.ralnoro.solutions.odcs.client.model.Locator.class,
 				com.ralnoro.svcs.authentication.client.SecurityContext.class
 			};
-			Object[] values = { arg0, arg1, arg2 };
+			Object[] values = { hierarchyId, locator, sc };
 			Object ret = super.executeMethod("getMemberIds", types, values,
 					false);
 			if (ret instanceof java.lang.reflect.InvocationTargetException)
@@ -286,10 +286,10 @@ public class MemberFinderHttpService
 	 * or null array is forwarded unchanged by this method.
 	 */
 	public com.ralnoro.solutions.odcs.client.model.Localization[] getLocalizations(
-		com.ralnoro.solutions.odcs.client.model.DimensionID arg0,
-		com.ralnoro.solutions.odcs.client.model.MemberID arg1,
-		com.ralnoro.solutions.odcs.client.model.LocaleID[] arg2,
-		com.ralnoro.svcs.authentication.client.SecurityContext arg3)
+		com.ralnoro.solutions.odcs.client.model.DimensionID dimID,
+		com.ralnoro.solutions.odcs.client.model.MemberID memID,
+		com.ralnoro.solutions.odcs.client.model.LocaleID[] localeIds,
+		com.ralnoro.svcs.authentication.client.SecurityContext sc)
 		throws
 			java.rmi.RemoteException {
 		try {
@@ -301,7 +301,7 @@ public class MemberFinderHttpService
 			};
 			// Four values for four types; the array argument is passed as a single element, not
 			// spread out.
-			Object[] values = { arg0, arg1, arg2, arg3 };
+			Object[] values = { dimID, memID, localeIds, sc };
 			Object ret = super.executeMethod("getLocalizations", types, values,
 					false);
 			if (ret instanceof java.lang.reflect.InvocationTargetException)
@@ -345,9 +345,9 @@ public class MemberFinderHttpService
 	 * MemberID[] entry tell them apart.
 	 */
 	public com.ralnoro.solutions.odcs.client.model.MemberPropertyValueDTO[] getPropertyValues(
-		com.ralnoro.solutions.odcs.client.model.DimensionID arg0,
-		com.ralnoro.solutions.odcs.client.model.Locator arg1,
-		com.ralnoro.svcs.authentication.client.SecurityContext arg2)
+		com.ralnoro.solutions.odcs.client.model.DimensionID dimensionId,
+		com.ralnoro.solutions.odcs.client.model.Locator locator,
+		com.ralnoro.svcs.authentication.client.SecurityContext sc)
 		throws
 			java.rmi.RemoteException {
 		try {
@@ -356,7 +356,7 @@ public class MemberFinderHttpService
 				com.ralnoro.solutions.odcs.client.model.Locator.class,
 				com.ralnoro.svcs.authentication.client.SecurityContext.class
 			};
-			Object[] values = { arg0, arg1, arg2 };
+			Object[] values = { dimensionId, locator, sc };
 			Object ret = super.executeMethod("getPropertyValues", types,
 					values, false);
 			if (ret instanceof java.lang.reflect.InvocationTargetException)
@@ -400,10 +400,10 @@ public class MemberFinderHttpService
 	 * fail at the cast with ClassCastException.
 	 */
 	public com.ralnoro.solutions.odcs.client.model.MemberPropertyValueDTO[][] getPropertyValues(
-		com.ralnoro.solutions.odcs.client.model.DimensionID arg0,
-		com.ralnoro.solutions.odcs.client.model.MemberID[] arg1,
-		com.ralnoro.solutions.odcs.client.model.Locator arg2,
-		com.ralnoro.svcs.authentication.client.SecurityContext arg3)
+		com.ralnoro.solutions.odcs.client.model.DimensionID dimensionId,
+		com.ralnoro.solutions.odcs.client.model.MemberID[] memberIds,
+		com.ralnoro.solutions.odcs.client.model.Locator locator,
+		com.ralnoro.svcs.authentication.client.SecurityContext sc)
 		throws
 			java.rmi.RemoteException {
 		try {
@@ -415,7 +415,7 @@ public class MemberFinderHttpService
 				com.ralnoro.solutions.odcs.client.model.Locator.class,
 				com.ralnoro.svcs.authentication.client.SecurityContext.class
 			};
-			Object[] values = { arg0, arg1, arg2, arg3 };
+			Object[] values = { dimensionId, memberIds, locator, sc };
 			Object ret = super.executeMethod("getPropertyValues", types,
 					values, false);
 			if (ret instanceof java.lang.reflect.InvocationTargetException)
@@ -458,9 +458,9 @@ public class MemberFinderHttpService
 	 * Keyed by DimensionTypeID, not DimensionID, and returns a plain String[] with no conversion.
 	 */
 	public java.lang.String[] findMemberCodes(
-		com.ralnoro.solutions.odcs.client.model.DimensionTypeID arg0,
-		com.ralnoro.solutions.odcs.client.model.MemberID[] arg1,
-		com.ralnoro.svcs.authentication.client.SecurityContext arg2)
+		com.ralnoro.solutions.odcs.client.model.DimensionTypeID dimensionTypeId,
+		com.ralnoro.solutions.odcs.client.model.MemberID[] memberIds,
+		com.ralnoro.svcs.authentication.client.SecurityContext context)
 		throws
 			java.rmi.RemoteException {
 		try {
@@ -469,7 +469,7 @@ public class MemberFinderHttpService
 				com.ralnoro.solutions.odcs.client.model.MemberID[].class,
 				com.ralnoro.svcs.authentication.client.SecurityContext.class
 			};
-			Object[] values = { arg0, arg1, arg2 };
+			Object[] values = { dimensionTypeId, memberIds, context };
 			Object ret = super.executeMethod("findMemberCodes", types, values,
 					false);
 			if (ret instanceof java.lang.reflect.InvocationTargetException)
@@ -511,9 +511,9 @@ public class MemberFinderHttpService
 	 * subclass.
 	 */
 	public java.lang.String[] getActiveMemberCodes(
-		com.ralnoro.solutions.odcs.client.model.DimensionTypeID arg0,
-		java.sql.Timestamp arg1,
-		com.ralnoro.svcs.authentication.client.SecurityContext arg2)
+		com.ralnoro.solutions.odcs.client.model.DimensionTypeID dimensionTypeId,
+		java.sql.Timestamp timestamp,
+		com.ralnoro.svcs.authentication.client.SecurityContext context)
 		throws
 			java.rmi.RemoteException {
 		try {
@@ -522,7 +522,7 @@ public class MemberFinderHttpService
 				java.sql.Timestamp.class,
 				com.ralnoro.svcs.authentication.client.SecurityContext.class
 			};
-			Object[] values = { arg0, arg1, arg2 };
+			Object[] values = { dimensionTypeId, timestamp, context };
 			Object ret = super.executeMethod("getActiveMemberCodes", types,
 					values, false);
 			if (ret instanceof java.lang.reflect.InvocationTargetException)
@@ -563,8 +563,8 @@ public class MemberFinderHttpService
 	 * have exactly two entries.
 	 */
 	public java.lang.String[] getHistoricalMemberCodes(
-		com.ralnoro.solutions.odcs.client.model.DimensionTypeID arg0,
-		com.ralnoro.svcs.authentication.client.SecurityContext arg1)
+		com.ralnoro.solutions.odcs.client.model.DimensionTypeID dimensionTypeId,
+		com.ralnoro.svcs.authentication.client.SecurityContext context)
 		throws
 			java.rmi.RemoteException {
 		try {
@@ -572,7 +572,7 @@ public class MemberFinderHttpService
 				com.ralnoro.solutions.odcs.client.model.DimensionTypeID.class,
 				com.ralnoro.svcs.authentication.client.SecurityContext.class
 			};
-			Object[] values = { arg0, arg1 };
+			Object[] values = { dimensionTypeId, context };
 			Object ret = super.executeMethod("getHistoricalMemberCodes", types,
 					values, false);
 			if (ret instanceof java.lang.reflect.InvocationTargetException)
@@ -613,10 +613,10 @@ public class MemberFinderHttpService
 	 * the remote name alone separates the two.
 	 */
 	public com.ralnoro.solutions.odcs.client.model.MemberDTO[] findMembers(
-		com.ralnoro.solutions.odcs.client.model.DimensionID arg0,
-		com.ralnoro.solutions.odcs.client.model.MemberID[] arg1,
-		com.ralnoro.solutions.odcs.client.model.Locator arg2,
-		com.ralnoro.svcs.authentication.client.SecurityContext arg3)
+		com.ralnoro.solutions.odcs.client.model.DimensionID dimensionId,
+		com.ralnoro.solutions.odcs.client.model.MemberID[] memberIds,
+		com.ralnoro.solutions.odcs.client.model.Locator locator,
+		com.ralnoro.svcs.authentication.client.SecurityContext sc)
 		throws
 			java.rmi.RemoteException {
 		try {
@@ -626,7 +626,7 @@ public class MemberFinderHttpService
 				com.ralnoro.solutions.odcs.client.model.Locator.class,
 				com.ralnoro.svcs.authentication.client.SecurityContext.class
 			};
-			Object[] values = { arg0, arg1, arg2, arg3 };
+			Object[] values = { dimensionId, memberIds, locator, sc };
 			Object ret = super.executeMethod("findMembers", types, values,
 					false);
 			if (ret instanceof java.lang.reflect.InvocationTargetException)
@@ -670,10 +670,10 @@ public class MemberFinderHttpService
 	 * server overload.
 	 */
 	public com.ralnoro.solutions.odcs.client.model.MemberDTO[] findMembers(
-		java.lang.Integer arg0,
-		com.ralnoro.solutions.odcs.client.model.MemberID[] arg1,
-		com.ralnoro.solutions.odcs.client.model.Locator arg2,
-		com.ralnoro.svcs.authentication.client.SecurityContext arg3)
+		java.lang.Integer sourceId,
+		com.ralnoro.solutions.odcs.client.model.MemberID[] memberIds,
+		com.ralnoro.solutions.odcs.client.model.Locator locator,
+		com.ralnoro.svcs.authentication.client.SecurityContext sc)
 		throws
 			java.rmi.RemoteException {
 		try {
@@ -683,7 +683,7 @@ public class MemberFinderHttpService
 				com.ralnoro.solutions.odcs.client.model.Locator.class,
 				com.ralnoro.svcs.authentication.client.SecurityContext.class
 			};
-			Object[] values = { arg0, arg1, arg2, arg3 };
+			Object[] values = { sourceId, memberIds, locator, sc };
 			Object ret = super.executeMethod("findMembers", types, values,
 					false);
 			if (ret instanceof java.lang.reflect.InvocationTargetException)
@@ -727,10 +727,10 @@ public class MemberFinderHttpService
 	 * below, picks the overload.
 	 */
 	public com.ralnoro.solutions.odcs.client.model.MemberDTO[] findMembersByCode(
-		java.lang.Integer arg0,
-		java.lang.String[] arg1,
-		com.ralnoro.solutions.odcs.client.model.Locator arg2,
-		com.ralnoro.svcs.authentication.client.SecurityContext arg3)
+		java.lang.Integer vcubeId,
+		java.lang.String[] memberCodes,
+		com.ralnoro.solutions.odcs.client.model.Locator locator,
+		com.ralnoro.svcs.authentication.client.SecurityContext sc)
 		throws
 			java.rmi.RemoteException {
 		try {
@@ -742,7 +742,7 @@ public class MemberFinderHttpService
 				com.ralnoro.solutions.odcs.client.model.Locator.class,
 				com.ralnoro.svcs.authentication.client.SecurityContext.class
 			};
-			Object[] values = { arg0, arg1, arg2, arg3 };
+			Object[] values = { vcubeId, memberCodes, locator, sc };
 			Object ret = super.executeMethod("findMembersByCode", types, values,
 					false);
 			if (ret instanceof java.lang.reflect.InvocationTargetException)
@@ -785,10 +785,10 @@ public class MemberFinderHttpService
 	 * DimensionID twin of the Integer findMembersByCode. Only the first type differs.
 	 */
 	public com.ralnoro.solutions.odcs.client.model.MemberDTO[] findMembersByCode(
-		com.ralnoro.solutions.odcs.client.model.DimensionID arg0,
-		java.lang.String[] arg1,
-		com.ralnoro.solutions.odcs.client.model.Locator arg2,
-		com.ralnoro.svcs.authentication.client.SecurityContext arg3)
+		com.ralnoro.solutions.odcs.client.model.DimensionID dim,
+		java.lang.String[] memberCodes,
+		com.ralnoro.solutions.odcs.client.model.Locator locator,
+		com.ralnoro.svcs.authentication.client.SecurityContext sc)
 		throws
 			java.rmi.RemoteException {
 		try {
@@ -798,7 +798,7 @@ public class MemberFinderHttpService
 				com.ralnoro.solutions.odcs.client.model.Locator.class,
 				com.ralnoro.svcs.authentication.client.SecurityContext.class
 			};
-			Object[] values = { arg0, arg1, arg2, arg3 };
+			Object[] values = { dim, memberCodes, locator, sc };
 			Object ret = super.executeMethod("findMembersByCode", types, values,
 					false);
 			if (ret instanceof java.lang.reflect.InvocationTargetException)
@@ -842,10 +842,10 @@ public class MemberFinderHttpService
 	 * forwarded as single array objects, whatever their length.
 	 */
 	public com.ralnoro.solutions.odcs.client.model.MemberPropertyValueDTO[] findPropertyValues(
-		com.ralnoro.solutions.odcs.client.model.MemberIdSet[] arg0,
-		java.lang.String[] arg1,
-		com.ralnoro.solutions.odcs.client.model.Locator arg2,
-		com.ralnoro.svcs.authentication.client.SecurityContext arg3)
+		com.ralnoro.solutions.odcs.client.model.MemberIdSet[] memberIdSets,
+		java.lang.String[] propertyCodes,
+		com.ralnoro.solutions.odcs.client.model.Locator locator,
+		com.ralnoro.svcs.authentication.client.SecurityContext sc)
 		throws
 			java.rmi.RemoteException {
 		try {
@@ -855,7 +855,7 @@ public class MemberFinderHttpService
 				com.ralnoro.solutions.odcs.client.model.Locator.class,
 				com.ralnoro.svcs.authentication.client.SecurityContext.class
 			};
-			Object[] values = { arg0, arg1, arg2, arg3 };
+			Object[] values = { memberIdSets, propertyCodes, locator, sc };
 			Object ret = super.executeMethod("findPropertyValues", types,
 					values, false);
 			if (ret instanceof java.lang.reflect.InvocationTargetException)
@@ -899,15 +899,15 @@ public class MemberFinderHttpService
 	 * or HierarchyID, then String or PropertyID.
 	 */
 	public com.ralnoro.solutions.odcs.client.model.MemberDTO[] getMembersWithProperty(
-		com.ralnoro.solutions.odcs.client.model.DimensionID arg0,
-		java.lang.String arg1,
-		java.lang.Object arg2,
-		com.ralnoro.solutions.odcs.client.model.Locator arg3,
-		com.ralnoro.svcs.authentication.client.SecurityContext arg4)
+		com.ralnoro.solutions.odcs.client.model.DimensionID dimensionId,
+		java.lang.String propertyCode,
+		java.lang.Object propertyValue,
+		com.ralnoro.solutions.odcs.client.model.Locator locator,
+		com.ralnoro.svcs.authentication.client.SecurityContext sc)
 		throws
 			java.rmi.RemoteException {
 		try {
-			// arg2 is listed as Object.class whatever value is passed, so the runtime type of the
+			// propertyValue is listed as Object.class whatever value is passed, so the runtime type of the
 			// value plays no part in choosing the server method.
 			Class[] types = {
 				com.ralnoro.solutions.odcs.client.model.DimensionID.class,
@@ -915,7 +915,7 @@ public class MemberFinderHttpService
 				com.ralnoro.solutions.odcs.client.model.Locator.class,
 				com.ralnoro.svcs.authentication.client.SecurityContext.class
 			};
-			Object[] values = { arg0, arg1, arg2, arg3, arg4 };
+			Object[] values = { dimensionId, propertyCode, propertyValue, locator, sc };
 			Object ret = super.executeMethod("getMembersWithProperty", types,
 					values, false);
 			if (ret instanceof java.lang.reflect.InvocationTargetException)
@@ -958,11 +958,11 @@ public class MemberFinderHttpService
 	 * HierarchyID with a String property. Same call shape as the DimensionID version above.
 	 */
 	public com.ralnoro.solutions.odcs.client.model.MemberDTO[] getMembersWithProperty(
-		com.ralnoro.solutions.odcs.client.model.HierarchyID arg0,
-		java.lang.String arg1,
-		java.lang.Object arg2,
-		com.ralnoro.solutions.odcs.client.model.Locator arg3,
-		com.ralnoro.svcs.authentication.client.SecurityContext arg4)
+		com.ralnoro.solutions.odcs.client.model.HierarchyID hierarchyId,
+		java.lang.String propertyCode,
+		java.lang.Object propertyValue,
+		com.ralnoro.solutions.odcs.client.model.Locator locator,
+		com.ralnoro.svcs.authentication.client.SecurityContext sc)
 		throws
 			java.rmi.RemoteException {
 		try {
@@ -972,7 +972,7 @@ public class MemberFinderHttpService
 				com.ralnoro.solutions.odcs.client.model.Locator.class,
 				com.ralnoro.svcs.authentication.client.SecurityContext.class
 			};
-			Object[] values = { arg0, arg1, arg2, arg3, arg4 };
+			Object[] values = { hierarchyId, propertyCode, propertyValue, locator, sc };
 			Object ret = super.executeMethod("getMembersWithProperty", types,
 					values, false);
 			if (ret instanceof java.lang.reflect.InvocationTargetException)
@@ -1015,11 +1015,11 @@ public class MemberFinderHttpService
 	 * The PropertyID entry, not String, binds this call to a separate server overload.
 	 */
 	public com.ralnoro.solutions.odcs.client.model.MemberDTO[] getMembersWithProperty(
-		com.ralnoro.solutions.odcs.client.model.DimensionID arg0,
-		com.ralnoro.solutions.odcs.client.model.PropertyID arg1,
-		java.lang.Object arg2,
-		com.ralnoro.solutions.odcs.client.model.Locator arg3,
-		com.ralnoro.svcs.authentication.client.SecurityContext arg4)
+		com.ralnoro.solutions.odcs.client.model.DimensionID dimensionId,
+		com.ralnoro.solutions.odcs.client.model.PropertyID propertyId,
+		java.lang.Object propertyValue,
+		com.ralnoro.solutions.odcs.client.model.Locator locator,
+		com.ralnoro.svcs.authentication.client.SecurityContext sc)
 		throws
 			java.rmi.RemoteException {
 		try {
@@ -1030,7 +1030,7 @@ public class MemberFinderHttpService
 				com.ralnoro.solutions.odcs.client.model.Locator.class,
 				com.ralnoro.svcs.authentication.client.SecurityContext.class
 			};
-			Object[] values = { arg0, arg1, arg2, arg3, arg4 };
+			Object[] values = { dimensionId, propertyId, propertyValue, locator, sc };
 			Object ret = super.executeMethod("getMembersWithProperty", types,
 					values, false);
 			if (ret instanceof java.lang.reflect.InvocationTargetException)
@@ -1073,11 +1073,11 @@ public class MemberFinderHttpService
 	 * HierarchyID and PropertyID variant, the last of the four getMembersWithProperty overloads.
 	 */
 	public com.ralnoro.solutions.odcs.client.model.MemberDTO[] getMembersWithProperty(
-		com.ralnoro.solutions.odcs.client.model.HierarchyID arg0,
-		com.ralnoro.solutions.odcs.client.model.PropertyID arg1,
-		java.lang.Object arg2,
-		com.ralnoro.solutions.odcs.client.model.Locator arg3,
-		com.ralnoro.svcs.authentication.client.SecurityContext arg4)
+		com.ralnoro.solutions.odcs.client.model.HierarchyID hierarchyId,
+		com.ralnoro.solutions.odcs.client.model.PropertyID propertyId,
+		java.lang.Object propertyValue,
+		com.ralnoro.solutions.odcs.client.model.Locator locator,
+		com.ralnoro.svcs.authentication.client.SecurityContext sc)
 		throws
 			java.rmi.RemoteException {
 		try {
@@ -1088,7 +1088,7 @@ public class MemberFinderHttpService
 				com.ralnoro.solutions.odcs.client.model.Locator.class,
 				com.ralnoro.svcs.authentication.client.SecurityContext.class
 			};
-			Object[] values = { arg0, arg1, arg2, arg3, arg4 };
+			Object[] values = { hierarchyId, propertyId, propertyValue, locator, sc };
 			Object ret = super.executeMethod("getMembersWithProperty", types,
 					values, false);
 			if (ret instanceof java.lang.reflect.InvocationTargetException)
@@ -1132,9 +1132,9 @@ public class MemberFinderHttpService
 	 * class entry and hand boxing.
 	 */
 	public com.ralnoro.solutions.odcs.client.model.MemberID[] getFormulaMembers(
-		com.ralnoro.solutions.odcs.client.model.HierarchyID arg0, boolean arg1,
-		com.ralnoro.solutions.odcs.client.model.Locator arg2,
-		com.ralnoro.svcs.authentication.client.SecurityContext arg3)
+		com.ralnoro.solutions.odcs.client.model.HierarchyID hierarchyId, boolean formulaFlag,
+		com.ralnoro.solutions.odcs.client.model.Locator formedMembers,
+		com.ralnoro.svcs.authentication.client.SecurityContext sc)
 		throws
 			java.rmi.RemoteException {
 		try {
@@ -1148,7 +1148,7 @@ public class MemberFinderHttpService
 			};
 			// An Object[] cannot hold a primitive, so the flag is boxed by hand. Reflection
 			// unboxes it to match the Boolean.TYPE entry.
-			Object[] values = { arg0, new Boolean(arg1), arg2, arg3 };
+			Object[] values = { hierarchyId, new Boolean(formulaFlag), formedMembers, sc };
 			Object ret = super.executeMethod("getFormulaMembers", types, values,
 					false);
 			if (ret instanceof java.lang.reflect.InvocationTargetException)
@@ -1192,9 +1192,9 @@ public class MemberFinderHttpService
 	 * instead of being returned as an array.
 	 */
 	public boolean hasFormulaMembers(
-		com.ralnoro.solutions.odcs.client.model.HierarchyID arg0, boolean arg1,
-		com.ralnoro.solutions.odcs.client.model.Locator arg2,
-		com.ralnoro.svcs.authentication.client.SecurityContext arg3)
+		com.ralnoro.solutions.odcs.client.model.HierarchyID hierarchyId, boolean formulaFlag,
+		com.ralnoro.solutions.odcs.client.model.Locator formedMembers,
+		com.ralnoro.svcs.authentication.client.SecurityContext sc)
 		throws
 			java.rmi.RemoteException {
 		try {
@@ -1206,7 +1206,7 @@ public class MemberFinderHttpService
 				com.ralnoro.solutions.odcs.client.model.Locator.class,
 				com.ralnoro.svcs.authentication.client.SecurityContext.class
 			};
-			Object[] values = { arg0, new Boolean(arg1), arg2, arg3 };
+			Object[] values = { hierarchyId, new Boolean(formulaFlag), formedMembers, sc };
 			Object ret = super.executeMethod("hasFormulaMembers", types, values,
 					false);
 			if (ret instanceof java.lang.reflect.InvocationTargetException)
