@@ -30,13 +30,13 @@ public class CPOHttpService extends WebServiceBaseDelegate implements CPO, Seria
  		    
   /** 
    * Obtain POCFactors for a given set of Dimensions and Facts, for a specific Cube.
-   * @param arg0 VCubeID of the cube
-   * @param arg1 DimensionIDs of interest
-   * @param arg2 Facts of interest
-   * @param arg3 SecurityContext for session
+   * @param vCubeID VCubeID of the cube
+   * @param selectors DimensionIDs of interest
+   * @param factDTOs Facts of interest
+   * @param context SecurityContext for session
    * @return POCFactors for the set of Dimensions and Facts  
    */
-  public POCFactors getAssociations( com.ralnoro.solutions.odcs.client.model.VCubeID arg0, com.ralnoro.solutions.odcs.client.model.DimensionID[] arg1, com.ralnoro.solutions.odcs.client.model.FactDTO[] arg2, com.ralnoro.svcs.authentication.client.SecurityContext arg3 )
+  public POCFactors getAssociations( com.ralnoro.solutions.odcs.client.model.VCubeID vCubeID, com.ralnoro.solutions.odcs.client.model.DimensionID[] selectors, com.ralnoro.solutions.odcs.client.model.FactDTO[] factDTOs, com.ralnoro.svcs.authentication.client.SecurityContext context )
     throws 
       RemoteException {  
     // getAssociations is overloaded. The remote method is chosen by both its name and the type
@@ -45,7 +45,7 @@ public class CPOHttpService extends WebServiceBaseDelegate implements CPO, Seria
       // This four-element type list selects the dimension-and-facts overload. If it is changed to
       // match the FactSet overload, the wrong remote method is called.
       Class [] paramTypes = { com.ralnoro.solutions.odcs.client.model.VCubeID.class, com.ralnoro.solutions.odcs.client.model.DimensionID[].class, com.ralnoro.solutions.odcs.client.model.FactDTO[].class, com.ralnoro.svcs.authentication.client.SecurityContext.class };
-      Object [] paramValues = { arg0, arg1, arg2, arg3 };
+      Object [] paramValues = { vCubeID, selectors, factDTOs, context };
       
       // A returned InvocationTargetException stands for a remote failure, not a result, and is
       // rethrown to the unwrapping catch.
@@ -84,19 +84,19 @@ public class CPOHttpService extends WebServiceBaseDelegate implements CPO, Seria
  		    
   /** 
    * Obtain POCFactors for a specific FactSet of a Cube.
-   * @param arg0 VCubeID of the cube
-   * @param arg1 FactSetID of the fact set
-   * @param arg2 SecurityContext for session
+   * @param vCubeID VCubeID of the cube
+   * @param factSetID FactSetID of the fact set
+   * @param context SecurityContext for session
    * @return POCFactors for the fact set  
    */
-  public POCFactors getAssociations( com.ralnoro.solutions.odcs.client.model.VCubeID arg0, com.ralnoro.solutions.odcs.client.model.FactSetID arg1, com.ralnoro.svcs.authentication.client.SecurityContext arg2 )
+  public POCFactors getAssociations( com.ralnoro.solutions.odcs.client.model.VCubeID vCubeID, com.ralnoro.solutions.odcs.client.model.FactSetID factSetID, com.ralnoro.svcs.authentication.client.SecurityContext context )
     throws 
       RemoteException {  
     try {
       // This three-element type list selects the FactSet overload of getAssociations on the remote
       // side.
       Class [] paramTypes = { com.ralnoro.solutions.odcs.client.model.VCubeID.class, com.ralnoro.solutions.odcs.client.model.FactSetID.class, com.ralnoro.svcs.authentication.client.SecurityContext.class };
-      Object [] paramValues = { arg0, arg1, arg2 };
+      Object [] paramValues = { vCubeID, factSetID, context };
       
       // Both overloads send the same method name, so only the type array tells them apart.
       Object returnValue = super.executeMethod( "getAssociations", paramTypes, paramValues, false );
@@ -127,20 +127,20 @@ public class CPOHttpService extends WebServiceBaseDelegate implements CPO, Seria
   /** 
    * Obtain POCAssociations for a given set of Dimensions and Facts.
    * 
-   * @param arg0 VCubeID of the cube
-   * @param arg1 DimensionIDs of interest
-   * @param arg2 Facts of interest
-   * @param arg3 SecurityContext for session
+   * @param vCubeID VCubeID of the cube
+   * @param selectors DimensionIDs of interest
+   * @param factDTOs Facts of interest
+   * @param context SecurityContext for session
    * @return POCAssociations for the set of Dimensions and Facts  
    */
-  public POCAssociations getRelationsClosure( com.ralnoro.solutions.odcs.client.model.VCubeID arg0, com.ralnoro.solutions.odcs.client.model.DimensionID[] arg1, com.ralnoro.solutions.odcs.client.model.FactDTO[] arg2, com.ralnoro.svcs.authentication.client.SecurityContext arg3 )
+  public POCAssociations getRelationsClosure( com.ralnoro.solutions.odcs.client.model.VCubeID vCubeID, com.ralnoro.solutions.odcs.client.model.DimensionID[] selectors, com.ralnoro.solutions.odcs.client.model.FactDTO[] factDTOs, com.ralnoro.svcs.authentication.client.SecurityContext context )
     throws 
       RemoteException {  
     try {
       // This type list must stay the same as the dimension-and-facts overload of
       // getRelationsClosure, otherwise the remote lookup chooses the other overload.
       Class [] paramTypes = { com.ralnoro.solutions.odcs.client.model.VCubeID.class, com.ralnoro.solutions.odcs.client.model.DimensionID[].class, com.ralnoro.solutions.odcs.client.model.FactDTO[].class, com.ralnoro.svcs.authentication.client.SecurityContext.class };
-      Object [] paramValues = { arg0, arg1, arg2, arg3 };
+      Object [] paramValues = { vCubeID, selectors, factDTOs, context };
       
       Object returnValue = super.executeMethod( "getRelationsClosure", paramTypes, paramValues, false );
       if ( returnValue instanceof InvocationTargetException ) {
@@ -171,18 +171,18 @@ public class CPOHttpService extends WebServiceBaseDelegate implements CPO, Seria
   /** 
    * Obtain POCAssociations for a specific FactSet of a Cube.
    * 
-   * @param arg0 VCubeID of the cube
-   * @param arg1 FactSetID of the fact set
-   * @param arg2 SecurityContext for session
+   * @param vCubeID VCubeID of the cube
+   * @param factSetID FactSetID of the fact set
+   * @param context SecurityContext for session
    * @return POCAssociations for the fact set  
    */
-  public POCAssociations getRelationsClosure( com.ralnoro.solutions.odcs.client.model.VCubeID arg0, com.ralnoro.solutions.odcs.client.model.FactSetID arg1, com.ralnoro.svcs.authentication.client.SecurityContext arg2 )
+  public POCAssociations getRelationsClosure( com.ralnoro.solutions.odcs.client.model.VCubeID vCubeID, com.ralnoro.solutions.odcs.client.model.FactSetID factSetID, com.ralnoro.svcs.authentication.client.SecurityContext context )
     throws 
       RemoteException {  
     try {
       // The VCubeID and FactSetID types select the FactSet overload of getRelationsClosure.
       Class [] paramTypes = { com.ralnoro.solutions.odcs.client.model.VCubeID.class, com.ralnoro.solutions.odcs.client.model.FactSetID.class, com.ralnoro.svcs.authentication.client.SecurityContext.class };
-      Object [] paramValues = { arg0, arg1, arg2 };
+      Object [] paramValues = { vCubeID, factSetID, context };
       
       Object returnValue = super.executeMethod( "getRelationsClosure", paramTypes, paramValues, false );
       if ( returnValue instanceof InvocationTargetException ) {
@@ -213,18 +213,18 @@ public class CPOHttpService extends WebServiceBaseDelegate implements CPO, Seria
   /** 
    * Obtain the POCFactors for a VCube.  
    * 
-   * @param arg0 VCubeID of the cube
-   * @param arg1 SecurityContext for session
+   * @param vCubeID VCubeID of the cube
+   * @param context SecurityContext for session
    * @return POCFactors of the cube  
    */
-  public POCFactors getPOCFactors( com.ralnoro.solutions.odcs.client.model.VCubeID arg0, com.ralnoro.svcs.authentication.client.SecurityContext arg1 )
+  public POCFactors getPOCFactors( com.ralnoro.solutions.odcs.client.model.VCubeID vCubeID, com.ralnoro.svcs.authentication.client.SecurityContext context )
     throws 
       RemoteException {  
     try {
       // Only the cube id and the security context are sent. The type order must match the remote
       // signature.
       Class [] paramTypes = { com.ralnoro.solutions.odcs.client.model.VCubeID.class, com.ralnoro.svcs.authentication.client.SecurityContext.class };
-      Object [] paramValues = { arg0, arg1 };
+      Object [] paramValues = { vCubeID, context };
       
       // The remote name "getPOCFactors" has no overloads, but the type array is still used in the
       // lookup.
