@@ -33,10 +33,10 @@ public class AdminHttpService extends WebServiceBaseDelegate implements Admin, S
  		    
   /** 
    * Return the system Timestamp reported by the remote Admin service.
-   * @param arg0 SecurityContext for session.
+   * @param context SecurityContext for session.
    * @return Timestamp representing the system Timestamp.
    */
-  public Timestamp getTimestamp( com.ralnoro.svcs.authentication.client.SecurityContext arg0 )
+  public Timestamp getTimestamp( com.ralnoro.svcs.authentication.client.SecurityContext context )
     throws 
       RemoteException {  
     // Each call follows the same pattern: the parameter types and values are packed, the base
@@ -46,7 +46,7 @@ public class AdminHttpService extends WebServiceBaseDelegate implements Admin, S
       // The parameter types must match the remote signature exactly, because the method is looked
       // up by name and type list.
       Class [] paramTypes = { com.ralnoro.svcs.authentication.client.SecurityContext.class };
-      Object [] paramValues = { arg0 };
+      Object [] paramValues = { context };
       
       // The base delegate can return a failure as a value rather than throw it. An
       // InvocationTargetException coming back as the result is rethrown, so the catch below
@@ -89,16 +89,16 @@ public class AdminHttpService extends WebServiceBaseDelegate implements Admin, S
  		    
   /** 
    * Return the system Date reported by the remote Admin service.
-   * @param arg0 SecurityContext for session.
+   * @param context SecurityContext for session.
    * @return Date representing the system time.
    */
-  public Date getDateTime( com.ralnoro.svcs.authentication.client.SecurityContext arg0 )
+  public Date getDateTime( com.ralnoro.svcs.authentication.client.SecurityContext context )
     throws 
       RemoteException {  
     // The same unwrapping pattern as getTimestamp, but the result is cast to Date.
     try {
       Class [] paramTypes = { com.ralnoro.svcs.authentication.client.SecurityContext.class };
-      Object [] paramValues = { arg0 };
+      Object [] paramValues = { context };
       
       // The method name string must match the remote operation; the compiler does not check it.
       Object returnValue = super.executeMethod( "getDateTime", paramTypes, paramValues, false );
@@ -130,19 +130,19 @@ public class AdminHttpService extends WebServiceBaseDelegate implements Admin, S
    * Register to listen for ChangeEvents.  The listener host and port
    * specify where to send the callback for the events that occur.  The event type
    * array specifies the kinds of ChangeEvents that are of interest to a client.
-   * @param arg0 InetAddress of the client receiving the callback.
-   * @param arg1 int representing the port to return the callback.
-   * @param arg2 array of change event types of interest.
-   * @param arg3 SecurityContext for session.
+   * @param remoteAddress InetAddress of the client receiving the callback.
+   * @param port int representing the port to return the callback.
+   * @param eventTypes array of change event types of interest.
+   * @param context SecurityContext for session.
    */
-  public void registerChangeEventListener( java.net.InetAddress arg0, int arg1, java.lang.Class[] arg2, com.ralnoro.svcs.authentication.client.SecurityContext arg3 )
+  public void registerChangeEventListener( java.net.InetAddress remoteAddress, int port, java.lang.Class[] eventTypes, com.ralnoro.svcs.authentication.client.SecurityContext context )
     throws 
       RemoteException {  
     try {
       Class [] paramTypes = { java.net.InetAddress.class, int.class, java.lang.Class[].class, com.ralnoro.svcs.authentication.client.SecurityContext.class };
       // The int port is boxed, because the value array holds objects. The int.class entry in the
       // type array still selects the primitive signature.
-      Object [] paramValues = { arg0, new Integer ( arg1 ), arg2, arg3 };
+      Object [] paramValues = { remoteAddress, new Integer ( port ), eventTypes, context };
       
       // There is no return value. Only a returned InvocationTargetException matters, and any other
       // result is ignored.
@@ -172,19 +172,19 @@ public class AdminHttpService extends WebServiceBaseDelegate implements Admin, S
    * Register to listen for vetoable ChangeEvents.  The listener host and port
    * specify where to send the callback for the events that occur.  The event type
    * array specifies the kinds of ChangeEvents that are of interest to a client.
-   * @param arg0 InetAddress of the client receiving the callback.
-   * @param arg1 int representing the port to return the callback.
-   * @param arg2 array of change event types of interest.
-   * @param arg3 SecurityContext for session.
+   * @param remoteAddress InetAddress of the client receiving the callback.
+   * @param port int representing the port to return the callback.
+   * @param eventTypes array of change event types of interest.
+   * @param context SecurityContext for session.
    */
-  public void registerVetoableChangeEventListener( java.net.InetAddress arg0, int arg1, java.lang.Class[] arg2, com.ralnoro.svcs.authentication.client.SecurityContext arg3 )
+  public void registerVetoableChangeEventListener( java.net.InetAddress remoteAddress, int port, java.lang.Class[] eventTypes, com.ralnoro.svcs.authentication.client.SecurityContext context )
     throws 
       RemoteException {  
     try {
       Class [] paramTypes = { java.net.InetAddress.class, int.class, java.lang.Class[].class, com.ralnoro.svcs.authentication.client.SecurityContext.class };
       // As in registerChangeEventListener, the port is boxed while its declared type stays
       // int.class.
-      Object [] paramValues = { arg0, new Integer ( arg1 ), arg2, arg3 };
+      Object [] paramValues = { remoteAddress, new Integer ( port ), eventTypes, context };
       
       // This call differs from registerChangeEventListener only in the remote method name.
       Object returnValue = super.executeMethod( "registerVetoableChangeEventListener", paramTypes, paramValues, false );
