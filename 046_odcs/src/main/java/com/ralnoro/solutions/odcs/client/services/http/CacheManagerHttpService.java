@@ -31,16 +31,16 @@ public class CacheManagerHttpService extends WebServiceBaseDelegate implements C
  		    
   /** 
    * Invoke gc on the remote CacheManager service
-   * @param arg0  client security context
+   * @param context  client security context
    */
-  public void gc( com.ralnoro.svcs.authentication.client.SecurityContext arg0 )
+  public void gc( com.ralnoro.svcs.authentication.client.SecurityContext context )
     throws 
       RemoteException {  
     // Every method in this class takes only the security context, so each type array holds one
     // entry.
     try {
       Class [] paramTypes = { com.ralnoro.svcs.authentication.client.SecurityContext.class };
-      Object [] paramValues = { arg0 };
+      Object [] paramValues = { context };
       
       // Nothing is returned. Only a returned InvocationTargetException is acted on, and any other
       // result is dropped.
@@ -74,14 +74,14 @@ public class CacheManagerHttpService extends WebServiceBaseDelegate implements C
  		    
   /** 
    * Clear the caches of the remote CacheManager service
-   * @param arg0  client security context
+   * @param context  client security context
    */
-  public void clearCaches( com.ralnoro.svcs.authentication.client.SecurityContext arg0 )
+  public void clearCaches( com.ralnoro.svcs.authentication.client.SecurityContext context )
     throws 
       RemoteException {  
     try {
       Class [] paramTypes = { com.ralnoro.svcs.authentication.client.SecurityContext.class };
-      Object [] paramValues = { arg0 };
+      Object [] paramValues = { context };
       
       // The remote method is looked up by the literal name "clearCaches" together with the single
       // type entry.
@@ -109,14 +109,14 @@ public class CacheManagerHttpService extends WebServiceBaseDelegate implements C
  		    
   /** 
    * Get cache stats from the remote CacheManager service
-   * @param arg0  client security context
+   * @param context  client security context
    */
-  public CacheStatsDTO[] getStats( com.ralnoro.svcs.authentication.client.SecurityContext arg0 )
+  public CacheStatsDTO[] getStats( com.ralnoro.svcs.authentication.client.SecurityContext context )
     throws 
       RemoteException {  
     try {
       Class [] paramTypes = { com.ralnoro.svcs.authentication.client.SecurityContext.class };
-      Object [] paramValues = { arg0 };
+      Object [] paramValues = { context };
       
       // This is the only method in this class that returns a value, so it is the only one that
       // casts the result.
@@ -149,14 +149,14 @@ public class CacheManagerHttpService extends WebServiceBaseDelegate implements C
  		    
   /** 
    * Invoke oom on the remote CacheManager service
-   * @param arg0  client security context
+   * @param context  client security context
    */
-  public void oom( com.ralnoro.svcs.authentication.client.SecurityContext arg0 )
+  public void oom( com.ralnoro.svcs.authentication.client.SecurityContext context )
     throws 
       RemoteException {  
     try {
       Class [] paramTypes = { com.ralnoro.svcs.authentication.client.SecurityContext.class };
-      Object [] paramValues = { arg0 };
+      Object [] paramValues = { context };
       
       // The remote method is looked up by the literal name "oom". It follows the same void pattern
       // as gc.
@@ -184,14 +184,14 @@ public class CacheManagerHttpService extends WebServiceBaseDelegate implements C
  		    
   /** 
    * Clear the cache stats of the remote CacheManager service
-   * @param arg0  client security context
+   * @param context  client security context
    */
-  public void clearStats( com.ralnoro.svcs.authentication.client.SecurityContext arg0 )
+  public void clearStats( com.ralnoro.svcs.authentication.client.SecurityContext context )
     throws 
       RemoteException {  
     try {
       Class [] paramTypes = { com.ralnoro.svcs.authentication.client.SecurityContext.class };
-      Object [] paramValues = { arg0 };
+      Object [] paramValues = { context };
       
       // The remote method is looked up by the literal name "clearStats" together with the single
       // type entry.
