@@ -37,13 +37,13 @@ implements Validator, Serializable
 			  "ODCS for Sol WebServices 5.1");
 	}
 
-	public ValidationResult validate(String arg0, ValidateOptions arg1, SecurityContext arg2) throws RemoteException {
+	public ValidationResult validate(String aDimensionName, ValidateOptions aValidateOptions, SecurityContext aSecurityContext) throws RemoteException {
 		try { 
 	 		// The parameter types must match the remote validate overload exactly, because
 	 		// executeMethod resolves the target method by name and type array; String and
 	 		// DimensionID overloads differ only here.
 	 		final Class<?>[] argTypes = new Class<?>[] {java.lang.String.class, com.ralnoro.solutions.odcs.client.ValidateOptions.class, com.ralnoro.svcs.authentication.client.SecurityContext.class  	};
-			final Object[] argValues = new Object[] {arg0, arg1, arg2};
+			final Object[] argValues = new Object[] {aDimensionName, aValidateOptions, aSecurityContext};
 
 			// A failure inside the remote method comes back as an InvocationTargetException result
 			// rather than being thrown, so it is rethrown below to reach the unwrapping catch
@@ -88,10 +88,10 @@ implements Validator, Serializable
 	 * Same forwarding and unwrapping as the String overload, but selects the remote overload that
 	 * takes a DimensionID.
 	 */
-	public ValidationResult validate(DimensionID arg0, ValidateOptions arg1, SecurityContext arg2) throws RemoteException {
+	public ValidationResult validate(DimensionID aDimensionID, ValidateOptions aValidateOptions, SecurityContext aSecurityContext) throws RemoteException {
 		try { 
 	 		final Class<?>[] argTypes = new Class<?>[] {com.ralnoro.solutions.odcs.client.model.DimensionID.class, com.ralnoro.solutions.odcs.client.ValidateOptions.class, com.ralnoro.svcs.authentication.client.SecurityContext.class  	};
-			final Object[] argValues = new Object[] {arg0, arg1, arg2};
+			final Object[] argValues = new Object[] {aDimensionID, aValidateOptions, aSecurityContext};
 
 			final Object result = super.executeMethod("validate", argTypes, argValues, false);
 			if( result instanceof InvocationTargetException) {
@@ -125,10 +125,10 @@ implements Validator, Serializable
 	 * Forwards to the overload with an extra String array; the array type String[].class must stay
 	 * in argTypes for the lookup to match.
 	 */
-	public ValidationResult validate(String arg0, String[] arg1, ValidateOptions arg2, SecurityContext arg3) throws RemoteException {
+	public ValidationResult validate(String aDimensionName, String[] aHierarchyNames, ValidateOptions aValidateOptions, SecurityContext aSecurityContext) throws RemoteException {
 		try { 
 	 		final Class<?>[] argTypes = new Class<?>[] {java.lang.String.class, java.lang.String[].class, com.ralnoro.solutions.odcs.client.ValidateOptions.class, com.ralnoro.svcs.authentication.client.SecurityContext.class  	};
-			final Object[] argValues = new Object[] {arg0, arg1, arg2, arg3};
+			final Object[] argValues = new Object[] {aDimensionName, aHierarchyNames, aValidateOptions, aSecurityContext};
 
 			final Object result = super.executeMethod("validate", argTypes, argValues, false);
 			if( result instanceof InvocationTargetException) {
@@ -162,10 +162,10 @@ implements Validator, Serializable
 	 * Forwards to the overload taking a DimensionID and a HierarchyID array, with the same
 	 * exception mapping as the other overloads.
 	 */
-	public ValidationResult validate(DimensionID arg0, HierarchyID[] arg1, ValidateOptions arg2, SecurityContext arg3) throws RemoteException {
+	public ValidationResult validate(DimensionID aDimensionID, HierarchyID[] aHierarchyIDs, ValidateOptions aValidateOptions, SecurityContext aSecurityContext) throws RemoteException {
 		try { 
 	 		final Class<?>[] argTypes = new Class<?>[] {com.ralnoro.solutions.odcs.client.model.DimensionID.class, com.ralnoro.solutions.odcs.client.model.HierarchyID[].class, com.ralnoro.solutions.odcs.client.ValidateOptions.class, com.ralnoro.svcs.authentication.client.SecurityContext.class  	};
-			final Object[] argValues = new Object[] {arg0, arg1, arg2, arg3};
+			final Object[] argValues = new Object[] {aDimensionID, aHierarchyIDs, aValidateOptions, aSecurityContext};
 
 			final Object result = super.executeMethod("validate", argTypes, argValues, false);
 			if( result instanceof InvocationTargetException) {
