@@ -29,10 +29,10 @@ public class CacheUpdateManagerHttpService extends WebServiceBaseDelegate implem
  		    
   /** 
    * Fire events on the remote CacheUpdateManager service.
-   * @param arg0 String argument passed to the service.
-   * @param arg1 List argument passed to the service.
+   * @param vCubeId String argument passed to the service.
+   * @param changes List argument passed to the service.
    */
-  public void fireEvents( java.lang.String arg0, java.util.List arg1 )
+  public void fireEvents( java.lang.String vCubeId, java.util.List changes )
     throws 
       RemoteException {  
     // Unlike the other services, this call sends no security context, only the String and the
@@ -41,7 +41,7 @@ public class CacheUpdateManagerHttpService extends WebServiceBaseDelegate implem
       // The List parameter is declared as java.util.List, so the remote signature must take the
       // interface type and not a concrete list class.
       Class [] paramTypes = { java.lang.String.class, java.util.List.class };
-      Object [] paramValues = { arg0, arg1 };
+      Object [] paramValues = { vCubeId, changes };
       
       // Nothing is returned. A returned InvocationTargetException is rethrown so that its cause is
       // unwrapped below.
