@@ -47,7 +47,7 @@ public class FactManagerHttpService extends WebServiceBaseDelegate implements Fa
 	 * Forwards the fact set id, the string and the create options unchanged. Nothing is returned,
 	 * so success shows only as the absence of an exception.
 	 */
-	public void importFacts(FactSetID factSetID, String str,
+	public void importFacts(FactSetID factSetID, String fileName,
 			CreateOptions createOptions, SecurityContext securityContext)
 			throws RemoteException {
 		try {
@@ -56,7 +56,7 @@ public class FactManagerHttpService extends WebServiceBaseDelegate implements Fa
 			// exist.
 			Class[] parameterTypes = new Class[] { FactSetID.class,
 					String.class, CreateOptions.class, SecurityContext.class };
-			Object[] parameterValues = new Object[] { factSetID, str,
+			Object[] parameterValues = new Object[] { factSetID, fileName,
 					createOptions, securityContext };
 			Object result = super
 					.executeMethod("importFacts", parameterTypes,
@@ -115,7 +115,7 @@ public class FactManagerHttpService extends WebServiceBaseDelegate implements Fa
 	/**
 	 * deleteFacts overload that takes a String after the fact set id. It returns nothing.
 	 */
-	public void deleteFacts(FactSetID factSetID, String str,
+	public void deleteFacts(FactSetID factSetID, String fileName,
 			DeleteOptions deleteOptions, SecurityContext securityContext)
 			throws RemoteException {
 		try {
@@ -124,7 +124,7 @@ public class FactManagerHttpService extends WebServiceBaseDelegate implements Fa
 			// the FactDTO[] overload with otherwise matching types.
 			Class[] parameterTypes = new Class[] { FactSetID.class,
 					String.class, DeleteOptions.class, SecurityContext.class };
-			Object[] parameterValues = new Object[] { factSetID, str,
+			Object[] parameterValues = new Object[] { factSetID, fileName,
 					deleteOptions, securityContext };
 			Object result = super
 					.executeMethod("deleteFacts", parameterTypes,
