@@ -84,7 +84,7 @@ public final class FormulaTargetDTO extends VersionedDTO implements Auditable2
     {
         // Delegates with phase 0, which equals FORMULA_PHASE_BASIC; the precedence class stays -1
         // (unset).
-        this(formulaText, targetMemberId, lhsScope, rhsScope, formulaType, 0);
+        this(formulaText, targetMemberId, lhsScope, rhsScope, formulaType, FORMULA_PHASE_BASIC);
     }
 
 
