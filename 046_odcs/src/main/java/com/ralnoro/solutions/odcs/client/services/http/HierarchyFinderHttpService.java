@@ -64,14 +64,12 @@ public class HierarchyFinderHttpService extends WebServiceBaseDelegate implement
                 // The exception is logged before wrapping, so the full stack trace is kept even if
                 // a caller discards the UnexpectedException.
                 Logger.getLogger(this.getClass()).error("Only errors, runtime exceptions or declared exceptions should occur.", ex);
-                java.rmi.UnexpectedException uex = new java.rmi.UnexpectedException("Only errors, runtime exceptions or declared exceptions should occur.",(java.lang.Exception) ex);
-                throw uex;
+                throw new java.rmi.UnexpectedException("Only errors, runtime exceptions or declared exceptions should occur.",(java.lang.Exception) ex);
             } else {
                 // A non-Exception Throwable cannot be chained as a cause here, so this log entry
                 // is the only place its stack trace is kept.
                 Logger.getLogger(this.getClass()).error("Only errors, runtime exceptions or declared exceptions should occur.", ex);
-                java.rmi.UnexpectedException uex = new java.rmi.UnexpectedException("Only errors, runtime exceptions or declared exceptions should occur." + ex.getMessage());
-                throw uex;
+                throw new java.rmi.UnexpectedException("Only errors, runtime exceptions or declared exceptions should occur." + ex.getMessage());
             }
         }
     }
@@ -118,12 +116,10 @@ public class HierarchyFinderHttpService extends WebServiceBaseDelegate implement
                 throw (java.lang.Error) ex;
             } else if (ex instanceof java.lang.Exception) {
                 Logger.getLogger(this.getClass()).error("Only errors, runtime exceptions or declared exceptions should occur.", ex);
-                java.rmi.UnexpectedException uex = new java.rmi.UnexpectedException("Only errors, runtime exceptions or declared exceptions should occur.",(java.lang.Exception) ex);
-                throw uex;
+                throw new java.rmi.UnexpectedException("Only errors, runtime exceptions or declared exceptions should occur.",(java.lang.Exception) ex);
             } else {
                 Logger.getLogger(this.getClass()).error("Only errors, runtime exceptions or declared exceptions should occur.", ex);
-                java.rmi.UnexpectedException uex = new java.rmi.UnexpectedException("Only errors, runtime exceptions or declared exceptions should occur." + ex.getMessage());
-                throw uex;
+                throw new java.rmi.UnexpectedException("Only errors, runtime exceptions or declared exceptions should occur." + ex.getMessage());
             }
         }
     }
@@ -158,12 +154,10 @@ public class HierarchyFinderHttpService extends WebServiceBaseDelegate implement
                 throw (java.lang.Error) ex;
             } else if (ex instanceof java.lang.Exception) {
                 Logger.getLogger(this.getClass()).error("Only errors, runtime exceptions or declared exceptions should occur.", ex);
-                java.rmi.UnexpectedException uex = new java.rmi.UnexpectedException("Only errors, runtime exceptions or declared exceptions should occur.",(java.lang.Exception) ex);
-                throw uex;
+                throw new java.rmi.UnexpectedException("Only errors, runtime exceptions or declared exceptions should occur.",(java.lang.Exception) ex);
             } else {
                 Logger.getLogger(this.getClass()).error("Only errors, runtime exceptions or declared exceptions should occur.", ex);
-                java.rmi.UnexpectedException uex = new java.rmi.UnexpectedException("Only errors, runtime exceptions or declared exceptions should occur." + ex.getMessage());
-                throw uex;
+                throw new java.rmi.UnexpectedException("Only errors, runtime exceptions or declared exceptions should occur." + ex.getMessage());
             }
         }
     }
@@ -200,12 +194,10 @@ public class HierarchyFinderHttpService extends WebServiceBaseDelegate implement
                 throw (java.lang.Error) ex;
             } else if (ex instanceof java.lang.Exception) {
                 Logger.getLogger(this.getClass()).error("Only errors, runtime exceptions or declared exceptions should occur.", ex);
-                java.rmi.UnexpectedException uex = new java.rmi.UnexpectedException("Only errors, runtime exceptions or declared exceptions should occur.",(java.lang.Exception) ex);
-                throw uex;
+                throw new java.rmi.UnexpectedException("Only errors, runtime exceptions or declared exceptions should occur.",(java.lang.Exception) ex);
             } else {
                 Logger.getLogger(this.getClass()).error("Only errors, runtime exceptions or declared exceptions should occur.", ex);
-                java.rmi.UnexpectedException uex = new java.rmi.UnexpectedException("Only errors, runtime exceptions or declared exceptions should occur." + ex.getMessage());
-                throw uex;
+                throw new java.rmi.UnexpectedException("Only errors, runtime exceptions or declared exceptions should occur." + ex.getMessage());
             }
         }
     }
@@ -245,12 +237,10 @@ public class HierarchyFinderHttpService extends WebServiceBaseDelegate implement
                 throw (java.lang.Error) ex;
             } else if (ex instanceof java.lang.Exception) {
                 Logger.getLogger(this.getClass()).error("Only errors, runtime exceptions or declared exceptions should occur.", ex);
-                java.rmi.UnexpectedException uex = new java.rmi.UnexpectedException("Only errors, runtime exceptions or declared exceptions should occur.",(java.lang.Exception) ex);
-                throw uex;
+                throw new java.rmi.UnexpectedException("Only errors, runtime exceptions or declared exceptions should occur.",(java.lang.Exception) ex);
             } else {
                 Logger.getLogger(this.getClass()).error("Only errors, runtime exceptions or declared exceptions should occur.", ex);
-                java.rmi.UnexpectedException uex = new java.rmi.UnexpectedException("Only errors, runtime exceptions or declared exceptions should occur." + ex.getMessage());
-                throw uex;
+                throw new java.rmi.UnexpectedException("Only errors, runtime exceptions or declared exceptions should occur." + ex.getMessage());
             }
         }
     }
@@ -287,12 +277,10 @@ public class HierarchyFinderHttpService extends WebServiceBaseDelegate implement
                 throw (java.lang.Error) ex;
             } else if (ex instanceof java.lang.Exception) {
                 Logger.getLogger(this.getClass()).error("Only errors, runtime exceptions or declared exceptions should occur.", ex);
-                java.rmi.UnexpectedException uex = new java.rmi.UnexpectedException("Only errors, runtime exceptions or declared exceptions should occur.",(java.lang.Exception) ex);
-                throw uex;
+                throw new java.rmi.UnexpectedException("Only errors, runtime exceptions or declared exceptions should occur.",(java.lang.Exception) ex);
             } else {
                 Logger.getLogger(this.getClass()).error("Only errors, runtime exceptions or declared exceptions should occur.", ex);
-                java.rmi.UnexpectedException uex = new java.rmi.UnexpectedException("Only errors, runtime exceptions or declared exceptions should occur." + ex.getMessage());
-                throw uex;
+                throw new java.rmi.UnexpectedException("Only errors, runtime exceptions or declared exceptions should occur." + ex.getMessage());
             }
         }
     }
@@ -331,12 +319,10 @@ public class HierarchyFinderHttpService extends WebServiceBaseDelegate implement
                 throw (java.lang.Error) ex;
             } else if (ex instanceof java.lang.Exception) {
                 Logger.getLogger(this.getClass()).error("Only errors, runtime exceptions or declared exceptions should occur.", ex);
-                java.rmi.UnexpectedException uex = new java.rmi.UnexpectedException("Only errors, runtime exceptions or declared exceptions should occur.",(java.lang.Exception) ex);
-                throw uex;
+                throw new java.rmi.UnexpectedException("Only errors, runtime exceptions or declared exceptions should occur.",(java.lang.Exception) ex);
             } else {
                 Logger.getLogger(this.getClass()).error("Only errors, runtime exceptions or declared exceptions should occur.", ex);
-                java.rmi.UnexpectedException uex = new java.rmi.UnexpectedException("Only errors, runtime exceptions or declared exceptions should occur." + ex.getMessage());
-                throw uex;
+                throw new java.rmi.UnexpectedException("Only errors, runtime exceptions or declared exceptions should occur." + ex.getMessage());
             }
         }
     }
@@ -374,12 +360,10 @@ public class HierarchyFinderHttpService extends WebServiceBaseDelegate implement
                 throw (java.lang.Error) ex;
             } else if (ex instanceof java.lang.Exception) {
                 Logger.getLogger(this.getClass()).error("Only errors, runtime exceptions or declared exceptions should occur.", ex);
-                java.rmi.UnexpectedException uex = new java.rmi.UnexpectedException("Only errors, runtime exceptions or declared exceptions should occur.",(java.lang.Exception) ex);
-                throw uex;
+                throw new java.rmi.UnexpectedException("Only errors, runtime exceptions or declared exceptions should occur.",(java.lang.Exception) ex);
             } else {
                 Logger.getLogger(this.getClass()).error("Only errors, runtime exceptions or declared exceptions should occur.", ex);
-                java.rmi.UnexpectedException uex = new java.rmi.UnexpectedException("Only errors, runtime exceptions or declared exceptions should occur." + ex.getMessage());
-                throw uex;
+                throw new java.rmi.UnexpectedException("Only errors, runtime exceptions or declared exceptions should occur." + ex.getMessage());
             }
         }
     }
@@ -416,12 +400,10 @@ public class HierarchyFinderHttpService extends WebServiceBaseDelegate implement
                 throw (java.lang.Error) ex;
             } else if (ex instanceof java.lang.Exception) {
                 Logger.getLogger(this.getClass()).error("Only errors, runtime exceptions or declared exceptions should occur.", ex);
-                java.rmi.UnexpectedException uex = new java.rmi.UnexpectedException("Only errors, runtime exceptions or declared exceptions should occur.",(java.lang.Exception) ex);
-                throw uex;
+                throw new java.rmi.UnexpectedException("Only errors, runtime exceptions or declared exceptions should occur.",(java.lang.Exception) ex);
             } else {
                 Logger.getLogger(this.getClass()).error("Only errors, runtime exceptions or declared exceptions should occur.", ex);
-                java.rmi.UnexpectedException uex = new java.rmi.UnexpectedException("Only errors, runtime exceptions or declared exceptions should occur." + ex.getMessage());
-                throw uex;
+                throw new java.rmi.UnexpectedException("Only errors, runtime exceptions or declared exceptions should occur." + ex.getMessage());
             }
         }
     }
@@ -460,12 +442,10 @@ public class HierarchyFinderHttpService extends WebServiceBaseDelegate implement
                 throw (java.lang.Error) ex;
             } else if (ex instanceof java.lang.Exception) {
                 Logger.getLogger(this.getClass()).error("Only errors, runtime exceptions or declared exceptions should occur.", ex);
-                java.rmi.UnexpectedException uex = new java.rmi.UnexpectedException("Only errors, runtime exceptions or declared exceptions should occur.",(java.lang.Exception) ex);
-                throw uex;
+                throw new java.rmi.UnexpectedException("Only errors, runtime exceptions or declared exceptions should occur.",(java.lang.Exception) ex);
             } else {
                 Logger.getLogger(this.getClass()).error("Only errors, runtime exceptions or declared exceptions should occur.", ex);
-                java.rmi.UnexpectedException uex = new java.rmi.UnexpectedException("Only errors, runtime exceptions or declared exceptions should occur." + ex.getMessage());
-                throw uex;
+                throw new java.rmi.UnexpectedException("Only errors, runtime exceptions or declared exceptions should occur." + ex.getMessage());
             }
         }
     }
