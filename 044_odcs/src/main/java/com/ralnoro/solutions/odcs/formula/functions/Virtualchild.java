@@ -15,7 +15,6 @@ public class Virtualchild {
     public static String virtualchild(FormulaCallBackInterface formulaCallBackInterface, String memberValue) throws Exception
     {
         StringBuffer tempStringBuffer  = new StringBuffer().append(memberValue);
-        String tempString = (tempStringBuffer.append(VIRTUAL_CHILD_SUFFIX)).toString();
-        return (tempString);
+        return (tempStringBuffer.append(VIRTUAL_CHILD_SUFFIX)).toString();
     }
 }
