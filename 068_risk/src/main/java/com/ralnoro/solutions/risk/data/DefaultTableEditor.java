@@ -93,25 +93,25 @@ public class DefaultTableEditor implements TableEditor, SasCodeExecutorAware {
 	private Map<String, Map<String, Object>> makeValuesSafe(
 			Map<String, Map<String, Object>> values) throws Exception {
 		Map<String, Map<String, Object>> safeValues = new HashMap<String, Map<String, Object>>();
-		Iterator<Entry<String, Map<String, Object>>> iterator1 = values
+		Iterator<Entry<String, Map<String, Object>>> rowIterator = values
 				.entrySet().iterator();
 		TableMetadata metadata = getTableMetadata();
-		while (iterator1.hasNext()) {
-			Entry<String, Map<String, Object>> entry = iterator1.next();
+		while (rowIterator.hasNext()) {
+			Entry<String, Map<String, Object>> entry = rowIterator.next();
 			String row = entry.getKey();
 			Map<String, Object> rowValues = entry.getValue();
 			Map<String, Object> safeRowValues = new HashMap<String, Object>();
-			Iterator<Entry<String, Object>> iterator2 = rowValues.entrySet()
+			Iterator<Entry<String, Object>> columnIterator = rowValues.entrySet()
 					.iterator();
-			while (iterator2.hasNext()) {
-				Entry<String, Object> entry2 = iterator2.next();
-				String columnName = entry2.getKey();
+			while (columnIterator.hasNext()) {
+				Entry<String, Object> columnEntry = columnIterator.next();
+				String columnName = columnEntry.getKey();
 				ColumnMetadata column = metadata.getColumn(columnName);
 				if (column == null) {
 					throw new IllegalArgumentException("No such column "
 							+ columnName);
 				}
-				Object value = entry2.getValue();
+				Object value = columnEntry.getValue();
 				if (column.getType().equals(CHARACTER)) {
 					value = SINGLE_QUOTE
 							+ (value == null ? "" : (String) value).replaceAll(SINGLE_QUOTE,
