@@ -1260,9 +1260,9 @@ public class JobFlowExecutor implements Startup, Observer, Subscriber {
 										// the data (info.taskExec), not the consuming task,
 										// because the pooled folder belongs to the producer's
 										// output.
-										List<String> list2 = getNonPersistentDataPathsToDeleteForPaData(dPath, info.taskExec);
-										list.addAll(list2);
-										logger.debug("Added the following unused non-persistent data into the to-be-deleted list: " + list2 + ". task: " + taskExec.task.getName());
+										List<String> dataPathsToDelete = getNonPersistentDataPathsToDeleteForPaData(dPath, info.taskExec);
+										list.addAll(dataPathsToDelete);
+										logger.debug("Added the following unused non-persistent data into the to-be-deleted list: " + dataPathsToDelete + ". task: " + taskExec.task.getName());
 									}
 								}
 							}
@@ -1295,11 +1295,11 @@ public class JobFlowExecutor implements Startup, Observer, Subscriber {
 								continue;
 							}
 
-							List<String> list2 = getNonPersistentDataPathsToDeleteForPaData(path, taskExec);
-							list.addAll(list2);
-							logger.debug("Added the following unused non-persistent data into the to-be-deleted list: " + list2 + ". task: " + taskExec.task.getName());
+							List<String> dataPathsToDelete = getNonPersistentDataPathsToDeleteForPaData(path, taskExec);
+							list.addAll(dataPathsToDelete);
+							logger.debug("Added the following unused non-persistent data into the to-be-deleted list: " + dataPathsToDelete + ". task: " + taskExec.task.getName());
 							
-							sb.append("\n  ").append(list2);
+							sb.append("\n  ").append(dataPathsToDelete);
 							unusedNonpersistentData = true;
 							
 							// Mark the output which will be deleted as unavailable.
@@ -1390,8 +1390,8 @@ public class JobFlowExecutor implements Startup, Observer, Subscriber {
 												+ path + " unavailable when the flow instance execution finished.");
 										changedOutputs.add(output);
 									}
-									List<String> list2 = getNonPersistentDataPathsToDeleteForPaData(path, info.taskExec);
-									list.addAll(list2);
+									List<String> dataPathsToDelete = getNonPersistentDataPathsToDeleteForPaData(path, info.taskExec);
+									list.addAll(dataPathsToDelete);
 								}
 								logger.debug("Deleting the following remaining non-persistent data after jobflow instance " 
 										+ flowInstDspName + " is executed. Files to delete: " + list);
