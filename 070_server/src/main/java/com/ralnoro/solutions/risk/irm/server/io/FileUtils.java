@@ -3856,16 +3856,16 @@ public class FileUtils {
 			}
 			out = f2.lastModified();
 		} else {
-			long l1 = f1.lastModified();
-			long l2 = f2.lastModified();
+			long lastModified1 = f1.lastModified();
+			long lastModified2 = f2.lastModified();
 
 			// Equal times give that same time.
-			out = l1 > l2 ? l1 : l2;
+			out = lastModified1 > lastModified2 ? lastModified1 : lastModified2;
 
 			if (logger.isTraceEnabled()) {
 				logger.trace("File '" + filename1 + "' has modified time="
-						+ Long.toString(l1) + ", '" + filename2
-						+ "' has modified time=" + Long.toString(l2) + ".");
+						+ Long.toString(lastModified1) + ", '" + filename2
+						+ "' has modified time=" + Long.toString(lastModified2) + ".");
 			}
 		}
 
