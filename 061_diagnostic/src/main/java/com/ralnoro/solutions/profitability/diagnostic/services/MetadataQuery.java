@@ -238,7 +238,7 @@ public class MetadataQuery {
 			Iterator<SASLibrary> iteration = SASLibraries.iterator();			
 			while (iteration.hasNext()) {
 				
-				SASLibrary library = (SASLibrary)iteration.next();
+				SASLibrary library = iteration.next();
 				String name;
 				try {
 					// The first library whose name fails to read ends the whole search with null,
@@ -305,7 +305,7 @@ public class MetadataQuery {
 			String biID = bi.getId();
 			mdStore = metaDataFactory.createObjectStore();			
 			if(biID != null)
-				bipTree = (AssociationList)getObjectAssociations(metadata, mdStore, "SoftwareComponent", biID, "SoftwareTrees");
+				bipTree = getObjectAssociations(metadata, mdStore, "SoftwareComponent", biID, "SoftwareTrees");
 		}
 		catch(RemoteException e) {			
 			log.error("Cannot get BIP association  from Metadata  " + e.getMessage());
@@ -473,7 +473,7 @@ public class MetadataQuery {
 			Iterator<SoftwareComponent> object = objects.iterator();
 			while(object.hasNext()) {
 
-				component = (SoftwareComponent)object.next();
+				component = object.next();
 				String classId = component.getClassIdentifier();				
 				if(classId.equalsIgnoreCase(classIdentifier)) 
 					return component;				
@@ -513,7 +513,7 @@ public class MetadataQuery {
 		String componentName = null;
 		Iterator<SoftwareComponent> object = objects.iterator();
 		while(object.hasNext()) {
-			SoftwareComponent component = (SoftwareComponent)object.next();
+			SoftwareComponent component = object.next();
 			try {
 				// A failed read leaves the previous component's name in componentName, so the
 				// check can match on a stale name.
@@ -560,7 +560,7 @@ public class MetadataQuery {
 		Iterator<SoftwareComponent> object = objects.iterator();
 		while(object.hasNext()) {
 
-			component = (SoftwareComponent)object.next();
+			component = object.next();
 			try {
 				String componentName = component.getName();
 				if(componentName.equalsIgnoreCase(name))
@@ -676,7 +676,7 @@ public class MetadataQuery {
 			
 			Iterator<AccessControlTemplate> iACT = ACTs.iterator();			
 			while(iACT.hasNext()) {
-				AccessControlTemplate act = (AccessControlTemplate)iACT.next();
+				AccessControlTemplate act = iACT.next();
 				AssociationList accessControls = act.getAccessControlItems();
 				
 				Iterator access =accessControls.iterator();
@@ -686,7 +686,7 @@ public class MetadataQuery {
 					
 					Iterator iIdentities = identities.iterator();
 					while(iIdentities.hasNext()) {
-						Object obj = (Object)iIdentities.next();
+						Object obj = iIdentities.next();
 						
 						if(obj instanceof IdentityGroup) {
 							IdentityGroup group = (IdentityGroup)obj;
@@ -733,7 +733,7 @@ public class MetadataQuery {
 				object = metaDataFactory.getOMIUtil().getMetadataAllDepths(object, null, complex, null, 9);
 
 				// just get the associations
-				return (AssociationList)object.getAssociatedObjects(association);
+				return object.getAssociatedObjects(association);
 			}
 			catch(Exception e) {
 				log.error("Cannot get associated objects from Metadata  " + e.getMessage());
