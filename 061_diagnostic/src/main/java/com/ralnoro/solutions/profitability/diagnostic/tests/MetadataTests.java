@@ -365,7 +365,7 @@ public class MetadataTests extends TestCase {
 			List<IdentityGroup> Groups = query.getMetadataGroups( metadata);
 			Iterator<IdentityGroup> iteration = Groups.iterator();
 			while (iteration.hasNext()) {
-				group = (IdentityGroup) iteration.next();
+				group = iteration.next();
 				try {
 					if (group.getName() != null) 
 						if (group.getName().equalsIgnoreCase(groupName)) {
