@@ -206,7 +206,7 @@ public abstract class BaseTab implements ActionListener, ChangeListener, ItemLis
 		for (int i = 0; i < tests.size(); i++) {
 			testInfo = nextInfo;
 			if (i + 1 < tests.size())
-				nextInfo = (TestInfo) tests.get(i + 1);
+				nextInfo = tests.get(i + 1);
 			else
 				nextInfo = null;
 			testSet.add(testInfo);
@@ -361,7 +361,7 @@ public abstract class BaseTab implements ActionListener, ChangeListener, ItemLis
 					if (results.failureCount() > 0) {
 						Enumeration<TestFailure> e = results.failures();
 						while (e.hasMoreElements()) {
-							TestFailure failureElement = (TestFailure) e.nextElement();
+							TestFailure failureElement = e.nextElement();
 							String failedTestName = failureElement.failedTest().toString();
 							// The test's toString has the form "method(Class)", so the text before
 							// '(' is the method name; a name without '(' makes indexOf return -1
@@ -379,7 +379,7 @@ public abstract class BaseTab implements ActionListener, ChangeListener, ItemLis
 					if (results.errorCount() > 0) {
 						Enumeration<TestFailure> e = results.errors();
 						while (e.hasMoreElements()) {
-							TestFailure failureElement = (TestFailure) e.nextElement();
+							TestFailure failureElement = e.nextElement();
 							String errorTestName = failureElement.failedTest().toString();
 							String testFailedName = testName + " - " + errorTestName.substring(0, errorTestName.indexOf('('));
 							errors.append(makeBold(testFailedName));
@@ -402,7 +402,7 @@ public abstract class BaseTab implements ActionListener, ChangeListener, ItemLis
 
 	private void setTests(boolean flag) {
 		for (int i = 0; i < checkBoxList.size(); i++) {
-			JCheckBox box = (JCheckBox) checkBoxList.get(i);
+			JCheckBox box = checkBoxList.get(i);
 			if (box.isEnabled())
 				box.setSelected(flag);
 		}
