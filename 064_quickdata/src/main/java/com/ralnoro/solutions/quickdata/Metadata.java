@@ -108,7 +108,7 @@ public class Metadata {
       AttributeModel[] attributesInfo = null;
       CategoryModel[] cmodelArray = getCategories(entityKey, documentID);
       for(int i=0; i<cmodelArray.length; i++) {
-        CategoryModel cmodel = (CategoryModel)cmodelArray[i];
+        CategoryModel cmodel = cmodelArray[i];
         String name = cmodel.getName();
         if(name.equals(categoryName)) {
           attributesInfo = cmodel.getAttributes();
