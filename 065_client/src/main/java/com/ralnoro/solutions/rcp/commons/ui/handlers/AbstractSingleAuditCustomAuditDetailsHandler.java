@@ -32,7 +32,7 @@ public abstract class AbstractSingleAuditCustomAuditDetailsHandler extends Abstr
 	}
 
 	private AuditDTO getAudit() {
-		return (AuditDTO) CoreUtilities.adapt(AuditDTO.class, getContext());
+		return CoreUtilities.adapt(AuditDTO.class, getContext());
 	}
 
 	protected void executeHandler() throws Exception {
