@@ -95,7 +95,7 @@ public class SESAppWizardPage extends CompositeControlWizardPage {
       // Queued onto the SWT thread because the property change may arrive from the AWT thread.
       SolutionsCommonsUIUtils.asyncExecOnSWTThread(new Runnable() {
          public void run() {
-            BasePage page = (BasePage) getSwingWizardPage();
+            BasePage page = getSwingWizardPage();
             setPageComplete(page.isNextEnabled());
             StatusInfo status = new StatusInfo();
             // An error is shown only for worker pages that block Next; a null message becomes an
