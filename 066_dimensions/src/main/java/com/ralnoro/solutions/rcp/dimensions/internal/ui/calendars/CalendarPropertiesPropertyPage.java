@@ -72,7 +72,7 @@ public class CalendarPropertiesPropertyPage
      * @return An instance of FiscalCalendarDTO, or null if none could be found.
      */
     protected FiscalCalendarDTO getCalendar() {
-        return((FiscalCalendarDTO)CoreUtilities.adapt(FiscalCalendarDTO.class, getElement()));
+        return CoreUtilities.adapt(FiscalCalendarDTO.class, getElement());
     }
 
     /**
