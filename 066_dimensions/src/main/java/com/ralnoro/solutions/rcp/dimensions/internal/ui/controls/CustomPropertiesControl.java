@@ -59,7 +59,7 @@ public class CustomPropertiesControl extends GridTableViewerControl
         public boolean select(Object toTest)
         {
             // Filter out system properties.
-            PropertyInterface property = (PropertyInterface)CoreUtilities.adapt(PropertyInterface.class, toTest);
+            PropertyInterface property = CoreUtilities.adapt(PropertyInterface.class, toTest);
             
             // Objects that cannot be adapted to a property are hidden as well.
             if(property != null)

@@ -26,7 +26,7 @@ public class MemberSecurityPropertyPage extends CompositeControlPropertyPage
    {
       // The page element is adapted to a member; the result is passed on unchecked, so a null is
       // handed to the pane.
-      MemberInterface member = (MemberInterface) CoreUtilities.adapt( MemberInterface.class, getElement() );
+      MemberInterface member = CoreUtilities.adapt( MemberInterface.class, getElement() );
       _securityControl.setMember( member );
    }
 
