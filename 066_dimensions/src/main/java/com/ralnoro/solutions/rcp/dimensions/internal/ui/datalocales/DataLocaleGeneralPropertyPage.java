@@ -73,7 +73,7 @@ public class DataLocaleGeneralPropertyPage extends CompositeControlPropertyPage
     {
         // Yields null when the element cannot adapt to DataLocale, and setDataLocale on the pane
         // then dereferences that null.
-        return (DataLocale) getElement().getAdapter(DataLocale.class);
+        return getElement().getAdapter(DataLocale.class);
     }
 
     class DataLocaleIdentificationControl extends SwingComponentControl

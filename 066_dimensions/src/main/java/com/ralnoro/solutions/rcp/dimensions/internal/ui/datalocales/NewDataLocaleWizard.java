@@ -589,7 +589,7 @@ public class NewDataLocaleWizard
             Object[] selObjs = _languages.getSelectedObjects();
             if( selObjs != null && selObjs.length > 0 ) {
                 // Adapt and return the language.
-                Locale locale = (Locale) CoreUtilities.adapt( Locale.class, selObjs[0] );
+                Locale locale = CoreUtilities.adapt( Locale.class, selObjs[0] );
                 // Adapt can return null. In that case the language is null, the same as no
                 // selection.
                 return locale != null ? locale.getLanguage() : null;
@@ -710,7 +710,7 @@ public class NewDataLocaleWizard
             Object[] selObjs = _countries.getSelectedObjects();
             if( selObjs != null && selObjs.length > 0 ) {
                 // Adapt and return the country.
-                Locale locale = (Locale) CoreUtilities.adapt( Locale.class, selObjs[0] );
+                Locale locale = CoreUtilities.adapt( Locale.class, selObjs[0] );
                 // Adapt can return null. In that case null is returned instead of "".
                 return locale != null ? locale.getCountry() : null;
             }
@@ -816,7 +816,7 @@ public class NewDataLocaleWizard
 
                 for( int i = 0; i < cnt; i++ ) {
                     // Adapt and form the data locale
-                    Locale locale = (Locale) CoreUtilities.adapt( Locale.class, selObjs[i] );
+                    Locale locale = CoreUtilities.adapt( Locale.class, selObjs[i] );
                     // If adapt returns null, both parts are null, and they are passed to new
                     // Locale as null.
                     String language = locale != null ? locale.getLanguage() : null;
