@@ -192,7 +192,7 @@ public class CustomMemberPropertyPropertyPage extends MemberPropertiesPropertyPa
         column.setCellValueTransform(new ITransform() {
 
             public Object transform(Object object) {
-                MemberProperty mbrProperty = (MemberProperty) CoreUtilities.adapt(MemberProperty.class, object);
+                MemberProperty mbrProperty = CoreUtilities.adapt(MemberProperty.class, object);
                 if (mbrProperty != null) {
                     Class<?> propertyType = mbrProperty.getPropertyType();
                     Object value = mbrProperty.getPropertyValue();
@@ -226,7 +226,7 @@ public class CustomMemberPropertyPropertyPage extends MemberPropertiesPropertyPa
         column.setImageProvider(new IImageProvider() {
 
             public ImageDescriptor getImageDescriptor(Object element) {
-                PropertyInterface property = (PropertyInterface) CoreUtilities.adapt(PropertyInterface.class, element);
+                PropertyInterface property = CoreUtilities.adapt(PropertyInterface.class, element);
                 return DimensionsUIActivator.getDefault().getImageProvider().getImageDescriptor(property);
             }
         });

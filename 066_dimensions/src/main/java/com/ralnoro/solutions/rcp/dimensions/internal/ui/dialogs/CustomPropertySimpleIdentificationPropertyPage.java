@@ -106,6 +106,6 @@ public class CustomPropertySimpleIdentificationPropertyPage extends CompositeCon
     }
 
     private PropertyInterface getProperty() {
-        return (PropertyInterface) getElement().getAdapter(PropertyInterface.class);
+        return getElement().getAdapter(PropertyInterface.class);
     }
 }

@@ -108,7 +108,7 @@ public class DimensionGeneralPropertyPage extends CompositeControlPropertyPage {
 	 * Retrieve the dimension from the current element.
 	 */
 	private DimensionInterface getDimension() {
-		return (DimensionInterface) getElement().getAdapter(DimensionInterface.class);
+		return getElement().getAdapter(DimensionInterface.class);
 	}
 
 	public boolean performOk() {

@@ -75,7 +75,7 @@ public class DimensionTypeGeneralPropertyPage extends CompositeControlPropertyPa
 	 * Retrieve the dimension type from the current element.
 	 */
 	private DimensionType getDimensionType() {
-		return (DimensionType) getElement().getAdapter(DimensionType.class);
+		return getElement().getAdapter(DimensionType.class);
 	}
 
 

@@ -25,7 +25,7 @@ public class ExternalTradingPropertyPage extends CompositeControlPropertyPage {
 	public void setElement(IAdaptable element) {
 		super.setElement(element);
 		// The dimension is taken from the element being shown and handed to the control.
-		DimensionInterface dimension = (DimensionInterface) element.getAdapter(DimensionInterface.class);
+		DimensionInterface dimension = element.getAdapter(DimensionInterface.class);
 		_externalTradingControl.setDimension(dimension);
 	}
 

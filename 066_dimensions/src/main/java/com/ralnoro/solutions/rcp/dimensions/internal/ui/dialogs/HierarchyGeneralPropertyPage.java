@@ -145,7 +145,7 @@ public class HierarchyGeneralPropertyPage extends CompositeControlPropertyPage {
 	}
 
 	private HierarchyInterface getHierarchy() {
-		return (HierarchyInterface) CoreUtilities.adapt(HierarchyInterface.class, getElement());
+		return CoreUtilities.adapt(HierarchyInterface.class, getElement());
 	}
 
 	@Override

@@ -64,7 +64,7 @@ public class MemberPropertiesPropertyPage extends CompositeControlPropertyPage
 
 	protected MemberInterface getMember()
 	{
-		return (MemberInterface) CoreUtilities.adapt(MemberInterface.class, getElement());
+		return CoreUtilities.adapt(MemberInterface.class, getElement());
 	}
 
 	protected MemberProperties getMemberProperties()
