@@ -157,11 +157,11 @@ public class AddHierarchyMemberHandler extends AbstractSingleSelectionHandler {
 
 		if(getCurrentEvent() != null)
 		{
-			final IWorkbenchPart activePart = (IWorkbenchPart) HandlerUtil.getActivePart(getCurrentEvent());
+			final IWorkbenchPart activePart = HandlerUtil.getActivePart(getCurrentEvent());
 
 			if(activePart != null)
 			{
-				return((IIgnoreChanges) CoreUtilities.adapt(IIgnoreChanges.class, activePart));
+				return CoreUtilities.adapt(IIgnoreChanges.class, activePart);
 			}
 		}
 
@@ -341,7 +341,7 @@ public class AddHierarchyMemberHandler extends AbstractSingleSelectionHandler {
 			
 			SolutionsCommonsUIUtils.asyncExecOnSWTThread(new Runnable() {
 				public void run() {
-					IEvaluationService service = (IEvaluationService) svcLocator.getService(IEvaluationService.class);
+					IEvaluationService service = svcLocator.getService(IEvaluationService.class);
 					service.requestEvaluation("sas.olap.canMoveHierarchyMember");
 				}
 			}, true);
@@ -447,10 +447,10 @@ public class AddHierarchyMemberHandler extends AbstractSingleSelectionHandler {
 
 		if(partSite != null)
 		{
-			IWorkbenchPartSite site = (IWorkbenchPartSite) CoreUtilities.adapt(IWorkbenchPartSite.class, partSite);
+			IWorkbenchPartSite site = CoreUtilities.adapt(IWorkbenchPartSite.class, partSite);
 			if(site != null)
 			{
-				DimensionInterface dimension = (DimensionInterface) CoreUtilities.adapt(DimensionInterface.class, site.getPart());
+				DimensionInterface dimension = CoreUtilities.adapt(DimensionInterface.class, site.getPart());
 				
 				if(dimension != null)
 				{

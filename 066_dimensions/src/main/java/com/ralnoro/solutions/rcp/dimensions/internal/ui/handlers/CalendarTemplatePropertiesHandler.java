@@ -46,7 +46,7 @@ public class CalendarTemplatePropertiesHandler extends PropertyDialogHandler {
 		
 		// This assumes validateContext already ran, because the calendar is used without a null
 		// check.
-		FiscalCalendarDTO calendar = (FiscalCalendarDTO) CalendarsCore.toCalendar(getContext());
+		FiscalCalendarDTO calendar = CalendarsCore.toCalendar(getContext());
 		
 		try
 		{

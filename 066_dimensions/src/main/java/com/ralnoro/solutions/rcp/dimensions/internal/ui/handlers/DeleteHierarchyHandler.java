@@ -191,7 +191,7 @@ public class DeleteHierarchyHandler extends AbstractDeleteMultiSelectionHandler 
             // when deleting several hierarchies, have the active part ignore changes until done
             if (hierarchies.size() > 1) {
                 IWorkbenchPart activePart = HandlerUtil.getActivePart(getCurrentEvent());
-                ignoreChanges = (IIgnoreChanges) CoreUtilities.adapt(IIgnoreChanges.class, activePart);
+                ignoreChanges = CoreUtilities.adapt(IIgnoreChanges.class, activePart);
                 if (ignoreChanges != null) {
                     ignoreChanges.setIgnoreChanges(true);
                 }

@@ -86,7 +86,7 @@ public class DuplicateHierarchyHandler extends AbstractDuplicateHandler {
     protected void executeHandler() throws Exception {
         // Resolved by adapting the context rather than through DimensionCoreUtils as in
         // validation; a null result silently skips the wizard.
-        HierarchyInterface hierarchy = (HierarchyInterface) CoreUtilities.adapt(HierarchyInterface.class, getContext());
+        HierarchyInterface hierarchy = CoreUtilities.adapt(HierarchyInterface.class, getContext());
         if (hierarchy != null) {
             NewHierarchyWizard wizard = new NewHierarchyWizard(hierarchy);
             ImageDescriptor imgDesc = SASIcons.getImageDescriptor("Hierarchy");

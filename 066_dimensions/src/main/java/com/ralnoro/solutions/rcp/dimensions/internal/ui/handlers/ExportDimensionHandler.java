@@ -97,7 +97,7 @@ public class ExportDimensionHandler extends AbstractSingleSelectionHandler
     protected void executeHandler() throws Exception {
         // The dimension comes from adapting the context and is not checked for null before it
         // reaches the wizard.
-        DimensionInterface dimension = (DimensionInterface) CoreUtilities.adapt(DimensionInterface.class, getContext());
+        DimensionInterface dimension = CoreUtilities.adapt(DimensionInterface.class, getContext());
         ExportDimensionWizard wizard = new ExportDimensionWizard(dimension);
         SASWizardDialog dialog = new SASWizardDialog(getShell(), wizard);
         int rc = dialog.open();

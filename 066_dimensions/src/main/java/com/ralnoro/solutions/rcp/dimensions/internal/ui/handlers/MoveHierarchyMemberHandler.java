@@ -221,7 +221,7 @@ public class MoveHierarchyMemberHandler extends AbstractSingleSelectionHandler {
 		if (this.getCurrentEvent() != null) {
 			IWorkbenchPart activePart = HandlerUtil.getActivePart(this.getCurrentEvent());
 			if (activePart != null) {
-				return (IIgnoreChanges) CoreUtilities.adapt(IIgnoreChanges.class, activePart);
+				return CoreUtilities.adapt(IIgnoreChanges.class, activePart);
 			}
 		}
 		return null;
@@ -301,7 +301,7 @@ public class MoveHierarchyMemberHandler extends AbstractSingleSelectionHandler {
 				@SuppressWarnings("deprecation") //$NON-NLS-1$
 				@Override
 				public void run() {
-					IEvaluationService service = (IEvaluationService) svcLocator.getService(IEvaluationService.class);
+					IEvaluationService service = svcLocator.getService(IEvaluationService.class);
 					service.requestEvaluation("sas.olap.canMoveHierarchyMember"); //$NON-NLS-1$
 				}
 			}, true);

@@ -28,7 +28,7 @@ public class NewDimensionHandler extends AbstractNoSelectionHandler {
 		Object selObj = SolutionsCommonsUIUtils.getSingleSelection(this.getSelection());
 		// An empty selection gives null, and the wizard then starts with no source dimension. The
 		// adapt call may also yield null for objects that are not dimensions.
-		DimensionInterface dimension = (selObj != null) ? (DimensionInterface) CoreUtilities.adapt(DimensionInterface.class, selObj) : null;
+		DimensionInterface dimension = (selObj != null) ? CoreUtilities.adapt(DimensionInterface.class, selObj) : null;
 				
 		NewDimensionWizard wizard = new NewDimensionWizard(dimension, false);
 		ImageDescriptor imgDesc = SASIcons.getImageDescriptor("Dimension"); //$NON-NLS-1$

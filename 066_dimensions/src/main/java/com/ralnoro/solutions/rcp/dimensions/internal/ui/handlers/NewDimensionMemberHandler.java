@@ -58,7 +58,7 @@ public class NewDimensionMemberHandler extends AbstractNoSelectionHandler {
       if (_dimension != null) {
          return _dimension;
       }
-      final DimensionInterface dimension = (DimensionInterface) CoreUtilities.adapt(DimensionInterface.class,
+      final DimensionInterface dimension = CoreUtilities.adapt(DimensionInterface.class,
             getActivePart());
       return dimension;
    }

@@ -103,7 +103,7 @@ public class NewHierarchyHandler extends AbstractNoSelectionHandler {
    private DimensionInterface getDimension() {
       // Unlike the member handler, there is no explicit dimension setter; the active part is the
       // only source.
-      final DimensionInterface dimension = (DimensionInterface) CoreUtilities.adapt(DimensionInterface.class,
+      final DimensionInterface dimension = CoreUtilities.adapt(DimensionInterface.class,
             getActivePart());
       return dimension;
    }

@@ -91,7 +91,7 @@ public class RemoveHierarchyMemberHandler extends AbstractDeleteMultiSelectionHa
             if(memberCount > 1)
             {
                 IWorkbenchPart activePart = HandlerUtil.getActivePart(getCurrentEvent());
-                ignoreChanges = (IIgnoreChanges)CoreUtilities.adapt(IIgnoreChanges.class, activePart);
+                ignoreChanges = CoreUtilities.adapt(IIgnoreChanges.class, activePart);
                 if(ignoreChanges != null)
                 {
                     ignoreChanges.setIgnoreChanges(true);

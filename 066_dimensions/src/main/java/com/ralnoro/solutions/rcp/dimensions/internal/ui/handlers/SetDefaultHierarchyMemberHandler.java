@@ -186,12 +186,12 @@ public class SetDefaultHierarchyMemberHandler extends AbstractSingleSelectionHan
 
         if (partSite != null)
         {
-            IWorkbenchPartSite site = (IWorkbenchPartSite) CoreUtilities.adapt(IWorkbenchPartSite.class,
+            IWorkbenchPartSite site = CoreUtilities.adapt(IWorkbenchPartSite.class,
                                                                                 partSite);
 
             if (site != null)
             {
-                DimensionInterface dimension = (DimensionInterface) CoreUtilities.adapt(DimensionInterface.class,
+                DimensionInterface dimension = CoreUtilities.adapt(DimensionInterface.class,
                                                                                         site.getPart());
 
                 if (dimension != null)

@@ -83,7 +83,7 @@ public class ShowHierarchiesViewHandler extends AbstractMultiSelectionHandler
             IWorkbenchPart hiersView = getActivePart();
             // The Members View itself adapts to the dimension it shows, so its hierarchies open
             // without any selection.
-            DimensionInterface dimension = (DimensionInterface) CoreUtilities.adapt(DimensionInterface.class,
+            DimensionInterface dimension = CoreUtilities.adapt(DimensionInterface.class,
                                                                                     hiersView);
 
             showHierarchiesView(window, dimension);
@@ -100,7 +100,7 @@ public class ShowHierarchiesViewHandler extends AbstractMultiSelectionHandler
                 {
                     // Each selected item opens its own view; an item that does not adapt gives a
                     // null dimension, which reaches getDimensionType unchecked.
-                    DimensionInterface dimension = (DimensionInterface) CoreUtilities.adapt(DimensionInterface.class,
+                    DimensionInterface dimension = CoreUtilities.adapt(DimensionInterface.class,
                                                                                             obj);
 
                     // Show the Hierarchies view for the selected dimension

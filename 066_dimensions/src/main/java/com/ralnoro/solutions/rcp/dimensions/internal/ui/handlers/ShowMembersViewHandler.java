@@ -83,7 +83,7 @@ public class ShowMembersViewHandler extends AbstractMultiSelectionHandler
             IWorkbenchPart hiersView = getActivePart();
             // The Hierarchies View adapts to its own dimension, so its members open without a
             // selection.
-            DimensionInterface dimension = (DimensionInterface) CoreUtilities.adapt(DimensionInterface.class,
+            DimensionInterface dimension = CoreUtilities.adapt(DimensionInterface.class,
                                                                                     hiersView);
 
             showMembersView(window, dimension);
@@ -100,7 +100,7 @@ public class ShowMembersViewHandler extends AbstractMultiSelectionHandler
             {
                 // An item that does not adapt gives a null dimension, which reaches
                 // getDimensionType unchecked.
-                DimensionInterface dimension = (DimensionInterface) CoreUtilities.adapt(DimensionInterface.class,
+                DimensionInterface dimension = CoreUtilities.adapt(DimensionInterface.class,
                                                                                         obj);
 
                 // Show the Members view for the selected dimension
