@@ -422,7 +422,7 @@ public final class DimensionsColumns {
 			public Object transform(Object object) {
 				// Elements that do not adapt to PropertyInterface, and properties whose getter
 				// throws, show an empty cell instead of an error.
-				PropertyInterface property = (PropertyInterface)CoreUtilities.adapt( PropertyInterface.class, object );
+				PropertyInterface property = CoreUtilities.adapt( PropertyInterface.class, object );
 				if ( property != null ) {
 					try {
 						return property.getName();
@@ -445,7 +445,7 @@ public final class DimensionsColumns {
 		desc.setCellValueTransform( new ITransform() {
 			@SuppressWarnings("synthetic-access")
 			public Object transform(Object object) {
-				PropertyInterface property = (PropertyInterface)CoreUtilities.adapt( PropertyInterface.class, object );
+				PropertyInterface property = CoreUtilities.adapt( PropertyInterface.class, object );
 				if ( property != null ) {
 					try {
 						return property.getLabel();
@@ -463,7 +463,7 @@ public final class DimensionsColumns {
 		desc.setCellValueTransform( new ITransform() {
 			@SuppressWarnings("synthetic-access")
 			public Object transform(Object object) {
-				PropertyInterface property = (PropertyInterface)CoreUtilities.adapt( PropertyInterface.class, object );
+				PropertyInterface property = CoreUtilities.adapt( PropertyInterface.class, object );
 				if ( property != null ) {
 					try {
 						return property.getDescription();
@@ -481,7 +481,7 @@ public final class DimensionsColumns {
 		desc = new ColumnDescriptor( PROPERTY_TYPE_COLUMN, CommonResources.Column_Type_header_title() );
 		desc.setCellValueTransform( new ITransform() {
 			public Object transform(Object object) {
-				PropertyInterface property = (PropertyInterface)CoreUtilities.adapt( PropertyInterface.class, object );
+				PropertyInterface property = CoreUtilities.adapt( PropertyInterface.class, object );
 				if ( property != null ) {
 					try {
 						Class dt = property.getDataType();

@@ -116,7 +116,7 @@ public class MembersView
 	@Override
 	protected void inputChanged(Object oldInput) {
 		super.inputChanged(oldInput);
-		DimensionInterface dim = (DimensionInterface) CoreUtilities.adapt(DimensionInterface.class, this.getInput());		
+		DimensionInterface dim = CoreUtilities.adapt(DimensionInterface.class, this.getInput());		
 		if (dim != null) {
 			// restore columns customization
 			IColumnProvider colProvider = this.getController().getColumnProvider();
@@ -186,7 +186,7 @@ public class MembersView
 	@Override
 	public Object getAdapter(Class adapter) {
 		if (DimensionInterface.class.equals(adapter)) {
-			DimensionInterface dimension = (DimensionInterface) CoreUtilities.adapt(
+			DimensionInterface dimension = CoreUtilities.adapt(
 					DimensionInterface.class, this.getInput());
 			if (dimension != null) {
 				return dimension;
