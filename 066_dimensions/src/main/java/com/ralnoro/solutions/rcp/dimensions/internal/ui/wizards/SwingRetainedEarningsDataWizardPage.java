@@ -108,7 +108,7 @@ class SwingRetainedEarningsDataWizardPage extends WorkerPage2 implements
     while (iter.hasNext())
     {
       MemberInterface mem = iter.next();
-      String code = (String) MetadataEntityToCodeTransform.getInstance().transform(mem);
+      String code = MetadataEntityToCodeTransform.getInstance().transform(mem);
       RetEarnBasisData basisData = null;
       // The codes matched here are the same four members offered by getAvailableMembers. Any other
       // code maps to NONE.
