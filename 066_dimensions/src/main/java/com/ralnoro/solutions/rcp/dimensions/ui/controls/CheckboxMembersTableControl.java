@@ -42,7 +42,7 @@ public class CheckboxMembersTableControl extends CheckboxTableViewerControl {
         if (input != null) {
             // Input may be anything adaptable to a dimension; if it does not adapt, no filters are
             // added and the table shows the content unfiltered.
-            DimensionInterface dim = (DimensionInterface) CoreUtilities.adapt(DimensionInterface.class, input);
+            DimensionInterface dim = CoreUtilities.adapt(DimensionInterface.class, input);
             if (dim != null) {
                 if (_hiddenFilter == null) {
                     _hiddenFilter = new VisibleMetadataEntityFilter();

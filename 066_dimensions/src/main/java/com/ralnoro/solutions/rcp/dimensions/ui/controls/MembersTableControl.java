@@ -66,7 +66,7 @@ public class MembersTableControl extends TableViewerControl {
         }
         super.setInput(input);
         if (input != null) {
-            DimensionInterface dim = (DimensionInterface) CoreUtilities.adapt(DimensionInterface.class, input);
+            DimensionInterface dim = CoreUtilities.adapt(DimensionInterface.class, input);
             if (dim != null) {
                 if (_hiddenFilter == null) {
                     _hiddenFilter = new VisibleMetadataEntityFilter();
@@ -176,7 +176,7 @@ public class MembersTableControl extends TableViewerControl {
                 Object input = (columnViewer != null) ? columnViewer.getInput() : null;
                 // The viewer input is read on each event rather than cached, so the check follows
                 // later setInput calls; without a dimension input nothing is relevant.
-                DimensionInterface inputDim = (DimensionInterface) CoreUtilities.adapt(DimensionInterface.class, input);
+                DimensionInterface inputDim = CoreUtilities.adapt(DimensionInterface.class, input);
                 if (inputDim == null) {
                     return false;
                 }
