@@ -448,7 +448,7 @@ public class DimensionCoreUtils {
 	 * Get dimension type.
 	 */
 	public static DimensionType getDimensionType(Object object) {
-		MetadataEntityInterface entity = (MetadataEntityInterface) CoreUtilities
+		MetadataEntityInterface entity = CoreUtilities
 				.adapt(MetadataEntityInterface.class, object);
 		return entity != null ? OLAPUtilities.getDimensionType(entity) : null;
 	}
@@ -813,7 +813,7 @@ public class DimensionCoreUtils {
 	 */
 	public static MetadataTreeModel getTreeModel(Object root) {
 		MetadataTreeModel treeModel = new MetadataTreeModel(root);
-		MetadataEntityInterface entity = (MetadataEntityInterface) CoreUtilities.adapt(MetadataEntityInterface.class, root);
+		MetadataEntityInterface entity = CoreUtilities.adapt(MetadataEntityInterface.class, root);
 		// A root that does not adapt to a metadata entity gets a plain model with no filters.
 		if (entity==null)
 			return treeModel;
@@ -871,12 +871,12 @@ public class DimensionCoreUtils {
 	public static String getCode(Object object) {
 		// Entities are tried first, then DTOs, then bare properties; an object that adapts to more
 		// than one of these gets the first match.
-		MetadataEntityInterface entity = (MetadataEntityInterface) CoreUtilities
+		MetadataEntityInterface entity = CoreUtilities
 				.adapt(MetadataEntityInterface.class, object);
 		if (entity != null)
 			return OLAPUtilities.getName(entity);
 
-		BaseEntityDTO dto = (BaseEntityDTO) CoreUtilities.adapt(
+		BaseEntityDTO dto = CoreUtilities.adapt(
 				BaseEntityDTO.class, object);
 		if (dto != null)
 			return dto.getCode();
@@ -898,12 +898,12 @@ public class DimensionCoreUtils {
 	 * Get the name from the supplied object.
 	 */
 	public static String getName(Object object) {
-		MetadataEntityInterface entity = (MetadataEntityInterface) CoreUtilities
+		MetadataEntityInterface entity = CoreUtilities
 				.adapt(MetadataEntityInterface.class, object);
 		if (entity != null)
 			return OLAPUtilities.getLabel(entity);
 
-		BaseEntityDTO dto = (BaseEntityDTO) CoreUtilities.adapt(
+		BaseEntityDTO dto = CoreUtilities.adapt(
 				BaseEntityDTO.class, object);
 		if (dto != null)
 			return dto.getName();
@@ -927,12 +927,12 @@ public class DimensionCoreUtils {
 	 * Get the description from the supplied object.
 	 */
 	public static String getDescription(Object object) {
-		MetadataEntityInterface entity = (MetadataEntityInterface) CoreUtilities
+		MetadataEntityInterface entity = CoreUtilities
 				.adapt(MetadataEntityInterface.class, object);
 		if (entity != null)
 			return OLAPUtilities.getDescription(entity);
 
-		BaseEntityDTO dto = (BaseEntityDTO) CoreUtilities.adapt(
+		BaseEntityDTO dto = CoreUtilities.adapt(
 				BaseEntityDTO.class, object);
 		if (dto != null)
 			return dto.getDescription();
