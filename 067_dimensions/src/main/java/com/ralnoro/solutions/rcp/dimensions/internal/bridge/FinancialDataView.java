@@ -121,7 +121,7 @@ public final class FinancialDataView {
     if (dimTypeArray == null || dimTypeArray.length == 0) {
       return new ArrayList<>(0);
     }
-    return (List) Util.filter(dimTypeArray, getVisibleDimensionTypesFilter());
+    return Util.filter(dimTypeArray, getVisibleDimensionTypesFilter());
   }
 
   /**
