@@ -147,7 +147,7 @@ public class Formula implements Cloneable {
 		Map scopes = new LinkedHashMap();
 		for (Iterator it = _formulaScopes.iterator(); it.hasNext();) {
 			LHS scope = (LHS) it.next();
-			String code = (String) MetadataEntityToCodeTransform.getInstance().transform(scope.getDimensionType());
+			String code = MetadataEntityToCodeTransform.getInstance().transform(scope.getDimensionType());
 			MemberScope[] members = (MemberScope[]) scopes.get(code);
 			MemberScope[] more = new MemberScope[members == null ? 1 : members.length + 1];
 			if (members != null) {
@@ -161,7 +161,7 @@ public class Formula implements Cloneable {
 		Map operands = new LinkedHashMap();
 		for (Iterator it = _defaultMemberReferences.iterator(); it.hasNext();) {
 			DefaultMemberReference operand = (DefaultMemberReference) it.next();
-			String code = (String) MetadataEntityToCodeTransform.getInstance().transform(operand.getDimensionType());
+			String code = MetadataEntityToCodeTransform.getInstance().transform(operand.getDimensionType());
 			String[] members = (String[]) operands.get(code);
 			if (members == null) {
 				members = new String[0];

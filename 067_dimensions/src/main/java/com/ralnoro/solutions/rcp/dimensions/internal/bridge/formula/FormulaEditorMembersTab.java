@@ -103,7 +103,7 @@ class FormulaEditorMembersTab extends FormulaEditorSelectorTab {
 		_hierarchy = hierarchy;
 		_members.clear();
 		setSelection(null);
-		_hierarchyField.setText(hierarchy == null ? "" : (String) MetadataEntityToCodeTransform.getInstance().transform(hierarchy));
+		_hierarchyField.setText(hierarchy == null ? "" : MetadataEntityToCodeTransform.getInstance().transform(hierarchy));
 		if (hierarchy == null) {
 			return;
 		}

@@ -411,7 +411,7 @@ public class FormulaRangePane extends AbstractFormulaTargetPane
             int cnt = members.length;
             for(int i = 0; i < cnt; i++) {
                 LHS lhs = new LHS(dimType,
-                        (String)MetadataEntityToCodeTransform.getInstance().transform(members[i]));
+                        MetadataEntityToCodeTransform.getInstance().transform(members[i]));
                 // The default include follows the formula type; reporting formulas on flat
                 // hierarchies are then forced to type 3, the member only.
                 lhs.setIncludeByFormulaType(_formulaType);
