@@ -73,7 +73,7 @@ public final class TimeUtil {
 
         Set keySet = nodesByProps.keySet();
         // Map order is undefined, so the array order carries no meaning.
-        return (Member[])(Member[]) keySet.toArray(new Member[keySet.size()]);
+        return (Member[]) keySet.toArray(new Member[keySet.size()]);
     }
 
     /**
@@ -339,7 +339,7 @@ public final class TimeUtil {
         // Nothing is registered for a node with no children, so leaves never get an empty children
         // entry.
         if(!mList.isEmpty()) {
-            MemberInterface[] childArray = (MemberInterface[]) (MemberInterface[]) mList.toArray(new MemberInterface[mList.size()]);
+            MemberInterface[] childArray = (MemberInterface[]) mList.toArray(new MemberInterface[mList.size()]);
             tree.setChildren(parentMember, childArray);
         }
     }
