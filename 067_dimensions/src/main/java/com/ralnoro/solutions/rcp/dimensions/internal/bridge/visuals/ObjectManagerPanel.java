@@ -281,7 +281,7 @@ public class ObjectManagerPanel extends DefaultPanel {
 		// Move the up and down actions to the top of the menu instead of at the bottom
 		List actions = _popupActions.getActions();
 		// Move the up action to the top
-		Object upAction = (Object)_actions.get(MOVE_UP_BUTTON);
+		Object upAction = _actions.get(MOVE_UP_BUTTON);
 		int index = actions.indexOf(upAction);
 		if (index > 0) {
 			actions.remove(upAction);
@@ -289,7 +289,7 @@ public class ObjectManagerPanel extends DefaultPanel {
 		}
 
 		// Move the down action to the second position
-		Object downAction = (Object)_actions.get(MOVE_DOWN_BUTTON);
+		Object downAction = _actions.get(MOVE_DOWN_BUTTON);
 		index = actions.indexOf(downAction);
 		// The down action goes to position 1 only after the up action sits at 0, giving Up, Down,
 		// separator, then the rest.
@@ -859,7 +859,7 @@ public class ObjectManagerPanel extends DefaultPanel {
 
 		if (isEnabledIcon) {
 			button.setIcon(icon);
-			Action action = (Action)button.getAction();
+			Action action = button.getAction();
 			action.putValue("SmallIcon", icon);
 		}
 		else
@@ -951,7 +951,7 @@ public class ObjectManagerPanel extends DefaultPanel {
 	
 	private JButton newButton(com.ralnoro.swing.util.Action action, boolean hideText, String actionCommand) {
 		// Create button
-		JButton button = (JButton)FinanceApp.getInstance().getActionUIFactory().
+		JButton button = FinanceApp.getInstance().getActionUIFactory().
 		getButton(action);
 
 		if (hideText) {

@@ -86,11 +86,11 @@ public final class SelectorUtil {
 	}
 	
 	public static MetadataEntitySelectorInterface getDimensionMemberSelector(DimensionInterface dimension, MetadataEntitySelectorInfo info) {
-		return (MetadataEntitySelectorInterface)getDimensionMemberSelectorProducer(dimension, info).getMetadataEntitySelector();
+		return getDimensionMemberSelectorProducer(dimension, info).getMetadataEntitySelector();
 	}
 	
 	public static MetadataEntitySelectorInterface getHierarchyMemberSelector(HierarchyInterface hierarchy, MetadataEntitySelectorInfo info) {
-		return (MetadataEntitySelectorInterface)getHierarchyMemberSelectorProducer(hierarchy, info).getMetadataEntitySelector();
+		return getHierarchyMemberSelectorProducer(hierarchy, info).getMetadataEntitySelector();
 	}
 	
 	public static final void resetSelector(MetadataEntitySelectorProducer producer) {

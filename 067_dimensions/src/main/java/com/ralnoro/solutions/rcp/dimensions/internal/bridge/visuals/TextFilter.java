@@ -167,7 +167,7 @@ public class TextFilter implements FilterInterface, PropertyChangeSource {
 				try {
 					// Each transform is applied to the original item, not to the previous
 					// transform's output.
-					itemValue = (Object) itemTransform.transform(item) ;
+					itemValue = itemTransform.transform(item) ;
 				}
 				catch (TransformException te) {			
 					// if no transform exists keep the original item
