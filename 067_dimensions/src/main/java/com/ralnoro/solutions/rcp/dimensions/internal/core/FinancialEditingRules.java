@@ -271,7 +271,7 @@ public class FinancialEditingRules {
 		if (hierarchy == null && parent == null)
 			return false;
 		
-		if (parent != null && !getAllowsChildren(hierarchy, (MemberInterface)parent)) {
+		if (parent != null && !getAllowsChildren(hierarchy, parent)) {
 			return false;
 		}
 		
@@ -296,7 +296,7 @@ public class FinancialEditingRules {
 			if (parent == null)
 				return true;
 			
-			AccountType pAcctType = AccountType.getAccountType((MemberInterface)parent);
+			AccountType pAcctType = AccountType.getAccountType(parent);
 		
 			if (pAcctType != null)
 				return pAcctType.isValidAsChild(AccountType.getAccountType(child));
