@@ -67,99 +67,99 @@ public class Resources extends NLS {
 	 * instance on first call.
 	 */
 	public static String ALLMember_name_txt() {
-		return (String)getLocaleMessages(defaultLocale).ALLMember_name_txt_impl();
+		return getLocaleMessages(defaultLocale).ALLMember_name_txt_impl();
 	}
 
 	public static String ALLMember_name_txt(Locale loc) {
-		return (String)getLocaleMessages(loc).ALLMember_name_txt_impl();
+		return getLocaleMessages(loc).ALLMember_name_txt_impl();
 	}
 
 	public static String ReportingEntityType_NonReportingEntity_txt() {
-		return (String)getLocaleMessages(defaultLocale).ReportingEntityType_NonReportingEntity_txt_impl();
+		return getLocaleMessages(defaultLocale).ReportingEntityType_NonReportingEntity_txt_impl();
 	}
 
 	public static String ReportingEntityType_NonReportingEntity_txt(Locale loc) {
-		return (String)getLocaleMessages(loc).ReportingEntityType_NonReportingEntity_txt_impl();
+		return getLocaleMessages(loc).ReportingEntityType_NonReportingEntity_txt_impl();
 	}
 
 	public static String ALLMember_description_txt() {
-		return (String)getLocaleMessages(defaultLocale).ALLMember_description_txt_impl();
+		return getLocaleMessages(defaultLocale).ALLMember_description_txt_impl();
 	}
 
 	public static String ALLMember_description_txt(Locale loc) {
-		return (String)getLocaleMessages(loc).ALLMember_description_txt_impl();
+		return getLocaleMessages(loc).ALLMember_description_txt_impl();
 	}
 
 	public static String ReportingEntityType_ReportingEntity_txt() {
-		return (String)getLocaleMessages(defaultLocale).ReportingEntityType_ReportingEntity_txt_impl();
+		return getLocaleMessages(defaultLocale).ReportingEntityType_ReportingEntity_txt_impl();
 	}
 
 	public static String ReportingEntityType_ReportingEntity_txt(Locale loc) {
-		return (String)getLocaleMessages(loc).ReportingEntityType_ReportingEntity_txt_impl();
+		return getLocaleMessages(loc).ReportingEntityType_ReportingEntity_txt_impl();
 	}
 
 	public static String EXTMember_name_txt() {
-		return (String)getLocaleMessages(defaultLocale).EXTMember_name_txt_impl();
+		return getLocaleMessages(defaultLocale).EXTMember_name_txt_impl();
 	}
 
 	public static String EXTMember_name_txt(Locale loc) {
-		return (String)getLocaleMessages(loc).EXTMember_name_txt_impl();
+		return getLocaleMessages(loc).EXTMember_name_txt_impl();
 	}
 
 	public static String ExchangeRateType_PeriodOpen_txt() {
-		return (String)getLocaleMessages(defaultLocale).ExchangeRateType_PeriodOpen_txt_impl();
+		return getLocaleMessages(defaultLocale).ExchangeRateType_PeriodOpen_txt_impl();
 	}
 
 	public static String ExchangeRateType_PeriodOpen_txt(Locale loc) {
-		return (String)getLocaleMessages(loc).ExchangeRateType_PeriodOpen_txt_impl();
+		return getLocaleMessages(loc).ExchangeRateType_PeriodOpen_txt_impl();
 	}
 
 	public static String AccountType_Expense_txt() {
-		return (String)getLocaleMessages(defaultLocale).AccountType_Expense_txt_impl();
+		return getLocaleMessages(defaultLocale).AccountType_Expense_txt_impl();
 	}
 
 	public static String AccountType_Expense_txt(Locale loc) {
-		return (String)getLocaleMessages(loc).AccountType_Expense_txt_impl();
+		return getLocaleMessages(loc).AccountType_Expense_txt_impl();
 	}
 
 	public static String IntercompanyType_NonIntercompany_txt() {
-		return (String)getLocaleMessages(defaultLocale).IntercompanyType_NonIntercompany_txt_impl();
+		return getLocaleMessages(defaultLocale).IntercompanyType_NonIntercompany_txt_impl();
 	}
 
 	public static String IntercompanyType_NonIntercompany_txt(Locale loc) {
-		return (String)getLocaleMessages(loc).IntercompanyType_NonIntercompany_txt_impl();
+		return getLocaleMessages(loc).IntercompanyType_NonIntercompany_txt_impl();
 	}
 
 	public static String AccountType_CTA_txt() {
-		return (String)getLocaleMessages(defaultLocale).AccountType_CTA_txt_impl();
+		return getLocaleMessages(defaultLocale).AccountType_CTA_txt_impl();
 	}
 
 	public static String AccountType_CTA_txt(Locale loc) {
-		return (String)getLocaleMessages(loc).AccountType_CTA_txt_impl();
+		return getLocaleMessages(loc).AccountType_CTA_txt_impl();
 	}
 
 	public static String EXTMember_description_txt() {
-		return (String)getLocaleMessages(defaultLocale).EXTMember_description_txt_impl();
+		return getLocaleMessages(defaultLocale).EXTMember_description_txt_impl();
 	}
 
 	public static String EXTMember_description_txt(Locale loc) {
-		return (String)getLocaleMessages(loc).EXTMember_description_txt_impl();
+		return getLocaleMessages(loc).EXTMember_description_txt_impl();
 	}
 
 	public static String BalanceType_Credit_txt() {
-		return (String)getLocaleMessages(defaultLocale).BalanceType_Credit_txt_impl();
+		return getLocaleMessages(defaultLocale).BalanceType_Credit_txt_impl();
 	}
 
 	public static String BalanceType_Credit_txt(Locale loc) {
-		return (String)getLocaleMessages(loc).BalanceType_Credit_txt_impl();
+		return getLocaleMessages(loc).BalanceType_Credit_txt_impl();
 	}
 
 	public static String AccountType_StatisticalBalance_txt() {
-		return (String)getLocaleMessages(defaultLocale).AccountType_StatisticalBalance_txt_impl();
+		return getLocaleMessages(defaultLocale).AccountType_StatisticalBalance_txt_impl();
 	}
 
 	public static String AccountType_StatisticalBalance_txt(Locale loc) {
-		return (String)getLocaleMessages(loc).AccountType_StatisticalBalance_txt_impl();
+		return getLocaleMessages(loc).AccountType_StatisticalBalance_txt_impl();
 	}
 
 	/**
@@ -168,179 +168,179 @@ public class Resources extends NLS {
 	 * quotes.
 	 */
 	public static String Member_CustomProperties_Value_NotAnInteger_error_fmt_txt(java.lang.Object Property) {
-		return (String)getLocaleMessages(defaultLocale).Member_CustomProperties_Value_NotAnInteger_error_fmt_txt_impl(Property);
+		return getLocaleMessages(defaultLocale).Member_CustomProperties_Value_NotAnInteger_error_fmt_txt_impl(Property);
 	}
 
 	public static String Member_CustomProperties_Value_NotAnInteger_error_fmt_txt(Locale loc, java.lang.Object Property) {
-		return (String)getLocaleMessages(loc).Member_CustomProperties_Value_NotAnInteger_error_fmt_txt_impl(Property);
+		return getLocaleMessages(loc).Member_CustomProperties_Value_NotAnInteger_error_fmt_txt_impl(Property);
 	}
 
 	public static String ExchangeRateType_PeriodAverage_txt() {
-		return (String)getLocaleMessages(defaultLocale).ExchangeRateType_PeriodAverage_txt_impl();
+		return getLocaleMessages(defaultLocale).ExchangeRateType_PeriodAverage_txt_impl();
 	}
 
 	public static String ExchangeRateType_PeriodAverage_txt(Locale loc) {
-		return (String)getLocaleMessages(loc).ExchangeRateType_PeriodAverage_txt_impl();
+		return getLocaleMessages(loc).ExchangeRateType_PeriodAverage_txt_impl();
 	}
 
 	public static String ExchangeRateType_Custom2_txt() {
-		return (String)getLocaleMessages(defaultLocale).ExchangeRateType_Custom2_txt_impl();
+		return getLocaleMessages(defaultLocale).ExchangeRateType_Custom2_txt_impl();
 	}
 
 	public static String ExchangeRateType_Custom2_txt(Locale loc) {
-		return (String)getLocaleMessages(loc).ExchangeRateType_Custom2_txt_impl();
+		return getLocaleMessages(loc).ExchangeRateType_Custom2_txt_impl();
 	}
 
 	public static String AccountType_Revenue_txt() {
-		return (String)getLocaleMessages(defaultLocale).AccountType_Revenue_txt_impl();
+		return getLocaleMessages(defaultLocale).AccountType_Revenue_txt_impl();
 	}
 
 	public static String AccountType_Revenue_txt(Locale loc) {
-		return (String)getLocaleMessages(loc).AccountType_Revenue_txt_impl();
+		return getLocaleMessages(loc).AccountType_Revenue_txt_impl();
 	}
 
 	public static String ExchangeRateType_None_txt() {
-		return (String)getLocaleMessages(defaultLocale).ExchangeRateType_None_txt_impl();
+		return getLocaleMessages(defaultLocale).ExchangeRateType_None_txt_impl();
 	}
 
 	public static String ExchangeRateType_None_txt(Locale loc) {
-		return (String)getLocaleMessages(loc).ExchangeRateType_None_txt_impl();
+		return getLocaleMessages(loc).ExchangeRateType_None_txt_impl();
 	}
 
 	public static String AccountType_Liability_txt() {
-		return (String)getLocaleMessages(defaultLocale).AccountType_Liability_txt_impl();
+		return getLocaleMessages(defaultLocale).AccountType_Liability_txt_impl();
 	}
 
 	public static String AccountType_Liability_txt(Locale loc) {
-		return (String)getLocaleMessages(loc).AccountType_Liability_txt_impl();
+		return getLocaleMessages(loc).AccountType_Liability_txt_impl();
 	}
 
 	public static String AccountType_StatisticalFlow_txt() {
-		return (String)getLocaleMessages(defaultLocale).AccountType_StatisticalFlow_txt_impl();
+		return getLocaleMessages(defaultLocale).AccountType_StatisticalFlow_txt_impl();
 	}
 
 	public static String AccountType_StatisticalFlow_txt(Locale loc) {
-		return (String)getLocaleMessages(loc).AccountType_StatisticalFlow_txt_impl();
+		return getLocaleMessages(loc).AccountType_StatisticalFlow_txt_impl();
 	}
 
 	public static String ExchangeRateType_Historic_txt() {
-		return (String)getLocaleMessages(defaultLocale).ExchangeRateType_Historic_txt_impl();
+		return getLocaleMessages(defaultLocale).ExchangeRateType_Historic_txt_impl();
 	}
 
 	public static String ExchangeRateType_Historic_txt(Locale loc) {
-		return (String)getLocaleMessages(loc).ExchangeRateType_Historic_txt_impl();
+		return getLocaleMessages(loc).ExchangeRateType_Historic_txt_impl();
 	}
 
 	public static String IntercompanyType_Intercompany_txt() {
-		return (String)getLocaleMessages(defaultLocale).IntercompanyType_Intercompany_txt_impl();
+		return getLocaleMessages(defaultLocale).IntercompanyType_Intercompany_txt_impl();
 	}
 
 	public static String IntercompanyType_Intercompany_txt(Locale loc) {
-		return (String)getLocaleMessages(loc).IntercompanyType_Intercompany_txt_impl();
+		return getLocaleMessages(loc).IntercompanyType_Intercompany_txt_impl();
 	}
 
 	public static String AccountType_RetainedEarnings_txt() {
-		return (String)getLocaleMessages(defaultLocale).AccountType_RetainedEarnings_txt_impl();
+		return getLocaleMessages(defaultLocale).AccountType_RetainedEarnings_txt_impl();
 	}
 
 	public static String AccountType_RetainedEarnings_txt(Locale loc) {
-		return (String)getLocaleMessages(loc).AccountType_RetainedEarnings_txt_impl();
+		return getLocaleMessages(loc).AccountType_RetainedEarnings_txt_impl();
 	}
 
 	public static String ExchangeRateType_PeriodClose_txt() {
-		return (String)getLocaleMessages(defaultLocale).ExchangeRateType_PeriodClose_txt_impl();
+		return getLocaleMessages(defaultLocale).ExchangeRateType_PeriodClose_txt_impl();
 	}
 
 	public static String ExchangeRateType_PeriodClose_txt(Locale loc) {
-		return (String)getLocaleMessages(loc).ExchangeRateType_PeriodClose_txt_impl();
+		return getLocaleMessages(loc).ExchangeRateType_PeriodClose_txt_impl();
 	}
 
 	public static String Member_CustomProperties_Value_NotANumber_error_fmt_txt(java.lang.Object Property) {
-		return (String)getLocaleMessages(defaultLocale).Member_CustomProperties_Value_NotANumber_error_fmt_txt_impl(Property);
+		return getLocaleMessages(defaultLocale).Member_CustomProperties_Value_NotANumber_error_fmt_txt_impl(Property);
 	}
 
 	public static String Member_CustomProperties_Value_NotANumber_error_fmt_txt(Locale loc, java.lang.Object Property) {
-		return (String)getLocaleMessages(loc).Member_CustomProperties_Value_NotANumber_error_fmt_txt_impl(Property);
+		return getLocaleMessages(loc).Member_CustomProperties_Value_NotANumber_error_fmt_txt_impl(Property);
 	}
 
 	public static String AccountType_NonFrequency_txt() {
-		return (String)getLocaleMessages(defaultLocale).AccountType_NonFrequency_txt_impl();
+		return getLocaleMessages(defaultLocale).AccountType_NonFrequency_txt_impl();
 	}
 
 	public static String AccountType_NonFrequency_txt(Locale loc) {
-		return (String)getLocaleMessages(loc).AccountType_NonFrequency_txt_impl();
+		return getLocaleMessages(loc).AccountType_NonFrequency_txt_impl();
 	}
 
 	public static String Member_CustomProperties_Value_NoValue_error_fmt_txt(java.lang.Object Property) {
-		return (String)getLocaleMessages(defaultLocale).Member_CustomProperties_Value_NoValue_error_fmt_txt_impl(Property);
+		return getLocaleMessages(defaultLocale).Member_CustomProperties_Value_NoValue_error_fmt_txt_impl(Property);
 	}
 
 	public static String Member_CustomProperties_Value_NoValue_error_fmt_txt(Locale loc, java.lang.Object Property) {
-		return (String)getLocaleMessages(loc).Member_CustomProperties_Value_NoValue_error_fmt_txt_impl(Property);
+		return getLocaleMessages(loc).Member_CustomProperties_Value_NoValue_error_fmt_txt_impl(Property);
 	}
 
 	public static String ExchangeRateType_Custom1_txt() {
-		return (String)getLocaleMessages(defaultLocale).ExchangeRateType_Custom1_txt_impl();
+		return getLocaleMessages(defaultLocale).ExchangeRateType_Custom1_txt_impl();
 	}
 
 	public static String ExchangeRateType_Custom1_txt(Locale loc) {
-		return (String)getLocaleMessages(loc).ExchangeRateType_Custom1_txt_impl();
+		return getLocaleMessages(loc).ExchangeRateType_Custom1_txt_impl();
 	}
 
 	public static String Trader_description_txt() {
-		return (String)getLocaleMessages(defaultLocale).Trader_description_txt_impl();
+		return getLocaleMessages(defaultLocale).Trader_description_txt_impl();
 	}
 
 	public static String Trader_description_txt(Locale loc) {
-		return (String)getLocaleMessages(loc).Trader_description_txt_impl();
+		return getLocaleMessages(loc).Trader_description_txt_impl();
 	}
 
 	public static String Member_CustomProperties_Value_TooLong_error_fmt_txt(java.lang.Object Property) {
-		return (String)getLocaleMessages(defaultLocale).Member_CustomProperties_Value_TooLong_error_fmt_txt_impl(Property);
+		return getLocaleMessages(defaultLocale).Member_CustomProperties_Value_TooLong_error_fmt_txt_impl(Property);
 	}
 
 	public static String Member_CustomProperties_Value_TooLong_error_fmt_txt(Locale loc, java.lang.Object Property) {
-		return (String)getLocaleMessages(loc).Member_CustomProperties_Value_TooLong_error_fmt_txt_impl(Property);
+		return getLocaleMessages(loc).Member_CustomProperties_Value_TooLong_error_fmt_txt_impl(Property);
 	}
 
 	public static String BalanceType_Debit_txt() {
-		return (String)getLocaleMessages(defaultLocale).BalanceType_Debit_txt_impl();
+		return getLocaleMessages(defaultLocale).BalanceType_Debit_txt_impl();
 	}
 
 	public static String BalanceType_Debit_txt(Locale loc) {
-		return (String)getLocaleMessages(loc).BalanceType_Debit_txt_impl();
+		return getLocaleMessages(loc).BalanceType_Debit_txt_impl();
 	}
 
 	public static String AccountType_Equity_txt() {
-		return (String)getLocaleMessages(defaultLocale).AccountType_Equity_txt_impl();
+		return getLocaleMessages(defaultLocale).AccountType_Equity_txt_impl();
 	}
 
 	public static String AccountType_Equity_txt(Locale loc) {
-		return (String)getLocaleMessages(loc).AccountType_Equity_txt_impl();
+		return getLocaleMessages(loc).AccountType_Equity_txt_impl();
 	}
 
 	public static String AccountType_Asset_txt() {
-		return (String)getLocaleMessages(defaultLocale).AccountType_Asset_txt_impl();
+		return getLocaleMessages(defaultLocale).AccountType_Asset_txt_impl();
 	}
 
 	public static String AccountType_Asset_txt(Locale loc) {
-		return (String)getLocaleMessages(loc).AccountType_Asset_txt_impl();
+		return getLocaleMessages(loc).AccountType_Asset_txt_impl();
 	}
 
 	public static String ExchangeRateType_Derived_txt() {
-		return (String)getLocaleMessages(defaultLocale).ExchangeRateType_Derived_txt_impl();
+		return getLocaleMessages(defaultLocale).ExchangeRateType_Derived_txt_impl();
 	}
 
 	public static String ExchangeRateType_Derived_txt(Locale loc) {
-		return (String)getLocaleMessages(loc).ExchangeRateType_Derived_txt_impl();
+		return getLocaleMessages(loc).ExchangeRateType_Derived_txt_impl();
 	}
 
 	public static String Trader_name_txt() {
-		return (String)getLocaleMessages(defaultLocale).Trader_name_txt_impl();
+		return getLocaleMessages(defaultLocale).Trader_name_txt_impl();
 	}
 
 	public static String Trader_name_txt(Locale loc) {
-		return (String)getLocaleMessages(loc).Trader_name_txt_impl();
+		return getLocaleMessages(loc).Trader_name_txt_impl();
 	}
 
 
