@@ -61,7 +61,7 @@ public class CanMoveHierarchyMemberPropertyTester extends PropertyTester {
 		}
 		// A receiver that does not adapt to a member gives false for both "up" and "down", so
 		// neither move command is enabled.
-		MemberInterface member = (MemberInterface)CoreUtilities.adapt(MemberInterface.class, receiver);
+		MemberInterface member = CoreUtilities.adapt(MemberInterface.class, receiver);
 		if (member == null) {
 			return false;
 		}

@@ -56,7 +56,7 @@ public class ChildrenAllowedPropertyTester extends PropertyTester {
 		boolean expVal = ((Boolean)expectedValue).booleanValue();
 		// The property name is checked before adapting, so unrelated properties never trigger the
 		// adapter lookup.
-		MemberInterface member = (MemberInterface)CoreUtilities.adapt(MemberInterface.class, receiver);
+		MemberInterface member = CoreUtilities.adapt(MemberInterface.class, receiver);
 		if (member != null) {
 			// The null first argument leaves the decision to the member alone; per the class
 			// comment, the user's role plays no part here.

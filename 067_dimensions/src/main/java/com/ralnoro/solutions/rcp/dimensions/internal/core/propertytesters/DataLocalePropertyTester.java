@@ -58,7 +58,7 @@ public class DataLocalePropertyTester extends PropertyTester {
 		}
 		boolean expVal = ((Boolean)expectedValue).booleanValue();
 		// Adaptation lets selections that only wrap a DataLocale still be tested.
-		DataLocale locale = (DataLocale)CoreUtilities.adapt(DataLocale.class, receiver);
+		DataLocale locale = CoreUtilities.adapt(DataLocale.class, receiver);
 		if (locale != null) {
 			// Comparing with the expected value lets one tester serve both value="true" and
 			// value="false" checks.

@@ -62,7 +62,7 @@ public class DefaultHierarchyMemberPropertyTester extends PropertyTester {
 		boolean expVal = ((Boolean)expectedValue).booleanValue();
 		// Adaptation happens only after both argument checks pass, so invalid expressions never
 		// reach the model.
-		MemberInterface member = (MemberInterface)CoreUtilities.adapt(MemberInterface.class, receiver);
+		MemberInterface member = CoreUtilities.adapt(MemberInterface.class, receiver);
 		if (member != null) {
 			try {
 				HierarchyInterface hierarchy = OLAPUtilities.getHierarchy(member);

@@ -64,7 +64,7 @@ public class DimensionCopyAllowedPropertyTester extends PropertyTester {
 			return false;
 		}
 		boolean expVal = ((Boolean)expectedValue).booleanValue();
-		DimensionInterface dimension = (DimensionInterface)CoreUtilities.adapt(DimensionInterface.class, receiver);
+		DimensionInterface dimension = CoreUtilities.adapt(DimensionInterface.class, receiver);
 		if (dimension != null) {
 			// The dimension type decides the result; no other dimension state is consulted.
 			final DimensionType dimType = OLAPUtilities.getDimensionType(dimension);

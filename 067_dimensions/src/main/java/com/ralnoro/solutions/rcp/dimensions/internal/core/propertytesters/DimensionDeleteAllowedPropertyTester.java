@@ -59,7 +59,7 @@ public class DimensionDeleteAllowedPropertyTester extends PropertyTester {
 			return false;
 		}
 		boolean expVal = ((Boolean)expectedValue).booleanValue();
-		DimensionInterface dimension = (DimensionInterface)CoreUtilities.adapt(DimensionInterface.class, receiver);
+		DimensionInterface dimension = CoreUtilities.adapt(DimensionInterface.class, receiver);
 		if (dimension != null) {
 			// The excluded types are the same three as in the copy tester; keep the two in step
 			// when the type rules change.

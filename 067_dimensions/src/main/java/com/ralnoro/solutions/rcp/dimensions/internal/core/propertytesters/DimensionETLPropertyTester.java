@@ -68,7 +68,7 @@ public class DimensionETLPropertyTester extends PropertyTester {
 		}
 		// Both properties take a Boolean expected value, so one type check covers both.
 		boolean expVal = ((Boolean)expectedValue).booleanValue();
-		DimensionInterface dimension = (DimensionInterface)CoreUtilities.adapt(DimensionInterface.class, receiver);
+		DimensionInterface dimension = CoreUtilities.adapt(DimensionInterface.class, receiver);
 		if (dimension != null) {
 			// The property name, already known to be one of the two keys, chooses which editing
 			// rule is asked.

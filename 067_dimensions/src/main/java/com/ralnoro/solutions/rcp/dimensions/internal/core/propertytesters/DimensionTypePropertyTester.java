@@ -68,7 +68,7 @@ public class DimensionTypePropertyTester extends PropertyTester {
 	public boolean test(Object receiver, String property, Object[] args, Object expectedValue) {
 		// The receiver only needs to adapt to a metadata entity, so members, hierarchies and
 		// dimensions can all be tested for their dimension type.
-		MetadataEntityInterface entity = (MetadataEntityInterface)CoreUtilities.adapt(MetadataEntityInterface.class,
+		MetadataEntityInterface entity = CoreUtilities.adapt(MetadataEntityInterface.class,
 				receiver);
 		// The adapter is asked before the property name is checked, unlike the other testers here,
 		// so an unrelated property still costs one adapter lookup.

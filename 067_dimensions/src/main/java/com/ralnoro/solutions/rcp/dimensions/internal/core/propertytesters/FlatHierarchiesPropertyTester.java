@@ -59,7 +59,7 @@ public class FlatHierarchiesPropertyTester extends PropertyTester {
 		}
 		boolean expVal = ((Boolean)expectedValue).booleanValue();
 		// Adaptation happens only after both argument checks pass.
-		MemberInterface member = (MemberInterface)CoreUtilities.adapt(MemberInterface.class, receiver);
+		MemberInterface member = CoreUtilities.adapt(MemberInterface.class, receiver);
 		if (member != null) {
 			// Flatness depends only on the dimension type of the member, not on the member's
 			// actual position in its hierarchy.

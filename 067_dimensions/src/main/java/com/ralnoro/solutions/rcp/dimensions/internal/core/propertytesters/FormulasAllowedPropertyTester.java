@@ -60,7 +60,7 @@ public class FormulasAllowedPropertyTester extends PropertyTester {
 		}
 		boolean expVal = ((Boolean)expectedValue).booleanValue();
 		// Adaptation happens only after the property name and expected value are checked.
-		MemberInterface member = (MemberInterface)CoreUtilities.adapt(MemberInterface.class, receiver);
+		MemberInterface member = CoreUtilities.adapt(MemberInterface.class, receiver);
 		if (member != null) {
 			try {
 				// The rule lookup can fail with an OLAP error; that case is handled below.
