@@ -134,7 +134,7 @@ public class DefaultRiskJobExecutor implements RiskJobExecutor {
 			_suspended = true;
 			Iterator<RiskJobQueue> iterator = _userQueues.values().iterator();
 			while (iterator.hasNext()) {
-				((RiskJobQueue) iterator.next()).suspend();
+				iterator.next().suspend();
 			}
 
 		}
@@ -155,7 +155,7 @@ public class DefaultRiskJobExecutor implements RiskJobExecutor {
 		synchronized (_userQueues) {
 			Iterator<RiskJobQueue> iterator = _userQueues.values().iterator();
 			while (iterator.hasNext()) {
-				((RiskJobQueue) iterator.next()).resume();
+				iterator.next().resume();
 			}
 		}
 		_lock.unlock(session);
@@ -173,7 +173,7 @@ public class DefaultRiskJobExecutor implements RiskJobExecutor {
 	private RiskJobQueue getUserQueue(String userKey) {
 		RiskJobQueue result;
 		synchronized (_userQueues) {
-			RiskJobQueue queue = (RiskJobQueue) _userQueues.get(userKey);
+			RiskJobQueue queue = _userQueues.get(userKey);
 			if (queue == null) {
 				queue = new DefaultRiskJobQueue(userKey, _executorService);
 				this._userQueues.put(userKey, queue);

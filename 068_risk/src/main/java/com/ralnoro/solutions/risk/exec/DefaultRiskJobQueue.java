@@ -115,7 +115,7 @@ public class DefaultRiskJobQueue implements RiskJobQueue,
 
 	private RiskJob nextJob() {
 		if (_jobs.size() > 0)
-			return (RiskJob) _jobs.get(0);
+			return _jobs.get(0);
 		return null;
 	}
 
