@@ -142,7 +142,7 @@ public class DefaultCubeRetriever implements CubeRetriever {
 		for (int j = 0; j < items.size(); j++) {
 			
 			Element elementForCube = doc.createElement(CUBE);
-			MetadataInterface mi = (MetadataInterface) items.get(j);
+			MetadataInterface mi = items.get(j);
 			elementForCube.setAttribute(NAME, mi.getName());
 			elementForCube.setAttribute(PATH_URL, mi.getPathUrl().toString());
 			elementForCube.setAttribute(ENTITY_URL, mi.getEntityURL());

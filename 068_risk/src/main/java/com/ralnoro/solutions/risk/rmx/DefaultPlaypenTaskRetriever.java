@@ -47,10 +47,10 @@ public class DefaultPlaypenTaskRetriever extends MvaBridge implements PlaypenTas
         if (descriptor instanceof RmxTaskDescriptor)
         {
             RmxTaskDescriptor rmxTaskDescriptor = (RmxTaskDescriptor) descriptor;
-            String code = (String) rmxTaskDescriptor.getAttribute(CODE);
+            String code = rmxTaskDescriptor.getAttribute(CODE);
             // Lookup is by the task's "code" attribute, and the key must match the codes the
             // mapper returned exactly, since a HashMap-style get is case-sensitive.
-            String projectId = (String) analysisTasksToProjectIds.get(code);
+            String projectId = analysisTasksToProjectIds.get(code);
             // A task with no mapped project gets an empty name instead of null, so callers can
             // read the project name without a null check.
             if (projectId == null) { projectId = ""; } //$NON-NLS-1$
