@@ -302,7 +302,7 @@ public class DefaultRmxStoredProcessJobFactory extends MvaBridge implements RmxS
 
             // The publish task copies from the finished parameter map, so it sees the defaults
             // filled in above, not only what the caller passed.
-            publishTask.setParameter(DEBUG,(String)job.getJobParameters().get(DEBUG));
+            publishTask.setParameter(DEBUG,job.getJobParameters().get(DEBUG));
             publishTask.setParameter(RSK_PLAYPEN_KEY,newParms.get(RSK_PLAYPEN_KEY));
             publishTask.setParameter(SYSTEM_ID_KEY,newParms.get(SYSTEM_ID_KEY));
             publishTask.setParameter(RSK_DOMAIN_KEY,newParms.get(RSK_DOMAIN_KEY));

@@ -24,10 +24,10 @@ public class DefaultRmxStoredProcessJobTaskFactory implements StoredProcessJobTa
         if (job instanceof AnalysisJob) {
         	// Analysis and report tasks come from the bean factory, so their type and wiring are
         	// set by configuration; the bean must be a DefaultStoredProcessJobTask.
-        	task = (DefaultStoredProcessJobTask)_beanFactory.getBean("analysisTask", DefaultStoredProcessJobTask.class);
+        	task = _beanFactory.getBean("analysisTask", DefaultStoredProcessJobTask.class);
         }
         else if (job instanceof ReportJob) {
-        	task = (DefaultStoredProcessJobTask)_beanFactory.getBean("reportTask", DefaultStoredProcessJobTask.class);
+        	task = _beanFactory.getBean("reportTask", DefaultStoredProcessJobTask.class);
         }
         else {
             task = new RmxStoredProcessJobTask();

@@ -339,7 +339,7 @@ public class DefaultStoredProcessJobHistory extends MvaBridge implements
 			
 				// A task whose job_id matches no job gives a null jobMap and a
 				// NullPointerException on the next access.
-				Map<String, Object> jobMap = (Map<String, Object>) jobsById
+				Map<String, Object> jobMap = jobsById
 						.get(jobId);
 				// The id is removed from the task map, but it is still captured above for matching
 				// arguments.

@@ -47,7 +47,7 @@ public class RmxStoredProcessJob extends StoredProcessJob {
      */
     public String getPlaypen() {
         if (_playpen == null) {
-            _playpen = (String) getJobParameters().get("RSK_PLAYPEN");
+            _playpen = getJobParameters().get("RSK_PLAYPEN");
         }
         return _playpen;
     }
@@ -59,7 +59,7 @@ public class RmxStoredProcessJob extends StoredProcessJob {
     public String getUser() {
         String user = super.getUser();
         if (user == null) {
-            user = (String) getJobParameters().get("RSK_USER");
+            user = getJobParameters().get("RSK_USER");
         }
         if (log.isDebugEnabled()) log.debug("job " + getId() + " returning " + user + " as user");
         return user;
@@ -74,7 +74,7 @@ public class RmxStoredProcessJob extends StoredProcessJob {
      */
     public String getEntity() {
         if (_entity == null) {
-            _entity = (String) getJobParameters().get("SYSTEM_ID");
+            _entity = getJobParameters().get("SYSTEM_ID");
         }
         return _entity;
     }
@@ -84,7 +84,7 @@ public class RmxStoredProcessJob extends StoredProcessJob {
      */
     public String getApplication() {
         if (_application == null) {
-            _application = (String) getJobParameters().get("APPLICATION");
+            _application = getJobParameters().get("APPLICATION");
         }
         return _application;
     }
