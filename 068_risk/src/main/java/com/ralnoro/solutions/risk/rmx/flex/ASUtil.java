@@ -24,7 +24,7 @@ public class ASUtil {
             Map.Entry entry = (Map.Entry) iter.next();
             // Each ASObject value must be an Object[], otherwise a ClassCastException is thrown.
             // Keys must be Strings.
-            Object[] objs = (Object[]) ((Object[]) entry.getValue());
+            Object[] objs = (Object[]) entry.getValue();
             T values = converter.convert(objs);
             result.put((String) entry.getKey(), values);
         }

@@ -92,7 +92,7 @@ private Logger log = Logger.getLogger(DefaultPromptManager.class);
          // A task URL already cached is reused without reloading, so later prompt definition
          // changes are not seen until the cache is cleared.
          if (cache.containsKey(taskUrl)) {
-            holder = (PromptValuesHolder) cache.get(taskUrl);
+            holder = cache.get(taskUrl);
          } else {
             holder = loadPromptsForStoredProcess(uci, formContext, locale, taskUrl);
             cache.put(taskUrl, holder);

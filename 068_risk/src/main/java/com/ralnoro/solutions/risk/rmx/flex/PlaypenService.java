@@ -789,7 +789,7 @@ public class PlaypenService extends BlazeProxy<Void> implements PlaypenServiceIn
       RmxTaskDescriptor descriptor = null;
       String analysisTask;
       for (int i = 0; i < rrInputValues_size; i++) {
-         rrInputValue = (Map<String, Object>) rrInputValues.get(i);
+         rrInputValue = rrInputValues.get(i);
          // use configuration type code to retrieve analysis task descriptor
          configurationTypeCode = (String) rrInputValue.get(CONFIGURATION_TYPE_CD_KEY);
          // Rows with a null or blank configuration type code are left without an analysis task

@@ -141,7 +141,7 @@ public class ReportService extends BlazeProxy<Void>
 		{
 			// Flex sends string arrays as Object arrays, so each filter value is converted to
 			// String[] before it reaches the repository.
-			return (String[]) Objects.convertArray((Object[]) base, String.class);
+			return Objects.convertArray((Object[]) base, String.class);
 		}
 	};
 
