@@ -33,14 +33,14 @@ public class ResultFileServlet extends HttpServlet {
   @SuppressWarnings("unchecked")
 	protected void doPost(HttpServletRequest request, HttpServletResponse response)
     throws ServletException, IOException {
-    String path   = (String)request.getParameter("path");
-    String name   = (String)request.getParameter("name");
-    String playpenName = (String)request.getParameter("playpen");
+    String path   = request.getParameter("path");
+    String name   = request.getParameter("name");
+    String playpenName = request.getParameter("playpen");
 
     if (path != null && name != null) {
     	sendResult(request, response, name, path, playpenName);
     } else {
-    	String id = (String)request.getParameter("id");
+    	String id = request.getParameter("id");
     	if (id == null) {
     		throw new ServletException("required arguments not present: name and path, or id");
     	}
@@ -51,7 +51,7 @@ public class ResultFileServlet extends HttpServlet {
   private void sendReport(HttpServletRequest request, HttpServletResponse response, String id) throws ServletException, IOException {
     RiskSession session = RiskSessionHolder.getSession();
     Map<String, Object> args = new HashMap<String, Object>();
-    String type = (String)request.getParameter("type");
+    String type = request.getParameter("type");
     boolean isXbrl = false;
     boolean isLog = false;
     
