@@ -1017,7 +1017,7 @@ implements Session
 	 * This method creates a cache of field names and is used to get at inherited field data.
 	 */
 	private static synchronized Field[] getFields(Class<?> theClass) {
-		Field[] fields = (Field[]) _fieldCache.get(theClass.getName());
+		Field[] fields = _fieldCache.get(theClass.getName());
 
 		if (fields == null) {
 			if (theClass.equals(Object.class)) {
@@ -1031,7 +1031,7 @@ implements Session
 				addNonFinalFields(combinedFields, fieldsInParents);
 				addNonFinalFields(combinedFields, fieldsProper);
 
-				fields = (Field[]) combinedFields.toArray(new Field[combinedFields.size()]);
+				fields = combinedFields.toArray(new Field[combinedFields.size()]);
 			}
 			_fieldCache.put(theClass.getName(), fields);
 		}
@@ -1084,7 +1084,7 @@ implements Session
 		}
 
 		if (overloads.size() == 1) {
-			method = (Method) overloads.get(0);
+			method = overloads.get(0);
 		} else {
 
 			/* Loop through the overloads to skip those that cannot
@@ -1140,13 +1140,13 @@ implements Session
 			keyBuffer.append(argClassName).append(".");
 		}
 		String key = keyBuffer.toString();
-		boolean[] flags = (boolean[]) _sensitiveFlags.get(key);
+		boolean[] flags = _sensitiveFlags.get(key);
 
 		//if there is no hit in the cache, create entry.
 		if (flags == null) {
 			synchronized (_sensitiveFlags) {
 				//re-query the flags, they may have been created in a different thread
-				flags = (boolean[]) _sensitiveFlags.get(key);
+				flags = _sensitiveFlags.get(key);
 				if (flags == null) {
 
 					//assume everything is masked, merely out of paranoia
@@ -1241,7 +1241,7 @@ implements Session
 						toStringValue = "*****"; //$NON-NLS-1$
 
 					} else {
-						if (((Object) argument != null) && argument.getClass().isArray()) {
+						if ((argument != null) && argument.getClass().isArray()) {
 							int length = Array.getLength(argument);
 							StringBuffer elements = new StringBuffer("{[]: length=" + length + ",values="); //$NON-NLS-1$ //$NON-NLS-2$
 							for (int arrayIndex=0; arrayIndex<length && arrayIndex<MAX_ARG_OUTPUT; arrayIndex++) {
