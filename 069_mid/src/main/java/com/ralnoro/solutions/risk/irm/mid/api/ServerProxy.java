@@ -103,7 +103,7 @@ public class ServerProxy implements InvocationHandler {
 
     public static Long getCurrentSessionId()
     {
-        return (Long) _currentSessionId.get();
+        return _currentSessionId.get();
     }
 
     public static void setCurrentSessionId(long sessionId)

@@ -224,7 +224,7 @@ public class SessionContext {
         ServerObjectInfo serverObjectInfo = new ServerObjectInfo(Class.forName(className));
         ServerProxy handler = null;
         try {
-            handler = (ServerProxy) ServerProxy.class.newInstance();
+            handler = ServerProxy.class.newInstance();
         }
         catch (RuntimeException exception) {
             throw exception;
@@ -262,7 +262,7 @@ public class SessionContext {
         finally {
             // Stop heartbeat if needed
             if (sessionId != null) {
-                HearbeatThread theTimer = (HearbeatThread) _heartbeatPumps.get(sessionId);
+                HearbeatThread theTimer = _heartbeatPumps.get(sessionId);
                 if (theTimer != null) {
                     theTimer.cancel();
                 }
