@@ -310,7 +310,7 @@ public class SecurityHelper
 		//----- convert the "found" list into the appropriate output array...
 		out = new String[found.size()*NUM_LOGIN_FIELDS];
 		for (int i=0;i<found.size(); i++) {
-			String[] tmp = (String[])found.get(i);
+			String[] tmp = found.get(i);
 			for (int idx = 0; idx<NUM_LOGIN_FIELDS; idx++) {
 				out[(i*NUM_LOGIN_FIELDS)+idx] = tmp[idx];
 			}
