@@ -307,7 +307,7 @@ public class RepositoryHelper {
 
 		while (repositoryList.hasNext()) {
 
-			RepositoryInterface repository = (RepositoryInterface) repositoryList
+			RepositoryInterface repository = repositoryList
 					.next();
 
 			logger.debug("Current respository name is '" + repository.getISName() + "'.");
