@@ -371,7 +371,7 @@ public class DataImportExportService extends Observable implements Startup {
             AuditInfoVersion info = data.getModifiedInfo();
             info.setVersion(nextVersionNo);
 
-            NodeData copy = (NodeData) data.clone();
+            NodeData copy = data.clone();
             copy.setKey(data.getKey());
             copy.setModified(true);
             //save updated node data file to the version folder
@@ -973,7 +973,7 @@ public class DataImportExportService extends Observable implements Startup {
 
         NodeData realJsonNodeData = ComputationServerEngine.getInstance().getJobFlowService().getNodeData(instanceKey,
                         dataKey, extension);
-        NodeData jsonNodeData = (NodeData) realJsonNodeData.clone();
+        NodeData jsonNodeData = realJsonNodeData.clone();
         String jsonBasename = Long.toString(jsonNodeData.createUniqueKey());
         String tempJSONFilePath = IOUtils.normalizePath(tmpFileDir + '/' + jsonBasename + "." + extension);
         BusinessEntity entity = ComputationServerEngine.getInstance().getEntityService().getEntity(instance.getEntityId(), null, instance.getBaseDate());
@@ -1700,7 +1700,7 @@ public class DataImportExportService extends Observable implements Startup {
             AuditInfoVersion info = data.getModifiedInfo();
             info.setVersion(nextVersionNo);
 
-            NodeData copy = (NodeData) data.clone();
+            NodeData copy = data.clone();
             copy.setKey(data.getKey());
             copy.setModified(true);
             //save updated node data file to the version folder
