@@ -53,7 +53,7 @@ public class FileInputStream extends InputStream {
     	// Cache lookup uses the name exactly as given, so a differently spelled path to the same
     	// file misses the cache.
     	_file = new File(name);
-    	_cachedContent = (byte[]) FileUtils.getCachedFileContentMap().get(name);
+    	_cachedContent = FileUtils.getCachedFileContentMap().get(name);
     	// Cached content wins over both local and remote IO, and no existence check is made when
     	// the cache has an entry.
     	if ( _cachedContent == null ) {
@@ -98,7 +98,7 @@ public class FileInputStream extends InputStream {
     	_file = in;
     	// The cache is keyed by getPath(), so the same spelling rules apply as in the String
     	// constructor.
-    	_cachedContent = (byte[]) FileUtils.getCachedFileContentMap().get(in.getPath());
+    	_cachedContent = FileUtils.getCachedFileContentMap().get(in.getPath());
     	if ( _cachedContent == null ) {
     		if ( IOUtils.useLocalIO() ) {
     			// Use local file instance instead of wsfile.

@@ -152,7 +152,7 @@ public class FileReader extends Reader {
 		if ( _internalStream == null ) {
 			// The cache is checked on every call until a reader exists, so content cached after
 			// construction is still used.
-			byte[] cachedContent = (byte[]) FileUtils.getCachedFileContentMap().get(_theFile.getPath());
+			byte[] cachedContent = FileUtils.getCachedFileContentMap().get(_theFile.getPath());
 			if ( cachedContent != null ) {
 				
 				if ( _encoding == null ) {

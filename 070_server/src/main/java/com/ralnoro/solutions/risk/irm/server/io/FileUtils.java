@@ -5887,7 +5887,7 @@ public class FileUtils {
 				Integer result = (Integer) IOUtils.getSimpleValueWithFailover(sasCode, "WORK.IRMFILERESULT",
 						"RC", int.class, "RemoteFileUtils.createZipFileFromFolder");
 				// A missing result is reported as 0.
-				int out = (result == null ? 0 : ((Integer) result).intValue());
+				int out = (result == null ? 0 : result.intValue());
 				return out;
 			} catch (IORetryException e) {
 				logger.error(e.getMessage(), e);
@@ -5926,7 +5926,7 @@ public class FileUtils {
 						clearDestFolderIn, allowInvalidImportsIn, faIds, faRootPaths);
 				Integer result = (Integer) IOUtils.getSimpleValueWithFailover(sasCode, "WORK.IRMFILERESULT",
 						"RC", int.class, "RemoteFileUtils.createFolderFromZipFile");
-				out = (result == null ? 0 : ((Integer) result).intValue());
+				out = (result == null ? 0 : result.intValue());
 			} catch (Throwable e) {
 				logger.error(e.getMessage(), e);
 				IOException ioe = new IOException(e.getMessage(), e);
@@ -6371,7 +6371,7 @@ public class FileUtils {
 			Long obj = (Long) IOUtils.getSimpleValueWithFailover(sasCode, "WORK.IRMFILERESULT",
 					"RC", long.class, "FileUtils.getMostRecentModifiedTime");
 			// A null remote result is reported as 0, the same as "no files found".
-			mostRecent = (obj == null ? 0L : ((Long) obj).longValue());
+			mostRecent = (obj == null ? 0L : obj.longValue());
 			return mostRecent;
 		} catch (IORetryException e) {
 			logger.error(e.getMessage(), e);

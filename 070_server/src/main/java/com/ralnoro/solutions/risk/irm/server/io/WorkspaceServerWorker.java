@@ -1792,7 +1792,7 @@ public class WorkspaceServerWorker implements WorkspaceServerWorkerInterface {
 			out = new String[namesFound.size()];
 			
 			for (int i = 0; i < namesFound.size(); i++) {
-				out[i] = (String) namesFound.get(i);
+				out[i] = namesFound.get(i);
 			}
 			
 		} catch (IOException e) {
