@@ -1657,7 +1657,7 @@ public class JobFlowExecutor implements Startup, Observer, Subscriber {
 	private void onJobFlowInstanceEvictedFromCache(long flowInstKey) {
 		logger.info("OnJobFlowInstanceEvictedFromCache: Received JOBFLOW_EVICTED event for instance " + flowInstKey + ".");
 		
-		JobFlowGraph jfg = (JobFlowGraph)getJobFlowGraphMap().get(flowInstKey);
+		JobFlowGraph jfg = getJobFlowGraphMap().get(flowInstKey);
 		// A graph with running tasks is kept, because update needs it to finish the run.
 		if(jfg != null && jfg.getRunningTaskCount() > 0) {
 			logger.warn("Received unexpected JOBFLOW_EVICTED event while instance " 
@@ -1665,7 +1665,7 @@ public class JobFlowExecutor implements Startup, Observer, Subscriber {
 			return;
 		}
 		
-		JobFlowGraph jfgRemoved = (JobFlowGraph)getJobFlowGraphMap().remove(flowInstKey);
+		JobFlowGraph jfgRemoved = getJobFlowGraphMap().remove(flowInstKey);
 		if (jfgRemoved != null) {
 			logger.info("OnJobFlowInstanceEvictedFromCache: Removed JobFlowGraph for instance " 
 					+ getJobFlowInstanceDispName(jfgRemoved.flowExec.jobFlowInstance) + " from JobFlowGraphMap.");
