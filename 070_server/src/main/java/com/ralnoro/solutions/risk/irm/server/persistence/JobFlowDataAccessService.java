@@ -290,7 +290,7 @@ public class JobFlowDataAccessService extends DataAccessService {
         JobFlowInstance instance = null;
         try {
             session.beginTransaction();
-            instance = (JobFlowInstance) session.get(JobFlowInstance.class, instanceKey);
+            instance = session.get(JobFlowInstance.class, instanceKey);
             session.getTransaction().commit();
         } catch (Exception e) {
             session.getTransaction().rollback();
@@ -405,7 +405,7 @@ public class JobFlowDataAccessService extends DataAccessService {
         JobFlowInstance instance = null;
         try {
             session.beginTransaction();
-            instance = (JobFlowInstance) session.get(JobFlowInstance.class, instanceKey);
+            instance = session.get(JobFlowInstance.class, instanceKey);
             session.getTransaction().commit();
         } catch (Exception e) {
             session.getTransaction().rollback();
