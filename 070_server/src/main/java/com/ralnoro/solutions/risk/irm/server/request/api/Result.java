@@ -106,7 +106,7 @@ public class Result extends Entity {
 		if (valueObject == null) {
 			value = null;
 		}else{
-			String arg = (String)valueObject.toString();
+			String arg = valueObject.toString();
 			// Format is "class name:toString()"; decoding splits at the first colon, so the value
 			// part may itself contain colons.
 			value = valueObject.getClass().getName()+ ":" + arg;
