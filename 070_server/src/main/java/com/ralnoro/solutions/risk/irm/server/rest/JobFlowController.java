@@ -1471,7 +1471,7 @@ public class JobFlowController extends BaseController
                 if (instance == null)
                 {
                     String message = "Cannot find job flow instance " + data;
-                    response.setError((com.ralnoro.commons.rest.util.Error) newResponseEntity(message).getBody());
+                    response.setError(newResponseEntity(message).getBody());
                 }
                 else
                 {
@@ -1486,7 +1486,7 @@ public class JobFlowController extends BaseController
                 {
                     t = e.getCause();
                 }
-                response.setError((com.ralnoro.commons.rest.util.Error) newResponseEntity(t).getBody());
+                response.setError(newResponseEntity(t).getBody());
             }
 
             responseList.add(response);
@@ -1541,7 +1541,7 @@ public class JobFlowController extends BaseController
                     name = instance.getName();
                     response.setName(name);
                 }
-                response.setError((com.ralnoro.commons.rest.util.Error) newResponseEntity(t).getBody());
+                response.setError(newResponseEntity(t).getBody());
             }
 
             responseList.add(response);
