@@ -281,7 +281,7 @@ public class BlockParser
     		// regions overlap before recombining.
     		if (!setOfRecombineTaskExec.contains(DAG.getEdgeSource(e)))
     		{
-    			modifiedDAG.addEdge((TaskExecution)DAG.getEdgeSource(e), (TaskExecution)DAG.getEdgeTarget(e));
+    			modifiedDAG.addEdge(DAG.getEdgeSource(e), DAG.getEdgeTarget(e));
     		}
     	}
     	
