@@ -262,20 +262,20 @@ public class BpmnGenerator {
 				// Generate sequence flow between current vertex to vertices in all earlier layers.
 				for (int preX = 0; preX < x; ++preX) {
 					for (Object preVertex: topologicalCoordinate[preX]) {
-						if (((DefaultDirectedGraph<Object, DefaultEdge>)dataDependencyDag).containsEdge(preVertex, vertex)) {
+						if (dataDependencyDag.containsEdge(preVertex, vertex)) {
 							generateBpmnForSequenceFlow(preVertex, vertex, xCoordinateMap.get(vertex), yCoordinateMap.get(vertex),
 										    vertex2IdMap, bpmn, bpmndi);
 						}
 					}
 				}
 				// If current vertex has no incoming edge, generate sequence edge from start event.
-				if (0 == ((DefaultDirectedGraph<Object, DefaultEdge>)dataDependencyDag).inDegreeOf(vertex)) {
+				if (0 == dataDependencyDag.inDegreeOf(vertex)) {
 					generateBpmnForSequenceFlow(startEvent, vertex, xCoordinateMap.get(vertex), yCoordinateMap.get(vertex),
 							            vertex2IdMap, bpmn, bpmndi);
 				}
 
 				// If current vertex has no outgoing edge, generate sequence edge to end event.
-				if (0 == ((DefaultDirectedGraph<Object, DefaultEdge>)dataDependencyDag).outDegreeOf(vertex)) {
+				if (0 == dataDependencyDag.outDegreeOf(vertex)) {
 					generateBpmnForSequenceFlow(vertex, endEvent, xCoordinateMap.get(endEvent), yCoordinateMap.get(endEvent),
 							            vertex2IdMap, bpmn, bpmndi);
 				}
@@ -798,7 +798,7 @@ public class BpmnGenerator {
 			int task_count = topologicalCoordinate[xIndex].length;
 
 			for(int yIndex = 0; yIndex < topologicalCoordinate[xIndex].length; ++yIndex) {
-				for (DefaultEdge edge : ((DefaultDirectedGraph<Object, DefaultEdge>)dataDependencyDag).incomingEdgesOf(topologicalCoordinate[xIndex][yIndex])) {
+				for (DefaultEdge edge : dataDependencyDag.incomingEdgesOf(topologicalCoordinate[xIndex][yIndex])) {
 					Object parentVertex = dataDependencyDag.getEdgeSource(edge);
 					// Parents are read from already adjusted coordinates, since layers are
 					// processed left to right and every parent lies in an earlier layer.
@@ -979,12 +979,12 @@ public class BpmnGenerator {
 
 		for (Object vertex : dag.vertexSet()) {
 			// Traverse all vertices to get vertices of in degree equals zero.
-			if (0 == ((DefaultDirectedGraph<Object, DefaultEdge>)dag).inDegreeOf(vertex)) {
+			if (0 == dag.inDegreeOf(vertex)) {
 				// A vertex with no incoming edges stays at 0. An isolated vertex is placed here
 				// even though it has no edges.
 				vertex2HorizontalMap.put(vertex, 0);
 
-				for (DefaultEdge edge: ((DefaultDirectedGraph<Object, DefaultEdge>)dag).outgoingEdgesOf(vertex)) {
+				for (DefaultEdge edge: dag.outgoingEdgesOf(vertex)) {
 					Object targetVertex = dag.getEdgeTarget(edge);
 					vertex2HorizontalMap.put(targetVertex, 1);
 					// Insert to tail of queue.
@@ -999,7 +999,7 @@ public class BpmnGenerator {
 			Object vertex = visitQueue.removeFirst();
 			int currentX = vertex2HorizontalMap.get(vertex);
 
-			for (DefaultEdge edge: ((DefaultDirectedGraph<Object, DefaultEdge>)dag).outgoingEdgesOf(vertex)) {
+			for (DefaultEdge edge: dag.outgoingEdgesOf(vertex)) {
 				Object targetVertex = dag.getEdgeTarget(edge);
 				Integer currentTargetX = vertex2HorizontalMap.get(targetVertex);
 
