@@ -1052,7 +1052,7 @@ public class BpmnGenerator {
 		int total_height = 0;
 		
 		for (Object vertex : vertexSet_n1) {
-			total_height += heightMap.get((Object)vertex);
+			total_height += heightMap.get(vertex);
 		}
 		int y = center_y-total_height/2;
 		for (Object vertex : vertexSet_n1) {
@@ -1097,7 +1097,7 @@ public class BpmnGenerator {
 		// loops over rows would trip on.
 		Object[][] coordinate = new Object[maxX+1][];
 		for (int x : horizontal2SetOfVertexMap.keySet()) {
-			Set<Object> vertexSetAtX = (Set<Object>)horizontal2SetOfVertexMap.get(x);
+			Set<Object> vertexSetAtX = horizontal2SetOfVertexMap.get(x);
 			coordinate[x] = new Object[vertexSetAtX.size()];
 			int y = 0;
 			for (Object vertex : sortVertexOnVerticalAxis(vertexSetAtX)) {

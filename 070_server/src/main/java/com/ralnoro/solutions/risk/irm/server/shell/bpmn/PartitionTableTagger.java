@@ -113,7 +113,7 @@ public class PartitionTableTagger {
                     }
                     // If no token matches, i equals the token count, and the lookup reads one past
                     // the matched range; with equal-length lists this goes out of bounds.
-                    tableSet.add( (String) task.getTableSubstitutionValueArray().get(i) );
+                    tableSet.add( task.getTableSubstitutionValueArray().get(i) );
                 }else{
                     tableSet.add(table);
                 }
