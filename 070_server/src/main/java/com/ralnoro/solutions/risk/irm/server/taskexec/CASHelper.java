@@ -2036,7 +2036,7 @@ public class CASHelper
 				@SuppressWarnings("unchecked")
 				Map<String, String> inputToFolderMap = (Map<String, String>) obj;
 
-				String pooledFolderPath = (String) inputToFolderMap.get(theData.getName());
+				String pooledFolderPath = inputToFolderMap.get(theData.getName());
 
 				if (pooledFolderPath == null)
 				{

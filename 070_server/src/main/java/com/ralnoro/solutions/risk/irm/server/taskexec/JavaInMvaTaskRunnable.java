@@ -470,8 +470,8 @@ public final class JavaInMvaTaskRunnable extends MvaTaskRunnable {
     Iterator<String> keys = propertyMap.keySet().iterator();
     while (keys.hasNext())
     {
-      String key = (String)keys.next();
-      String value = (String)propertyMap.get(key);
+      String key = keys.next();
+      String value = propertyMap.get(key);
       String statement;
       if (null == value)
       {

@@ -196,7 +196,7 @@ public class JavaTaskRunnable extends TaskRunnable {
 			if(theLogPath != null && theLogPath.trim().length()>0) {
 				try {
 					logger.debug("##Creating FileAppender for separate log file (" + theLogPath + ") for Java Task - [" + task + "]");
-					_logAppender = (FileAppender)buildFileAppender(theLogPath);
+					_logAppender = buildFileAppender(theLogPath);
 					logger.debug("##Created FileAppender for separate log file (" + theLogPath + ") for Java Task - [" + task + "]");
 				} catch(Exception ee) {
 					logger.error("##Failed to create FileAppender for separate log file (" + theLogPath + ") for Java Task " + task, ee);

@@ -1947,7 +1947,7 @@ public class MvaTaskRunnable extends TaskRunnable {
 			_theExecutor.setThrowable(null);
 
 			// get the process id used
-			_processId = (long) _theExecutor.getProcessId();
+			_processId = _theExecutor.getProcessId();
 			processIdUsed = _processId;
 			serverUUID = _theExecutor.getServerId();
 			curWorkLibraryPath = IOUtils.normalizePath(_theExecutor.getWorkFolder());

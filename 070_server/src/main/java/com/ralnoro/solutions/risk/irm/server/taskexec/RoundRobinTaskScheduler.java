@@ -210,7 +210,7 @@ public class RoundRobinTaskScheduler implements TaskSchedulerInterface, Schedule
 		
 		synchronized (_schedulerLock) {
 			Integer serverIndexKey = new Integer(serverIdxIn);
-			Integer tmp = (Integer) _serverIndexToCoresMap.get(serverIndexKey);
+			Integer tmp = _serverIndexToCoresMap.get(serverIndexKey);
 		
 			/* Need to find the matching counter value, not server index value
 			 * 		If not found counterKey stays null. 
@@ -234,7 +234,7 @@ public class RoundRobinTaskScheduler implements TaskSchedulerInterface, Schedule
 				logger.error(msg, ie);
 				throw ie;
 			} else {
-				Integer numCoresThisServer = (Integer) _serverIndexToCoresMap.get(serverIndexKey);
+				Integer numCoresThisServer = _serverIndexToCoresMap.get(serverIndexKey);
 				
 				_serverIndexToCoresMap.remove(serverIndexKey);
 				_counterToIndexMap.remove(counterKey);

@@ -1395,7 +1395,7 @@ public class SASHelper {
 				pathsOuts.add(path);
 			}
 		}
-		out = (String[]) pathsOuts.toArray(new String[pathsOuts.size()]);
+		out = pathsOuts.toArray(new String[pathsOuts.size()]);
 		return out;
 	}
 
@@ -1482,7 +1482,7 @@ public class SASHelper {
 		}
 		Iterator<String> iter = libsByTable.keySet().iterator();
 		while (iter.hasNext()) {
-			String key = (String)iter.next();
+			String key = iter.next();
 			Map<String,String> libForKey = libsByTable.get(key);
 			if (libForKey == null) {
 				continue;
@@ -1644,7 +1644,7 @@ public class SASHelper {
 		if (partitionLibCount > 0) {
 			Iterator<String> iter = partionedInputLibnames.keySet().iterator();
 			while (iter.hasNext()) {
-				String key = (String)iter.next();
+				String key = iter.next();
 				Map<String,String> libToPath = partionedInputLibnames.get(key);
 				if (libToPath == null) {
 					continue;

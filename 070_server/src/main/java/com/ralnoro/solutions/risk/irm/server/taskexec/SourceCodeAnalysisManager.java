@@ -543,7 +543,7 @@ public class SourceCodeAnalysisManager {
 
 		// Find the original library
 		idx = eatWhiteSpace(lineIn, idx);
-		curChar = (char) lineIn.charAt(idx);
+		curChar = lineIn.charAt(idx);
 		while (idx < lineIn.length()) {
 			curChar = lineIn.charAt(idx);
 			if (Character.isWhitespace(curChar)) break;
