@@ -552,7 +552,7 @@ public class JavaTaskRunnable implements Runnable {
         // below.
         Field[] fields = clazz.getDeclaredFields();
         for (Field f : fields){
-            InjectProperty annotation = (InjectProperty) f.getAnnotation(InjectProperty.class);
+            InjectProperty annotation = f.getAnnotation(InjectProperty.class);
             if (annotation != null && annotation.name() != null){
                 try{
                     if(annotation.name().equals("InputData")){
@@ -620,7 +620,7 @@ public class JavaTaskRunnable implements Runnable {
     	
         Field[] fields = clazz.getDeclaredFields();
         for (Field f : fields) {
-            InjectProperty annotation = (InjectProperty) f.getAnnotation(InjectProperty.class);
+            InjectProperty annotation = f.getAnnotation(InjectProperty.class);
             // This finds the first field named "Logger" and returns it even if it is null or of
             // another type. Later fields with the same name are never examined.
             if(annotation != null && annotation.name() != null && annotation.name().equals("Logger")) {
