@@ -171,7 +171,7 @@ public class IrmFolderContext extends IrmContext {
         // The context is dropped from the tree and map even when nothing was deleted on disk.
         getChildContextList().remove(cxt);
 
-        return (IrmContext) getContextMapForCurrentUser().remove(cxt.getPath());
+        return getContextMapForCurrentUser().remove(cxt.getPath());
     }
 
     /**

@@ -631,7 +631,7 @@ public class IrmWebdavServlet extends WebdavServlet implements Subscriber, JobFl
 		IrmContext cxt = null;
 	
 		// First check if this is requesting file content
-		cxt = (IrmContext) this.getContentCxtMapForCurrentUser().get(path);
+		cxt = this.getContentCxtMapForCurrentUser().get(path);
 	
 		if(cxt != null)
 		{
@@ -650,7 +650,7 @@ public class IrmWebdavServlet extends WebdavServlet implements Subscriber, JobFl
 		
 		refreshIrmContextTreeIfNeeded();
 		
-		cxt = (IrmContext) this.getContextMapForCurrentUser().get(path2);
+		cxt = this.getContextMapForCurrentUser().get(path2);
 			
 		// Context not found. It could be caused by the fact that the parent context
 		// hasn't been listed yet. Let's try to locate the parent context and expand
@@ -663,7 +663,7 @@ public class IrmWebdavServlet extends WebdavServlet implements Subscriber, JobFl
 			{
 				logger.info("Expanding " + pCxt.getPath() + " and search for " + path2 + " again.");
 				pCxt.buildChildContextList();
-				cxt = (IrmContext) this.getContextMapForCurrentUser().get(path2);
+				cxt = this.getContextMapForCurrentUser().get(path2);
 			}
 		}
 		
@@ -682,7 +682,7 @@ public class IrmWebdavServlet extends WebdavServlet implements Subscriber, JobFl
 			while (lastIndex > 0)
 			{
 				String path3 = path.substring(0, lastIndex);
-				pcxt = (IrmContext) this.getContextMapForCurrentUser().get(path3); // get by path
+				pcxt = this.getContextMapForCurrentUser().get(path3); // get by path
 				
 				if (pcxt != null && pcxt.isListOnDemand() && !pcxt.isListed())
 					return pcxt;
@@ -1126,7 +1126,7 @@ public class IrmWebdavServlet extends WebdavServlet implements Subscriber, JobFl
 			    }
 			    else if (lockRequestType == LOCK_REFRESH)
 			    {
-			        LockInfo renewLock = (LockInfo) getDataLockMap().get(lockKey);
+			        LockInfo renewLock = getDataLockMap().get(lockKey);
 			        if (renewLock == null)
 			        {
 			        	logger.error("Failed to find the lock for " + path + " to renew. LockKey:" + lockKey);
@@ -1179,7 +1179,7 @@ public class IrmWebdavServlet extends WebdavServlet implements Subscriber, JobFl
 		{
 	        ConcurrentMap<String, LockInfo> dLockMap = getDataLockMap();
 	        
-	        LockInfo lock = (LockInfo) dLockMap.get(lockKey);
+	        LockInfo lock = dLockMap.get(lockKey);
 	        if (lock == null)
 	            return false;
 	
@@ -1203,7 +1203,7 @@ public class IrmWebdavServlet extends WebdavServlet implements Subscriber, JobFl
 		{
 	        ConcurrentMap<String, LockInfo> dLockMap = getDataLockMap();
 	        
-	        LockInfo lock = (LockInfo) dLockMap.get(lockKey);
+	        LockInfo lock = dLockMap.get(lockKey);
 	        if (lock == null)
 	            return false;
 	
@@ -1275,7 +1275,7 @@ public class IrmWebdavServlet extends WebdavServlet implements Subscriber, JobFl
 					return;
 				}
 		   	 
-		        LockInfo lock = (LockInfo)dLockMap.remove(lockKey);
+		        LockInfo lock = dLockMap.remove(lockKey);
 		   	 
 		   	 	logger.debug("IRM WebDAV server unlocked " + path + ". LockInfo: " + lock);
 				
