@@ -51,9 +51,9 @@ public class DataLocalePropertiesHandler extends PropertyDialogHandler
                     Resources.Validation_Error_Edit_DataLocale_NoDataLocale_txt());
             return (false);
         }
-        // 26 identifies the properties command
+        // ACTION_EDIT_DATA_LOCALE identifies the properties command
         boolean valid = DimensionUtils.validateDataLocaleContext(dataLocale,
-                26, getShell());
+                DimensionUtils.ACTION_EDIT_DATA_LOCALE, getShell());
         return (valid);
     }
 
