@@ -214,7 +214,7 @@ public class AddHierarchyMemberHandler extends AbstractSingleSelectionHandler {
 
 			if(context instanceof HierarchyInterface)
 			{
-				valid = DimensionUtils.validateHierarchyContext((HierarchyInterface) context, 4, getShell());
+				valid = DimensionUtils.validateHierarchyContext((HierarchyInterface) context, DimensionUtils.ACTION_ADD_TARGET, getShell());
 				
 				if(!valid)
 				{
@@ -223,7 +223,7 @@ public class AddHierarchyMemberHandler extends AbstractSingleSelectionHandler {
 			}
 			else if(context instanceof MemberInterface)
 			{
-				valid = DimensionUtils.validateMemberContext((MemberInterface) context, true, 4, getShell());
+				valid = DimensionUtils.validateMemberContext((MemberInterface) context, true, DimensionUtils.ACTION_ADD_TARGET, getShell());
 				
 				if(!valid)
 				{
@@ -248,7 +248,7 @@ public class AddHierarchyMemberHandler extends AbstractSingleSelectionHandler {
 				}
 				else
 				{
-					valid = DimensionUtils.validateMemberTreeContext(sourceMembers, 3, getShell());
+					valid = DimensionUtils.validateMemberTreeContext(sourceMembers, DimensionUtils.ACTION_ADD_SOURCE, getShell());
 					
 					return(valid);
 				}
