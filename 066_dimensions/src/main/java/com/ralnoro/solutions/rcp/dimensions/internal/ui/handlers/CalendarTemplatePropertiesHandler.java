@@ -35,8 +35,8 @@ public class CalendarTemplatePropertiesHandler extends PropertyDialogHandler {
 				return(false);
 			}
 
-			// The extra check uses a code of 30, which is specific to calendar edits.
-			valid = DimensionUtils.validateCalendarContext(calendar, 30, getShell());
+			// The extra check uses ACTION_EDIT_CALENDAR, which is specific to calendar edits.
+			valid = DimensionUtils.validateCalendarContext(calendar, DimensionUtils.ACTION_EDIT_CALENDAR, getShell());
 		}
 		
 		return(valid);
