@@ -93,8 +93,8 @@ public class CustomPropertyPropertiesHandler extends PropertyDialogHandler {
 				return(false);
 			}
 	
-			// Validation code 24 selects the property-edit checks.
-			valid = DimensionUtils.validatePropertyContext(property, 24, getShell());
+			// ACTION_EDIT_PROPERTY selects the property-edit checks.
+			valid = DimensionUtils.validatePropertyContext(property, DimensionUtils.ACTION_EDIT_PROPERTY, getShell());
 		}
 		
 		return(valid);
