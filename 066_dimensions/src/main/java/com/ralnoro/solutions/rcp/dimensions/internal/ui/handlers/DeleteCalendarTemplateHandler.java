@@ -74,8 +74,8 @@ public class DeleteCalendarTemplateHandler
         // delete.
         for (FiscalCalendarDTO calendar : calendars)
         {
-            // 31: privilege id checked for deleting a calendar
-            boolean valid = DimensionUtils.validateCalendarContext(calendar, 31, 
+            // ACTION_DELETE_CALENDAR: the action checked for deleting a calendar
+            boolean valid = DimensionUtils.validateCalendarContext(calendar, DimensionUtils.ACTION_DELETE_CALENDAR, 
                 this.getShell());
             
             if (!valid)
