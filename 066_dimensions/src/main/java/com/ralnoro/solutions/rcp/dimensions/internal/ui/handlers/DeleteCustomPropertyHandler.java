@@ -72,11 +72,11 @@ public class DeleteCustomPropertyHandler
             return false;
         }
 
-        // Privilege 25 is checked per property; the first failure blocks the delete.
+        // ACTION_DELETE_PROPERTY is checked per property; the first failure blocks the delete.
         for (PropertyInterface property : properties)
         {
-            // 25: privilege id checked for deleting a property
-            boolean valid = DimensionUtils.validatePropertyContext(property, 25, 
+            // ACTION_DELETE_PROPERTY: the action checked for deleting a property
+            boolean valid = DimensionUtils.validatePropertyContext(property, DimensionUtils.ACTION_DELETE_PROPERTY, 
                 this.getShell());
             
             if (!valid)
