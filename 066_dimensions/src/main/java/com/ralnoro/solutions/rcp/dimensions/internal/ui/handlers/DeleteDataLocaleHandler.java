@@ -84,9 +84,9 @@ public class DeleteDataLocaleHandler
         // The first locale that fails the check blocks the whole delete.
         for (DataLocale dataLocale : dataLocales)
         {
-            // 28: privilege id checked for deleting a data locale
+            // ACTION_DELETE_DATA_LOCALE: the action checked for deleting a data locale
             boolean valid = DimensionUtils.validateDataLocaleContext(dataLocale,
-                    28, this.getShell());
+                    DimensionUtils.ACTION_DELETE_DATA_LOCALE, this.getShell());
 
             if (!valid)
             {
