@@ -74,9 +74,9 @@ public class DeleteDimensionMembersHandler extends AbstractDeleteMultiSelectionH
 					Resources.Validation_Error_Delete_Member_NoMembers_txt());
 			return false;
 		} else {
-			// 7 is passed through to the shared member-tree validation as it stands.
+			// ACTION_DELETE_MEMBER is passed through to the shared member-tree validation as it stands.
 			boolean valid = DimensionUtils.validateMemberTreeContext(
-					new MemberTree(members), 7, getShell());
+					new MemberTree(members), DimensionUtils.ACTION_DELETE_MEMBER, getShell());
 			if (!valid) {
 				return false;
 			}
