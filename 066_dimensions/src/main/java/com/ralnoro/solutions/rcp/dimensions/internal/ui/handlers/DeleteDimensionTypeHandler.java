@@ -155,7 +155,7 @@ public class DeleteDimensionTypeHandler extends
 		} else {
 			for (DimensionType dimType : dimTypes) {
 				boolean valid = DimensionUtils.validateDimensionTypeContext(
-						dimType, 12, getShell());
+						dimType, DimensionUtils.ACTION_DELETE_DIMENSION_TYPE, getShell());
 				if (!valid) {
 					return false;
 				}
