@@ -62,11 +62,11 @@ public class DeleteDimensionsHandler extends AbstractDeleteMultiSelectionHandler
 			return false;
 		}
 
-		// Stops at the first invalid dimension; 11 is passed to the shared validation as it
+		// Stops at the first invalid dimension; ACTION_DELETE_DIMENSION is passed to the shared validation as it
 		// stands.
 		for (DimensionInterface dimension : dimensions) {
 			boolean valid = DimensionUtils.validateDimensionContext(dimension,
-					11, getShell());
+					DimensionUtils.ACTION_DELETE_DIMENSION, getShell());
 
 			if (!valid) {
 				return false;
