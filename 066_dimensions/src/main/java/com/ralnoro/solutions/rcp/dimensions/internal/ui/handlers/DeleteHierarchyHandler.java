@@ -85,7 +85,7 @@ public class DeleteHierarchyHandler extends AbstractDeleteMultiSelectionHandler 
 
         for (HierarchyInterface hierarchy : hierarchies) {
             // Any one invalid hierarchy rejects the whole selection.
-            boolean valid = DimensionUtils.validateHierarchyContext(hierarchy, 20, getShell());
+            boolean valid = DimensionUtils.validateHierarchyContext(hierarchy, DimensionUtils.ACTION_DELETE_HIERARCHY, getShell());
             if (!valid) {
                 return false;
             }
