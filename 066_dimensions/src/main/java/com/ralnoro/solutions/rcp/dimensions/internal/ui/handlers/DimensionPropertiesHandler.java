@@ -83,8 +83,8 @@ public class DimensionPropertiesHandler extends PropertyDialogHandler {
             return false;
         }
 
-        // The 18 is passed through unchanged to the shared validator.
-        boolean valid = DimensionUtils.validateDimensionContext(dimension, 18, getShell());
+        // ACTION_EDIT_DIMENSION is passed through unchanged to the shared validator.
+        boolean valid = DimensionUtils.validateDimensionContext(dimension, DimensionUtils.ACTION_EDIT_DIMENSION, getShell());
         return valid;
     }
 }
