@@ -91,8 +91,8 @@ public class DimensionTypePropertiesHandler extends PropertyDialogHandler {
             return false;
         }
 
-        // The 14 is passed through unchanged to the shared validator.
-        boolean valid = DimensionUtils.validateDimensionTypeContext(dimType, 14, getShell());
+        // ACTION_EDIT_DIMENSION_TYPE is passed through unchanged to the shared validator.
+        boolean valid = DimensionUtils.validateDimensionTypeContext(dimType, DimensionUtils.ACTION_EDIT_DIMENSION_TYPE, getShell());
         return valid;
     }
 }
