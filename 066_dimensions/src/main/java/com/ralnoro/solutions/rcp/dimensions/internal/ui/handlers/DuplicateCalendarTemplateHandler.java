@@ -47,8 +47,8 @@ public class DuplicateCalendarTemplateHandler extends AbstractDuplicateHandler {
             SolutionsCommonsUIUtils.openError(getShell(), null, Resources.Validation_Error_Duplicate_Calendar_NoCalendar_txt());
             return false;
         }
-        // The 29 is passed through unchanged to the shared validator.
-        boolean valid = DimensionUtils.validateCalendarContext(calendar, 29, getShell());
+        // ACTION_DUPLICATE_CALENDAR is passed through unchanged to the shared validator.
+        boolean valid = DimensionUtils.validateCalendarContext(calendar, DimensionUtils.ACTION_DUPLICATE_CALENDAR, getShell());
         return valid;
     }
 
