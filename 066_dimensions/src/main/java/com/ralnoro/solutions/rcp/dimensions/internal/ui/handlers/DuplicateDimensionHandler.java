@@ -52,9 +52,9 @@ public class DuplicateDimensionHandler extends AbstractDuplicateHandler {
             SolutionsCommonsUIUtils.openError(getShell(), null, Resources.Validation_Error_Duplicate_Dimension_NoDimension_txt());
             return false;
         }
-        // The numeric argument is passed through unchanged to the shared validator; each handler
+        // The action is passed through unchanged to the shared validator; each handler
         // here uses its own value.
-        boolean valid = DimensionUtils.validateDimensionContext(dimension, 17,
+        boolean valid = DimensionUtils.validateDimensionContext(dimension, DimensionUtils.ACTION_DUPLICATE_DIMENSION,
                 getShell());
         return valid;
     }
