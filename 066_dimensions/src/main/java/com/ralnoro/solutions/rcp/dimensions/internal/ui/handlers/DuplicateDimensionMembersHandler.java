@@ -62,7 +62,7 @@ public class DuplicateDimensionMembersHandler extends AbstractMultiSelectionHand
         }
         // All members are validated together as one tree rather than one by one.
         boolean valid = DimensionUtils.validateMemberTreeContext(new MemberTree(members),
-                8,
+                DimensionUtils.ACTION_DUPLICATE_MEMBER,
                 getShell());
         if (!valid)
             return false;
