@@ -78,7 +78,7 @@ public class DuplicateHierarchyHandler extends AbstractDuplicateHandler {
             SolutionsCommonsUIUtils.openError(getShell(), null, Resources.Validation_Error_Duplicate_Hierarchy_NoHierarchy_txt());
             return false;
         }
-        boolean valid = DimensionUtils.validateHierarchyContext(hierarchy, 19,
+        boolean valid = DimensionUtils.validateHierarchyContext(hierarchy, DimensionUtils.ACTION_DUPLICATE_HIERARCHY,
                 getShell());
         return valid;
     }
