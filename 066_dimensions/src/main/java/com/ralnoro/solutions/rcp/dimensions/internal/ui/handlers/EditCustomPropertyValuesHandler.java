@@ -151,7 +151,7 @@ public class EditCustomPropertyValuesHandler extends AbstractMultiSelectionHandl
         // the error itself.
         for (MemberInterface member : members) {
             boolean valid = DimensionUtils.validateMemberContext(member, false,
-                    23,
+                    DimensionUtils.ACTION_EDIT_MEMBER,
                     shell);
             if (!valid) {
                 return false;
