@@ -60,7 +60,7 @@ public class ExportDimensionHandler extends AbstractSingleSelectionHandler
             SolutionsCommonsUIUtils.openError(getShell(), null, Resources.Validation_Error_Export_Dimension_NoDimension_txt());
             return false;
         }
-        boolean valid = DimensionUtils.validateDimensionContext(dimension, 16,
+        boolean valid = DimensionUtils.validateDimensionContext(dimension, DimensionUtils.ACTION_EXPORT_DIMENSION,
                 getShell());
         return valid;
     }
