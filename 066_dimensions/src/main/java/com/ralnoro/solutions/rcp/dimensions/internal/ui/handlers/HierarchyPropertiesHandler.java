@@ -75,9 +75,9 @@ public class HierarchyPropertiesHandler extends PropertyDialogHandler {
 			SolutionsCommonsUIUtils.openError(getShell(), null, Resources.Validation_Error_Edit_Hierarchy_NoHierarchy_txt());
 			return false;
 		}
-		// The number 22 is passed through to the shared validation unchanged; its meaning is
+		// ACTION_EDIT_HIERARCHY is passed through to the shared validation unchanged; its meaning is
 		// defined there.
-		boolean valid = DimensionUtils.validateHierarchyContext(hierarchy, 22, getShell());
+		boolean valid = DimensionUtils.validateHierarchyContext(hierarchy, DimensionUtils.ACTION_EDIT_HIERARCHY, getShell());
 		return valid;
 	}
 
