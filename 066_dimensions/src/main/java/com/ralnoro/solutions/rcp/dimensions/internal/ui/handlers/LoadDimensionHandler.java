@@ -39,7 +39,7 @@ public class LoadDimensionHandler extends AbstractSingleSelectionHandler {
 			SolutionsCommonsUIUtils.openError(getShell(), null, Resources.Validation_Error_Load_Dimension_NoDimension_txt());
 			return false;
 		}
-		boolean valid = DimensionUtils.validateDimensionContext(dimension, 15, getShell());
+		boolean valid = DimensionUtils.validateDimensionContext(dimension, DimensionUtils.ACTION_LOAD_DIMENSION, getShell());
 		return valid;
 	}
 
