@@ -78,9 +78,9 @@ public class MemberPropertiesHandler extends PropertyDialogHandler {
 			SolutionsCommonsUIUtils.openError(getShell(), null, Resources.Validation_Error_Edit_Member_NoMember_txt());
 			return false;
 		}
-		// The false flag and 23 are passed straight to the shared member validation, which defines
+		// The false flag and ACTION_EDIT_MEMBER are passed straight to the shared member validation, which defines
 		// their meaning.
-		boolean valid = DimensionUtils.validateMemberContext(member, false, 23, getShell());
+		boolean valid = DimensionUtils.validateMemberContext(member, false, DimensionUtils.ACTION_EDIT_MEMBER, getShell());
 		return valid;
 	}
 }
