@@ -94,9 +94,9 @@ public class MoveHierarchyMemberHandler extends AbstractSingleSelectionHandler {
 			return false;
 		}
 
-		// The source member is checked with mode 1, while the target parent below is checked with
-		// mode 2.
-		boolean valid = DimensionUtils.validateMemberContext((MemberInterface) context, true, 1, this.getShell());
+		// The source member is checked with ACTION_MOVE_SOURCE, while the target parent below is checked with
+		// ACTION_MOVE_TARGET.
+		boolean valid = DimensionUtils.validateMemberContext((MemberInterface) context, true, DimensionUtils.ACTION_MOVE_SOURCE, this.getShell());
 		if (!valid) {
 			return false;
 		}
@@ -141,12 +141,12 @@ public class MoveHierarchyMemberHandler extends AbstractSingleSelectionHandler {
 			return false;
 		}
 		if (parent instanceof HierarchyInterface) {
-			boolean valid = DimensionUtils.validateHierarchyContext((HierarchyInterface) parent, 2, this.getShell());
+			boolean valid = DimensionUtils.validateHierarchyContext((HierarchyInterface) parent, DimensionUtils.ACTION_MOVE_TARGET, this.getShell());
 			return valid;
 		}
 
 		if (parent instanceof MemberInterface) {
-			boolean valid = DimensionUtils.validateMemberContext((MemberInterface) parent, true, 2, this.getShell());
+			boolean valid = DimensionUtils.validateMemberContext((MemberInterface) parent, true, DimensionUtils.ACTION_MOVE_TARGET, this.getShell());
 			return valid;
 		}
 
