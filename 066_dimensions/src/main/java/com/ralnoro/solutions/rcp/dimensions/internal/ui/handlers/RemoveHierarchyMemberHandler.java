@@ -521,7 +521,7 @@ public class RemoveHierarchyMemberHandler extends AbstractDeleteMultiSelectionHa
         }
         List<MemberInterface> membersList = DimensionCoreUtils.toMembersList(context);
         boolean valid = DimensionUtils.validateMemberTreeContext(new MemberTree(membersList), 
-            true, 9, getShell());
+            true, DimensionUtils.ACTION_REMOVE_MEMBER, getShell());
         if(!valid)
         {
             return false;
