@@ -87,7 +87,7 @@ public class SetDefaultDataLocaleHandler extends AbstractSingleSelectionHandler
             return false;
         }
         boolean valid = 
-            DimensionUtils.validateDataLocaleContext(dataLocale, 27, getShell());
+            DimensionUtils.validateDataLocaleContext(dataLocale, DimensionUtils.ACTION_SET_DEFAULT_DATA_LOCALE, getShell());
         return valid;
     }
     
