@@ -69,8 +69,8 @@ public class SetDefaultHierarchyMemberHandler extends AbstractSingleSelectionHan
             return false;
         }
 
-        // 21 is the set of member options required for this operation
-        return DimensionUtils.validateMemberContext(member, true, 21, getShell());
+        // ACTION_SET_DEFAULT_MEMBER is the action of this operation
+        return DimensionUtils.validateMemberContext(member, true, DimensionUtils.ACTION_SET_DEFAULT_MEMBER, getShell());
     }
 
     /**
