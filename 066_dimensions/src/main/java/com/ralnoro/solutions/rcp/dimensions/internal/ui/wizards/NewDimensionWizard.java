@@ -216,7 +216,7 @@ public class NewDimensionWizard extends Wizard
 
 		// see whether it's possible to create a new dimension of this type
 		boolean valid = DimensionUtils.validateDimensionTypeContext(
-				dimType, 13, getShell());
+				dimType, DimensionUtils.ACTION_NEW_DIMENSION, getShell());
 		// Validation reports its own problems to the user; returning false keeps the wizard open.
 		if(!valid)
 			return false;
