@@ -1247,10 +1247,10 @@ public class NewMemberWizard extends AbstractWizard
 			List<MemberInterface> selectedMembers = _copyPage.getSelectedMembers();
 			if (!selectedMembers.isEmpty())
 			{
-				// The selected members are validated as one tree, with a fixed argument of 5 and
+				// The selected members are validated as one tree, with ACTION_COPY_SOURCE and
 				// the wizard shell as the parent for any message.
 				valid = DimensionUtils.validateMemberTreeContext(new MemberTree(selectedMembers),
-																 5,
+																 DimensionUtils.ACTION_COPY_SOURCE,
 																 getShell());
 				
 				return valid;
