@@ -84,10 +84,10 @@ class SwingAccountTypeWizardPage extends RadioBoxWizardPage
 		{
 			// The sort runs on a copy, because the source list may be fixed-size or shared
 			// (Arrays.asList or a child-type list).
-			List<AccountType> list2 = new ArrayList<AccountType>(list.size());
-			list2.addAll(list);
-			Collections.sort(list2, comparator);
-			list = list2;
+			List<AccountType> sortedList = new ArrayList<AccountType>(list.size());
+			sortedList.addAll(list);
+			Collections.sort(sortedList, comparator);
+			list = sortedList;
 		}
 
 		this.setModel(list);
