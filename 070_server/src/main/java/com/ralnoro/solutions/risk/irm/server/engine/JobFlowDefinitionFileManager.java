@@ -367,8 +367,8 @@ public class JobFlowDefinitionFileManager extends ComputationServiceBase
 
 		try
 		{
-			File file1 =  new File (categoryPath); 
-			if (!file1.exists())
+			File categoryDir =  new File (categoryPath); 
+			if (!categoryDir.exists())
 			{
 				FileUtils.forceMkdir(new File(categoryPath));
 				fa.getJobFlowArea().addJobFlowCategory(categoryId);
