@@ -277,8 +277,8 @@ public abstract class BaseTab implements ActionListener, ChangeListener, ItemLis
 		clearResults(null);
 	}
 
-	public void setRunEnabled(boolean flag) {
-		testButton.setEnabled(flag);
+	public void setRunEnabled(boolean enabled) {
+		testButton.setEnabled(enabled);
 	}
 
 	public void close() {
@@ -400,11 +400,11 @@ public abstract class BaseTab implements ActionListener, ChangeListener, ItemLis
 		}
 	}
 
-	private void setTests(boolean flag) {
+	private void setTests(boolean selected) {
 		for (int i = 0; i < checkBoxList.size(); i++) {
 			JCheckBox box = checkBoxList.get(i);
 			if (box.isEnabled())
-				box.setSelected(flag);
+				box.setSelected(selected);
 		}
 	}
 
