@@ -239,8 +239,8 @@ public class JobFlowTaskInfo extends JobFlowTaskInfoBase
 		return _alwaysExecute;
 	}
 	@Override
-	public void setAlwaysExecute(boolean flag)
+	public void setAlwaysExecute(boolean alwaysExecute)
 	{
-		_alwaysExecute = flag;
+		_alwaysExecute = alwaysExecute;
 	}
 }
