@@ -1075,8 +1075,7 @@ public class ShowDuplicateMembersDialogCommand extends AbstractNewObjectCommand 
      * @see javax.swing.table.TableModel#getValueAt(int, int)
      */
     public Object getValueAt( int rowIndex, int columnIndex ) {
-      Object rc = super.getValueAt( rowIndex, columnIndex );
-      return rc;
+      return super.getValueAt( rowIndex, columnIndex );
     }
     
     /* (non-Javadoc)
