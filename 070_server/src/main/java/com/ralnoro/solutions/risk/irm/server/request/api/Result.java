@@ -128,8 +128,7 @@ public class Result extends Entity {
 		int n = valueAsString.length();
 		String type = valueAsString.substring(0, i);
 		String value = valueAsString.substring(i + 1, n);
-		Object obj = createObject(type, value);
-		return obj;
+		return createObject(type, value);
 
 	}
 
