@@ -723,8 +723,7 @@ public class JobFlowExecutor implements Startup, Observer, Subscriber {
 			map.put(dataName, poolFolder);
 			logger.debug("Set CAS-only input data property (" + dataName + ", " + poolFolder + ") for task " + task.getName() + " in flow " + inst.getName());
 		}
-		final int retval = (map == null) ? 0 : map.size();
-		return retval;
+		return (map == null) ? 0 : map.size();
 	}
 	
 	/**
