@@ -104,8 +104,7 @@ public class NewDimensionMemberHandler extends AbstractNoSelectionHandler {
                .Validation_Error_Context_NotADimension_fmt_txt(dimension));
          return false;
       }
-      // The flag mask combines bits 2 and 1; its meaning is defined by validateDimensionContext.
-      final boolean valid = DimensionUtils.validateDimensionContext(dimension, 1 << 2 | 1 << 1, getShell());
+      final boolean valid = DimensionUtils.validateDimensionContext(dimension, DimensionUtils.ACTION_NEW_MEMBER, getShell());
       return valid;
    }
 
