@@ -90,8 +90,7 @@ public class NewHierarchyHandler extends AbstractNoSelectionHandler {
          return false;
       }
 
-      // Mask combines bits 3 and 1, unlike the new member handler which uses bits 2 and 1.
-      final boolean valid = DimensionUtils.validateDimensionContext(dimension, 1 << 3 | 1 << 1, getShell());
+      final boolean valid = DimensionUtils.validateDimensionContext(dimension, DimensionUtils.ACTION_NEW_HIERARCHY, getShell());
       return valid;
    }
 
