@@ -224,20 +224,20 @@ public class HPOVPATransform extends StagingTransform implements PrivateCodeInte
    }
 
    private void getSASVariableAttributes( StringBuffer pbf ) {
-      Object object1 = null;
-      Object object2 = null;
+      Object tableObj = null;
+      Object columnObj = null;
       String indent_3 = "   ";
 
       for(Iterator iterator = getTargetTables().iterator() ; iterator.hasNext();) {
-         object1 = iterator.next();
-         if(object1 instanceof StagedTable)
+         tableObj = iterator.next();
+         if(tableObj instanceof StagedTable)
          {
             int i = 0;
-            for(Iterator iterator1 = ((StagedTable)object1).getITMSColumns().iterator(); iterator1.hasNext();) {
+            for(Iterator columnIterator = ((StagedTable)tableObj).getITMSColumns().iterator(); columnIterator.hasNext();) {
                i++;
-               object2 = (ITMSColumn)iterator1.next();
+               columnObj = (ITMSColumn)columnIterator.next();
                pbf.append(indent_3);
-               ((ITMSColumn)object2).addAttrib(pbf);
+               ((ITMSColumn)columnObj).addAttrib(pbf);
             }
             pbf.append(newLine);
          }
@@ -245,19 +245,19 @@ public class HPOVPATransform extends StagingTransform implements PrivateCodeInte
    }
 
    private void getSASRetainVariables( StringBuffer pbf ) {
-      Object object1 = null;
-      Object object2 = null;
+      Object tableObj = null;
+      Object columnObj = null;
       String indent_3 = "   ";
       int i = 0;
 
       for(Iterator iterator = getTargetTables().iterator() ; iterator.hasNext();) {
          i++;
-         object1 = iterator.next();
-         if(object1 instanceof StagedTable) {
+         tableObj = iterator.next();
+         if(tableObj instanceof StagedTable) {
             if(i == 1) {
                pbf.append( indent_3 + "retain " + newLine );
             }
-            ((StagedTable)object1).generateColumnList( pbf );
+            ((StagedTable)tableObj).generateColumnList( pbf );
          }
       }
 
@@ -281,8 +281,8 @@ public class HPOVPATransform extends StagingTransform implements PrivateCodeInte
       // infile statement.
       pbf.append(SASCodeHelper.indent(1) + "%if &rmopsys eq MVS %then %do;" + newLine);
 
-      String s1 = RB.getString("HPOVPATransform.noZOS.error.txt");
-      pbf.append(SASCodeHelper.indent(2) + "%put " + s1 + ";" + newLine);
+      String noZOSMessage = RB.getString("HPOVPATransform.noZOS.error.txt");
+      pbf.append(SASCodeHelper.indent(2) + "%put " + noZOSMessage + ";" + newLine);
 
       pbf.append(SASCodeHelper.indent(4) + "%let trans_rc=8;" + newLine);
       pbf.append(SASCodeHelper.indent(4) + "%goto privateFinish;" + newLine);
@@ -971,8 +971,8 @@ public class HPOVPATransform extends StagingTransform implements PrivateCodeInte
 
    // generate code to reset the temp variables and assign null values to all the columns
    private void getSASInitializeVariables( StringBuffer pbf ) {
-      Object object1 = null;
-      Object object2 = null;
+      Object tableObj = null;
+      Object columnObj = null;
       String indent_15 = "               ";
 
       pbf.append(indent_15 + "/* reinitiate variable */" + newLine);
@@ -981,8 +981,8 @@ public class HPOVPATransform extends StagingTransform implements PrivateCodeInte
       pbf.append(indent_15 + "tempDur = .;" + newLine);
 
       for(Iterator iterator = getTargetTables().iterator() ; iterator.hasNext();) {
-         object1 = iterator.next();
-         if(object1 instanceof StagedTable) {
+         tableObj = iterator.next();
+         if(tableObj instanceof StagedTable) {
             int i = 0;
             String sName = null;
             String sType = null;
@@ -990,12 +990,12 @@ public class HPOVPATransform extends StagingTransform implements PrivateCodeInte
             ArrayList alNumerics = new ArrayList();
 
             // bifurcate character and numeric columns
-            for(Iterator iterator1 = ((StagedTable)object1).getITMSColumns().iterator(); iterator1.hasNext();) {
+            for(Iterator columnIterator = ((StagedTable)tableObj).getITMSColumns().iterator(); columnIterator.hasNext();) {
                i++;
-               object2 = (ITMSColumn)iterator1.next();
+               columnObj = (ITMSColumn)columnIterator.next();
 
-               sName = ((ITMSColumn)object2).getSASColumnName();
-               sType = ((ITMSColumn)object2).getSASColumnType();
+               sName = ((ITMSColumn)columnObj).getSASColumnName();
+               sType = ((ITMSColumn)columnObj).getSASColumnType();
                if( sType.equalsIgnoreCase("C") ) {
                   alChars.add(sName);
                } else if( sType.equalsIgnoreCase("N") ) {
@@ -1132,16 +1132,16 @@ public class HPOVPATransform extends StagingTransform implements PrivateCodeInte
    private String getHeaderLibref()
    {
       String libref = null;
-      Object obj = null;
+      Object tableObj = null;
 
       for( Iterator i1 = getTargetTables().iterator() ; i1.hasNext(); )
       {
-         obj = i1.next();
-         if( obj instanceof StagedTable)
+         tableObj = i1.next();
+         if( tableObj instanceof StagedTable)
          {
             try
             {
-               libref = ((StagedTable)obj).getSASLibref();
+               libref = ((StagedTable)tableObj).getSASLibref();
                if( libref.length() > 0 && !libref.equalsIgnoreCase("WORK") )
                {
                   return libref;
@@ -1170,12 +1170,12 @@ public class HPOVPATransform extends StagingTransform implements PrivateCodeInte
 
    private void getSASStagedTables( StringBuffer pbf )
    {
-      Object object1 = null;
+      Object tableObj = null;
 
       for( Iterator iterator = this.getTargetTables().iterator(); iterator.hasNext(); )
       {
-         object1 = iterator.next();
-         if(( object1 instanceof StagedTable ))
+         tableObj = iterator.next();
+         if(( tableObj instanceof StagedTable ))
          {
             String lref = null;
             String tableName = null;
@@ -1183,14 +1183,14 @@ public class HPOVPATransform extends StagingTransform implements PrivateCodeInte
 
             try
             {
-               lref = ((StagedTable)object1).getSASLibref();
-               tableName = ((StagedTable)object1).getSASTableName();
+               lref = ((StagedTable)tableObj).getSASLibref();
+               tableName = ((StagedTable)tableObj).getSASTableName();
                pbf.append( "   " + lref + "." + tableName + "(keep=" + newLine);
 
                // generate columnList
-               ((StagedTable)object1).generateColumnList( pbf );
+               ((StagedTable)tableObj).generateColumnList( pbf );
 
-               indexString = ((StagedTable)object1).generateIndex();
+               indexString = ((StagedTable)tableObj).generateIndex();
                pbf.append( indexString + ")" + newLine );
             }
             catch( MdException e )
@@ -1257,19 +1257,19 @@ public class HPOVPATransform extends StagingTransform implements PrivateCodeInte
    // call RMFUTURE macro to process the future data
    private void getSASProcessFutureData( StringBuffer pbf )
    {
-      Object object1 = null;
+      Object tableObj = null;
 
       for( Iterator iterator = getTargetTables().iterator() ; iterator.hasNext(); )
       {
-         object1 = iterator.next();
-         if(object1 instanceof StagedTable) {
+         tableObj = iterator.next();
+         if(tableObj instanceof StagedTable) {
             try
             {
-               String libref = ((StagedTable)object1).getSASLibref();
-               String tableName = ((StagedTable)object1).getSASTableName();
+               String libref = ((StagedTable)tableObj).getSASLibref();
+               String tableName = ((StagedTable)tableObj).getSASTableName();
                String table = libref + "." + tableName;
-               int compressValue = ((StagedTable)object1).getIsCompressed();
-               String indexString = ((StagedTable)object1).generateIndex();
+               int compressValue = ((StagedTable)tableObj).getIsCompressed();
+               String indexString = ((StagedTable)tableObj).generateIndex();
                String compressBoolean = null;
                // Any value other than 0 is treated as compressed.
                switch( compressValue )
