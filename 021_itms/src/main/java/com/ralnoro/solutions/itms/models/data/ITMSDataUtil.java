@@ -2134,13 +2134,13 @@ public class ITMSDataUtil
       if (adapterSubTreeType.equalsIgnoreCase("ITMS:ITTemplateTables"))
       {
         List domainCategories = adapterSubTree.getSubTrees();
-        for (Iterator iterator2 = domainCategories.iterator(); iterator2.hasNext();)
+        for (Iterator categoryIterator = domainCategories.iterator(); categoryIterator.hasNext();)
         {
-          Tree domainCategory = (Tree) iterator2.next();
+          Tree domainCategory = (Tree) categoryIterator.next();
           List templateTables = domainCategory.getMembers();
-          for (Iterator iterator3 = templateTables.iterator(); iterator3.hasNext();)
+          for (Iterator templateTableIterator = templateTables.iterator(); templateTableIterator.hasNext();)
           {
-            Object o = iterator3.next();
+            Object o = templateTableIterator.next();
             if (o instanceof File)
             {
               File templateTable = (File) o;
@@ -2157,9 +2157,9 @@ public class ITMSDataUtil
       }
     }
 
-    for (Iterator iterator1 = mdoTemplateTables.iterator(); iterator1.hasNext();)
+    for (Iterator mdoTemplateTableIterator = mdoTemplateTables.iterator(); mdoTemplateTableIterator.hasNext();)
     {
-      File mdoTemplateTable = (File) iterator1.next();
+      File mdoTemplateTable = (File) mdoTemplateTableIterator.next();
       foundTemplateTables.add(omr.acquireObjectUsingTemplate(mdoTemplateTable));
     }
 
