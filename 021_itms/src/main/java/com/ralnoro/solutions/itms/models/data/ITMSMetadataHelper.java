@@ -182,10 +182,10 @@ public class ITMSMetadataHelper {
                List itrmSubTrees = aMdoITRMTree.getSubTrees();
                       
                //get Adapters Tree
-               Iterator iterator2 = itrmSubTrees.iterator();
+               Iterator itrmSubTreeIterator = itrmSubTrees.iterator();
                Tree aMdoAdaptersTree;
-               while (iterator2.hasNext()) {
-                   aMdoAdaptersTree = (Tree)iterator2.next();
+               while (itrmSubTreeIterator.hasNext()) {
+                   aMdoAdaptersTree = (Tree)itrmSubTreeIterator.next();
                    // The break only ends the inner loop. The outer loop keeps scanning, so with
                    // several matching folders the last Adapters folder found wins.
                    if (aMdoAdaptersTree.getName().equalsIgnoreCase(ADAPTERS_TREE)) {
@@ -330,18 +330,18 @@ public class ITMSMetadataHelper {
                List itrmSubTrees = aMdoITRMTree.getSubTrees();
                       
                //get Adapters Tree
-               Iterator iterator2 = itrmSubTrees.iterator();
+               Iterator itrmSubTreeIterator = itrmSubTrees.iterator();
                Tree aMdoAdaptersTree;
-               while (iterator2.hasNext()) {
-                   aMdoAdaptersTree = (Tree)iterator2.next();
+               while (itrmSubTreeIterator.hasNext()) {
+                   aMdoAdaptersTree = (Tree)itrmSubTreeIterator.next();
                    if (aMdoAdaptersTree.getName().equalsIgnoreCase(ADAPTERS_TREE)) {
                        List adaptersSubTree = aMdoAdaptersTree.getSubTrees();
                        
                        //get Adapter Tree
-                       Iterator iterator3 = adaptersSubTree.iterator();
+                       Iterator adapterIterator = adaptersSubTree.iterator();
                        Tree aMdoAdapter;
-                       while (iterator3.hasNext()) {
-                           aMdoAdapter = (Tree)iterator3.next();
+                       while (adapterIterator.hasNext()) {
+                           aMdoAdapter = (Tree)adapterIterator.next();
                            // The adapter name is compared ignoring case, so "Foo" and "foo" find
                            // the same folder. The break leaves only the innermost loop, so the
                            // last match across all Adapters folders is kept.
