@@ -232,11 +232,11 @@ public class ITFormulaExpressionTab extends WAPropertyTab {
         for(int i = 0; i < colSize; i++) {
           Object obj = m_Columns.get(i);
           if (obj instanceof Column) {
-            Column cc1 = (Column)obj;
+            Column column = (Column)obj;
             FeatureMap featureMap = null;
             // Non-FeatureMap entries are skipped; each FeatureMap's TextStore source codes get the
             // new expression.
-            AssociationList targetFeatureMaps = cc1.getTargetFeatureMaps();
+            AssociationList targetFeatureMaps = column.getTargetFeatureMaps();
             Iterator iterator = targetFeatureMaps.iterator();
             while (iterator.hasNext()) {
               Object objFeatureMap = iterator.next();
@@ -246,9 +246,9 @@ public class ITFormulaExpressionTab extends WAPropertyTab {
                 continue;
                 
               AssociationList sourceCodes = featureMap.getSourceCodes();
-              Iterator iterator2 = sourceCodes.iterator();
-              while (iterator2.hasNext()) {             
-                Object objTextStore = iterator2.next();
+              Iterator sourceCodeIterator = sourceCodes.iterator();
+              while (sourceCodeIterator.hasNext()) {             
+                Object objTextStore = sourceCodeIterator.next();
                 if (objTextStore instanceof TextStore) {
                    TextStore mdoTextStore = (TextStore) objTextStore;
                    mdoTextStore.setStoredText(exp);
@@ -300,20 +300,20 @@ public class ITFormulaExpressionTab extends WAPropertyTab {
         
       FeatureMap featureMap = null;
       AssociationList transformations = textStore.getAssociatedTransformations(false);
-      Iterator iterator2 = transformations.iterator();
-      while (iterator2.hasNext()) {
-        Object objFeatureMap = iterator2.next();
+      Iterator transformationIterator = transformations.iterator();
+      while (transformationIterator.hasNext()) {
+        Object objFeatureMap = transformationIterator.next();
         if (objFeatureMap instanceof FeatureMap) {
           featureMap = (FeatureMap)objFeatureMap;
         } else
           continue;
             
         AssociationList featureTargets = featureMap.getFeatureTargets(false);
-        Iterator iterator3 = featureTargets.iterator();
-        while (iterator3.hasNext()) {             
+        Iterator featureTargetIterator = featureTargets.iterator();
+        while (featureTargetIterator.hasNext()) {             
           // Each feature target is cast to Root without a check; a non-Root entry throws
           // ClassCastException.
-          Root objColumn = (Root) iterator3.next();
+          Root objColumn = (Root) featureTargetIterator.next();
           if (objColumn.getCMetadataType().equalsIgnoreCase("Column")) {
             cols.add(objColumn);
           }
