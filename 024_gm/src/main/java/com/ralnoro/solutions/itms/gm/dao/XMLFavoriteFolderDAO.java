@@ -313,9 +313,9 @@ public class XMLFavoriteFolderDAO implements FavoriteFolderDAO {
 					//Folder URLs are compared in decoded form.
 					folderIDToDelete = URLDecoder.decode(folderIDToDelete, ENCODING_UTF8);
 
-					Iterator<FolderInterface> iterator1 = existingFavoriteFolder.iterator();
-					while (iterator1.hasNext()) {
-						FolderInterface existingFolderInterface = iterator1.next();
+					Iterator<FolderInterface> existingFolderIterator = existingFavoriteFolder.iterator();
+					while (existingFolderIterator.hasNext()) {
+						FolderInterface existingFolderInterface = existingFolderIterator.next();
 						String existingFolderURL = existingFolderInterface.getEntityURL();
 
 						existingFolderURL = URLDecoder.decode(existingFolderURL, ENCODING_UTF8);
@@ -326,15 +326,15 @@ public class XMLFavoriteFolderDAO implements FavoriteFolderDAO {
 						}
 					}
 				}
-				Iterator<FolderInterface> iterator1 = deleteTheseFolders.iterator();
-				while (iterator1.hasNext()) {
-					FolderInterface existingFolderInterface = (FolderInterface)iterator1.next();
+				Iterator<FolderInterface> folderToDeleteIterator = deleteTheseFolders.iterator();
+				while (folderToDeleteIterator.hasNext()) {
+					FolderInterface existingFolderInterface = (FolderInterface)folderToDeleteIterator.next();
 
 					List<MetadataInterface> items = existingFolderInterface.getItems();
 
-					Iterator<MetadataInterface> iterator2 = items.iterator();
-					while (iterator2.hasNext()) {
-						MetadataInterface item = iterator2.next();
+					Iterator<MetadataInterface> itemIterator = items.iterator();
+					while (itemIterator.hasNext()) {
+						MetadataInterface item = itemIterator.next();
 
 						// Each item is removed from the folder and destroyed before the folder
 						// itself is deleted.
@@ -463,8 +463,8 @@ public class XMLFavoriteFolderDAO implements FavoriteFolderDAO {
 
                     List<KeyValues> sourcePackageAttributes = report.getReportProperties(ri);
 					
-					for (Iterator<KeyValues> iterator2 = sourcePackageAttributes.iterator(); iterator2.hasNext();) {
-						KeyValues keyValues = (KeyValues) iterator2.next();
+					for (Iterator<KeyValues> attributeIterator = sourcePackageAttributes.iterator(); attributeIterator.hasNext();) {
+						KeyValues keyValues = (KeyValues) attributeIterator.next();
 						if (!REPORT_URL.equals(keyValues.getKey()) && !REPORT_TITLE.equals(keyValues.getKey())) {
 							targetPackage.addAttribute(keyValues.getKey(), StringUtils.arrayToCommaDelimitedString(keyValues.getValueArray()));
 						}
@@ -562,9 +562,9 @@ public class XMLFavoriteFolderDAO implements FavoriteFolderDAO {
 
 					Map<String, String> attributes = sourcePackage.getAttributes();
 					if (attributes != null) {
-						Iterator<String> iterator2 = attributes.keySet().iterator();
-						while (iterator2.hasNext()) {
-							String attributeKey = iterator2.next();
+						Iterator<String> attributeKeyIterator = attributes.keySet().iterator();
+						while (attributeKeyIterator.hasNext()) {
+							String attributeKey = attributeKeyIterator.next();
 							// Drops the first Rpt attribute whose value mentions the large report
 							// name, and saves the package before leaving the loop.
 							if (attributeKey.indexOf(NS_REPORT_ATTRIBUTE) > -1) {
@@ -752,8 +752,8 @@ public class XMLFavoriteFolderDAO implements FavoriteFolderDAO {
 			favoriteFolders.add(favoriteFolder);
 
 			List<DavPackage> davPackageFolders = davFavoriteFolder.getSubfolders();
-			for (Iterator<DavPackage> iterator2 = davPackageFolders.iterator(); iterator2.hasNext();) {
-				FolderInterface davPackage = (FolderInterface)iterator2.next();
+			for (Iterator<DavPackage> packageFolderIterator = davPackageFolders.iterator(); packageFolderIterator.hasNext();) {
+				FolderInterface davPackage = (FolderInterface)packageFolderIterator.next();
 
 				processPackage(request, davPackage, favoriteFolder);
 
