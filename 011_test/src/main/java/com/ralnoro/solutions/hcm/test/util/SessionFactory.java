@@ -71,7 +71,7 @@ public class SessionFactory {
             // Replaces the default discovery service with the first remote one found. If the list
             // is empty, get(0) throws an unchecked exception that the ServiceException catch does
             // not handle.
-            discoveryService = (DiscoveryServiceInterface) ServiceLoader.lookupRemoteDiscoveryServices(source, discoveryService).get(0);
+            discoveryService = ServiceLoader.lookupRemoteDiscoveryServices(source, discoveryService).get(0);
         } catch (ServiceException sex) {
             sex.printStackTrace();
         }
