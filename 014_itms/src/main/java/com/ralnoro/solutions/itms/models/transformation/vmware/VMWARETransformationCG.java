@@ -326,7 +326,7 @@ public class VMWARETransformationCG extends StagingTransformationCG
 
 			while ( predecessorTables.hasMoreTokens() )
 			{
-				String predecessorTableName = (String)predecessorTables.nextToken();
+				String predecessorTableName = predecessorTables.nextToken();
 				boolean inTargetList = false;
 				boolean inNewTargetList = false;
 
