@@ -186,9 +186,9 @@ public final class Dispatcher extends BatchDriver {
             // method that called it (2), so each record names the caller one level further up.
             // Called from a Dispatcher method, the record names whatever invoked that method.
             StackTraceElement ste = Thread.currentThread().getStackTrace()[3];
-            String className = ((StackTraceElement) ste).getClassName();
-            String methodName = ((StackTraceElement) ste).getMethodName();
-            String lineNum = new Integer(((StackTraceElement) ste).getLineNumber()).toString();
+            String className = ste.getClassName();
+            String methodName = ste.getMethodName();
+            String lineNum = new Integer(ste.getLineNumber()).toString();
             String maxMemory = NumberFormat.getInstance().format(s_runtime.maxMemory());
             String totalMemory = NumberFormat.getInstance().format(s_runtime.totalMemory());
             // Used memory is total minus free heap at this instant. For example, total 256,000,000
