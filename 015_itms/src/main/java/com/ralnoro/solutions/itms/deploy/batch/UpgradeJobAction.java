@@ -266,7 +266,7 @@ public class UpgradeJobAction {
 
           	// Upgrade prompts
   			DISEntityConverter entityConverter = new DISEntityConverter(
-                    (MdObjectStore)mdoJob.getObjectStore(), mdoJob, userContext);
+                    mdoJob.getObjectStore(), mdoJob, userContext);
    			entityConverter.convert2Prompt(false, true );
 
    			// Upgrade all SQL Join transforms
@@ -283,8 +283,8 @@ public class UpgradeJobAction {
 
    			// Next, upgrade all condition action sets for the Job
 			logger.debug("Upgrading condition action sets hanging off of the job: "+ mdoJob.getName() + "...");
-			List templates = getConditionActionSetTemplates((MdObjectStore)mdoJob.getObjectStore());
-			convertConditionActions(status, (MdObjectStore)mdoJob.getObjectStore(), mdoJob, templates);
+			List templates = getConditionActionSetTemplates(mdoJob.getObjectStore());
+			convertConditionActions(status, mdoJob.getObjectStore(), mdoJob, templates);
 			// The conversion of the job's own conditions is written before the model is opened, so
 			// the model reads the new condition action sets.
 			mdoJob.updateMetadataAll();
@@ -350,20 +350,20 @@ public class UpgradeJobAction {
             	// condition conversion for the step then runs at once, so that the later pass over
             	// all steps skips it.
             	if (bOldLoader) {
-            		upgradeLoaderTransform((MdObjectStore)mdoJob.getObjectStore(), steps[i]);
-            		convertConditionActions(status, (MdObjectStore)mdoJob.getObjectStore(), steps[i], templates);
+            		upgradeLoaderTransform(mdoJob.getObjectStore(), steps[i]);
+            		convertConditionActions(status, mdoJob.getObjectStore(), steps[i], templates);
             	}
                 // SCD Type 2 and key effective date steps both get the generated key association
                 // and the new LoadTime property.
                 if (scdOrKed) {
-                    upgradeGeneratedKey((MdObjectStore)mdoJob.getObjectStore(), mdoJob, steps[i], status);
-                    upgradeSCDLoadTimeColumn((MdObjectStore)mdoJob.getObjectStore(), mdoJob, steps[i], status);
+                    upgradeGeneratedKey(mdoJob.getObjectStore(), mdoJob, steps[i], status);
+                    upgradeSCDLoadTimeColumn(mdoJob.getObjectStore(), mdoJob, steps[i], status);
                 }
 
                 if (bSQLJoin) {
                     // Only steps whose class is already the new SQL join type are cleaned here.
                     // Old SQL join steps were converted before the loop.
-                    removeAnyBadJoinMetadata((MdObjectStore)mdoJob.getObjectStore(), steps[i]);
+                    removeAnyBadJoinMetadata(mdoJob.getObjectStore(), steps[i]);
                 }
             	// Next, upgrade all condition action sets for each transform
             	// If Lookup transform, enumerate Lookup transform to get to the inner feature maps
@@ -378,15 +378,15 @@ public class UpgradeJobAction {
                 			// A Lookup step is expected to hold a classifier map as its first
                 			// transformation. Only its feature maps with the lookup role get their
                 			// conditions converted, and the step itself is not converted.
-                			List featureMaps = ((ClassifierMap)(ClassifierMap) mdStep.getTransformations().get(0)).getFeatureMaps();
+                			List featureMaps = ((ClassifierMap) mdStep.getTransformations().get(0)).getFeatureMaps();
                 			for (int t = 0; t < featureMaps.size(); t++) {
                 				FeatureMap fm = (FeatureMap) featureMaps.get(t);
                 				if (fm.getTransformRole().equalsIgnoreCase("lookup")) {
-                					convertConditionActions(status, (MdObjectStore)mdStep.getObjectStore(), fm, templates);
+                					convertConditionActions(status, mdStep.getObjectStore(), fm, templates);
                 				}
                 			}
                 		} else {
-                			convertConditionActions(status, (MdObjectStore)mdStep.getObjectStore(), mdStep, templates);
+                			convertConditionActions(status, mdStep.getObjectStore(), mdStep, templates);
                 		}
                 	}
             	}
@@ -546,7 +546,7 @@ public class UpgradeJobAction {
                 					// check for this step.
                 					if ("".equals(wTable.getMemberType())) {
                 						// Determines whether the target work table is a view
-                						WorkTableCG wCG = (WorkTableCG) (Object) CodeGenUtil.getCodeGenClass(wTable);
+                						WorkTableCG wCG = (WorkTableCG) CodeGenUtil.getCodeGenClass(wTable);
                 						// The work table is looked up in the model by its FQID. It
                 						// may be absent, and then nothing is set.
                 						IWorkTable workTable = (IWorkTable)modelJob.getModel().getObject(wTable.getFQID());
@@ -1002,7 +1002,7 @@ public class UpgradeJobAction {
 								} else {
 									// create a new CAS set
 									ConditionActionSet newSet =
-										makeNewConditionActionSet((MdObjectStore)event.getObjectStore(),
+										makeNewConditionActionSet(event.getObjectStore(),
 											foundTemplate, event.getRepositoryID() );
 
 									newSet.setPrototypeConditionActionSet( foundTemplate );
@@ -2470,7 +2470,7 @@ public class UpgradeJobAction {
             // The sync steps are replaced from the last one found back to the first.
             for (int t = listOfSyncSteps.size(); t > 0; t--) {
             	TransformationStep oldStep = (TransformationStep) listOfSyncSteps.get(t - 1);
-                upgradeSyncStepTransform((MdObjectStore)oldJob.getObjectStore(), oldStep);
+                upgradeSyncStepTransform(oldJob.getObjectStore(), oldStep);
             }
             // Update the entire Job
             oldJob.updateMetadataAll();
