@@ -533,7 +533,7 @@ public abstract class AbstractAggregateTable extends BasePhysicalTable {
 		baseRole.setContext(getRoleContext());
 		baseRole.setObjectRole(getObjectRole());
 		addRole(baseRole);
-		((BaseRole) baseRole).saveToOMR(omr);
+		baseRole.saveToOMR(omr);
 	}
 
 	/**

@@ -194,7 +194,7 @@ public class AdapterSetupWizardXMLImporter extends XMLImporter  {
 	 */
 	public ArrayList getAggregationVOstack(String domainCategoryName, String domainSubCategoryName)
 	{
-		ArrayList aggregationVOs = (ArrayList) this.getAggregationVOs(domainCategoryName, domainSubCategoryName);
+		ArrayList aggregationVOs = this.getAggregationVOs(domainCategoryName, domainSubCategoryName);
 		int vosSize = aggregationVOs.size();
 		
 		ArrayList aggregationVOsStack = new ArrayList(vosSize);

@@ -672,7 +672,7 @@ public class JobDeployer {
           .getMdObjectFactory();
       String reposID = job.getId().substring(0, 8);
       source = (File) factory.createComplexMetadataObject(
-          (MdObjectStore) job.getObjectStore(), filename, "File", reposID);
+          job.getObjectStore(), filename, "File", reposID);
       source.setFileName(filename);
       source.setIsARelativeName(1);
       source.setTextRole("SourceCode");
@@ -689,7 +689,7 @@ public class JobDeployer {
           .getMdObjectFactory();
       String reposID = job.getId().substring(0, 8);
       source = (File) factory.createComplexMetadataObject(
-          (MdObjectStore) job.getObjectStore(), jclFilename, "File", reposID);
+          job.getObjectStore(), jclFilename, "File", reposID);
       source.setFileName(jclFilename);
       source.setFileExtension("jcl");
       source.setIsARelativeName(1);

@@ -364,7 +364,7 @@ public class MXGView {
    */
   public static ICodeSegment generateMXGViewCode(List tables, ICodeSegment code)
   {
-    ITable[] tableArray = (ITable[])(ITable[])tables.toArray(new ITable[tables.size()]);
+    ITable[] tableArray = (ITable[])tables.toArray(new ITable[tables.size()]);
     return generateMXGViewCode(tableArray, code);
   }
   

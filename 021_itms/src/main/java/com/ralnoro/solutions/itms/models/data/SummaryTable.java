@@ -342,7 +342,7 @@ public class SummaryTable extends AbstractAggregateTable {
 		for (int i = 0; i < iSize; i++) {
 			PercentileColumn percentileColumn = (PercentileColumn) allPercentileColumns
 					.get(i);
-			IColumn percentileInputColumn = (IColumn) percentileColumn
+			IColumn percentileInputColumn = percentileColumn
 					.getInputColumn();
 			if (percentileInputColumn != null) {
 				columnMap.put(percentileInputColumn.getName(),
@@ -364,7 +364,7 @@ public class SummaryTable extends AbstractAggregateTable {
 		for (int i = 0; i < iSize; i++) {
 			PercentileColumn percentileColumn = (PercentileColumn) allPercentileColumns
 					.get(i);
-			IColumn percentileInputColumn = (IColumn) percentileColumn
+			IColumn percentileInputColumn = percentileColumn
 					.getInputColumn();
 			if (percentileInputColumn != null) {
 				if (inputColumn.getName().equals(
@@ -591,7 +591,7 @@ public class SummaryTable extends AbstractAggregateTable {
 
 						if (!StatisticHelper
 								.isRequestable(nonRequestableIntermediateStataType)) {
-							StatisticColumn foundIn = (StatisticColumn) StatisticHelper
+							StatisticColumn foundIn = StatisticHelper
 									.findStatistic(
 											nonRequestableIntermediateStatistic
 													.getTable(),
