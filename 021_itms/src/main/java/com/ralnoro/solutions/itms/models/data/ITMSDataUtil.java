@@ -2433,7 +2433,7 @@ public class ITMSDataUtil
       AssociationList subTrees = searchTree.getSubTrees();
       int iSize = subTrees.size();
       for (int i=0; i < iSize; i++) {
-        Object treeObj = (Object) subTrees.get(i);
+        Object treeObj = subTrees.get(i);
         // Only TreeImpl children are descended into.
         if (treeObj instanceof TreeImpl) {
           TreeImpl childTree = (TreeImpl)treeObj;
@@ -2472,7 +2472,7 @@ public class ITMSDataUtil
     try {
       int iSize = members.size();
       for (int i=0; i < iSize; i++) {
-        Object memberObj = (Object) members.get(i);
+        Object memberObj = members.get(i);
         if (memberObj instanceof DocumentImpl) {
           DocumentImpl documentImpl = (DocumentImpl)memberObj;
           // Public type and name must both match exactly before the document is acquired.
@@ -2586,7 +2586,7 @@ public class ITMSDataUtil
 
       int iSize = subTrees.size();
       for (int i=0; i < iSize; i++) {
-        Object treeObj = (Object) subTrees.get(i);
+        Object treeObj = subTrees.get(i);
         if (treeObj instanceof TreeImpl) {
           TreeImpl childTree = (TreeImpl)treeObj;
           getStagedTableList(omr, stagedTableList, childTree);
@@ -2607,7 +2607,7 @@ public class ITMSDataUtil
       throws RemoteException, MdException {
     int iSize = members.size();
     for (int i=0; i < iSize; i++) {
-      Object memberObj = (Object) members.get(i);
+      Object memberObj = members.get(i);
       if (memberObj instanceof PhysicalTable) {
         PhysicalTable physicalTable = (PhysicalTable)memberObj;
         if ( isStagedTable(physicalTable) ) {
@@ -2734,7 +2734,7 @@ public class ITMSDataUtil
 
       int iSize = members.size();
       for (int i=0; i < iSize; i++) {
-        Object memberObj = (Object) members.get(i);
+        Object memberObj = members.get(i);
         // Only Job members are collected; tables and other members are skipped.
         if (memberObj instanceof Job) {
           Job job = (Job)memberObj;
@@ -2744,7 +2744,7 @@ public class ITMSDataUtil
 
       int iSize1 = subTrees.size();
       for (int i=0; i < iSize1; i++) {
-        Object treeObj = (Object) subTrees.get(i);
+        Object treeObj = subTrees.get(i);
         if (treeObj instanceof TreeImpl) {
           TreeImpl childTree = (TreeImpl)treeObj;
           getJobsList(omr, jobsList, childTree);
@@ -2814,7 +2814,7 @@ public class ITMSDataUtil
 
       int iSize = members.size();
       for (int i=0; i < iSize; i++) {
-        Object memberObj = (Object) members.get(i);
+        Object memberObj = members.get(i);
         if (memberObj instanceof PhysicalTable) {
           PhysicalTable physicalTable = (PhysicalTable)memberObj;
           tablesList.add(physicalTable);
@@ -2823,7 +2823,7 @@ public class ITMSDataUtil
 
       int iSize1 = subTrees.size();
       for (int i=0; i < iSize1; i++) {
-        Object treeObj = (Object) subTrees.get(i);
+        Object treeObj = subTrees.get(i);
         if (treeObj instanceof TreeImpl) {
           TreeImpl childTree = (TreeImpl)treeObj;
           getTablesList(omr, tablesList, childTree);
@@ -2881,7 +2881,7 @@ public class ITMSDataUtil
 
       int iSize = members.size();
       for (int i=0; i < iSize; i++) {
-        Object memberObj = (Object) members.get(i);
+        Object memberObj = members.get(i);
         if (memberObj instanceof SASLibrary) {
           SASLibrary library = (SASLibrary)memberObj;
           libraryList.add(library);
@@ -2890,7 +2890,7 @@ public class ITMSDataUtil
 
       int iSize1 = subTrees.size();
       for (int i=0; i < iSize1; i++) {
-        Object treeObj = (Object) subTrees.get(i);
+        Object treeObj = subTrees.get(i);
         if (treeObj instanceof TreeImpl) {
           TreeImpl childTree = (TreeImpl)treeObj;
           getLibraryList(omr, libraryList, childTree);
