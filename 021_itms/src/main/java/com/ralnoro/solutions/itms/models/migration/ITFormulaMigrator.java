@@ -82,7 +82,7 @@ public class ITFormulaMigrator {
 			Tree udT = get311UserDefinedFormulaTree(store);
 			if (udT != null) {
 				if (MigrationUtils.isTreeEmpty(udT)) {
-					MigrationUtils.deleteExtensions((Tree)udT);
+					MigrationUtils.deleteExtensions(udT);
 					udT.delete();
 				}
 				// Saves after the user-defined subtree step so its deletion is committed before
@@ -90,7 +90,7 @@ public class ITFormulaMigrator {
 				updateOMR(store);
 			}
 			if (MigrationUtils.isTreeEmpty(formulaT)) {
-				MigrationUtils.deleteExtensions((Tree)formulaT);
+				MigrationUtils.deleteExtensions(formulaT);
 				formulaT.delete();
 			}
 			updateOMR(store);
@@ -127,7 +127,7 @@ public class ITFormulaMigrator {
 		if (found.size() > 0) {
 			for (int i=0; i<found.size(); i++) {
 				Tree t = (Tree)found.get(i);
-				String path = ITMSDataUtil.getCompleteTreePath((Tree)t, new StringBuffer()).toString();
+				String path = ITMSDataUtil.getCompleteTreePath(t, new StringBuffer()).toString();
 				if (path.startsWith("/ITMS"))
 					return t;
 			}
@@ -162,7 +162,7 @@ public class ITFormulaMigrator {
 		if (found.size() > 0) {
 			for (int i=0; i<found.size(); i++) {
 				Tree t = (Tree)found.get(i);
-				String path = ITMSDataUtil.getCompleteTreePath((Tree)t, new StringBuffer()).toString();
+				String path = ITMSDataUtil.getCompleteTreePath(t, new StringBuffer()).toString();
 				if (path.startsWith("/ITMS"))
 					return t;
 			}
