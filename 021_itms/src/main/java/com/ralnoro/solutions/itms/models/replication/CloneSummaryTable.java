@@ -208,7 +208,7 @@ public class CloneSummaryTable extends CloneAggregationTable {
             else {
                 IColumn weightColumn = null;
                 if (statColumn instanceof StatisticColumn) {
-                    weightColumn = ((StatisticColumn) statColumn).getWeightColumn();
+                    weightColumn = statColumn.getWeightColumn();
                 }
 
                 String sID = createIDForNewObject();
