@@ -90,8 +90,8 @@ public class AggregationTransformationCG extends DataTransformCG {
 			}
 		}
 				
-        sumCG = (SummaryTableCG[])(SummaryTableCG[])sumCGList.toArray(new SummaryTableCG[sumCGList.size()]);
-        detCG = (DetailTableCG[])(DetailTableCG[])detCGList.toArray(new DetailTableCG[detCGList.size()]);
+        sumCG = (SummaryTableCG[])sumCGList.toArray(new SummaryTableCG[sumCGList.size()]);
+        detCG = (DetailTableCG[])detCGList.toArray(new DetailTableCG[detCGList.size()]);
 		        
         // The needed-column list is the union over every summary and detail generator, so a column
         // needed by several outputs appears once; its order follows the HashSet and is not stable

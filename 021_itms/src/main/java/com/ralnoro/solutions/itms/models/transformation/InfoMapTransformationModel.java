@@ -577,7 +577,7 @@ public class InfoMapTransformationModel extends AbstractDataTransform {
 
 	public IProperty createNewProperty() {
 		String sID = createIDForNewObject();
-		IProperty iProperty = ((ObjectFactory) getObjectFactory()).createProperty(sID);
+		IProperty iProperty = getObjectFactory().createProperty(sID);
 		return iProperty;
 	}
 
