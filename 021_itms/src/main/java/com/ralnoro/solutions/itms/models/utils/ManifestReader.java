@@ -67,7 +67,7 @@ public class ManifestReader {
         CodeSource cs = pd.getCodeSource();
         // getCodeSource can be null for bootstrap classes, which would throw here before the url
         // check.
-        URL url = (URL) cs.getLocation();
+        URL url = cs.getLocation();
         if (url!=null){
         	return getAttributes(url);
         } else {
@@ -119,7 +119,7 @@ public class ManifestReader {
         ProtectionDomain pd = urlClass.getProtectionDomain();
         CodeSource cs = pd.getCodeSource();
         // Unlike getAttributes, this does not check the location for null.
-        URL u = (URL) cs.getLocation();
+        URL u = cs.getLocation();
     	return u.toExternalForm();
     }
 }
