@@ -122,7 +122,7 @@ public class BrowseFolderLocationAction extends WsAbstractAction
 		            // against the display path picked by the user.
 		            String sRestrictNavigationPath =
 		                Workspace.getMdFactory().getOMIUtil().getObjectPath(
-		                		(MdObjectStore)m_oRestrictNavigationTree.getObjectStore(), 
+		                		m_oRestrictNavigationTree.getObjectStore(), 
 		                		m_oRestrictNavigationTree, false);
 		            
 		            String newPath = pathurl.getDisplayPath();
@@ -232,13 +232,13 @@ public class BrowseFolderLocationAction extends WsAbstractAction
 				if (oTree != null)
 				{
 					sPath = Workspace.getMdFactory().getOMIUtil().getObjectPath(
-							(MdObjectStore)oTree.getObjectStore(), 
+							oTree.getObjectStore(), 
 							oTree, false);
 					
 					// The typed form of the path is needed by PathUrl; the untyped form above is
 					// what the user sees.
 					String sPathWithType =  Workspace.getMdFactory().getOMIUtil().getObjectPath(
-						(MdObjectStore)oTree.getObjectStore(), 
+						oTree.getObjectStore(), 
 						oTree, true);
 					
 					m_pathUrl = PathUrl.newPathUrlFromAbsolutePath(transaction, sPathWithType);
