@@ -283,7 +283,7 @@ public class ITDataMartTree extends AbstractBaseTree {
 				if (publicType.equals("Folder")) {
 
 					AppActionsManager appActionsManager = 
-						(AppActionsManager) AppActionsManager.getInstance();
+						AppActionsManager.getInstance();
 
 					WsAbstractAction newJobAction =
 						appActionsManager.getAction("File:New:Job");

@@ -124,7 +124,7 @@ public class ITDataMartTreeModel extends AbstractTreeModel {
     	  if (folder.getBrowseObject().getNativeType().equals("Group")) {
     		  BrowseMetadataInterface browseFolder = m_server.browseFetch(folder.getISEntityKey(), null);
         	  browseFolder.getRawData().put("isAFolder", "true");
-    		  members = ((BrowseMetadataInterface) browseFolder).getMembers();
+    		  members = browseFolder.getMembers();
     	  }else {
     		  BrowseMetadataInterface browseFolder = m_server.browseFolder(folder.getISEntityKey(), null);
 	          subfolders = browseFolder.getSubfolders();
@@ -201,7 +201,7 @@ public class ITDataMartTreeModel extends AbstractTreeModel {
     filter.setType("Group");
 
     try {
-                return (List)m_server.browseSearch(filter);
+                return m_server.browseSearch(filter);
         } catch (ServiceException e) {
                 e.printStackTrace();
         } catch (RemoteException e) {
@@ -423,7 +423,7 @@ public class ITDataMartTreeModel extends AbstractTreeModel {
   private SimpleBrowseObject getFoldersRoot()
   {
     try {
-      FolderInterface rootFolder = (FolderInterface)m_server.getRootFolder();
+      FolderInterface rootFolder = m_server.getRootFolder();
       BrowseMetadataInterface browseBIPService = m_server.browseFolder(rootFolder.getEntityKey(), null);
       return new SimpleBrowseObjectImpl(browseBIPService);
     }
