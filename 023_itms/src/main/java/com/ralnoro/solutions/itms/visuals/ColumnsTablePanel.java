@@ -408,7 +408,7 @@ public class ColumnsTablePanel extends WAPanel {
     m_tblColumns.setRowHeaderPopupMenuRequestListener(new RowHeaderPopupMenuListener());
     m_tblColumns.setViewportPopupMenuRequestListener(new ViewportPopupMenuListener());
     m_tblColumns.getSelectionModel().addListSelectionListener(new TableSelectionListener());
-    ((WsDefaultTableRowModel) m_tblColumns.getRowModel()).addRowModelListener(new RowModelListener());
+    m_tblColumns.getRowModel().addRowModelListener(new RowModelListener());
 
     if (!m_configuration.isActionHidden(DELETE_ACTION)) {
       m_tblColumns.setDeleteKeyAction(m_actDelete);
@@ -617,7 +617,7 @@ public class ColumnsTablePanel extends WAPanel {
     // Avoid listening to the UndoManager more than once
     if (m_lsnrUndo != null)
       return;
-    WsUndoManager mgrUndo = (WsUndoManager) m_iTable.getModel().getUndoManager();
+    WsUndoManager mgrUndo = m_iTable.getModel().getUndoManager();
     m_lsnrUndo = new UndoManagerListener();
     mgrUndo.addChangeListener(m_lsnrUndo);
     m_actUndo.setEnabled(mgrUndo.canUndo());
@@ -682,7 +682,7 @@ public class ColumnsTablePanel extends WAPanel {
     // Validate each column
     for (int iRow = 0; iRow < m_tblColumns.getRowCount(); iRow++) {
       int iModelRow = m_tblColumns.convertRowIndexToModel(iRow);
-      IColumn iColumnm = (IColumn) m_mdlColumns.getIColumnForRow(iModelRow);
+      IColumn iColumnm = m_mdlColumns.getIColumnForRow(iModelRow);
       String name = iColumnm.getName();
 
       // Checks run in a fixed order: name syntax, duplicate name, SAS name, expression, length,
@@ -837,7 +837,7 @@ public class ColumnsTablePanel extends WAPanel {
       m_tblColumns.saveSettings(m_configuration.getSettingsPrefix() + ".Table");
     m_mdlColumns.dispose();
     IModel mdl = m_iTable.getModel();
-    ((WsUndoManager) mdl.getUndoManager()).removeChangeListener(m_lsnrUndo);
+    mdl.getUndoManager().removeChangeListener(m_lsnrUndo);
     mdl.removeModelListener(m_lsnrModel);
   }
 
@@ -863,7 +863,7 @@ public class ColumnsTablePanel extends WAPanel {
     boolean bFirstSelected = bAtLeastOneSelected && aRows[0] == 0;
     boolean bLastSelected = bAtLeastOneSelected && aRows[aRows.length - 1] == m_tblColumns.getRowCount() - 1;
     // Analysis is disabled for a column that has not been saved yet.
-    boolean bNewColumnSelected = bOneSelected && ((IColumn) m_mdlColumns.getIColumnForRow(m_tblColumns.convertRowIndexToModel(aRows[0]))).isNew();
+    boolean bNewColumnSelected = bOneSelected && m_mdlColumns.getIColumnForRow(m_tblColumns.convertRowIndexToModel(aRows[0])).isNew();
 
     // Creating, importing and deleting columns require a producer transformation of the type
     // AbstractDataTransformationModel.
@@ -910,7 +910,7 @@ public class ColumnsTablePanel extends WAPanel {
       if (!m_bShowOnlyComputedColumns) {
         // Insert this column right below the row that was selected or at the
         // top if none was
-        int indexRow = iRow == -1 ? iRow : m_iTable.indexOfColumn((IColumn) m_mdlColumns.getIColumnForRow(iRow));
+        int indexRow = iRow == -1 ? iRow : m_iTable.indexOfColumn(m_mdlColumns.getIColumnForRow(iRow));
         m_iTable.moveColumn(((IColumn) o), indexRow + 1);
       }
 
@@ -952,7 +952,7 @@ public class ColumnsTablePanel extends WAPanel {
     for (int iRow = 0; iRow < aRows.length; iRow++) {
       // Make sure that none of the columns are used in a constraint
       int iModelRow = m_tblColumns.convertRowIndexToModel(aRows[iRow]);
-      aColumns[iRow] = (IColumn) m_mdlColumns.getIColumnForRow(iModelRow);
+      aColumns[iRow] = m_mdlColumns.getIColumnForRow(iModelRow);
       // A single column used in a constraint cancels the whole deletion before any undoable edit
       // is started.
       if (m_iTable instanceof IPhysicalTable && ((IPhysicalTable) m_iTable).isColumnUsedInConstraint(aColumns[iRow])) {
@@ -1026,7 +1026,7 @@ public class ColumnsTablePanel extends WAPanel {
       for (int iRow = 0; iRow < aRows.length; iRow++) {
         // Unlike the other handlers, the selected view rows are used here as model rows without
         // conversion; moving is only enabled while the table is unsorted.
-        aColumns[iRow] = (IColumn) m_mdlColumns.getIColumnForRow(aRows[iRow]);
+        aColumns[iRow] = m_mdlColumns.getIColumnForRow(aRows[iRow]);
       }
       // The selection is recorded before the moves for undo and again afterwards for redo, and
       // both sit in one compound edit so a single undo reverses the whole move.
@@ -1068,7 +1068,7 @@ public class ColumnsTablePanel extends WAPanel {
       // Remove selection
       m_tblColumns.clearSelection();
       // Get the IColumn being moved
-      IColumn column = (IColumn) m_mdlColumns.getIColumnForRow(iFrom);
+      IColumn column = m_mdlColumns.getIColumnForRow(iFrom);
       m_iTable.getModel().undoableEditHappened(new SelectColumnsUndoable(column, true, false));
 
       m_iTable.moveColumn(column, iTo);
@@ -1093,7 +1093,7 @@ public class ColumnsTablePanel extends WAPanel {
       // Temporarily store the columns in an array.
       IColumn[] aColumns = new IColumn[m_tblColumns.getRowCount()];
       for (int iViewRow = 0; iViewRow < m_tblColumns.getRowCount(); iViewRow++)
-        aColumns[iViewRow] = (IColumn) m_mdlColumns.getIColumnForRow(m_tblColumns.convertRowIndexToModel(iViewRow));
+        aColumns[iViewRow] = m_mdlColumns.getIColumnForRow(m_tblColumns.convertRowIndexToModel(iViewRow));
 
       // The sorted view order is captured before the sort is reset, because resetting the sort
       // changes the view-to-model row mapping. Each column is then moved to its captured position.
@@ -1150,7 +1150,7 @@ public class ColumnsTablePanel extends WAPanel {
           if (!isColumnNameUnique(sColumn, m_iTable.getColumns()))
             lDuplicates.add(sColumn);
           else {
-            col = (IColumn) m_mdlColumns.getIColumnForRow(iName);
+            col = m_mdlColumns.getIColumnForRow(iName);
             col.setName(sColumn);
             lAddedCols.add(col);
           }
@@ -1182,7 +1182,7 @@ public class ColumnsTablePanel extends WAPanel {
       // Select the newly added columns if any were created.
       if (lAddedCols.size() > 0) {
         // The new columns are selected once more on redo, after the compound edit is replayed.
-        IColumn[] aAddedColumns = (IColumn[]) (IColumn[]) lAddedCols.toArray(new IColumn[0]);
+        IColumn[] aAddedColumns = (IColumn[]) lAddedCols.toArray(new IColumn[0]);
         selectColumns(aAddedColumns);
         m_iTable.getModel().undoableEditHappened(new SelectColumnsUndoable(aAddedColumns, false, true));
       }
@@ -1234,7 +1234,7 @@ public class ColumnsTablePanel extends WAPanel {
     int iRow = m_tblColumns.getLastSelectedRow();
     // Imported columns go right after the selected row's column, or at the end of the table when
     // nothing is selected.
-    int iStart = iRow == -1 ? m_iTable.getColumnCount() : m_iTable.indexOfColumn((IColumn) m_mdlColumns.getIColumnForRow(iRow)) + 1;
+    int iStart = iRow == -1 ? m_iTable.getColumnCount() : m_iTable.indexOfColumn(m_mdlColumns.getIColumnForRow(iRow)) + 1;
 
     m_tblColumns.clearSelection();
 
@@ -1334,7 +1334,7 @@ public class ColumnsTablePanel extends WAPanel {
 
       // Select the newly added columns if any were created.
       if (!lAddedColumns.isEmpty()) {
-        IColumn[] aAddedColumns = (IColumn[]) ((IColumn[]) lAddedColumns.toArray(new IColumn[lAddedColumns.size()]));
+        IColumn[] aAddedColumns = (IColumn[]) lAddedColumns.toArray(new IColumn[lAddedColumns.size()]);
         selectColumns(aAddedColumns);
         m_iTable.getModel().undoableEditHappened(new SelectColumnsUndoable(aAddedColumns, false, true));
       }
@@ -1373,7 +1373,7 @@ public class ColumnsTablePanel extends WAPanel {
     // The action is enabled only when exactly one row is selected, so index 0 exists.
     int[] aSelectedRows = m_tblColumns.getSelectedRowsFromSelectedCells();
     int iRow = m_tblColumns.convertRowIndexToModel(aSelectedRows[0]);
-    IColumn column = (IColumn) m_mdlColumns.getIColumnForRow(iRow);
+    IColumn column = m_mdlColumns.getIColumnForRow(iRow);
     WAPropertyTab[] aTabs = new WAPropertyTab[] { new NotesTab(column), new ExtendedAttributesTab(column), };
 
     // Show the property dialog
@@ -1387,7 +1387,7 @@ public class ColumnsTablePanel extends WAPanel {
     // Only analyze the first column in the selection
     int[] aSelectedRows = m_tblColumns.getSelectedRowsFromSelectedCells();
     int iRow = m_tblColumns.convertRowIndexToModel(aSelectedRows[0]);
-    AppViewFactory.getInstance().showAnalysisView((IColumn) m_mdlColumns.getIColumnForRow(iRow));
+    AppViewFactory.getInstance().showAnalysisView(m_mdlColumns.getIColumnForRow(iRow));
   }
 
   /**
@@ -1562,7 +1562,7 @@ public class ColumnsTablePanel extends WAPanel {
      */
     public void rowDragged(TableRowModelEvent ev) {
       // Ignore changes coming from the model
-      WsDefaultTableRowModel mdlRows = (WsDefaultTableRowModel) m_tblColumns.getRowModel();
+      WsDefaultTableRowModel mdlRows = m_tblColumns.getRowModel();
       mdlRows.clearRowMoves();
       // Reflect the change in the model
       moveColumn(ev.getFromIndex(), ev.getToIndex());
