@@ -125,7 +125,7 @@ public class FilterModel extends WsAbstractTableModel
 	public void moveDataToStore() throws MdException, RemoteException
 	{
 		String reposID = Workspace.getWorkspace().getDefaultRepository().getFQID();
-		OMRAdapter omr = new OMRAdapter(((AggregationTransformationModel)m_aggModel).getIModel(), Workspace.getMdFactory(),"Filters");
+		OMRAdapter omr = new OMRAdapter(m_aggModel.getIModel(), Workspace.getMdFactory(),"Filters");
 		try
 		{
 			//process each table row
@@ -140,8 +140,8 @@ public class FilterModel extends WsAbstractTableModel
 				//new row
 				if (obj == null)
 				{		
-					String sID = ((AggregationTransformationModel)m_aggModel).getIModel().createIDForNewObject(reposID);
-					filter = new Filter(sID, ((AggregationTransformationModel)m_aggModel).getIModel());
+					String sID = m_aggModel.getIModel().createIDForNewObject(reposID);
+					filter = new Filter(sID, m_aggModel.getIModel());
 					filter.setName((String)getValueAt(iRow, NAME_COL));
 					filter.setFilterExpression((String)getValueAt(iRow, EXPRESSION_COL));
 					// The filter is built through m_aggModel before this null check, so a null
