@@ -913,7 +913,7 @@ public class ObjectSelectorPanel extends WAPropertyTab
     	if (selectedObject != null)
     	{
     		aSelectedObjects = new SimpleObject[1];
-    		aSelectedObjects[0] = (SimpleObject)selectedObject;
+    		aSelectedObjects[0] = selectedObject;
     	}
     	else
     	{
