@@ -533,7 +533,7 @@ public class AggregationTemplateWizard extends WAWizardDialog
         int sz = selAndDepTemplates.size();
         for (int i = 0; i < sz; i++)
         {
-            String name = (String) selAndDepTemplates.get(i);
+            String name = selAndDepTemplates.get(i);
             // Names with no matching entry in the available templates are dropped without a
             // warning, so the result can be shorter than the input.
             AggTemplateAttributes tempAttr = availTemplates.get(name);
