@@ -88,7 +88,7 @@ public class CheckTreeManager extends MouseAdapter implements KeyListener
                     Transferable t = getClipboard().getContents(this);
                     if (t.isDataFlavorSupported(DataFlavor.stringFlavor)) 
                     {
-                        String pasteString = (String) (String)t.getTransferData(DataFlavor.stringFlavor);
+                        String pasteString = (String)t.getTransferData(DataFlavor.stringFlavor);
                         treeTable.setValueAt(pasteString, row, col);
                     }      
                 }catch(Exception e){
