@@ -959,7 +959,7 @@ public class AggregationWizard extends WAWizardDialog {
 		IColumn[] srcCols = col.getSources();
 		if(srcCols != null && srcCols.length > 0){
 			for(int i = 0; i < srcCols.length; i++){
-				IColumn src = (IColumn)srcCols[i];
+				IColumn src = srcCols[i];
 				if(src == null) return false;
 			}
 		}
@@ -979,7 +979,7 @@ public class AggregationWizard extends WAWizardDialog {
 		IColumn[] srcCols = rankCol.getSources();
 		if(srcCols != null && srcCols.length > 0) {
 			for(int i = 0; i < srcCols.length; i++) {
-				IColumn src = (IColumn)srcCols[i];
+				IColumn src = srcCols[i];
 				if(src == null) return false;
 				if(validityMap == null){
 					if(!rankCheckColumnForValidity(src,validityMap)) return false;
@@ -1015,7 +1015,7 @@ public class AggregationWizard extends WAWizardDialog {
 		IColumn[] srcCols = joinCol.getSources();
 		if(srcCols != null && srcCols.length == 1) {
 			//this must not be null !!!
-			IColumn src = (IColumn)srcCols[0];
+			IColumn src = srcCols[0];
 			if(src == null) return false;
 			if(!joinCheckColumnForValidity(src)) return false;
 		}
@@ -1077,7 +1077,7 @@ public class AggregationWizard extends WAWizardDialog {
 		//the single input to a pctChange must be a statistic
 		if (srcCols != null && srcCols.length == 1) {
 			// must not be null !!!
-			IColumn src = (IColumn) srcCols[0];
+			IColumn src = srcCols[0];
 			if (src == null)
 				return false;
 			if(validityMap == null){
