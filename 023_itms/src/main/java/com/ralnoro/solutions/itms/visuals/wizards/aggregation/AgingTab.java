@@ -567,7 +567,7 @@ public class AgingTab extends WsDescriptionWizardTab
 						cls.setAgingColumn(true);
 						m_stagedTable.setSummaryRole(m_aggTable.agingColumnStaged.getName(), 'C');
 						sumHolder.classCols.put(m_aggTable.agingColumnStaged.getName(), cls);
-						m_aggTable.agingColumnAgg = (ClassColumn) cls;
+						m_aggTable.agingColumnAgg = cls;
 					}
 					else if (m_stagedTable.getSummaryRole(m_aggTable.agingColumnStaged.getName()) == 'C')
 					{
@@ -605,7 +605,7 @@ public class AgingTab extends WsDescriptionWizardTab
 					    }
 						ClassColumn newAgingCol = (ClassColumn) sumHolder.classCols.get(m_aggTable.agingColumnStaged.getName());
 						newAgingCol.setAgingColumn(true);
-						m_aggTable.agingColumnAgg = (ClassColumn) newAgingCol;
+						m_aggTable.agingColumnAgg = newAgingCol;
 					}
 				}
 				catch (RemoteException ex) {Workspace.handleRemoteException(ex);}
@@ -648,7 +648,7 @@ public class AgingTab extends WsDescriptionWizardTab
 						agingCol.setAgingColumn(true);
 						m_stagedTable.setSummaryRole(m_aggTable.agingColumnStaged.getName(), 'D');
 						simHolder.detailCols.put(m_aggTable.agingColumnStaged.getName(), agingCol);
-						m_aggTable.agingColumnAgg = (SimpleColumn) agingCol;
+						m_aggTable.agingColumnAgg = agingCol;
 					}
 					else if (m_stagedTable.getSummaryRole(m_aggTable.agingColumnStaged.getName()) == 'D')
 					{
@@ -682,7 +682,7 @@ public class AgingTab extends WsDescriptionWizardTab
 					    }
 						SimpleColumn newAgingCol = (SimpleColumn) simHolder.detailCols.get(m_aggTable.agingColumnStaged.getName());
 						newAgingCol.setAgingColumn(true);
-						m_aggTable.agingColumnAgg = (SimpleColumn) newAgingCol;
+						m_aggTable.agingColumnAgg = newAgingCol;
 					}
 				}
 				catch (RemoteException ex) {Workspace.handleRemoteException(ex);}
