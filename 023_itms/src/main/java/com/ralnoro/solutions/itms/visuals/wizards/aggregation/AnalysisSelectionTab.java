@@ -253,7 +253,7 @@ public class AnalysisSelectionTab extends WsDescriptionWizardTab {
         Vector sourceList = new Vector(5);        
         
         // The variable name says target, but this reads the source (available) model.
-        ListModel targetListModel = (ListModel)m_lstVariables.getModel();
+        ListModel targetListModel = m_lstVariables.getModel();
         int iSize = targetListModel.getSize();
         for (int i=0; i < iSize; i++) 
             sourceList.add(targetListModel.getElementAt(i));
@@ -269,7 +269,7 @@ public class AnalysisSelectionTab extends WsDescriptionWizardTab {
     	m_targetList = new Vector(5);
     	    
         // update the target list
-        ListModel targetListModel = (ListModel)m_lstVariables.getTargetModel();  
+        ListModel targetListModel = m_lstVariables.getTargetModel();  
         
         // Replaces m_targetList with a new copy of the target model each time, so onNext and
         // createFinishString use the latest UI state.

@@ -225,7 +225,7 @@ public abstract class BaseAggregationTable {
 				 int clsSz = clsCols.size();
 				 for(int j=0; j<clsSz; j++){
 					  ClassColumn cls = (ClassColumn)clsCols.get(j);
-					 IColumn[] srcs = (IColumn[])cls.getSources();
+					 IColumn[] srcs = cls.getSources();
 					 if(srcs!= null && srcs.length>0)
 						 StagedColumnNamesUsedInJoin.add(srcs[0].getName());
 				 }
@@ -270,7 +270,7 @@ public abstract class BaseAggregationTable {
 				
 				if(cc.getName().equals("TimePeriod") ){
 					if(usedIn.size()>1)
-						obj = (Object)usedIn.get(1);
+						obj = usedIn.get(1);
 					else
 						return COL_MOVABLE;
 				}

@@ -544,7 +544,7 @@ public class ClassIDColumnTab extends WsDescriptionWizardTab {
                     // create a new ClassColumn for the selectedColumn
                     String reposID = Workspace.getWorkspace().getDefaultRepository().getFQID();
                     String sID = m_aggModel.getIModel().createIDForNewObject(reposID);
-                    ClassColumn cls = new ClassColumn(sID, m_aggModel.getIModel(), m_aggTable.getTable(), (IColumn)selected);
+                    ClassColumn cls = new ClassColumn(sID, m_aggModel.getIModel(), m_aggTable.getTable(), selected);
                     m_stagedTable.setSummaryRole(selected.getName(), 'C');
                     existingClass.put(selected.getName(), cls);
                 }
@@ -571,7 +571,7 @@ public class ClassIDColumnTab extends WsDescriptionWizardTab {
                 if (m_stagedTable.getSummaryRole(selected.getName()) == 'U') {
                     String reposID = Workspace.getWorkspace().getDefaultRepository().getFQID();
                     String sID = m_aggModel.getIModel().createIDForNewObject(reposID);
-                    IDColumn idCol = new IDColumn(sID, m_aggModel.getIModel(), m_aggTable.getTable(), (IColumn)selected);
+                    IDColumn idCol = new IDColumn(sID, m_aggModel.getIModel(), m_aggTable.getTable(), selected);
                     m_stagedTable.setSummaryRole(selected.getName(), 'I');
                     existingId.put(selected.getName(), idCol);
                 }

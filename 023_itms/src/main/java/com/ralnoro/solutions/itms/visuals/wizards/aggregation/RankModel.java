@@ -115,7 +115,7 @@ public class RankModel extends ITMSTreeTableModel {
 		super.setValueAt(value, rx, cx);
 
 		if (cx == OUTPUT_COL_NAME || cx == OUTPUT_COL_DESC) {
-			TreeTableRow node = (TreeTableRow) getRowAt(rx);
+			TreeTableRow node = getRowAt(rx);
 			Object[] dataVal = node.getTableRow();
 			// Cell 0 of every row holds a TreeTableColumnNode. Group and root rows have no column,
 			// so edits on them are kept only in the row and nothing else is updated.

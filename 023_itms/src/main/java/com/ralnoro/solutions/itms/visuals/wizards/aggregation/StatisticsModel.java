@@ -159,7 +159,7 @@ public class StatisticsModel extends ITMSTreeTableModel {
         // If a name changed, remove element from and reinsert into hashtable
         if (cx == OUTPUT_COL_NAME ||
         		cx == OUTPUT_COL_FORMAT || cx == OUTPUT_COL_DESC) {
-            TreeTableRow node = (TreeTableRow) getRowAt(rx);
+            TreeTableRow node = getRowAt(rx);
     		Object[] dataVal = node.getTableRow();
     		IColumn col = ((TreeTableColumnNode) dataVal[ANALYSIS_NAME]).column;
     		if (col != null) {
