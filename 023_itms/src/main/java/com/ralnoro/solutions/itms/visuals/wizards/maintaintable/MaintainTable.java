@@ -255,7 +255,7 @@ public class MaintainTable implements Runnable {
             
             	// A staged table names exactly one template table. Only the first match returned
             	// for that name is used below.
-            	String ttName = (String)stagedTable.getTemplateTable();
+            	String ttName = stagedTable.getTemplateTable();
             	ArrayList ttNames = new ArrayList(1);
             	ttNames.add(ttName);
             	
@@ -568,7 +568,7 @@ public class MaintainTable implements Runnable {
 			                		
 			            				if(mdoFormulaTree != null) {
 			                		
-			            					String suppliedFormulaLocation = (String) ITMSDataUtil.getCompleteTreePath(mdoFormulaTree, new StringBuffer()).toString();
+			            					String suppliedFormulaLocation = ITMSDataUtil.getCompleteTreePath(mdoFormulaTree, new StringBuffer()).toString();
 			                			
 			            					aITMSFormula = ITMSDataUtil.searchFormula(tcFormulaName, stagedColumn.getModel(), suppliedFormulaLocation);
 											
