@@ -339,7 +339,7 @@ public class CreateStagedTable implements Runnable {
 			m_wizardLogWriter.println("Start: Creating staged table(s)...(Datetime:" +new Date()+ ")");
 
 			for( int iST = 0; iST < m_selectedTemplateTableIds.length; iST++ ) {
-				String selectedTemplateTableId = (String) m_selectedTemplateTableIds[iST];
+				String selectedTemplateTableId = m_selectedTemplateTableIds[iST];
 				// Get our template table.
 				String ttName = (String)m_hmselectedTemplateTableID_Name.get( selectedTemplateTableId );
 

@@ -66,7 +66,7 @@ public class TemplateTreeTableModel extends TreeTableModel
       {
          // The root row holds only the tree name. Members and subtrees are attached under it
          // recursively.
-         constructModel((TreeTableRow)root, m_tree);
+         constructModel(root, m_tree);
          m_bModelConstructed = true;
       }
    }
