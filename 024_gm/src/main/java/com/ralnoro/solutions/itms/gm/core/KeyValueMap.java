@@ -122,7 +122,7 @@ public class KeyValueMap {
 			Object[] keys = thiskeySet.containsAll(objectkeySet) ? objectkeySet
 					.toArray() : thiskeySet.toArray();
 			for (int i = 0; (i < keys.length) && (ifAllKeys == true); i++) {
-				objectKv = (KeyValues) object.getKeyValuesMap().get(keys[i]);
+				objectKv = object.getKeyValuesMap().get(keys[i]);
 				if (list.containsKey(keys[i])) {
 					KeyValues thisKv = list.get(keys[i]);
 					// For example, {k:[a,b]} and {k:[a]} match in either order, while {k:[a,b]}

@@ -137,7 +137,7 @@ public class ReportGallery implements Externalizable {
 		KeyValues keyVal = null;
 		Set valueSet = null;
 		while (itr.hasNext()) {
-			keyVal = (KeyValues) itr.next();
+			keyVal = itr.next();
 			valueSet = dynmicVarMap.get(keyVal.getKey());
 			if (CollectionUtils.isEmpty(valueSet)) {
 				valueSet = new TreeSet();
