@@ -32,7 +32,7 @@ public abstract class DAOFactory {
             if (m_XMLDAOFactory == null) {
                 m_XMLDAOFactory = new XMLDAOFactory();
             }
-            return (DAOFactory)m_XMLDAOFactory;
+            return m_XMLDAOFactory;
         } else {
             return null;
         }

@@ -28,14 +28,14 @@ public class XMLDAOFactory extends DAOFactory {
 			// only one instance of the DAO is used.
 			m_GroupDAO = new XMLGroupDAO();
 		}
-		return (GroupDAO) m_GroupDAO;
+		return m_GroupDAO;
 	}
 
 	public GalleryDAO getGalleryDAO() throws GMException {
 		if (m_GalleryDAO == null) {
 			m_GalleryDAO = new XMLGalleryDAO();
 		}
-		return(GalleryDAO) m_GalleryDAO;
+		return m_GalleryDAO;
 	}
 
 	/**
@@ -47,7 +47,7 @@ public class XMLDAOFactory extends DAOFactory {
 			// only one instance of the DAO is used.
 			m_FavoriteFolderDAO = new XMLFavoriteFolderDAO();
 		}
-		return (FavoriteFolderDAO) m_FavoriteFolderDAO;
+		return m_FavoriteFolderDAO;
 	}
 
 }

@@ -64,7 +64,7 @@ public class XMLGalleryDAO extends XMLGalleryObjectDAO implements GalleryDAO {
 			if (bIsPublic) {
 				rootNode = m_JAXBConnectionManager.getPublicXMLRootNode();
 				// checking whether the pUser exists. Only if does not exists, create a new entry.
-				UserType userType =(UserType) getExistingUser(pUserID, rootNode);
+				UserType userType =getExistingUser(pUserID, rootNode);
 				// A public gallery needs its owner registered in the public file; an existing
 				// entry is reused rather than duplicated.
 				if (userType == null ) {
