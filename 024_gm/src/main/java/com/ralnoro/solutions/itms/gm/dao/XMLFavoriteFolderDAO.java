@@ -203,7 +203,7 @@ public class XMLFavoriteFolderDAO implements FavoriteFolderDAO {
 
 			Iterator<FolderInterface> iterator = favoritesFolders.iterator();
 			while (iterator.hasNext()) {
-				FolderInterface favoriteFolder = (FolderInterface)iterator.next();
+				FolderInterface favoriteFolder = iterator.next();
 
 				// Folder IDs are compared ignoring case and without URL decoding, unlike the
 				// decoded, case-sensitive match used when adding or deleting.
@@ -328,7 +328,7 @@ public class XMLFavoriteFolderDAO implements FavoriteFolderDAO {
 				}
 				Iterator<FolderInterface> folderToDeleteIterator = deleteTheseFolders.iterator();
 				while (folderToDeleteIterator.hasNext()) {
-					FolderInterface existingFolderInterface = (FolderInterface)folderToDeleteIterator.next();
+					FolderInterface existingFolderInterface = folderToDeleteIterator.next();
 
 					List<MetadataInterface> items = existingFolderInterface.getItems();
 
@@ -464,7 +464,7 @@ public class XMLFavoriteFolderDAO implements FavoriteFolderDAO {
                     List<KeyValues> sourcePackageAttributes = report.getReportProperties(ri);
 					
 					for (Iterator<KeyValues> attributeIterator = sourcePackageAttributes.iterator(); attributeIterator.hasNext();) {
-						KeyValues keyValues = (KeyValues) attributeIterator.next();
+						KeyValues keyValues = attributeIterator.next();
 						if (!REPORT_URL.equals(keyValues.getKey()) && !REPORT_TITLE.equals(keyValues.getKey())) {
 							targetPackage.addAttribute(keyValues.getKey(), StringUtils.arrayToCommaDelimitedString(keyValues.getValueArray()));
 						}
@@ -536,7 +536,7 @@ public class XMLFavoriteFolderDAO implements FavoriteFolderDAO {
 			FolderInterface userFolder = getUserFolder(ri, sessionUser);
 
 			for (Iterator<Report> iterator = reports.iterator(); iterator.hasNext();) {
-				Report report =  (Report)iterator.next();
+				Report report =  iterator.next();
 
 				String largeReportURL = (report.getProperty(LARGE_REPRT_URL)).trim();
 				String thumbnailReportURL = (report.getProperty(THUMBNAIL_REPORT_URL)).trim();
@@ -709,7 +709,7 @@ public class XMLFavoriteFolderDAO implements FavoriteFolderDAO {
 			
 			Map<String, String> attributes = itemCI.getAttributes();
 			for (Iterator<String> iterator = attributes.keySet().iterator(); iterator.hasNext();) {
-				String attributeKey = (String)iterator.next();
+				String attributeKey = iterator.next();
 				// Creation and last-modified attributes are left out so the copy gets its own
 				// dates from the repository.
 				if (attributeKey.indexOf(LAST_MODIFIED) <= -1 && attributeKey.indexOf(CREATION_DATE) <= -1) {
@@ -785,7 +785,7 @@ public class XMLFavoriteFolderDAO implements FavoriteFolderDAO {
 
 			if (attributeKey.indexOf(NS_REPORT_ATTRIBUTE) > -1) {
 
-				String value = (String) attributes.get(attributeKey);
+				String value = attributes.get(attributeKey);
 				value = StringUtils.trimLeadingCharacter(value, '\'');
 				value = StringUtils.trimTrailingCharacter(value, '\'');
 
