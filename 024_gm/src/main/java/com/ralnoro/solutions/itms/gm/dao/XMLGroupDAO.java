@@ -90,7 +90,7 @@ public class XMLGroupDAO extends XMLGalleryObjectDAO implements GroupDAO {
             // A public group is stored under a per-user entry in the shared public file, so that
             // entry must exist before the parent position is resolved. A private file is opened
             // per user and needs no such step.
-            UserType userType = (UserType) getExistingUser(userID, rootNode);
+            UserType userType = getExistingUser(userID, rootNode);
             if ( userType == null ) {
                 createUser(userID, rootNode, true);
             }
@@ -101,7 +101,7 @@ public class XMLGroupDAO extends XMLGalleryObjectDAO implements GroupDAO {
 
         // The parent ID is read from the converted JAXB object, so it reflects the core bean's
         // parent at conversion time.
-        List parentList = (List) super.getPosition(rootNode, parentID, userID, "GALLERYGROUP");
+        List parentList = super.getPosition(rootNode, parentID, userID, "GALLERYGROUP");
         parentList.add(groupType);
 
         try {
@@ -216,7 +216,7 @@ public class XMLGroupDAO extends XMLGalleryObjectDAO implements GroupDAO {
             prevRootNode = m_JAXBConnectionManager.getPrivateXMLRootNode(userID);
         }
 
-        List prevParentList = (List) super.getPosition(prevRootNode, prevParentID, userID, "GALLERYGROUP");
+        List prevParentList = super.getPosition(prevRootNode, prevParentID, userID, "GALLERYGROUP");
         typeImplObject = (GroupType) findTypeImplObject(prevRootNode, objectID, userID, "GALLERYGROUP");
         // The removal runs before the null check. Removing a null from the list changes nothing,
         // and the missing-object case is reported below.
@@ -242,7 +242,7 @@ public class XMLGroupDAO extends XMLGalleryObjectDAO implements GroupDAO {
             changeAccess(typeImplObject, accessType);
         }
 
-        List newParentList = (List) super.getPosition(rootNode, parentID, userID, "GALLERYGROUP");
+        List newParentList = super.getPosition(rootNode, parentID, userID, "GALLERYGROUP");
         // The existing JAXB object is passed in so it is updated in place. Its children therefore
         // move with it.
         typeImplObject = (GroupType) getTypeImplObject(typeImplObject, group, userID);
@@ -303,8 +303,8 @@ public class XMLGroupDAO extends XMLGalleryObjectDAO implements GroupDAO {
             GalleryManager publicRootNode = m_JAXBConnectionManager.getPublicXMLRootNode();
             GalleryManager privateRootNode = m_JAXBConnectionManager.getPrivateXMLRootNode(userID);
 
-            UserType userInPubFile = (UserType) getExistingUser(userID, publicRootNode);
-            UserType userInPriFile = (UserType) getExistingUser(userID, privateRootNode);
+            UserType userInPubFile = getExistingUser(userID, publicRootNode);
+            UserType userInPriFile = getExistingUser(userID, privateRootNode);
 
             // public groups
             if ( userInPubFile != null ) {
@@ -341,7 +341,7 @@ public class XMLGroupDAO extends XMLGalleryObjectDAO implements GroupDAO {
             GalleryManager suppliedRootNode = m_JAXBConnectionManager.getSuppliedXMLRootNode();
 
             // add the supplied groups; the first user in this file holds them
-            UserType userType = (UserType) suppliedRootNode.getUser().get(0);
+            UserType userType = suppliedRootNode.getUser().get(0);
             Iterator suppliedXMLItr = userType.getGroup().iterator();
             while (suppliedXMLItr.hasNext()) {
                 GroupType parentType = (GroupType) suppliedXMLItr.next();
@@ -363,7 +363,7 @@ public class XMLGroupDAO extends XMLGalleryObjectDAO implements GroupDAO {
             else {
                 rootNode = m_JAXBConnectionManager.getPrivateXMLRootNode(userID);
             }
-            List typeImplGroups = (List) super.getPosition(rootNode, objectID, userID, "GALLERYGROUP");
+            List typeImplGroups = super.getPosition(rootNode, objectID, userID, "GALLERYGROUP");
             Iterator parentIterator = typeImplGroups.iterator();
             while (parentIterator.hasNext()) {
                 Object parentObj = parentIterator.next();
@@ -494,9 +494,9 @@ public class XMLGroupDAO extends XMLGalleryObjectDAO implements GroupDAO {
             String userName = fileName.substring(fileName.lastIndexOf("-") + 1, fileName.lastIndexOf("."));
 
             // get the private root node for the user
-            GalleryManager rootNode = (GalleryManager) m_JAXBConnectionManager.getPrivateXMLRootNode(userName);
+            GalleryManager rootNode = m_JAXBConnectionManager.getPrivateXMLRootNode(userName);
 
-            UserType userInPriFile = (UserType) getExistingUser(userName, rootNode);
+            UserType userInPriFile = getExistingUser(userName, rootNode);
             if ( userInPriFile != null ) {
                 List foundGroups = new ArrayList(10);
                 buildGalleryObjects(userInPriFile, foundGroups, recursive);
@@ -540,8 +540,8 @@ public class XMLGroupDAO extends XMLGalleryObjectDAO implements GroupDAO {
             GalleryManager publicRootNode = m_JAXBConnectionManager.getPublicXMLRootNode();
 
             GalleryManager privateRootNode = m_JAXBConnectionManager.getPrivateXMLRootNode(userID);
-            UserType userInPubFile = (UserType) getExistingUser(userID, publicRootNode);
-            UserType userInPriFile = (UserType) getExistingUser(userID, privateRootNode);
+            UserType userInPubFile = getExistingUser(userID, publicRootNode);
+            UserType userInPriFile = getExistingUser(userID, privateRootNode);
 
             if ( userInPubFile != null ) {
                 buildGalleryObjects(userInPubFile, foundGroups, recursive);
@@ -565,10 +565,10 @@ public class XMLGroupDAO extends XMLGalleryObjectDAO implements GroupDAO {
                 rootNode = m_JAXBConnectionManager.getPrivateXMLRootNode(userID);
             }
 
-            List typeImplGroups = (List) super.getPosition(rootNode, objectID, userID, "GALLERYGROUP");
+            List typeImplGroups = super.getPosition(rootNode, objectID, userID, "GALLERYGROUP");
             // The same node is resolved twice, once for its child groups and once for its child
             // galleries.
-            List typeImplGalleries = (List) super.getPosition(rootNode, objectID, userID, "GALLERY");
+            List typeImplGalleries = super.getPosition(rootNode, objectID, userID, "GALLERY");
 
             buildGalleryObjects(typeImplGroups.iterator(), typeImplGalleries.iterator(), foundGroups, recursive);
         }
@@ -644,7 +644,7 @@ public class XMLGroupDAO extends XMLGalleryObjectDAO implements GroupDAO {
             boolean wasPublic = !isPublic;
             String objectID = group.getID();
 
-            GalleryGroup parent = (GalleryGroup) group.getParent();
+            GalleryGroup parent = group.getParent();
             String parentID = parent.getID();
             List parentList = null;
 
@@ -655,30 +655,30 @@ public class XMLGroupDAO extends XMLGalleryObjectDAO implements GroupDAO {
                 // The parent list and the stored group are both taken from the file the group is
                 // leaving. The parent comes from the core bean, so that parent must still be in
                 // the old file.
-                parentList = (List) getPosition(publicRootNode, parentID, userID, "GALLERYGROUP");
+                parentList = getPosition(publicRootNode, parentID, userID, "GALLERYGROUP");
                 typeImpleObject = (GroupType) findTypeImplObject(publicRootNode, objectID, userID, "GALLERYGROUP");
                 // The new access type is pushed down through every nested group and gallery, so
                 // the subtree stays consistent with the file it is moved into.
                 changeAccess(typeImpleObject, "PRIVATE");
 
-                userType = (UserType) getExistingUser(userID, privateRootNode);
+                userType = getExistingUser(userID, privateRootNode);
 
             }
             else {
-                parentList = (List) getPosition(privateRootNode, parentID, userID, "GALLERYGROUP");
+                parentList = getPosition(privateRootNode, parentID, userID, "GALLERYGROUP");
                 typeImpleObject = (GroupType) findTypeImplObject(privateRootNode, objectID, userID, "GALLERYGROUP");
                 changeAccess(typeImpleObject, "PUBLIC");
-                userType = (UserType) getExistingUser(userID, publicRootNode);
+                userType = getExistingUser(userID, publicRootNode);
             }
 
             // The destination user entry is created on demand. The branch is chosen from the
             // stored type's new access type, so it always targets the file the group is moving to.
             if ( userType == null ) {
                 if ( typeImpleObject.getAccessType().equals("PUBLIC") ) {
-                    userType = (UserType) createUser(userID, publicRootNode, true);
+                    userType = createUser(userID, publicRootNode, true);
                 }
                 else if ( typeImpleObject.getAccessType().equals("PRIVATE") ) {
-                    userType = (UserType) createUser(userID, privateRootNode, false);
+                    userType = createUser(userID, privateRootNode, false);
                 }
             }
 
@@ -770,22 +770,22 @@ public class XMLGroupDAO extends XMLGalleryObjectDAO implements GroupDAO {
         // version, does not touch its descendants. The new parent comes from the core bean and the
         // old one from previousParentID.
         if ( wasPublic ) {
-            parentListToRemvoe = (List) getPosition(publicRootNode, previousParentID, userID, "GALLERYGROUP");
+            parentListToRemvoe = getPosition(publicRootNode, previousParentID, userID, "GALLERYGROUP");
             typeImpleObject = (GroupType) findTypeImplObject(publicRootNode, objectID, userID, "GALLERYGROUP");
             // set the new access type to private
             typeImpleObject.setAccessType("PRIVATE");
 
             // and add it to the parent from the private root node
-            parentListToAdd = (List) getPosition(privateRootNode, parentID, userID, "GALLERYGROUP");
+            parentListToAdd = getPosition(privateRootNode, parentID, userID, "GALLERYGROUP");
         }
         else {
-            parentListToRemvoe = (List) getPosition(privateRootNode, previousParentID, userID, "GALLERYGROUP");
+            parentListToRemvoe = getPosition(privateRootNode, previousParentID, userID, "GALLERYGROUP");
             typeImpleObject = (GroupType) findTypeImplObject(privateRootNode, objectID, userID, "GALLERYGROUP");
             // set the new access type to public
             typeImpleObject.setAccessType("PUBLIC");
 
             // and add it to the parent from the public root node
-            parentListToAdd = (List) getPosition(publicRootNode, parentID, userID, "GALLERYGROUP");
+            parentListToAdd = getPosition(publicRootNode, parentID, userID, "GALLERYGROUP");
         }
 
         // The group is removed from the old parent only when it is present there. It is then
@@ -830,8 +830,8 @@ public class XMLGroupDAO extends XMLGalleryObjectDAO implements GroupDAO {
             GalleryManager publicRootNode = m_JAXBConnectionManager.getPublicXMLRootNode();
             GalleryManager privateRootNode = m_JAXBConnectionManager.getPrivateXMLRootNode(userID);
 
-            UserType userInPubFile = (UserType) getExistingUser(userID, publicRootNode);
-            UserType userInPriFile = (UserType) getExistingUser(userID, privateRootNode);
+            UserType userInPubFile = getExistingUser(userID, publicRootNode);
+            UserType userInPriFile = getExistingUser(userID, privateRootNode);
 
             // A missing user entry in either file is skipped.
             Iterator pubXMLItr = userInPubFile != null ? userInPubFile.getGallery().iterator() : new ArrayList().iterator();
@@ -859,7 +859,7 @@ public class XMLGroupDAO extends XMLGalleryObjectDAO implements GroupDAO {
 
             GalleryManager suppliedRootNode = m_JAXBConnectionManager.getSuppliedXMLRootNode();
             // add the supplied groups; the first user in this file holds them
-            UserType user = (UserType) suppliedRootNode.getUser().get(0);
+            UserType user = suppliedRootNode.getUser().get(0);
 
             Iterator suppliedXMLItr = user.getGallery().iterator();
             while (suppliedXMLItr.hasNext()) {
@@ -881,10 +881,10 @@ public class XMLGroupDAO extends XMLGalleryObjectDAO implements GroupDAO {
             }
             // Every entry at a "GALLERY" position is cast to GalleryType, so that position must
             // hold only galleries.
-            List typeImplGalleries = (List) super.getPosition(rootNode, objectID, userID, "GALLERY");
+            List typeImplGalleries = super.getPosition(rootNode, objectID, userID, "GALLERY");
             Iterator parentIterator = typeImplGalleries.iterator();
             while (parentIterator.hasNext()) {
-                Object parentObj = (Object) parentIterator.next();
+                Object parentObj = parentIterator.next();
                 GalleryType objectType = (GalleryType) parentObj;
                 Gallery galleryObject = (Gallery) getGalleryObject(objectType);
                 List list = new ArrayList(5);
