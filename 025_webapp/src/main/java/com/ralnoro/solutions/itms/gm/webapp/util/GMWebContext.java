@@ -97,8 +97,8 @@ public class GMWebContext {
     Iterator<String> keyItr = reportDefFolders.keySet().iterator();
     KeyValueMap tmpPrimaryFilters = new KeyValueMap();
     while(keyItr.hasNext()){
-      String folderKey = (String) keyItr.next();
-      SCSReportDefFolder reportDefFolder = (SCSReportDefFolder) reportDefFolders.get(folderKey);
+      String folderKey = keyItr.next();
+      SCSReportDefFolder reportDefFolder = reportDefFolders.get(folderKey);
       tmpPrimaryFilters.addKeyValueMap(reportDefFolder.getPrimaryFiltes());
     }
     return tmpPrimaryFilters.values();
@@ -121,7 +121,7 @@ public class GMWebContext {
   public boolean isJobRunning(String job){
     // Lookup by the raw job string, while the keys stored elsewhere carry a leading slash, so the
     // caller's key has to match that form.
-    SCSReportDefFolder reportDefFolder = (SCSReportDefFolder) reportDefFolders.get(job);
+    SCSReportDefFolder reportDefFolder = reportDefFolders.get(job);
     if(reportDefFolder != null){
       return reportDefFolder.getJobStatus().equals("STARTED");
     }
@@ -153,7 +153,7 @@ public class GMWebContext {
    * under.
    */
   public synchronized void updateSCSReportDef(String currReposId, DAVRepository tmpDAVRepository) throws ServiceException, RemoteException {
-    SCSReportDefFolder reportDefFolder = (SCSReportDefFolder) reportDefFolders.get(GalleryManagerUtil.appendWithLeadingChar(currReposId, WebDAVUtil.FORWARDSLASH));
+    SCSReportDefFolder reportDefFolder = reportDefFolders.get(GalleryManagerUtil.appendWithLeadingChar(currReposId, WebDAVUtil.FORWARDSLASH));
     if(reportDefFolder != null){
       reportDefFolder.updateCache(tmpDAVRepository);
     }else{
@@ -177,7 +177,7 @@ public class GMWebContext {
       if(!StringUtils.hasText(adapter)){
         String  relFolder =  tmpDAVRepository.getReposIdwoTypeFromUrl((String) metadataInterface.get("Url"));
         String           reportDefFolderKey = GalleryManagerUtil.appendWithLeadingChar(relFolder, WebDAVUtil.FORWARDSLASH);
-        SCSReportDefFolder reportDefFolder = (SCSReportDefFolder) reportDefFolders.get(reportDefFolderKey);
+        SCSReportDefFolder reportDefFolder = reportDefFolders.get(reportDefFolderKey);
         if(reportDefFolder == null){
           reportDefFolder = new SCSReportDefFolder(reportDefFolderKey);
           reportDefFolders.put(reportDefFolderKey, reportDefFolder);
@@ -190,7 +190,7 @@ public class GMWebContext {
         String reportDefURL = packageURL.substring(0, packageURL.lastIndexOf(WebDAVUtil.FORWARDSLASH)-8);
         String  relFolder =  tmpDAVRepository.getReposIdwoTypeFromUrl(reportDefURL);
         String           reportDefFolderKey = GalleryManagerUtil.appendWithLeadingChar(relFolder, WebDAVUtil.FORWARDSLASH);
-        SCSReportDefFolder reportDefFolder = (SCSReportDefFolder) reportDefFolders.get(reportDefFolderKey);
+        SCSReportDefFolder reportDefFolder = reportDefFolders.get(reportDefFolderKey);
         if(reportDefFolder == null){
           reportDefFolder = new SCSReportDefFolder(reportDefFolderKey);
           reportDefFolders.put(reportDefFolderKey, reportDefFolder);
