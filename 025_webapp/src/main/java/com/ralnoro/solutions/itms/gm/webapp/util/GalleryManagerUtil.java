@@ -711,7 +711,7 @@ public class GalleryManagerUtil {
                 
                 Iterator<BrowseMetadata> iterator = directories.iterator();
                 while (iterator.hasNext()) {
-                    BrowseMetadata metadataObject = (BrowseMetadata)iterator.next();
+                    BrowseMetadata metadataObject = iterator.next();
                     String directoryName = (String)metadataObject.get(DIRECTORY_NAME);
                     
                     // keep only directories that contain the current base path and are longer than it
