@@ -496,7 +496,7 @@ public class WebDAVUtil {
 										// The date is parsed with the package locale's SHORT
 										// format. If no locale is set, the JVM default is used
 										// instead.
-										Date conDate = (Date)df.parse(keyValuePair[1]);
+										Date conDate = df.parse(keyValuePair[1]);
 										kv.addValue(Long.toString(conDate.getTime()));
 										byVars.add(kv);
 
@@ -569,11 +569,11 @@ public class WebDAVUtil {
 	    
 	    //Populate the ReportGallery dynamicVariableMap
 	    for (Iterator<Report> rptEntItr = staticReports.iterator(); rptEntItr.hasNext();) {
-	        Report report = (Report)rptEntItr.next();
+	        Report report = rptEntItr.next();
 	        addDynamicVariableToRepGallery(report.getByVars(), repGallery, locale);
 	    }
 	    for (Iterator<Report> rptEntItr = staticReports.iterator(); rptEntItr.hasNext();) {
-	        Report report  = (Report)rptEntItr.next();
+	        Report report  = rptEntItr.next();
 	        //retrieve the contDate var and value
 	        String contDateVar = report.getProperty(ReferenceWebKeys.getString("report.properties.rptContDateVar.key.notrans"));
 	        String contDateValue = report.getProperty(ReferenceWebKeys.getString("report.properties.rptContDate.key.notrans"));
@@ -618,7 +618,7 @@ public class WebDAVUtil {
                     Report reportEntity = reportEntityItr.next();
                     KeyValueMap byValsMap = new KeyValueMap();
                     for (Iterator<KeyValues> kvItr = reportEntity.getByVars().iterator(); kvItr.hasNext();) {
-                        KeyValues kv = (KeyValues)kvItr.next();
+                        KeyValues kv = kvItr.next();
                         byValsMap.addKeyValues(kv.getKey(), kv);
                     }
                     // Keeps a report only if its BY values contain every non-date dynamic filter.
@@ -665,7 +665,7 @@ public class WebDAVUtil {
 		//Remove Any Dynamic Variables if available in this pass
 		repGallery.getDynamicVariableMap().clear();
 		for(Iterator<Report> galItr = dynamicReports.iterator(); galItr.hasNext(); ) {
-			Report report = (Report)galItr.next();
+			Report report = galItr.next();
 			reports.add(report);
 			addDynamicVariableToRepGallery(report.getByVars(), repGallery, locale);
 			//From Primary filter values obtained and added values.
@@ -677,7 +677,7 @@ public class WebDAVUtil {
 					valueSet = new LinkedHashSet<String>();
 					staticValues.get(i).setValues(valueSet);
 				}
-				KeyValues filter = (KeyValues)report.getPackage().getPrimaryFilters().getKeyValue(staticParams[i]);
+				KeyValues filter = report.getPackage().getPrimaryFilters().getKeyValue(staticParams[i]);
 				if(filter != null && !filter.getValues().isEmpty()) 
 				{
 					CollectionUtils.mergeArrayIntoCollection(filter.getValueArray(), valueSet);
@@ -807,8 +807,8 @@ public class WebDAVUtil {
 		    			String longCreateDateStr = objIt.get("{http://www.ralnoro.com/rnd/itech/WebDAV}creationDatetime").toString(); //$NON-NLS-1$
 //		    			Expiration date in long format
 		    			try {
-		    				packageExpDate = (Date)dateFormat.parse(longDateStr);
-		    				packageCreateDate= (Date)dateFormat.parse(longCreateDateStr);
+		    				packageExpDate = dateFormat.parse(longDateStr);
+		    				packageCreateDate= dateFormat.parse(longCreateDateStr);
 		    				todayDate = new Date();
 
 //							For Age based Expiration we will lets nullify the time so that it is date only before as all report are only updated once 
