@@ -171,7 +171,7 @@ public class ITDataMartGeneralTab extends WAGeneralPropertyTab
             if (parents != null && parents.size() == 1)
             {
                // sID stays null unless there is exactly one parent that is a folder.
-               Object parentObject = (Object)parents.get(0);
+               Object parentObject = parents.get(0);
                if (parentObject instanceof FolderInterface)
                {
                   FolderInterface parentFolder = (FolderInterface)parentObject;

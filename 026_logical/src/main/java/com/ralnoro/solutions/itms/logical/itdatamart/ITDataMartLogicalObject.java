@@ -38,7 +38,7 @@ public class ITDataMartLogicalObject extends BaseLogicalObject implements Member
 		super(mdo, type, factory);
 		try
 		{
-			Group group = (Group) mdo;
+			Group group = mdo;
 			// The boolean argument is passed through unchanged; any MdException is printed and
 			// construction goes on.
 			group.getSoftwareComponents(true);
