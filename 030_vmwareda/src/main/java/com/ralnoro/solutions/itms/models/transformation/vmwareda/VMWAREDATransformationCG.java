@@ -37,7 +37,7 @@ public class VMWAREDATransformationCG extends StagingTransformationCG
 		super(model);
 		// The cast repeats the parameter's declared type; the typed field gives access to the age
 		// limit and raw data library.
-		m_VMWAREDAModel = (VMWAREDATransformationModel) model;
+		m_VMWAREDAModel = model;
 	}
 
 	/**
