@@ -1085,7 +1085,7 @@ public class ITMSFactory {
                         // The implementor is first loaded through the ServiceComponent overload so
                         // that its class identifier resolves to the ITMS subclass.
                         implementor = (ServiceComponent)loadInstance((ServiceComponent)implList.get(0));
-                        obj = loadInstance(implementor.getClassIdentifier(),(Root)root);
+                        obj = loadInstance(implementor.getClassIdentifier(),root);
                         lstObjects.add(obj);
                     }else{
                         lstObjects.add(root);

@@ -112,7 +112,7 @@ public class Migration {
         SASLibrary lib = findLibrary(libs, libref);
         if (lib == null)
             return "";
-        for (Iterator it = ((AssociationList) lib.list("Tables")).iterator(); it.hasNext();)
+        for (Iterator it = lib.list("Tables").iterator(); it.hasNext();)
             if (tableName.equalsIgnoreCase(((Root) it.next()).getName()))
                 return lib.getId();
         return "";

@@ -172,14 +172,14 @@ public class TransformationHelper {
      * to be a key such as "SMF".
      */
     public static String getTransformRole(String adapter) {
-        return (String)RB.getString(adapter + ".Role.notrans");
+        return RB.getString(adapter + ".Role.notrans");
     }
 
     public static String getPluginClassName(String adapter) {
-        return (String)RB.getString(adapter + ".PluginClassName.notrans");
+        return RB.getString(adapter + ".PluginClassName.notrans");
     }
     
     public static String getOmilClassName(String adapter) {
-        return (String)RB.getString(adapter + ".OmilClassName.notrans");
+        return RB.getString(adapter + ".OmilClassName.notrans");
     }
 }

@@ -266,7 +266,7 @@ public class UnderlyingTables
 
 		while (templatesI.hasNext())
 		{
-		template = (Object) templatesI.next();
+		template = templatesI.next();
 		templateTable = (TemplateTable) template;
 
 		columns = templateTable.getColumns();
@@ -275,7 +275,7 @@ public class UnderlyingTables
 
 		while (colsI.hasNext())
 		{
-			template = (Object) colsI.next();
+			template = colsI.next();
 
 			if (template instanceof Column)
 			{
