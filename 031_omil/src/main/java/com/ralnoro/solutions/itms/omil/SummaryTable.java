@@ -801,7 +801,7 @@ public class SummaryTable extends AbstractAggregateTable {
  		 indName = "_ClassVars";
  	 }
  	for (Iterator iter = classVableList.iterator(); iter.hasNext();) {
-		Object column = (Object) iter.next();
+		Object column = iter.next();
 		if (column instanceof ITMSColumn) {
 			ITMSColumn dolumn = (ITMSColumn) column;
 			// Names and types are upper-cased so that the index check below compares both without
@@ -851,7 +851,7 @@ public class SummaryTable extends AbstractAggregateTable {
 			}
 			//GATE - check for SASTYPE mismatches
 			for (Iterator colIter = cols.iterator(); colIter.hasNext() && match;) {
-				Object element = (Object) colIter.next();
+				Object element = colIter.next();
 				Column colElement = null;
 				if (element instanceof Column) {
 					colElement = (Column) element;
@@ -924,7 +924,7 @@ public class SummaryTable extends AbstractAggregateTable {
  	//start with an empty collection
  	indxCol.clear();
 	for (Iterator iter = classVableList.iterator(); iter.hasNext();) {
-		Object col = (Object) iter.next();
+		Object col = iter.next();
 		if (col instanceof ITMSColumn) {
 			ITMSColumn dolCol = (ITMSColumn) col;
 			indxCol.add(dolCol.getColumn());
@@ -1008,7 +1008,7 @@ public class SummaryTable extends AbstractAggregateTable {
          pBuffer.append("  else do;\n");
          //get the id columns so we can verify/fix them
          for (Iterator iter = idList.iterator(); iter.hasNext();) {
-            Object column = (Object) iter.next();
+            Object column = iter.next();
             if (column instanceof ITMSColumn) {
                ITMSColumn dolColumn = (ITMSColumn) column;
                pBuffer.append("    var = '").append(dolColumn.getSASColumnName());
