@@ -222,7 +222,7 @@ public class AdapterDO extends DataObject {
 	 *@return AssociationList It will return the list of Trees.
 	 */
 	public AssociationList getSubTrees() throws MdException {
-		return (AssociationList) getTree().getSubTrees();
+		return getTree().getSubTrees();
 	}
 
 	/**

@@ -59,7 +59,7 @@ public class ColumnDO extends DataObject {
 	public void initialize() {
 		// Does nothing when a Column is already wrapped, so calling it twice keeps the first.
 		if (this.persisted == null) {
-			CMetadata cm = (CMetadata) MdObjectFactory.createComplexMetadataObject(
+			CMetadata cm = MdObjectFactory.createComplexMetadataObject(
 					ITMSFactory.getInstance().getStore(), (MdStore) null, "Column",
 					"Column", ITMSFactory.getInstance().getRepository(), null);
 			// The factory result is checked because a non-Column would break every cast in this
@@ -70,7 +70,7 @@ public class ColumnDO extends DataObject {
 				System.out.println(cm.getCMetadataType() + "=" + cm.getId());
 				// On a wrong type a second object is created and printed for diagnosis, then the
 				// call fails with ClassCastException.
-				cm = (CMetadata) MdObjectFactory.createComplexMetadataObject(
+				cm = MdObjectFactory.createComplexMetadataObject(
 						ITMSFactory.getInstance().getStore(), (MdStore) null, "Column",
 						"Column", ITMSFactory.getInstance().getRepository(),
 						null);
@@ -141,7 +141,7 @@ public class ColumnDO extends DataObject {
 	 * @return the table in which this columns exists.
 	 */
 	public PhysicalTable getTable() throws MdException {
-		return (PhysicalTable) ((Column) persisted).getTable();
+		return ((Column) persisted).getTable();
 	}
 
 	/**

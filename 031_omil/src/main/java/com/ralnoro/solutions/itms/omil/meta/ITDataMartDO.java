@@ -696,7 +696,7 @@ public class ITDataMartDO extends DataObject {
 		}
 
 		for (int i=0; i<idx; i++) {
-			member = (Object) lstMembers.get(i);
+			member = lstMembers.get(i);
 			if (member instanceof SASLibrary) {
 				// examine keywords
 				searchKeywords = ((SASLibrary)member).getKeywords();
@@ -770,7 +770,7 @@ public class ITDataMartDO extends DataObject {
 	public List getTables() throws MdException
 	{
 		List results = new Vector(10);
-		List allMembers = (List) getMembers();
+		List allMembers = getMembers();
 		int idx = allMembers.size();
 		for (int i=0; i<idx; i++) {
 			Object member = allMembers.get(i);

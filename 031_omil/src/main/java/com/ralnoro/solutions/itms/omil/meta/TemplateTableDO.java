@@ -307,7 +307,7 @@ public class TemplateTableDO
 			sourceColumnDO = new ColumnDO(sourceColumn);
 									
 			// Is the column a ComputedColumn?  Skip it if so...
-			implementer = (ServiceComponent) sourceColumnDO.getImplementer();
+			implementer = sourceColumnDO.getImplementer();
 		    // A column without an implementer is treated as a plain column and cloned here.
 		    if (implementer != null) {
 				className = implementer.getClassIdentifier();
@@ -395,7 +395,7 @@ public class TemplateTableDO
 			}
 			
 			// Is the column a ComputedColumn?  Skip it unless it is one.
-			implementer = (ServiceComponent) columnDO.getImplementer();
+			implementer = columnDO.getImplementer();
 			if (implementer != null) 
 			{
 				className = implementer.getClassIdentifier();
