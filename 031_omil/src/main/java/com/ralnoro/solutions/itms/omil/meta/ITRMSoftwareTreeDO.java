@@ -65,7 +65,7 @@ public class ITRMSoftwareTreeDO extends DataObject {
             Tree tr = null;
             String macroAttr = null;
             for (int i=0; i<count; i++) {
-                p = (Object) members.get(i);
+                p = members.get(i);
                 if (p instanceof Tree) {
                     tr = (Tree) p;
                     macroAttr = ITMSUtil.getITMSTreeType(tr, true);
@@ -105,7 +105,7 @@ public class ITRMSoftwareTreeDO extends DataObject {
             Tree tr = null;
             String macroAttr = null;
             for (int i=0; i<count; i++) {
-                p = (Object) members.get(i);
+                p = members.get(i);
                 if (p instanceof Tree) {
                     tr = (Tree) p;
                     macroAttr = ITMSUtil.getITMSTreeType(tr, true);
@@ -142,7 +142,7 @@ public class ITRMSoftwareTreeDO extends DataObject {
             Tree tr = null;
             String macroAttr = null;
             for (int i=0; i<count; i++) {
-                p = (Object) members.get(i);
+                p = members.get(i);
                 if (p instanceof Tree) {
                     tr = (Tree) p;
                     macroAttr = ITMSUtil.getITMSTreeType(tr, true);
@@ -211,7 +211,7 @@ public class ITRMSoftwareTreeDO extends DataObject {
         Tree tr = getUDFormulaTree();
         if (tr != null) {
             // The member list is appended to and then passed back through setMembers.
-            AssociationList members = (AssociationList) tr.getMembers();
+            AssociationList members = tr.getMembers();
             members.add(formula);
             tr.setMembers(members);
         }
