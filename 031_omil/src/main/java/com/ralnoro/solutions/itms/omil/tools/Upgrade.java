@@ -318,7 +318,7 @@ public class Upgrade {
 			Adapter a = (Adapter)i.next();
 			if (adapterKey.equals(a.getAdapterKey())) {
 				for (Iterator j = a.getTemplateTables().iterator(); j.hasNext();) {
-					Object obj = (Object)j.next();
+					Object obj = j.next();
 					if (obj instanceof TemplateTable) {
 						buf.append(((TemplateTable)obj).getId()).append(",");
 					}
