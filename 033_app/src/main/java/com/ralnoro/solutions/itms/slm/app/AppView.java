@@ -87,7 +87,7 @@ public class AppView extends com.ralnoro.solutions.app.AppView {
 	protected JComponent newWorkspace() {
 		JPanel panel = new JPanel(); 
 		panel.setLayout(new BorderLayout()); 
-		currentWorkspace = (AbstractTree)getTreespace(CATALOGTREE);
+		currentWorkspace = getTreespace(CATALOGTREE);
 		
 		Action viewCatalog = _actionMap.getAction("ViewCatalog");
 		getBanner().setText((String)viewCatalog.getValue("Name"));
