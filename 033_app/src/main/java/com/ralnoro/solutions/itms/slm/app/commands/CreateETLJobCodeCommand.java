@@ -118,7 +118,7 @@ public class CreateETLJobCodeCommand extends AbstractCommand {
         Frame parent = null;
 
         if (_component != null) {
-            parent = (Frame)Util.getParentFrame(
+            parent = Util.getParentFrame(
                     (Component)_component);
             if (parent != null)
                 return parent;
@@ -223,8 +223,8 @@ public class CreateETLJobCodeCommand extends AbstractCommand {
             _selObj = null;
             // Reads the ESBO and selection from the command, so these must be set before the panel
             // is built.
-            _esbo = (ContractESBO) cmd.getEsbo();
-            _selObj = (Entity) cmd.getSelectedObject();
+            _esbo = cmd.getEsbo();
+            _selObj = cmd.getSelectedObject();
             createGUI();
 
             // set dialog title

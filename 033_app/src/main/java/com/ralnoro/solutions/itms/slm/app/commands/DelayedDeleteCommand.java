@@ -94,7 +94,7 @@ public class DelayedDeleteCommand extends AbstractCommand {
         Frame parent = null;
         Object component = getAction().getValue("_component");
         if (component != null) {
-            parent = (Frame)Util.getParentFrame(
+            parent = Util.getParentFrame(
                     (Component)component);
             if (parent != null)
                 return parent;
@@ -116,13 +116,13 @@ public class DelayedDeleteCommand extends AbstractCommand {
         Object[] args = new String[1];
 
          // Create confirmation message
-        String objType = (String)_selectedObj.getAttribute("TYPE").toString();
+        String objType = _selectedObj.getAttribute("TYPE").toString();
         try {
             // a range has no NAME: it is an item too
             if (objType.equals("OUTAGE") || objType.equals("URL") || _selectedObj.getAttribute("NAME") == null)
                 args[0] = RB.getString("Delete.Confirm.item.txt");
             else
-                args[0] = (String)_selectedObj.getAttribute("NAME").toString();
+                args[0] = _selectedObj.getAttribute("NAME").toString();
         } catch(NoSuchElementException nse) {
             args[0] = RB.getString("Delete.Confirm.item.txt");
         }

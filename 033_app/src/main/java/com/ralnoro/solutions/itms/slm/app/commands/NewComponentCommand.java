@@ -54,7 +54,7 @@ public class NewComponentCommand extends NewMeasurableNodeCommand {
          * fixed node is used.
          */
         DefaultMutableTreeNode treeNode = (DefaultMutableTreeNode) path.getLastPathComponent();
-        Object nodeEntity = (Object) treeNode.getUserObject();
+        Object nodeEntity = treeNode.getUserObject();
 
         // The TYPE is read before the NonpersistedEntity check, so even a placeholder node must
         // carry a TYPE attribute.

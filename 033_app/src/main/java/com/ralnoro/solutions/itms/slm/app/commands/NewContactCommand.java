@@ -167,7 +167,7 @@ public class NewContactCommand extends NewObjectCommand {
 						// refresh whole contacts fixednode
 						DefaultMutableTreeNode contactsFixedNode =
 							((PeopleTree) currentTree).getContactsFixedNode();
-						((AbstractTree) currentTree).refreshEntirePath(contactsFixedNode);
+						currentTree.refreshEntirePath(contactsFixedNode);
 					}
 				}
 			}

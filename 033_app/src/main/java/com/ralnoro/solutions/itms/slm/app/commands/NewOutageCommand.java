@@ -103,7 +103,7 @@ public class NewOutageCommand extends AbstractCommand {
                 getAction().getValue( "_component" );
         if ( component != null )
         {
-            parent = (Frame) Util.getParentFrame( (Component) component );
+            parent = Util.getParentFrame( (Component) component );
 
             if ( parent != null )
             {

@@ -115,7 +115,7 @@ public class NewOutageExceptionCommand extends AbstractCommand {
 
         if ( _component != null )
         {
-            parent = (Frame) com.ralnoro.solutions.itms.slm.app.visuals.util.Util.getParentFrame( (Component) _component );
+            parent = com.ralnoro.solutions.itms.slm.app.visuals.util.Util.getParentFrame( (Component) _component );
 
             if ( parent != null )
             {

@@ -40,7 +40,7 @@ public class NewRangeCommand extends AbstractCommand {
         App app = (App) getApp();
         AppHost ah = app.getAppHost();
         // The host frame is used only to position the dialog.
-        Container       con = (Container) ah.getAWTHost();
+        Container       con = ah.getAWTHost();
 
         // get the range template
         Environment env   = app.getEnvironment();

@@ -67,7 +67,7 @@ public class RenameCommand extends AbstractCommand {
         super.execute(arg);
         _app = (App) getApp();
         //Get connection "SLM"
-        Environment env = ((App) _app).getEnvironment();
+        Environment env = _app.getEnvironment();
         // The connection is kept in a static field, so the last executed command's connection
         // wins.
         _conn = env.getConnection();

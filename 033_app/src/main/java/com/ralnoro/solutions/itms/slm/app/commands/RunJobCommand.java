@@ -281,11 +281,11 @@ public class RunJobCommand
                     new JButton(_app.getActionMap().getAction("RefreshLogs"));
                 dialog.addButton(refreshButton);
 
-                cw.setContractResults((Dialog) dialog);
+                cw.setContractResults(dialog);
 
             } else {
                 // Contract result already running for this contract, reuse it
-                dialog = (Dialog) cw.getContractResults();
+                dialog = cw.getContractResults();
                 ((ContractResultsTabbedPane) dialog.getPanel()).refreshLogs();
                 ((ContractResultsTabbedPane) dialog.getPanel()).selectCorrectTab(this);
             }

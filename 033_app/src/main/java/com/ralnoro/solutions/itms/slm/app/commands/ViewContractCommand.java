@@ -60,7 +60,7 @@ public class ViewContractCommand extends ToggleActionStateCommand
 		app.getActionMap();
 
 		//Set tab variables
-		ContractTable contab= (ContractTable)ct.getContractTable();
+		ContractTable contab= ct.getContractTable();
 		ActionProvider ap = contab.getActionProvider();
 
 		Object [] selObjs = contab.getTableItemSelectable().getSelectedObjects();
