@@ -113,7 +113,7 @@ public class ARTRangePanel extends JPanel implements ListenerInterface{
 		// Or get from esbo layer
 		if (_rangesetList == null || _rangesetList.size() == 0) {			
         	try {
-				_rangesetList = (List) _esbo.getAssociation(_objective, "RANGESET");
+				_rangesetList = _esbo.getAssociation(_objective, "RANGESET");
 	        } catch (SLMMidTierException me) {
 				LogHandler.log(LogHandler.ERROR, "", me);
 	        }
@@ -278,7 +278,7 @@ public class ARTRangePanel extends JPanel implements ListenerInterface{
 			if (_en.getAttribute("ISINCATALOG").equals("N")) {
 				ITMSESBO esbo = ITMSESBO.factory((String)RSEntity.getAttribute("TYPE"),
 								  _conn);
-					RSEntity = (Entity)((RangeSetESBO)esbo).duplicateToContractDomain(RSEntity);
+					RSEntity = ((RangeSetESBO)esbo).duplicateToContractDomain(RSEntity);
 					RSEntity.setAttribute("ISINCATALOG", "N");
 			}
 
@@ -287,7 +287,7 @@ public class ARTRangePanel extends JPanel implements ListenerInterface{
     			// range set name.
     			EventHandler.fireEvent((new StringBuffer())
 				   .append("ARTRangePanel.")
-	                           .append((Object) _objective.getAttribute("OBJECTIVETYPE"))
+	                           .append(_objective.getAttribute("OBJECTIVETYPE"))
         			   .append(".RangeSet.Changed")
         			   .toString(),
         			   new Object[] {_en, RSEntity.getAttribute("NAME")});
@@ -360,7 +360,7 @@ public class ARTRangePanel extends JPanel implements ListenerInterface{
                                                                       _conn);
 			Entity selRs = getSelectedRangeset();
 			if (selRs != null) {
-				rangeList=(List)rsEsbo.getAssociation(
+				rangeList=rsEsbo.getAssociation(
 					getSelectedRangeset(), "RANGE");
 				// When no ranges are stored, the ones cached on the range set entity are used
 				// instead. This marks the panel changed and sets the flag to "N".
@@ -580,7 +580,7 @@ public class ARTRangePanel extends JPanel implements ListenerInterface{
                                 _esbo.setAssociation(_objective, "RANGESET", _rangesetList);
                         }
                         else {
-                                List existAssocList = (List) _esbo.getAssociation(_objective, "RANGESET");
+                                List existAssocList = _esbo.getAssociation(_objective, "RANGESET");
                                 if (existAssocList.size() > 0) {
                            	     try {
                                         	_esbo.clearAssociation(_objective, "RANGESET");
