@@ -271,9 +271,9 @@ public class EnvironmentPropertiesPane extends PanelInterfaceTabbedPane {
 					hostOSEditor
 							.setBorder(BorderFactory.createLoweredBevelBorder());
 					pane.table.addEditorForRow(i, hostOSEditor);
-					((ComboBoxRenderer) hostOSRenderer).setRenderer(new Translator(
+					hostOSRenderer.setRenderer(new Translator(
 							pane, hostOS, hostOSLabel));
-					((ComboBoxCellEditor) hostOSEditor).setRenderer(new Translator(
+					hostOSEditor.setRenderer(new Translator(
 							pane, hostOS, hostOSLabel));
 					continue;
 				}

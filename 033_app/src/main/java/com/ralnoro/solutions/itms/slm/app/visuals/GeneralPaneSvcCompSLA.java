@@ -61,7 +61,7 @@ public class GeneralPaneSvcCompSLA extends AbstractPanel {
 		addNamePanel(aPanel); // adds the name panel
 		String entityType	= _en.getAttribute("TYPE").toString();
 		addServicingContactPanel(aPanel);
-		JComponent container = (JComponent) getPanel();
+		JComponent container = getPanel();
 		container.setLayout( new BorderLayout());
 		container.add(aPanel, BorderLayout.CENTER );
 		addUpdatePanel(container, BorderLayout.SOUTH );

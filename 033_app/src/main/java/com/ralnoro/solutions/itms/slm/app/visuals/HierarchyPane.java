@@ -537,7 +537,7 @@ public class HierarchyPane extends AbstractPanel implements ListenerInterface {
 			Object root = tree.getModel().getRoot();
 			DefaultTreeTableModel ttModel = 
 				(DefaultTreeTableModel)tree.getModel();
-			DefaultTreeModel dtm = (DefaultTreeModel)ttModel.getTreeModel();
+			DefaultTreeModel dtm = ttModel.getTreeModel();
                            
 			dtm.nodeChanged((DefaultMutableTreeNode)root);
 			
@@ -898,8 +898,7 @@ public class HierarchyPane extends AbstractPanel implements ListenerInterface {
 
 			parent.insert(dmtn,parent.getIndex(tempDmtn));
 			parent.remove(tempDmtn); 
-			((DefaultTreeModel)
-			 ((DefaultTreeTableModel)_jttp.getTreeTable().getTree().getModel()).getTreeModel()).nodeStructureChanged(parent);
+			((DefaultTreeTableModel)_jttp.getTreeTable().getTree().getModel()).getTreeModel().nodeStructureChanged(parent);
 		} 
 
 		_jttp.getTreeTable().repaint();

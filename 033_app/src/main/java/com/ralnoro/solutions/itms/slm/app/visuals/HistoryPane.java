@@ -52,7 +52,7 @@ public class HistoryPane extends AbstractPanel {
 	}
 
 	public void createGUI() {
-		JComponent container = (JComponent) getPanel();
+		JComponent container = getPanel();
 		container.setLayout( new BorderLayout() );
 		TableView table	= new TableView();
 		ds = TableModelManager.getAuditLog(getApp().getEnvironment().getConnection(), getEntity() );

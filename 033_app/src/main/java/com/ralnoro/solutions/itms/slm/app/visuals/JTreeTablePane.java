@@ -108,7 +108,7 @@ public class JTreeTablePane extends com.ralnoro.solutions.app.visuals.JTreeTable
 	   	}
 		super.refresh();
 	   	DefaultTreeTableModel ttModel = (DefaultTreeTableModel)tree.getModel();
-		DefaultTreeModel dtm = (DefaultTreeModel)ttModel.getTreeModel();
+		DefaultTreeModel dtm = ttModel.getTreeModel();
 		// The tree model must be told its structure changed from the root so the view picks up the
 		// removal.
 		dtm.nodeStructureChanged((DefaultMutableTreeNode)root);
@@ -234,7 +234,7 @@ public class JTreeTablePane extends com.ralnoro.solutions.app.visuals.JTreeTable
 		Object root = tree.getModel().getRoot();
 		super.refresh();
 		DefaultTreeTableModel ttModel = (DefaultTreeTableModel)tree.getModel();
-		DefaultTreeModel dtm = (DefaultTreeModel)ttModel.getTreeModel();
+		DefaultTreeModel dtm = ttModel.getTreeModel();
 		dtm.nodeStructureChanged((DefaultMutableTreeNode)root);
 		// Reselects the parent the node was added to, so it stays expanded and visible.
 		tree.setSelectionPath(new TreePath(selectedHierarchyObject.getPath()));
@@ -281,7 +281,7 @@ public class JTreeTablePane extends com.ralnoro.solutions.app.visuals.JTreeTable
             if( component == null ) {
                 component = pane.getJTreeTablePane();
             }
-			ActionList al	= (ActionList)pane._app.getActionMap().getActionList( "HierarchyPopUp" );
+			ActionList al	= pane._app.getActionMap().getActionList( "HierarchyPopUp" );
             Util.setValueOnActions( al, "_component", component );
 			return( al );
 		}

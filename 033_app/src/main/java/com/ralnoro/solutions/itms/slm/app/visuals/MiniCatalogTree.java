@@ -175,7 +175,7 @@ public class MiniCatalogTree extends AbstractTree {
         public ActionList getPopupMenuActions() {
             // The Properties action is shared through the app's action map. The selected object
             // and node are stored on it for the popup to use.
-            Action propertiesAction = (Action) _myApp.getActionMap().getAction("Properties");
+            Action propertiesAction = _myApp.getActionMap().getAction("Properties");
             if (miniCatalogTree.getSelectionPath() == null) {
                 return null;
             }
@@ -186,7 +186,7 @@ public class MiniCatalogTree extends AbstractTree {
                 return null;
             }
             // If this is Nonpersisted Entity, then do not show the context menu.
-            Object selectedObject = (Object) dmtn.getUserObject();
+            Object selectedObject = dmtn.getUserObject();
             // Nonpersisted entities get no popup, because they have no stored record for
             // Properties to act on.
             if (selectedObject instanceof NonpersistedEntity) {

@@ -621,7 +621,7 @@ public class URLPanel extends JPanel {
                 }
             } else {
                 // Single selection mode makes the minimum index the only selected row.
-                setSelectedRow((int) lsm.getMinSelectionIndex());
+                setSelectedRow(lsm.getMinSelectionIndex());
             }
 
             updateActions();
