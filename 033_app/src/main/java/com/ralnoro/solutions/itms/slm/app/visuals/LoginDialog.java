@@ -88,7 +88,7 @@ public class LoginDialog extends JDialog {
 
         // System image
         IconMap imap = app.getAppView().getIconMap();
-        Icon topIcon = (Icon) imap.getIcon("Login.icon.image");
+        Icon topIcon = imap.getIcon("Login.icon.image");
         JLabel iconLabel = new JLabel(topIcon);
         JPanel iconPanel = new JPanel();
         iconPanel.add(iconLabel);
@@ -173,7 +173,7 @@ public class LoginDialog extends JDialog {
         // not trigger the enable/disable logic. The constructor applies that logic itself.
         setSelectedEnvironment(lastEnvUsed);
 
-        String serverLabelText = (String) RB.getString("Login.serverlabel.txt");
+        String serverLabelText = RB.getString("Login.serverlabel.txt");
         JLabel serverLabel = Mnemonics.createLabelFor(_sb, serverLabelText);
 
         _sb.addActionListener(new ActionListener() {
@@ -207,9 +207,9 @@ public class LoginDialog extends JDialog {
         serverPanel.add(Box.createRigidArea(new Dimension(0, 3)));
         serverPanel.add(_sb);
 
-        String item = (String) RB.getString("Login.edit.txt");
+        String item = RB.getString("Login.edit.txt");
         _edit = Mnemonics.createMnemonicButtonLabel(new JButton(), item);
-        _edit.setToolTipText((String) RB.getString("Tooltip.Login.edit.txt"));
+        _edit.setToolTipText(RB.getString("Tooltip.Login.edit.txt"));
         _edit.addActionListener(new EditListener(this));
         serverPanel.add(_edit);
 
@@ -292,13 +292,13 @@ public class LoginDialog extends JDialog {
         gridLayout.setGridGravity(2);
         buttonPanel.setLayout(gridLayout);
 
-        String item = (String) RB.getString("Login.OK.txt");
+        String item = RB.getString("Login.OK.txt");
         _OK = Mnemonics.createMnemonicButtonLabel(new JButton(), item);
         _OK.addActionListener(new OKListener(this));
         // Making OK the default button lets Enter submit the login from any field.
         getRootPane().setDefaultButton(_OK);
 
-        item = (String) RB.getString("Login.cancel.txt");
+        item = RB.getString("Login.cancel.txt");
         _cancel = Mnemonics.createMnemonicButtonLabel(new JButton(), item);
         _cancel.addActionListener(new CancelListener(this));
         // Register a keyboard action for the cancel button. Whenever the ESC
@@ -314,7 +314,7 @@ public class LoginDialog extends JDialog {
         KeyStroke stroke = KeyStroke.getKeyStroke(java.awt.event.KeyEvent.VK_ESCAPE, 0);
         _cancel.registerKeyboardAction(actionListener, stroke, JComponent.WHEN_IN_FOCUSED_WINDOW);
 
-        item = (String) RB.getString("Login.help.txt");
+        item = RB.getString("Login.help.txt");
         _help = Mnemonics.createMnemonicButtonLabel(new JButton(), item);
         _help.addActionListener(new HelpListener(this));
 
@@ -471,7 +471,7 @@ public class LoginDialog extends JDialog {
 
                 Object[] args = new Object[1];
                 args[0] = _selectedEnv.getName();
-                String prefix = (String) RB.getString("App.window.title.txt");
+                String prefix = RB.getString("App.window.title.txt");
                 // The selected environment's name fills placeholder {0} of the localized title
                 // pattern.
                 String winTitle = MessageFormat.format(prefix, args);
