@@ -152,7 +152,7 @@ public class PDBDataPanel extends JPanel implements SourceOfSynchActions {
       try {
         objType = (String)_objectives[j].getAttribute("OBJECTIVETYPE");
         
-        selPdb = (Entity)getSourcePDB(objType);
+        selPdb = getSourcePDB(objType);
         
         // "A" rows start at 0; "R" and "T" each take five rows after the four "A" rows
         if (objType.equals("A")){
@@ -368,7 +368,7 @@ public class PDBDataPanel extends JPanel implements SourceOfSynchActions {
       ObjectiveESBO objEsbo = (ObjectiveESBO)ITMSESBO.factory("OBJECTIVE", _app.getEnvironment().getConnection());
       for (int i = 0; i < _objectives.length; i++){
         String objType = (String)_objectives[i].getAttribute("OBJECTIVETYPE");
-        Entity sourcePDB = (Entity)getSourcePDB(objType);
+        Entity sourcePDB = getSourcePDB(objType);
         // A PDB whose name is blank is handled like no PDB, and its SOURCEPDB association is
         // removed.
         if (sourcePDB != null && ((String)sourcePDB.getAttribute("NAME")).trim().length() != 0){
@@ -584,7 +584,7 @@ public class PDBDataPanel extends JPanel implements SourceOfSynchActions {
                                                  int column){
         removeAllItems();
    
-        Entity selectedTable = (Entity)owner.getSelectedAttributeValue(_objType, TABLE_NAME);
+        Entity selectedTable = owner.getSelectedAttributeValue(_objType, TABLE_NAME);
         String selectedTableName = (String)selectedTable.getAttribute("NAME");
     
         Object[] tableList = owner._model.getTables( owner.getSourcePDB(_objType), owner._model.getSelectedServer( owner.getSourcePDB(_objType) ));
@@ -703,7 +703,7 @@ public class PDBDataPanel extends JPanel implements SourceOfSynchActions {
 
       // The renderer draws the current choice from the DataPane rather than from the cell value,
       // using a combo box that holds only one item.
-      Entity selectedValue = (Entity)owner.getSelectedAttributeValue(_objType, _attrValue);
+      Entity selectedValue = owner.getSelectedAttributeValue(_objType, _attrValue);
       Entity[] list = new Entity[1];
       list[0] = selectedValue;
 
