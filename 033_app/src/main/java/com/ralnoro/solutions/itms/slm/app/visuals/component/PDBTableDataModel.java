@@ -233,7 +233,7 @@ public class PDBTableDataModel extends AbstractTableModel implements
 				// Column 1 holds the attribute label and column 2 holds its value. Column 2 is the
 				// only editable column.
 				data[i][1] = (Object) attrNames[i];
-				data[i][2] = (Object) attrValues[i];
+				data[i][2] = attrValues[i];
 			}
 		} else {
 			// empty place holder data
@@ -376,7 +376,7 @@ public class PDBTableDataModel extends AbstractTableModel implements
 	private Entity createDummySourcePDB() {
 		Entity dummy = null;
 		try {
-			dummy = (Entity) _pdbEsbo.newInstance();
+			dummy = _pdbEsbo.newInstance();
 			dummy.setAttribute("NAME", BLANK);
 		} catch (SLMMidTierException ste) {
 			LogHandler.log(LogHandler.ERROR, "", ste);
@@ -647,11 +647,11 @@ public class PDBTableDataModel extends AbstractTableModel implements
 			String prevMeasureName = "";
 			String selMeasureName = "";
 			if (prevMeasure != null) {
-				prevMeasureName = (String) prevMeasure.getAttribute("NAME")
+				prevMeasureName = prevMeasure.getAttribute("NAME")
 									.toString().trim();
 			}
 			if (selMeasure != null) {
-				selMeasureName = (String) selMeasure.getAttribute("NAME")
+				selMeasureName = selMeasure.getAttribute("NAME")
 									.toString().trim();
 			}
 			if (!prevMeasureName.equals(selMeasureName)) {
@@ -1036,7 +1036,7 @@ public class PDBTableDataModel extends AbstractTableModel implements
 	protected String getSelectedMeasureName(Entity objective) {
 		String selMeasureName = null;
 		if (objective != null) {
-			selMeasureName = (String) objective.getAttribute("COLUMN")
+			selMeasureName = objective.getAttribute("COLUMN")
 					.toString();
 		}
 		return selMeasureName;
@@ -1051,7 +1051,7 @@ public class PDBTableDataModel extends AbstractTableModel implements
 	protected String getSelectedWeightName(Entity objective) {
 		String selWeightName = null;
 		if (objective != null) {
-			selWeightName = (String) objective.getAttribute("WEIGHT")
+			selWeightName = objective.getAttribute("WEIGHT")
 					.toString();
 		}
 		return selWeightName;
