@@ -148,7 +148,7 @@ public class ResourcePanel extends JPanel {
         }
         
         Border outsideBorder = BorderFactory.createTitledBorder(BorderFactory.createEtchedBorder(),
-        (String)RB.getString("ComponentPropertiesPane.Resource.border.title.txt"));
+        RB.getString("ComponentPropertiesPane.Resource.border.title.txt"));
         Border insideBorder = BorderFactory.createEmptyBorder(10,10,10,10);
         setBorder(new CompoundBorder(outsideBorder, insideBorder));
         setLayout(new BoxLayout(this, BoxLayout.X_AXIS));
@@ -418,8 +418,8 @@ public class ResourcePanel extends JPanel {
             if(!name.equals("")) {
               Entity selcolumn1 = new Entity();
               selcolumn1.setAttribute("NAME",name);
-              selcolumn1.setAttribute("TYPE",(Object)resourceListEntity.getAttribute("COLUMNTYPE1"));
-              selcolumn1.setAttribute("LABEL",(Object)resourceListEntity.getAttribute("COLUMNDESC1"));
+              selcolumn1.setAttribute("TYPE",resourceListEntity.getAttribute("COLUMNTYPE1"));
+              selcolumn1.setAttribute("LABEL",resourceListEntity.getAttribute("COLUMNDESC1"));
               selcolumn1.setAttribute("ACTIVE",Boolean.TRUE);
               _selectedColumns.add(selcolumn1);
             }
@@ -428,8 +428,8 @@ public class ResourcePanel extends JPanel {
             if(!name.equals("")) {
               Entity selcolumn2 = new Entity();
               selcolumn2.setAttribute("NAME",name);
-              selcolumn2.setAttribute("TYPE",(Object)resourceListEntity.getAttribute("COLUMNTYPE2"));
-              selcolumn2.setAttribute("LABEL",(Object)resourceListEntity.getAttribute("COLUMNDESC2"));
+              selcolumn2.setAttribute("TYPE",resourceListEntity.getAttribute("COLUMNTYPE2"));
+              selcolumn2.setAttribute("LABEL",resourceListEntity.getAttribute("COLUMNDESC2"));
               selcolumn2.setAttribute("ACTIVE",Boolean.TRUE);
               _selectedColumns.add(selcolumn2);
             }
@@ -438,8 +438,8 @@ public class ResourcePanel extends JPanel {
             if(!name.equals("")) {
               Entity selcolumn3 = new Entity();
               selcolumn3.setAttribute("NAME",name);
-              selcolumn3.setAttribute("TYPE",(Object)resourceListEntity.getAttribute("COLUMNTYPE3"));
-              selcolumn3.setAttribute("LABEL",(Object)resourceListEntity.getAttribute("COLUMNDESC3"));
+              selcolumn3.setAttribute("TYPE",resourceListEntity.getAttribute("COLUMNTYPE3"));
+              selcolumn3.setAttribute("LABEL",resourceListEntity.getAttribute("COLUMNDESC3"));
               selcolumn3.setAttribute("ACTIVE",Boolean.TRUE);
               _selectedColumns.add(selcolumn3);
             }
@@ -448,8 +448,8 @@ public class ResourcePanel extends JPanel {
             if(!name.equals("")) {
               Entity selcolumn4 = new Entity();
               selcolumn4.setAttribute("NAME",name);
-              selcolumn4.setAttribute("TYPE",(Object)resourceListEntity.getAttribute("COLUMNTYPE4"));
-              selcolumn4.setAttribute("LABEL",(Object)resourceListEntity.getAttribute("COLUMNDESC4"));
+              selcolumn4.setAttribute("TYPE",resourceListEntity.getAttribute("COLUMNTYPE4"));
+              selcolumn4.setAttribute("LABEL",resourceListEntity.getAttribute("COLUMNDESC4"));
               selcolumn4.setAttribute("ACTIVE",Boolean.TRUE);
               _selectedColumns.add(selcolumn4);
             }
@@ -458,8 +458,8 @@ public class ResourcePanel extends JPanel {
             if(!name.equals("")) {
               Entity selcolumn5 = new Entity();
               selcolumn5.setAttribute("NAME",name);
-              selcolumn5.setAttribute("TYPE",(Object)resourceListEntity.getAttribute("COLUMNTYPE5"));
-              selcolumn5.setAttribute("LABEL",(Object)resourceListEntity.getAttribute("COLUMNDESC5"));
+              selcolumn5.setAttribute("TYPE",resourceListEntity.getAttribute("COLUMNTYPE5"));
+              selcolumn5.setAttribute("LABEL",resourceListEntity.getAttribute("COLUMNDESC5"));
               selcolumn5.setAttribute("ACTIVE",Boolean.TRUE);
               _selectedColumns.add(selcolumn5);
             }
@@ -468,8 +468,8 @@ public class ResourcePanel extends JPanel {
             if(!name.equals("")) {
               Entity selcolumn6 = new Entity();
               selcolumn6.setAttribute("NAME",name);
-              selcolumn6.setAttribute("TYPE",(Object)resourceListEntity.getAttribute("COLUMNTYPE6"));
-              selcolumn6.setAttribute("LABEL",(Object)resourceListEntity.getAttribute("COLUMNDESC6"));
+              selcolumn6.setAttribute("TYPE",resourceListEntity.getAttribute("COLUMNTYPE6"));
+              selcolumn6.setAttribute("LABEL",resourceListEntity.getAttribute("COLUMNDESC6"));
               selcolumn6.setAttribute("ACTIVE",Boolean.TRUE);
               _selectedColumns.add(selcolumn6);
             }
