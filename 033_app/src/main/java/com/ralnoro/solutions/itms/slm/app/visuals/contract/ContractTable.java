@@ -140,13 +140,13 @@ public class ContractTable extends JTable
                 // Tailor the contents of the AppView (frame)
                 if (_actionProvider instanceof TableActionProvider) {
                     // Task Pane
-                    ActionList al = ((TableActionProvider) _actionProvider).getTaskPaneActions();
+                    ActionList al = _actionProvider.getTaskPaneActions();
 					_av.setTaskPaneActions(al);
                     // Menu bar
-					al = ((TableActionProvider)_actionProvider).getMenuActions() ;
+					al = _actionProvider.getMenuActions() ;
 					_av.setMenuBarActions(al) ;
                     // Tool bar
-					al = ((TableActionProvider)_actionProvider).getToolBarActions() ;
+					al = _actionProvider.getToolBarActions() ;
 					_av.setToolBarActions(al) ;
 				}
                 // The row index is read before the tree renderer is changed and is written back as

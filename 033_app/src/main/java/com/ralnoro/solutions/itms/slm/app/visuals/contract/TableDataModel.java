@@ -255,7 +255,7 @@ public class TableDataModel extends AbstractTableModel
          */
         public Object getValueAt(int rowIndex)
         {
-           return ((Object)_childEntities.get(rowIndex));
+           return _childEntities.get(rowIndex);
         }
      
 }
