@@ -348,7 +348,7 @@ public class GeneralPane extends AbstractPanel
         _tree = new JTree(_treeNode);
         _tree.getSelectionModel().setSelectionMode(TreeSelectionModel.SINGLE_TREE_SELECTION);
         JLabel treeLabel = Mnemonics.createLabelFor(_tree, treeL);
-        _tree.setCellRenderer(new AbstractTreeCellRenderer(this, ((App)_app).getAppView().getIconMap()));
+        _tree.setCellRenderer(new AbstractTreeCellRenderer(this, _app.getAppView().getIconMap()));
 
         // An entity that has an owning node is an existing outage; otherwise the root is
         // preselected and this is treated as a new outage.

@@ -79,7 +79,7 @@ public class OutageExceptionPane extends AbstractPanel
      _entity = entity;
      _conn = _app.getEnvironment().getConnection();
      try {
-        _esbo = (ITMSESBO)ITMSESBO.factory((String)_entity.getAttribute("TYPE"),
+        _esbo = ITMSESBO.factory((String)_entity.getAttribute("TYPE"),
                             _app.getEnvironment().getConnection());
      } catch (SLMMidTierException e)
      {
@@ -185,7 +185,7 @@ public class OutageExceptionPane extends AbstractPanel
      }
      try {
          if (_esbo != null)
-           _exceptionList = (List)_esbo.getAssociation(_entity, "OUTAGEEXCEPTION");
+           _exceptionList = _esbo.getAssociation(_entity, "OUTAGEEXCEPTION");
      } catch (SLMMidTierException smte)
      {
         LogHandler.log(LogHandler.ERROR,"",smte);
