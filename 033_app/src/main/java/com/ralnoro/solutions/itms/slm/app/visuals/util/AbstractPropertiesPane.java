@@ -412,10 +412,10 @@ public class AbstractPropertiesPane extends PanelInterfaceTabbedPane
             ObjectiveESBO objEsbo = (ObjectiveESBO) ITMSESBO.factory(
                     "OBJECTIVE", _app.getEnvironment()
                             .getConnection());
-            objEsbo.forceSave((Entity) _availObjective);
-            objEsbo.forceSave((Entity) _responseObjective);
-            objEsbo.forceSave((Entity) _thruObjective);
-            objEsbo.forceSave((Entity) _compObjective);
+            objEsbo.forceSave(_availObjective);
+            objEsbo.forceSave(_responseObjective);
+            objEsbo.forceSave(_thruObjective);
+            objEsbo.forceSave(_compObjective);
         }
         catch (SLMMidTierException e)
         {
