@@ -93,7 +93,7 @@ public class AbstractTree extends JTree implements WorkspaceComponent {
 		if (nodeToSelect ==null)
 			nodeToSelect = firstChild;
 		//Find path to root then to selected path, expand path , and scroll to view path on left side of visible pane.
-		this.setSelectionPath(new TreePath(((DefaultTreeModel)this.getModel()).getPathToRoot((DefaultMutableTreeNode)nodeToSelect)));
+		this.setSelectionPath(new TreePath(((DefaultTreeModel)this.getModel()).getPathToRoot(nodeToSelect)));
 		TreePath treePath = this.getSelectionPath();	
 		this.expandPath(treePath);
 		this.scrollPathToVisible(treePath);
@@ -174,10 +174,10 @@ public class AbstractTree extends JTree implements WorkspaceComponent {
         try {
             _trei = (TreeRootESBOInterface)
                 ITMSESBO.factory(trEsboType, _conn);
-            Entity ent = (Entity) _trei.get();
+            Entity ent = _trei.get();
             childEntities =
-                (List) (((ITMSESBO) _trei).getAssociation(ent,
-                    associationType));
+                ((ITMSESBO) _trei).getAssociation(ent,
+                    associationType);
         } catch (SLMMidTierException e) {
             LogHandler.log(LogHandler.ERROR, "", e);
         }
@@ -252,10 +252,10 @@ public class AbstractTree extends JTree implements WorkspaceComponent {
         try {
             trei = (TreeRootESBOInterface) ITMSESBO.factory(trEsboType,
                 _conn);
-            Entity ent = (Entity) trei.get();
+            Entity ent = trei.get();
             childEntities =
-                (List) (((ITMSESBO) trei).getAssociation(ent,
-                        associationType));
+                ((ITMSESBO) trei).getAssociation(ent,
+                        associationType);
         } catch (SLMMidTierException e) {
             LogHandler.log(LogHandler.ERROR, "", e);
         }
@@ -372,7 +372,7 @@ public class AbstractTree extends JTree implements WorkspaceComponent {
             // contracts are filtered out so they never show up as tree nodes.
             try {
                 ITMSESBO rootEsbo =
-                    (ITMSESBO) ITMSESBO.factory(
+                    ITMSESBO.factory(
                         (String) ((Entity) ent).getAttribute("TYPE"), _conn);
                 myChildren = rootEsbo.getChildren((Entity) ent);
 
@@ -411,7 +411,7 @@ public class AbstractTree extends JTree implements WorkspaceComponent {
                     ITMSESBO esbo;
 
                     try {
-                        esbo = (ITMSESBO) ITMSESBO.factory(
+                        esbo = ITMSESBO.factory(
                             (String) parentEntity.getAttribute("TYPE"),
                             _conn);
                         List childEntities = esbo.getChildren(parentEntity);
@@ -425,7 +425,7 @@ public class AbstractTree extends JTree implements WorkspaceComponent {
                             DefaultMutableTreeNode childNd = null;
                             child = (Entity) nonContractChildren.get(i);
                             ITMSESBO childEsbo =
-                                (ITMSESBO) ITMSESBO.factory(
+                                ITMSESBO.factory(
                                     (String) child.getAttribute("TYPE"),
                                     _conn);
 
@@ -448,7 +448,7 @@ public class AbstractTree extends JTree implements WorkspaceComponent {
                                 parentNode.add(childNd);
                                 try {
                                     ITMSESBO newEsbo =
-                                        (ITMSESBO) ITMSESBO.factory(
+                                        ITMSESBO.factory(
                                             (String) child.getAttribute(
                                                 "TYPE"),
                                             _conn);
@@ -636,7 +636,7 @@ public class AbstractTree extends JTree implements WorkspaceComponent {
      */
     protected void selectLastSelectedObject(DefaultMutableTreeNode dmtn) {
         DefaultMutableTreeNode expandTo = searchHierarchy(dmtn);
-        this.setSelectionPath(new TreePath(((DefaultTreeModel)this.getModel()).getPathToRoot((DefaultMutableTreeNode)expandTo)));
+        this.setSelectionPath(new TreePath(((DefaultTreeModel)this.getModel()).getPathToRoot(expandTo)));
         TreePath treePath = this.getSelectionPath();
         this.expandPath(treePath);
         this.scrollPathToVisible(treePath);
