@@ -345,7 +345,7 @@ public class AbstractTreeActionProvider extends AbstractActionProvider {
         com.ralnoro.swing.util.ActionList actList = null;
         // Only the first selected object drives the action list; any further selections are
         // ignored.
-        Object[] selObjs = (Object[]) _tree.getItemSelectable().getSelectedObjects();
+        Object[] selObjs = _tree.getItemSelectable().getSelectedObjects();
         
         if (selObjs.length <= 0)
             return null;
@@ -404,7 +404,7 @@ public class AbstractTreeActionProvider extends AbstractActionProvider {
                                 Entity server = (Entity) l.get(0);
                                 ITRMConnectionESBO conEsbo = 
                                     (ITRMConnectionESBO) (Object) ITMSESBO.factory("ITRMCONNECTION", conn);
-                                boolean connected = conEsbo.isConnected((Entity) server);
+                                boolean connected = conEsbo.isConnected(server);
                                 _actMap.getAction("ConnectPDBServer").setEnabled(!connected);
                                 _actMap.getAction("DisconnectPDBServer").setEnabled(connected);
                                 _actMap.getAction("ViewTableData").setEnabled(connected);
@@ -544,7 +544,7 @@ public class AbstractTreeActionProvider extends AbstractActionProvider {
         // or an empty selection. Folders return null so that double-click keeps its default tree
         // behavior.
         Object selObj = null;
-        Object[] selObjs = (Object[]) _tree.getItemSelectable().getSelectedObjects();
+        Object[] selObjs = _tree.getItemSelectable().getSelectedObjects();
 
         if (selObjs.length > 0) {
             selObj = selObjs[0];

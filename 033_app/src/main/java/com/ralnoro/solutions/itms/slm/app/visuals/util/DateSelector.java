@@ -536,7 +536,7 @@ public class DateSelector extends javax.swing.JComponent {
 		}
 
 		// Create dialog.
-		_dialog = new JDialog((Frame) parent,
+		_dialog = new JDialog(parent,
 				RB.getString("DateSelector.title.txt"), true);
 		setDialogSize(new Dimension(DIALOG_WIDTH, DIALOG_HEIGHT));
 		_dialog.setResizable(true);
@@ -627,7 +627,7 @@ public class DateSelector extends javax.swing.JComponent {
 				// therefore reentered while the month is unchanged.
 				_currentCalendar.set(Calendar.DATE, 1);
 				_currentCalendar.set(Calendar.MONTH,
-						(int) (_monthBox.getSelectedIndex() + 0));
+						_monthBox.getSelectedIndex() + 0);
 				update();
 			}
 		});
