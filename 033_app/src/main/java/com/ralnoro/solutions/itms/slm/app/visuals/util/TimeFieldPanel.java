@@ -77,7 +77,7 @@ public class TimeFieldPanel extends JPanel {
     */
    public void save() {
 
-    _oldDate = (Date)getValue();
+    _oldDate = getValue();
     _changed = false;
   }
 
@@ -92,8 +92,8 @@ public class TimeFieldPanel extends JPanel {
     Calendar parameterTimeCalendar = Calendar.getInstance();
     Calendar thisTimeCalendar = Calendar.getInstance();
 
-    parameterTimeCalendar.setTime( (Date)tfp.getValue() );
-    thisTimeCalendar.setTime( (Date)getValue() );
+    parameterTimeCalendar.setTime( tfp.getValue() );
+    thisTimeCalendar.setTime( getValue() );
 
 
     // If both don't have times
@@ -115,7 +115,7 @@ public class TimeFieldPanel extends JPanel {
    * Get the date entry value.
    */
   public Date getValue() {
-    return (Date)_spinner.getValue();
+    return _spinner.getValue();
   }
 
   /**
@@ -225,7 +225,7 @@ public class TimeFieldPanel extends JPanel {
 
     Calendar dateCalendar = Calendar.getInstance();
 
-    dateCalendar.setTime((Date)getValue());
+    dateCalendar.setTime(getValue());
     while ((dateCalendar.get(Calendar.MINUTE) % 5) !=0 ) {
       dateCalendar.set(Calendar.MINUTE, (dateCalendar.get(Calendar.MINUTE) + 1) );
     }
@@ -248,7 +248,7 @@ public class TimeFieldPanel extends JPanel {
 
     _spinner.commitEdit();
 
-    Date newDate = (Date)getValue();
+    Date newDate = getValue();
 
     // With no baseline, any non-null value counts as a change.
     if ( _oldDate == null ) {
@@ -301,7 +301,7 @@ public class TimeFieldPanel extends JPanel {
               public void focusLost(FocusEvent fe) {
                   commitEdit();
                   Calendar dateCalendar = Calendar.getInstance();
-                  dateCalendar.setTime((Date) getValue());
+                  dateCalendar.setTime(getValue());
                   while ((dateCalendar.get(Calendar.MINUTE) % 5) != 0) {
                       dateCalendar.set(Calendar.MINUTE, (dateCalendar.get(Calendar.MINUTE) + 1));
                   }
