@@ -427,7 +427,7 @@ public class AppJobsTest {
         table.refreshTable(tree.getContractsFixedNode().getUserObject());
         assertEquals(1, table.getRowCount());
         table.setRowSelectionInterval(0, 0);
-        ((TableActionProvider) table.getActionProvider()).getPopupMenuActions();
+        table.getActionProvider().getPopupMenuActions();
         PropertiesCommand properties = new PropertiesCommand();
         properties.setApp(app);
         properties.setAction(app.getActionMap().getAction("Properties"));
