@@ -160,27 +160,27 @@ public class PropertiesCommand extends AbstractCommand
     public boolean displayPropertySheet()
     {
         boolean OK = false;
-        Entity obj = getEntity();
+        Entity entity = getEntity();
         
         App app = (App) getApp();
         AppHost ah = app.getAppHost();
         Container con = ah.getAWTHost();
         
         // With no selection there is nothing to edit, so the result counts as not OK.
-        if ( obj == null ) { 
+        if ( entity == null ) { 
             return false; 
         }
         
-        String entityType = (String) obj.getAttribute("TYPE");
+        String entityType = (String) entity.getAttribute("TYPE");
         
         // A missing TYPE is treated as a broken entity rather than falling through to the default
         // pane.
         if ( entityType == null ) {
-            throw new RuntimeException("This entity does not have a TYPE:" + obj.toString());
+            throw new RuntimeException("This entity does not have a TYPE:" + entity.toString());
         }
         
         // This runs after the TYPE check, so a nonpersisted entity without a TYPE still throws.
-        if (obj instanceof NonpersistedEntity){
+        if (entity instanceof NonpersistedEntity){
             // property sheets aren't supported for nonpersisted entities
             return false;
         }
@@ -188,7 +188,7 @@ public class PropertiesCommand extends AbstractCommand
         // Most branches compare upper-cased types, but "CONTRACT" below is matched
         // case-sensitively, so "contract" reaches the default panel.
         if ( entityType.toUpperCase().equals( "RANGE" ) ) {
-            RangePropertiesPane rp = new RangePropertiesPane((App)getApp(), obj, isNew(), true);
+            RangePropertiesPane rp = new RangePropertiesPane((App)getApp(), entity, isNew(), true);
             rp.setLocationRelativeTo(con);
             rp.pack();
             rp.setVisible( true );
@@ -198,7 +198,7 @@ public class PropertiesCommand extends AbstractCommand
             
         } else if( entityType.toUpperCase().equals( "URL" ) ) {
             URLPropertiesPane up = new URLPropertiesPane((App)getApp(), 
-            		getParentFrame(), obj, true);
+            		getParentFrame(), entity, true);
             up.pack();
             Util.center( up );
             up.setVisible( true );
@@ -207,7 +207,7 @@ public class PropertiesCommand extends AbstractCommand
             
         } else if( entityType.toUpperCase().equals( "OUTAGEEXCEPTION" ) ) {
             OutageExceptionPropertiesPane up = new OutageExceptionPropertiesPane(
-            		(App)getApp(), getParentFrame(), obj, true);
+            		(App)getApp(), getParentFrame(), entity, true);
             up.pack();
             Util.center( up );
             up.setVisible( true );
@@ -233,7 +233,7 @@ public class PropertiesCommand extends AbstractCommand
                     if ( thisE != null ) {
                         String thisID = (String)thisE.getAttribute("ID");
                         if ( thisID != null ) {
-                            if ( thisID.equals(obj.getAttribute("ID")) ) {
+                            if ( thisID.equals(entity.getAttribute("ID")) ) {
                                 // this first check the frame to see if it's
                                 // minimized or not.
                                 if ( thisW.getExtendedState() == Frame.ICONIFIED ) {
@@ -259,7 +259,7 @@ public class PropertiesCommand extends AbstractCommand
             Cursor hourglassCursor = new Cursor(Cursor.WAIT_CURSOR);
             ((JFrame)getParentFrame()).setCursor(hourglassCursor);
             
-            ContractWindow win = new ContractWindow( (App)getApp(), obj, getTreeNode(), this );
+            ContractWindow win = new ContractWindow( (App)getApp(), entity, getTreeNode(), this );
             win.setLocation(200, 70);
             win.pack();
             win.setVisible(true);
@@ -283,7 +283,7 @@ public class PropertiesCommand extends AbstractCommand
                     entityType.toUpperCase().equals("SERVICEFOLDER") ||
                     entityType.toUpperCase().equals("SOURCEPDBFOLDER")
                 ) {
-            FolderPropertiesPane fp = new FolderPropertiesPane((App)getApp(), obj, isNew());
+            FolderPropertiesPane fp = new FolderPropertiesPane((App)getApp(), entity, isNew());
             fp.setLocationRelativeTo( con );
             fp.pack();
             fp.setVisible( true );
