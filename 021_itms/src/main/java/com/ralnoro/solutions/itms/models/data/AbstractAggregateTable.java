@@ -987,8 +987,7 @@ public abstract class AbstractAggregateTable extends BasePhysicalTable {
 	 * @return the list of JoinColumn's in 'this'.
 	 */
 	public List getJoinColumns() {
-		List result = getAllColumnsByType(JoinColumn.JOIN);
-		return result;
+		return getAllColumnsByType(JoinColumn.JOIN);
 	}
 
 	/**
@@ -997,8 +996,7 @@ public abstract class AbstractAggregateTable extends BasePhysicalTable {
 	 * @return the list of ComputedColumn's in 'this'.
 	 */
 	public List getComputedColumns() {
-		List result = getAllColumnsByType("ComputedColumn");
-		return result;
+		return getAllColumnsByType("ComputedColumn");
 	}
 
 	/**
