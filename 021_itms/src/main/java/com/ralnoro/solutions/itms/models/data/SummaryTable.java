@@ -110,8 +110,7 @@ public class SummaryTable extends AbstractAggregateTable {
 	 * @return List
 	 */
 	public List getRankColumns() {
-		List result = getAllColumnsByType("Rank");
-		return result;
+		return getAllColumnsByType("Rank");
 	}
 
 	/**
@@ -120,8 +119,7 @@ public class SummaryTable extends AbstractAggregateTable {
 	 * @return List
 	 */
 	public List getAllPercentChangeColumns() {
-		List result = getAllColumnsByType(PercentChangeColumn.PERCENT_CHANGE);
-		return result;
+		return getAllColumnsByType(PercentChangeColumn.PERCENT_CHANGE);
 	}
 
 	/**
