@@ -325,8 +325,7 @@ public class MigrationUtils {
 							// separator. For example, option "Mode=" on keyword "Mode=Fast" yields
 							// "Fast".
 							if (k.getName().startsWith(optionName)) {
-								String result = k.getName().substring(optionName.length());
-								return result;
+								return k.getName().substring(optionName.length());
 							}
 						}
 					}
