@@ -56,8 +56,7 @@ public class AppServerUtils {
 
     public static String getSASLog(WsAppServer server) throws WsAppServerFailException{
         // Returns the server's whole log buffer, not just output from the last submission.
-        String result = server.getLogBuffer().toString();
-        return result;
+        return server.getLogBuffer().toString();
     }
 
     //prepares status environment
