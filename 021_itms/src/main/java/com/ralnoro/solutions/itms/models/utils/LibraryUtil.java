@@ -548,8 +548,7 @@ public class LibraryUtil {
 
 	
 	public static String getDefaultPathWithExtension(String root, String extension, String os) {		
-		String result = assemblePath(root, extension, os);
-		return result;
+		return assemblePath(root, extension, os);
 	}
 
 	/**
