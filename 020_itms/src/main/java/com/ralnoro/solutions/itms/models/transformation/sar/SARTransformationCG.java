@@ -316,7 +316,7 @@ public class SARTransformationCG extends StagingTransformationCG
 
                // Type 0 is character and is copied as is. Any other type is read with the 10.
                // informat, so an unreadable value becomes missing.
-               if (tableColumns[j].getType() == 0)
+               if (tableColumns[j].getType() == IColumn.CHARACTER)
                   codeSegment.addSourceCode(columnName + " = value{i};\n");
                else
                   codeSegment.addSourceCode(columnName + " = input(value{i}, 10.);\n");
@@ -365,7 +365,7 @@ public class SARTransformationCG extends StagingTransformationCG
 
          codeSegment.addSourceCode(columnName + " eq ");
 
-         if (column.getType() == 0)
+         if (column.getType() == IColumn.CHARACTER)
             codeSegment.addSourceCode("''");
          else
             codeSegment.addSourceCode(".");
@@ -402,7 +402,7 @@ public class SARTransformationCG extends StagingTransformationCG
 
          columnName = CodegenUtils.getColumnName(column);
 
-         if (column.getType() == 0)
+         if (column.getType() == IColumn.CHARACTER)
             codeSegment.addSourceCode(columnName + " = \"\";\n");
          else
             codeSegment.addSourceCode(columnName + " = .;\n");
@@ -452,7 +452,7 @@ public class SARTransformationCG extends StagingTransformationCG
 
                codeSegment.addSourceCode(columnName).addSourceCode(" ne ");
 
-               if (column.getType() == 0)
+               if (column.getType() == IColumn.CHARACTER)
                   codeSegment.addSourceCode("'' ");
                else
                   codeSegment.addSourceCode(". ");
@@ -483,7 +483,7 @@ public class SARTransformationCG extends StagingTransformationCG
             varCount++;
 
             codeSegment.addSourceCode(columnName + " ne ");
-            if (column.getType() == 0)
+            if (column.getType() == IColumn.CHARACTER)
                codeSegment.addSourceCode("''");
             else
                codeSegment.addSourceCode(".");
@@ -719,7 +719,7 @@ public class SARTransformationCG extends StagingTransformationCG
       // A '*' anywhere in the external name makes the column a class variable, whatever its type.
       if ((externalName != null && externalName.contains("*")) || CLASS_COLUMNS.contains(columnName))
          return CLASS;
-      else if (column.getType() == 0 || ID_COLUMNS.contains(columnName))
+      else if (column.getType() == IColumn.CHARACTER || ID_COLUMNS.contains(columnName))
          return ID;
       else
          return VAR;
