@@ -97,7 +97,7 @@ public class DetailTableCG extends AbstractAggregateTableCG {
          // One check is emitted per simple column. Type 0 is passed as "C", and every other type
          // is passed as "N", together with the column length as text.
          code.addSourceCode(CR.formatString("DetailTableCG.createVerifyAggOutputVarCheck", aCol.getColumnName(false),
-          aCol.getType()==0 ? "C":"N", new Integer(aCol.getLength()).toString()
+          aCol.getType()==IColumn.CHARACTER ? "C":"N", new Integer(aCol.getLength()).toString()
          ));             
          
                  putKeep.append(CR.formatString("AbstractAggregateTableCG.PutStmt",aCol.getColumnName(false)));

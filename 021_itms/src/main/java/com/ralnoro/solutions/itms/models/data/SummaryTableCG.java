@@ -209,7 +209,7 @@ public class SummaryTableCG extends AbstractAggregateTableCG{
 			aCol = (IColumn)j.next();
 			code.addSourceCode(CR.formatString("SummaryTableCG.createVerifyAggOutputClassIDVarCheck",
 					aCol.getColumnName(false),
-					(aCol.getType() == 0 ? "C" : "N"), 
+					(aCol.getType() == IColumn.CHARACTER ? "C" : "N"), 
 					new Integer(aCol.getLength()).toString(),((ITMSColumn)aCol).getITMSColumnType().equalsIgnoreCase("Class")?"Y":"N"));
 			// putKeep collects one put statement per needed variable; it is passed to the next
 			// template so the merged rows can be written back to the validation table.
