@@ -197,7 +197,7 @@ public class PublishStageTable extends PublishTemplate {
                 dataColumnType.setFormat(currColumn.getFormat());
                 dataColumnType.setInformat(currColumn.getInformat());
                 dataColumnType.setLength(currColumn.getLength() + "");
-                dataColumnType.setColumnType(currColumn.getType() == 0 ? "Character"
+                dataColumnType.setColumnType(currColumn.getType() == IColumn.CHARACTER ? "Character"
                         : "Numeric");
 
                 dataColumnListType.getDataColumn().add(dataColumnType);
@@ -248,7 +248,7 @@ public class PublishStageTable extends PublishTemplate {
                         dataColumnType.setFormat(currColumn.getFormat());
                         dataColumnType.setInformat(currColumn.getInformat());
                         dataColumnType.setLength(currColumn.getLength() + "");
-                        dataColumnType.setColumnType(currColumn.getType() == 0 ? "Character"
+                        dataColumnType.setColumnType(currColumn.getType() == IColumn.CHARACTER ? "Character"
                                 : "Numeric");
                         // The external column name is available only on DataColumn, which is why
                         // the cast above is needed.
