@@ -418,7 +418,7 @@ public class AggregationTransformationCG extends DataTransformCG {
                 // with the column length.
                 code.addSourceCode(CR.formatString( "AggregationTransformCG.createVerifyAggInputBody",
                                                     aCol.getColumnName(false),
-                                                    ((aCol.getType() == 0) ? "C" : "N"),
+                                                    ((aCol.getType() == IColumn.CHARACTER) ? "C" : "N"),
                                                     new Integer(aCol.getLength()).toString()));                
             }
     	}

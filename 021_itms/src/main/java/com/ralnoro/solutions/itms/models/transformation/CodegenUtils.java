@@ -217,7 +217,7 @@ public class CodegenUtils
     }
     // Type 0 is treated as character and gets the "$" length marker. Any other type is treated as
     // numeric.
-    String vartype = aCol.getType() == 0 ? "$" : " ";
+    String vartype = aCol.getType() == IColumn.CHARACTER ? "$" : " ";
     String varlabel = aCol.getDescription();
     String varfmt = aCol.getFormat();
     StringBuffer result = new StringBuffer();
@@ -338,7 +338,7 @@ public class CodegenUtils
               .append(" = ");
       // Type 1 is numeric and gets '.'. Every other type gets a blank character literal.
       // assignMissingEach below uses '.' for all types.
-      if (aCol.getType() == 1)
+      if (aCol.getType() == IColumn.NUMERIC)
         codeStr.append("  .;\n ");
       else
         codeStr.append(" ' ';\n ");

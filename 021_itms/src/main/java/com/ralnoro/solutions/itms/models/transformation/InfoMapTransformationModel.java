@@ -640,7 +640,7 @@ public class InfoMapTransformationModel extends AbstractDataTransform {
 		public String getType() {
 			// A column type of 0 is reported as "Character"; every other value as "Numeric".
 			if (isColumnBasedDataItem())
-				return ((m_iColumn.getType() == 0) ? "Character" : "Numeric");
+				return ((m_iColumn.getType() == IColumn.CHARACTER) ? "Character" : "Numeric");
 
 			String role = m_iProperty.getPropertyRole();
 			String[] part = role.split(":");

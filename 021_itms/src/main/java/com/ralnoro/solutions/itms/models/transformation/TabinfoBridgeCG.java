@@ -347,7 +347,7 @@ public class TabinfoBridgeCG {
             }
         String varType = "N";
         // Type 0 means character; every other type is written as numeric.
-        if(var.getType() == 0) {
+        if(var.getType() == IColumn.CHARACTER) {
             varType = "C";
         }
         String varUtype = null;

@@ -442,7 +442,7 @@ public class UserWrittenStagingTransformationCG extends
 			{
 				String columnName = columns[j].getColumnName(targets[i].isQuoted());
 				// type 0 is character
-				if(columns[j].getType() == 0)
+				if(columns[j].getType() == IColumn.CHARACTER)
 				{
 					codeSegment.addSourceCode(columnName + " = " + "\"\"" + ";\n");
 				}
@@ -819,9 +819,9 @@ public class UserWrittenStagingTransformationCG extends
         String expression = column.getITMSExpression();
         
         // type 1 is numeric, type 0 is character
-        if(expression == null && column.getType() == 1) {
+        if(expression == null && column.getType() == IColumn.NUMERIC) {
         	expression = ".";
-        } else if(expression == null && column.getType() == 0) {
+        } else if(expression == null && column.getType() == IColumn.CHARACTER) {
         	expression = "\"\"";
         }
         
