@@ -583,7 +583,7 @@ public class ColumnsTableModel extends WsAbstractTableModel {
 		String sNone = WsColumnMetadataUtil.NONE;
 		// type 0 is character, anything else numeric
 		String sType = WsColumnMetadataUtil
-				.getColumnViewTypeString(iColumn.getType() == 0 ? "C"
+				.getColumnViewTypeString(iColumn.getType() == IColumn.CHARACTER ? "C"
 						: "N");
 		String sInformat = iColumn.getInformat();
 		String sFormat = iColumn.getFormat();
@@ -1076,7 +1076,7 @@ public class ColumnsTableModel extends WsAbstractTableModel {
 				// Type 1 must be 2 to 8 and type 0 must be 1 to 32767; any other type passes
 				// unchecked.
 				int eType = getIColumnForRow(iRow).getType();
-				if (eType == 1) { // numeric
+				if (eType == IColumn.NUMERIC) { // numeric
 					// validate the number lengths between 2-8
 					if (iValue < 2
 							|| iValue > 8) {
@@ -1091,7 +1091,7 @@ public class ColumnsTableModel extends WsAbstractTableModel {
 						return true;
 					}
 
-				} else if (eType == 0) { // character
+				} else if (eType == IColumn.CHARACTER) { // character
 					// Validate the length is between 1-32,767
 					if (iValue < 1
 							|| iValue > 32767) {
@@ -1131,7 +1131,7 @@ public class ColumnsTableModel extends WsAbstractTableModel {
 			row = ((WsTable) tbl).convertRowIndexToModel(row);
 			IColumn column = getIColumnForRow(row);
 			// Type 0 offers character informats; every other type offers numeric ones.
-			if (column.getType() == 0) { // character
+			if (column.getType() == IColumn.CHARACTER) { // character
 				setPossibleValues(WsColumnMetadataUtil
 						.getDefaultCharacterInformats());
 			} else {
@@ -1159,7 +1159,7 @@ public class ColumnsTableModel extends WsAbstractTableModel {
 			row = ((WsTable) tbl).convertRowIndexToModel(row);
 			IColumn column = getIColumnForRow(row);
 			// Type 0 offers character formats; every other type offers numeric ones.
-			if (column.getType() == 0) { // character
+			if (column.getType() == IColumn.CHARACTER) { // character
 				setPossibleValues(WsColumnMetadataUtil
 						.getDefaultCharacterFormats());
 			} else {

@@ -727,7 +727,7 @@ public class ColumnsTablePanel extends WAPanel {
       }
 
       // Validate for column length
-      String sType = iColumnm.getType() == 0 ? WsColumnMetadataUtil.getDataCharacterType() : WsColumnMetadataUtil.getDataNumericType();
+      String sType = iColumnm.getType() == IColumn.CHARACTER ? WsColumnMetadataUtil.getDataCharacterType() : WsColumnMetadataUtil.getDataNumericType();
       String typeValue = (String) m_mdlColumns.getValueAt(iModelRow, 3);
       String msgText = null;
       boolean bLengthError = false;
