@@ -148,7 +148,7 @@ public class ImportDataItemDialog extends WAStandardDialog {
 			IColumn iColumn = (IColumn)m_dataSourceTableColumns.get(i);
 			// Type 0 columns are blocked only from the Measure list and may still move to
 			// Category.
-			if(iColumn.getType() == 0)
+			if(iColumn.getType() == IColumn.CHARACTER)
 			{
 				m_lstVariables.addToNonTransferableSource_ForTarget_2(iColumn);
 			}
