@@ -182,7 +182,7 @@ public class AddRankDialog extends WAStandardDialog
             IColumn col = (IColumn) clsIdVars.get(i);
             // Only class/id columns whose type is 1 are offered for ranking; the rest are left out
             // of the tree.
-            if (col.getType() == 1)
+            if (col.getType() == IColumn.NUMERIC)
             {
                 DefaultMutableTreeNode clsNode = new DefaultMutableTreeNode(
                         new TreeTableColumnNode(col));

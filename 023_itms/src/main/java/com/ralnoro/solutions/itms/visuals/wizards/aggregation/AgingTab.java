@@ -349,7 +349,7 @@ public class AgingTab extends WsDescriptionWizardTab
 						while (itClass.hasNext())
 						{
 							IColumn col = (IColumn) itClass.next();
-							if (col.getType() == 1)
+							if (col.getType() == IColumn.NUMERIC)
 							{
 								clsNames.add(col.getName());
 							}

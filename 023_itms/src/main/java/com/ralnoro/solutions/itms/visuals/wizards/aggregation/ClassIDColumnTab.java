@@ -347,7 +347,7 @@ public class ClassIDColumnTab extends WsDescriptionWizardTab {
         	int size = sourceList.size();
             for (int i = 0; i < size; i++) {
                 IColumn column = (IColumn) sourceList.get(i);
-                if (column.getType() == 1) {
+                if (column.getType() == IColumn.NUMERIC) {
                     showInfoMsg = false;
                     break;
                 }

@@ -265,7 +265,7 @@ public class RankColumnTab extends WsDescriptionWizardTab {
 		  for (int i=0;i < sz; i++){
 			  // Type 1 is treated here as numeric; a rank needs at least one such class, ID,
 			  // statistic or percent change column.
-			  if ((cols[i].getType() == 1) && 
+			  if ((cols[i].getType() == IColumn.NUMERIC) && 
 				  ( (cols[i] instanceof ClassColumn )||
 				    (cols[i] instanceof IDColumn )||
 				    (cols[i] instanceof StatisticColumn )|| 

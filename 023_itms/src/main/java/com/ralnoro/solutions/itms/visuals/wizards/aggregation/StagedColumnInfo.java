@@ -36,7 +36,7 @@ class StagedColumnInfo {
 	public boolean isNumeric() {
 		// type 1 is numeric
 		if( stagedColumn != null)
-			return stagedColumn.getType() == 1;
+			return stagedColumn.getType() == IColumn.NUMERIC;
 		return false;
 	}
 		
