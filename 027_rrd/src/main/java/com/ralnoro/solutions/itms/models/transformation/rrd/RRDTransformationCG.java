@@ -163,7 +163,7 @@ public class RRDTransformationCG extends StagingTransformationCG {
 					// example, "cpu:AVERAGE" adds "AVERAGE" once, even if several metrics share
 					// it. A name ending in ":" would make pieces[1] throw
 					// ArrayIndexOutOfBoundsException.
-					if ((externalName != null) && (externalName.length() > 0) && column[j].getType() == 1) {
+					if ((externalName != null) && (externalName.length() > 0) && column[j].getType() == IColumn.NUMERIC) {
 						m_metricList.add(externalName);
 
 						// save the consolidation function, if needed
@@ -570,7 +570,7 @@ public class RRDTransformationCG extends StagingTransformationCG {
 					IColumn[] column = m_table.getColumns();
 
 					for (int i = 0; i < column.length; i++) {
-						if (column[i] instanceof DataColumn  && column[i].getType() == 1){
+						if (column[i] instanceof DataColumn  && column[i].getType() == IColumn.NUMERIC){
 							String externalName = CodegenUtils.getColumnExternalName(
 									column[i], false);
 
@@ -610,7 +610,7 @@ public class RRDTransformationCG extends StagingTransformationCG {
 				if (m_table instanceof StagedTable) {
 					IColumn[] column = m_table.getColumns();
 					for (int i = 0; i < column.length; i++) {
-						if (column[i] instanceof DataColumn && column[i].getType() == 1){
+						if (column[i] instanceof DataColumn && column[i].getType() == IColumn.NUMERIC){
 							String externalName = CodegenUtils.getColumnExternalName(
 									column[i], false);
 
