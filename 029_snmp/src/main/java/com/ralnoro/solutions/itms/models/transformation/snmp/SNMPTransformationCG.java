@@ -80,7 +80,7 @@ public class SNMPTransformationCG extends StagingTransformationCG
 						{
 							// Type 0 is treated as character and any other type as numeric. Only
 							// data columns with a non-empty external name become metrics.
-							if (column[j].getType() == 0)
+							if (column[j].getType() == IColumn.CHARACTER)
 							{
 								m_charMetricList.add(externalName);
 							}
@@ -1375,7 +1375,7 @@ public class SNMPTransformationCG extends StagingTransformationCG
 				{
 					String columnName = column[j].getColumnName(table[i].isQuoted());
 
-					if (column[j].getType() == 0)
+					if (column[j].getType() == IColumn.CHARACTER)
 					{
 						codeSegment.addSourceCode(columnName + " = \"\";\n");
 					}
@@ -1413,7 +1413,7 @@ public class SNMPTransformationCG extends StagingTransformationCG
 				for (int j = 0; j < column.length; j++)
 				{
 					if ( (column[j] instanceof DataColumn) &&
-						(column[j].getType() == 1) )
+						(column[j].getType() == IColumn.NUMERIC) )
 					{
 						String columnName = column[j].getColumnName(table[i].isQuoted());
 						String externalName = CodegenUtils.getColumnExternalName(column[j], false);
@@ -1537,7 +1537,7 @@ public class SNMPTransformationCG extends StagingTransformationCG
 
 					// divide the numeric values by the input format if needed
 					if ( (column[j] instanceof DataColumn) &&
-						 (column[j].getType() == 1) )
+						 (column[j].getType() == IColumn.NUMERIC) )
 					{
 						String informat = column[j].getInformat();
 						int divisor = 1;
@@ -2096,11 +2096,11 @@ public class SNMPTransformationCG extends StagingTransformationCG
 		String expression = column.getITMSExpression();
 
 		// make sure that there is a valid statement
-		if ( (expression == null) && (column.getType() == 1) )
+		if ( (expression == null) && (column.getType() == IColumn.NUMERIC) )
 		{
 			expression = ".";
 		}
-		else if ( (expression == null) && (column.getType() == 0) )
+		else if ( (expression == null) && (column.getType() == IColumn.CHARACTER) )
 		{
 			expression = "\"\"";
 		}
