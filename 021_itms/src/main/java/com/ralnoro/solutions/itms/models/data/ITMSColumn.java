@@ -286,7 +286,7 @@ public abstract class ITMSColumn extends BaseColumn {
     	super.setLength(length);
     	// Type 1 columns of the listed kinds are kept at a length of at least 8; for example, a
     	// call with 4 first sets 4 and then 8.
-    	if (getType() == 1 && length < 8 ) {
+    	if (getType() == IColumn.NUMERIC && length < 8 ) {
     		if (this instanceof IDColumn
     				|| this instanceof StatisticColumn
     				|| this instanceof PercentileColumn
