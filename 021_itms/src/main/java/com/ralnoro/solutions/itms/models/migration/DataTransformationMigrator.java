@@ -118,8 +118,7 @@ public class DataTransformationMigrator {
         // TransformationStep yields null.
         Root r = omr.acquireOMRObject(model);
         if (r instanceof TransformationStep) {
-            TransformationStep ts = (TransformationStep)r;
-            return ts;
+            return (TransformationStep)r;
         }
         
         return null;
