@@ -118,8 +118,7 @@ public class KeyValues implements Externalizable, Comparable {
 	 */
 	@SuppressWarnings("unchecked")
 	public String toString() {
-		String str = RB.formatString("keyValues.display.fmt", new Object[]{key, StringUtils.collectionToCommaDelimitedString(values)});
-		return str;
+		return RB.formatString("keyValues.display.fmt", new Object[]{key, StringUtils.collectionToCommaDelimitedString(values)});
 	}
 
 	/**
