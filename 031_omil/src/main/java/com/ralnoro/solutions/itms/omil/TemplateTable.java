@@ -391,8 +391,7 @@ public class TemplateTable extends BusinessObject {
 	 */
 	public Adapter getAdapter() throws MdException {
 		Tree tree = getTree();
-		Adapter ad = findAdapter(tree);
-		return ad;
+		return findAdapter(tree);
 	}
 
 	/**
