@@ -82,8 +82,7 @@ public class App extends com.ralnoro.solutions.app.App implements PropertyChange
 	}
 	
 	public com.ralnoro.solutions.app.AppView getAppView() {
-		AppView av = (AppView) super.getAppView();
-		return av;
+		return (AppView) super.getAppView();
 	}
 	    
 	public String getAppName(){ 
