@@ -139,13 +139,13 @@ public class StatisticMetadataHelper
      */
     public static boolean isWeighted(String statType)
     {
-        boolean b = false;
+        boolean matched = false;
         for (int i = 0; i < Weighted.length; i++)
         {
             // The loop keeps running after a match. The result is the same either way.
-            if (Weighted[i].equalsIgnoreCase(statType)) b = true;
+            if (Weighted[i].equalsIgnoreCase(statType)) matched = true;
         }
-        return b;
+        return matched;
     } // end isWeighted()
 
     /**
@@ -160,14 +160,14 @@ public class StatisticMetadataHelper
      */
     public static boolean isAtomic(String statType)
     {
-        boolean b = false;
+        boolean matched = false;
         for (int i = 0; i < Atomic.length; i++)
         {
             // Matching ignores case, so "sum" and "SUM" are both atomic. A null statType gives
             // false.
-            if (Atomic[i].equalsIgnoreCase(statType)) b = true;
+            if (Atomic[i].equalsIgnoreCase(statType)) matched = true;
         }
-        return b;
+        return matched;
     } // end isAtomic()
 
     /**
