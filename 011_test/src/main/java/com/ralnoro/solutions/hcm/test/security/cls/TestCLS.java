@@ -70,8 +70,8 @@ public class TestCLS extends TestCase {
 		rs = con.executeSecure(query, dto);
 		
 		if (rs != null) {
-			boolean bool = validator.validate(rs);
-			if (bool == true) {
+			boolean dataMatches = validator.validate(rs);
+			if (dataMatches == true) {
 				assertTrue(true);
 			}
 			else {
@@ -96,8 +96,8 @@ public class TestCLS extends TestCase {
 		rs = con.execute(query);
 		
 		if (rs != null) {
-			boolean bool = validator.validate(rs);
-			if (bool == true) {
+			boolean dataMatches = validator.validate(rs);
+			if (dataMatches == true) {
 				assertTrue(true);
 			}
 			else {

@@ -63,8 +63,8 @@ public class TestRLS extends TestCase {
 		rs = con.executeSecure(query, dto);
 		
 		if (rs != null) {
-			boolean bool = validator.validate(rs);
-			if (bool == true) {
+			boolean dataMatches = validator.validate(rs);
+			if (dataMatches == true) {
 				assertTrue(true);
 			}
 			else {
@@ -89,8 +89,8 @@ public class TestRLS extends TestCase {
 		rs = con.execute(query);
 		
 		if (rs != null) {
-			boolean bool = validator.validate(rs);
-			if (bool == true) {
+			boolean dataMatches = validator.validate(rs);
+			if (dataMatches == true) {
 				assertTrue(true);
 			}
 			else {
