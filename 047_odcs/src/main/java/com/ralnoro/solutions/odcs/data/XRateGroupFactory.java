@@ -23,7 +23,7 @@ public final class XRateGroupFactory extends TypicalVersionedEntityFactory{
 	private static final int CODE=3;
 	private static final int BASE_MBR_ID=4;
 	
-	private static final boolean S0319190 = false;
+	private static final boolean DEFAULT_FLAG = false;
 
 	private static final int[] baseMbrIdCols={BASE_MBR_ID};
 
