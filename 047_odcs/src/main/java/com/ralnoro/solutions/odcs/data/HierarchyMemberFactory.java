@@ -558,7 +558,7 @@ public final class HierarchyMemberFactory extends SlowlyChangingEntityFactory
         List < AuditEntryDTO > audits = new ArrayList < AuditEntryDTO > ( hms.length );
         for ( int i = 0; i < creates.size(); i++ )
         {
-            HierarchyMember hm = (HierarchyMember) creates.get( i );
+            HierarchyMember hm = creates.get( i );
             String parentCode = "";
             if ( !hm.isRoot() )
             {
@@ -595,7 +595,7 @@ public final class HierarchyMemberFactory extends SlowlyChangingEntityFactory
         }
         for ( int i = 0; i < deletes.size(); i++ )
         {
-            HierarchyMember hm = (HierarchyMember) deletes.get( i );
+            HierarchyMember hm = deletes.get( i );
             String parentCode = "";
             if ( !hm.isRoot() )
             {
@@ -736,7 +736,7 @@ public final class HierarchyMemberFactory extends SlowlyChangingEntityFactory
                     // lasts holds the newest stored revision for each key, retired or not; a
                     // current one means a duplicate, a retired one means the new row continues its
                     // revision number.
-                    final HierarchyMember last = (HierarchyMember) lasts.get( peer );
+                    final HierarchyMember last = lasts.get( peer );
                     if ( last == null )
                     {
                         peer.revision = 1;
@@ -820,7 +820,7 @@ public final class HierarchyMemberFactory extends SlowlyChangingEntityFactory
            final HierarchyMember cur = (HierarchyMember) frt.getData( hm.childId );
            if ( cur == null )
            {
-               final Member child = (Member) mbrs.get( new MemberID( hm.childId ) );
+               final Member child = mbrs.get( new MemberID( hm.childId ) );
                throw new IllegalArgumentException( "the member \"" + child.getCode() + "\" (" + hm.childId + ") isn't an existing member of the hierarchy" );
            }
            // Re-adding an existing child moves it in the tree; the MoveRef marks it so the peer
@@ -854,8 +854,8 @@ public final class HierarchyMemberFactory extends SlowlyChangingEntityFactory
                // renumbered.
                if ( frt.getData( hm.parentId ) == null )
                {
-                   final Member p = (Member) mbrs.get( new MemberID( hm.parentId ) );
-                   final Member c = (Member) mbrs.get( new MemberID( hm.childId ) );
+                   final Member p = mbrs.get( new MemberID( hm.parentId ) );
+                   final Member c = mbrs.get( new MemberID( hm.childId ) );
                    throw new IllegalArgumentException( "the parent, \"" + p.getCode() + "\" (" + p.id + "), of member \"" + c.getCode() + "\" ("
                            + c.id + ") isn't in the hierarchy" );
                }
@@ -885,7 +885,7 @@ public final class HierarchyMemberFactory extends SlowlyChangingEntityFactory
                    }
                    else if ( ordinal < j )
                    {
-                       final Member mbr = (Member) mbrs.get( new MemberID( hm.childId ) );
+                       final Member mbr = mbrs.get( new MemberID( hm.childId ) );
                        throw new IllegalArgumentException( "member \"" + mbr.getCode() + "\" (" + hm.childId + ")" + " wants a child ordinal of "
                                + hm.rank + " but was found in slot " + j );
                    }
@@ -905,18 +905,18 @@ public final class HierarchyMemberFactory extends SlowlyChangingEntityFactory
                        updates.add( hm );
                        final MemberID mbrId = new MemberID( hm.childId );
                        movedMbrIds.add( mbrId );
-                       Member child = (Member) mbrs.get( mbrId );
+                       Member child = mbrs.get( mbrId );
                        String parentCode = "";
                        if ( !hm.isRoot() )
                        {
                            tmpMbrId.setId( hm.parentId );
-                           parentCode = ( (Member) mbrs.get( tmpMbrId ) ).code;
+                           parentCode = mbrs.get( tmpMbrId ).code;
                        }
                        String oldParentCode = "";
                        if ( !cur.isRoot() )
                        {
                            tmpMbrId.setId( cur.parentId );
-                           oldParentCode = ( (Member) mbrs.get( tmpMbrId ) ).code;
+                           oldParentCode = mbrs.get( tmpMbrId ).code;
                        }
                        String msg = child.code + '\t' + parentCode + '\t' + hm.rank + '\t' + oldParentCode + '\t' + cur.rank;
                        audits.add( new AuditEntryDTO( "<special>", "odcs.hier.mbr.move.explicit", msg ) );
@@ -929,12 +929,12 @@ public final class HierarchyMemberFactory extends SlowlyChangingEntityFactory
                        updates.add( hm );
                        final MemberID mbrId = new MemberID( hm.childId );
                        movedMbrIds.add( mbrId );
-                       Member child = (Member) mbrs.get( mbrId );
+                       Member child = mbrs.get( mbrId );
                        String parentCode = "";
                        if ( !hm.isRoot() )
                        {
                            tmpMbrId.setId( hm.parentId );
-                           parentCode = ( (Member) mbrs.get( tmpMbrId ) ).code;
+                           parentCode = mbrs.get( tmpMbrId ).code;
                        }
                        String msg = child.code + '\t' + parentCode + '\t' + hm.rank + '\t' + parentCode + '\t' + oldOrdinal;
                        audits.add( new AuditEntryDTO( "<special>", "odcs.hier.mbr.move.explicit", msg ) );
@@ -957,12 +957,12 @@ public final class HierarchyMemberFactory extends SlowlyChangingEntityFactory
                        lastOrdinal = peer.rank;
                        final MemberID mbrId = new MemberID( peer.childId );
                        movedMbrIds.add( mbrId );
-                       Member child = (Member) mbrs.get( mbrId );
+                       Member child = mbrs.get( mbrId );
                        String parentCode = "";
                        if ( !peer.isRoot() )
                        {
                            tmpMbrId.setId( peer.parentId );
-                           parentCode = ( (Member) mbrs.get( tmpMbrId ) ).code;
+                           parentCode = mbrs.get( tmpMbrId ).code;
                        }
                        String msg = child.code + '\t' + parentCode + '\t' + peer.rank + '\t' + parentCode + '\t' + oldOrdinal;
                        audits.add( new AuditEntryDTO( "<special>", "odcs.hier.mbr.move.implicit", msg ) );
@@ -1020,12 +1020,12 @@ public final class HierarchyMemberFactory extends SlowlyChangingEntityFactory
        AuditEntryDTO audit = (AuditEntryDTO) audits.get( mbrId );
        if ( audit == null )
        {
-           Member child = (Member) mbrs.get( mbrId );
+           Member child = mbrs.get( mbrId );
            String parentCode = "";
            if ( !hm.isRoot() )
            {
                utilId.setId( hm.parentId );
-               parentCode = ( (Member) mbrs.get( utilId ) ).code;
+               parentCode = mbrs.get( utilId ).code;
            }
            String msg = child.code + '\t' + parentCode + '\t' + hm.rank;
            audit = new AuditEntryDTO( "<special>", explicit ? "odcs.hier.mbr.remove.explicit" : "odcs.hier.mbr.remove.implicit", msg );
@@ -1055,7 +1055,7 @@ public final class HierarchyMemberFactory extends SlowlyChangingEntityFactory
            hm.hierId = tgtHierId.intValue();
            // A row copied into the target continues the revision of a retired row with the same
            // key; a current row already there aborts the copy.
-           HierarchyMember last = (HierarchyMember) lasts.get( hm );
+           HierarchyMember last = lasts.get( hm );
            if ( last != null )
            {
                if ( last.isCurrent() )
