@@ -730,7 +730,7 @@ public final class MemberFactory extends TypicalSlowlyChangingEntityFactory {
 
         /** @see CollectionQuery#getEntity() */
         protected Object getEntity() throws SQLException {
-            return (String) rs.getString(1);
+            return rs.getString(1);
         }
     }
 
@@ -836,13 +836,13 @@ public final class MemberFactory extends TypicalSlowlyChangingEntityFactory {
             for (i = 0; i < mbrIds.length; i++) {
                 chunk.add(mbrIds[i]);
                 if (chunk.size() == PREPARED_STATEMENT_CUTOFF) {
-                    ArrayList partial = copyUnconstrained(srcIntDimId, (MemberID[]) chunk.toArray(new MemberID[0]), tgtIntDimId, tgtDimType, asof);
+                    ArrayList partial = copyUnconstrained(srcIntDimId, chunk.toArray(new MemberID[0]), tgtIntDimId, tgtDimType, asof);
                     retval.addAll(partial);
                     chunk.clear();
                 }
             }
             if (chunk.size() > 0) {
-                ArrayList partial = copyUnconstrained(srcIntDimId, (MemberID[]) chunk.toArray(new MemberID[0]), tgtIntDimId, tgtDimType, asof);
+                ArrayList partial = copyUnconstrained(srcIntDimId, chunk.toArray(new MemberID[0]), tgtIntDimId, tgtDimType, asof);
                 retval.addAll(partial);
             }
         }
@@ -912,7 +912,7 @@ public final class MemberFactory extends TypicalSlowlyChangingEntityFactory {
         for (Member mbr : mbrs) {
             mbr.intDimId = intDimId.intValue();
             mbr.intDimTypeId = intDimTypeId.intValue();
-            last = (TypicalSlowlyChangingEntity) lasts.get(mbr.code);
+            last = lasts.get(mbr.code);
             if (last == null) {
                 int mbrId = dimTypeMbrs.getId(mbr.code);
                 // A non-positive ID from the dim-type map means the code has never been used in
@@ -1074,14 +1074,14 @@ public final class MemberFactory extends TypicalSlowlyChangingEntityFactory {
         final ArrayList<Member> creates = new ArrayList<Member>();
         // The input array is cloned before sorting so the caller's array keeps its order; the
         // sorted copy is what gets diffed and later mutated.
-        final Member[] newMbrs = (Member[]) mbrs.clone();
+        final Member[] newMbrs = mbrs.clone();
         Arrays.sort(newMbrs, TypicalSlowlyChangingEntity.codeComparator);
 
         Timestamp now = Now.getTimestamp();
         Member[] oldMbrs = find(intDimId, now).getAllSortedByCode();
         // The cached array is cloned so that neither the diff nor any later step can reorder or
         // alter the shared cached Members instance.
-        oldMbrs = (Member[]) oldMbrs.clone();
+        oldMbrs = oldMbrs.clone();
         // The diff walks both lists in code order, so both sides must be sorted with the same
         // codeComparator or matching codes will be missed and reported as inserts and deletes.
         new Diff<Member>(Arrays.asList(oldMbrs), Arrays.asList(newMbrs),
@@ -1158,12 +1158,12 @@ public final class MemberFactory extends TypicalSlowlyChangingEntityFactory {
             this.byId = byId;
             // byId is kept in the order given, while byCode is a sorted clone, so the two views
             // stay independent.
-            byCode = (Member[]) byId.clone();
+            byCode = byId.clone();
             Arrays.sort(byCode, TypicalSlowlyChangingEntity.codeComparator);
         }
 
         public int[] getIdsSortedById() {
-            return (int[]) ArrayUtil.transform(byId, Member.INT_TRANSFORM);
+            return ArrayUtil.transform(byId, Member.INT_TRANSFORM);
         }
 
         public String[] getCodesSortedById() {
@@ -1192,7 +1192,7 @@ public final class MemberFactory extends TypicalSlowlyChangingEntityFactory {
             // The case-insensitive index is built lazily on the first call and then kept; the
             // field is not synchronized, so concurrent first calls may each build their own copy.
             if (byCICode == null) {
-                byCICode = (Member[]) byCode.clone();
+                byCICode = byCode.clone();
                 Arrays.sort(byCICode, ciCodeComparator);
             }
             // When several codes differ only in case, the one returned can be any of them.
