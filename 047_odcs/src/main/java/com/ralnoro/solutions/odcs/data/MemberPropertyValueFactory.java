@@ -417,7 +417,7 @@ public final class MemberPropertyValueFactory extends SlowlyChangingEntityFactor
     while (iter.hasNext())
     {
       mpv = (MemberPropertyValue) iter.next();
-      last = (MemberPropertyValue) lasts.get(mpv);
+      last = lasts.get(mpv);
       // No prior row gives revision 1. A row that is still current throws, because a new value
       // must lie beyond every existing period.
       if (last == null)
@@ -465,7 +465,7 @@ public final class MemberPropertyValueFactory extends SlowlyChangingEntityFactor
       // The copies are re-targeted to the target dimension before lookup, so the revision check
       // runs against the target's history.
       mpv.intDimId = tgtIntDimId.intValue();
-      last = (MemberPropertyValue) lasts.get(mpv);
+      last = lasts.get(mpv);
       if (last == null)
       {
         mpv.revision = 1;
@@ -541,7 +541,7 @@ public final class MemberPropertyValueFactory extends SlowlyChangingEntityFactor
 
       mpv.intDimId = intDimId.intValue();
 
-      curr = (MemberPropertyValue) currs.get(mpv);
+      curr = currs.get(mpv);
 
       // A null value means "remove the current value". It is a no-op when nothing is current.
       if (mpv.value == null)
@@ -1554,7 +1554,7 @@ public final class MemberPropertyValueFactory extends SlowlyChangingEntityFactor
       // MPVs are fetched once per internal dimension and reused for every member set that maps to
       // it within the call.
       final Integer intDimId = new Integer(dimFactory.getIntDimId(dimId,asof));
-      mpvs = (MPVs) map.get(intDimId);
+      mpvs = map.get(intDimId);
       if (mpvs == null)
       {
         mpvs = find(intDimId,asof);
@@ -1597,7 +1597,7 @@ public final class MemberPropertyValueFactory extends SlowlyChangingEntityFactor
     Set<DimensionID> badDimIds = null;
     final long now = System.currentTimeMillis();
 
-    PropertyID propIds[] = (PropertyID[]) pIds.toArray(new PropertyID[pIds.size()]);
+    PropertyID propIds[] = pIds.toArray(new PropertyID[pIds.size()]);
 
     // retrieve up front rather than in the separate case statements
     List<MemberPropertyValue> mpvs = find(propIds,now,now);
@@ -1729,7 +1729,7 @@ public final class MemberPropertyValueFactory extends SlowlyChangingEntityFactor
     MemberPropertyValue[] prevs = find(intDimId,Now.getTimestamp()).mpvs;
 
     // The cached array is cloned before sorting, so the shared cache order is not disturbed.
-    prevs = (MemberPropertyValue[]) prevs.clone();
+    prevs = prevs.clone();
 
     Arrays.sort(prevs);
 
@@ -1995,7 +1995,7 @@ public final class MemberPropertyValueFactory extends SlowlyChangingEntityFactor
           }
         }
       }
-      return (MemberPropertyValue[]) list.toArray(new MemberPropertyValue[list.size()]);
+      return list.toArray(new MemberPropertyValue[list.size()]);
     }
 
     public MemberPropertyValue[] find(MemberID mbrId,LocaleID localeIds[])
@@ -2133,7 +2133,7 @@ public final class MemberPropertyValueFactory extends SlowlyChangingEntityFactor
       {
         retval.addAll
         (
-          findUnconstrained(intDimId,(MemberID[]) chunk.toArray(new MemberID[0]),propIds,asof,output)
+          findUnconstrained(intDimId,chunk.toArray(new MemberID[0]),propIds,asof,output)
         );
         chunk.clear();
       }
@@ -2142,7 +2142,7 @@ public final class MemberPropertyValueFactory extends SlowlyChangingEntityFactor
     {
       retval.addAll
       (
-        findUnconstrained(intDimId,(MemberID[]) chunk.toArray(new MemberID[0]),propIds,asof,output)
+        findUnconstrained(intDimId,chunk.toArray(new MemberID[0]),propIds,asof,output)
       );
     }
 
