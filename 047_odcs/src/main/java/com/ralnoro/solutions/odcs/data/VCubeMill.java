@@ -56,7 +56,7 @@ public final class VCubeMill
     {
         if (entity == null)
             return null;
-        VCube vCube = (VCube) entity;
+        VCube vCube = entity;
         VCubeDTO dto = new VCubeDTO();
         dto.setID(new VCubeID(vCube.id));
         dto.setCode(vCube.code);
@@ -77,7 +77,7 @@ public final class VCubeMill
     public VCube toEntity(VCubeDTO dto)
     {
 	VCube vCube = new VCube();
-        VCubeDTO vCubeDTO = (VCubeDTO) dto;
+        VCubeDTO vCubeDTO = dto;
 	updateEntity(vCubeDTO, vCube);
         // The base fields are copied first, then the id and cube fields are set.
         vCube.id = BaseEntityID.toInt(vCubeDTO.getID());
@@ -165,8 +165,8 @@ public final class VCubeMill
         // dts must line up one-for-one with es, meaning entry i is the dimension type of hierarchy
         // i.
         for (int i=0; i<es.size(); i++) {
-            VCubeHierarchy e = (VCubeHierarchy)es.get(i);
-            DimensionType dt = (DimensionType)dts.get(i);
+            VCubeHierarchy e = es.get(i);
+            DimensionType dt = dts.get(i);
             // Some roles have a dedicated slot on the DTO; role 16 is skipped.
             if (dt.role == 15)
                 dto.setPRateHierarchy(toVCubeHierarchyDTO(e, dt.role));
@@ -217,7 +217,7 @@ public final class VCubeMill
     {
         VCubeExchangeRateDTO[] dtos = new VCubeExchangeRateDTO[es.size()];
         for (int i=0; i<dtos.length; i++) {
-            VCubeXRateGroup e = (VCubeXRateGroup)es.get(i);
+            VCubeXRateGroup e = es.get(i);
             dtos[i] = new VCubeExchangeRateDTO(
                 new MemberID(e.analysisMbrId),
                 new ExchangeRateGroupID(e.rateGroupId));
@@ -247,7 +247,7 @@ public final class VCubeMill
     {
         VCubePRateDTO[] dtos = new VCubePRateDTO[es.size()];
         for (int i=0; i<dtos.length; i++) {
-            VCubePRateGroup e = (VCubePRateGroup)es.get(i);
+            VCubePRateGroup e = es.get(i);
             dtos[i] = new VCubePRateDTO(
                 new MemberID(e.analysisMbrId),
                 new PRateGroupID(e.rateGroupId));
