@@ -489,7 +489,7 @@ public final class QueryManager
 		char[] cellTypes = (options.isReturnCellTypes()) ? new char[joinedResult.size()] : null;
 
 		// fill result object
-		int[] permutations = (int[]) joinedResult.getDimCardinalities();
+		int[] permutations = joinedResult.getDimCardinalities();
 		// The cardinalities are cloned because the split axis entry is set to 1 below and must not
 		// change the joined vector's own dimensions.
 		permutations = permutations.clone();
@@ -619,7 +619,7 @@ public final class QueryManager
 			// LinkedHashMap keeps the members in first-seen order, so split i and its tuple set
 			// line up with the order the axis yields them.
 			Integer mbr = new Integer(splitAxis.getMemberIdx(dimIdxInAxis, i));
-			IndexSet tupleIdxs = (IndexSet) map.get(mbr);
+			IndexSet tupleIdxs = map.get(mbr);
 			if (tupleIdxs == null)
 			{
 				// Each set is sized for tuple indexes up to the axis length minus one, so any
@@ -753,7 +753,7 @@ public final class QueryManager
 			if (requestsToDispatch.size() == requests.length)
 				return requests;
 
-			return (QueryRequest[]) requestsToDispatch
+			return requestsToDispatch
 					.toArray(new QueryRequest[requestsToDispatch.size()]);
 		}
 
