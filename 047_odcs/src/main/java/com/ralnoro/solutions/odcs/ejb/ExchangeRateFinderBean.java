@@ -186,7 +186,7 @@ public class ExchangeRateFinderBean extends ODCSBaseBean implements ExchangeRate
       start = System.currentTimeMillis();
     //
 		ArrayList xrates = xrateFactory.find(setId);
-		ExchangeRateDTO[] dtos = (ExchangeRateDTO[])xrateDTOMill.toDTOs(xrates);
+		ExchangeRateDTO[] dtos = xrateDTOMill.toDTOs(xrates);
     //
     if (start != 0L)
       logger.debug("getExchangeRates(" + setId + ") took " + 
@@ -331,7 +331,7 @@ public class ExchangeRateFinderBean extends ODCSBaseBean implements ExchangeRate
 	public ExchangeRateDTO[] getExchangeRates(ExchangeRateSetID xrateSetId, MemberID xrateTypeMbrId, MemberID timeMbrId)
 	{
 		ArrayList all = xrateFactory.find(xrateSetId, xrateTypeMbrId, timeMbrId);
-		return (ExchangeRateDTO[])xrateDTOMill.toDTOs(all);
+		return xrateDTOMill.toDTOs(all);
 	}
 
 	/**
@@ -341,7 +341,7 @@ public class ExchangeRateFinderBean extends ODCSBaseBean implements ExchangeRate
 	public ExchangeRateDTO[] getExchangeRates(ExchangeRateSetID xrateSetId, MemberID xrateTypeMbrId, MemberID timeMbrId, MemberID toCurrencyMbrId)
 	{
 		ArrayList all = xrateFactory.find(xrateSetId, xrateTypeMbrId, timeMbrId, toCurrencyMbrId);
-		return (ExchangeRateDTO[])xrateDTOMill.toDTOs(all);
+		return xrateDTOMill.toDTOs(all);
 	}
 
 	/**
