@@ -84,7 +84,7 @@ public class FactFinderBean extends ODCSBaseBean implements FactFinderInterface 
         // of the codes.
         List sets = factSetFactory.findForced( codes );
         FactSetNLS[] nlss = ( FactSetNLS[] )factSetNLSFactory.find( sets, LocatorUtil.getLocaleIds( loc ) );
-        FactSetDTO[] dtos = ( FactSetDTO[] )factSetDTOMill.toDTOs( sets, nlss );
+        FactSetDTO[] dtos = factSetDTOMill.toDTOs( sets, nlss );
 
         // Look up the dimension types for the sets
         int[][] dimTypeIds = factSetDimTypeFactory.find( sets );
@@ -122,7 +122,7 @@ public class FactFinderBean extends ODCSBaseBean implements FactFinderInterface 
         // keep the same order and length.
         List factSets = factSetFactory.find( Arrays.asList( factSetIds ) );
         FactSetNLS[] nlss = ( FactSetNLS[] )factSetNLSFactory.find( factSetIds, LocatorUtil.getLocaleIds( loc ) );
-        FactSetDTO[] dtos = ( FactSetDTO[] )factSetDTOMill.toDTOs( factSets, nlss );
+        FactSetDTO[] dtos = factSetDTOMill.toDTOs( factSets, nlss );
 
         // Look up the dimension types for the sets
         int[][] dimTypeIds = factSetDimTypeFactory.find( Arrays.asList( factSetIds ) );
@@ -142,7 +142,7 @@ public class FactFinderBean extends ODCSBaseBean implements FactFinderInterface 
         ArrayList factSets = factSetFactory.find();
 
         FactSetNLS[] nlss = ( FactSetNLS[] )factSetNLSFactory.find( factSets, LocatorUtil.getLocaleIds( loc ) );
-        FactSetDTO[] dtos = ( FactSetDTO[] )factSetDTOMill.toDTOs( factSets, nlss );
+        FactSetDTO[] dtos = factSetDTOMill.toDTOs( factSets, nlss );
 
         // Look up the dimension types for the sets
         int[][] dimTypeIds = factSetDimTypeFactory.find( factSets );
@@ -161,7 +161,7 @@ public class FactFinderBean extends ODCSBaseBean implements FactFinderInterface 
         FactFactory factFactory = FactFactory.getInstance( setID );
         List facts = factFactory.get( setID );
 
-        return ( FactDTO[] )factDTOMill.toDTOs( facts );
+        return factDTOMill.toDTOs( facts );
     }
 
     /**
@@ -177,7 +177,7 @@ public class FactFinderBean extends ODCSBaseBean implements FactFinderInterface 
         // FactSetID itself.
         List facts = factFactory.find( setID.intValue(), mbrIds );
 
-        return ( FactDTO[] )factDTOMill.toDTOs( facts );
+        return factDTOMill.toDTOs( facts );
     }
 
     /**
@@ -190,7 +190,7 @@ public class FactFinderBean extends ODCSBaseBean implements FactFinderInterface 
         FactFactory factFactory = FactFactory.getInstance( setID );
         List facts = factFactory.find( setID.intValue(), objTypeId );
 
-        return ( FactDTO[] )factDTOMill.toDTOs( facts );
+        return factDTOMill.toDTOs( facts );
     }
 
     /**
@@ -203,7 +203,7 @@ public class FactFinderBean extends ODCSBaseBean implements FactFinderInterface 
         FactFactory factFactory = FactFactory.getInstance( setID );
         List facts = factFactory.find( setID, mbrIds, objTypeId, objId );
 
-        return ( FactDTO[] )factDTOMill.toDTOs( facts );
+        return factDTOMill.toDTOs( facts );
     }
 
     /**
@@ -217,7 +217,7 @@ public class FactFinderBean extends ODCSBaseBean implements FactFinderInterface 
         FactFactory factFactory = FactFactory.getInstance( setID );
         List facts = factFactory.find( setID.intValue(), objTypeId, objId );
 
-        return ( FactDTO[] )factDTOMill.toDTOs( facts );
+        return factDTOMill.toDTOs( facts );
     }
 
     /**
