@@ -111,10 +111,10 @@ public class FormulaManagerBean extends ODCSBaseBean implements FormulaManagerIn
         ArrayList<FormulaTarget> targets = new ArrayList<FormulaTarget>(targetCount);
         for (int i = 0; i < etlsWithFT.size(); i++)
         {
-            ETLMember etlMbr = (ETLMember) etlsWithFT.get(i);
+            ETLMember etlMbr = etlsWithFT.get(i);
             ETLFormulaTarget[] efts = etlMbr.getFormulas();
-            FormulaTarget[] fts = (FormulaTarget[]) existingFTs.get(i);
-            Member mbr = (Member) mbrsWithFT.get(i);
+            FormulaTarget[] fts = existingFTs.get(i);
+            Member mbr = mbrsWithFT.get(i);
             assert(efts.length == fts.length);
             for (int j = 0; j < fts.length; j++)
             {
@@ -123,7 +123,7 @@ public class FormulaManagerBean extends ODCSBaseBean implements FormulaManagerIn
                 {
                     // first, check to see if we're re-creating an unchanged formula
                     FormulaId id = new FormulaId(fts[j].getFormulaId());
-                    FormulaDefinition def = (FormulaDefinition) defs.get(id);
+                    FormulaDefinition def = defs.get(id);
                     // Only an existing target whose stored text equals the incoming text keeps its
                     // formula id; a target with changed text, or none at the slot, falls through
                     // with formulaId 0 and gets a newly created formula.
@@ -155,9 +155,9 @@ public class FormulaManagerBean extends ODCSBaseBean implements FormulaManagerIn
         // Update the status of the incoming etl formula targets
         for (int i = 0; i < etlsWithFT.size(); i++)
         {
-            ETLMember etl = (ETLMember) etlsWithFT.get(i);
+            ETLMember etl = etlsWithFT.get(i);
             ETLFormulaTarget[] efts = etl.getFormulas();
-            Member mbr = (Member) mbrsWithFT.get(i);
+            Member mbr = mbrsWithFT.get(i);
             // Status is tracked per member, so every formula target of one member receives the
             // same status.
             int status = cm.getStatus(mbr);
@@ -233,7 +233,7 @@ public class FormulaManagerBean extends ODCSBaseBean implements FormulaManagerIn
         authorizedToWrite(CapabilityUtil.FMCapability.DimensionAdmin);
 
         // create targets
-        FormulaTarget[] fts = (FormulaTarget[]) formulaTargetDTOMill.toEntities(dtos);
+        FormulaTarget[] fts = formulaTargetDTOMill.toEntities(dtos);
         String[] formulaTexts = new String[fts.length];
         // dtos and fts are indexed together, so toEntities must return one entity per dto in the
         // same order.
@@ -287,7 +287,7 @@ public class FormulaManagerBean extends ODCSBaseBean implements FormulaManagerIn
         // Check to see if user is authorized to do this
         authorizedToWrite(CapabilityUtil.FMCapability.DimensionAdmin);
 
-        FormulaTarget[] newTgts = (FormulaTarget[]) formulaTargetDTOMill.toEntities(dtos);
+        FormulaTarget[] newTgts = formulaTargetDTOMill.toEntities(dtos);
         String[] newFormulaTexts = new String[newTgts.length];
         for (int i = 0; i < dtos.length; i++)
         {
