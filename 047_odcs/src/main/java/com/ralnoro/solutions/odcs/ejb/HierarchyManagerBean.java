@@ -82,11 +82,11 @@ public class HierarchyManagerBean extends ODCSBaseBean implements
     final DimensionFactory df = DimensionFactory.getInstance();
     // Only the dimension's internal id is used; it is copied onto the DTO before mapping so the
     // new hierarchy entity carries it.
-    final Dimension dim = (Dimension) df.get(dimId, Now.getTimestamp());
+    final Dimension dim = df.get(dimId, Now.getTimestamp());
     hierarchy.setDimInternalId(dim.getIntDimId());
 
     final HierarchyMill mill = new HierarchyMill();
-    final Hierarchy hier = (Hierarchy) mill.toEntity(hierarchy);
+    final Hierarchy hier = mill.toEntity(hierarchy);
     HierarchyFactory.getInstance().create(hier);
 
     final HierarchyNLS nls = mill.toNLSEntity(hierarchy, hier);
@@ -108,7 +108,7 @@ public class HierarchyManagerBean extends ODCSBaseBean implements
     if (doptions != null && doptions.returnDTOs() == false) {
       return null;
     } else {
-      return (HierarchyDTO) mill.toDTO(hier, nls);
+      return mill.toDTO(hier, nls);
     }
   }
 
@@ -134,7 +134,7 @@ public class HierarchyManagerBean extends ODCSBaseBean implements
     }
 
     final HierarchyFactory hf = HierarchyFactory.getInstance();
-    final Hierarchy srcHier = (Hierarchy) hf.get(srcHierId, then);
+    final Hierarchy srcHier = hf.get(srcHierId, then);
     final Integer intDimId = new Integer(srcHier.getIntDimId());
 
     // The source's internal dimension id may be negative, so its absolute value is used to build
@@ -149,7 +149,7 @@ public class HierarchyManagerBean extends ODCSBaseBean implements
 
     final HierarchyMill mill = new HierarchyMill();
     newHierInfo.setDimInternalId(srcHier.getIntDimId());
-    final Hierarchy hier = (Hierarchy) mill.toEntity(newHierInfo);
+    final Hierarchy hier = mill.toEntity(newHierInfo);
     hf.create(hier);
     final HierarchyID tgtHierId = new HierarchyID(hier.getId());
 
@@ -162,7 +162,7 @@ public class HierarchyManagerBean extends ODCSBaseBean implements
     hierMbrFactory.copy(srcHierId, tgtHierId, then);
     dfltMbrFactory.copy(srcHierId, tgtHierId, then);
 
-    return (HierarchyDTO) mill.toDTO(hier, nls);
+    return mill.toDTO(hier, nls);
   }
 
   // Updates the hierarchy row and its localization row. Unlike create, the NLS entity is built
@@ -171,12 +171,12 @@ public class HierarchyManagerBean extends ODCSBaseBean implements
                                       final UpdateOptions doptions) {
     authorizedToWrite(CapabilityUtil.FMCapability.DimensionAdmin);
 
-    SecurityChecker.checkHierarchyAccessible((HierarchyID) hierarchy.getID(),
+    SecurityChecker.checkHierarchyAccessible(hierarchy.getID(),
                                              4,
                                              null);
 
     final HierarchyMill mill = new HierarchyMill();
-    final Hierarchy hier = (Hierarchy) mill.toEntity(hierarchy);
+    final Hierarchy hier = mill.toEntity(hierarchy);
     HierarchyFactory.getInstance().update(hier);
 
     final HierarchyNLS nls = mill.toNLSEntity(hierarchy);
@@ -185,7 +185,7 @@ public class HierarchyManagerBean extends ODCSBaseBean implements
     if (doptions != null && doptions.returnDTOs() == false) {
       return null;
     } else {
-      return (HierarchyDTO) mill.toDTO(hier, nls);
+      return mill.toDTO(hier, nls);
     }
   }
 
@@ -368,7 +368,7 @@ public class HierarchyManagerBean extends ODCSBaseBean implements
     ChangeManager cm;
     final HierarchyMill mill = new HierarchyMill();
 
-    final Hierarchy hier = (Hierarchy) mill.toEntity(hierDTO);
+    final Hierarchy hier = mill.toEntity(hierDTO);
     cm = new ChangeManager(new HasCodeComparator());
     HierarchyFactory.getInstance().define(intDimId, hier, false, cm);
 
@@ -376,7 +376,7 @@ public class HierarchyManagerBean extends ODCSBaseBean implements
     // defined.
     hierDTO.setID(new HierarchyID(hier.getId()));
     if (hierDTO.getID() != null) {
-      SecurityChecker.checkHierarchyAccessible((HierarchyID) hierDTO.getID(),
+      SecurityChecker.checkHierarchyAccessible(hierDTO.getID(),
                                                4,
                                                null);
     }
@@ -386,7 +386,7 @@ public class HierarchyManagerBean extends ODCSBaseBean implements
 
     if (hms != null) {
       cm = new ChangeManager(IdComparator.getInstance());
-      hierMbrFactory.defineHierarchy(intDimId, (HierarchyID) hierDTO.getID(), hms, cm);
+      hierMbrFactory.defineHierarchy(intDimId, hierDTO.getID(), hms, cm);
     }
   }
 
