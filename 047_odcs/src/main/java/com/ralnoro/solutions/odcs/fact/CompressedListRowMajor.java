@@ -390,13 +390,13 @@ implements Cloneable, CompressedList, Externalizable {
         retval.isDelta = this.isDelta;
         retval.indexableFactSetColumnIdxs=
                 this.indexableFactSetColumnIdxs!=null?
-                (int[])this.indexableFactSetColumnIdxs.clone() : null;
+                this.indexableFactSetColumnIdxs.clone() : null;
         retval.reverseLookupIndexableFactSetColumnIdxs=
                 this.reverseLookupIndexableFactSetColumnIdxs!=null?
-                (int[])this.reverseLookupIndexableFactSetColumnIdxs.clone() : null;
+                this.reverseLookupIndexableFactSetColumnIdxs.clone() : null;
         retval.indexableFactSetColumnNames=
                 this.indexableFactSetColumnNames!=null?
-                (String[])this.indexableFactSetColumnNames.clone() : null;
+                this.indexableFactSetColumnNames.clone() : null;
         retval.dv = this.dv==null? null : new DeltaVersions(dv.fromImmutableVersion,
                                                             dv.fromMutableVersion,
                                                             dv.toImmutableVersion,
@@ -575,13 +575,13 @@ implements Cloneable, CompressedList, Externalizable {
         CompressedListRowMajor cl2 = new CompressedListRowMajor(factSetID, numberDims);
         cl2.indexableFactSetColumnIdxs =
             this.indexableFactSetColumnIdxs!=null?
-            (int[])this.indexableFactSetColumnIdxs.clone() : null;
+            this.indexableFactSetColumnIdxs.clone() : null;
         cl2.reverseLookupIndexableFactSetColumnIdxs
             = this.reverseLookupIndexableFactSetColumnIdxs!=null?
-            (int[])this.reverseLookupIndexableFactSetColumnIdxs.clone() : null;
+            this.reverseLookupIndexableFactSetColumnIdxs.clone() : null;
         cl2.indexableFactSetColumnNames
             = this.indexableFactSetColumnNames!=null?
-            (String[])this.indexableFactSetColumnNames.clone() : null;
+            this.indexableFactSetColumnNames.clone() : null;
         cl2.setIndices(getIndices());
         forceFullDelta = forceFullDelta || !ODCSConfig.ENABLE_TRUE_DIFF; // if true, force an undifferentiated push of all local facts
         if ((mutableVer == 0 && immutableVer == 0) || forceFullDelta) {
@@ -1013,8 +1013,8 @@ implements Cloneable, CompressedList, Externalizable {
         int currec = 0;
         int peekrec = 1;
         if (n > 1) {
-            mutableKeys = (int[][]) mutableKeys.clone();
-            mutableVals = (double[]) mutableVals.clone();
+            mutableKeys = mutableKeys.clone();
+            mutableVals = mutableVals.clone();
         }
         for (peekrec=1; peekrec<n; peekrec++) {
             int[] key1 = mutableKeys[currec];
