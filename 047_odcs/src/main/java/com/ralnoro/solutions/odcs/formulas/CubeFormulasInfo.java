@@ -518,7 +518,7 @@ public class CubeFormulasInfo implements Serializable {
 
 				if (!initError) { // iff formula has valid target member
 					int prec = getPrecedence(tgt.getPrecedenceClass(), qcube, dimTypeIdx);
-					FormulaType type = (FormulaType) FormulaType.VALUES.get(tgt.getFormulaType());
+					FormulaType type = FormulaType.VALUES.get(tgt.getFormulaType());
 					ServerScopeParser scopeParser = getLHSParser(qcube, tgt.getLHSScope());
 					FormulaScopeParser readRedirParser = getParser(tgt.getRHSScope());
 					try {
@@ -830,7 +830,7 @@ public class CubeFormulasInfo implements Serializable {
 			memberMap.put(new Integer(targetMemberIdx), indexIntegerInTheList);
 		} else {
 			index = indexIntegerInTheList.intValue();
-			currentTarget = (UniqueTargetMultipleFormulas) uniqueList.get(index);
+			currentTarget = uniqueList.get(index);
 		}
 		currentTarget.addUniqueFormula(vf);
 	}
@@ -841,7 +841,7 @@ public class CubeFormulasInfo implements Serializable {
 	 */
 	private void moveEmptyScopeToFirstPosition(ArrayList<UniqueTargetMultipleFormulas> uniqueList) {
 		for (int i = 0; i < uniqueList.size(); i ++) {
-			UniqueTargetMultipleFormulas currentTarget = (UniqueTargetMultipleFormulas) uniqueList.get(i);
+			UniqueTargetMultipleFormulas currentTarget = uniqueList.get(i);
 			currentTarget.setMDXAndScopeArray();
 		}
 	}
