@@ -121,7 +121,7 @@ public final class ChunkGraph {
         int size = dag.size();
         ChunkGraphNode n;
         for(int i = 0; i < size; ++i){
-            n = (ChunkGraphNode)dag.get(i);
+            n = dag.get(i);
             n.prepareForFactIteration(map);
         }
     }
@@ -133,7 +133,7 @@ public final class ChunkGraph {
         ChunkGraphNode n;
         long start;
         for(int i = 0; i < size; ++i){
-            n = (ChunkGraphNode)dag.get(i);
+            n = dag.get(i);
             start = infoEnabled ? System.currentTimeMillis() : 0;
             n.execute(query);
             if(start != 0){
@@ -193,7 +193,7 @@ public final class ChunkGraph {
     public void toStatsOnly(QueryStatValues stats, boolean reptGraph) {
         Iterator<ChunkGraphNode> itr = dag.iterator();
         while(itr.hasNext()){
-            ChunkGraphNode node = (ChunkGraphNode)itr.next();
+            ChunkGraphNode node = itr.next();
             if(stats != null) {
                 if(reptGraph) {
                     stats.addReportingGraphNodeStats(node.getClass().getName(), node.getExecutionChunk().size());
@@ -376,7 +376,7 @@ public final class ChunkGraph {
                 Iterator<ChunkGraphNode> itr = node.getPredecessors();
                 ChunkGraphNode n;
                 while(itr.hasNext()){
-                    n = (ChunkGraphNode)itr.next();
+                    n = itr.next();
                     assert n != node;
                     switch(n.color){
                     case 0:
@@ -467,7 +467,7 @@ public final class ChunkGraph {
             while(!stack.isEmpty()){
                 Iterator<ChunkGraphNode> sitr = (Iterator<ChunkGraphNode>)stack.peek();
                 if(sitr.hasNext()){
-                    n = (ChunkGraphNode)sitr.next();
+                    n = sitr.next();
                     if(dagVisit(n)){
                         n.color = 4;
                         n.finished = time++;
@@ -535,7 +535,7 @@ public final class ChunkGraph {
             // is made.
             if(state.splitEnabled && !newVal.obsolete && !chunk.equals(oldVal.chunk)){
                 if(newVal == oldVal){
-                    newVal = (ChunkGraphNode)oldVal.newInstance();
+                    newVal = oldVal.newInstance();
                 }
                 return newVal;
             }
@@ -554,7 +554,7 @@ public final class ChunkGraph {
             return null;
         case 1:
             //pending, circular ref
-            return handleBackReference(state, chunk, (ChunkGraphNode)newVal, oldVal);
+            return handleBackReference(state, chunk, newVal, oldVal);
         case 2:
         {
             if (oldVal.supportsDistributiveOptimization()) {
@@ -653,7 +653,7 @@ public final class ChunkGraph {
                             return null;
                         }
                         state.unwindToDepth = depth;
-                        return (ChunkGraphNode) loopStart
+                        return loopStart
                         .newInstance(NaNConstants.CIRCULAR_REFERENCE);
                     }
                     ++depth;
@@ -816,7 +816,7 @@ public final class ChunkGraph {
         public final ArrayList<Chunk> work1;
         public final IdentityHashMap<ChunkGraphNode, LinkedChunk> workMap;
         public BuildContext(Query query, ChunkMap hndlrs, MyChunkMap nodes, CellHandler dflt) {
-        	this.query = (Query) query;
+        	this.query = query;
             this.hndlrs = hndlrs;
             this.nodes = nodes;
             this.dflt = dflt;
