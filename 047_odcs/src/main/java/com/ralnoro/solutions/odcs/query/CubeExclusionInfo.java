@@ -130,10 +130,10 @@ public final class CubeExclusionInfo {
                 cloneTrappedAndInvalidFacts,
                 invalidFactsCount,
                 trappedAndInvalidFactsCount,
-                (int[])numberInitializedFacts.clone(),
-                (long[])mutableVersions.clone(),
-                (long[])immutableVersions.clone(),
-                (int[])factListSizes.clone());
+                numberInitializedFacts.clone(),
+                mutableVersions.clone(),
+                immutableVersions.clone(),
+                factListSizes.clone());
     }
 
 
