@@ -374,13 +374,13 @@ public final class QueryCube implements Serializable {
 		
 		// Inverse maps from id to axis index. The arrays are cloned so that getInverseIndexMap
 		// cannot change the public id arrays.
-		hierarchyIdxMap = IntIntMap.getInverseIndexMap((int[]) this.hierarchyIds.clone());
-		dimensionIdxMap = IntIntMap.getInverseIndexMap((int[]) this.dimensionIds.clone());
-		dimTypeIdxMap = IntIntMap.getInverseIndexMap((int[]) this.dimTypeIds.clone());
+		hierarchyIdxMap = IntIntMap.getInverseIndexMap(this.hierarchyIds.clone());
+		dimensionIdxMap = IntIntMap.getInverseIndexMap(this.dimensionIds.clone());
+		dimTypeIdxMap = IntIntMap.getInverseIndexMap(this.dimTypeIds.clone());
 		
         ArrayList<VCubeFactSet> factSets = VCubeFactSetFactory.getInstance().find(typedVCubeId);
         this.factSetIds = CollectionUtil.transform(factSets, VCubeFactSet.toFactSetInt);
-        factSetIdxMap = IntIntMap.getInverseIndexMap((int[]) this.factSetIds.clone());
+        factSetIdxMap = IntIntMap.getInverseIndexMap(this.factSetIds.clone());
 		
 		// Without a time dimension, timePropertyIds and timeHierarchyObj stay null.
 		if (timeDimTypeIdx != -1) {
@@ -438,22 +438,22 @@ public final class QueryCube implements Serializable {
             this.typedVCubeId = new VCubeID(that.vCubeId);
             this.vCubeCode = that.vCubeCode;
             this.formulaProfile = that.formulaProfile;
-            this.factSetIds = (int[]) that.factSetIds.clone();
-            this.dimTypeIds = (int[]) that.dimTypeIds.clone(); 
-            this.internalDimTypeIds = (int[]) that.internalDimTypeIds.clone();
-            this.dimensionIds = (int[]) that.dimensionIds.clone();
-            this.internalDimensionIds = (int[]) that.internalDimensionIds.clone();
-            this.hierarchyIds = (int[]) that.hierarchyIds.clone();
+            this.factSetIds = that.factSetIds.clone();
+            this.dimTypeIds = that.dimTypeIds.clone(); 
+            this.internalDimTypeIds = that.internalDimTypeIds.clone();
+            this.dimensionIds = that.dimensionIds.clone();
+            this.internalDimensionIds = that.internalDimensionIds.clone();
+            this.hierarchyIds = that.hierarchyIds.clone();
 			this.timeFreq = that.timeFreq == null ? null : new TimeFrequency(that.timeFreq);
 			this.orgHierarchy = that.orgHierarchy == null ? null : new OrgHierarchy(that.orgHierarchy);
-			this.accountXtypes = that.accountXtypes == null ? null : (byte[]) that.accountXtypes.clone();
+			this.accountXtypes = that.accountXtypes == null ? null : that.accountXtypes.clone();
 			this.balanceAccounts = (IndexSet) (that.balanceAccounts == null ? null : that.balanceAccounts.clone());
 			this.complexAccounts = (IndexSet) (that.complexAccounts == null ? null : that.complexAccounts.clone());
 			this.balanceAndComplexAccounts = (IndexSet) (that.balanceAndComplexAccounts == null ? null
 					: that.balanceAndComplexAccounts.clone());
 			this.statAccounts = (IndexSet) (that.statAccounts == null ? null : that.statAccounts.clone());
 			this.flowAccounts = (IndexSet) (that.flowAccounts == null ? null : that.flowAccounts.clone());
-            this.asOfs = (Timestamp[]) that.asOfs.clone();
+            this.asOfs = that.asOfs.clone();
 			if (that.hierarchyTrees == null) {
 				this.hierarchyTrees = null;
 			} else {
@@ -462,16 +462,16 @@ public final class QueryCube implements Serializable {
 					this.hierarchyTrees[i] = new CompressedIndexTree(that.hierarchyTrees[i]);
 				}
 			}
-            this.dimTypeRoles = that.dimTypeRoles == null ? null : (int[]) that.dimTypeRoles.clone(); 
-            this.dimTypeCodes = that.dimTypeCodes == null ? null : (String[]) that.dimTypeCodes.clone(); 
-            this.dimensionCodes = that.dimensionCodes == null ? null : (String[]) that.dimensionCodes.clone();
-            this.hierarchyCodes = that.hierarchyCodes == null ? null : (String[]) that.hierarchyCodes.clone();
-            this.defaultMemberIds = that.defaultMemberIds == null ? null : (int[]) that.defaultMemberIds.clone();
-            this.defaultMemberIdxs = that.defaultMemberIdxs == null ? null : (int[]) that.defaultMemberIdxs.clone();
+            this.dimTypeRoles = that.dimTypeRoles == null ? null : that.dimTypeRoles.clone(); 
+            this.dimTypeCodes = that.dimTypeCodes == null ? null : that.dimTypeCodes.clone(); 
+            this.dimensionCodes = that.dimensionCodes == null ? null : that.dimensionCodes.clone();
+            this.hierarchyCodes = that.hierarchyCodes == null ? null : that.hierarchyCodes.clone();
+            this.defaultMemberIds = that.defaultMemberIds == null ? null : that.defaultMemberIds.clone();
+            this.defaultMemberIdxs = that.defaultMemberIdxs == null ? null : that.defaultMemberIdxs.clone();
             this.factDimCount = that.factDimCount;
-            this.cardinalities = that.cardinalities == null ? null : (int[]) that.cardinalities.clone();
-            this.maxMbrIdxs = that.maxMbrIdxs == null ? null : (int[]) that.maxMbrIdxs.clone();
-            this.ignoreFactsForDim = that.ignoreFactsForDim == null  ? null : (boolean[]) that.ignoreFactsForDim.clone();
+            this.cardinalities = that.cardinalities == null ? null : that.cardinalities.clone();
+            this.maxMbrIdxs = that.maxMbrIdxs == null ? null : that.maxMbrIdxs.clone();
+            this.ignoreFactsForDim = that.ignoreFactsForDim == null  ? null : that.ignoreFactsForDim.clone();
             this.pocFactSet = that.pocFactSet;
             
 			if (that.mpvs == null) {
@@ -507,13 +507,13 @@ public final class QueryCube implements Serializable {
             this.supportsICE = that.supportsICE;
             this.sourceNotElimIdxSet = (IndexSet) (that.sourceNotElimIdxSet == null ? null : that.sourceNotElimIdxSet.clone()); 
             this.crncAllMbrs = (IndexSet) (that.crncAllMbrs == null ? null : that.crncAllMbrs.clone());
-            this.roleToAxisIdx = that.roleToAxisIdx == null ? null : (byte[]) that.roleToAxisIdx.clone();
+            this.roleToAxisIdx = that.roleToAxisIdx == null ? null : that.roleToAxisIdx.clone();
                                     
-            this.dimTypeIdxFormulaPrecedence = that.dimTypeIdxFormulaPrecedence == null ? null : (int[]) that.dimTypeIdxFormulaPrecedence.clone();
+            this.dimTypeIdxFormulaPrecedence = that.dimTypeIdxFormulaPrecedence == null ? null : that.dimTypeIdxFormulaPrecedence.clone();
             this.timeHierarchyObj = that.timeHierarchyObj == null ? null : new TimeHierarchy(that.timeHierarchyObj);
             // There is no null check here, so copying a cube that has no time dimension
             // (timePropertyIds null) throws NullPointerException.
-            this.timePropertyIds = (int[]) that.timePropertyIds.clone();
+            this.timePropertyIds = that.timePropertyIds.clone();
             
             // Built from the source's trees, not from the copies made above.
             this.chunkFormatter = new ChunkFormatter(that.hierarchyTrees);
