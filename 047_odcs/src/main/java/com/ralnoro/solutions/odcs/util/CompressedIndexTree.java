@@ -270,7 +270,7 @@ public final class CompressedIndexTree implements Serializable {
 				final int rows = that.levelPeers.length;
 				this.levelPeers = new int[rows][];
 				for (int i = 0; i < rows; i++) {
-					this.levelPeers[i] = that.levelPeers[i] == null ? null : (int[]) that.levelPeers[i].clone();
+					this.levelPeers[i] = that.levelPeers[i] == null ? null : that.levelPeers[i].clone();
 				}
 			}
 
@@ -287,8 +287,8 @@ public final class CompressedIndexTree implements Serializable {
 			}
 
 
-			this.memberIds = that.memberIds == null ? null : (int[]) that.memberIds.clone();
-			this.uniqueMemberIds = that.uniqueMemberIds == null ? null : (int[]) that.uniqueMemberIds.clone();
+			this.memberIds = that.memberIds == null ? null : that.memberIds.clone();
+			this.uniqueMemberIds = that.uniqueMemberIds == null ? null : that.uniqueMemberIds.clone();
 			this.codeToIdx = new HashMap<String, Integer>();
 			codeToIdx.putAll(that.codeToIdx);
 			this.identifier = that.identifier;
@@ -342,7 +342,7 @@ public final class CompressedIndexTree implements Serializable {
 		final ArrayList<Node> nodeList = new ArrayList<Node>(size * 2);
 		// The input is cloned before sorting so the caller's array keeps its order. The sort
 		// groups siblings, which the childOrdinal counter below depends on.
-		hierarchyMembers = (HierarchyMember[])hierarchyMembers.clone();
+		hierarchyMembers = hierarchyMembers.clone();
 		Arrays.sort(hierarchyMembers);
 
 		final HashMap<Integer, Integer> idToTempIndexMap = new HashMap<Integer, Integer>(size * 2);
@@ -436,7 +436,7 @@ public final class CompressedIndexTree implements Serializable {
 
 		// Temp idxs here are sorted-input positions, with VC nodes appended after them. All
 		// parentIdx and children values are still temp idxs until the post-order remap below.
-		this.nodes = (Node[])nodeList.toArray(new Node[nodeList.size()]);
+		this.nodes = nodeList.toArray(new Node[nodeList.size()]);
 		HashMap<Integer, Integer> timeLevelPeerMap = (mpvs ==null)? null : getTimeMemberPeerLevelMap(mpvs, idToTempIndexMap);
 
 		setOrdersAndLevels(timeLevelPeerMap);
@@ -687,11 +687,11 @@ public final class CompressedIndexTree implements Serializable {
 		if (n != this.rootNode) {
 			Integer lev = null;
 			if (timeLevelPeerMap != null) {
-				lev = (Integer)timeLevelPeerMap.get(new Integer(n.id));
+				lev = timeLevelPeerMap.get(new Integer(n.id));
 				adjustedLevel = lev.intValue();
 				int parentId = n.parentId;
 				if (parentId != 0) {
-					Integer parentLevel = (Integer)timeLevelPeerMap.get(new Integer(parentId));
+					Integer parentLevel = timeLevelPeerMap.get(new Integer(parentId));
 					int parentAdjustedLevel = parentLevel.intValue();
 					if (parentAdjustedLevel > adjustedLevel)
 						throw new ODCSRuntimeException("The time member(child) " + n.id + " has higher level than its parent member " + parentId);
@@ -701,7 +701,7 @@ public final class CompressedIndexTree implements Serializable {
 				lev = new Integer(adjustedLevel);
 			}
 			n.level = lev.intValue();
-			VarIntArray peers = (VarIntArray)levelPeerMap.get(lev);
+			VarIntArray peers = levelPeerMap.get(lev);
 			if (peers == null) {
 				peers = new VarIntArray();
 				levelPeerMap.put(lev, peers);
@@ -890,7 +890,7 @@ public final class CompressedIndexTree implements Serializable {
 
 	public IndexSet getDescendants(int idx, boolean includeSelf) {
 		// The array is cloned before sorting so the cached array keeps its child-group order.
-		final int [] descs = (includeSelf) ? (int [])descendants(idx, true).clone() : (int [])descendants(idx, false).clone();
+		final int [] descs = (includeSelf) ? descendants(idx, true).clone() : descendants(idx, false).clone();
 		Arrays.sort(descs);
 		return ImmutableIndexSetFactory.getInstance(descs);
 	}
@@ -1940,12 +1940,12 @@ public final class CompressedIndexTree implements Serializable {
 
 			oldNodes.addAll(newNodes);
 
-			nodes = (Node[]) oldNodes.toArray(new Node[0]);
+			nodes = oldNodes.toArray(new Node[0]);
 
 			IntIntMapBuilder idToIdxMap = new IntIntMapBuilder(oldNodes.size() + 1);
 			Iterator<Node> iter = oldNodes.iterator();
 			while (iter.hasNext()) {
-				Node n = (Node) iter.next();
+				Node n = iter.next();
 				// The id map is rebuilt from every node, with VC nodes keyed by their negated id.
 				// The root's 0 -> ROOT_IDX entry is not added back.
 				idToIdxMap.put(n.isVC ? -n.id : n.id, n.idx);
@@ -1966,7 +1966,7 @@ public final class CompressedIndexTree implements Serializable {
 			for (int i = 0; i < newNodes.size(); i++) {
 				peers.add(new Integer(newNodes.get(i).idx));
 			}
-			levelPeers[0] = org.apache.commons.lang.ArrayUtils.toPrimitive((Integer[]) peers.toArray(new Integer[0]));
+			levelPeers[0] = org.apache.commons.lang.ArrayUtils.toPrimitive(peers.toArray(new Integer[0]));
 			levelSets[0] = ImmutableIndexSetFactory.getInstance(levelPeers[0]);
 
 			int[] roots = new int[rootNode.children.length + newNodes.size()];
@@ -1976,7 +1976,7 @@ public final class CompressedIndexTree implements Serializable {
 			}
 			iter = newNodes.iterator();
 			while (iter.hasNext()) {
-				Node n = (Node) iter.next();
+				Node n = iter.next();
 				roots[index++] = n.idx;
 			}
 			rootNode.children = roots;
@@ -1996,7 +1996,7 @@ public final class CompressedIndexTree implements Serializable {
 			reverseRedirection = null;
 			lastLeaf = SENTINAL;
 		}
-		int[] returnVals = org.apache.commons.lang.ArrayUtils.toPrimitive((Integer[]) retval.toArray(new Integer[0]));
+		int[] returnVals = org.apache.commons.lang.ArrayUtils.toPrimitive(retval.toArray(new Integer[0]));
 		return returnVals;
 	}
 
