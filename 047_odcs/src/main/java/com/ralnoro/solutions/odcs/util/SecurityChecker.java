@@ -108,7 +108,7 @@ public final class SecurityChecker {
             DimensionFactory df = DimensionFactory.getInstance();
             // If no dimension exists at the locator's timestamp, the cascade is skipped and only
             // the direct dimension check counts.
-            Dimension dim = (Dimension) df.find(dimId, LocatorUtil.getTimestamp(loc));
+            Dimension dim = df.find(dimId, LocatorUtil.getTimestamp(loc));
             if (dim != null) {
                 DimensionTypeID dimTypeId = new DimensionTypeID(dim.getDimTypeId());
                 permissions = getSecurityManager().getActionsForUserAndGroup(
@@ -143,7 +143,7 @@ public final class SecurityChecker {
             }
             
             HierarchyFactory hf = HierarchyFactory.getInstance();
-            Hierarchy hier = (Hierarchy) hf.find(hierId, LocatorUtil.getTimestamp(loc));
+            Hierarchy hier = hf.find(hierId, LocatorUtil.getTimestamp(loc));
             if (hier == null) {
                 return;
             }
@@ -164,7 +164,7 @@ public final class SecurityChecker {
                 }
                 
                 DimensionFactory df = DimensionFactory.getInstance();
-                Dimension dim = (Dimension) df.find(((DimensionID)dimIds.get(i)),
+                Dimension dim = df.find(((DimensionID)dimIds.get(i)),
                 		LocatorUtil.getTimestamp(loc));
                 DimensionTypeID dimTypeId = new DimensionTypeID(dim.getDimTypeId());
                 permissions = getSecurityManager().getActionsForUserAndGroup(
@@ -275,7 +275,7 @@ public final class SecurityChecker {
              */
             if ((permission & CASCADE_PERMISSION_MASK) != 0) {
                 DimensionFactory df = DimensionFactory.getInstance();
-                Dimension[] dims = (Dimension[]) df.find(dimIds, LocatorUtil.getTimestamp(loc));
+                Dimension[] dims = df.find(dimIds, LocatorUtil.getTimestamp(loc));
                 // Dimensions missing at the timestamp are dropped, so rows 0 and 1 stay the same
                 // length and aligned by index. Dropped ids never appear in the result and are not
                 // reported as denied, even when whole is true.
@@ -356,7 +356,7 @@ public final class SecurityChecker {
             if ((permission & CASCADE_PERMISSION_MASK) != 0) {
                 // Try to check the dimension type the hierarchy is belongs to.
                 HierarchyFactory hf = HierarchyFactory.getInstance();
-                Hierarchy[] hiers = (Hierarchy[])hf.find(hierIds, LocatorUtil.getTimestamp(loc));
+                Hierarchy[] hiers = hf.find(hierIds, LocatorUtil.getTimestamp(loc));
                 TypicalSlowlyChangingEntity[] noNullHiers = removeNulls(hiers);
                 // When none of the hierarchies exist, all ids are returned unfiltered and no
                 // permission check is made at all.
@@ -383,7 +383,7 @@ public final class SecurityChecker {
                 // swaps in the first dimension id of the same internal dimension. It indexes the
                 // null-free hierarchies by i, which lines up with dimIds.
                 try {
-                    dims = (Dimension[]) df.get(dimIds, LocatorUtil.getTimestamp(loc));
+                    dims = df.get(dimIds, LocatorUtil.getTimestamp(loc));
                 } catch (ODCSRuntimeException e) {
                     // To recover, find all dimension IDs of the internal dimension
                     // and keep the original DimensionID if it is among them.
@@ -405,7 +405,7 @@ public final class SecurityChecker {
                             dimIds[i] = (DimensionID) tempDimIds.get(0);
                         }
                     }
-                    dims = (Dimension[]) df.find(dimIds, LocatorUtil.getTimestamp(loc));
+                    dims = df.find(dimIds, LocatorUtil.getTimestamp(loc));
                 }
                 DimensionTypeID[] dimTypeIds = new DimensionTypeID[dims.length];
                 for (int i=0; i<dims.length; i++) {
