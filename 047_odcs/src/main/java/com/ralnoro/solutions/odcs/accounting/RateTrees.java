@@ -36,7 +36,7 @@ public final class RateTrees {
         // becomes the top itself.
         Stack stack = stack(rateKey);
         TreeNode parent = (TreeNode) stack.peek();
-        TreeNode child = (TreeNode) node;
+        TreeNode child = node;
         parent.sameRateChildren().add(child);
         // Stack.push returns its argument, so this is the node just pushed, not the previous top.
         TreeNode oldNode = (TreeNode) stack.push(node);

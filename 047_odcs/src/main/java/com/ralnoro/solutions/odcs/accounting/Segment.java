@@ -110,8 +110,8 @@ public class Segment implements Comparable<Segment> {
 	 * differ.
 	 */
 	public int compareTo(Segment o) {
-		Segment s1 = (Segment) this;
-		Segment s2 = (Segment) o;
+		Segment s1 = this;
+		Segment s2 = o;
 
 		int s1Start = s1.start();
 		int s2Start = s2.start();

@@ -81,7 +81,7 @@ public class SegmentList {
 		}
 
 		Segment[] sv = new Segment[al.size()];
-		sv = (Segment[]) al.toArray(sv);
+		sv = al.toArray(sv);
 		// Arrays.sort is stable, so segments comparing as 0 keep their list order.
 		Arrays.sort(sv);
 		tail = null;

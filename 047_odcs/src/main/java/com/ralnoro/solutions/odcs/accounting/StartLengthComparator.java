@@ -21,8 +21,8 @@ public class StartLengthComparator implements Comparator<Segment> {
          *         second.
          */
 public int compare(Segment o1, Segment o2) {
-		Segment s1 = (Segment) o1;
-		Segment s2 = (Segment) o2;
+		Segment s1 = o1;
+		Segment s2 = o2;
 
 		int s1Start = s1.start();
 		int s2Start = s2.start();
