@@ -143,7 +143,7 @@ public abstract class IndexObjectMap implements Serializable {
          * Copies the slot array but shares the stored values.
          */
         private ArrayMap(ArrayMap map) {
-            this.objs = (Object[]) map.objs.clone();
+            this.objs = map.objs.clone();
             this.size = map.size;
             this.highKey = map.highKey;
             this.lowKey = map.lowKey;

@@ -838,8 +838,8 @@ public class PatriciaTrie implements Cloneable, Serializable {
 	 * Copies the bounds and value of another node.
 	 */
 	Node(Node source) {
-	    this.hBounds    = (int[])source.hBounds.clone();
-	    this.lBounds    = (int[])source.lBounds.clone();
+	    this.hBounds    = source.hBounds.clone();
+	    this.lBounds    = source.lBounds.clone();
 	    this.value      = source.value;
 	}
 

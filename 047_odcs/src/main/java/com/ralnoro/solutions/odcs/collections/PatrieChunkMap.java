@@ -36,7 +36,7 @@ public class PatrieChunkMap implements Serializable, ChunkMap {
 	private transient SoftReference<Mutator> mutatorRef;
 
 	public PatrieChunkMap(int[] maxVals, int width, IndexMapper indexMapper) {
-		this.maxVals = (int[]) maxVals.clone();
+		this.maxVals = maxVals.clone();
 		this.width = width;
 		this.initialize();
 	}
