@@ -27,7 +27,7 @@ public final class CellProtectionRuleMill extends AbstractMill<CellProtectionRul
         if (entity == null) {
             return null;
         }
-        CellProtectionRule rule = (CellProtectionRule)entity;
+        CellProtectionRule rule = entity;
 
         CellProtectionRuleDTO dto = new CellProtectionRuleDTO();
 
@@ -51,7 +51,7 @@ public final class CellProtectionRuleMill extends AbstractMill<CellProtectionRul
 
         final CellProtectionRule rule = new CellProtectionRule();
 
-        CellProtectionRuleDTO ruleDTO = (CellProtectionRuleDTO) dto;
+        CellProtectionRuleDTO ruleDTO = dto;
 
         rule.id = BaseEntityID.toInt(ruleDTO.getId());
         rule.level = dto.getLevel();

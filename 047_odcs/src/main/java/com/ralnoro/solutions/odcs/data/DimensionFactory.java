@@ -187,7 +187,7 @@ final        static int                      INT_DIM_ID = REVISION+1;
     */
    boolean isPastEditable (DimensionID dimId)
    {
-      Boolean b = (Boolean)editablePastMap.get(dimId);
+      Boolean b = editablePastMap.get(dimId);
       if ( b == null ) {
          List list = super.find(DIM_COLS,null,dimId,true,1,0);
          if ( list.size() == 0 ) {
@@ -212,7 +212,7 @@ final        static int                      INT_DIM_ID = REVISION+1;
 
    boolean isPastEditable (Integer intDimId)
    {
-      Boolean b = (Boolean)editablePastMap.get(intDimId);
+      Boolean b = editablePastMap.get(intDimId);
       if ( b == null ) {
          Object rs = find1(INT_DIM_COLS,intDimId);
          if ( rs == null ) {

@@ -84,7 +84,7 @@ extends SlowlyChangingBaseEntityMill<Dimension,DimensionNLS,DimensionDTO>
    protected DimensionDTO toDTO(Dimension entity)
    {
       if(entity==null) return null;
-      Dimension dim = (Dimension) entity;
+      Dimension dim = entity;
       DimensionDTO dto = new DimensionDTO();
       dto.setID(new DimensionID(dim.id));
       dto.setDimInternalId(dim.intDimId);
@@ -114,7 +114,7 @@ extends SlowlyChangingBaseEntityMill<Dimension,DimensionNLS,DimensionDTO>
    public Dimension toEntity(DimensionDTO dto)
    {
       Dimension dim = new Dimension();
-      DimensionDTO dimDTO = (DimensionDTO) dto;
+      DimensionDTO dimDTO = dto;
       // Shared fields are copied first; the explicit assignments below then take precedence.
       updateEntity(dimDTO,dim);
       dim.id = BaseEntityID.toInt(dimDTO.getID());

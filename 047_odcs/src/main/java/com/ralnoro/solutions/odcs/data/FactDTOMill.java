@@ -90,7 +90,7 @@ public final class FactDTOMill extends AbstractMill <Fact, FactDTO> {
 			return null;
 		}
 
-		Fact fact = (Fact)o;
+		Fact fact = o;
 		FactDTO dto = new FactDTO();
 		dto.setObjectID(fact.getObjectId());
 		dto.setObjectTypeID(fact.getObjectTypeId());

@@ -167,7 +167,7 @@ public final class FactFactory extends EntityFactory
      */
     public static synchronized FactFactory getInstance(FactSetID factSetId)
     {
-        FactFactory factory = (FactFactory)registry.get(factSetId);
+        FactFactory factory = registry.get(factSetId);
         if (factory == null)
         {
             factory = new FactFactory(factSetId);

@@ -26,7 +26,7 @@ public final class FactSetMill extends com.ralnoro.solutions.odcs.data.BaseEntit
 			return null;
 		}
 
-		FactSet factSet = (FactSet)entity;
+		FactSet factSet = entity;
 
 		FactSetDTO dto = new FactSetDTO();
 		dto.setID (new FactSetID (factSet.id));

@@ -110,7 +110,7 @@ public final class FormulaTargetMill
         { return null; }
         // A missing definition means the target points at a formula with no row, which is reported
         // as a data-integrity error rather than a DTO with null text.
-        FormulaDefinition def = (FormulaDefinition)
+        FormulaDefinition def =
             defsMap.get(new FormulaId(tgt.getFormulaId()));
         if (def == null)
         {

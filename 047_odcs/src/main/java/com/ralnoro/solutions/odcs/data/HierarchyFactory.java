@@ -330,7 +330,7 @@ public final class HierarchyFactory extends TypicalSlowlyChangingEntityFactory {
 		// Looks up the current revision by code within the dimension to decide between create and
 		// update.
 		String[] codes = { hier.code };
-		Hierarchy prev = (Hierarchy) this.find(intDimId, codes,
+		Hierarchy prev = this.find(intDimId, codes,
 				Now.getTimestamp())[0];
 
 		hier.intDimId = intDimId.intValue();

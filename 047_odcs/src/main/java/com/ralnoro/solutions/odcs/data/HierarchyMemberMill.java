@@ -20,7 +20,7 @@ public final class HierarchyMemberMill extends
 	 * The incoming parent id may equal the child id; that means a root and is stored as 0.
 	 */
 	protected HierarchyMember toEntity(ChildParentDTO dto) {
-		ChildParentDTO cpDTO = (ChildParentDTO) dto;
+		ChildParentDTO cpDTO = dto;
 
 		HierarchyMember hm = new HierarchyMember();
 

@@ -39,7 +39,7 @@ public final class HierarchyMill
 	}
 
 	protected HierarchyDTO toDTO(Hierarchy o) {
-		Hierarchy hier = (Hierarchy) o;
+		Hierarchy hier = o;
 		HierarchyDTO dto = new HierarchyDTO();
 		dto.setID(new HierarchyID(hier.id));
 		dto.setDimInternalId(hier.intDimId);
@@ -50,7 +50,7 @@ public final class HierarchyMill
 
 	public Hierarchy toEntity(HierarchyDTO dto) {
 		Hierarchy hier = new Hierarchy();
-		HierarchyDTO hierDTO = (HierarchyDTO) dto;
+		HierarchyDTO hierDTO = dto;
 
 		this.updateEntity(hierDTO, hier);
 

@@ -67,7 +67,7 @@ public final class Locales {
 
 	public DataLocale[] getAll() {
 		// A clone, so callers cannot reorder the sorted array the searches rely on.
-		return (DataLocale[]) locales.clone();
+		return locales.clone();
 	}
 
 	public DataLocale getDefault() {

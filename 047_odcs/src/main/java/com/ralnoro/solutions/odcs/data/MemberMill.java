@@ -36,7 +36,7 @@ public final class MemberMill extends SlowlyChangingBaseEntityMill<Member, Membe
 		if (entity == null) {
 			return null;
 		}
-		Member mbr = (Member) entity;
+		Member mbr = entity;
 		MemberDTO dto = new MemberDTO();
 		dto.setID(new MemberID(mbr.id));
 		dto.setDimIntId(mbr.intDimId);
@@ -57,7 +57,7 @@ public final class MemberMill extends SlowlyChangingBaseEntityMill<Member, Membe
 	@Override
 	public Member toEntity(MemberDTO dto) {
 		Member mbr = new Member();
-		MemberDTO mbrDTO = (MemberDTO) dto;
+		MemberDTO mbrDTO = dto;
 		updateEntity(mbrDTO, mbr);
 		mbr.id = BaseEntityID.toInt(mbrDTO.getID());
 		mbr.intDimId = mbrDTO.getDimIntId();

@@ -247,7 +247,7 @@ public final class MemberNLSFactory extends SlowlyChangingNLSEntityFactory
 		//find last rev in tgt member table for this mbr id obj id
 		//if last.isCurrent this is an error, else set nls rev = last.rev + 1
 		
-		TreeMap lasts = findLastsUnconstrained(tgtIntDimId, (ArrayList)nlss );
+		TreeMap lasts = findLastsUnconstrained(tgtIntDimId, nlss );
         for(int i=0; i<nlss.size(); i++)
         {
             MemberNLS nls = (MemberNLS)nlss.get(i);

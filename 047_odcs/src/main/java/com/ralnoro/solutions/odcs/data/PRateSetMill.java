@@ -22,7 +22,7 @@ public final class PRateSetMill extends
 	}
 
 	protected PRateSetDTO toDTO(PRateSet o) {
-		final PRateSet set = (PRateSet) o;
+		final PRateSet set = o;
 		final PRateSetDTO dto = new PRateSetDTO();
 		dto.setID(new PRateSetID(set.id));
 		dto.setCode(set.code);
@@ -31,7 +31,7 @@ public final class PRateSetMill extends
 
 	public PRateSet toEntity(PRateSetDTO o) {
 		final PRateSet set = new PRateSet();
-		final PRateSetDTO dto = (PRateSetDTO) o;
+		final PRateSetDTO dto = o;
 		updateEntity(dto, set);
 		// Assigned after updateEntity so the id and code from the DTO win over anything it set.
 		set.id = BaseEntityID.toInt(dto.getID());

@@ -196,7 +196,7 @@ public final class PropertyFactory extends TypicalVersionedEntityFactory {
 	 */
 	public ArrayList find() {
 		uncachedQueryCount.increment();
-		return (ArrayList) find(32);
+		return find(32);
 	}
 
 	public String getCode(PropertyID propId) {

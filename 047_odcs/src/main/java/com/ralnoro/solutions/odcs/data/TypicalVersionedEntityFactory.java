@@ -316,7 +316,7 @@ public abstract class TypicalVersionedEntityFactory extends VersionedEntityFacto
 				creates.add(next);
 				cm.create(next);
 			} else {
-				TypicalVersionedEntity prev = (TypicalVersionedEntity) prevs.get(x);
+				TypicalVersionedEntity prev = prevs.get(x);
 				next.id = prev.id;
 				next.revision = prev.revision;
 				if (prev.hasChanged(next)) {

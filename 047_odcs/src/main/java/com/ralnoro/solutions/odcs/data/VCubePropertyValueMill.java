@@ -24,7 +24,7 @@ public final class VCubePropertyValueMill extends VersionedMill<VCubePropertyVal
 		// A null entity gives a null DTO.
 		if (entity == null) return null;
 
-		VCubePropertyValue e = (VCubePropertyValue)entity;
+		VCubePropertyValue e = entity;
 
 		VCubePropertyValueDTO dto = new VCubePropertyValueDTO();
 
@@ -42,7 +42,7 @@ public final class VCubePropertyValueMill extends VersionedMill<VCubePropertyVal
 	public VCubePropertyValue toEntity(VCubePropertyValueDTO o) {
 
 		// There is no null check here, so a null dto throws.
-		VCubePropertyValueDTO dto = (VCubePropertyValueDTO)o;
+		VCubePropertyValueDTO dto = o;
 
 		VCubePropertyValue e = new VCubePropertyValue();
 

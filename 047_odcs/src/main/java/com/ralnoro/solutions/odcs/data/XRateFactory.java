@@ -193,7 +193,7 @@ public final class XRateFactory extends RateFactory {
 	}
 
 	public void create(ExchangeRateSetID setId, String tableName){
-		int rowCount=(int)this.count(tableName);
+		int rowCount=this.count(tableName);
 		// A block of ids is reserved for the rows in the source table; subtracting one makes id
 		// plus each row's own index start at the block's first id.
 		int id=this.getIdBlock(rowCount, this.getIndexKeySpace(setId))-1;

@@ -30,7 +30,7 @@ public final class XRateGroupFactory extends TypicalVersionedEntityFactory{
 	private static final XRateGroupFactory singleton=new XRateGroupFactory();
 
 	public static XRateGroupFactory getInstance(){
-		return (XRateGroupFactory)singleton;
+		return singleton;
 	}
 
 	private XRateGroupFactory(){

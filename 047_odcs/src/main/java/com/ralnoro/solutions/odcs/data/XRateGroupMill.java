@@ -46,7 +46,7 @@ public final class XRateGroupMill extends BaseEntityMill<XRateGroup, XRateGroupN
 
 	
 	protected ExchangeRateGroupDTO toDTO(XRateGroup o){
-		XRateGroup group=(XRateGroup)o;
+		XRateGroup group=o;
 		ExchangeRateGroupDTO dto=new ExchangeRateGroupDTO();
 
 		dto.setId(new ExchangeRateGroupID(group.id));
@@ -61,7 +61,7 @@ public final class XRateGroupMill extends BaseEntityMill<XRateGroup, XRateGroupN
 
 	public XRateGroup toEntity(ExchangeRateGroupDTO o){
 		XRateGroup group=new XRateGroup();
-		ExchangeRateGroupDTO dto=(ExchangeRateGroupDTO)o;
+		ExchangeRateGroupDTO dto=o;
 		updateEntity(dto, group);
 		group.id=BaseEntityID.toInt(dto.getId());
 		group.code=dto.getCode();
