@@ -115,7 +115,7 @@ public class NLSQuery
                     int x = Collections.binarySearch(list, finder, comparator);
                     if (x>=0) {
                         // first locale found, next member
-                        nlss[i] = (NLSEntity)list.get(x);
+                        nlss[i] = list.get(x);
                         break;
                     }
                 }
