@@ -197,7 +197,7 @@ public class StrippedQueryData extends ProcessorData implements
 
         queryData = (QueryData) in.readObject();
         // The fields are read back in the same order writeMyObject wrote them.
-        compressedFactListId = (CompressedFactListId[]) (CompressedFactListId[]) in
+        compressedFactListId = (CompressedFactListId[]) in
                 .readObject();
         pRateCubeId = (PRateCubeId) in.readObject();
         xRateCubeId = (XRateCubeId) in.readObject();
