@@ -307,7 +307,7 @@ public final class FactQueryManager {
                 Map.Entry entry = (Map.Entry) dtoIter.next();
                 FactSetID key = (FactSetID) entry.getKey();
                 List value = (List) entry.getValue();
-                FactDTO[] tmpDTOs =(FactDTO[])
+                FactDTO[] tmpDTOs =
                     (FactDTO[]) value.toArray(new FactDTO[0]);
                 boolean[] tmpValids = null;
 

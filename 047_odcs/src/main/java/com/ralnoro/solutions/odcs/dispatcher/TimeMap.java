@@ -43,7 +43,7 @@ public class TimeMap
     int seconds = (int) (milliseconds / 1000);
     positive(seconds);
     Integer key = new Integer(seconds);
-    Integer value = (Integer) map.get(key);
+    Integer value = map.get(key);
     if (value == null)
     {
       value = new Integer(1);
