@@ -2289,7 +2289,7 @@ public class FMWritebackBean extends ODCSBaseBean implements FMWritebackInterfac
 		List<FactDTO> nonZeroFacts = new ArrayList<FactDTO>(factList.size());
 
 		for (Iterator<FactDTO> itr = factList.iterator(); itr.hasNext();) {
-			FactDTO fact = (FactDTO) itr.next();
+			FactDTO fact = itr.next();
 			// Only an exact 0 is removed, so tiny non-zero residues are still written.
 			if (fact.getValue() != 0) {
 				nonZeroFacts.add(fact);

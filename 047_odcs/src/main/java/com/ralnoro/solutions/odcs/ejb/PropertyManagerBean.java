@@ -59,7 +59,7 @@ public class PropertyManagerBean extends ODCSBaseBean implements PropertyManager
 
 		Collection<PropertyID> pIds = new ArrayList(props.size());
 		for (int i = 0; i<props.size(); i++) {
-		    pIds.add(new PropertyID(((Property)props.get(i)).getId()));
+		    pIds.add(new PropertyID(props.get(i).getId()));
 		}
 		fireVetoableChangeEvent(2, pIds);
 		for (int i=0; i<etls.length; i++) {

@@ -339,7 +339,7 @@ public class VCubeFinderBean extends ODCSBaseBean implements
 		vcubeFactory.get(vcubeId);
 		VCubePropertyValue[] pvs = VCubePropertyValueFactory.getInstance().find(vcubeId, LocatorUtil.getLocaleIds(loc));
 
-		return (VCubePropertyValueDTO[]) vcpvDTOMill.toDTOs(pvs);
+		return vcpvDTOMill.toDTOs(pvs);
 	}
 
 	public Localization[] getLocalizations(VCubeID cubeId, LocaleID[] localeIds) {
