@@ -62,7 +62,7 @@ public class CompressedFact
       throw new RuntimeException(e);
     }
     // Copies the key array so the clone and original never share one.
-    cf2.memberIdxs = (int[])this.memberIdxs.clone();
+    cf2.memberIdxs = this.memberIdxs.clone();
 
     return cf2;
   }

@@ -120,7 +120,7 @@ public class CompressedFactList implements Cloneable, Serializable, IOUtil.Objec
 		int[][] memberIdxs = compressedIdxs.bulkCompressKeys(facts);
 		double[] values = new double[nFacts];
 		for (int i=0; i<nFacts; i++){
-			values[i] = (double)facts[i].getValue();
+			values[i] = facts[i].getValue();
 		}		
 		compressedList.add(memberIdxs, values);
 		this.mappingVersion = compressedIdxs.getVersion();
