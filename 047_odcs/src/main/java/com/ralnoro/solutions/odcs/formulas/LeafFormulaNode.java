@@ -154,7 +154,7 @@ public final class LeafFormulaNode extends FormulaNode {
 		LeafFormulaCellHandler h = (LeafFormulaCellHandler) handler;
 		// Cloned so that an array shared with a caller or with a copy made by newInstance is not
 		// changed in place.
-		execBounds = (IndexSet[]) execBounds.clone();
+		execBounds = execBounds.clone();
 		byte[] dims = h.distribDims;
 		
 		for (int i=dims.length -1; i >= 0; i--) {
@@ -441,7 +441,7 @@ public final class LeafFormulaNode extends FormulaNode {
 		LeafFormulaNode n = new LeafFormulaNode(handler, query, useNaNEnv);
 		n.liftable = liftable;
 		if (execBounds != null) {
-			n.execBounds = (IndexSet[]) execBounds.clone();
+			n.execBounds = execBounds.clone();
 		}
 		return n;
 	}

@@ -219,7 +219,7 @@ public final class TemporaryCubeFormulasInfo extends CubeFormulasInfo implements
         }
         int prec = getPrecedence(target.getPrecedenceClass(), qcube,
             dimTypeIdx);
-        FormulaType type = (FormulaType) FormulaType.VALUES
+        FormulaType type = FormulaType.VALUES
             .get(target.getFormulaType());
         ServerScopeParser scopeParser = getLHSParser(
             qcube, target.getLHSScope());

@@ -617,7 +617,7 @@ public final class VCubeFormula implements Serializable {
         if (key == -1) {
             key = 8;
         }
-        addIgnoredFormula(key, (Object[])x.getNonLocalizedParameters());
+        addIgnoredFormula(key, x.getNonLocalizedParameters());
     }
 
     private void addIgnoredFormula(int errorKey, Object... nonLocalizedParameters) {
