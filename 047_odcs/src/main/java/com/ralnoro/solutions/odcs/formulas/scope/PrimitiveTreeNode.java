@@ -78,7 +78,7 @@ class PrimitiveTreeNode {
         isDescendant = (parentOrSiblingNode.getNodeInfo() == null) ? true : false;
         int currentParentIdx = -1;
         if(!isDescendant) {
-            currentParentIdx = (int)parentOrSiblingNode.getMemberIdx();
+            currentParentIdx = parentOrSiblingNode.getMemberIdx();
             isDescendant = currentTree.isDescendant(insertChildIdx, currentParentIdx);  
         }
         // The root counts as level 0. Otherwise this is the level of the node compared against.
