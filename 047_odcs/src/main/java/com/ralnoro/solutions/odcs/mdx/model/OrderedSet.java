@@ -81,10 +81,10 @@ public class OrderedSet extends QuerySet {
                 // tuples.
                 if (excludeNaNValues) {
                     if (!Double.isNaN(idxVal.value)) {
-                        viaTupleIdxs.add((int)idxVal.index);
+                        viaTupleIdxs.add(idxVal.index);
                     }
                 } else {
-                    viaTupleIdxs.add((int)idxVal.index);
+                    viaTupleIdxs.add(idxVal.index);
                 }
             }
         } else {
