@@ -453,7 +453,7 @@ public final class QueryProcessor extends UnicastRemoteObject implements QueryPr
                 Map.Entry e = (Map.Entry) iter1.next();
                 Comparable itemName = (Comparable) e.getKey();
                 TreeMap localIdMap = (TreeMap) e.getValue();
-                TreeMap remoteIdMap = (TreeMap) remoteMap.ids(itemName);
+                TreeMap remoteIdMap = remoteMap.ids(itemName);
                 if (remoteIdMap == null) {
                     continue;
                 }

@@ -121,7 +121,7 @@ public class QueryRequest extends ProcessorRequest implements IOUtil.ObjectWrite
 
   public void readMyObject(ObjectInputStream ois) throws IOException, ClassNotFoundException
   {
-    indexAxes = (IndexAxis[]) (IndexAxis[]) ois.readObject();
+    indexAxes = (IndexAxis[]) ois.readObject();
     options = (QueryOptions) ois.readObject();
     parameters = (QueryParameters) ois.readObject();
   }
