@@ -128,7 +128,7 @@ public abstract class AbstractFactQuery {
             // Axes are indexed by cube column here, so axes must cover every indexable column.
             int mIdxs[] = this.axes[columnIdx].memberIdxs;
             for (int j=0; j<mIdxs.length; j++) {
-                int mIdx = (int) mIdxs[j];
+                int mIdx = mIdxs[j];
                 int[] descendants = tree.descendants(mIdx,true);
                 if (descendants != null) {
                     for (int k = 0; k < descendants.length; k++) {
@@ -258,7 +258,7 @@ public abstract class AbstractFactQuery {
         axesWithExcludedMembs = new Axis[axesWithExcludedList.size()];
         excludedMembAxisIdxs = new int[axesWithExcludedList.size()];
         for (int i = 0; i < axesWithExcludedList.size(); i++) {
-            Axis axis = (Axis) axesWithExcludedList.get(i);
+            Axis axis = axesWithExcludedList.get(i);
             axesWithExcludedMembs[i] = axis;
             excludedMembAxisIdxs[i] = axis.getCubeAxisIdx();
         }

@@ -110,7 +110,7 @@ public class Axis extends AbstractAxis {
 
 			// collect the valid members for the flat sub tree
 			for (int i = 0; i < this.memberIdxs.length; i++) {
-	            int memberIdx = (int) this.memberIdxs[i];
+	            int memberIdx = this.memberIdxs[i];
 	            // Members missing from the tree are marked invalid and left out of the sub tree
 	            // unless ignoreInvalidMembers is set.
 	            if (!ignoreInvalidMembers && !tree.contains(memberIdx)) {
@@ -175,7 +175,7 @@ public class Axis extends AbstractAxis {
                     membRolls.add(allRolls[i]);
             }
 
-            memberRollups[idx] = (int[][])(int[][]) membRolls.toArray(new int[membRolls.size()][]);
+            memberRollups[idx] = (int[][]) membRolls.toArray(new int[membRolls.size()][]);
         }
         return memberRollups[idx];
     }

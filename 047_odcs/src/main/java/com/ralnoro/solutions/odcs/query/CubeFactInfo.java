@@ -187,7 +187,7 @@ public final class CubeFactInfo implements Serializable {
         if (sourceIdx >= 0) {
             // Cloned so that adding the on-the-fly flags does not mark them as used in
             // usedMemberIdxBools.
-            sourcePlusOnTheFly = (boolean[])usedMemberIdxBools[sourceIdx].clone();
+            sourcePlusOnTheFly = usedMemberIdxBools[sourceIdx].clone();
             String[] flyers = MemberCodes.ON_THE_FLY_SOURCE_LEAFS;
             for (int i = 0; i < flyers.length; i++) {
                 // Every on-the-fly code has to resolve to a member of the SourceFlag tree; a

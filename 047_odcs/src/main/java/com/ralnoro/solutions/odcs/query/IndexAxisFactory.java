@@ -550,7 +550,7 @@ public final class IndexAxisFactory {
 
         if (options.isReturnCellTypes()) {
             cellTypes = new char[clientResult.size()];
-            cellTypeCrossing = (int[]) cubeCrossing.clone();
+            cellTypeCrossing = cubeCrossing.clone();
             overrides = options.getCellTypeOverrides();
             if (overrides != null) {
                 overrideCubeIdxs = new int[overrides.length];

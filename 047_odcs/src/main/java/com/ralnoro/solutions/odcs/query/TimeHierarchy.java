@@ -20,7 +20,7 @@ public final class TimeHierarchy implements Serializable, Cloneable {
 
   public TimeHierarchy( TimeHierarchy that ) {
     timeTree = ( that.timeTree == null ) ? null : new CompressedIndexTree( that.timeTree );
-    memberIdxToPTN = ( that.memberIdxToPTN == null ) ? null : (PeriodTypeName[]) that.memberIdxToPTN
+    memberIdxToPTN = ( that.memberIdxToPTN == null ) ? null : that.memberIdxToPTN
         .clone();
   }
 
