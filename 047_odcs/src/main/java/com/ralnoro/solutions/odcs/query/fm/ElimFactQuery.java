@@ -355,7 +355,7 @@ public abstract class ElimFactQuery extends AbstractFMFactQuery {
 		Elim elim = (Elim)elims.get(elimIndexes);
 		if (elim == null) {
 			elim = new Elim();
-			elim.idxs = (int[])elimIndexes.clone();
+			elim.idxs = elimIndexes.clone();
 			elims.put(elim.idxs, elim);
 		}
 
@@ -417,7 +417,7 @@ public abstract class ElimFactQuery extends AbstractFMFactQuery {
 		final ElimRuleResultElement[] elts = new ElimRuleResultElement[myelims.length - ignored];
 		int j = 0;
 		for (int i = 0; i < myelims.length; i++) {
-			Object o = (Object)myelims[i];
+			Object o = myelims[i];
 			if (o != null) {
 				elts[j++] = (ElimRuleResultElement)o;
 			}
