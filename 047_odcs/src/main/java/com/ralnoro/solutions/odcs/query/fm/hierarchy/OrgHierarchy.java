@@ -33,7 +33,7 @@ public final class OrgHierarchy implements Serializable {
         try {
             // Cloning both arrays and sets keeps the copy independent, so later changes to either
             // instance never show in the other; a null field stays null.
-            functionalCurrencies = that.functionalCurrencies == null ? null : (int[]) that.functionalCurrencies.clone();
+            functionalCurrencies = that.functionalCurrencies == null ? null : that.functionalCurrencies.clone();
             functionalCrncs = that.functionalCrncs == null ? null : (IndexSet) that.functionalCrncs.clone();
         } catch (final CloneNotSupportedException e) {
             // The checked clone failure is rethrown unchecked with the original cause attached, so
