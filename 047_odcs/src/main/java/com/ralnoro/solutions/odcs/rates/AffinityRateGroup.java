@@ -122,7 +122,7 @@ public final class AffinityRateGroup
             Collection sets = (Collection) entry.getValue();
             // A member that appears in only some sets gets a group whose lookthru holds only those
             // sets.
-            QuickRateSet[] subLookthru = (QuickRateSet[]) (QuickRateSet[]) sets.toArray(new QuickRateSet[sets.size()]);
+            QuickRateSet[] subLookthru = (QuickRateSet[]) sets.toArray(new QuickRateSet[sets.size()]);
             
             /* Step 2: construct an existing quickrategroup implementation to handle the lookups for us */
             QuickRateGroup qrg = new QuickRateGroup(remainingPrecedence, subLookthru);
