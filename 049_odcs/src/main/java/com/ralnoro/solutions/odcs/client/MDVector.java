@@ -554,7 +554,7 @@ public final class MDVector extends AbstractMDVector
 
 	public QueryStatValues getStatValues(int index) 
 	{
-		return(QueryStatValues)getStatValues().get(index);
+		return getStatValues().get(index);
 	}
 
 	public void setStatValues(List<QueryStatValues> statValues) 

@@ -133,7 +133,7 @@ public class MemberIDFilter implements Filter {
         } else {
             FastRelationshipTree newTree = new FastRelationshipTree();
             // Starts from the top-level members and recurses into each one.
-            Iterator<Integer> rootMbrIter = (Iterator<Integer>)mbrTree.getChildren();
+            Iterator<Integer> rootMbrIter = mbrTree.getChildren();
             while (rootMbrIter.hasNext()) {
                 Integer mbrId = rootMbrIter.next();
                 scopeTree(mbrTree, newTree, null, mbrId);
@@ -163,7 +163,7 @@ public class MemberIDFilter implements Filter {
             // the caller's parent.
             parent = member;
         }
-        Iterator<Integer> childIter = (Iterator<Integer>)origTree.getChildren(member);
+        Iterator<Integer> childIter = origTree.getChildren(member);
         while (childIter.hasNext()) {
             Integer childId = childIter.next();
             scopeTree(origTree, newTree, parent, childId);
