@@ -347,7 +347,7 @@ public final class PropertyDTO
       }
       // These strings are compared as numbers, for example "20200101" < "20201231", which only
       // works for the digit-only yyyyMMdd form.
-      if (minSet && maxSet && Long.parseLong((String) minValue) > Long.parseLong((String) maxValue))
+      if (minSet && maxSet && Long.parseLong(minValue) > Long.parseLong(maxValue))
       {
          throw new IllegalArgumentException("minValue is larger than maxValue");
       }
