@@ -93,7 +93,7 @@ public class CompressionUtil {
 	public static String[] compressIntIntArrayToString (int[][] nums) {
 		// A null outer array throws here, unlike uncompressStringArray which returns an empty
 		// array for null.
-		String[] compNums = new String[(int) (nums.length)];
+		String[] compNums = new String[nums.length];
 		for (int i = 0; i < nums.length; i++) {
 			compNums[i] = compressIntArrayToString(nums[i],1,false);
 		}

@@ -59,7 +59,7 @@ public class ODCSBaseDelegate {
         if (serviceRootUrl == null) {
         	// Falls back to a system property named by the service name, so callers passing null
         	// must have that property set.
-        	serviceRootUrl = (String) System.getProperty(httpServiceName);
+        	serviceRootUrl = System.getProperty(httpServiceName);
         	if (serviceRootUrl == null) {
         		String msg = "Required system property " + httpServiceName + " is not set. " + "Make sure the delegate is invoked by a remote " 
         							+ "client, and that the remote client has this system property set.";
