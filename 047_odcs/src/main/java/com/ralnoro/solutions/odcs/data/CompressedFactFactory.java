@@ -281,8 +281,8 @@ public final class CompressedFactFactory extends EntityFactory {
             // The query runs as an inner class of the factory registered for this fact set,
             // because addToList reads that instance's dimension count and VALUE offset. It assumes
             // getInstance has already registered a factory for factSetId.
-            CompressedFactFactory obj = registry.get(factSetId);
-            CompressedListQuery cl = obj.new CompressedListQuery(obj, QUERY, null, initializer);
+            CompressedFactFactory factory = registry.get(factSetId);
+            CompressedListQuery cl = factory.new CompressedListQuery(factory, QUERY, null, initializer);
             cl.execute();
             
             long immutableVersion;
@@ -505,10 +505,10 @@ public final class CompressedFactFactory extends EntityFactory {
         {
             // Events go out through the factory registered for the fact set; if none is
             // registered, the event is dropped.
-            CompressedFactFactory obj = registry.get(event.getFactSetId());
-            if (obj != null) {
+            CompressedFactFactory factory = registry.get(event.getFactSetId());
+            if (factory != null) {
                 DBEvent dbEvent = new DBEvent( 1, Collections.singleton(event), false);
-                obj.fireEvents( Collections.singletonList( dbEvent ) );
+                factory.fireEvents( Collections.singletonList( dbEvent ) );
             }
         }
 
