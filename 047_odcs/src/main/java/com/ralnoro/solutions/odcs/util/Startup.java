@@ -387,8 +387,8 @@ public final class Startup
             // read-layer servers don't compile formulas
             return;
         }
-        String s1 = Startup.class.getPackage().getImplementationVersion();
-        String s2 = FormulaDefinition.class.getPackage().getImplementationVersion();
+        String startupVersion = Startup.class.getPackage().getImplementationVersion();
+        String formulaVersion = FormulaDefinition.class.getPackage().getImplementationVersion();
         File f = new File(ODCSConfig.getDataDirectory(), "recompile.txt");
         String s = IOUtil.readFile(f);
         // recompile.txt holds two lines, the Startup package version and the FormulaDefinition
@@ -398,7 +398,7 @@ public final class Startup
             String[] last = s.split("\n");
             // A file with fewer than two lines throws here; without implementation versions (for
             // example, unpackaged classes) the formulas are recompiled at each start.
-            if (s1 != null && s2 != null && s1.equals(last[0]) && s2.equals(last[1]))
+            if (startupVersion != null && formulaVersion != null && startupVersion.equals(last[0]) && formulaVersion.equals(last[1]))
             {
 				logger.info("");
                 return;
@@ -410,7 +410,7 @@ public final class Startup
         if (ODCSConfig.RESCOPE)
             Rescope.rescope();
         // Written only after a successful recompile, so a failure retries on the next start.
-        IOUtil.writeFile(f, s1 + '\n' + s2);
+        IOUtil.writeFile(f, startupVersion + '\n' + formulaVersion);
 	}
 
 
