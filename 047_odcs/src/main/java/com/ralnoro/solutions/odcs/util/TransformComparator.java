@@ -75,21 +75,21 @@ public class TransformComparator implements Comparator{
 	 * @see java.util.Comparator#compare(java.lang.Object, java.lang.Object)
 	 */
 	public int compare(Object o1, Object o2) {
-		Object obj1 = null;
-		Object obj2 = null;
+		Object transformed1 = null;
+		Object transformed2 = null;
 		try {
 			// If either transform throws, the exception is only logged at debug level and
 			// comparison continues with whatever was computed, possibly null for one or both
 			// sides.
-			obj1 = compareTransform.transform(o1);
-			obj2 = compareTransform.transform(o2);
+			transformed1 = compareTransform.transform(o1);
+			transformed2 = compareTransform.transform(o2);
 		} catch (TransformException e) {
 			logger.debug("Error transforming objects for comparator", e);
 		}
 		
 		// A supplied comparator takes precedence; the locale is then ignored.
 		if (comparator != null) {			
-			return comparator.compare(obj1, obj2);
+			return comparator.compare(transformed1, transformed2);
 		}		
 		else { 
 			// A new Collator is obtained on every comparison, so sorting large lists pays this
@@ -103,7 +103,7 @@ public class TransformComparator implements Comparator{
 			}
 			// The null argument is passed through to ArrayUtils.compare, which also receives the
 			// collator for the transformed values.
-			return ArrayUtils.compare(obj1, obj2, collator, null);
+			return ArrayUtils.compare(transformed1, transformed2, collator, null);
 		}
 	}
 }
