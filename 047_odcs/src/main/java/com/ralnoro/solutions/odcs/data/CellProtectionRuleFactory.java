@@ -553,9 +553,9 @@ public final class CellProtectionRuleFactory extends EntityFactory implements DB
                 if (keys != null && keys.size() > 0) {
                     // Only the first key in the event is handled. Runtime errors are logged and
                     // swallowed, so one bad event does not stop later ones.
-                    Object obj = keys.iterator().next();
-                    if (obj instanceof CellRuleCacheKey) {
-                        CellRuleCacheKey key = (CellRuleCacheKey) obj;
+                    Object firstKey = keys.iterator().next();
+                    if (firstKey instanceof CellRuleCacheKey) {
+                        CellRuleCacheKey key = (CellRuleCacheKey) firstKey;
                         removeFromCache(key.getVcubeId(), key.getFormSetId(), key.getFormId(), false);
                     }
                 }
