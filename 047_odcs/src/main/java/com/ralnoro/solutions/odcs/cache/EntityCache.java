@@ -74,7 +74,7 @@ public class EntityCache  implements DBEventListener, CacheStatsProvider {
   @Override
   public void dataChanged(DBEvent event) {
     //event type 4 flushes the whole cache
-    if (event.getType() == 4) {
+    if (event.getType() == DBEvent.CLEAR) {
            synchronized (cache) { clearCache(); }
        stats.incrementFlushes();
     } else {
