@@ -96,7 +96,7 @@ public class KeyedSlowlyChangingEntityCache implements DBEventListener, CacheSta
 	// DBEventListener
 	public void dataChanged( final DBEvent event) {
 		// Type 4 events, and events without an entity list, flush every key's history.
-		if ( event.getType() == 4)	clear();
+		if ( event.getType() == DBEvent.CLEAR)	clear();
 		else if ( event.getEntities() == null)	clear();
 		else	entitiesChanged( event.getEntities(), event.getAsof());
 	}
