@@ -532,7 +532,7 @@ public final class CellProtectionRuleFactory extends EntityFactory implements DB
             keys.add(key);
             // The event passes through the shared instance's listener mechanism. Remote handlers
             // call back with fireEvent false, so a removal is not rebroadcast in a loop.
-            DBEvent event = new DBEvent(2, keys);
+            DBEvent event = new DBEvent(DBEvent.UPDATE, keys);
             List<DBEvent> events = new ArrayList(1);
             events.add(event);
             // Also fire an event so that the caches on other servers are updated.
