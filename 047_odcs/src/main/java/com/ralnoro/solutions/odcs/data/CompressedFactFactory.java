@@ -353,7 +353,7 @@ public final class CompressedFactFactory extends EntityFactory {
         
         private boolean clearCache( DBEvent e ) {
             // check to see if all facts should be flushed out
-            if ( e.getEntities() == null || e.getEntities().size() == 0 || e.getType() == 4 ) {
+            if ( e.getEntities() == null || e.getEntities().size() == 0 || e.getType() == DBEvent.CLEAR ) {
                 clearCache();
                 CompressedFactFactory.factsWithIdsClear();
                 return true;
@@ -405,11 +405,11 @@ public final class CompressedFactFactory extends EntityFactory {
                 
                 // Event types 2 and 3 invalidate the whole cached list. Only type 1 updates the
                 // cached list in place.
-                if ( e.getType() == 2 || e.getType() == 3) {
+                if ( e.getType() == DBEvent.UPDATE || e.getType() == DBEvent.DELETE) {
                     invalidate( factSetId );
                     fireEvent(new FactUpdateEvent( factSetId, true, true, true, null ));
                 }
-                else if ( e.getType() == 1 ) {
+                else if ( e.getType() == DBEvent.INSERT ) {
                     // find(..., false) does not load, so an insert into a fact set that is not in
                     // memory only discards its serialized copy, and the next load reads from the
                     // database.
@@ -507,7 +507,7 @@ public final class CompressedFactFactory extends EntityFactory {
             // registered, the event is dropped.
             CompressedFactFactory factory = registry.get(event.getFactSetId());
             if (factory != null) {
-                DBEvent dbEvent = new DBEvent( 1, Collections.singleton(event), false);
+                DBEvent dbEvent = new DBEvent( DBEvent.INSERT, Collections.singleton(event), false);
                 factory.fireEvents( Collections.singletonList( dbEvent ) );
             }
         }
