@@ -483,7 +483,7 @@ final        static int                      INT_DIM_ID = REVISION+1;
          dim.id = ((HasId)itr.next()).getId();
          entities.add(dim);
       }
-      return new DBEvent(3,entities);
+      return new DBEvent(DBEvent.DELETE,entities);
    }
 
    public int deleteById (Collection hasIds, boolean purge)
