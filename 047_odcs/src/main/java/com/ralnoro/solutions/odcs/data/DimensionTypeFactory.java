@@ -338,7 +338,7 @@ final public class DimensionTypeFactory extends TypicalSlowlyChangingEntityFacto
             throw new ODCSRuntimeException("can't delete \"system\" DimensionTypes");
 
         Collection c = Collections.singleton(dt);
-        DBEvent e = new DBEvent(3, c);
+        DBEvent e = new DBEvent(DBEvent.DELETE, c);
         delete(DIM_TYPE_COLS, id, e, purge);
         auditDelete(c);
     }
