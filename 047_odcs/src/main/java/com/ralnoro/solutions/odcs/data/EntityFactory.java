@@ -621,7 +621,7 @@ public abstract class EntityFactory extends EventFactory {
 			}
 			condition.append(")");
 			buff.append(condition);
-			delete(buff.toString(), chunk, new DBEvent(3));
+			delete(buff.toString(), chunk, new DBEvent(DBEvent.DELETE));
 			chunk.clear();
 
 			// Restores the "DELETE ... in (" prefix so each chunk gets only its own placeholder
