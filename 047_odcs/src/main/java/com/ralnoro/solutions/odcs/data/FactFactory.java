@@ -507,7 +507,7 @@ public final class FactFactory extends EntityFactory
         sb.append(2e-305);
         sb.append(" OR FACT_VALUE < 0");
 
-        DBEvent event = new DBEvent(1, Collections.singleton(factSetId), broadcastChanges());
+        DBEvent event = new DBEvent(DBEvent.INSERT, Collections.singleton(factSetId), broadcastChanges());
 
         new DBUpdate(this, event, sb.toString()).execute();
 
@@ -548,7 +548,7 @@ public final class FactFactory extends EntityFactory
         sb.append(" OR FACT_VALUE < 0");
 
 
-        DBEvent event = new DBEvent(1, Collections.singleton(factSetId), broadcastChanges());
+        DBEvent event = new DBEvent(DBEvent.INSERT, Collections.singleton(factSetId), broadcastChanges());
         new DBUpdate(this, event, sb.toString()).execute();
     }
 
@@ -615,7 +615,7 @@ public final class FactFactory extends EntityFactory
             // LIMIT caps the copy at the number of indexes reserved above.
             sb.append(" LIMIT " + size);
 
-            DBEvent dbe = new DBEvent(1, Collections.singleton(tgtSetId), broadcastChanges());
+            DBEvent dbe = new DBEvent(DBEvent.INSERT, Collections.singleton(tgtSetId), broadcastChanges());
             new DBUpdate(this, dbe, sb.toString()).execute();
         }
 
@@ -819,7 +819,7 @@ public final class FactFactory extends EntityFactory
         sb.append(tableName);
         sb.append(" )");
 
-        DBEvent event = new DBEvent(3, Collections.singleton(factSetId), broadcastChanges());
+        DBEvent event = new DBEvent(DBEvent.DELETE, Collections.singleton(factSetId), broadcastChanges());
         new DBUpdate(this, event, sb.toString()).execute();
     }
 
@@ -1175,12 +1175,12 @@ public final class FactFactory extends EntityFactory
      */
     private DBEvent newDeleteEvent(FactSetID setId)
     {
-        return new DBEvent(3, Collections.singleton(setId), broadcastChanges());
+        return new DBEvent(DBEvent.DELETE, Collections.singleton(setId), broadcastChanges());
     }
 
     private DBEvent newUpdateEvent(FactSetID setId)
     {
-        return new DBEvent(2, Collections.singleton(setId), broadcastChanges());
+        return new DBEvent(DBEvent.UPDATE, Collections.singleton(setId), broadcastChanges());
     }
 
     /**
@@ -1414,7 +1414,7 @@ public final class FactFactory extends EntityFactory
 
         protected DBEvent genEvent()
         {
-            return new DBEvent( 2,
+            return new DBEvent( DBEvent.UPDATE,
                                 Collections.singleton(new FactSetID(factSetId)),
                                 FactFactory.this.broadcastChanges() );
         }
@@ -1455,7 +1455,7 @@ public final class FactFactory extends EntityFactory
 
         protected DBEvent genEvent()
         {
-            return new DBEvent( 2,
+            return new DBEvent( DBEvent.UPDATE,
                                 Collections.singleton(new FactSetID(factSetId)),
                                 FactFactory.this.broadcastChanges() );
         }
@@ -1524,7 +1524,7 @@ public final class FactFactory extends EntityFactory
                             {
                                 DBEvent pendingEvent = pendingEventsIter.next();
                                 // if it is an insert, get the facts
-                                if (pendingEvent.getType() == 1)
+                                if (pendingEvent.getType() == DBEvent.INSERT)
                                 {
                                     Collection pendingInserts = pendingEvent.getEntities();
                                     if( pendingInserts != null)
@@ -1541,7 +1541,7 @@ public final class FactFactory extends EntityFactory
                                 {
                                     DBEvent pendingEvent = pendingEventsIter.next();
                                      // if it is an insert, get the facts
-                                    if (pendingEvent.getType() == 1)
+                                    if (pendingEvent.getType() == DBEvent.INSERT)
                                     {
                                         Collection pendingInserts = pendingEvent.getEntities();
                                         if( pendingInserts != null)
@@ -1615,7 +1615,7 @@ public final class FactFactory extends EntityFactory
                            {
                                // if it is anything other than a create, return true
                                DBEvent dbEvent = eventIterator.next();
-                               if (dbEvent.getType() != 1)
+                               if (dbEvent.getType() != DBEvent.INSERT)
                                {
                                    if (logger.isDebugEnabled())
                                        logger.debug("transaction contains pending non-insert events of type "
