@@ -518,7 +518,7 @@ public final class FormulaTargetFactory extends SlowlyChangingEntityFactory {
         // Deleting a whole dimension has no loaded rows, so a placeholder target carrying only the
         // dimension id is sent to change listeners, which is enough for the cache to drop that
         // dimension's entry.
-        return new DBEvent(3, Collections.singleton(tgt));
+        return new DBEvent(DBEvent.DELETE, Collections.singleton(tgt));
     }
     
     public void deleteById(FormulaTargetID [] tgtIds, boolean purge) {
