@@ -422,7 +422,7 @@ public final class HierarchyDefaultMemberFactory
         HierarchyDefaultMember dflt = new HierarchyDefaultMember();
         dflt.hierId = hasId.getId();
         // Event type 3 is the same code the veto handlers treat as a delete.
-        return new DBEvent(3,
+        return new DBEvent(DBEvent.DELETE,
             Collections.singleton(dflt));
     }
 
