@@ -298,7 +298,7 @@ public final class HierarchyFactory extends TypicalSlowlyChangingEntityFactory {
 			entities.add(hier);
 		}
 
-		return new DBEvent(3, entities);
+		return new DBEvent(DBEvent.DELETE, entities);
 	}
 
 	public void deleteById(Collection hierIds, boolean purge) {
