@@ -255,7 +255,7 @@ public final class HierarchyMemberFactory extends SlowlyChangingEntityFactory
             hm.hierId = ( (HasId) itr.next() ).getId();
             list.add( hm );
         }
-        return new DBEvent( 3, list );
+        return new DBEvent( DBEvent.DELETE, list );
     }
 
     public void deleteByHierId( final Collection hasIds, final boolean purge )
@@ -995,7 +995,7 @@ public final class HierarchyMemberFactory extends SlowlyChangingEntityFactory
        }
 
        // The event names only the hierarchy; the zeros fill the other fields.
-       DBEvent e = new DBEvent( 3, Collections.singleton( new HierarchyMember( hierId.intValue(), 0, 0, 0, 0 ) ) );
+       DBEvent e = new DBEvent( DBEvent.DELETE, Collections.singleton( new HierarchyMember( hierId.intValue(), 0, 0, 0, 0 ) ) );
 
        if ( deletes.size() > 0 )
        {
