@@ -1010,7 +1010,7 @@ public final class MemberFactory extends TypicalSlowlyChangingEntityFactory {
             Member mbr = new Member(intDimId, hasId.getId());
             entities.add(mbr);
         }
-        return new DBEvent(3, entities);
+        return new DBEvent(DBEvent.DELETE, entities);
     }
 
     private int deleteByMbrIdUnconstrained(Integer intDimId, Collection mbrIds, boolean purge) {
@@ -1057,7 +1057,7 @@ public final class MemberFactory extends TypicalSlowlyChangingEntityFactory {
     public void deleteByIntDimId(Integer intDimId, boolean purge) {
         // A placeholder member with ID -1 stands for every member of the int dim in the delete
         // event.
-        DBEvent e = new DBEvent(3, Collections.singleton(new Member(intDimId.intValue(), -1)));
+        DBEvent e = new DBEvent(DBEvent.DELETE, Collections.singleton(new Member(intDimId.intValue(), -1)));
         super.delete(DIM_COLS, intDimId, e, purge);
     }
 
