@@ -919,7 +919,7 @@ public final class MemberPropertyValueFactory extends SlowlyChangingEntityFactor
     }
     // Event type 3 carries partial entities: only the dimension, or the dimension and member, are
     // set. This is enough for the cache listener to clear by dimension.
-    return new DBEvent(3,entities);
+    return new DBEvent(DBEvent.DELETE,entities);
   }
 
   private void deleteByMbrIdUnconstrained(Integer intDimId, Collection<? extends MemberID> mbrIds, boolean purge)
@@ -933,7 +933,7 @@ public final class MemberPropertyValueFactory extends SlowlyChangingEntityFactor
   {
     final MemberPropertyValue mpv = new MemberPropertyValue();
     mpv.intDimId = intDimId.intValue();
-    final DBEvent e = new DBEvent(3,Collections.singleton(mpv));
+    final DBEvent e = new DBEvent(DBEvent.DELETE,Collections.singleton(mpv));
     delete(INT_DIM_COLS[0],intDimId,e,purge);
   }
 
