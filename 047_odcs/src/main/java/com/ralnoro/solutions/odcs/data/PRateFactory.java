@@ -178,7 +178,7 @@ public final class PRateFactory extends RateFactory
         sb.append(" FROM ");
         sb.append(tableName);
         // Event type 1 marks creation for listeners of this set.
-        final DBEvent event = new DBEvent(1, Collections.singleton(setId));
+        final DBEvent event = new DBEvent(DBEvent.INSERT, Collections.singleton(setId));
         new DBUpdate(this, event, sb.toString()).execute();
     }
     
@@ -200,14 +200,14 @@ public final class PRateFactory extends RateFactory
         sb.append('=');
         sb.append(tableName).append(".").append(columns[1]);
         // Event type 3 marks deletion, which veto listeners act on.
-        final DBEvent event = new DBEvent(3, Collections.singleton(setId));
+        final DBEvent event = new DBEvent(DBEvent.DELETE, Collections.singleton(setId));
         new DBUpdate(this, event, sb.toString()).execute();
     }
 
 	public void delete(PRateSetID setId, MemberID typeId)
 	{
 		Object vals = new Object[] { setId, typeId };
-		DBEvent dbe = new DBEvent(3, Collections.singleton(setId));
+		DBEvent dbe = new DBEvent(DBEvent.DELETE, Collections.singleton(setId));
 		delete(FIXED_COLS, vals, dbe);
 	}
 	
@@ -224,7 +224,7 @@ public final class PRateFactory extends RateFactory
 		{
 			String memberIdClause = SQLUtil.createMemberIdClause(mbrIds);
 			Object vals[] = new Object[] { setId, rateTypeMemberId, memberIdClause };
-			DBEvent dbe = new DBEvent(3, Collections.singleton(setId));
+			DBEvent dbe = new DBEvent(DBEvent.DELETE, Collections.singleton(setId));
 			// A clause with % needs the LIKE form; otherwise an exact match on the three unique
 			// columns suffices.
 			if (memberIdClause.indexOf("%") >= 0)
