@@ -67,7 +67,7 @@ public class PeriodLockEventFactory extends EventFactory implements DBEventListe
 			objs.add( rules );
 			// The payload order, vcubeIds then rules, must match the two itr.next() calls in
 			// dataChanged.
-			final DBEvent event = new DBEvent( 2, objs );
+			final DBEvent event = new DBEvent( DBEvent.UPDATE, objs );
 			final List<DBEvent> events = new ArrayList<DBEvent>( 1 );
 			events.add( event );
 			fireEvents( events );
