@@ -54,7 +54,7 @@ public abstract class RateFactory extends EntityFactory {
 	}
 
 	public void copy(BaseEntityID srcSetId, BaseEntityID tgtSetId) {
-		DBEvent dbe = new DBEvent(1, Collections.singleton(tgtSetId));
+		DBEvent dbe = new DBEvent(DBEvent.INSERT, Collections.singleton(tgtSetId));
 		// Rows are copied into the target set's own index key space, and the copied rates are then
 		// audited.
 		super.copy(SET_COLS, getIndexKeySpace(tgtSetId), 2, srcSetId, tgtSetId, dbe);
@@ -62,7 +62,7 @@ public abstract class RateFactory extends EntityFactory {
 	}
 	protected abstract String getObjectTypeName();
 	public void update(final BaseEntityID setId, Collection<? extends Rate> rates) {
-		DBEvent dbe = new DBEvent(1, Collections.singleton(setId));
+		DBEvent dbe = new DBEvent(DBEvent.INSERT, Collections.singleton(setId));
 		new EntityUpdate<Rate>(this, rates, dbe) {
 			protected void bindPrimaryKeys(Object entity) throws SQLException {
 				this.setInt(setId.intValue());
@@ -112,7 +112,7 @@ public abstract class RateFactory extends EntityFactory {
 		}
 	}
 	public void create(final BaseEntityID setId, Collection<? extends Rate> rates) {
-		DBEvent dbe = new DBEvent(1, Collections.singleton(setId));
+		DBEvent dbe = new DBEvent(DBEvent.INSERT, Collections.singleton(setId));
 		// Each set has its own key space, so indexes start afresh per set.
 		new EntityCreate<Rate>(this,  rates, keySpace + setId, dbe) {
 			protected void prep(Rate rate) throws SQLException {
@@ -137,13 +137,13 @@ public abstract class RateFactory extends EntityFactory {
 		auditUpdate(getObjectTypeName(), Integer.toString(setId), audits);
 	}
 	public void delete(BaseEntityID setId, Rate[] rates) {
-		DBEvent dbe = new DBEvent(3, Collections.singleton(setId));
+		DBEvent dbe = new DBEvent(DBEvent.DELETE, Collections.singleton(setId));
 		super.delete(SET_INDEX_COLS, new Object[]{setId,rates}, dbe);
 		this.auditDelete(setId.intValue(), Arrays.asList(rates));
 	}
 
 	public void deleteBySetId(List hasIds) {
-		super.delete(SET_COLS, hasIds,  new DBEvent(3, hasIds));
+		super.delete(SET_COLS, hasIds,  new DBEvent(DBEvent.DELETE, hasIds));
 		// The per-set key counters are removed with the rows, so a recreated set starts its
 		// indexes again.
 		deleteKeyGenRecords(getIndexKeySpaces(hasIds));
