@@ -128,7 +128,7 @@ public abstract class SetDimTypeFactory extends EntityFactory
 	public void deleteBySetId(final Collection hasIds)
 	{
 		// The delete is reported as a DBEvent carrying the removed set ids.
-		delete(SET_ID_COLS, hasIds, new DBEvent( 3, hasIds ));
+		delete(SET_ID_COLS, hasIds, new DBEvent( DBEvent.DELETE, hasIds ));
 	}
 
 }
