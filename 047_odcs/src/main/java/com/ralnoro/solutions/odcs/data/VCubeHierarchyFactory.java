@@ -225,7 +225,7 @@ public final class VCubeHierarchyFactory
         entities.add(cs);
         if (logger.isDebugEnabled())
             logger.debug("snapshot hierarchies: " + cs);
-        DBEvent evt = new DBEvent(2, entities);
+        DBEvent evt = new DBEvent(DBEvent.UPDATE, entities);
         // A null or empty hierarchy collection writes nothing. update(List,...) would also cast
         // hiers to a List.
         if (hiers != null && !hiers.isEmpty())
