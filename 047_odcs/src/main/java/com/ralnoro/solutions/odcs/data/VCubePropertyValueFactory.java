@@ -241,7 +241,7 @@ public final class VCubePropertyValueFactory extends VersionedEntityFactory {
 		
 		// Only vcubeId is filled in on each placeholder entity, which is enough to describe a
 		// delete by vcube.
-		return new DBEvent(3, list);
+		return new DBEvent(DBEvent.DELETE, list);
 	}
 
 	public void deleteByVCube(Collection vcubeIds) {
