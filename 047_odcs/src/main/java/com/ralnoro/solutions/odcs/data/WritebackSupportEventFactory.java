@@ -54,7 +54,7 @@ public class WritebackSupportEventFactory extends EventFactory implements DBEven
             objs.add(copy);
 
             // Type 2 marks this as a writeback support change.
-            DBEvent event = new DBEvent(2, objs);
+            DBEvent event = new DBEvent(DBEvent.UPDATE, objs);
             List<DBEvent> events = new ArrayList<DBEvent>(1);
             events.add(event);
 
