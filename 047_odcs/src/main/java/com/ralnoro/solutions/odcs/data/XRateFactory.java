@@ -144,7 +144,7 @@ public final class XRateFactory extends RateFactory {
 
 	public void delete(ExchangeRateSetID setId, MemberID mbrId, MemberID timeId) 
 	{
-		DBEvent event=new DBEvent(3, Collections.singleton(setId));
+		DBEvent event=new DBEvent(DBEvent.DELETE, Collections.singleton(setId));
 		Object[] vals={setId, mbrId, timeId};
 		// The rates are read before deleting them so the audit can still record what was removed.
 		List rates=super.find(XRateFactory.SET_TYPE_TIME_COLS, vals, 512);
@@ -163,7 +163,7 @@ public final class XRateFactory extends RateFactory {
 		String memberIdClause=SQLUtil.createMemberIdClause(otherMbrIds);
 
 		Object[] vals={setId, mbrId, timeId, memberIdClause};
-		DBEvent event=new DBEvent(3, Collections.singleton(setId));
+		DBEvent event=new DBEvent(DBEvent.DELETE, Collections.singleton(setId));
 
 		// Without a % wildcard the clause is an exact value and the generic equality delete is
 		// enough; otherwise the LIKE statement is built by hand.
@@ -212,7 +212,7 @@ public final class XRateFactory extends RateFactory {
 		sb.append(" FROM ");
 		sb.append(tableName);
 
-		DBEvent event=new DBEvent(1, Collections.singleton(setId));
+		DBEvent event=new DBEvent(DBEvent.INSERT, Collections.singleton(setId));
 
 		new DBUpdate(this, event, sb.toString() ).execute();
 	}
@@ -234,7 +234,7 @@ public final class XRateFactory extends RateFactory {
 		sb.append('=');
 		sb.append(tableName).append(".").append(this.columns[INDEX-1]);
 
-		DBEvent event=new DBEvent(3, Collections.singleton(setId));
+		DBEvent event=new DBEvent(DBEvent.DELETE, Collections.singleton(setId));
 
 		new DBUpdate(this, event, sb.toString() ).execute();
 
