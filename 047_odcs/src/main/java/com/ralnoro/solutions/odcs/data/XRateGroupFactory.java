@@ -101,7 +101,7 @@ public final class XRateGroupFactory extends TypicalVersionedEntityFactory{
 			entities.add(g);
 		}
 
-		return new DBEvent(3, entities);
+		return new DBEvent(DBEvent.DELETE, entities);
 
 	}
 
