@@ -87,7 +87,7 @@ public final class XRateGroupTargetCurrencyFactory extends EntityFactory {
 
     public int delete(Collection hasIds) {
         // Deletes every target currency row of the given groups in one call.
-        return delete(GROUP_ID_COLS, hasIds, new DBEvent(3, null));
+        return delete(GROUP_ID_COLS, hasIds, new DBEvent(DBEvent.DELETE, null));
     }
 
     /**
