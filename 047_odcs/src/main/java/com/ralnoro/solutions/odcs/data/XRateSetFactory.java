@@ -123,7 +123,7 @@ public final class XRateSetFactory extends TypicalVersionedEntityFactory {
             set.id = ((HasId) itr.next()).getId();
             entities.add(set);
         }
-        return new DBEvent(3, entities);
+        return new DBEvent(DBEvent.DELETE, entities);
     }
 
     public int delete(Collection hasIds) {
