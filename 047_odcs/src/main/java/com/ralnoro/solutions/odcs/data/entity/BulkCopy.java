@@ -27,7 +27,7 @@ public class BulkCopy extends DBUpdate {
 	 */
 	protected DBEvent genEvent() {
 		entities = entityFactory.find(colIdxs, tgtVals, nrows);
-		return new DBEvent(1, entities, entityFactory.broadcastChanges());
+		return new DBEvent(DBEvent.INSERT, entities, entityFactory.broadcastChanges());
 	}
 	
 	
