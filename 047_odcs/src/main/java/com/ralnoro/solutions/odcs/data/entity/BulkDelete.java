@@ -40,7 +40,7 @@ public class BulkDelete extends DBUpdate {
 		// lists only part of the rows.
 		List entities = entityFactory.find(cols, vals, 512);
 		if (entities.size() == 0) return null;
-		return new DBEvent(3, entities, entityFactory.broadcastChanges());
+		return new DBEvent(DBEvent.DELETE, entities, entityFactory.broadcastChanges());
 	}
 	
 	public void bind() throws SQLException {
