@@ -17,7 +17,7 @@ public class EntityDelete<E> extends DBEntityUpdate<E> {
 	}
 
 	protected DBEvent genEvent() {
-		return new DBEvent(3, entities, entityFactory.broadcastChanges());
+		return new DBEvent(DBEvent.DELETE, entities, entityFactory.broadcastChanges());
 	}
 	
 	/**
