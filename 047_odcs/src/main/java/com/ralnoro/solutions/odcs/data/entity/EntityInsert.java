@@ -23,7 +23,7 @@ public class EntityInsert<E>
 
     @Override
     protected DBEvent genEvent() {
-        return new DBEvent(1, entities,
+        return new DBEvent(DBEvent.INSERT, entities,
             entityFactory.broadcastChanges());
     }
 
