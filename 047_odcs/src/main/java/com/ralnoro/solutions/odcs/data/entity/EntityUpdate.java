@@ -22,7 +22,7 @@ public class EntityUpdate<E>
 
     @Override
     protected DBEvent genEvent() {
-        return new DBEvent(2, entities,
+        return new DBEvent(DBEvent.UPDATE, entities,
             entityFactory.broadcastChanges());
     }
 
