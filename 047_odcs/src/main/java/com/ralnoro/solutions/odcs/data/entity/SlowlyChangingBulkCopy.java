@@ -51,7 +51,7 @@ public class SlowlyChangingBulkCopy extends BulkCopy {
         // The find is capped at nrows and this assert expects exactly that many live rows, so the
         // event lists the same entities the copy duplicates.
         assert this.entities.size() == this.nrows;
-        return new DBEvent(1, this.entities);
+        return new DBEvent(DBEvent.INSERT, this.entities);
     }
 
     /**
