@@ -44,7 +44,7 @@ public class SlowlyChangingBulkDelete extends BulkDelete {
         List entities = result.val;
         // No live rows matched, so no event is raised.
         if (entities.isEmpty()) return null;
-        return new DBEvent(3, entities);
+        return new DBEvent(DBEvent.DELETE, entities);
     }
 
     /**
