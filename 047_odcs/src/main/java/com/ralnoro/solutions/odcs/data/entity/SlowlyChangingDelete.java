@@ -27,7 +27,7 @@ public class SlowlyChangingDelete<E extends SlowlyChangingEntity> extends Versio
 
     @Override
     protected DBEvent genEvent() {
-        return new DBEvent(3, this.entities);
+        return new DBEvent(DBEvent.DELETE, this.entities);
     }
 
     /**
