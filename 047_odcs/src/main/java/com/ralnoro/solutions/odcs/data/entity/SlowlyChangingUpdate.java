@@ -26,7 +26,7 @@ public class SlowlyChangingUpdate<E extends SlowlyChangingEntity> extends Slowly
 
     @Override
     protected DBEvent genEvent() {
-        return new DBEvent(2, this.entities);
+        return new DBEvent(DBEvent.UPDATE, this.entities);
     }
 
     @Override
