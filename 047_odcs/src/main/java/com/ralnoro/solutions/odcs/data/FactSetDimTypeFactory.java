@@ -1,6 +1,7 @@
 package com.ralnoro.solutions.odcs.data;
 
 import com.ralnoro.solutions.odcs.client.event.DimensionTypeChangeEvent;
+import com.ralnoro.solutions.odcs.client.event.ODCSChangeEvent;
 import com.ralnoro.solutions.odcs.client.model.FactSetID;
 import com.ralnoro.solutions.odcs.data.entity.DBRequest;
 
@@ -82,7 +83,7 @@ public final class FactSetDimTypeFactory extends com.ralnoro.solutions.odcs.data
 	void vetoableODCSChange(DimensionTypeChangeEvent e, Collection vetos) {
 		// Only change events of type 3 can be vetoed; every fact set using that dimension type is
 		// added as a veto.
-		if (e.getType() != 3)
+		if (e.getType() != ODCSChangeEvent.TYPE_DELETE)
 			return;
 
 		List list = super.find(DIM_TYPE_COLS, e.getDimensionTypeId(), 32);
