@@ -439,7 +439,7 @@ public final class HierarchyDefaultMemberFactory
     void vetoableODCSChange(HierarchyChangeEvent e, Collection vetos)
     {
         // only delete events are vetoed
-        if (e.getType() != 3)
+        if (e.getType() != ODCSChangeEvent.TYPE_DELETE)
         { return; }
         // Any default member still in effect for a hierarchy being deleted adds its dimension as a
         // veto.
@@ -456,7 +456,7 @@ public final class HierarchyDefaultMemberFactory
     void vetoableODCSChange(HierarchyMemberChangeEvent e, Collection vetos)
     {
         // only delete events are vetoed
-        if (e.getType() != 3)
+        if (e.getType() != ODCSChangeEvent.TYPE_DELETE)
         { return; }
         SlowlyChangingFindResult result = super.find(
             HIER_MBR_COLS, new Object[] {
