@@ -1124,7 +1124,7 @@ public final class HierarchyMemberFactory extends SlowlyChangingEntityFactory
     void vetoableODCSChange( final MemberChangeEvent e, final Collection vetos )
     {
         // Only events of type 3 are checked for vetoes.
-        if ( e.getType() != 3 )
+        if ( e.getType() != ODCSChangeEvent.TYPE_DELETE )
         {
             return;
         }
