@@ -1606,7 +1606,7 @@ public final class MemberPropertyValueFactory extends SlowlyChangingEntityFactor
     {
       // For type 2, each value is checked against its property's definition. The dimension ids of
       // any value that fails are added as vetoes.
-      case 2:
+      case ODCSChangeEvent.TYPE_UPDATE:
       {
         // if a change to the property definitions specifies a data
         // type change, we need to make sure none of the associated
@@ -1639,7 +1639,7 @@ public final class MemberPropertyValueFactory extends SlowlyChangingEntityFactor
       }
       // For type 3, any current value of the affected properties vetoes the change for its
       // dimensions.
-      case 3:
+      case ODCSChangeEvent.TYPE_DELETE:
       {
         for (int i=0;i<mpvs.size();i++)
         {
@@ -1672,7 +1672,7 @@ public final class MemberPropertyValueFactory extends SlowlyChangingEntityFactor
 
     // The veto applies only to member change events of type 3 on a dimension type whose role is 5.
     // A member is vetoed when its id equals the functional currency value of a stored row.
-    if (dt != null && dt.getRole() == 5 && e.getType() == 3)
+    if (dt != null && dt.getRole() == 5 && e.getType() == ODCSChangeEvent.TYPE_DELETE)
     {
       String crcId = null;
       try
