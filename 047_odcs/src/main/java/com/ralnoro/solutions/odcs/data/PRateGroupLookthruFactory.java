@@ -109,7 +109,7 @@ extends RateGroupLookthruFactory
     void vetoableODCSChange(PRateSetChangeEvent e, Collection vetos)
     {
         // only deletions are vetoed
-        if (e.getType() != 3)
+        if (e.getType() != ODCSChangeEvent.TYPE_DELETE)
             return;
 
         final List list = super.find(SET_COLS, e.getPRateSetIds(), 32);
