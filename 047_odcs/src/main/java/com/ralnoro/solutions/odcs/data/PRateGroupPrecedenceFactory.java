@@ -1,6 +1,7 @@
 package com.ralnoro.solutions.odcs.data;
 
 import com.ralnoro.solutions.odcs.client.event.DimensionTypeChangeEvent;
+import com.ralnoro.solutions.odcs.client.event.ODCSChangeEvent;
 import com.ralnoro.solutions.odcs.client.model.PRateGroupID;
 import com.ralnoro.solutions.odcs.data.entity.DBRequest;
 
@@ -93,7 +94,7 @@ extends RateGroupPrecedenceFactory
     void vetoableODCSChange(DimensionTypeChangeEvent e, Collection vetos)
     {
         // only deletions are vetoed
-        if (e.getType() != 3)
+        if (e.getType() != ODCSChangeEvent.TYPE_DELETE)
             return;
 
         final List list = super.find(DIM_TYPE_COLS, e.getDimensionTypeId(), 32);
