@@ -1,6 +1,7 @@
 package com.ralnoro.solutions.odcs.data;
 
 import com.ralnoro.solutions.odcs.client.event.DimensionTypeChangeEvent;
+import com.ralnoro.solutions.odcs.client.event.ODCSChangeEvent;
 import com.ralnoro.solutions.odcs.client.model.PRateSetID;
 import com.ralnoro.solutions.odcs.data.entity.DBRequest;
 
@@ -87,7 +88,7 @@ public final class PRateSetDimTypeFactory extends SetDimTypeFactory
 	 */
 	void vetoableODCSChange(DimensionTypeChangeEvent e, Collection vetos)
 	{
-		if (e.getType() != 3)
+		if (e.getType() != ODCSChangeEvent.TYPE_DELETE)
 			return;
 		// Looks up rows by DIM_TYPE_ID only, so a set using the type at several ordinals adds one
 		// veto per row.
