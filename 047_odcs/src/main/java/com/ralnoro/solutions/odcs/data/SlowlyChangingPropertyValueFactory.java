@@ -247,7 +247,7 @@ public abstract class SlowlyChangingPropertyValueFactory extends SlowlyChangingE
 	 */
 	final void vetoableODCSChange( PropertyChangeEvent e, Collection vetos )
 	{
-		if ( e.getType() != 3 )
+		if ( e.getType() != ODCSChangeEvent.TYPE_DELETE )
 			return;
 
 		ArrayList pvs = new ArrayList(32);
