@@ -250,7 +250,7 @@ public final class VCubeFactSetFactory extends EntityFactory {
 	 */
 	void vetoableODCSChange(FactSetChangeEvent e, Collection vetos) {
 		// Only type 3 events are vetoed; every other type passes unchanged.
-		if (e.getType() != 3) {
+		if (e.getType() != ODCSChangeEvent.TYPE_DELETE) {
 			return;
 		}
 		// One query covers all fact sets of the event; a vCube tied to several of them is added
