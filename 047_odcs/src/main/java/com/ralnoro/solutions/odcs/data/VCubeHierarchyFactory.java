@@ -343,7 +343,7 @@ public final class VCubeHierarchyFactory
         Collection vetos)
     {
         // Only event type 3 is checked; every other type returns without adding a veto.
-        if (e.getType() != 3)
+        if (e.getType() != ODCSChangeEvent.TYPE_DELETE)
             return;
         // Each cube row that uses a hierarchy in the event adds that cube's id as a veto. A cube
         // may be added more than once.
@@ -359,7 +359,7 @@ public final class VCubeHierarchyFactory
         Collection vetos)
     {
         // Same check for dimensions: each cube still using a dimension in the event adds a veto.
-        if (e.getType() != 3)
+        if (e.getType() != ODCSChangeEvent.TYPE_DELETE)
             return;
         List dims = (List)super.find(
             DIM_ID_COLS, e.getDimensionIds(), 32);
