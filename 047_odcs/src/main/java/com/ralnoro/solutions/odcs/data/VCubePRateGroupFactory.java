@@ -66,7 +66,7 @@ public final class VCubePRateGroupFactory
     {
         // Only type 3 events are checked. For those, every cube still holding a listed PRate group
         // is added as a veto, possibly more than once.
-        if (e.getType() != 3)
+        if (e.getType() != ODCSChangeEvent.TYPE_DELETE)
             return;
         ArrayList exchs = super.find(
             GROUP_COLS, e.getPRateGroupIds(), 32);
