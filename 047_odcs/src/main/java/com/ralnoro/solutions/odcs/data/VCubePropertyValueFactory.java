@@ -250,7 +250,7 @@ public final class VCubePropertyValueFactory extends VersionedEntityFactory {
 
 	void vetoableODCSChange(PropertyChangeEvent e, Collection vetos) {
 		// Only events of type 3 are checked; every other type is ignored.
-		if (e.getType() != 3) return;
+		if (e.getType() != ODCSChangeEvent.TYPE_DELETE) return;
 		
 		List list = super.find(PROP_COLS, e.getPropertyIds(), 32);
 		
