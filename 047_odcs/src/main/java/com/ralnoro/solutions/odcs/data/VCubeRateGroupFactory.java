@@ -180,7 +180,7 @@ public abstract class VCubeRateGroupFactory
 	}
 
 	protected void vetoableODCSChange(HierarchyMemberChangeEvent e, Collection vetos) {
-		if (e.getType() != 3)
+		if (e.getType() != ODCSChangeEvent.TYPE_DELETE)
 			return;
 
 		Collection mbrIds = e.getMemberIds();
@@ -195,7 +195,7 @@ public abstract class VCubeRateGroupFactory
 	}
 
 	private void vetoableODCSChangeUnconstrained(MemberChangeEvent e, Collection vetos) {
-		if (e.getType() != 3)
+		if (e.getType() != ODCSChangeEvent.TYPE_DELETE)
 			return;
 
 		Collection mbrIds = e.getMemberIds();
@@ -269,7 +269,7 @@ public abstract class VCubeRateGroupFactory
 	}
 
 	protected void vetoableODCSChange(MemberChangeEvent e, Collection vetos) {
-		if (e.getType() != 3)
+		if (e.getType() != ODCSChangeEvent.TYPE_DELETE)
 			return;
 
 		Collection mids = e.getMemberIds();
