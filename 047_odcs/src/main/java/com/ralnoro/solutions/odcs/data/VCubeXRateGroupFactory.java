@@ -62,7 +62,7 @@ public final class VCubeXRateGroupFactory extends VCubeRateGroupFactory {
                             Collection                   vetos) {
 
         // Only events of type 3 can be vetoed here; every other type passes with no lookup.
-        if (e.getType()!=3)
+        if (e.getType()!=ODCSChangeEvent.TYPE_DELETE)
             return;
         //------
         ArrayList list=super.find(GROUP_COLS,e.getExchangeRateGroupIds(),32);
