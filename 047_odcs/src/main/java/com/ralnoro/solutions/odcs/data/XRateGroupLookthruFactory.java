@@ -102,7 +102,7 @@ public final class XRateGroupLookthruFactory extends RateGroupLookthruFactory {
 
 	/*package*/void vetoableODCSChange(ExchangeRateSetChangeEvent e, Collection vetos){
 		//only deletions of exchange rate sets are vetoed
-		if (e.getType()!=3 ) return;
+		if (e.getType()!=ODCSChangeEvent.TYPE_DELETE ) return;
 
 		// Every group that references one of the deleted sets is added as a veto, so such a set
 		// cannot be removed while grouped; a group that lists it twice is added twice.
