@@ -1,6 +1,7 @@
 package com.ralnoro.solutions.odcs.data;
 
 import com.ralnoro.solutions.odcs.client.event.DimensionTypeChangeEvent;
+import com.ralnoro.solutions.odcs.client.event.ODCSChangeEvent;
 import com.ralnoro.solutions.odcs.client.model.ExchangeRateSetID;
 import com.ralnoro.solutions.odcs.data.entity.DBRequest;
 
@@ -83,7 +84,7 @@ public final class XRateSetDimTypeFactory extends SetDimTypeFactory {
      * event type 3 is checked.
      */
     void vetoableODCSChange(DimensionTypeChangeEvent e, Collection vetos) {
-        if (e.getType() != 3)
+        if (e.getType() != ODCSChangeEvent.TYPE_DELETE)
             return;
         // The final argument is an initial capacity hint for the result list.
         List list = super.find(DIM_TYPE_COLS, e.getDimensionTypeId(), 32);
