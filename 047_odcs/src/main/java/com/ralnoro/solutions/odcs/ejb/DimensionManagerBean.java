@@ -16,6 +16,7 @@ import com.ralnoro.solutions.odcs.client.etl.ETLHierarchy;
 import com.ralnoro.solutions.odcs.client.etl.ETLMember;
 import com.ralnoro.solutions.odcs.client.etl.ETLOptions;
 import com.ralnoro.solutions.odcs.client.event.DimensionChangeEvent;
+import com.ralnoro.solutions.odcs.client.event.ODCSChangeEvent;
 import com.ralnoro.solutions.odcs.client.model.DimensionDTO;
 import com.ralnoro.solutions.odcs.client.model.DimensionID;
 import com.ralnoro.solutions.odcs.client.model.DimensionTypeID;
@@ -647,7 +648,7 @@ public class DimensionManagerBean
 		// does not.
 		if (deletes.size() > 0) // send event
 			DimensionEventManager.getInstance().fireChangeEvent(
-				new DimensionChangeEvent(3, deletes));
+				new DimensionChangeEvent(ODCSChangeEvent.TYPE_DELETE, deletes));
 	}	
 
 	/**
