@@ -8,6 +8,7 @@ import com.ralnoro.solutions.odcs.client.UpdateOptions;
 import com.ralnoro.solutions.odcs.client.etl.ETLDimensionType;
 import com.ralnoro.solutions.odcs.client.etl.ETLOptions;
 import com.ralnoro.solutions.odcs.client.event.DimensionTypeChangeEvent;
+import com.ralnoro.solutions.odcs.client.event.ODCSChangeEvent;
 import com.ralnoro.solutions.odcs.client.model.DimensionDTO;
 import com.ralnoro.solutions.odcs.client.model.DimensionTypeDTO;
 import com.ralnoro.solutions.odcs.client.model.DimensionTypeID;
@@ -271,7 +272,7 @@ public class DimensionTypeManagerBean extends ODCSBaseBean implements DimensionT
     //
 		DimensionTypeFactory.getInstance().deleteById(dimTypeId, purge);
 		//
-		DimensionTypeEventManager.getInstance().fireChangeEvent(new DimensionTypeChangeEvent(3, dimTypeId));
+		DimensionTypeEventManager.getInstance().fireChangeEvent(new DimensionTypeChangeEvent(ODCSChangeEvent.TYPE_DELETE, dimTypeId));
 	}
 
 	/**
