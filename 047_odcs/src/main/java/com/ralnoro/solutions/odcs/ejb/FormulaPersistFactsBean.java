@@ -13,6 +13,7 @@ import com.ralnoro.solutions.odcs.client.ODCSRuntimeException;
 import com.ralnoro.solutions.odcs.client.QueryOptions;
 import com.ralnoro.solutions.odcs.client.QuerySizeExceededRuntimeException;
 import com.ralnoro.solutions.odcs.client.event.FactChangeEvent;
+import com.ralnoro.solutions.odcs.client.event.ODCSChangeEvent;
 import com.ralnoro.solutions.odcs.client.finance.WritebackSupport;
 import com.ralnoro.solutions.odcs.client.model.DimTypeMemberSelectorDTO;
 import com.ralnoro.solutions.odcs.client.model.DimensionID;
@@ -716,7 +717,7 @@ public class FormulaPersistFactsBean extends ODCSBaseBean
                 FactEventManager fem = FactEventManager.getInstance();
                 // Event type 3 follows the NaN deletes, while createFacts fires type 1 after
                 // inserts.
-                fem.fireChangeEvent(new FactChangeEvent( 3, factSetId));
+                fem.fireChangeEvent(new FactChangeEvent( ODCSChangeEvent.TYPE_DELETE, factSetId));
             }
 
             if( logger.isDebugEnabled() ) {
@@ -2285,7 +2286,7 @@ memberLoop:
     private void createFacts( FactSetID setId, Collection<Fact> facts ) {
     	FactFactory.getInstance( setId ).create( setId, facts );
         FactEventManager fem = FactEventManager.getInstance();
-        fem.fireChangeEvent(new FactChangeEvent( 1, setId) );
+        fem.fireChangeEvent(new FactChangeEvent( ODCSChangeEvent.TYPE_CREATE, setId) );
     }
 
     /**
