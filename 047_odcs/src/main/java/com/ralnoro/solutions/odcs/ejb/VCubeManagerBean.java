@@ -6,6 +6,7 @@ import com.ralnoro.solutions.data.transaction.Now;
 import com.ralnoro.solutions.odcs.client.CreateOptions;
 import com.ralnoro.solutions.odcs.client.DeleteOptions;
 import com.ralnoro.solutions.odcs.client.UpdateOptions;
+import com.ralnoro.solutions.odcs.client.event.ODCSChangeEvent;
 import com.ralnoro.solutions.odcs.client.event.VCubeChangeEvent;
 import com.ralnoro.solutions.odcs.client.model.DimensionID;
 import com.ralnoro.solutions.odcs.client.model.DimensionTypeID;
@@ -756,7 +757,7 @@ public class VCubeManagerBean extends ODCSBaseBean implements VCubeManagerInterf
 		vcubePRateGroupFactory.deleteById(ids);
 
 		if (ids.size() > 0)
-			VCubeEventManager.getInstance().fireChangeEvent(new VCubeChangeEvent(3, ids));
+			VCubeEventManager.getInstance().fireChangeEvent(new VCubeChangeEvent(ODCSChangeEvent.TYPE_DELETE, ids));
 	}
 
 	public VCubePropertyValueDTO setPropertyValue(VCubePropertyValueDTO pv)
