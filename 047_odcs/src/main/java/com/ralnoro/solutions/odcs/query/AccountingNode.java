@@ -13,6 +13,7 @@ import com.ralnoro.solutions.odcs.collections.IndexSetFactory;
 import com.ralnoro.solutions.odcs.collections.LinkedChunk;
 import com.ralnoro.solutions.odcs.collections.ResultMap;
 import com.ralnoro.solutions.odcs.formulas.LeafFormulaCellHandler;
+import com.ralnoro.solutions.odcs.query.fm.account.AccountConstants;
 import com.ralnoro.solutions.odcs.query.fm.account.CTAAccount;
 import com.ralnoro.solutions.odcs.query.fm.account.FMAccount;
 import com.ralnoro.solutions.odcs.query.fm.account.HybridAccount;
@@ -1408,7 +1409,7 @@ public final class AccountingNode extends ChunkGraphNodeWithPredecessors
             }
             
             // statistical account
-            if (acct.getAccountBehavior() == 4)
+            if (acct.getAccountBehavior() == AccountConstants.NON_FREQUENCY)
             {
                if (statAcctChunkIdxs == null)
                {
@@ -1497,10 +1498,10 @@ public final class AccountingNode extends ChunkGraphNodeWithPredecessors
          {
             switch (acct.getAccountBehavior())
             {
-               case 2: // hybrid
+               case AccountConstants.HYBRID: // hybrid
                   addREAccount(tgtAcctChunkIdx, (HybridAccount) acct);
                   break;
-               case 3: // cash flow
+               case AccountConstants.CTA: // cash flow
                   addCTAAccount(tgtAcctChunkIdx, (CTAAccount) acct);
                   break;
                default:
@@ -1530,7 +1531,7 @@ public final class AccountingNode extends ChunkGraphNodeWithPredecessors
          for (int ca = citr.next(); ca >= 0; ca = citr.next())
          {
             FMAccount acct = hier.getFMAccount(ca);
-            if (acct.getAccountBehavior() == 2)
+            if (acct.getAccountBehavior() == AccountConstants.HYBRID)
             {
                HybridAccount re = (HybridAccount) acct;
                int rfm = re.getRollForwardMethod();
@@ -1614,11 +1615,11 @@ public final class AccountingNode extends ChunkGraphNodeWithPredecessors
          for (int leafIdx = leafItr.next(); leafIdx >= 0; leafIdx = leafItr.next())
          {
             FMAccount acct = hier.getFMAccount(leafIdx);
-            if (acct.getAccountBehavior() == 2)
+            if (acct.getAccountBehavior() == AccountConstants.HYBRID)
             {
                addREAccount(tgtAcctChunkIdx, (HybridAccount) acct);
             }
-            else if (acct.getAccountBehavior() == 3)
+            else if (acct.getAccountBehavior() == AccountConstants.CTA)
             {
                addCTAAccount(tgtAcctChunkIdx, (CTAAccount) acct);
             }
@@ -1636,12 +1637,12 @@ public final class AccountingNode extends ChunkGraphNodeWithPredecessors
       {
          switch (acct.getAccountBehavior())
          {
-            case 0:
-            case 4:
+            case AccountConstants.BALANCE:
+            case AccountConstants.NON_FREQUENCY:
                // RE slots are 0 + rfm for per period; flow accounts under FLOWYTD with a simple
                // rate use block 1, 8 + rfm.
                return 0 + rfm;
-            case 1:
+            case AccountConstants.FLOW:
             {
                if (ODCSConfig.FLOWYTD && !acct.hasComplexXRate())
                {
@@ -1664,11 +1665,11 @@ public final class AccountingNode extends ChunkGraphNodeWithPredecessors
       {
          switch (acct.getAccountBehavior())
          {
-            case 0:
+            case AccountConstants.BALANCE:
                // Bits 22 and 23 are period close type 6 and 7.
                return 22;
-            case 1:
-            case 4:
+            case AccountConstants.FLOW:
+            case AccountConstants.NON_FREQUENCY:
                return 23;
             default:
                throw new IllegalArgumentException(acct.toString());
@@ -1679,19 +1680,19 @@ public final class AccountingNode extends ChunkGraphNodeWithPredecessors
       {
          switch (acct.getAccountBehavior())
          {
-            case 0:
+            case AccountConstants.BALANCE:
             {
                switch (acct.getCurrencyBehavior())
                {
-                  case 1:
+                  case AccountConstants.CONVERT_EACH_PERIOD:
                      // Bit 6 is the end-of-period balance set; 14 is the same type in block 1.
                      return 6;
-                  case 2:
+                  case AccountConstants.CONVERT_FINAL_PERIOD:
                      return 14;
                }
                throw new IllegalArgumentException(acct.toString());
             }
-            case 1:
+            case AccountConstants.FLOW:
                if (ODCSConfig.FLOWYTD && !acct.hasComplexXRate())
                {
                  // Under FLOWYTD, flow accounts with simple rates use end-of-period type 7 (bit
@@ -1699,7 +1700,7 @@ public final class AccountingNode extends ChunkGraphNodeWithPredecessors
                  return 15;
                }
                return 7;
-            case 4:
+            case AccountConstants.NON_FREQUENCY:
                return 7;
             default:
                throw new IllegalArgumentException(acct.toString());
@@ -1714,11 +1715,11 @@ public final class AccountingNode extends ChunkGraphNodeWithPredecessors
             ap = new AccountPlan();
             // Stat accounts keep the stat flag only; flow accounts skip the rate type unless
             // FLOWYTD is set.
-            if (acct.getAccountBehavior() == 4)
+            if (acct.getAccountBehavior() == AccountConstants.NON_FREQUENCY)
             {
                ap.bits |= 0x8000000;
             }
-            else if (acct.getAccountBehavior() != 1 || ODCSConfig.FLOWYTD)
+            else if (acct.getAccountBehavior() != AccountConstants.FLOW || ODCSConfig.FLOWYTD)
             {
                assert acct.getXRateTypeIdx() <= 7;
                ap.bits = acct.getXRateTypeIdx() << 24;
