@@ -40,6 +40,7 @@ import com.ralnoro.solutions.odcs.data.VCubeFactSetFactory;
 import com.ralnoro.solutions.odcs.data.VCubeFactory;
 import com.ralnoro.solutions.odcs.data.VCubeHierarchy;
 import com.ralnoro.solutions.odcs.data.VCubeHierarchyFactory;
+import com.ralnoro.solutions.odcs.query.fm.account.AccountConstants;
 import com.ralnoro.solutions.odcs.query.fm.account.FMAccount;
 import com.ralnoro.solutions.odcs.query.fm.hierarchy.AccountHierarchy;
 import com.ralnoro.solutions.odcs.query.fm.hierarchy.OrgHierarchy;
@@ -820,16 +821,16 @@ public final class QueryCube implements Serializable {
 			accountXtypes[i] = (byte) acct.getXRateTypeIdx();
 			
 			int bhvr = acct.getAccountBehavior();
-			if (bhvr == 0) {
+			if (bhvr == AccountConstants.BALANCE) {
 				int crncBhvr = acct.getCurrencyBehavior();
-				if (crncBhvr == 1) {
+				if (crncBhvr == AccountConstants.CONVERT_EACH_PERIOD) {
 					cplx.add(i);
 				} else {
 					bals.add(i);
 				}
-			} else if (bhvr == 4) {
+			} else if (bhvr == AccountConstants.NON_FREQUENCY) {
 				stat.add(i);
-			} else if (bhvr == 1) {
+			} else if (bhvr == AccountConstants.FLOW) {
 				flow.add(i);
 			}
         }
