@@ -4,6 +4,7 @@ import com.ralnoro.solutions.odcs.collections.BitSetIndexSet;
 import com.ralnoro.solutions.odcs.collections.IndexIterator;
 import com.ralnoro.solutions.odcs.collections.IndexSet;
 import com.ralnoro.solutions.odcs.collections.IndexSetFactory;
+import com.ralnoro.solutions.odcs.query.fm.account.AccountConstants;
 import com.ralnoro.solutions.odcs.query.fm.account.FMAccount;
 import com.ralnoro.solutions.odcs.query.fm.account.RTASharedInformation;
 import com.ralnoro.solutions.odcs.query.fm.account.RadixTimespanAggregator;
@@ -64,19 +65,19 @@ final class RTABuildHelper {
 			// Behavior 0 gives each account a key of its own. Behavior 1 makes all such accounts
 			// share one key. Behavior 2 shares a key per exchange-rate type. Keys are handed out
 			// densely from 0 in the order first seen.
-			case 0:
+			case AccountConstants.NO_CONVERSION:
 				// each account gets its own key
-				assert acct.getAccountBehavior() == 2;
+				assert acct.getAccountBehavior() == AccountConstants.HYBRID;
 				keys[i] = key++;
 				break;
-			case 1:
+			case AccountConstants.CONVERT_EACH_PERIOD:
 				if (perPeriodKey < 0) // all these accounts share one key
 					perPeriodKey = key++;
 				keys[i] = perPeriodKey;
 				break;
-			case 2:
+			case AccountConstants.CONVERT_FINAL_PERIOD:
 				// one key per exchange rate type
-				assert acct.getAccountBehavior() == 0;
+				assert acct.getAccountBehavior() == AccountConstants.BALANCE;
 				final int xtype = acct.getXRateTypeIdx();
 				if (perXtypeKeys[xtype] < 0)
 					perXtypeKeys[xtype] = key++;
