@@ -2,6 +2,7 @@ package com.ralnoro.solutions.odcs.query.fm;
 
 import com.ralnoro.solutions.collections.VarIntArray;
 import com.ralnoro.solutions.odcs.query.QueryCube;
+import com.ralnoro.solutions.odcs.query.fm.account.AccountConstants;
 import com.ralnoro.solutions.odcs.query.fm.account.FMAccount;
 import com.ralnoro.solutions.odcs.query.fm.hierarchy.AccountHierarchy;
 import com.ralnoro.solutions.odcs.query.fm.hierarchy.FrequencyHierarchy;
@@ -110,9 +111,9 @@ public final class CubeFMInfo implements Serializable {
         accountMap=new int[accountHierarchy.getTree().size()];
         for (int i=0;i<accountMap.length;i++) {
             int behavior=accountHierarchy.getFMAccount(i).getAccountBehavior();
-            if (behavior==0) {
+            if (behavior==AccountConstants.BALANCE) {
                 accountMap[i]=0;
-            } else if (behavior==4) {
+            } else if (behavior==AccountConstants.NON_FREQUENCY) {
                 accountMap[i]=1;
             } else {
                 accountMap[i]=2;
