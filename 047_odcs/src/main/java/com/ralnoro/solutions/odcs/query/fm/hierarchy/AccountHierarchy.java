@@ -248,7 +248,7 @@ public final class AccountHierarchy implements Serializable
                 // A balance leaf whose rate type is not None and whose currency behavior is 1 goes
                 // only to the complex balance set, not to actLeafs[0]. So getBalanceLeafs excludes
                 // those leaves.
-                if ((!isNone) && (behavior == 0) && (fmAccounts[i].getCurrencyBehavior() == 1))
+                if ((!isNone) && (behavior == AccountConstants.BALANCE) && (fmAccounts[i].getCurrencyBehavior() == AccountConstants.CONVERT_EACH_PERIOD))
                 {
                 	cplxBal.add(i);
                 }
@@ -349,7 +349,7 @@ public final class AccountHierarchy implements Serializable
             // has a null entry.
             FMAccount acct = getFMAccount(kids[i]);
 
-            if ((acct.getAccountBehavior() == 0) &&
+            if ((acct.getAccountBehavior() == AccountConstants.BALANCE) &&
                 (!acct.hasComplexXRate()))
             {
                 boolean additive = accountTree.isAdditive(kids[i]);
