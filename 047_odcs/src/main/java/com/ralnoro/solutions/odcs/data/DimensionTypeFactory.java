@@ -290,7 +290,7 @@ final public class DimensionTypeFactory extends TypicalSlowlyChangingEntityFacto
         ArrayList inserts = new ArrayList(dts.length);
         for ( int i = 0; i < dts.length; i++ ) {
             DimensionType dt = dts[i];
-            if ( dt.role != 99 ) {
+            if ( dt.role != DimensionTypeRole.OTHER ) {
                 ArrayList list = find(new Integer(dt.role), Now.getTimestamp());
                 if ( list.size() > 0 )
                     throw new DuplicateException("a DimensionType with ROLE " + DimensionTypeRole.getRoleName(dt.role) + " already exists: " + ((DimensionType) list.get(0)).getLabel());
@@ -334,7 +334,7 @@ final public class DimensionTypeFactory extends TypicalSlowlyChangingEntityFacto
         DimensionType dt = find(id, Now.getTimestamp());
         if ( dt == null )
             return;
-        if ( dt.role != 99 )
+        if ( dt.role != DimensionTypeRole.OTHER )
             throw new ODCSRuntimeException("can't delete \"system\" DimensionTypes");
 
         Collection c = Collections.singleton(dt);
