@@ -13,6 +13,7 @@ import com.ralnoro.solutions.odcs.client.event.ODCSChangeEvent;
 import com.ralnoro.solutions.odcs.client.event.PropertyChangeEvent;
 import com.ralnoro.solutions.odcs.client.event.VetoableODCSChangeListener;
 import com.ralnoro.solutions.odcs.client.model.DimensionID;
+import com.ralnoro.solutions.odcs.client.model.DimensionTypeRole;
 import com.ralnoro.solutions.odcs.client.model.HierarchyID;
 import com.ralnoro.solutions.odcs.client.model.LocaleID;
 import com.ralnoro.solutions.odcs.client.model.MemberID;
@@ -1672,7 +1673,7 @@ public final class MemberPropertyValueFactory extends SlowlyChangingEntityFactor
 
     // The veto applies only to member change events of type 3 on a dimension type whose role is 5.
     // A member is vetoed when its id equals the functional currency value of a stored row.
-    if (dt != null && dt.getRole() == 5 && e.getType() == ODCSChangeEvent.TYPE_DELETE)
+    if (dt != null && dt.getRole() == DimensionTypeRole.CURRENCY && e.getType() == ODCSChangeEvent.TYPE_DELETE)
     {
       String crcId = null;
       try
