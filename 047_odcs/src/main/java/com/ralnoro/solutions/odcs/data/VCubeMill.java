@@ -3,6 +3,7 @@ package com.ralnoro.solutions.odcs.data;
 import com.ralnoro.solutions.odcs.client.model.BaseEntityID;
 import com.ralnoro.solutions.odcs.client.model.DimensionID;
 import com.ralnoro.solutions.odcs.client.model.DimensionTypeID;
+import com.ralnoro.solutions.odcs.client.model.DimensionTypeRole;
 import com.ralnoro.solutions.odcs.client.model.ExchangeRateGroupID;
 import com.ralnoro.solutions.odcs.client.model.FactSetID;
 import com.ralnoro.solutions.odcs.client.model.HierarchyID;
@@ -168,13 +169,13 @@ public final class VCubeMill
             VCubeHierarchy e = es.get(i);
             DimensionType dt = dts.get(i);
             // Some roles have a dedicated slot on the DTO; role 16 is skipped.
-            if (dt.role == 15)
+            if (dt.role == DimensionTypeRole.RATE_TYPE)
                 dto.setPRateHierarchy(toVCubeHierarchyDTO(e, dt.role));
-            else if (dt.role == 17)
+            else if (dt.role == DimensionTypeRole.XRATE_TYPE)
                 dto.setExchangeRateHierarchy(toVCubeHierarchyDTO(e, dt.role));
-            else if (dt.role == 18)
+            else if (dt.role == DimensionTypeRole.FREQUENCY)
                 dto.setFrequencyHierarchy(toVCubeHierarchyDTO(e, dt.role));
-            else if (dt.role == 16)
+            else if (dt.role == DimensionTypeRole.TO_CURRENCY)
                 continue;
             else
                 list.add(toVCubeHierarchyDTO(e, dt.getRole()));
