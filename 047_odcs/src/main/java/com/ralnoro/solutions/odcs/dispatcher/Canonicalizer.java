@@ -9,6 +9,7 @@ import com.ralnoro.solutions.odcs.client.QueryOptions;
 import com.ralnoro.solutions.odcs.client.TemporaryCalculatedMember;
 import com.ralnoro.solutions.odcs.client.Utils;
 import com.ralnoro.solutions.odcs.client.model.DimensionID;
+import com.ralnoro.solutions.odcs.client.model.DimensionTypeRole;
 import com.ralnoro.solutions.odcs.client.model.FactSetID;
 import com.ralnoro.solutions.odcs.client.model.HierarchyID;
 import com.ralnoro.solutions.odcs.client.model.MemberID;
@@ -597,7 +598,7 @@ public final class Canonicalizer {
 				queryCube.getHierarchyTrees());
 
 		int count = 0;
-		final int traderIdx = queryCube.getDimTypeIdxForRole(12);
+		final int traderIdx = queryCube.getDimTypeIdxForRole(DimensionTypeRole.TRADER);
 		boolean[] explicitDimensions = new boolean[queryCube.getMaxMbrIdxsLength()];
 		boolean slicerNotAllowed = false;
 
