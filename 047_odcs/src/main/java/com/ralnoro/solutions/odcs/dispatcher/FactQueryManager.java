@@ -15,6 +15,7 @@ import com.ralnoro.solutions.odcs.client.ODCSRuntimeException;
 import com.ralnoro.solutions.odcs.client.QueryOptions;
 import com.ralnoro.solutions.odcs.client.model.DimensionID;
 import com.ralnoro.solutions.odcs.client.model.DimensionTypeID;
+import com.ralnoro.solutions.odcs.client.model.DimensionTypeRole;
 import com.ralnoro.solutions.odcs.client.model.FactDTO;
 import com.ralnoro.solutions.odcs.client.model.FactSetID;
 import com.ralnoro.solutions.odcs.client.model.HierarchyID;
@@ -237,7 +238,7 @@ public final class FactQueryManager {
         Map dtoMap = new HashMap();
 
         // dimension type role 12 is the trader
-        int traderIdx = qc.getDimTypeIdxForRole(12);
+        int traderIdx = qc.getDimTypeIdxForRole(DimensionTypeRole.TRADER);
         int[] factSetIds = qc.getFactSetIds();
         FactDTOMill mill = FactDTOMill.getInstance();
         for (int i = 0; i < facts.size(); ++i) {
@@ -448,21 +449,21 @@ public final class FactQueryManager {
             DimensionType dt = DimensionTypeFactory.getInstance().get(
                     new DimensionTypeID(d.getDimTypeId()), Now.getTimestamp());
             switch (dt.getRole()) {                
-                case 1:
+                case DimensionTypeRole.ACCOUNT:
                     throw new ODCSRuntimeException(
                     "Account selectors not allowed in ElimFactQuery");
-                case 3:
+                case DimensionTypeRole.ANALYSIS:
                     if( origSelectors[i].getMemberIDs().length > 1 )
                         throw new ODCSRuntimeException(
                             "Only single analysis member allowed in ElimFactQuery");
                     break;
-                case 5:
+                case DimensionTypeRole.CURRENCY:
                     throw new ODCSRuntimeException(
                     "Currency selectors not allowed in ElimFactQuery");
-                case 7:
+                case DimensionTypeRole.INT_ORG:
                     throw new ODCSRuntimeException(
                     "Org selectors not allowed in ElimFactQuery");                    
-                case 11:
+                case DimensionTypeRole.TIME:
                     timeSelectorIndex = i;
                     if( origSelectors[i].getMemberIDs().length > 1 )
                         throw new ODCSRuntimeException(
@@ -470,7 +471,7 @@ public final class FactQueryManager {
 
                     // The time member must be a single leaf, because the expansion below works out
                     // siblings and ancestors from this one index.
-                    timeCubeIndex = cube.getDimTypeIdxForRole(11);
+                    timeCubeIndex = cube.getDimTypeIdxForRole(DimensionTypeRole.TIME);
                     int timeMembIdx = cube.getMemberIdx(timeCubeIndex, 
                             origSelectors[i].getMemberIDs()[0].getId() );
                     if( !cube.getHierarchyTrees()[timeCubeIndex].isLeaf(timeMembIdx))
@@ -478,7 +479,7 @@ public final class FactQueryManager {
                             "Time member must be leaf in ElimFactQuery");
                     
                     break;
-                case 12:
+                case DimensionTypeRole.TRADER:
                     throw new ODCSRuntimeException(
                     "Trader selectors not allowed in ElimFactQuery");
                 default:
@@ -487,9 +488,9 @@ public final class FactQueryManager {
         }
 
         
-        int orgIdx = cube.getDimTypeIdxForRole(7);
-        int traderIdx = cube.getDimTypeIdxForRole(12);
-        int currencyIdx = cube.getDimTypeIdxForRole(5);
+        int orgIdx = cube.getDimTypeIdxForRole(DimensionTypeRole.INT_ORG);
+        int traderIdx = cube.getDimTypeIdxForRole(DimensionTypeRole.TRADER);
+        int currencyIdx = cube.getDimTypeIdxForRole(DimensionTypeRole.CURRENCY);
 
         CompressedIndexTree orgTree = cube.getHierarchyTrees()[orgIdx];    
         
@@ -523,7 +524,7 @@ public final class FactQueryManager {
                 new HierarchyID(cube.getHierarchyIds()[currencyIdx]),
                 currMembs);
     
-        int accountIdx = cube.getDimTypeIdxForRole(1);
+        int accountIdx = cube.getDimTypeIdxForRole(DimensionTypeRole.ACCOUNT);
         Selector accountSelector = Canonicalizer.getConcatenatedAxis(
                 creditMembers, debitMembers, accountIdx, cube); 
         
@@ -745,13 +746,13 @@ public final class FactQueryManager {
 
         // create accounts selector that includes all elements specified in
         // query.getCreditAccountMembers() + query.getDebitAccountMembers()
-        int acctIdx = cube.getDimTypeIdxForRole(1);
+        int acctIdx = cube.getDimTypeIdxForRole(DimensionTypeRole.ACCOUNT);
         Selector accountSelector = Canonicalizer.getConcatenatedAxis(
                 query.getCreditAccountMembers(), query.getDebitAccountMembers(), 
                 acctIdx, cube);        
 
         // create org selector from the query's org property name and value
-        int orgIdx = cube.getDimTypeIdxForRole(7);
+        int orgIdx = cube.getDimTypeIdxForRole(DimensionTypeRole.INT_ORG);
         Selector orgSelector = Canonicalizer.getHierarchyAxis(
                 orgIdx, query.getOrgPropertyName(), query.getOrgPropertyValue(), cube);
 
