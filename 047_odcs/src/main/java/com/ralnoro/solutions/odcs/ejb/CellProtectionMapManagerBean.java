@@ -15,6 +15,7 @@ import com.ralnoro.solutions.odcs.client.model.CellProtectionRuleDTO;
 import com.ralnoro.solutions.odcs.client.model.DimTypeMemberSelectorDTO;
 import com.ralnoro.solutions.odcs.client.model.DimensionID;
 import com.ralnoro.solutions.odcs.client.model.DimensionTypeID;
+import com.ralnoro.solutions.odcs.client.model.DimensionTypeRole;
 import com.ralnoro.solutions.odcs.client.model.HierarchyID;
 import com.ralnoro.solutions.odcs.client.model.HierarchyTree;
 import com.ralnoro.solutions.odcs.client.model.MemberID;
@@ -413,11 +414,11 @@ public class CellProtectionMapManagerBean extends ODCSBaseBean implements CellPr
 			int analysisDimTypeId = 0;
 			for (int i = 0; i < cubeScope.length; i++) {
 				DimensionType dimType = DimensionTypeFactory.getInstance().get(cubeScope[i].getDimensionTypeId(), Now.getTimestamp());
-				if (dimType.getRole() == 11) {
+				if (dimType.getRole() == DimensionTypeRole.TIME) {
 					timeDimTypeId = dimType.getId();
 					timeMemberSet = memberSet[i];
 				}
-				if (dimType.getRole() == 3) {
+				if (dimType.getRole() == DimensionTypeRole.ANALYSIS) {
 					analysisDimTypeId = dimType.getId();
 					analysisMemberSet = memberSet[i];
 				}
@@ -1600,7 +1601,7 @@ public class CellProtectionMapManagerBean extends ODCSBaseBean implements CellPr
 				DimensionType dimType = DimensionTypeFactory.getInstance().get(dt.getDimensionTypeId(), Now.getTimestamp());
 				// A role 14 dimension in scope is added as a reconcile dimension with an unlimited
 				// roll-up level, unless it is already in the list. This changes the query.
-				if (dimType.getRole() == 14) {
+				if (dimType.getRole() == DimensionTypeRole.SOURCE) {
 					for (int j = 0; j<reconcileDimTypeId.length; j++) {
 						if (reconcileDimTypeId[j] == dimType.getId()) {
 							break L1;
@@ -2056,8 +2057,8 @@ public class CellProtectionMapManagerBean extends ODCSBaseBean implements CellPr
 				return rules;
 			}
 			VCubeDTO vcubeDto = vcubeFinder.getVCube(query.getVCubeId(), null);
-			VCubeHierarchyDTO timeH = vcubeDto.getVCubeHierarchyByRole(11);
-			VCubeHierarchyDTO analysisH = vcubeDto.getVCubeHierarchyByRole(3);
+			VCubeHierarchyDTO timeH = vcubeDto.getVCubeHierarchyByRole(DimensionTypeRole.TIME);
+			VCubeHierarchyDTO analysisH = vcubeDto.getVCubeHierarchyByRole(DimensionTypeRole.ANALYSIS);
 			List<CellProtectionRuleDTO> taRuleList = new ArrayList<CellProtectionRuleDTO>();
 			for (Entry<MemberID, Set<MemberID>> entry : writableTimeToAnalysisMemberMap.entrySet()) {
 				if (!timeMemberSet.contains(entry.getKey()))
