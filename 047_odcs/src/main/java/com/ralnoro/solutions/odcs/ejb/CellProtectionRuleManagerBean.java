@@ -8,6 +8,7 @@ import com.ralnoro.solutions.odcs.client.model.DimTypeMemberSelectorDTO;
 import com.ralnoro.solutions.odcs.client.model.DimTypeMemberSelectorID;
 import com.ralnoro.solutions.odcs.client.model.DimensionTypeDTO;
 import com.ralnoro.solutions.odcs.client.model.DimensionTypeID;
+import com.ralnoro.solutions.odcs.client.model.DimensionTypeRole;
 import com.ralnoro.solutions.odcs.client.model.MemberDimensionTypeIdSet;
 import com.ralnoro.solutions.odcs.client.model.VCubeID;
 import com.ralnoro.solutions.odcs.data.CellProtectionRule;
@@ -127,9 +128,9 @@ public class CellProtectionRuleManagerBean extends ODCSBaseBean implements CellP
                 for(int j=0; j<dimensionTypeDtos.length; j++) {
                     int dimensionTypeRole = dimensionTypeDtos[j].getRole();
                     //currency, frequency and source roles are not allowed
-                    if(dimensionTypeRole == 5
-                            || dimensionTypeRole == 18
-                            || dimensionTypeRole == 14)
+                    if(dimensionTypeRole == DimensionTypeRole.CURRENCY
+                            || dimensionTypeRole == DimensionTypeRole.FREQUENCY
+                            || dimensionTypeRole == DimensionTypeRole.SOURCE)
                     {
                         throw new ODCSRuntimeException("Dimension Type can't be CURRENCY, FREQUENCY, or SOURCE.");
                     }
