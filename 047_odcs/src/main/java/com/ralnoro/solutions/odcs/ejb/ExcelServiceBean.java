@@ -29,6 +29,7 @@ import com.ralnoro.solutions.odcs.client.model.CellProtectionRuleDTO;
 import com.ralnoro.solutions.odcs.client.model.DimTypeMemberSelectorDTO;
 import com.ralnoro.solutions.odcs.client.model.DimensionID;
 import com.ralnoro.solutions.odcs.client.model.DimensionTypeID;
+import com.ralnoro.solutions.odcs.client.model.DimensionTypeRole;
 import com.ralnoro.solutions.odcs.client.model.FactDTO;
 import com.ralnoro.solutions.odcs.client.model.HasCodeComparator;
 import com.ralnoro.solutions.odcs.client.model.HierarchyID;
@@ -1207,7 +1208,7 @@ public class ExcelServiceBean extends ODCSBaseBean implements ExcelServiceInterf
             HierarchyMember hm = null;
 
             // 7 = organization dimension type role
-            if ( rv.getDimTypeRole() == 7 )
+            if ( rv.getDimTypeRole() == DimensionTypeRole.INT_ORG )
             {
                 extMbrId = OrgUtil.getEXTMemberId().intValue();
                 finder.setId( extMbrId );
@@ -1282,7 +1283,7 @@ public class ExcelServiceBean extends ODCSBaseBean implements ExcelServiceInterf
             boolean[] allowed = SecurityFilter.getReadableMbrIdxs( new int[] { intDimId }, new CompressedIndexTree[] { tree } )[0];
 
             // 12 = trader dimension type role
-            if ( allowed == null || ( ODCSConfig.MEMBER_SECURITY_IGNORE_TRADER && rv.getDimTypeRole() == 12 ) )
+            if ( allowed == null || ( ODCSConfig.MEMBER_SECURITY_IGNORE_TRADER && rv.getDimTypeRole() == DimensionTypeRole.TRADER ) )
             {
                 if (allMbrsLoaded)
                 {
