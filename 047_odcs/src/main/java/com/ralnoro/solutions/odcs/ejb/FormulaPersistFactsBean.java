@@ -18,6 +18,7 @@ import com.ralnoro.solutions.odcs.client.finance.WritebackSupport;
 import com.ralnoro.solutions.odcs.client.model.DimTypeMemberSelectorDTO;
 import com.ralnoro.solutions.odcs.client.model.DimensionID;
 import com.ralnoro.solutions.odcs.client.model.DimensionTypeID;
+import com.ralnoro.solutions.odcs.client.model.DimensionTypeRole;
 import com.ralnoro.solutions.odcs.client.model.FactDTO;
 import com.ralnoro.solutions.odcs.client.model.FactSetID;
 import com.ralnoro.solutions.odcs.client.model.HierarchyID;
@@ -172,7 +173,7 @@ public class FormulaPersistFactsBean extends ODCSBaseBean
         validateScope( lhsScope, queryCube );
         validateTuples( timeAnalysisTuples, queryCube );
         
-        final int accountIndex = queryCube.getDimTypeIdxForRole( 1 );
+        final int accountIndex = queryCube.getDimTypeIdxForRole( DimensionTypeRole.ACCOUNT );
 
         // Do not include the Account dim in the scope.
         AccountFormulaMembers afms = getAccountFormulaMemberIds( queryRuntime, lhsScope );
@@ -181,7 +182,7 @@ public class FormulaPersistFactsBean extends ODCSBaseBean
         if( calculatedAccountMembers.length == 0 ) {
             return 0;
         }
-        final int freqIndex = queryCube.getDimTypeIdxForRole( 18 );
+        final int freqIndex = queryCube.getDimTypeIdxForRole( DimensionTypeRole.FREQUENCY );
         int paIdx = queryCube.getMemberIdxByCode( freqIndex, "PA" );
         
         // Optimization: when it is a cross dimensional formula, we can't rule out members of
@@ -254,7 +255,7 @@ public class FormulaPersistFactsBean extends ODCSBaseBean
         				int tupleDimTypeId = m[k].getDimensionTypeId().getId();
         				int tupleDimTypeidx = queryCube.getDimTypeIdx(tupleDimTypeId);
         				int tupleRole = queryCube.getDimTypeRoles()[tupleDimTypeidx];
-        				if(tupleRole == 5){
+        				if(tupleRole == DimensionTypeRole.CURRENCY){
         					int tupleCurrency=m[k].getMemberId().getId();
         					queryCurrencies.add(tupleCurrency);
         				}
@@ -460,11 +461,11 @@ public class FormulaPersistFactsBean extends ODCSBaseBean
         }
         
         // Grab the CubeDimTypeIdxs for: Account, Currency, Time, Analysis and Organization.
-        final int accountCubeIdx = queryCube.getDimTypeIdxForRole( 1 );
-        final int currencyCubeIdx = queryCube.getDimTypeIdxForRole( 5 );
-        final int timeCubeIdx = queryCube.getDimTypeIdxForRole( 11 );
-        final int anlyCubeIdx = queryCube.getDimTypeIdxForRole( 3 );
-        final int orgCubeIdx = queryCube.getDimTypeIdxForRole( 7 );
+        final int accountCubeIdx = queryCube.getDimTypeIdxForRole( DimensionTypeRole.ACCOUNT );
+        final int currencyCubeIdx = queryCube.getDimTypeIdxForRole( DimensionTypeRole.CURRENCY );
+        final int timeCubeIdx = queryCube.getDimTypeIdxForRole( DimensionTypeRole.TIME );
+        final int anlyCubeIdx = queryCube.getDimTypeIdxForRole( DimensionTypeRole.ANALYSIS );
+        final int orgCubeIdx = queryCube.getDimTypeIdxForRole( DimensionTypeRole.INT_ORG );
 
         final CubeFactInfo factInfo = queryRuntime.getFactInfo();
         final int factSetIdx = factInfo.getFactSetIdx( factSetId.intValue() );
@@ -476,7 +477,7 @@ public class FormulaPersistFactsBean extends ODCSBaseBean
         final int anlyFactIdx = cubeFactMappings[anlyCubeIdx];
         
         // Get the PA frequency MemberID.
-        final int freqIndex = queryCube.getDimTypeIdxForRole( 18 );
+        final int freqIndex = queryCube.getDimTypeIdxForRole( DimensionTypeRole.FREQUENCY );
         DimensionTypeID freqDimTypeId =
             new DimensionTypeID( queryCube.getDimTypeIds()[freqIndex] );
         final int paIdx = queryCube.getMemberIdxByCode( freqIndex, "PA" );
@@ -890,7 +891,7 @@ public class FormulaPersistFactsBean extends ODCSBaseBean
         MemberID[] fcs = new MemberID[ orgMembers.length ];
         MemberPropertyValueFactory.MPVs mpvs = queryCube.getMPVs( orgIndex );
         PropertyID propId = PropertyUtil.getFunctionalCurrencyId();
-        int currIndex = queryCube.getDimTypeIdxForRole( 5 );
+        int currIndex = queryCube.getDimTypeIdxForRole( DimensionTypeRole.CURRENCY );
         CompressedIndexTree currTree = queryCube.getHierarchyTrees()[currIndex];
         MemberID dfltFcId = null;
         
@@ -946,8 +947,8 @@ public class FormulaPersistFactsBean extends ODCSBaseBean
             final MDXTuple[] timeAnalysisTuples ) {
         
         final int timeIndex = // TODO: confirm timeIndex has one only one dimtype. 
-            queryCube.getDimTypeIdxForRole( 11 );
-        final int analysisIndex = queryCube.getDimTypeIdxForRole( 3 );
+            queryCube.getDimTypeIdxForRole( DimensionTypeRole.TIME );
+        final int analysisIndex = queryCube.getDimTypeIdxForRole( DimensionTypeRole.ANALYSIS );
         
         DimensionTypeID timeDimTypeId =             
             new DimensionTypeID( queryCube.getDimTypeIds()[timeIndex] );
@@ -956,8 +957,8 @@ public class FormulaPersistFactsBean extends ODCSBaseBean
         
         // TODO: Assumes only one dimtype in this role 
         // If org or currency missing scope, then add on organized by functional currency axes            
-        final int orgIndex = queryCube.getDimTypeIdxForRole( 7 );
-        final int currIndex = queryCube.getDimTypeIdxForRole( 5 );
+        final int orgIndex = queryCube.getDimTypeIdxForRole( DimensionTypeRole.INT_ORG );
+        final int currIndex = queryCube.getDimTypeIdxForRole( DimensionTypeRole.CURRENCY );
         final DimensionTypeID currDimTypeId =             
             new DimensionTypeID( queryCube.getDimTypeIds()[currIndex] );
         final boolean scopeContainsCurr = lhsScope.containsKey( currDimTypeId );
@@ -1073,7 +1074,7 @@ public class FormulaPersistFactsBean extends ODCSBaseBean
         }
 
         // Slice on Frequency = PA
-        final int freqIndex = queryCube.getDimTypeIdxForRole( 18 );
+        final int freqIndex = queryCube.getDimTypeIdxForRole( DimensionTypeRole.FREQUENCY );
         DimensionTypeID freqDimTypeId =
             new DimensionTypeID( queryCube.getDimTypeIds()[freqIndex] );
         final int paIdx = queryCube.getMemberIdxByCode( freqIndex, "PA" );
@@ -1447,8 +1448,8 @@ public class FormulaPersistFactsBean extends ODCSBaseBean
         int fsIdx = runtime.getFactInfo().getFactSetIdx( factSetId.getId() );
         int[] cubeFactMappings =
             runtime.getFactInfo().getCubeDimTypeIdxs()[fsIdx];
-        int timeFactIdx = cubeFactMappings[queryCube.getDimTypeIdxForRole( 11 )];
-        int anlyFactIdx = cubeFactMappings[queryCube.getDimTypeIdxForRole( 3 )];
+        int timeFactIdx = cubeFactMappings[queryCube.getDimTypeIdxForRole( DimensionTypeRole.TIME )];
+        int anlyFactIdx = cubeFactMappings[queryCube.getDimTypeIdxForRole( DimensionTypeRole.ANALYSIS )];
 
         // Sum the facts by Tuple for facts at the Time/Analysis crossings.
         Map<Tuple, Double> tupleValues = new HashMap<Tuple, Double>();
@@ -1893,8 +1894,8 @@ public class FormulaPersistFactsBean extends ODCSBaseBean
             		}
             	}
             }
-            final int accountIdx = queryCube.getDimTypeIdxForRole( 1 );
-            final int timeIdx = queryCube.getDimTypeIdxForRole( 11 );            
+            final int accountIdx = queryCube.getDimTypeIdxForRole( DimensionTypeRole.ACCOUNT );
+            final int timeIdx = queryCube.getDimTypeIdxForRole( DimensionTypeRole.TIME );            
             
             int factSetIdx = queryCube.getFactSetIdx( factSetId.intValue() );
             int[] factToCubeMappings = queryRuntime.getFactInfo().getFsDimTypeIdxs()[factSetIdx];
@@ -2072,7 +2073,7 @@ public class FormulaPersistFactsBean extends ODCSBaseBean
             Set<Integer> accountFactHashSet,
             Set<MemberID> provisionalHashSet, int[] originalFact ) {
         
-        int accountIdx = queryCube.getDimTypeIdxForRole( 1 );
+        int accountIdx = queryCube.getDimTypeIdxForRole( DimensionTypeRole.ACCOUNT );
         CompressedIndexTree accountTree = queryCube.getHierarchyTrees()[accountIdx];
         Collection<Chunk> operandsChunks = vf.getRHSChunks();
         Iterator<Chunk> iter = operandsChunks.iterator();
@@ -2118,7 +2119,7 @@ public class FormulaPersistFactsBean extends ODCSBaseBean
             Set<Integer> accountFactHashSet,
             Set<MemberID> provisionalHashSet, int[] originalFact ) {
         
-        int accountIdx = queryCube.getDimTypeIdxForRole( 1 );
+        int accountIdx = queryCube.getDimTypeIdxForRole( DimensionTypeRole.ACCOUNT );
         CompressedIndexTree accountTree = queryCube.getHierarchyTrees()[accountIdx];
         Collection<Chunk> operandsChunks = vf.getRHSChunks();
         Iterator<Chunk> operandIter = operandsChunks.iterator();
@@ -2302,7 +2303,7 @@ memberLoop:
             ) {
         // Reduce the scope of the reduceable dim types to only the members
         // that appear in the facts of the cube.
-        	int timeDimTypeIdx = queryRuntime.getQueryCube().getDimTypeIdxForRole(11);
+        	int timeDimTypeIdx = queryRuntime.getQueryCube().getDimTypeIdxForRole(DimensionTypeRole.TIME);
         	int timeDimTypeId = queryRuntime.getQueryCube().getDimTypeIds()[timeDimTypeIdx];
         // Time is the only dimension type whose filter is widened with formula operand members.
         final int[] interestedDimTypeIds = {timeDimTypeId};       
@@ -2470,7 +2471,7 @@ memberLoop:
         
             QueryCube queryCube = queryRuntime.getQueryCube();
 
-            int formulaDimTypeIdx = queryCube.getDimTypeIdxForRole(1);
+            int formulaDimTypeIdx = queryCube.getDimTypeIdxForRole(DimensionTypeRole.ACCOUNT);
             CompressedIndexTree targetTree = queryCube.getHierarchyTrees()[formulaDimTypeIdx];
             
             // Transform MemberIds into Mbr Indexes
@@ -2496,7 +2497,7 @@ memberLoop:
             }
 
             // Get the time dimTypeIdx
-            int timeDimTypeIdx = queryCube.getDimTypeIdxForRole(11);         
+            int timeDimTypeIdx = queryCube.getDimTypeIdxForRole(DimensionTypeRole.TIME);         
             int[] interestedDimTypeIdx = {timeDimTypeIdx};
             
             CubeFormulasInfo formulaInfo = queryRuntime.getFormulasInfo();
@@ -2544,7 +2545,7 @@ memberLoop:
         }
         
         final int srcIndex =
-            queryCube.getDimTypeIdxForRole( 14 );
+            queryCube.getDimTypeIdxForRole( DimensionTypeRole.SOURCE );
         
         // Defer creation until after iteration.
         Map<DimensionTypeID, MemberID[]> remappings = null;
