@@ -10,6 +10,7 @@ import com.ralnoro.solutions.odcs.client.event.ODCSChangeEvent;
 import com.ralnoro.solutions.odcs.client.event.VCubeChangeEvent;
 import com.ralnoro.solutions.odcs.client.model.DimensionID;
 import com.ralnoro.solutions.odcs.client.model.DimensionTypeID;
+import com.ralnoro.solutions.odcs.client.model.DimensionTypeRole;
 import com.ralnoro.solutions.odcs.client.model.FactSetID;
 import com.ralnoro.solutions.odcs.client.model.HierarchyID;
 import com.ralnoro.solutions.odcs.client.model.LocaleID;
@@ -867,14 +868,14 @@ public class VCubeManagerBean extends ODCSBaseBean implements VCubeManagerInterf
 
 		// role 11 is time, role 18 is frequency
 		for (int i=0; i<dimTypes.length; i++){
-			if (dimTypes[i].getRole() == 11)
+			if (dimTypes[i].getRole() == DimensionTypeRole.TIME)
 			{
 				timeDimensionID = selectors[i].getDimensionID();
 				timeHierarchyID = selectors[i].getHierarchyID();
 				timeMbrs = selectors[i].getMemberIDs();
 				selDimTypeIds.add(new DimensionTypeID(dimTypes[i].getId()));
 			}
-			else if (dimTypes[i].getRole() == 18)
+			else if (dimTypes[i].getRole() == DimensionTypeRole.FREQUENCY)
 			{
 				freqDimensionID = selectors[i].getDimensionID();
 				freqHierarchyID = selectors[i].getHierarchyID();
@@ -895,7 +896,7 @@ public class VCubeManagerBean extends ODCSBaseBean implements VCubeManagerInterf
 		Locator timeLocator = Locator.CURRENT_TIME_NO_NLS;
 		Timestamp timeAsOf = currentAsOf;
 
-		VCubeHierarchyDTO timeHier = vcubeDTO.getVCubeHierarchyByRole(11);
+		VCubeHierarchyDTO timeHier = vcubeDTO.getVCubeHierarchyByRole(DimensionTypeRole.TIME);
 
 		// A pinned time hierarchy uses its own as-of both for the default member lookup and for
 		// the level properties; otherwise current time is used.
@@ -905,8 +906,8 @@ public class VCubeManagerBean extends ODCSBaseBean implements VCubeManagerInterf
 		}
 
 		if (timeMbrs == null){
-			timeDimensionID = vcubeDTO.getDimensionIdByRole(11);
-			timeHierarchyID = vcubeDTO.getHierarchyIdByRole(11);
+			timeDimensionID = vcubeDTO.getDimensionIdByRole(DimensionTypeRole.TIME);
+			timeHierarchyID = vcubeDTO.getHierarchyIdByRole(DimensionTypeRole.TIME);
 			MemberID defaultMember =
 				hierFinder.getDefaultMember(
 					timeDimensionID, timeHierarchyID, timeLocator
@@ -918,8 +919,8 @@ public class VCubeManagerBean extends ODCSBaseBean implements VCubeManagerInterf
 		Locator freqLocator = Locator.CURRENT_TIME_NO_NLS;
 
 		if (freqMbrs == null){
-			freqDimensionID = vcubeDTO.getDimensionIdByRole(18);
-			freqHierarchyID = vcubeDTO.getHierarchyIdByRole(18);
+			freqDimensionID = vcubeDTO.getDimensionIdByRole(DimensionTypeRole.FREQUENCY);
+			freqHierarchyID = vcubeDTO.getHierarchyIdByRole(DimensionTypeRole.FREQUENCY);
 			MemberID defaultMember =
 				hierFinder.getDefaultMember(freqDimensionID, freqHierarchyID, freqLocator);
 			freqMbrs = new MemberID[]{defaultMember};
