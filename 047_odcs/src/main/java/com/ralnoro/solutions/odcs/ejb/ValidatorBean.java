@@ -8,6 +8,7 @@ import com.ralnoro.solutions.odcs.client.ValidateOptions;
 import com.ralnoro.solutions.odcs.client.ValidationAdvice;
 import com.ralnoro.solutions.odcs.client.ValidationResult;
 import com.ralnoro.solutions.odcs.client.model.DimensionID;
+import com.ralnoro.solutions.odcs.client.model.DimensionTypeRole;
 import com.ralnoro.solutions.odcs.client.model.HierarchyID;
 import com.ralnoro.solutions.odcs.client.model.Locator;
 import com.ralnoro.solutions.odcs.client.model.MemberID;
@@ -237,7 +238,7 @@ public class ValidatorBean  extends ODCSBaseBean implements ValidatorInterface {
         int role = ctx.getDimType().getRole();
         // Role 7 dimensions must contain members coded ALL and EXT. Each missing one is reported
         // as a dimension-level advice.
-        if (role == 7)
+        if (role == DimensionTypeRole.INT_ORG)
             validateOrgDim(ctx);
 
         Iterator iterator = ctx.getHiers().values().iterator();
@@ -298,11 +299,11 @@ public class ValidatorBean  extends ODCSBaseBean implements ValidatorInterface {
         // Role-specific member checks run only after the generic property-value checks for the
         // same member.
         int role = ctx.getDimType().getRole();
-        if (role == 11)
+        if (role == DimensionTypeRole.TIME)
         	validateTimeMbr(mbr, ctx);
-        else if (role == 1)
+        else if (role == DimensionTypeRole.ACCOUNT)
         	validateAcctMbr(mbr, ctx);
-        else if (role == 7)
+        else if (role == DimensionTypeRole.INT_ORG)
         	validateIntOrgMbr(mbr, ctx);
     }
     
@@ -347,7 +348,7 @@ public class ValidatorBean  extends ODCSBaseBean implements ValidatorInterface {
         else if (ctx.getLevelProp() != null && propId == ctx.getLevelProp().getId()) {
             // Level values are only checked against the time levels when the dimension has role
             // 11. For other roles the level property is accepted as is.
-            if (ctx.getDimType().getRole() == 11 && !timeLevels.contains(value)) {
+            if (ctx.getDimType().getRole() == DimensionTypeRole.TIME && !timeLevels.contains(value)) {
                 MemberID mbrId = new MemberID(mpv.getId());
                 Object args[] = new Object[] { value, ctx.getMbr(mbrId).getCode(), mbrId, 
                                                "Level", new PropertyID(propId),
@@ -797,8 +798,8 @@ public class ValidatorBean  extends ODCSBaseBean implements ValidatorInterface {
         	int role;
         	role = ctx.getDimType().getRole();
         	// roles 16 and 15 don't require a default member
-        	if (role != 16 &&
-        		role != 15)
+        	if (role != DimensionTypeRole.TO_CURRENCY &&
+        		role != DimensionTypeRole.RATE_TYPE)
         	{
 	            ValidationAdvice advice = new ValidationAdvice(2, "HierDefaultMbrNotSet.fmt", new Object[] {hier.getCode(), hierId});
 	            ctx.getResult().addHierarchyAdvice(advice);
@@ -822,11 +823,11 @@ public class ValidatorBean  extends ODCSBaseBean implements ValidatorInterface {
         // Role-specific hierarchy checks run after the generic relationship and default-member
         // checks for the same hierarchy.
         int role = ctx.getDimType().getRole();
-        if (role == 1)
+        if (role == DimensionTypeRole.ACCOUNT)
             validateAcctHier(hierId, cps, ctx);
-        else if (role == 7)
+        else if (role == DimensionTypeRole.INT_ORG)
             validateIntOrgHier(hierId, ctx);
-        else if (role == 11)
+        else if (role == DimensionTypeRole.TIME)
             validateTimeHier(hier, cps, ctx);
     }
 
