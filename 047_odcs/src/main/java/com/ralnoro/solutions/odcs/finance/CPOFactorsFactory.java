@@ -7,6 +7,7 @@ import com.ralnoro.solutions.odcs.client.InvalidPOCModelException;
 import com.ralnoro.solutions.odcs.client.ODCSRuntimeException;
 import com.ralnoro.solutions.odcs.client.POCFactors;
 import com.ralnoro.solutions.odcs.client.finance.POCFactorsImpl;
+import com.ralnoro.solutions.odcs.client.model.DimensionTypeRole;
 import com.ralnoro.solutions.odcs.client.model.FactSetID;
 import com.ralnoro.solutions.odcs.client.model.HierarchyID;
 import com.ralnoro.solutions.odcs.client.util.SingularMatrixException;
@@ -58,9 +59,9 @@ public final class CPOFactorsFactory {
             pocFactSet);
         // role 11 is the CPO time dimension, role 7 the CPO organization dimension
         FastRelationshipTree timeTree =
-            getTree(cube, cube.getDimTypeIdxForRole(11));
+            getTree(cube, cube.getDimTypeIdxForRole(DimensionTypeRole.TIME));
         FastRelationshipTree orgTree =
-            getTree(cube, cube.getDimTypeIdxForRole(7));
+            getTree(cube, cube.getDimTypeIdxForRole(DimensionTypeRole.INT_ORG));
 
 
         // The argument order is facts, org tree, time tree, which differs from the order the trees
