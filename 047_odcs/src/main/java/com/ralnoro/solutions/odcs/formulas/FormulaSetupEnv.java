@@ -105,7 +105,7 @@ public final class FormulaSetupEnv implements Serializable {
                 // member. They are stored as currency member IDs and are turned into member codes
                 // here.
                 if ((ptyVal != null) && (ptyCode.equals("FunctionalCurrency"))) {
-                    int orgIdx = getDimTypeIdxByRole(7);
+                    int orgIdx = getDimTypeIdxByRole(DimensionTypeRole.INT_ORG);
                     assert(dimTypeIdx == orgIdx); // only allow FunctionalCurrency on INT_ORG dimension type!
                     int[] orgIdxs = trees[orgIdx].idxs();
                     if (orgIdxs.length != ptyVal.length)
@@ -122,7 +122,7 @@ public final class FormulaSetupEnv implements Serializable {
 
                     // since the currency values stored directly on INT_ORG members are Member IDs and not Member Codes
                     // this needs to be translated
-                    int currencyIdx = getDimTypeIdxByRole(5);
+                    int currencyIdx = getDimTypeIdxByRole(DimensionTypeRole.CURRENCY);
                     CompressedIndexTree currencyTree = getTree(currencyIdx);
                     for (int i = 0; i < ptyVal.length; ++i) {
                         if (ptyVal[i] != null) {
@@ -150,17 +150,17 @@ public final class FormulaSetupEnv implements Serializable {
     }
 
     public int getXRateTypeMemberIdx(String xrateTypeMemberCode) throws FormulaSetupException {
-        int xtype = getDimTypeIdxByRole(17);
+        int xtype = getDimTypeIdxByRole(DimensionTypeRole.XRATE_TYPE);
         return getMemberIdx(xtype, xrateTypeMemberCode);
     }
 
     public int getToCurrencyMemberIdx(String toCurrencyMemberCode) throws FormulaSetupException {
-        int tocrnc = getDimTypeIdxByRole(16);
+        int tocrnc = getDimTypeIdxByRole(DimensionTypeRole.TO_CURRENCY);
         return getMemberIdx(tocrnc, toCurrencyMemberCode);
     }
 
     public int getRateTypeDimTypeIdx() throws FormulaSetupException {
-        return getDimTypeIdxByRole(15);
+        return getDimTypeIdxByRole(DimensionTypeRole.RATE_TYPE);
     }
 
     public String getRateTypeDimTypeCode() throws FormulaSetupException {
