@@ -3,6 +3,7 @@ package com.ralnoro.solutions.odcs.formulas.compiler;
 import com.ralnoro.solutions.data.transaction.Now;
 import com.ralnoro.solutions.formula.AbstractCallback;
 import com.ralnoro.solutions.formula.FormulaCallBackInterfaceV12;
+import com.ralnoro.solutions.odcs.client.model.DimensionTypeRole;
 import com.ralnoro.solutions.odcs.data.DimensionType;
 import com.ralnoro.solutions.odcs.data.DimensionTypeFactory;
 import com.ralnoro.solutions.odcs.data.MemberFactory;
@@ -63,10 +64,10 @@ public class ODCSFormulaCallBackV12 extends AbstractCallback implements FormulaC
          int role = dt.getRole();
 
          // dimension types with these roles cannot be referenced in a formula
-         return (role != 16 &&
-                 role != 18 &&
-                 role != 15 &&
-                 role != 17
+         return (role != DimensionTypeRole.TO_CURRENCY &&
+                 role != DimensionTypeRole.FREQUENCY &&
+                 role != DimensionTypeRole.RATE_TYPE &&
+                 role != DimensionTypeRole.XRATE_TYPE
                  );
       }
    }
