@@ -1,5 +1,6 @@
 package com.ralnoro.solutions.odcs.formulas.operands;
 
+import com.ralnoro.solutions.odcs.client.model.DimensionTypeRole;
 import com.ralnoro.solutions.odcs.collections.Chunk;
 import com.ralnoro.solutions.odcs.collections.ChunkSet;
 import com.ralnoro.solutions.odcs.formulas.FormulaBadOperandException;
@@ -344,7 +345,7 @@ public final class Operand implements OperandInterface
         int role = queryCube.getDimTypeRoles()[timeDimTypeIdx];
         // The time role only counts when the caller honors time; otherwise a time dim must match
         // exactly like any other.
-        return role == 11 && honorTimeDimension;
+        return role == DimensionTypeRole.TIME && honorTimeDimension;
 
     }
 
