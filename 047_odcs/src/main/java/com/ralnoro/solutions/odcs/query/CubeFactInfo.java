@@ -2,6 +2,7 @@ package com.ralnoro.solutions.odcs.query;
 
 import com.ralnoro.solutions.odcs.client.ODCSRuntimeException;
 import com.ralnoro.solutions.odcs.client.Utils;
+import com.ralnoro.solutions.odcs.client.model.DimensionTypeRole;
 import com.ralnoro.solutions.odcs.client.model.FactSetID;
 import com.ralnoro.solutions.odcs.client.model.MemberCodes;
 import com.ralnoro.solutions.odcs.data.FactSetDimTypeFactory;
@@ -164,7 +165,7 @@ public final class CubeFactInfo implements Serializable {
         }
 
         // Fill out usedOrgMembsAndAncest (7 is the Organization role)
-        int orgIdx = cube.getDimTypeIdxForRole(7);
+        int orgIdx = cube.getDimTypeIdxForRole(DimensionTypeRole.INT_ORG);
         if (orgIdx >= 0) {
             CompressedIndexTree orgTree = cube.getHierarchyTrees()[orgIdx];
             usedOrgMembsAndAncest = new boolean[orgTree.size()];
@@ -183,7 +184,7 @@ public final class CubeFactInfo implements Serializable {
         }
         
         // Fill out sourcePlusOnTheFly (14 is the SourceFlag role)
-        int sourceIdx = cube.getDimTypeIdxForRole(14);
+        int sourceIdx = cube.getDimTypeIdxForRole(DimensionTypeRole.SOURCE);
         if (sourceIdx >= 0) {
             // Cloned so that adding the on-the-fly flags does not mark them as used in
             // usedMemberIdxBools.
