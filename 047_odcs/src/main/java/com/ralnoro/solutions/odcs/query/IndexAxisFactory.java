@@ -4,6 +4,7 @@ import com.ralnoro.solutions.odcs.client.MDShortVector;
 import com.ralnoro.solutions.odcs.client.MDVector;
 import com.ralnoro.solutions.odcs.client.QueryOptions;
 import com.ralnoro.solutions.odcs.client.model.DimensionTypeID;
+import com.ralnoro.solutions.odcs.client.model.DimensionTypeRole;
 import com.ralnoro.solutions.odcs.client.model.MemberID;
 import com.ralnoro.solutions.odcs.client.query.CellTypeOverride;
 import com.ralnoro.solutions.odcs.client.query.MDXAxis;
@@ -530,15 +531,15 @@ public final class IndexAxisFactory {
         boolean[] noVCDims = new boolean[queryCube.getDimTypeRoles().length];
 
         // dimensions with these roles are left out of rollup calculations
-        noVCDims[queryCube.getDimTypeIdxForRole(18)] = true;
+        noVCDims[queryCube.getDimTypeIdxForRole(DimensionTypeRole.FREQUENCY)] = true;
 
         // the time dimension only takes part when time data is entered to parents
-        int timeDimTypeIdx = queryCube.getDimTypeIdxForRole(11);
+        int timeDimTypeIdx = queryCube.getDimTypeIdxForRole(DimensionTypeRole.TIME);
         if (!isTimeDataEnteredToParent) {
             noVCDims[timeDimTypeIdx] = true;
         }
-        noVCDims[queryCube.getDimTypeIdxForRole(3)] = true;
-        noVCDims[queryCube.getDimTypeIdxForRole(14)] = true;
+        noVCDims[queryCube.getDimTypeIdxForRole(DimensionTypeRole.ANALYSIS)] = true;
+        noVCDims[queryCube.getDimTypeIdxForRole(DimensionTypeRole.SOURCE)] = true;
 
         // initialize cell type calculation structures
         char[] cellTypes = null;
