@@ -1,6 +1,7 @@
 package com.ralnoro.solutions.odcs.query;
 
 import com.ralnoro.solutions.odcs.ODCSConfig;
+import com.ralnoro.solutions.odcs.client.model.DimensionTypeRole;
 import com.ralnoro.solutions.odcs.collections.IndexIterator;
 import com.ralnoro.solutions.odcs.collections.IndexSet;
 import com.ralnoro.solutions.odcs.fact.CompressedFactList;
@@ -349,19 +350,19 @@ public final class IndexedCubeFactIterator
 		// is never indexed.
 		switch (role) {
 
-		case 1:
+		case DimensionTypeRole.ACCOUNT:
 			return ODCSConfig.CFL_INDEXING_ACCOUNT;
 		
-		case 3:
+		case DimensionTypeRole.ANALYSIS:
 			return ODCSConfig.CFL_INDEXING_ANALYSIS;
 			
-		case 7:
+		case DimensionTypeRole.INT_ORG:
 			return true;
 			
-		case 14:
+		case DimensionTypeRole.SOURCE:
 			return ODCSConfig.CFL_INDEXING_SOURCE;
 
-		case 99:
+		case DimensionTypeRole.OTHER:
 			return ODCSConfig.CFL_INDEXING_OTHER;
 			
 		default:
