@@ -7,6 +7,7 @@ import com.ralnoro.solutions.odcs.client.TemporaryCalculatedMember;
 import com.ralnoro.solutions.odcs.client.Utils;
 import com.ralnoro.solutions.odcs.client.model.DimensionID;
 import com.ralnoro.solutions.odcs.client.model.DimensionTypeID;
+import com.ralnoro.solutions.odcs.client.model.DimensionTypeRole;
 import com.ralnoro.solutions.odcs.client.model.FormulaTargetID;
 import com.ralnoro.solutions.odcs.client.model.HierarchyID;
 import com.ralnoro.solutions.odcs.client.model.MemberID;
@@ -1406,7 +1407,7 @@ public final class QueryCube implements Serializable {
 		   			// member id. Role 1 (Account) goes through the same copy.
 		   			switch(info.getDimTypeRole())
 		   			{
-		   				case 1:
+		   				case DimensionTypeRole.ACCOUNT:
 		   					for (int i = 0; i < originalFormulaTargetMemberMPVs.length; ++i)
 		   					{
 		   						MemberPropertyValue temp = null;
