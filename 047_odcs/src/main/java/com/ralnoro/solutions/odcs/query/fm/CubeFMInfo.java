@@ -1,6 +1,7 @@
 package com.ralnoro.solutions.odcs.query.fm;
 
 import com.ralnoro.solutions.collections.VarIntArray;
+import com.ralnoro.solutions.odcs.client.model.DimensionTypeRole;
 import com.ralnoro.solutions.odcs.query.QueryCube;
 import com.ralnoro.solutions.odcs.query.fm.account.AccountConstants;
 import com.ralnoro.solutions.odcs.query.fm.account.FMAccount;
@@ -74,15 +75,15 @@ public final class CubeFMInfo implements Serializable {
         vCubeId=queryCube.getId();
 
         // dimension role codes
-        accountIdx = queryCube.getDimTypeIdxForRole(1);
-        analysisIdx = queryCube.getDimTypeIdxForRole(3);
-        currencyIdx = queryCube.getDimTypeIdxForRole(5);
-        frequencyIdx = queryCube.getDimTypeIdxForRole(18);
-        orgIdx = queryCube.getDimTypeIdxForRole(7);
-        sourceIdx = queryCube.getDimTypeIdxForRole(14);
-        timeIdx = queryCube.getDimTypeIdxForRole(11);
-        traderIdx = queryCube.getDimTypeIdxForRole(12);
-        xRateTypeIdx = queryCube.getDimTypeIdxForRole(17);
+        accountIdx = queryCube.getDimTypeIdxForRole(DimensionTypeRole.ACCOUNT);
+        analysisIdx = queryCube.getDimTypeIdxForRole(DimensionTypeRole.ANALYSIS);
+        currencyIdx = queryCube.getDimTypeIdxForRole(DimensionTypeRole.CURRENCY);
+        frequencyIdx = queryCube.getDimTypeIdxForRole(DimensionTypeRole.FREQUENCY);
+        orgIdx = queryCube.getDimTypeIdxForRole(DimensionTypeRole.INT_ORG);
+        sourceIdx = queryCube.getDimTypeIdxForRole(DimensionTypeRole.SOURCE);
+        timeIdx = queryCube.getDimTypeIdxForRole(DimensionTypeRole.TIME);
+        traderIdx = queryCube.getDimTypeIdxForRole(DimensionTypeRole.TRADER);
+        xRateTypeIdx = queryCube.getDimTypeIdxForRole(DimensionTypeRole.XRATE_TYPE);
         // Taken before the trader check, so a cube without a currency role passes -1 here as the
         // dimension index.
         currencyNoneMemberIdx = queryCube.getMemberIdxByCode(currencyIdx, "NONE");
