@@ -6,6 +6,7 @@ import com.ralnoro.solutions.odcs.client.ElimRuleResultElement;
 import com.ralnoro.solutions.odcs.client.ElimRuleResultSet;
 import com.ralnoro.solutions.odcs.client.ODCSRuntimeException;
 import com.ralnoro.solutions.odcs.client.model.DimensionTypeID;
+import com.ralnoro.solutions.odcs.client.model.DimensionTypeRole;
 import com.ralnoro.solutions.odcs.client.model.ExchangeRateDTO;
 import com.ralnoro.solutions.odcs.client.model.MemberID;
 import com.ralnoro.solutions.odcs.client.model.MemberIdFactory;
@@ -122,10 +123,10 @@ public abstract class ElimFactQuery extends AbstractFMFactQuery {
 		curncSetting = queryOptions.getCurrencySetting();
 
 		// dimension roles: 1 = account, 7 = org, 12 = trader, 5 = currency
-		acctIdx = queryCube.getDimTypeIdxForRole( 1 );
-		orgIdx = queryCube.getDimTypeIdxForRole( 7 );
-		traderIdx = queryCube.getDimTypeIdxForRole( 12 );
-		currencyIdx = queryCube.getDimTypeIdxForRole( 5 );
+		acctIdx = queryCube.getDimTypeIdxForRole( DimensionTypeRole.ACCOUNT );
+		orgIdx = queryCube.getDimTypeIdxForRole( DimensionTypeRole.INT_ORG );
+		traderIdx = queryCube.getDimTypeIdxForRole( DimensionTypeRole.TRADER );
+		currencyIdx = queryCube.getDimTypeIdxForRole( DimensionTypeRole.CURRENCY );
 		
 		xrateTypeIdx = fmInfo.getXRateTypeIdx();
 		numCurrencies = queryCube.getCardinality(currencyIdx);
@@ -241,7 +242,7 @@ public abstract class ElimFactQuery extends AbstractFMFactQuery {
 		}
 		
 		//find out the selected time member (role 11 = time)
-		timeIdx = queryCube.getDimTypeIdxForRole( 11 );
+		timeIdx = queryCube.getDimTypeIdxForRole( DimensionTypeRole.TIME );
 		// Only the first selected time member is used for rate lookups and for missing-rate
 		// reports.
 		timeMembIdx = axes[timeIdx].getMemberIdxs()[0];
