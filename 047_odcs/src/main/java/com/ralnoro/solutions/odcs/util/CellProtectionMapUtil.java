@@ -6,6 +6,7 @@ import com.ralnoro.solutions.odcs.client.ODCSRuntimeException;
 import com.ralnoro.solutions.odcs.client.finance.WritebackSupport;
 import com.ralnoro.solutions.odcs.client.model.DimTypeMemberSelectorDTO;
 import com.ralnoro.solutions.odcs.client.model.DimensionTypeID;
+import com.ralnoro.solutions.odcs.client.model.DimensionTypeRole;
 import com.ralnoro.solutions.odcs.client.model.FactSetID;
 import com.ralnoro.solutions.odcs.client.model.MemberID;
 import com.ralnoro.solutions.odcs.client.model.VCubeID;
@@ -483,7 +484,7 @@ public final class CellProtectionMapUtil
          selectors[i] = dtms;
       }
       //for frequency, only the PA member is sent
-      int freqIndex = queryCube.getDimTypeIdxForRole(18);
+      int freqIndex = queryCube.getDimTypeIdxForRole(DimensionTypeRole.FREQUENCY);
       int paIdx = queryCube.getMemberIdxByCode(freqIndex, "PA");
       MemberID freqPaMbrId = new MemberID(queryCube.getMemberId(freqIndex, paIdx));
       DimTypeMemberSelectorDTO dtmsDTO = new DimTypeMemberSelectorDTO();
