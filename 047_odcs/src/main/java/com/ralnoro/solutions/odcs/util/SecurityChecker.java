@@ -7,6 +7,7 @@ import com.ralnoro.solutions.odcs.client.model.BaseEntityDTO;
 import com.ralnoro.solutions.odcs.client.model.BaseEntityID;
 import com.ralnoro.solutions.odcs.client.model.DimensionID;
 import com.ralnoro.solutions.odcs.client.model.DimensionTypeID;
+import com.ralnoro.solutions.odcs.client.model.DimensionTypeRole;
 import com.ralnoro.solutions.odcs.client.model.HierarchyID;
 import com.ralnoro.solutions.odcs.client.model.Locator;
 import com.ralnoro.solutions.odcs.client.model.MemberDimensionTypeIdSet;
@@ -666,7 +667,7 @@ public final class SecurityChecker {
             // dimension type. Roles 11, 12 and 14 pass false for the third constructor argument,
             // while all other roles pass true.
             switch (dimTypeRoles[index]) {
-            case 11: {
+            case DimensionTypeRole.TIME: {
                 MemberPropertyValueFactory.MPVs mpvs 
                 		= MemberPropertyValueFactory.getInstance()
                 	.find(new Integer(internalDimensionIds[index]), asOf);
@@ -674,12 +675,12 @@ public final class SecurityChecker {
                 		hms, allMembers[index], false, mpvs.getAll());
                 break;
             }
-            case 12:
+            case DimensionTypeRole.TRADER:
                 traderDimTypeId = dimTypeIds[index].intValue();
                 hierarchyTrees[index] = new CompressedIndexTree(
                         hms, allMembers[index], false);                
                 break;
-            case 14: {                
+            case DimensionTypeRole.SOURCE: {                
                 hierarchyTrees[index] = new CompressedIndexTree(
                         hms, allMembers[index], false); 
                 break;
