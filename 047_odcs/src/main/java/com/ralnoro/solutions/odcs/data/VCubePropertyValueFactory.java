@@ -124,11 +124,11 @@ public final class VCubePropertyValueFactory extends VersionedEntityFactory {
 		VCubePropertyValue hpv = (VCubePropertyValue)o;
 
 		switch (index) {
-			case 1: dbr.setInt(hpv.vcubeId); break;
-			case 2: dbr.setInt(hpv.propId); break;
-			case 3: dbr.setInt(hpv.localeId); break;
-			case 4: dbr.setInt(hpv.revision); break;
-			case 5: dbr.setString(hpv.value.toString()); break;
+			case VCUBE_ID: dbr.setInt(hpv.vcubeId); break;
+			case PROP_ID: dbr.setInt(hpv.propId); break;
+			case LOCALE_ID: dbr.setInt(hpv.localeId); break;
+			case REVISION: dbr.setInt(hpv.revision); break;
+			case VALUE: dbr.setString(hpv.value.toString()); break;
 
 			default: throw new IllegalStateException();
 		}
