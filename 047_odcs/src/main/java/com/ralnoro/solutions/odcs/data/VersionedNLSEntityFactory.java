@@ -92,23 +92,23 @@ public abstract class VersionedNLSEntityFactory extends VersionedEntityFactory {
         
         VersionedNLSEntity nls=(VersionedNLSEntity)o;
         switch (index) {
-            case 1:
+            case ID:
                 dbr.setInt(nls.id);
                 break;
                 
-            case 2:
+            case LOCALE_ID:
                 dbr.setInt(nls.localeId);
                 break;
                 
-            case 3:
+            case REVISION:
                 dbr.setInt(nls.revision);
                 break;
                 
-            case 4:
+            case NAME:
                 dbr.setString(nls.name);
                 break;
                 
-            case 5:
+            case DESC:
                 dbr.setString(nls.description);
                 break;
                 
