@@ -417,8 +417,8 @@ public final class Canonicalizer {
 		final QueryCubeWrapper cww = QueryCubeFactory.getInstance().find(vCubeId);
 		final int queryType = origOptions.getQueryType();
 		switch (queryType) {
-			case 0:
-			case 1:
+			case QueryOptions.QUERY_TYPE_BASE:
+			case QueryOptions.QUERY_TYPE_FINANCE:
 				// For fact queries bit 0x40 is added to the mask; for other queries that bit is
 				// cleared from the mask, since 191 does not include it.
 				int mask = 191;
