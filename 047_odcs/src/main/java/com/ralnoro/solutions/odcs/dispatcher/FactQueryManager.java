@@ -909,7 +909,7 @@ public final class FactQueryManager {
             selectors[orgIndex] = orgSelectorByCurr;
             
             QueryOptions options = new QueryOptions();            
-            options.setQueryType(1);
+            options.setQueryType(QueryOptions.QUERY_TYPE_FINANCE);
             QueryResult rs = MDXManager.getInstance().query(vcube, selectors, options, false);
 
             if (logger.isDebugEnabled()) {
