@@ -157,7 +157,7 @@ public final class QueryManager
 		// cache queries if they are of the correct type
 		boolean useQueryCache = ODCSConfig.USE_QUERY_CACHE
 				&& options.isUseResultCache()
-				&& options.getQueryType() == 1
+				&& options.getQueryType() == QueryOptions.QUERY_TYPE_FINANCE
 				&& !options.isProvisionalFormulasEnabled()
 				&& options.getAdditionalFacts() == null;
 
@@ -706,7 +706,7 @@ public final class QueryManager
 	{
 		QueryParameters parms = new QueryParameters(QueryId.getNext());
 		// only query types 0 and 1 are supported
-		if (options.getQueryType() != 0 && options.getQueryType() != 1)
+		if (options.getQueryType() != QueryOptions.QUERY_TYPE_BASE && options.getQueryType() != QueryOptions.QUERY_TYPE_FINANCE)
 		{
 			throw new ODCSRuntimeException("Unsupported Query Type");
 		}
