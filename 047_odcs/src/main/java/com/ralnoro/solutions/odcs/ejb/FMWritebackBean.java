@@ -2379,7 +2379,7 @@ public class FMWritebackBean extends ODCSBaseBean implements FMWritebackInterfac
 		}
 
 		QueryOptions queryOptions = new QueryOptions();
-		queryOptions.setQueryType(1);
+		queryOptions.setQueryType(QueryOptions.QUERY_TYPE_FINANCE);
 		queryOptions.setRunOnInternalQP(ODCSConfig.PERFORM_WRITEBACK_QUERIES_ON_INTERNAL_QP);
 		queryOptions.setAdditionalFacts(newFacts);
 		MDXCube mdxCube = new MDXCube(vCubeID);
@@ -2452,7 +2452,7 @@ public class FMWritebackBean extends ODCSBaseBean implements FMWritebackInterfac
 		}
 
 		QueryOptions queryOptions = new QueryOptions();
-		queryOptions.setQueryType(1);
+		queryOptions.setQueryType(QueryOptions.QUERY_TYPE_FINANCE);
 		queryOptions.setRunOnInternalQP(ODCSConfig.PERFORM_WRITEBACK_QUERIES_ON_INTERNAL_QP);
 		int fsSize = info.cubeInfo.queryCube.getFactSetIds().length;
 		int factSetIndex = info.cubeInfo.factInfo.getFactSetIdx(info.cubeInfo.factSetId.intValue());
