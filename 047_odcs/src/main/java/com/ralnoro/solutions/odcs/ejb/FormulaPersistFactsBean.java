@@ -276,7 +276,7 @@ public class FormulaPersistFactsBean extends ODCSBaseBean
         final int factSetIdx = queryCube.getFactSetIdx( factSetId.intValue() );
         
         QueryOptions options = new QueryOptions();
-        options.setQueryType(1);
+        options.setQueryType(QueryOptions.QUERY_TYPE_FINANCE);
         options.setProvisionalFormulasEnabled( true );
         
         options.setRunOnInternalQP( ODCSConfig.PERFORM_WRITEBACK_QUERIES_ON_INTERNAL_QP );
@@ -625,7 +625,7 @@ public class FormulaPersistFactsBean extends ODCSBaseBean
             }
 
             QueryOptions options = new QueryOptions();
-            options.setQueryType(1);
+            options.setQueryType(QueryOptions.QUERY_TYPE_FINANCE);
             options.setProvisionalFormulasEnabled( true );
             options.setAdditionalFacts( additionalFacts );
             options.setRunOnInternalQP( ODCSConfig.PERFORM_WRITEBACK_QUERIES_ON_INTERNAL_QP );
