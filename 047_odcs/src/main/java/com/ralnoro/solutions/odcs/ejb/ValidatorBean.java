@@ -139,7 +139,7 @@ public class ValidatorBean  extends ODCSBaseBean implements ValidatorInterface {
         Dimension dim = df.find(dimCd, asof);
         // An unknown dimension code returns a result holding only the DimMissing advice.
         if (dim == null) {
-            ValidationAdvice advice = new ValidationAdvice(2, "DimMissing.fmt", new Object[] {dimCd});
+            ValidationAdvice advice = new ValidationAdvice(ValidationAdvice.ERROR, "DimMissing.fmt", new Object[] {dimCd});
             ctx.getResult().addDimensionAdvice(advice);
             return ctx.getResult();
         }
@@ -154,7 +154,7 @@ public class ValidatorBean  extends ODCSBaseBean implements ValidatorInterface {
         DimensionFactory df = DimensionFactory.getInstance();
         Dimension dim = df.get(dimId, asof);
         if (dim == null) {
-            ValidationAdvice advice = new ValidationAdvice(2, "DimMissing.fmt", new Object[] {dimId});
+            ValidationAdvice advice = new ValidationAdvice(ValidationAdvice.ERROR, "DimMissing.fmt", new Object[] {dimId});
             ctx.getResult().addDimensionAdvice(advice);
             return ctx.getResult();
         }
@@ -170,7 +170,7 @@ public class ValidatorBean  extends ODCSBaseBean implements ValidatorInterface {
         DimensionFactory df = DimensionFactory.getInstance();
         Dimension dim = df.find(dimCd, asof);
         if (dim == null) {
-            ValidationAdvice advice = new ValidationAdvice(2, "DimMissing.fmt", new Object[] {dimCd});
+            ValidationAdvice advice = new ValidationAdvice(ValidationAdvice.ERROR, "DimMissing.fmt", new Object[] {dimCd});
             ctx.getResult().addDimensionAdvice(advice);
             return ctx.getResult();
         }
@@ -198,7 +198,7 @@ public class ValidatorBean  extends ODCSBaseBean implements ValidatorInterface {
         DimensionFactory df = DimensionFactory.getInstance();
         Dimension dim = df.get(dimId, asof);
         if (dim == null) {
-            ValidationAdvice advice = new ValidationAdvice(2, "DimMissing.fmt", new Object[] {dimId});
+            ValidationAdvice advice = new ValidationAdvice(ValidationAdvice.ERROR, "DimMissing.fmt", new Object[] {dimId});
             ctx.getResult().addDimensionAdvice(advice);
             return ctx.getResult();
         }
@@ -215,7 +215,7 @@ public class ValidatorBean  extends ODCSBaseBean implements ValidatorInterface {
             // The first hierarchy id that cannot be found ends the call. Nothing in the dimension
             // is validated and only the HierMissing advice is returned.
             if (hier == null) {
-                ValidationAdvice advice = new ValidationAdvice(2, "HierMissing.fmt", new Object[] {hierId});
+                ValidationAdvice advice = new ValidationAdvice(ValidationAdvice.ERROR, "HierMissing.fmt", new Object[] {hierId});
                 ctx.getResult().addDimensionAdvice(advice);
                 return ctx.getResult();
             }
@@ -247,7 +247,7 @@ public class ValidatorBean  extends ODCSBaseBean implements ValidatorInterface {
             hier = (Hierarchy)iterator.next();
             // Validate uniqueness of hierarchy code within a particular dimension
             if (set.add(hier.getCode()) == false) {
-                ValidationAdvice advice = new ValidationAdvice(2, "HierDupCode.fmt", new Object[] {hier.getCode()});
+                ValidationAdvice advice = new ValidationAdvice(ValidationAdvice.ERROR, "HierDupCode.fmt", new Object[] {hier.getCode()});
                 ctx.getResult().addHierarchyAdvice(advice);
             }
         	validateHier(dim, hier, ctx);
@@ -260,7 +260,7 @@ public class ValidatorBean  extends ODCSBaseBean implements ValidatorInterface {
             mbr = (Member)iterator.next();
             // Validate uniqueness of member code within a particular dimension
             if (set.add(mbr.getCode()) == false) {
-                ValidationAdvice advice = new ValidationAdvice(2, "MbrDupCode.fmt", new Object[] {mbr.getCode()});
+                ValidationAdvice advice = new ValidationAdvice(ValidationAdvice.ERROR, "MbrDupCode.fmt", new Object[] {mbr.getCode()});
                 ctx.getResult().addMemberAdvice(advice);
             } 
         	validateMbr(mbr, ctx);
@@ -273,12 +273,12 @@ public class ValidatorBean  extends ODCSBaseBean implements ValidatorInterface {
     	Member mbr;
     	mbr = ctx.getMbr("ALL");
     	if (mbr == null) {
-            ValidationAdvice advice = new ValidationAdvice(2, "DimRqrdMbrMissing.fmt", new Object[] {"ALL"});
+            ValidationAdvice advice = new ValidationAdvice(ValidationAdvice.ERROR, "DimRqrdMbrMissing.fmt", new Object[] {"ALL"});
             ctx.getResult().addDimensionAdvice(advice);
     	}
     	mbr = ctx.getMbr("EXT");
     	if (mbr == null) {
-            ValidationAdvice advice = new ValidationAdvice(2, "DimRqrdMbrMissing.fmt", new Object[] {"EXT"});
+            ValidationAdvice advice = new ValidationAdvice(ValidationAdvice.ERROR, "DimRqrdMbrMissing.fmt", new Object[] {"EXT"});
             ctx.getResult().addDimensionAdvice(advice); 
     	}
     }
@@ -334,7 +334,7 @@ public class ValidatorBean  extends ODCSBaseBean implements ValidatorInterface {
                     Object args[] = new Object[] {value, ctx.getMbr(mbrId).getCode(), mbrId,
                                                   "BasisData", new PropertyID(propId),
                                                   CollectionUtil.toString(basisDatas, ", "), strings[i] };
-                    ValidationAdvice advice = new ValidationAdvice(2, "MPVInvalidListValue.fmt", args);
+                    ValidationAdvice advice = new ValidationAdvice(ValidationAdvice.ERROR, "MPVInvalidListValue.fmt", args);
                     ctx.getResult().addMPVAdvice(advice);
                 }
             }
@@ -353,7 +353,7 @@ public class ValidatorBean  extends ODCSBaseBean implements ValidatorInterface {
                 Object args[] = new Object[] { value, ctx.getMbr(mbrId).getCode(), mbrId, 
                                                "Level", new PropertyID(propId),
                                                ArrayUtil.toString(PeriodTypeName.ALL, ", ") };
-                ValidationAdvice advice = new ValidationAdvice(2, "MPVInvalidValue.fmt", args);
+                ValidationAdvice advice = new ValidationAdvice(ValidationAdvice.ERROR, "MPVInvalidValue.fmt", args);
                 ctx.getResult().addMPVAdvice(advice);
             }
         }
@@ -372,7 +372,7 @@ public class ValidatorBean  extends ODCSBaseBean implements ValidatorInterface {
                                                PropertyFactory.getInstance().getCode(propertyId), 
                                                propertyId, 
                                                CollectionUtil.toString(valid, ", ") };
-                ValidationAdvice advice = new ValidationAdvice(2, "MPVInvalidValue.fmt", args);
+                ValidationAdvice advice = new ValidationAdvice(ValidationAdvice.ERROR, "MPVInvalidValue.fmt", args);
                 ctx.getResult().addMPVAdvice(advice);
             }
         }
@@ -415,7 +415,7 @@ public class ValidatorBean  extends ODCSBaseBean implements ValidatorInterface {
         								   mbrId, 
         								   "ExchangeRateType",
         								   PropertyUtil.getAccountXRateTypeId() };
-            ValidationAdvice advice = new ValidationAdvice(2, "MbrPropValMissing.fmt", args);
+            ValidationAdvice advice = new ValidationAdvice(ValidationAdvice.ERROR, "MbrPropValMissing.fmt", args);
             ctx.getResult().addMemberAdvice(advice);
         }
         
@@ -424,7 +424,7 @@ public class ValidatorBean  extends ODCSBaseBean implements ValidatorInterface {
         								   mbrId, 
         								   "AccountType",
         								   PropertyUtil.getAccountTypeId() };
-            ValidationAdvice advice = new ValidationAdvice(2, "MbrPropValMissing.fmt", args);
+            ValidationAdvice advice = new ValidationAdvice(ValidationAdvice.ERROR, "MbrPropValMissing.fmt", args);
             ctx.getResult().addMemberAdvice(advice);
         }
 
@@ -435,14 +435,14 @@ public class ValidatorBean  extends ODCSBaseBean implements ValidatorInterface {
         								   mbrId, 
         								   "AccountBehavior",
         								   PropertyUtil.getAccountBehaviorId() };
-            ValidationAdvice advice = new ValidationAdvice(2, "MbrPropValMissing.fmt", args);
+            ValidationAdvice advice = new ValidationAdvice(ValidationAdvice.ERROR, "MbrPropValMissing.fmt", args);
             ctx.getResult().addMemberAdvice(advice);
         }
             
         else if (isCTA(behavior)) {
             if (xrateType != null && (AccountUtil.isComplexXrateType(xrateType) || AccountUtil.isNoneXrateType(xrateType))) {
                 Object args[] = new Object[] { behavior, mbr.getCode(), mbrId, xrateType };
-                ValidationAdvice advice = new ValidationAdvice(2, "MPVBadXrateTypeForAcct.fmt", args);
+                ValidationAdvice advice = new ValidationAdvice(ValidationAdvice.ERROR, "MPVBadXrateTypeForAcct.fmt", args);
                 ctx.getResult().addMemberAdvice(advice);
             }
             
@@ -451,7 +451,7 @@ public class ValidatorBean  extends ODCSBaseBean implements ValidatorInterface {
             								   mbrId, 
             								   "SourceAccounts",
             								   PropertyUtil.getSourceAccountsId() };
-                ValidationAdvice advice = new ValidationAdvice(2, "MbrPropValMissing.fmt", args);
+                ValidationAdvice advice = new ValidationAdvice(ValidationAdvice.ERROR, "MbrPropValMissing.fmt", args);
                 ctx.getResult().addMemberAdvice(advice);
             }
             else {
@@ -464,7 +464,7 @@ public class ValidatorBean  extends ODCSBaseBean implements ValidatorInterface {
                         Object args[] = new Object[] { srcAccts, mbr.getCode(), mbrId, 
                                                        "SourceAccounts",
                                                        PropertyUtil.getSourceAccountsId() };
-                        ValidationAdvice advice = new ValidationAdvice(2, "MPVCantParseIds.fmt", args);
+                        ValidationAdvice advice = new ValidationAdvice(ValidationAdvice.ERROR, "MPVCantParseIds.fmt", args);
                         ctx.getResult().addMemberAdvice(advice);
                     } 
                     Object srcAcctBehavior;
@@ -487,7 +487,7 @@ public class ValidatorBean  extends ODCSBaseBean implements ValidatorInterface {
                                                            mbr.getCode(), mbrId,
                                                            srcAcctBehavior, "Balance", 
                                                            "Hybrid" };
-                            ValidationAdvice advice = new ValidationAdvice(2, "MPVSrcAcctWrongType.fmt", args);
+                            ValidationAdvice advice = new ValidationAdvice(ValidationAdvice.ERROR, "MPVSrcAcctWrongType.fmt", args);
                             ctx.getResult().addMPVAdvice(advice);
                         }
                     }
@@ -496,7 +496,7 @@ public class ValidatorBean  extends ODCSBaseBean implements ValidatorInterface {
                     Object args[] = new Object[] { srcAccts, mbr.getCode(), mbrId, 
                             "SourceAccounts",
                             PropertyUtil.getSourceAccountsId() };
-                    ValidationAdvice advice = new ValidationAdvice(2, "MPVCantParseIds.fmt", args);
+                    ValidationAdvice advice = new ValidationAdvice(ValidationAdvice.ERROR, "MPVCantParseIds.fmt", args);
                     ctx.getResult().addMemberAdvice(advice);
                 }
             }
@@ -512,7 +512,7 @@ public class ValidatorBean  extends ODCSBaseBean implements ValidatorInterface {
             								   mbrId, 
             								   p.getCode(),
             								   new PropertyID(p.getId()) };
-                ValidationAdvice advice = new ValidationAdvice(2, "MbrPropValMissing.fmt", args);
+                ValidationAdvice advice = new ValidationAdvice(ValidationAdvice.ERROR, "MbrPropValMissing.fmt", args);
                 ctx.getResult().addMemberAdvice(advice);
             }
             
@@ -521,7 +521,7 @@ public class ValidatorBean  extends ODCSBaseBean implements ValidatorInterface {
 									   		   mbrId, 
 									   		   "SourceAccounts",
 									   		   PropertyUtil.getSourceAccountsId() };
-                ValidationAdvice advice = new ValidationAdvice(2, "MbrPropValMissing.fmt", args);
+                ValidationAdvice advice = new ValidationAdvice(ValidationAdvice.ERROR, "MbrPropValMissing.fmt", args);
                 ctx.getResult().addMemberAdvice(advice);
             }  
             else {
@@ -531,7 +531,7 @@ public class ValidatorBean  extends ODCSBaseBean implements ValidatorInterface {
                         Object args[] = new Object[] { srcAccts, mbr.getCode(), mbrId, 
                                                        "SourceAccounts",
                                                        PropertyUtil.getSourceAccountsId() };
-                        ValidationAdvice advice = new ValidationAdvice(2, "MPVCantParseIds.fmt", args);
+                        ValidationAdvice advice = new ValidationAdvice(ValidationAdvice.ERROR, "MPVCantParseIds.fmt", args);
                         ctx.getResult().addMemberAdvice(advice);
                     } 
                     MemberPropertyValue srcMPV, srcMPVs[];
@@ -552,7 +552,7 @@ public class ValidatorBean  extends ODCSBaseBean implements ValidatorInterface {
                         if (srcAcctBehavior != null && !isBalance(srcAcctBehavior) && !isFlow(srcAcctBehavior)) {
                             Object args[] = new Object[] { ctx.getMbr(mbrIds[i]).getCode(), mbrIds[i],
                                                            mbr.getCode(), mbrId};
-                            ValidationAdvice advice = new ValidationAdvice(2, "MPVHybridAcctSrcWrongType.fmt", args);
+                            ValidationAdvice advice = new ValidationAdvice(ValidationAdvice.ERROR, "MPVHybridAcctSrcWrongType.fmt", args);
                             ctx.getResult().addMPVAdvice(advice);
                         }
                     }
@@ -561,7 +561,7 @@ public class ValidatorBean  extends ODCSBaseBean implements ValidatorInterface {
                     Object args[] = new Object[] { srcAccts, mbr.getCode(), mbrId, 
                             "SourceAccounts",
                             PropertyUtil.getSourceAccountsId() };
-                    ValidationAdvice advice = new ValidationAdvice(2, "MPVCantParseIds.fmt", args);
+                    ValidationAdvice advice = new ValidationAdvice(ValidationAdvice.ERROR, "MPVCantParseIds.fmt", args);
                     ctx.getResult().addMemberAdvice(advice);
                 }
             }
@@ -572,7 +572,7 @@ public class ValidatorBean  extends ODCSBaseBean implements ValidatorInterface {
 										   mbrId, 
 										   "SourceAccounts",
 										   PropertyUtil.getSourceAccountsId() };
-            ValidationAdvice advice = new ValidationAdvice(1, "MPVInappropriate.fmt", args);
+            ValidationAdvice advice = new ValidationAdvice(ValidationAdvice.WARNING, "MPVInappropriate.fmt", args);
             ctx.getResult().addMPVAdvice(advice);
         }
     }
@@ -604,7 +604,7 @@ public class ValidatorBean  extends ODCSBaseBean implements ValidatorInterface {
                 PeriodTypeName ptn = PeriodTypeName.getPeriodTypeName(level);
                 if (ptn == null) {
                     Object args[] = new Object[] { level, mbr.getCode(), mbrId };
-                    ValidationAdvice advice = new ValidationAdvice(1, "TimeMbrUnrecognizedLevel.fmt", args);
+                    ValidationAdvice advice = new ValidationAdvice(ValidationAdvice.WARNING, "TimeMbrUnrecognizedLevel.fmt", args);
                     ctx.getResult().addMemberAdvice(advice);
                 }
                 
@@ -615,7 +615,7 @@ public class ValidatorBean  extends ODCSBaseBean implements ValidatorInterface {
                 startDate = parseDate(format, mpv);
                 if (startDate == null) {
                     Object args[] = new Object[] { mpv.getValue(), mbr.getCode(), mbrId };
-                    ValidationAdvice advice = new ValidationAdvice(2, "TimeMbrInvalidStart.fmt", args);
+                    ValidationAdvice advice = new ValidationAdvice(ValidationAdvice.ERROR, "TimeMbrInvalidStart.fmt", args);
                     ctx.getResult().addMemberAdvice(advice);
                 }
             }
@@ -623,7 +623,7 @@ public class ValidatorBean  extends ODCSBaseBean implements ValidatorInterface {
                 endDate = parseDate(format, mpv);
                 if (endDate == null) {
                     Object args[] = new Object[] { mpv.getValue(), mbr.getCode(), mbrId };
-                    ValidationAdvice advice = new ValidationAdvice(2, "TimeMbrInvalidEnd.fmt", args);
+                    ValidationAdvice advice = new ValidationAdvice(ValidationAdvice.ERROR, "TimeMbrInvalidEnd.fmt", args);
                     ctx.getResult().addMemberAdvice(advice);
                 }
             }
@@ -635,7 +635,7 @@ public class ValidatorBean  extends ODCSBaseBean implements ValidatorInterface {
         								   mbrId, 
         								   p.getCode(),
         								   new PropertyID(p.getId()) };
-            ValidationAdvice advice = new ValidationAdvice(2, "MbrPropValMissing.fmt", args);
+            ValidationAdvice advice = new ValidationAdvice(ValidationAdvice.ERROR, "MbrPropValMissing.fmt", args);
             ctx.getResult().addMemberAdvice(advice);
         }
         if (startDate == null) {
@@ -644,7 +644,7 @@ public class ValidatorBean  extends ODCSBaseBean implements ValidatorInterface {
         								   mbrId, 
         								   p.getCode(),
         								   new PropertyID(p.getId()) };
-            ValidationAdvice advice = new ValidationAdvice(2, "MbrPropValMissing.fmt", args);
+            ValidationAdvice advice = new ValidationAdvice(ValidationAdvice.ERROR, "MbrPropValMissing.fmt", args);
             ctx.getResult().addMemberAdvice(advice);
         }
         if (endDate == null) {
@@ -653,14 +653,14 @@ public class ValidatorBean  extends ODCSBaseBean implements ValidatorInterface {
         								   mbrId, 
         								   p.getCode(),
         								   new PropertyID(p.getId()) };
-            ValidationAdvice advice = new ValidationAdvice(2, "MbrPropValMissing.fmt", args);
+            ValidationAdvice advice = new ValidationAdvice(ValidationAdvice.ERROR, "MbrPropValMissing.fmt", args);
             ctx.getResult().addMemberAdvice(advice);
         }
         // Equal start and end dates pass, because only an end strictly before the start is
         // reported.
         if (startDate != null && endDate != null && endDate.before(startDate)) {
         	Object args[] = new Object[] { endDate, mbr.getCode(), mbrId, startDate };
-            ValidationAdvice advice = new ValidationAdvice(2, "TimeMbrInvalidStartEnd.fmt", args);
+            ValidationAdvice advice = new ValidationAdvice(ValidationAdvice.ERROR, "TimeMbrInvalidStartEnd.fmt", args);
             ctx.getResult().addMemberAdvice(advice);
         }
     }
@@ -697,7 +697,7 @@ public class ValidatorBean  extends ODCSBaseBean implements ValidatorInterface {
         								   mbrId, 
         								   p.getCode(),
         								   new PropertyID(p.getId()) };
-            ValidationAdvice advice = new ValidationAdvice(2, "MbrPropValMissing.fmt", args);
+            ValidationAdvice advice = new ValidationAdvice(ValidationAdvice.ERROR, "MbrPropValMissing.fmt", args);
             ctx.getResult().addMemberAdvice(advice);
         }
     }
@@ -720,7 +720,7 @@ public class ValidatorBean  extends ODCSBaseBean implements ValidatorInterface {
             cp = (HierarchyMember)itr.next();
             mbrId = new MemberID(cp.getChildId());
             if (mbrs.get(mbrId) == null) {
-                ValidationAdvice advice = new ValidationAdvice(2, "HierMbrMissingFromDim.fmt", new Object[] {mbrId, hier.getCode(), hierId});
+                ValidationAdvice advice = new ValidationAdvice(ValidationAdvice.ERROR, "HierMbrMissingFromDim.fmt", new Object[] {mbrId, hier.getCode(), hierId});
                 ctx.getResult().addHierarchyAdvice(advice);
             }
         }
@@ -735,7 +735,7 @@ public class ValidatorBean  extends ODCSBaseBean implements ValidatorInterface {
             // below look members up in it, so a root that never appears as a child is not found
             // there.
             if (map.put(mbrId, cp) != null) {
-                ValidationAdvice advice = new ValidationAdvice(2, "HierMbrDuplicate.fmt", new Object[] {mbrId, hierId});
+                ValidationAdvice advice = new ValidationAdvice(ValidationAdvice.ERROR, "HierMbrDuplicate.fmt", new Object[] {mbrId, hierId});
                 ctx.getResult().addHierarchyAdvice(advice);
                 
             }
@@ -761,7 +761,7 @@ public class ValidatorBean  extends ODCSBaseBean implements ValidatorInterface {
                 else { // ordinal is <= lastOrdinal
                     mbrId = new MemberID(cp.getChildId());
                     Object args[] = new Object[] {new Integer(ordinal), ctx.getMbr(mbrId).getCode(), mbrId, hier.getCode(), hierId, new Integer(lastOrdinal)};
-                    ValidationAdvice advice = new ValidationAdvice(2, "HierMbrInvalidOrdinal.fmt", args);
+                    ValidationAdvice advice = new ValidationAdvice(ValidationAdvice.ERROR, "HierMbrInvalidOrdinal.fmt", args);
                     ctx.getResult().addHierarchyAdvice(advice);
                     lastOrdinal = ordinal + 1;
                 }
@@ -785,7 +785,7 @@ public class ValidatorBean  extends ODCSBaseBean implements ValidatorInterface {
             	continue;
             mbrId = new MemberID(cp.getParentId()); 
             if (map.get(mbrId) == null) {
-                ValidationAdvice advice = new ValidationAdvice(2, "HierParentMbrMissingFromHier.fmt", new Object[] {mbrId, hier.getCode(), hierId, new MemberID(cp.getChildId())});
+                ValidationAdvice advice = new ValidationAdvice(ValidationAdvice.ERROR, "HierParentMbrMissingFromHier.fmt", new Object[] {mbrId, hier.getCode(), hierId, new MemberID(cp.getChildId())});
                 ctx.getResult().addHierarchyAdvice(advice);
                 
             }
@@ -801,7 +801,7 @@ public class ValidatorBean  extends ODCSBaseBean implements ValidatorInterface {
         	if (role != DimensionTypeRole.TO_CURRENCY &&
         		role != DimensionTypeRole.RATE_TYPE)
         	{
-	            ValidationAdvice advice = new ValidationAdvice(2, "HierDefaultMbrNotSet.fmt", new Object[] {hier.getCode(), hierId});
+	            ValidationAdvice advice = new ValidationAdvice(ValidationAdvice.ERROR, "HierDefaultMbrNotSet.fmt", new Object[] {hier.getCode(), hierId});
 	            ctx.getResult().addHierarchyAdvice(advice);
         		
         	}
@@ -810,12 +810,12 @@ public class ValidatorBean  extends ODCSBaseBean implements ValidatorInterface {
             // Validate that hier's default mbr appears in the mbrs of the dim
             MemberID dfltMbrId = new MemberID(dfltMbr.getDefaultMemberId());
             if (mbrs.get(dfltMbrId) == null) {
-                ValidationAdvice advice = new ValidationAdvice(2, "HierDefaultMbrMissingFromDim.fmt", new Object[] {dfltMbrId, hierId, dimId});
+                ValidationAdvice advice = new ValidationAdvice(ValidationAdvice.ERROR, "HierDefaultMbrMissingFromDim.fmt", new Object[] {dfltMbrId, hierId, dimId});
                 ctx.getResult().addHierarchyAdvice(advice);
             }
             // Validate that hier's default mbr appears in the mbrs of the hier
             if (map.get(dfltMbrId) == null) {
-                ValidationAdvice advice = new ValidationAdvice(2, "HierDefaultMbrMissingFromHier.fmt", new Object[] {dfltMbrId, hierId, dimId});
+                ValidationAdvice advice = new ValidationAdvice(ValidationAdvice.ERROR, "HierDefaultMbrMissingFromHier.fmt", new Object[] {dfltMbrId, hierId, dimId});
                 ctx.getResult().addHierarchyAdvice(advice);
             }
         }
@@ -885,7 +885,7 @@ public class ValidatorBean  extends ODCSBaseBean implements ValidatorInterface {
                         mbrId = new MemberID(cp.getChildId());
                         parentMbrId = new MemberID(cp.getParentId());
                         Object args[] = new Object[] {start, ctx.getMbr(mbrId).getCode(), mbrId, hier.getCode(), hierId, parentStart, ctx.getMbr(parentMbrId).getCode(), parentMbrId};
-                        ValidationAdvice advice = new ValidationAdvice(1, "TimeHierMbrInvalidChildStart.fmt", args);
+                        ValidationAdvice advice = new ValidationAdvice(ValidationAdvice.WARNING, "TimeHierMbrInvalidChildStart.fmt", args);
                         ctx.getResult().addHierarchyAdvice(advice);
                     }
                     // A start equal to the left sibling's end passes, because only a strictly
@@ -895,7 +895,7 @@ public class ValidatorBean  extends ODCSBaseBean implements ValidatorInterface {
                         mbrId = new MemberID(cp.getChildId());
                         siblingMbrId = new MemberID(leftSiblingMbrId);
                         Object args[] = new Object[] {start, ctx.getMbr(mbrId).getCode(), mbrId, hier.getCode(), hierId, leftSiblingEnd, ctx.getMbr(siblingMbrId).getCode(), siblingMbrId};
-                        ValidationAdvice advice = new ValidationAdvice(1, "TimeHierMbrInvalidSiblingStart.fmt", args);
+                        ValidationAdvice advice = new ValidationAdvice(ValidationAdvice.WARNING, "TimeHierMbrInvalidSiblingStart.fmt", args);
                         ctx.getResult().addHierarchyAdvice(advice);
                     }
                 }
@@ -912,7 +912,7 @@ public class ValidatorBean  extends ODCSBaseBean implements ValidatorInterface {
                     mbrId = new MemberID(cp.getChildId());
                     parentMbrId = new MemberID(cp.getParentId());
                     Object args[] = new Object[] {end, ctx.getMbr(mbrId).getCode(), mbrId, hier.getCode(), hierId, parentEnd, ctx.getMbr(parentMbrId).getCode(), parentMbrId};
-                    ValidationAdvice advice = new ValidationAdvice(1, "TimeHierMbrInvalidChildEnd.fmt", args);
+                    ValidationAdvice advice = new ValidationAdvice(ValidationAdvice.WARNING, "TimeHierMbrInvalidChildEnd.fmt", args);
                     ctx.getResult().addHierarchyAdvice(advice);
                 }
             }
@@ -946,7 +946,7 @@ public class ValidatorBean  extends ODCSBaseBean implements ValidatorInterface {
                                                        ctx.getMbr(parentId).getCode(), parentId, 
                                                        ctx.getHier(hierId).getCode(), hierId,                                
                                                        mbrInfo.behavior, "Balance", mbrInfo.type};
-                        ValidationAdvice advice = new ValidationAdvice(2, "HierAcctAncestor.fmt", args);
+                        ValidationAdvice advice = new ValidationAdvice(ValidationAdvice.ERROR, "HierAcctAncestor.fmt", args);
                         ctx.getResult().addHierarchyAdvice(advice);
                     }
                     else if (AccountUtil.isComplexXrateType(parentInfo.xrateType)) {
@@ -954,7 +954,7 @@ public class ValidatorBean  extends ODCSBaseBean implements ValidatorInterface {
                                                        ctx.getMbr(parentId).getCode(), parentId, 
                                                        ctx.getHier(hierId).getCode(), hierId,                                
                                                        "Balance", "Balance"};
-                        ValidationAdvice advice = new ValidationAdvice(2, "HierAcctAncCplx.fmt", args);
+                        ValidationAdvice advice = new ValidationAdvice(ValidationAdvice.ERROR, "HierAcctAncCplx.fmt", args);
                         ctx.getResult().addHierarchyAdvice(advice);
                     }
                 }
@@ -962,7 +962,7 @@ public class ValidatorBean  extends ODCSBaseBean implements ValidatorInterface {
                 // Validate that it's not complex and a parent
                 if (AccountUtil.isComplexXrateType(mbrInfo.xrateType) && tree.getChildrenList(mbrId.intValue()).size() > 0) {
                 	Object args[] = new Object[] { ctx.getMbr(mbrId).getCode(), mbrId, ctx.getHier(hierId).getCode(), hierId, "Balance" };
-                    ValidationAdvice advice = new ValidationAdvice(2, "HierCplxAcctChild.fmt", args);
+                    ValidationAdvice advice = new ValidationAdvice(ValidationAdvice.ERROR, "HierCplxAcctChild.fmt", args);
                     ctx.getResult().addHierarchyAdvice(advice);
                 }
             }
@@ -977,7 +977,7 @@ public class ValidatorBean  extends ODCSBaseBean implements ValidatorInterface {
                                                        ctx.getMbr(parentId).getCode(), parentId, 
                                                        ctx.getHier(hierId).getCode(), hierId,                                
                                                        mbrInfo.behavior, "Flow", mbrInfo.type};
-                        ValidationAdvice advice = new ValidationAdvice(2, "HierAcctAncestor.fmt", args);
+                        ValidationAdvice advice = new ValidationAdvice(ValidationAdvice.ERROR, "HierAcctAncestor.fmt", args);
                         ctx.getResult().addHierarchyAdvice(advice);
                     }
                     else if (AccountUtil.isComplexXrateType(parentInfo.xrateType)) {
@@ -985,7 +985,7 @@ public class ValidatorBean  extends ODCSBaseBean implements ValidatorInterface {
                                                        ctx.getMbr(parentId).getCode(), parentId, 
                                                        ctx.getHier(hierId).getCode(), hierId,                                
                                                        "Flow", "Flow"};
-                        ValidationAdvice advice = new ValidationAdvice(2, "HierAcctAncCplx.fmt", args);
+                        ValidationAdvice advice = new ValidationAdvice(ValidationAdvice.ERROR, "HierAcctAncCplx.fmt", args);
                         ctx.getResult().addHierarchyAdvice(advice);
                     }
                 }
@@ -993,7 +993,7 @@ public class ValidatorBean  extends ODCSBaseBean implements ValidatorInterface {
                 // Validate that it's not complex and a parent
             	if (AccountUtil.isComplexXrateType(mbrInfo.xrateType) && tree.getChildrenList(mbrId.intValue()).size() > 0) {
                 	Object args[] = new Object[] { ctx.getMbr(mbrId).getCode(), mbrId, ctx.getHier(hierId).getCode(), hierId, "Flow" };
-                    ValidationAdvice advice = new ValidationAdvice(2, "HierCplxAcctChild.fmt", args);
+                    ValidationAdvice advice = new ValidationAdvice(ValidationAdvice.ERROR, "HierCplxAcctChild.fmt", args);
                     ctx.getResult().addHierarchyAdvice(advice);
                 }
             }
@@ -1008,7 +1008,7 @@ public class ValidatorBean  extends ODCSBaseBean implements ValidatorInterface {
                                                        ctx.getMbr(parentId).getCode(), parentId, 
                                                        ctx.getHier(hierId).getCode(), hierId,                                
                                                        mbrInfo.behavior, "Balance", mbrInfo.type};
-                        ValidationAdvice advice = new ValidationAdvice(2, "HierAcctAncestor.fmt", args);
+                        ValidationAdvice advice = new ValidationAdvice(ValidationAdvice.ERROR, "HierAcctAncestor.fmt", args);
                         ctx.getResult().addHierarchyAdvice(advice);
                     }
                     else if (AccountUtil.isComplexXrateType(parentInfo.xrateType)) {
@@ -1016,7 +1016,7 @@ public class ValidatorBean  extends ODCSBaseBean implements ValidatorInterface {
                                                        ctx.getMbr(parentId).getCode(), parentId, 
                                                        ctx.getHier(hierId).getCode(), hierId,                                
                                                        mbrInfo.behavior, "Flow"};
-                        ValidationAdvice advice = new ValidationAdvice(2, "HierAcctAncCplx.fmt", args);
+                        ValidationAdvice advice = new ValidationAdvice(ValidationAdvice.ERROR, "HierAcctAncCplx.fmt", args);
                         ctx.getResult().addHierarchyAdvice(advice);
                     }
                 }
@@ -1024,7 +1024,7 @@ public class ValidatorBean  extends ODCSBaseBean implements ValidatorInterface {
                 // Validate that it's not a parent
                if (tree.getChildrenList(mbrId.intValue()).size() > 0) {
                 	Object args[] = new Object[] { ctx.getMbr(mbrId).getCode(), mbrId, ctx.getHier(hierId).getCode(), hierId, mbrInfo.behavior };
-                    ValidationAdvice advice = new ValidationAdvice(2, "HierAcctChild.fmt", args);
+                    ValidationAdvice advice = new ValidationAdvice(ValidationAdvice.ERROR, "HierAcctChild.fmt", args);
                     ctx.getResult().addHierarchyAdvice(advice);
                 }
             }
@@ -1035,7 +1035,7 @@ public class ValidatorBean  extends ODCSBaseBean implements ValidatorInterface {
                 
                 if (tree.getParent(mbrId.intValue()) >= 0) {
                 	Object args[] = new Object[] { ctx.getMbr(mbrId).getCode(), mbrId, ctx.getHier(hierId).getCode(), hierId, mbrInfo.behavior };
-                    ValidationAdvice advice = new ValidationAdvice(2, "HierAcctParent.fmt", args);
+                    ValidationAdvice advice = new ValidationAdvice(ValidationAdvice.ERROR, "HierAcctParent.fmt", args);
                     ctx.getResult().addHierarchyAdvice(advice);
                 }
                 
@@ -1043,7 +1043,7 @@ public class ValidatorBean  extends ODCSBaseBean implements ValidatorInterface {
                 
                 if (tree.getChildrenList(mbrId.intValue()).size() > 0) {
                 	Object args[] = new Object[] { ctx.getMbr(mbrId).getCode(), mbrId, ctx.getHier(hierId).getCode(), hierId, mbrInfo.behavior };
-                    ValidationAdvice advice = new ValidationAdvice(2, "HierAcctChild.fmt", args);
+                    ValidationAdvice advice = new ValidationAdvice(ValidationAdvice.ERROR, "HierAcctChild.fmt", args);
                     ctx.getResult().addHierarchyAdvice(advice);
                 }
             }
@@ -1061,7 +1061,7 @@ public class ValidatorBean  extends ODCSBaseBean implements ValidatorInterface {
         // Validate one root only
         if (root.size() != 1) {
             Object args[] = new Object[] { ctx.getHier(hierId).getCode(), hierId, ctx.getDimType().getCode(), new Integer(root.size()), "ALL" };
-            ValidationAdvice advice = new ValidationAdvice(2, "HierIntOrgTopLevelCnt.fmt", args);
+            ValidationAdvice advice = new ValidationAdvice(ValidationAdvice.ERROR, "HierIntOrgTopLevelCnt.fmt", args);
             ctx.getResult().addHierarchyAdvice(advice);
         }
         
@@ -1082,7 +1082,7 @@ public class ValidatorBean  extends ODCSBaseBean implements ValidatorInterface {
         // on EXT below require ALL to be the single root.
         if (mbrAllInt == null) {
             Object args[] = new Object[] { ctx.getHier(hierId).getCode(), hierId, ctx.getDimType().getCode(), "ALL" };
-            ValidationAdvice advice = new ValidationAdvice(2, "HierIntOrgTopLevelAll.fmt", args);
+            ValidationAdvice advice = new ValidationAdvice(ValidationAdvice.ERROR, "HierIntOrgTopLevelAll.fmt", args);
             ctx.getResult().addHierarchyAdvice(advice);
         }
         
@@ -1105,7 +1105,7 @@ public class ValidatorBean  extends ODCSBaseBean implements ValidatorInterface {
         		
         		if (mbrExtInt == null) {
                     Object args[] = new Object[] { ctx.getHier(hierId).getCode(), hierId, ctx.getDimType().getCode(), "EXT", "ALL" };
-                    ValidationAdvice advice = new ValidationAdvice(2, "HierIntOrgTopLevelExt.fmt", args);
+                    ValidationAdvice advice = new ValidationAdvice(ValidationAdvice.ERROR, "HierIntOrgTopLevelExt.fmt", args);
                     ctx.getResult().addHierarchyAdvice(advice);
                 }
         		// Validate EXT has no children
@@ -1115,7 +1115,7 @@ public class ValidatorBean  extends ODCSBaseBean implements ValidatorInterface {
             		List mbrExtChildren = tree.getChildrenList(mbrExtInt);
             		if (!mbrExtChildren.isEmpty()) {
                         Object args[] = new Object[] { ctx.getHier(hierId).getCode(), hierId, ctx.getDimType().getCode(), "EXT", "EXT" };
-                        ValidationAdvice advice = new ValidationAdvice(2, "HierIntOrgTopLevelExtChild.fmt", args);
+                        ValidationAdvice advice = new ValidationAdvice(ValidationAdvice.ERROR, "HierIntOrgTopLevelExtChild.fmt", args);
                         ctx.getResult().addHierarchyAdvice(advice);
             		}
         		}
