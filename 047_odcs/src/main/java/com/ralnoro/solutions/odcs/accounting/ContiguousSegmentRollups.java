@@ -137,8 +137,7 @@ public final class ContiguousSegmentRollups {
     }
     
     private Segment peek() {
-        Segment s =  (Segment) stack.peek();
-        return s;
+        return (Segment) stack.peek();
     }
     
     /**
