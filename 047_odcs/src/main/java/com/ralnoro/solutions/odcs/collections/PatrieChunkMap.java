@@ -360,8 +360,7 @@ public class PatrieChunkMap implements Serializable, ChunkMap {
 			logger.debug(this);
 		}
 
-		LinkedListEntry e = mutator.intersect(chunk, cross);
-		return e;
+		return mutator.intersect(chunk, cross);
 	}
 
 	/**
