@@ -273,8 +273,7 @@ public class SequentialListChunkMap implements Serializable, ChunkMap {
 	    		logger.debug(StringUtils.getIdentity(this)+".intersect("+chunk+",...)");
 	        	logger.debug(this);
 	    	}	
-	    	Collection<Chunk> c=mutator.intersect(chunk, cross);
-	    	return c;
+	    	return mutator.intersect(chunk, cross);
 	    }
 
     private boolean assertAppropriate(IndexSet[] chunk) {
