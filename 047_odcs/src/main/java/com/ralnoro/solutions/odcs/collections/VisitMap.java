@@ -29,8 +29,7 @@ public final class VisitMap implements Serializable {
 	}
 	
 	public ChunkVisit get( Chunk chunk ) {
-		ChunkVisit cv = (ChunkVisit) map.get( chunk );
-		return cv;
+		return (ChunkVisit) map.get( chunk );
 	}
 	
 	/**
