@@ -64,7 +64,6 @@ public class CompositeKey implements Comparable, Serializable {
             // A null item prints as "null"; only compareTo and hashCode reject nulls.
             sb.append(keyItems[i]);
         }
-        String s = sb.toString();
-        return s;
+        return sb.toString();
     }
 }
