@@ -207,8 +207,7 @@ public class DeepComparator {
     }
 
     private boolean bothnull(Object a, Object b) {
-        boolean r = (a == null) && (b == null);
-        return r;
+        return (a == null) && (b == null);
     }
 
     private boolean onenull(Object a, Object b, int indent, String traceInfo) {
