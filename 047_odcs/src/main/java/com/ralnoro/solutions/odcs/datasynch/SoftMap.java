@@ -18,8 +18,7 @@ public class SoftMap extends TreeMap {
         SoftReference sr = (SoftReference) super.get(key);
         if (sr == null)
             return null;
-        Object val = sr.get();
-        return val;
+        return sr.get();
     }
 
     @Override
