@@ -38,8 +38,7 @@ public class SubQueryQueue
       return null;
     }
 
-    SubQuery sq = (SubQuery) linkedList.removeFirst();
-    return sq;
+    return (SubQuery) linkedList.removeFirst();
   }
 
   synchronized int size()
