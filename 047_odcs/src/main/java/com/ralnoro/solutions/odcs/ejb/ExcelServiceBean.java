@@ -2273,8 +2273,7 @@ public class ExcelServiceBean extends ODCSBaseBean implements ExcelServiceInterf
 
     public String[] getRuleParticipatingDimensionTypeIds(int vcubeId, int formSetId, int bitMask, String filterMemberCombinations)
     {
-        String[] res = cellProtectionMapManager.getRuleParticipatingDimensionTypeIds(vcubeId, formSetId, bitMask, filterMemberCombinations);
-        return res;
+        return cellProtectionMapManager.getRuleParticipatingDimensionTypeIds(vcubeId, formSetId, bitMask, filterMemberCombinations);
     }
 
     public DimTypeMemberSelectors getMembersFilteredByVisibilityRules(DataProtectionQuery query
