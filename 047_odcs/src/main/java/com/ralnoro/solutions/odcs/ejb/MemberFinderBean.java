@@ -841,8 +841,7 @@ public class MemberFinderBean extends ODCSBaseBean implements MemberFinderInterf
         List mpvs = mpvF.find(Integer.valueOf(intDimId), mbrIds, propIds, asof, output);
         MemberPropertyValueMill mill = new MemberPropertyValueMill();
 
-        MemberPropertyValueDTO[] rv = mill.toDTOs(mpvs);
-        return rv;
+        return mill.toDTOs(mpvs);
 
 
     }
@@ -860,8 +859,7 @@ public class MemberFinderBean extends ODCSBaseBean implements MemberFinderInterf
         Integer intDimId = new Integer(df.getIntDimId(dimId));
         List<MemberPropertyValue> mpvs = MemberPropertyValueFactory.getInstance().find(intDimId, mbrIds, propId, startTime, endTime);
         MemberPropertyValueMill mill = new MemberPropertyValueMill();
-        MemberPropertyValueDTO[] rv = mill.toDTOs(mpvs);
-        return rv;
+        return mill.toDTOs(mpvs);
     }
 
     public MemberDTO[] getMembersWithProperty(DimensionID dimId, String propCode, Object value, Locator loc) {
