@@ -21,6 +21,7 @@ import com.ralnoro.solutions.odcs.client.model.DimensionTypeID;
 import com.ralnoro.solutions.odcs.client.model.DimensionTypeRole;
 import com.ralnoro.solutions.odcs.client.model.FactDTO;
 import com.ralnoro.solutions.odcs.client.model.FactSetID;
+import com.ralnoro.solutions.odcs.client.model.FormulaType;
 import com.ralnoro.solutions.odcs.client.model.HierarchyID;
 import com.ralnoro.solutions.odcs.client.model.MemberID;
 import com.ralnoro.solutions.odcs.client.model.PropertyID;
@@ -2502,7 +2503,7 @@ memberLoop:
             
             CubeFormulasInfo formulaInfo = queryRuntime.getFormulasInfo();
             
-            int[][] operands=formulaInfo.getFormulaOperandIdxs(queryCube, formulaDimTypeIdx, formulaCandidateMemberIdxs, 1, interestedDimTypeIdx, slicerMemberIdx);
+            int[][] operands=formulaInfo.getFormulaOperandIdxs(queryCube, formulaDimTypeIdx, formulaCandidateMemberIdxs, FormulaType.PROVISIONAL_FORMULA_PROFILE, interestedDimTypeIdx, slicerMemberIdx);
             return operands;
         
     }
