@@ -1000,7 +1000,7 @@ public class CubeFormulasInfo implements Serializable {
 					auxiliaryFormulasSet.add(new Integer(formulaCandidateMemberIdxs[i]));
 				}
 			}
-			if (formulaProfile == 1) {
+			if (formulaProfile == FormulaType.PROVISIONAL_FORMULA_PROFILE) {
 				// modeling
 				vfs = this.provisionalFormulas;
 			}
