@@ -922,7 +922,7 @@ public final class VCubeFormula implements Serializable {
             this.isConstant = (realOperandCount == 0);
             this.hasCrossedDimensionsOperands = ( ! oneDimensionFormula ) || this.isConstant;
             // do not honor constant Leaf level formulas
-            if( queryCube.getFormulaProfile() != 1 )  {
+            if( queryCube.getFormulaProfile() != FormulaType.PROVISIONAL_FORMULA_PROFILE )  {
                 if (ODCSConfig.HONOR_CONSTANT_LEAF_FORMULA) {
                     this.limitedOperandFormula = true;
                 } else {
