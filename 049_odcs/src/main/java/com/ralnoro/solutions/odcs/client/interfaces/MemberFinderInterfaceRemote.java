@@ -55,9 +55,9 @@ public abstract interface MemberFinderInterfaceRemote
 	   * only output options; keeping the arguments identical keeps the count and the list
 	   * consistent.
 	   */
-	  public abstract int countMembers(DimensionID dimensionId, HierarchyID hierarchyId, Set<MemberSelectionRule> selectionRules, PropertyFilter propertyFilter, boolean flag, MemberIDFilter memberIdFilter, Timestamp timestamp);
+	  public abstract int countMembers(DimensionID dimensionId, HierarchyID hierarchyId, Set<MemberSelectionRule> selectionRules, PropertyFilter propertyFilter, boolean includeEmptyPropValue, MemberIDFilter memberIdFilter, Timestamp timestamp);
 
-	  public abstract int[] findMemberIds(DimensionID dimensionId, HierarchyID hierarchyId, Set<MemberSelectionRule> selectionRules, PropertyFilter propertyFilter, boolean flag, MemberIDFilter memberIdFilter, OutputOptions outputOptions, Timestamp timestamp);
+	  public abstract int[] findMemberIds(DimensionID dimensionId, HierarchyID hierarchyId, Set<MemberSelectionRule> selectionRules, PropertyFilter propertyFilter, boolean includeEmptyPropValue, MemberIDFilter memberIdFilter, OutputOptions outputOptions, Timestamp timestamp);
 
 	  public abstract int countMembers(DimensionID dimensionId, HierarchyFilter[] hierarchyFilters, FilterOptions filterOptions, Timestamp timestamp);
 
@@ -167,9 +167,9 @@ public abstract interface MemberFinderInterfaceRemote
 
 	  public abstract Set<String> getUniquePropertyValues(HierarchyID hierarchyId, PropertyID propertyId, Locator locator);
 
-	  public abstract MemberID[] getFormulaMembers(HierarchyID hierarchyId, boolean flag, Locator locator);
+	  public abstract MemberID[] getFormulaMembers(HierarchyID hierarchyId, boolean returnProvisionalMembersOnly, Locator locator);
 
-	  public abstract boolean hasFormulaMembers(HierarchyID hierarchyId, boolean flag, Locator locator);
+	  public abstract boolean hasFormulaMembers(HierarchyID hierarchyId, boolean returnProvisionalMembersOnly, Locator locator);
 
 	  public abstract Localization[] getLocalizations(DimensionID dimensionId, MemberID memberId, Locator locator);
 
@@ -181,7 +181,7 @@ public abstract interface MemberFinderInterfaceRemote
 	   * Returns a Set, unlike the array-returning findMemberIds overloads with the same rule and
 	   * timestamp, so duplicate members collapse into one.
 	   */
-	  public abstract Set<MemberID> findMemberIdSet(HierarchyID hierarchyId, MemberSelectionHierarchyRule selectionRule, Timestamp timestamp, boolean flag);
+	  public abstract Set<MemberID> findMemberIdSet(HierarchyID hierarchyId, MemberSelectionHierarchyRule selectionRule, Timestamp timestamp, boolean includeVCOrParent);
 
 	  /**
 	   * Answers a permission check per member; the result is an array of booleans, one per member
