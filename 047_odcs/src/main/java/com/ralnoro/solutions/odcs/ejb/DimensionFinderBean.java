@@ -50,7 +50,7 @@ public class DimensionFinderBean extends ODCSBaseBean implements
         // asof is only normalised afterwards for the lookups.
         Locator loc = new Locator(asof);
         SecurityChecker.checkDimensionAccessible(dimId,
-                2, loc);
+                SecurityChecker.READ_PERMISSION, loc);
         // From here on asof is replaced by getTimestamp's result, so the alias lookup and the
         // dimension fetch both use the same normalised time.
         asof = getTimestamp(asof);
@@ -99,7 +99,7 @@ public class DimensionFinderBean extends ODCSBaseBean implements
         // applied to the built DTOs at the end, so loading order does not affect which results are
         // hidden.
         DimensionID[] filter = SecurityChecker.getAccessibleDimensions(dimIds,
-                2, whole, loc);
+                SecurityChecker.READ_PERMISSION, whole, loc);
 
         Timestamp asof = LocatorUtil.getTimestamp(loc);
         DimensionFactory df = DimensionFactory.getInstance();
@@ -199,7 +199,7 @@ public class DimensionFinderBean extends ODCSBaseBean implements
         // Only IDs of dimensions that were found are checked; filtering the DTOs afterwards is
         // what removes both missing and inaccessible ones.
         DimensionID[] filter = SecurityChecker.getAccessibleDimensions(dimIds,
-                2, whole, loc);
+                SecurityChecker.READ_PERMISSION, whole, loc);
         DimensionNLSFactory dnf = DimensionNLSFactory.getInstance();
         // Unlike findDimensions, texts are loaded from the found Dimension list instead of an ID
         // array, because IDs are only known after the code lookup.
@@ -274,7 +274,7 @@ public class DimensionFinderBean extends ODCSBaseBean implements
         // This overload is called without the whole flag, unlike the type-scoped variant below
         // that passes false explicitly.
         DimensionID[] filteredId = SecurityChecker.getAccessibleDimensions(
-                dimIds, 2, loc);
+                dimIds, SecurityChecker.READ_PERMISSION, loc);
 
         // keep only the dimensions the caller may access
         HashSet<DimensionID> filterMap = new HashSet<DimensionID>();
@@ -308,7 +308,7 @@ public class DimensionFinderBean extends ODCSBaseBean implements
     public DimensionDTO[] getDimensions(DimensionTypeID dimTypeId, Locator loc) {
         // check security by dimension type id first
         SecurityChecker.checkDimensionTypeAccessible(dimTypeId,
-                2);
+                SecurityChecker.READ_PERMISSION);
 
         Timestamp asof = LocatorUtil.getTimestamp(loc);
         DimensionFactory df = DimensionFactory.getInstance();
@@ -320,7 +320,7 @@ public class DimensionFinderBean extends ODCSBaseBean implements
             dimIds[i] = new DimensionID(dims.get(i).getId());
         }
         DimensionID[] filteredId = SecurityChecker.getAccessibleDimensions(
-                dimIds, 2, false, loc);
+                dimIds, SecurityChecker.READ_PERMISSION, false, loc);
 
         // keep only the dimensions the caller may access
         HashSet<DimensionID> filterMap = new HashSet<DimensionID>();
@@ -351,7 +351,7 @@ public class DimensionFinderBean extends ODCSBaseBean implements
             LocaleID[] localeIds) {
         // No locator is passed, so the access check runs without an as-of time.
         SecurityChecker.checkDimensionAccessible(dimId,
-                2, null);
+                SecurityChecker.READ_PERMISSION, null);
         DimensionNLSFactory dnf = DimensionNLSFactory.getInstance();
         List list = dnf.findNLSs(dimId, localeIds);
         return new DimensionMill().toLocalizations(list);
