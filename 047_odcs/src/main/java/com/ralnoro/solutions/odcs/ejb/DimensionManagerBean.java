@@ -109,7 +109,7 @@ public class DimensionManagerBean
 			dtf.get(etl.getDimensionType(), now);
 		SecurityChecker.checkDimensionTypeAccessible(
 				new DimensionTypeID(dt.getId()),
-				4);
+				SecurityChecker.UPDATE_PERMISSION);
 
 		Dimension dim = new Dimension(dt.getId(), 0, etl);
 		ChangeManager cm = new ChangeManager(new HasCodeComparator());
@@ -148,7 +148,7 @@ public class DimensionManagerBean
 				int dtId = dtf.getId(alias.getDimensionType(), now);
 				SecurityChecker.checkDimensionTypeAccessible(
 						new DimensionTypeID(dtId),
-						4);
+						SecurityChecker.UPDATE_PERMISSION);
 				// Each alias is created with the main dimension's internal id, which is how
 				// aliases share members and hierarchies.
 				Dimension d = new Dimension(dtId, dim.getIntDimId(), alias);
@@ -214,7 +214,7 @@ public class DimensionManagerBean
 		if (dimDTO.getID() != null)
 			SecurityChecker.checkDimensionAccessible(
 					dimDTO.getID(),
-					4, null);
+					SecurityChecker.UPDATE_PERMISSION, null);
 		final DimensionNLS nls = mill.toNLSEntity(dimDTO);
 		DimensionNLSFactory.getInstance().define(nls);
 
@@ -281,7 +281,7 @@ public class DimensionManagerBean
 
 		SecurityChecker.checkDimensionTypeAccessible(
 				new DimensionTypeID(dt.getId()),
-				4);
+				SecurityChecker.UPDATE_PERMISSION);
 
 		// So member validation succeeds
 		dto.setDefaultHierarchyId(null);
@@ -327,10 +327,10 @@ public class DimensionManagerBean
 
 		SecurityChecker.checkDimensionAccessible(
 			aliasId,
-			2, null);
+			SecurityChecker.READ_PERMISSION, null);
 		SecurityChecker.checkDimensionTypeAccessible( 
 			dto.getDimensionTypeId(),
-			4);
+			SecurityChecker.UPDATE_PERMISSION);
 
 		final Timestamp now = Now.getTimestamp();
 
@@ -362,7 +362,7 @@ public class DimensionManagerBean
 
 		SecurityChecker.checkDimensionAccessible(
 			srcDimId,
-			2, null);
+			SecurityChecker.READ_PERMISSION, null);
 
 		final Timestamp now = Now.getTimestamp();
 
@@ -382,7 +382,7 @@ public class DimensionManagerBean
 
 		// really need access to this! (to copy all members)
 		SecurityChecker.checkDimensionTypeAccessible(
-			dimTypeId, 4);
+			dimTypeId, SecurityChecker.UPDATE_PERMISSION);
 
 		final int tgtIntDimTypeId =
 			dtf.getIntId(dto.getDimensionTypeId(), now);
@@ -572,7 +572,7 @@ public class DimensionManagerBean
 
 		SecurityChecker.checkDimensionAccessible(
 				dto.getID(),
-				4, null);
+				SecurityChecker.UPDATE_PERMISSION, null);
 
 		final DimensionMill mill = new DimensionMill();
 		Dimension dim = mill.toEntity(dto);
@@ -606,7 +606,7 @@ public class DimensionManagerBean
 
 		SecurityChecker.checkDimensionAccessible(
 				dimId,
-				4, null);
+				SecurityChecker.UPDATE_PERMISSION, null);
 
 		ObjectUtil.touch(opts);
 		// The lookup is done only for its side effect, failing when the dimension does not exist
@@ -630,7 +630,7 @@ public class DimensionManagerBean
 
 		SecurityChecker.checkDimensionAccessible(
 				dimId,
-				8, null);
+				SecurityChecker.DELETE_PERMISSION, null);
 
 		final DimensionFactory df = DimensionFactory.getInstance();
 		final Dimension dim = df.find(dimId, Now.getTimestamp());
@@ -640,7 +640,7 @@ public class DimensionManagerBean
 
 		SecurityChecker.checkDimensionTypeAccessible(
 				new DimensionTypeID(dim.getDimTypeId()),
-				4);
+				SecurityChecker.UPDATE_PERMISSION);
 
 		final Collection<DimensionID> deletes = delete(dim, options);
 
@@ -750,7 +750,7 @@ public class DimensionManagerBean
 				}
 
 				SecurityChecker.checkAccessibleHierarchies(
-					hierIds, 8, null);
+					hierIds, SecurityChecker.DELETE_PERMISSION, null);
 
 				// Hierarchy members, property values and labels go first, and the hierarchy rows
 				// last.
