@@ -380,7 +380,7 @@ public class DimensionTypeFinderBean extends ODCSBaseBean implements
             LocaleID[] localeIds) {
         // Throws before any text is read when the type is not accessible.
         SecurityChecker.checkDimensionTypeAccessible(dimTypeId,
-                2);
+                SecurityChecker.READ_PERMISSION);
         DimensionTypeNLSFactory dtnf = DimensionTypeNLSFactory.getInstance();
         List list = dtnf.findNLSs(dimTypeId, localeIds);
         return new DimensionTypeMill().toLocalizations(list);
