@@ -84,7 +84,7 @@ public class DimensionTypeManagerBean extends ODCSBaseBean implements DimensionT
     for (int i=0; i<dimTypeIds.length; i++)
       dimTypeIds[i] = new DimensionTypeID(dts[i].getId());
     //
-    SecurityChecker.checkAccessibleDimensionTypes(dimTypeIds, 4);
+    SecurityChecker.checkAccessibleDimensionTypes(dimTypeIds, SecurityChecker.UPDATE_PERMISSION);
     //
 		ChangeManager cm = new ChangeManager(new HasCodeComparator());
 		// Attributes are defined first so each entity carries its id; the localization step below
@@ -173,7 +173,7 @@ public class DimensionTypeManagerBean extends ODCSBaseBean implements DimensionT
 		DimensionTypeNLSFactory.getInstance().define(nls);
     //
     if (dtDTO.getID() != null)
-      SecurityChecker.checkDimensionTypeAccessible(dtDTO.getID(), 4);
+      SecurityChecker.checkDimensionTypeAccessible(dtDTO.getID(), SecurityChecker.UPDATE_PERMISSION);
 		//
 		if (dimDTO != null) {
 			//	set the dimension's type id from the dimension type defined above
@@ -205,7 +205,7 @@ public class DimensionTypeManagerBean extends ODCSBaseBean implements DimensionT
 	{
 		authorizedToWrite(CapabilityUtil.FMCapability.DimensionAdmin);
 		// Only read access (2) is needed on the aliased type, because it is not changed.
-		SecurityChecker.checkDimensionTypeAccessible(aliasId, 2);
+		SecurityChecker.checkDimensionTypeAccessible(aliasId, SecurityChecker.READ_PERMISSION);
 		//
 		DimensionTypeFactory dtf = DimensionTypeFactory.getInstance();
 		// The alias shares the internal type id of the existing type; get is expected to fail if
@@ -230,7 +230,7 @@ public class DimensionTypeManagerBean extends ODCSBaseBean implements DimensionT
 	public DimensionTypeDTO updateDimensionType(DimensionTypeDTO dto, UpdateOptions options) {
 		authorizedToWrite(CapabilityUtil.FMCapability.DimensionAdmin);
 		// Write access (4) is checked against the DTO's own id before any entity is built.
-		SecurityChecker.checkDimensionTypeAccessible(dto.getID(), 4);
+		SecurityChecker.checkDimensionTypeAccessible(dto.getID(), SecurityChecker.UPDATE_PERMISSION);
 		//
 		DimensionTypeMill mill = new DimensionTypeMill();
 		DimensionType dt = mill.toEntity(dto);
@@ -252,7 +252,7 @@ public class DimensionTypeManagerBean extends ODCSBaseBean implements DimensionT
 	{
 		authorizedToWrite(CapabilityUtil.FMCapability.DimensionAdmin);
 		// Deletion needs the delete level (8), higher than the update level (4).
-		SecurityChecker.checkDimensionTypeAccessible(dimTypeId, 8);
+		SecurityChecker.checkDimensionTypeAccessible(dimTypeId, SecurityChecker.DELETE_PERMISSION);
 		//
 		if(DimensionTypeUtil.isSpecial(dimTypeId)) {
 			// Special types are refused before anything is removed.
@@ -282,7 +282,7 @@ public class DimensionTypeManagerBean extends ODCSBaseBean implements DimensionT
 	public void updateDimensionType(final DimensionTypeID dimTypeId, Localization[] l10ns, UpdateOptions opts)
 	{
 		authorizedToWrite(CapabilityUtil.FMCapability.DimensionAdmin);
-		SecurityChecker.checkDimensionTypeAccessible(dimTypeId, 4);
+		SecurityChecker.checkDimensionTypeAccessible(dimTypeId, SecurityChecker.UPDATE_PERMISSION);
 		//
 		ObjectUtil.touch(opts);
 		// Fetches the type only to make sure it exists now; the result is not used.
