@@ -225,7 +225,7 @@ public class ExcelServiceBean extends ODCSBaseBean implements ExcelServiceInterf
             int intDimId = hf.getIntDimId( hierId, asof );
             PropertyID[] hierPropIds = mpvf.findDistinctPropertyIds( intDimId, hierId, asof );
             // 2 = read access
-            hierPropIds = SecurityChecker.getAccessibleProperties( hierPropIds, 2 );
+            hierPropIds = SecurityChecker.getAccessibleProperties( hierPropIds, SecurityChecker.READ_PERMISSION );
             List<PropertyID> attrDimPropIds = new ArrayList<PropertyID>();
             for (int j=0; j<hierPropIds.length; j++)
             {
@@ -256,7 +256,7 @@ public class ExcelServiceBean extends ODCSBaseBean implements ExcelServiceInterf
             rv[i].setProperties( pds );
         }
 
-        SecurityChecker.checkAccessibleHierarchies( hierIds, 2, null );
+        SecurityChecker.checkAccessibleHierarchies( hierIds, SecurityChecker.READ_PERMISSION, null );
         return rv;
     }
 
@@ -307,7 +307,7 @@ public class ExcelServiceBean extends ODCSBaseBean implements ExcelServiceInterf
         Timestamp asof = requestHier.getAsOf();
         if ( asof == null ) asof = Now.getTimestamp();
         HierarchyID hierId = new HierarchyID( requestHier.getHierarchyId() );
-        SecurityChecker.checkAccessibleHierarchies( new HierarchyID[] { hierId }, 2, null );
+        SecurityChecker.checkAccessibleHierarchies( new HierarchyID[] { hierId }, SecurityChecker.READ_PERMISSION, null );
         FastRelationshipTree hierTree = hierTreeFactory.getFRT( hierId, asof );
 
         int[] rootMbrIds = request.getRootMemberIds();
@@ -546,7 +546,7 @@ public class ExcelServiceBean extends ODCSBaseBean implements ExcelServiceInterf
         Dimension dim = DimensionFactory.getInstance().find( new DimensionID(dimId), asOf );
         int intDimId = dim.getIntDimId();
         HierarchyID hierId = new HierarchyID(cubeHier.getHierarchyId());
-        SecurityChecker.checkAccessibleHierarchies( new HierarchyID[] { hierId }, 2, null );
+        SecurityChecker.checkAccessibleHierarchies( new HierarchyID[] { hierId }, SecurityChecker.READ_PERMISSION, null );
         HierarchyFilter hierFilter = new HierarchyFilter(hierId);
         HierarchyFilter[] hierFilters = new HierarchyFilter[] { hierFilter };
         Filter.Compare compare = Filter.Compare.values()[ compareIdx ];
@@ -647,7 +647,7 @@ public class ExcelServiceBean extends ODCSBaseBean implements ExcelServiceInterf
         if (hier == null) return null;
 
         HierarchyID hierId = new HierarchyID(hier.getHierarchyId());
-        SecurityChecker.checkAccessibleHierarchies( new HierarchyID[] { hierId }, 2, null );
+        SecurityChecker.checkAccessibleHierarchies( new HierarchyID[] { hierId }, SecurityChecker.READ_PERMISSION, null );
         Timestamp asOf = hier.getAsOf();
 
         if (asOf == null) asOf = Now.getTimestamp();
@@ -703,7 +703,7 @@ public class ExcelServiceBean extends ODCSBaseBean implements ExcelServiceInterf
             if (asOf == null) asOf = Now.getTimestamp();
 
             DimensionID dimID = new DimensionID( dimId );
-            SecurityChecker.checkAccessibleDimensions( new DimensionID[] { dimID }, 2, null );
+            SecurityChecker.checkAccessibleDimensions( new DimensionID[] { dimID }, SecurityChecker.READ_PERMISSION, null );
             Dimension dim = DimensionFactory.getInstance().find( dimID, asOf );
             String[] codes = mbrIdReq.getMemberCodes();
             int[] mbrIds = new int[ codes.length ];
@@ -736,8 +736,8 @@ public class ExcelServiceBean extends ODCSBaseBean implements ExcelServiceInterf
         Locator loc = new Locator();
         loc.setMillis(asOf);
 
-        SecurityChecker.checkHierarchyAccessible( hierID, 2, loc );
-        SecurityChecker.checkPropertyAccessible( propID, 2 );
+        SecurityChecker.checkHierarchyAccessible( hierID, SecurityChecker.READ_PERMISSION, loc );
+        SecurityChecker.checkPropertyAccessible( propID, SecurityChecker.READ_PERMISSION );
         Set<String> values = mpvf.findDistinctValuesIncludingNull( intDimId, hierID, propID, asof );
 
         if ( propId == PropertyUtil.getFunctionalCurrencyId().intValue() )
@@ -852,7 +852,7 @@ public class ExcelServiceBean extends ODCSBaseBean implements ExcelServiceInterf
             rv[i].setIndexes( indexes );
         }
 
-        SecurityChecker.checkAccessibleProperties( propIds, 2 );
+        SecurityChecker.checkAccessibleProperties( propIds, SecurityChecker.READ_PERMISSION );
 
         return rv;
     }
@@ -889,7 +889,7 @@ public class ExcelServiceBean extends ODCSBaseBean implements ExcelServiceInterf
             hierIds[i] = hierId;
         }
 
-        HierarchyID[] filteredIds = SecurityChecker.getAccessibleHierarchies( hierIds, 2, null );
+        HierarchyID[] filteredIds = SecurityChecker.getAccessibleHierarchies( hierIds, SecurityChecker.READ_PERMISSION, null );
         DimHierDetails[] dh;
         ExcelRequestOptions opts = new ExcelRequestOptions(r.getOptions());
 
@@ -1947,8 +1947,8 @@ public class ExcelServiceBean extends ODCSBaseBean implements ExcelServiceInterf
             }
             else
             {
-                SecurityChecker.checkAccessibleDimensions( new DimensionID[] { new DimensionID( r.getDimId() ) }, 2, null );
-                SecurityChecker.checkPropertyAccessible( new PropertyID( r.getPropId() ), 2 );
+                SecurityChecker.checkAccessibleDimensions( new DimensionID[] { new DimensionID( r.getDimId() ) }, SecurityChecker.READ_PERMISSION, null );
+                SecurityChecker.checkPropertyAccessible( new PropertyID( r.getPropId() ), SecurityChecker.READ_PERMISSION );
                 MemberID[] mbrIds = MemberID.toMemberIdArray( r.getMbrIds() );
                 MemberPropertyValueFactory.MPVs mpvs = MemberPropertyValueFactory.getInstance().find( new Integer( dim.getIntDimId() ), asof );
                 for (int i=0; i<mbrIds.length; i++)
@@ -2000,7 +2000,7 @@ public class ExcelServiceBean extends ODCSBaseBean implements ExcelServiceInterf
             j++;
         }
 
-        SecurityChecker.checkAccessibleProperties( propIds, 2 );
+        SecurityChecker.checkAccessibleProperties( propIds, SecurityChecker.READ_PERMISSION );
         HasCodeComparator comparator = new HasCodeComparator();
 
         for (int i=0; i<rv.length; i++)
@@ -2058,7 +2058,7 @@ public class ExcelServiceBean extends ODCSBaseBean implements ExcelServiceInterf
                 }
             }
         }
-        SecurityChecker.checkAccessibleDimensions( dimIds, 2, null );
+        SecurityChecker.checkAccessibleDimensions( dimIds, SecurityChecker.READ_PERMISSION, null );
 
         return rv;
     }
