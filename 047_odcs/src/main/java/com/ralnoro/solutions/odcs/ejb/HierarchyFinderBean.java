@@ -88,12 +88,12 @@ public class HierarchyFinderBean extends ODCSBaseBean implements HierarchyFinder
 	public int getChildCount(HierarchyID hierId, MemberID parentMemberId,
       FilterOptions filter, Timestamp asOf)
   {
-    SecurityChecker.checkHierarchyAccessible(hierId, 2, null);
+    SecurityChecker.checkHierarchyAccessible(hierId, SecurityChecker.READ_PERMISSION, null);
     if (filter != null) {
       PropertyFilter[] propFilters = filter.getPropertyFilters();
       for (int i = 0; propFilters != null && i < propFilters.length; i++) {
         SecurityChecker.checkPropertyAccessible(
-            propFilters[i].getPropertyId(), 2);
+            propFilters[i].getPropertyId(), SecurityChecker.READ_PERMISSION);
       }
     }
 
@@ -119,12 +119,12 @@ public class HierarchyFinderBean extends ODCSBaseBean implements HierarchyFinder
       FilterOptions filter, OutputOptions output, Timestamp asOf)
   {
     Locator loc = new Locator(asOf);
-    SecurityChecker.checkHierarchyAccessible(hierId, 2, loc);
+    SecurityChecker.checkHierarchyAccessible(hierId, SecurityChecker.READ_PERMISSION, loc);
     if (filter != null) {
       PropertyFilter[] propFilters = filter.getPropertyFilters();
       for (int i = 0; propFilters != null && i < propFilters.length; i++) {
         SecurityChecker.checkPropertyAccessible(
-            propFilters[i].getPropertyId(), 2);
+            propFilters[i].getPropertyId(), SecurityChecker.READ_PERMISSION);
       }
     }
 
@@ -162,12 +162,12 @@ public class HierarchyFinderBean extends ODCSBaseBean implements HierarchyFinder
       FilterOptions filter, OutputOptions output, Timestamp asOf)
   {
     Locator loc = new Locator(asOf);
-    SecurityChecker.checkHierarchyAccessible(hierId, 2, loc);
+    SecurityChecker.checkHierarchyAccessible(hierId, SecurityChecker.READ_PERMISSION, loc);
     if (filter != null) {
       PropertyFilter[] propFilters = filter.getPropertyFilters();
       for (int i = 0; propFilters != null && i < propFilters.length; i++) {
         SecurityChecker.checkPropertyAccessible(
-            propFilters[i].getPropertyId(), 2);
+            propFilters[i].getPropertyId(), SecurityChecker.READ_PERMISSION);
       }
     }
 
@@ -261,7 +261,7 @@ public class HierarchyFinderBean extends ODCSBaseBean implements HierarchyFinder
       MemberID[] memberIds, FilterOptions filter, Timestamp asOf)
   {
     Locator loc = new Locator(asOf);
-    SecurityChecker.checkHierarchyAccessible(hierId, 2, loc);
+    SecurityChecker.checkHierarchyAccessible(hierId, SecurityChecker.READ_PERMISSION, loc);
     asOf = this.getTimestamp(asOf);
 
     FastRelationshipTree frt = new FastRelationshipTree();
@@ -299,7 +299,7 @@ public class HierarchyFinderBean extends ODCSBaseBean implements HierarchyFinder
       for (int i = 0; propFilters != null && i < propFilters.length; i++) {
         if (propFilters[i].getPropertyId() != null) {
           SecurityChecker.checkPropertyAccessible(
-              propFilters[i].getPropertyId(), 2);
+              propFilters[i].getPropertyId(), SecurityChecker.READ_PERMISSION);
         }
       }
 
@@ -345,12 +345,12 @@ public class HierarchyFinderBean extends ODCSBaseBean implements HierarchyFinder
       FilterOptions filter, OutputOptions output, Timestamp asOf)
   {
     Locator loc = new Locator(asOf);
-    SecurityChecker.checkHierarchyAccessible(hierId, 2, loc);
+    SecurityChecker.checkHierarchyAccessible(hierId, SecurityChecker.READ_PERMISSION, loc);
     if (filter != null) {
       PropertyFilter[] propFilters = filter.getPropertyFilters();
       for (int i = 0; propFilters != null && i < propFilters.length; i++) {
         SecurityChecker.checkPropertyAccessible(
-            propFilters[i].getPropertyId(), 2);
+            propFilters[i].getPropertyId(), SecurityChecker.READ_PERMISSION);
       }
     }
     asOf = this.getTimestamp(asOf);
@@ -376,7 +376,7 @@ public class HierarchyFinderBean extends ODCSBaseBean implements HierarchyFinder
       boolean includeEmptyValue, MemberIDFilter mbrIdFilter, Timestamp asOf)
   {
 		Locator loc = new Locator(asOf);
-		SecurityChecker.checkHierarchyAccessible(hierId, 2, loc);
+		SecurityChecker.checkHierarchyAccessible(hierId, SecurityChecker.READ_PERMISSION, loc);
 		asOf = this.getTimestamp(asOf);
 		// The property filter only narrows the whole tree; the member selection rules act as a
 		// scope for which members the property filter may match.
@@ -387,7 +387,7 @@ public class HierarchyFinderBean extends ODCSBaseBean implements HierarchyFinder
     // member id list to be used to set the scope of further member filtering
     if (propFilter != null && propFilter.getPropertyId() != null) {
       SecurityChecker.checkPropertyAccessible(propFilter.getPropertyId(),
-          2);
+          SecurityChecker.READ_PERMISSION);
       HierarchyFactory hierFactory = HierarchyFactory.getInstance();
       int intDimId = hierFactory.getIntDimId(hierId);
 
@@ -429,7 +429,7 @@ public class HierarchyFinderBean extends ODCSBaseBean implements HierarchyFinder
     asOf = this.getTimestamp(asOf);
     HierarchyID hierId = hierFilter.getHierarchyId();
     Locator loc = new Locator(asOf);
-    SecurityChecker.checkHierarchyAccessible(hierId, 2, loc);
+    SecurityChecker.checkHierarchyAccessible(hierId, SecurityChecker.READ_PERMISSION, loc);
     FastRelationshipTree tree = hierTreeFactory.getFRT(hierId, asOf);
 
     // With no property filter or member list, only the member scope, if any, is applied, on top of
@@ -448,7 +448,7 @@ public class HierarchyFinderBean extends ODCSBaseBean implements HierarchyFinder
     PropertyFilter[] propFilters = filter.getPropertyFilters();
     for (int i = 0; propFilters != null && i < propFilters.length; i++) {
       SecurityChecker.checkPropertyAccessible(
-        propFilters[i].getPropertyId(), 2);
+        propFilters[i].getPropertyId(), SecurityChecker.READ_PERMISSION);
     }
 
     // if hierFilter scope no candidate, then the result must be empty
@@ -584,9 +584,9 @@ public class HierarchyFinderBean extends ODCSBaseBean implements HierarchyFinder
       MemberIDFilter mbrIdFilter, PropertyFilter propFilter,
       boolean includeEmptyPropValue, Locator loc)
   {
-    SecurityChecker.checkHierarchyAccessible(hierId, 2, loc);
+    SecurityChecker.checkHierarchyAccessible(hierId, SecurityChecker.READ_PERMISSION, loc);
     SecurityChecker.checkPropertyAccessible(
-        propFilter.getPropertyId(), 2);
+        propFilter.getPropertyId(), SecurityChecker.READ_PERMISSION);
 
     // retrieve the filtered (memberIds) list...
     Timestamp asOf = LocatorUtil.getTimestamp(loc);
@@ -723,7 +723,7 @@ public class HierarchyFinderBean extends ODCSBaseBean implements HierarchyFinder
   public boolean[] containsMemberIds(HierarchyID hierId, MemberID[] mbrIds,
       Locator loc)
   {
-    SecurityChecker.checkHierarchyAccessible(hierId, 2, loc);
+    SecurityChecker.checkHierarchyAccessible(hierId, SecurityChecker.READ_PERMISSION, loc);
 
     Timestamp asof = LocatorUtil.getTimestamp(loc);
 
@@ -789,7 +789,7 @@ public class HierarchyFinderBean extends ODCSBaseBean implements HierarchyFinder
     // The accessible list is computed before loading, and the loaded DTOs are then masked against
     // it.
     HierarchyID[] filter = SecurityChecker.getAccessibleHierarchies(hierIds,
-        2, whole, loc);
+        SecurityChecker.READ_PERMISSION, whole, loc);
 
     Timestamp asof = LocatorUtil.getTimestamp(loc);
     Hierarchy[] hiers = HierarchyFactory.getInstance().find(hierIds, asof);
@@ -819,7 +819,7 @@ public class HierarchyFinderBean extends ODCSBaseBean implements HierarchyFinder
     HierarchyID[] hierIds = hierIdList.toArray(
         new HierarchyID[hierIdList.size()]);
     HierarchyID[] filteredIds = SecurityChecker.getAccessibleHierarchies(
-        hierIds, 2, whole, loc);
+        hierIds, SecurityChecker.READ_PERMISSION, whole, loc);
     Set<HierarchyID> filterIdSet = new HashSet<HierarchyID>();
     for (int i = 0; i < filteredIds.length; i++)
       filterIdSet.add(filteredIds[i]);
@@ -876,7 +876,7 @@ public class HierarchyFinderBean extends ODCSBaseBean implements HierarchyFinder
    */
   public HierarchyDTO[] getHierarchies(DimensionID dimId, Locator loc) {
 
-    SecurityChecker.checkDimensionAccessible(dimId, 2, loc);
+    SecurityChecker.checkDimensionAccessible(dimId, SecurityChecker.READ_PERMISSION, loc);
     DimensionFactory df = DimensionFactory.getInstance();
     Dimension dim = df.get(dimId, LocatorUtil.getTimestamp(loc));
     return getHierarchies(dim.getIntDimId(), false, loc);
@@ -899,7 +899,7 @@ public class HierarchyFinderBean extends ODCSBaseBean implements HierarchyFinder
       DimensionFactory df = DimensionFactory.getInstance();
       List<DimensionID> dimIds = df.getDimIds(intDimId, asof);
       for (DimensionID dimId : dimIds)
-        SecurityChecker.checkDimensionAccessible(dimId, 2,
+        SecurityChecker.checkDimensionAccessible(dimId, SecurityChecker.READ_PERMISSION,
             loc);
     }
 
@@ -911,7 +911,7 @@ public class HierarchyFinderBean extends ODCSBaseBean implements HierarchyFinder
     }
 
     HierarchyID[] filteredIds = SecurityChecker.getAccessibleHierarchies(
-        hierIds, 2, true, loc);
+        hierIds, SecurityChecker.READ_PERMISSION, true, loc);
     Set<HierarchyID> filterIdSet = new HashSet<HierarchyID>();
     for (int i = 0; i < filteredIds.length; i++)
       filterIdSet.add(filteredIds[i]);
@@ -943,7 +943,7 @@ public class HierarchyFinderBean extends ODCSBaseBean implements HierarchyFinder
     }
 
     HierarchyID[] filteredIds = SecurityChecker.getAccessibleHierarchies(
-        hierIds, 2, loc);
+        hierIds, SecurityChecker.READ_PERMISSION, loc);
     Set<HierarchyID> filterIdSet = new HashSet<HierarchyID>();
     for (int i = 0; i < filteredIds.length; i++)
       filterIdSet.add(filteredIds[i]);
@@ -967,7 +967,7 @@ public class HierarchyFinderBean extends ODCSBaseBean implements HierarchyFinder
    * @see com.ralnoro.solutions.odcs.ejb.interfaces.HierarchyFinderInterface#getDepthCount(com.ralnoro.solutions.odcs.client.model.HierarchyID, com.ralnoro.solutions.odcs.client.model.Locator)
    */
   public int getDepthCount(HierarchyID hierId, Locator loc) {
-    SecurityChecker.checkHierarchyAccessible(hierId, 2, loc);
+    SecurityChecker.checkHierarchyAccessible(hierId, SecurityChecker.READ_PERMISSION, loc);
     Timestamp asof = LocatorUtil.getTimestamp(loc);
     FastRelationshipTree tree = hierTreeFactory.getFRT(hierId, asof);
     // -1 is passed as the start node, so levels are counted from above all roots.
@@ -982,8 +982,8 @@ public class HierarchyFinderBean extends ODCSBaseBean implements HierarchyFinder
   public MemberID getDefaultMember(DimensionID dimId, HierarchyID hierId,
       Locator loc)
   {
-    SecurityChecker.checkDimensionAccessible(dimId, 2, loc);
-    SecurityChecker.checkHierarchyAccessible(hierId, 2, loc);
+    SecurityChecker.checkDimensionAccessible(dimId, SecurityChecker.READ_PERMISSION, loc);
+    SecurityChecker.checkHierarchyAccessible(hierId, SecurityChecker.READ_PERMISSION, loc);
     HierarchyDefaultMember dflt = dfltMbrFactory.find(
         dimId, hierId, LocatorUtil.getTimestamp(loc));
     return (dflt == null ? null : new MemberID(dflt.getDefaultMemberId()));
@@ -993,11 +993,11 @@ public class HierarchyFinderBean extends ODCSBaseBean implements HierarchyFinder
   public List<MemberID> getDefaultMembers(DimensionID dimId,
       HierarchyID[] hierIds, Locator loc)
   {
-    SecurityChecker.checkDimensionAccessible(dimId, 2, loc);
+    SecurityChecker.checkDimensionAccessible(dimId, SecurityChecker.READ_PERMISSION, loc);
     // One permission check covers every hierarchy; a null default member is kept in the list so
     // positions match hierIds.
     SecurityChecker.checkAccessibleHierarchies(
-        hierIds, 2, loc);
+        hierIds, SecurityChecker.READ_PERMISSION, loc);
 
     Timestamp asOf = LocatorUtil.getTimestamp(loc);
     List<MemberID> defaultMbrList = new ArrayList<MemberID>(hierIds.length);
@@ -1015,7 +1015,7 @@ public class HierarchyFinderBean extends ODCSBaseBean implements HierarchyFinder
    * @see com.ralnoro.solutions.odcs.ejb.interfaces.HierarchyFinderInterface#getHierarchyMembers(com.ralnoro.solutions.odcs.client.model.HierarchyID, com.ralnoro.solutions.odcs.client.model.Locator)
    */
   public ChildParentDTO[] getHierarchyMembers(HierarchyID hierId, Locator loc) {
-    SecurityChecker.checkHierarchyAccessible(hierId, 2, loc);
+    SecurityChecker.checkHierarchyAccessible(hierId, SecurityChecker.READ_PERMISSION, loc);
     Timestamp asof = LocatorUtil.getTimestamp(loc);
     HierarchyMember[] hms = hierMbrFactory.find(hierId, asof);
     return new HierarchyMemberMill().toDTOs(hms);
@@ -1027,7 +1027,7 @@ public class HierarchyFinderBean extends ODCSBaseBean implements HierarchyFinder
   public int[] getMemberDepths(HierarchyID hierId, MemberID[] mbrIds,
       Locator loc)
   {
-    SecurityChecker.checkHierarchyAccessible(hierId, 2, loc);
+    SecurityChecker.checkHierarchyAccessible(hierId, SecurityChecker.READ_PERMISSION, loc);
     Timestamp asof = LocatorUtil.getTimestamp(loc);
     FastRelationshipTree tree = hierTreeFactory.getFRT(hierId, asof);
     int[] depths = new int[mbrIds.length];
@@ -1043,7 +1043,7 @@ public class HierarchyFinderBean extends ODCSBaseBean implements HierarchyFinder
   public Localization[] getLocalizations(HierarchyID hierId,
       LocaleID[] localeIds)
   {
-    SecurityChecker.checkHierarchyAccessible(hierId, 2, null);
+    SecurityChecker.checkHierarchyAccessible(hierId, SecurityChecker.READ_PERMISSION, null);
     HierarchyNLSFactory hnf = HierarchyNLSFactory.getInstance();
     List list = hnf.findNLSs(hierId, localeIds);
     return new HierarchyMill().toLocalizations(list);
@@ -1057,7 +1057,7 @@ public class HierarchyFinderBean extends ODCSBaseBean implements HierarchyFinder
       Timestamp asOf)
   {
     Locator loc = new Locator(asOf);
-    SecurityChecker.checkHierarchyAccessible(hierId, 2, loc);
+    SecurityChecker.checkHierarchyAccessible(hierId, SecurityChecker.READ_PERMISSION, loc);
     asOf = this.getTimestamp(asOf);
     FastRelationshipTree tree = hierTreeFactory.getFRT(hierId, asOf);
     
