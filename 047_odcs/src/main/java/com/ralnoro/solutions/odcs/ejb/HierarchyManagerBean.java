@@ -76,7 +76,7 @@ public class HierarchyManagerBean extends ODCSBaseBean implements
     authorizedToWrite(CapabilityUtil.FMCapability.DimensionAdmin);
 
     SecurityChecker.checkDimensionAccessible(dimId,
-                                             4,
+                                             SecurityChecker.UPDATE_PERMISSION,
                                              null);
 
     final DimensionFactory df = DimensionFactory.getInstance();
@@ -120,7 +120,7 @@ public class HierarchyManagerBean extends ODCSBaseBean implements
     authorizedToWrite(CapabilityUtil.FMCapability.DimensionAdmin);
 
     SecurityChecker.checkHierarchyAccessible(srcHierId,
-                                             2,
+                                             SecurityChecker.READ_PERMISSION,
                                              null);
 
     final Timestamp now = Now.getTimestamp();
@@ -140,7 +140,7 @@ public class HierarchyManagerBean extends ODCSBaseBean implements
     // The source's internal dimension id may be negative, so its absolute value is used to build
     // the DimensionID checked here.
     SecurityChecker.checkDimensionAccessible(new DimensionID(Math.abs(srcHier.getIntDimId())),
-                                             4,
+                                             SecurityChecker.UPDATE_PERMISSION,
                                              null);
 
     // Rejects the copy before anything is created if the target dimension already has a hierarchy
@@ -172,7 +172,7 @@ public class HierarchyManagerBean extends ODCSBaseBean implements
     authorizedToWrite(CapabilityUtil.FMCapability.DimensionAdmin);
 
     SecurityChecker.checkHierarchyAccessible(hierarchy.getID(),
-                                             4,
+                                             SecurityChecker.UPDATE_PERMISSION,
                                              null);
 
     final HierarchyMill mill = new HierarchyMill();
@@ -196,7 +196,7 @@ public class HierarchyManagerBean extends ODCSBaseBean implements
     authorizedToWrite(CapabilityUtil.FMCapability.DimensionAdmin);
 
     SecurityChecker.checkHierarchyAccessible(hierId,
-                                             8,
+                                             SecurityChecker.DELETE_PERMISSION,
                                              null);
 
     final Timestamp now = Now.getTimestamp();
@@ -205,7 +205,7 @@ public class HierarchyManagerBean extends ODCSBaseBean implements
     final Hierarchy hier = HierarchyFactory.getInstance().find(hierId, now);
     if (hier != null) {
       SecurityChecker.checkDimensionAccessible(new DimensionID(Math.abs(hier.getIntDimId())),
-                                               4,
+                                               SecurityChecker.UPDATE_PERMISSION,
                                                null);
     }
 
@@ -229,7 +229,7 @@ public class HierarchyManagerBean extends ODCSBaseBean implements
     authorizedToWrite(CapabilityUtil.FMCapability.DimensionAdmin);
 
     SecurityChecker.checkHierarchyAccessible(hierId,
-                                             4,
+                                             SecurityChecker.UPDATE_PERMISSION,
                                              null);
 
     final boolean purge = isPurge(options);
@@ -250,7 +250,7 @@ public class HierarchyManagerBean extends ODCSBaseBean implements
     throwIfNotMaster();
 
     SecurityChecker.checkHierarchyAccessible(hierId,
-                                             4,
+                                             SecurityChecker.UPDATE_PERMISSION,
                                              null);
 
     // The result is discarded; this lookup serves as an existence check that the member belongs to
@@ -268,7 +268,7 @@ public class HierarchyManagerBean extends ODCSBaseBean implements
     throwIfNotMaster();
 
     SecurityChecker.checkHierarchyAccessible(hierId,
-                                             4,
+                                             SecurityChecker.UPDATE_PERMISSION,
                                              null);
 
     final HierarchyMember[] hms = new HierarchyMemberMill().toEntities(hierId.intValue(),
@@ -296,7 +296,7 @@ public class HierarchyManagerBean extends ODCSBaseBean implements
     throwIfNotMaster();
 
     SecurityChecker.checkHierarchyAccessible(hierId,
-                                             4,
+                                             SecurityChecker.UPDATE_PERMISSION,
                                              null);
 
     final HierarchyMember[] hms = new HierarchyMemberMill().toEntities(hierId.intValue(),
@@ -315,7 +315,7 @@ public class HierarchyManagerBean extends ODCSBaseBean implements
     throwIfNotMaster();
 
     SecurityChecker.checkHierarchyAccessible(hierId,
-                                             4,
+                                             SecurityChecker.UPDATE_PERMISSION,
                                              null);
 
     // The third argument is passed as false here. The event lists every id the factory deleted,
@@ -377,7 +377,7 @@ public class HierarchyManagerBean extends ODCSBaseBean implements
     hierDTO.setID(new HierarchyID(hier.getId()));
     if (hierDTO.getID() != null) {
       SecurityChecker.checkHierarchyAccessible(hierDTO.getID(),
-                                               4,
+                                               SecurityChecker.UPDATE_PERMISSION,
                                                null);
     }
 
@@ -414,7 +414,7 @@ public class HierarchyManagerBean extends ODCSBaseBean implements
       hierIds[k++] = new HierarchyID(hier.getId());
     }
     SecurityChecker.getAccessibleHierarchies(hierIds,
-                                             4,
+                                             SecurityChecker.UPDATE_PERMISSION,
                                              true,
                                              null);
 
@@ -495,7 +495,7 @@ public class HierarchyManagerBean extends ODCSBaseBean implements
     authorizedToWrite(CapabilityUtil.FMCapability.DimensionAdmin);
 
     SecurityChecker.checkHierarchyAccessible(hierId,
-                                             4,
+                                             SecurityChecker.UPDATE_PERMISSION,
                                              null);
     ObjectUtil.touch(opts);
 
