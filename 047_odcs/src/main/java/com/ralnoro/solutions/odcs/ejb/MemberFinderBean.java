@@ -73,12 +73,12 @@ public class MemberFinderBean extends ODCSBaseBean implements MemberFinderInterf
 
 	public int countDifference(DimensionID dimA, DimensionID dimB, FilterOptions filter, Locator loc) {
         //Access checks
-        SecurityChecker.checkDimensionAccessible(dimA, 2, loc);
-        SecurityChecker.checkDimensionAccessible(dimB, 2, loc);
+        SecurityChecker.checkDimensionAccessible(dimA, SecurityChecker.READ_PERMISSION, loc);
+        SecurityChecker.checkDimensionAccessible(dimB, SecurityChecker.READ_PERMISSION, loc);
         if (filter != null) {
             PropertyFilter[] propFilters = filter.getPropertyFilters();
             for (int i = 0; propFilters != null && i < propFilters.length; i++) {
-                SecurityChecker.checkPropertyAccessible(propFilters[i].getPropertyId(), 2);
+                SecurityChecker.checkPropertyAccessible(propFilters[i].getPropertyId(), SecurityChecker.READ_PERMISSION);
             }
         }
 
@@ -92,12 +92,12 @@ public class MemberFinderBean extends ODCSBaseBean implements MemberFinderInterf
 
     public Collection<MemberID> getDifference(DimensionID dimA, DimensionID dimB, FilterOptions filter, SortOptions sortOpts, OutputOptions outputOpts, Locator loc) {
         //Access checks
-        SecurityChecker.checkDimensionAccessible(dimA, 2, loc);
-        SecurityChecker.checkDimensionAccessible(dimB, 2, loc);
+        SecurityChecker.checkDimensionAccessible(dimA, SecurityChecker.READ_PERMISSION, loc);
+        SecurityChecker.checkDimensionAccessible(dimB, SecurityChecker.READ_PERMISSION, loc);
         if (filter != null) {
             PropertyFilter[] propFilters = filter.getPropertyFilters();
             for (int i = 0; propFilters != null && i < propFilters.length; i++) {
-                SecurityChecker.checkPropertyAccessible(propFilters[i].getPropertyId(), 2);
+                SecurityChecker.checkPropertyAccessible(propFilters[i].getPropertyId(), SecurityChecker.READ_PERMISSION);
             }
         }
 
@@ -112,7 +112,7 @@ public class MemberFinderBean extends ODCSBaseBean implements MemberFinderInterf
 
     public Collection<DimensionID> getDimensionIdsWithDifferentMembers(DimensionID dimId, MemberIDFilter filter, Locator loc) {
         //Access checks
-        SecurityChecker.checkDimensionAccessible(dimId, 2, loc);
+        SecurityChecker.checkDimensionAccessible(dimId, SecurityChecker.READ_PERMISSION, loc);
 
         Timestamp asof = LocatorUtil.getTimestamp(loc);
         DimensionFactory df = DimensionFactory.getInstance();
@@ -126,7 +126,7 @@ public class MemberFinderBean extends ODCSBaseBean implements MemberFinderInterf
             diffDimIds.addAll(df.getDimIds(intDimId, asof));
         }
         DimensionID[] accessibleDims = SecurityChecker.getAccessibleDimensions(diffDimIds.toArray(new DimensionID[diffDimIds.size()]),
-                2, false, loc);
+                SecurityChecker.READ_PERMISSION, false, loc);
 
         //copy back IDs to list
         diffDimIds = new ArrayList<DimensionID>(accessibleDims.length);
@@ -157,7 +157,7 @@ public class MemberFinderBean extends ODCSBaseBean implements MemberFinderInterf
         // A null array skips the access check and returns an empty result rather than failing.
         if (dimIds != null) {
             //Access checks
-            SecurityChecker.checkAccessibleDimensions(dimIds, 2, loc);
+            SecurityChecker.checkAccessibleDimensions(dimIds, SecurityChecker.READ_PERMISSION, loc);
             DimensionFactory df = DimensionFactory.getInstance();
             Dimension[] dimensions = df.get(dimIds, asof);
             intDimIds = new int[dimIds.length];
@@ -199,7 +199,7 @@ public class MemberFinderBean extends ODCSBaseBean implements MemberFinderInterf
      */
      public int[] getMemberCount(HierarchyID[] hierIds, Locator loc) {
         //Access checks
-        SecurityChecker.checkAccessibleHierarchies(hierIds, 2, loc);
+        SecurityChecker.checkAccessibleHierarchies(hierIds, SecurityChecker.READ_PERMISSION, loc);
         Timestamp asof = LocatorUtil.getTimestamp(loc);
 
         HierarchyMemberFactory mbrFactory = HierarchyMemberFactory.getInstance();
@@ -225,14 +225,14 @@ public class MemberFinderBean extends ODCSBaseBean implements MemberFinderInterf
         Locator secLoc = new Locator(asOf);
 
         //check that user has read access to dimension
-        SecurityChecker.checkDimensionAccessible(dimId, 2, secLoc);
+        SecurityChecker.checkDimensionAccessible(dimId, SecurityChecker.READ_PERMISSION, secLoc);
         if (hierId != null) {
             //check if use has read access to hierarchy
-            SecurityChecker.checkHierarchyAccessible(hierId, 2, secLoc);
+            SecurityChecker.checkHierarchyAccessible(hierId, SecurityChecker.READ_PERMISSION, secLoc);
         }
 
         if (propFilter != null) {
-            SecurityChecker.checkPropertyAccessible(propFilter.getPropertyId(), 2);
+            SecurityChecker.checkPropertyAccessible(propFilter.getPropertyId(), SecurityChecker.READ_PERMISSION);
         }
 
         // The security checks run against the caller's raw asOf, and only afterwards is it
@@ -280,14 +280,14 @@ public class MemberFinderBean extends ODCSBaseBean implements MemberFinderInterf
         Locator secLoc = new Locator(asOf);
 
         //check that user has read access to dimension
-        SecurityChecker.checkDimensionAccessible(dimId, 2, secLoc);
+        SecurityChecker.checkDimensionAccessible(dimId, SecurityChecker.READ_PERMISSION, secLoc);
         if (hierId != null) {
             //check if use has read access to hierarchy
-            SecurityChecker.checkHierarchyAccessible(hierId, 2, secLoc);
+            SecurityChecker.checkHierarchyAccessible(hierId, SecurityChecker.READ_PERMISSION, secLoc);
         }
 
         if (propFilter != null) {
-            SecurityChecker.checkPropertyAccessible(propFilter.getPropertyId(), 2);
+            SecurityChecker.checkPropertyAccessible(propFilter.getPropertyId(), SecurityChecker.READ_PERMISSION);
         }
 
         asOf = getTimestamp(asOf);
@@ -325,7 +325,7 @@ public class MemberFinderBean extends ODCSBaseBean implements MemberFinderInterf
             FilterOptions filter, Timestamp asof) {
         //Access checks
         Locator secLoc = new Locator(asof);
-        SecurityChecker.checkDimensionAccessible(dimId, 2, secLoc);
+        SecurityChecker.checkDimensionAccessible(dimId, SecurityChecker.READ_PERMISSION, secLoc);
 
         asof = getTimestamp(asof);
 
@@ -342,7 +342,7 @@ public class MemberFinderBean extends ODCSBaseBean implements MemberFinderInterf
             // Filters with the NO_HIERARCHY ID skip both the access check and the
             // dimension-consistency check.
             if (hierId.getId() != HierarchyFilter.NO_HIERARCHY.getId()) {
-                SecurityChecker.checkHierarchyAccessible(hierId, 2, secLoc);
+                SecurityChecker.checkHierarchyAccessible(hierId, SecurityChecker.READ_PERMISSION, secLoc);
                 int hierIntDimId = hierFactory.getIntDimId(hierId, asof);
                 // If no dimension was given, the first real hierarchy fixes the internal
                 // dimension. Every later hierarchy must resolve to that same one, or an
@@ -359,7 +359,7 @@ public class MemberFinderBean extends ODCSBaseBean implements MemberFinderInterf
         if (filter != null) {
             PropertyFilter[] propFilters = filter.getPropertyFilters();
             for (int i = 0; propFilters != null && i < propFilters.length; i++) {
-                SecurityChecker.checkPropertyAccessible(propFilters[i].getPropertyId(), 2);
+                SecurityChecker.checkPropertyAccessible(propFilters[i].getPropertyId(), SecurityChecker.READ_PERMISSION);
             }
         }
 
@@ -373,7 +373,7 @@ public class MemberFinderBean extends ODCSBaseBean implements MemberFinderInterf
 
         //Access checks
         Locator secLoc = new Locator(asof);
-        SecurityChecker.checkDimensionAccessible(dimId, 2, secLoc);
+        SecurityChecker.checkDimensionAccessible(dimId, SecurityChecker.READ_PERMISSION, secLoc);
 
         asof = getTimestamp(asof);
 
@@ -386,7 +386,7 @@ public class MemberFinderBean extends ODCSBaseBean implements MemberFinderInterf
         for (int i = 0; hierFilters != null && i < hierFilters.length; i++) {
             HierarchyID hierId = hierFilters[i].getHierarchyId();
             if (hierId.getId() != HierarchyFilter.NO_HIERARCHY.getId()) {
-                SecurityChecker.checkHierarchyAccessible(hierId, 2, secLoc);
+                SecurityChecker.checkHierarchyAccessible(hierId, SecurityChecker.READ_PERMISSION, secLoc);
                 int hierIntDimId = hierFactory.getIntDimId(hierId, asof);
                 if (intDimId == 0) {
                     intDimId = hierIntDimId;
@@ -403,7 +403,7 @@ public class MemberFinderBean extends ODCSBaseBean implements MemberFinderInterf
         if (filter != null) {
             PropertyFilter[] propFilters = filter.getPropertyFilters();
             for (int i = 0; propFilters != null && i < propFilters.length; i++) {
-                SecurityChecker.checkPropertyAccessible(propFilters[i].getPropertyId(), 2);
+                SecurityChecker.checkPropertyAccessible(propFilters[i].getPropertyId(), SecurityChecker.READ_PERMISSION);
             }
         }
 
@@ -416,7 +416,7 @@ public class MemberFinderBean extends ODCSBaseBean implements MemberFinderInterf
 
     public String[] findMemberCodes(DimensionID dimId, MemberID[] mbrIds) {
         //access check
-        DimensionID[] secDims = SecurityChecker.getAccessibleDimensions(new DimensionID[]{dimId}, 2, Locator.CURRENT_TIME_NO_NLS);
+        DimensionID[] secDims = SecurityChecker.getAccessibleDimensions(new DimensionID[]{dimId}, SecurityChecker.READ_PERMISSION, Locator.CURRENT_TIME_NO_NLS);
         if (secDims == null || secDims.length == 0) {
             return new String[mbrIds.length];
         }
@@ -427,7 +427,7 @@ public class MemberFinderBean extends ODCSBaseBean implements MemberFinderInterf
     public String[] findMemberCodes(DimensionTypeID dimTypeId, MemberID[] mbrIds) {
         //access check
         DimensionTypeID[] secDimTypes = SecurityChecker.getAccessibleDimensionTypes(new DimensionTypeID[]{dimTypeId},
-                2);
+                SecurityChecker.READ_PERMISSION);
         // If the dimension type is not accessible, the result has one null code per requested
         // member instead of an exception.
         if (secDimTypes == null || secDimTypes.length == 0) {
@@ -445,7 +445,7 @@ public class MemberFinderBean extends ODCSBaseBean implements MemberFinderInterf
     }
 
     public String[] getActiveMemberCodes(DimensionTypeID dimTypeId, Timestamp asof) {
-        SecurityChecker.checkDimensionTypeAccessible(dimTypeId, 2);
+        SecurityChecker.checkDimensionTypeAccessible(dimTypeId, SecurityChecker.READ_PERMISSION);
         asof = getTimestamp(asof);
         DimensionType dt = DimensionTypeFactory.getInstance().get(dimTypeId, asof);
         return MemberFactory.getInstance().findActiveCodes(dt.getIntDimTypeId(), asof);
@@ -453,7 +453,7 @@ public class MemberFinderBean extends ODCSBaseBean implements MemberFinderInterf
 
     public String[] getHistoricalMemberCodes(DimensionTypeID dimTypeId) {
         //access check
-        SecurityChecker.checkDimensionTypeAccessible(dimTypeId, 2);
+        SecurityChecker.checkDimensionTypeAccessible(dimTypeId, SecurityChecker.READ_PERMISSION);
 
         int intDimTypeId = DimensionTypeFactory.getInstance().getIntId(dimTypeId);
 
@@ -472,7 +472,7 @@ public class MemberFinderBean extends ODCSBaseBean implements MemberFinderInterf
     public MemberDTO[] findMembers(DimensionID dimId, MemberID[] mbrIds, Locator loc) {
         //access check
         DimensionID[] secDims = SecurityChecker.getAccessibleDimensions(new DimensionID[]{dimId},
-                2, false, loc);
+                SecurityChecker.READ_PERMISSION, false, loc);
         // Without access, the result has one null per requested ID instead of an exception.
         if (secDims == null || secDims.length == 0) {
             return new MemberDTO[ mbrIds.length ];
@@ -503,7 +503,7 @@ public class MemberFinderBean extends ODCSBaseBean implements MemberFinderInterf
             DimensionFactory df = DimensionFactory.getInstance();
             List<DimensionID> dimIds = df.getDimIds(intDimId, asof);
             DimensionID[] secDims = SecurityChecker.getAccessibleDimensions(dimIds.toArray(new DimensionID[ dimIds.size() ]),
-                    2, false, loc);
+                    SecurityChecker.READ_PERMISSION, false, loc);
             if (secDims == null || secDims.length == 0) {
                 //no access to any dimension of this dimension, return result with all null objects
                 return new MemberDTO[ mbrIds.length ];
@@ -522,7 +522,7 @@ public class MemberFinderBean extends ODCSBaseBean implements MemberFinderInterf
         Timestamp asof = LocatorUtil.getTimestamp(loc);
         List<DimensionID> dimIds = df.getDimIds(intDimId, asof);
         DimensionID[] secDims = SecurityChecker.getAccessibleDimensions(dimIds.toArray(new DimensionID[ dimIds.size() ]),
-                2, false, loc);
+                SecurityChecker.READ_PERMISSION, false, loc);
 
         // Slots stay 0 for codes that are not found, and for every code when access is denied.
         int[] mbrIds = new int[ codes.length ];
@@ -568,7 +568,7 @@ public class MemberFinderBean extends ODCSBaseBean implements MemberFinderInterf
     public MemberDTO[] findMembersByCode(DimensionID dimId, String[] codes, Locator loc) {
         //access check
         DimensionID[] secDims = SecurityChecker.getAccessibleDimensions(new DimensionID[]{dimId},
-                2, false, loc);
+                SecurityChecker.READ_PERMISSION, false, loc);
         if (secDims == null || secDims.length == 0) {
             return new MemberDTO[ codes.length ];
         }
@@ -580,7 +580,7 @@ public class MemberFinderBean extends ODCSBaseBean implements MemberFinderInterf
 
     public MemberID[] findMemberIdsByCodes(DimensionTypeID dimTypeId, String[] codes, Locator loc) {
         DimensionTypeID[] secDimTypes = SecurityChecker.getAccessibleDimensionTypes(new DimensionTypeID[]{dimTypeId},
-                2,false);
+                SecurityChecker.READ_PERMISSION,false);
         if (secDimTypes == null || secDimTypes.length == 0) {
             // Without access, an array of nulls the length of codes is returned.
             return new MemberID[codes.length]; 
@@ -605,7 +605,7 @@ public class MemberFinderBean extends ODCSBaseBean implements MemberFinderInterf
             DimensionFactory df = DimensionFactory.getInstance();
             List<DimensionID> dimIds = df.getDimIds(intDimId, asof);
             DimensionID[] secDims = SecurityChecker.getAccessibleDimensions(dimIds.toArray(new DimensionID[ dimIds.size() ]),
-                    2, false, loc);
+                    SecurityChecker.READ_PERMISSION, false, loc);
             if (secDims == null || secDims.length == 0) {
                 //no access to any dimension of this dimension, return result with all null objects
                 return new MemberDTO[ codes.length ];
@@ -618,7 +618,7 @@ public class MemberFinderBean extends ODCSBaseBean implements MemberFinderInterf
     }
 
     public MemberDTO[] getMembers(HierarchyID hierId, MemberID[] mbrIds,Locator loc) {
-        SecurityChecker.checkHierarchyAccessible(hierId, 2, loc);
+        SecurityChecker.checkHierarchyAccessible(hierId, SecurityChecker.READ_PERMISSION, loc);
 
         Timestamp asof = LocatorUtil.getTimestamp(loc);
         
@@ -644,7 +644,7 @@ public class MemberFinderBean extends ODCSBaseBean implements MemberFinderInterf
     }
 
     public MemberID[] getMemberIds(HierarchyID hierId, Locator loc) {
-        SecurityChecker.checkHierarchyAccessible(hierId, 2, loc);
+        SecurityChecker.checkHierarchyAccessible(hierId, SecurityChecker.READ_PERMISSION, loc);
 
         Timestamp asof = LocatorUtil.getTimestamp(loc);
         HierarchyFactory hf = HierarchyFactory.getInstance();
@@ -661,7 +661,7 @@ public class MemberFinderBean extends ODCSBaseBean implements MemberFinderInterf
     }
 
     public MemberDTO[] getMembers(DimensionID dimId, Locator loc) {
-        SecurityChecker.checkDimensionAccessible(dimId, 2, loc);
+        SecurityChecker.checkDimensionAccessible(dimId, SecurityChecker.READ_PERMISSION, loc);
         // The internal dimension ID is resolved without a timestamp, while the member lookup uses
         // loc's time.
         int intDimId = DimensionFactory.getInstance().getIntDimId(dimId);
@@ -683,7 +683,7 @@ public class MemberFinderBean extends ODCSBaseBean implements MemberFinderInterf
 
     @Override
     public MemberDTO[] getMembers(DimensionID dimId, MemberID[] memberIds, Locator loc) {
-        SecurityChecker.checkDimensionAccessible(dimId, 2, loc);
+        SecurityChecker.checkDimensionAccessible(dimId, SecurityChecker.READ_PERMISSION, loc);
         int intDimId = DimensionFactory.getInstance().getIntDimId(dimId);
         // The dimension was already checked above, so the private helpers are told to skip their
         // own check.
@@ -708,7 +708,7 @@ public class MemberFinderBean extends ODCSBaseBean implements MemberFinderInterf
             // Unlike findMembers, this requires access to every mapped dimension, and any denied
             // one throws.
             for (DimensionID dimId : dimIds) {
-                SecurityChecker.checkDimensionAccessible(dimId, 2, loc);
+                SecurityChecker.checkDimensionAccessible(dimId, SecurityChecker.READ_PERMISSION, loc);
             }
         }
 
@@ -722,14 +722,14 @@ public class MemberFinderBean extends ODCSBaseBean implements MemberFinderInterf
     public MemberPropertyValueDTO[] findPropertyValues(MemberIdSet[] mbrSets, String[] propCodes, Locator loc) {
         //access check
         for (MemberIdSet mbrIdSet : mbrSets) {
-            SecurityChecker.checkDimensionAccessible(mbrIdSet.getDimensionId(), 2, loc);
+            SecurityChecker.checkDimensionAccessible(mbrIdSet.getDimensionId(), SecurityChecker.READ_PERMISSION, loc);
         }
         // One PropertyID is reused for each check by resetting its ID.
         PropertyID propId = new PropertyID();
         int[] propIds = PropertyFactory.getInstance().getIds(propCodes);
         for (int intPropId : propIds) {
             propId.setId(intPropId);
-            SecurityChecker.checkPropertyAccessible(propId, 2);
+            SecurityChecker.checkPropertyAccessible(propId, SecurityChecker.READ_PERMISSION);
         }
 
         Timestamp asof = LocatorUtil.getTimestamp(loc);
@@ -797,7 +797,7 @@ public class MemberFinderBean extends ODCSBaseBean implements MemberFinderInterf
     }
 
     public MemberPropertyValueDTO[] getPropertyValues(DimensionID dimId, Locator loc) {
-        SecurityChecker.checkDimensionAccessible(dimId, 2, loc);
+        SecurityChecker.checkDimensionAccessible(dimId, SecurityChecker.READ_PERMISSION, loc);
         Timestamp asof = LocatorUtil.getTimestamp(loc);
         DimensionFactory df = DimensionFactory.getInstance();
         Dimension dim = df.get(dimId, asof);
@@ -807,7 +807,7 @@ public class MemberFinderBean extends ODCSBaseBean implements MemberFinderInterf
         MemberPropertyValueFactory mpvFactory = MemberPropertyValueFactory.getInstance();
 
         PropertyID[] distinctPropIds = mpvFactory.findDistinctPropertyIds(intDimId, asof);
-        PropertyID[] accessPropIds = SecurityChecker.getAccessibleProperties(distinctPropIds, 2);
+        PropertyID[] accessPropIds = SecurityChecker.getAccessibleProperties(distinctPropIds, SecurityChecker.READ_PERMISSION);
 
         // If every property is accessible, all values are fetched with locales. Otherwise only the
         // accessible properties are fetched, with no locale filter.
@@ -821,7 +821,7 @@ public class MemberFinderBean extends ODCSBaseBean implements MemberFinderInterf
     }
 
     public MemberPropertyValueDTO[] getPropertyValues(DimensionID dimId, MemberID[] mbrIds, PropertyID[] propIds, OutputOptions output, Locator loc) {
-        SecurityChecker.checkDimensionAccessible(dimId, 2, loc);
+        SecurityChecker.checkDimensionAccessible(dimId, SecurityChecker.READ_PERMISSION, loc);
         Timestamp asof = LocatorUtil.getTimestamp(loc);
         DimensionFactory df = DimensionFactory.getInstance();
         int intDimId = df.getIntDimId(dimId, asof);
@@ -829,13 +829,13 @@ public class MemberFinderBean extends ODCSBaseBean implements MemberFinderInterf
         MemberPropertyValueFactory mpvF = MemberPropertyValueFactory.getInstance();
 
         if (propIds != null) {
-            SecurityChecker.checkAccessibleProperties(propIds, 2);
+            SecurityChecker.checkAccessibleProperties(propIds, SecurityChecker.READ_PERMISSION);
         } else {
             // When propIds is null, it defaults to the accessible subset of properties that have
             // values in the dimension.
             propIds = mpvF.findDistinctPropertyIds(intDimId, asof);
             //Returns accessible Properties
-            propIds = SecurityChecker.getAccessibleProperties(propIds, 2);
+            propIds = SecurityChecker.getAccessibleProperties(propIds, SecurityChecker.READ_PERMISSION);
         }
 
         List mpvs = mpvF.find(Integer.valueOf(intDimId), mbrIds, propIds, asof, output);
@@ -848,8 +848,8 @@ public class MemberFinderBean extends ODCSBaseBean implements MemberFinderInterf
 
     public MemberPropertyValueDTO[] getPropertyValues(DimensionID dimId, MemberID[] mbrIds, PropertyID propId, long startTime, long endTime) {
         // The dimension check is given a null locator.
-        SecurityChecker.checkDimensionAccessible(dimId, 2, null);
-        SecurityChecker.checkPropertyAccessible(propId, 2);
+        SecurityChecker.checkDimensionAccessible(dimId, SecurityChecker.READ_PERMISSION, null);
+        SecurityChecker.checkPropertyAccessible(propId, SecurityChecker.READ_PERMISSION);
         // The range must have 0 <= startTime <= endTime. For example, start 10 and end 5 is
         // rejected.
         if (startTime > endTime || startTime < 0 || endTime < 0) {
@@ -873,8 +873,8 @@ public class MemberFinderBean extends ODCSBaseBean implements MemberFinderInterf
     }
 
     public MemberDTO[] getMembersWithProperty(DimensionID dimId, PropertyID propId, Object value, Locator loc) {
-        SecurityChecker.checkDimensionAccessible(dimId, 2, loc);
-        SecurityChecker.checkPropertyAccessible(propId, 2);
+        SecurityChecker.checkDimensionAccessible(dimId, SecurityChecker.READ_PERMISSION, loc);
+        SecurityChecker.checkPropertyAccessible(propId, SecurityChecker.READ_PERMISSION);
         Timestamp asof = LocatorUtil.getTimestamp(loc);
         LocaleID[] localeIds = LocatorUtil.getLocaleIds(loc);
 
@@ -891,8 +891,8 @@ public class MemberFinderBean extends ODCSBaseBean implements MemberFinderInterf
     }
 
     public MemberDTO[] getMembersWithProperty(HierarchyID hierId, PropertyID propId, Object value, Locator loc) {
-        SecurityChecker.checkHierarchyAccessible(hierId, 2, loc);
-        SecurityChecker.checkPropertyAccessible(propId, 2);
+        SecurityChecker.checkHierarchyAccessible(hierId, SecurityChecker.READ_PERMISSION, loc);
+        SecurityChecker.checkPropertyAccessible(propId, SecurityChecker.READ_PERMISSION);
         Timestamp asof = LocatorUtil.getTimestamp(loc);
         LocaleID[] localeIds = LocatorUtil.getLocaleIds(loc);
 
@@ -921,7 +921,7 @@ public class MemberFinderBean extends ODCSBaseBean implements MemberFinderInterf
 
     public Set<String> getUniquePropertyValues(PropertyID propertyId, Locator loc) {
         //access check
-        SecurityChecker.checkPropertyAccessible(propertyId, 2);
+        SecurityChecker.checkPropertyAccessible(propertyId, SecurityChecker.READ_PERMISSION);
 
         Timestamp asof = LocatorUtil.getTimestamp(loc);
 
@@ -937,7 +937,7 @@ public class MemberFinderBean extends ODCSBaseBean implements MemberFinderInterf
 
         // Dimensions the caller cannot read are dropped silently, and only the remaining ones feed
         // the distinct-value query.
-        dimIds = SecurityChecker.getAccessibleDimensions(dimIds, 2, false, loc);
+        dimIds = SecurityChecker.getAccessibleDimensions(dimIds, SecurityChecker.READ_PERMISSION, false, loc);
 
         int[] intDimIds = new int[dimIds.length];
         for (int i = 0; i < intDimIds.length; i++) {
@@ -949,8 +949,8 @@ public class MemberFinderBean extends ODCSBaseBean implements MemberFinderInterf
 
     public Set<String> getUniquePropertyValues(DimensionTypeID dimTypeId, PropertyID propertyId, Locator loc) {
         //access check
-        SecurityChecker.checkDimensionTypeAccessible(dimTypeId, 2);
-        SecurityChecker.checkPropertyAccessible(propertyId, 2);
+        SecurityChecker.checkDimensionTypeAccessible(dimTypeId, SecurityChecker.READ_PERMISSION);
+        SecurityChecker.checkPropertyAccessible(propertyId, SecurityChecker.READ_PERMISSION);
 
         Timestamp asof = LocatorUtil.getTimestamp(loc);
 
@@ -961,7 +961,7 @@ public class MemberFinderBean extends ODCSBaseBean implements MemberFinderInterf
         }
 
         // An empty result, after the access filter, gives an empty set rather than an exception.
-        dimIds = SecurityChecker.getAccessibleDimensions(dimIds, 2, true, loc);
+        dimIds = SecurityChecker.getAccessibleDimensions(dimIds, SecurityChecker.READ_PERMISSION, true, loc);
         if (dimIds == null || dimIds.length == 0) {
             return new HashSet<String>();
         }
@@ -976,8 +976,8 @@ public class MemberFinderBean extends ODCSBaseBean implements MemberFinderInterf
 
     public Set<String> getUniquePropertyValues(DimensionID dimId, PropertyID propertyId, Locator loc) {
         //access check
-        SecurityChecker.checkDimensionAccessible(dimId, 2, loc);
-        SecurityChecker.checkPropertyAccessible(propertyId, 2);
+        SecurityChecker.checkDimensionAccessible(dimId, SecurityChecker.READ_PERMISSION, loc);
+        SecurityChecker.checkPropertyAccessible(propertyId, SecurityChecker.READ_PERMISSION);
 
         Timestamp asof = LocatorUtil.getTimestamp(loc);
         DimensionFactory df = DimensionFactory.getInstance();
@@ -989,8 +989,8 @@ public class MemberFinderBean extends ODCSBaseBean implements MemberFinderInterf
 
     public Set<String> getUniquePropertyValues(HierarchyID hierId, PropertyID propertyId, Locator loc) {
         //access check
-        SecurityChecker.checkHierarchyAccessible(hierId, 2, loc);
-        SecurityChecker.checkPropertyAccessible(propertyId, 2);
+        SecurityChecker.checkHierarchyAccessible(hierId, SecurityChecker.READ_PERMISSION, loc);
+        SecurityChecker.checkPropertyAccessible(propertyId, SecurityChecker.READ_PERMISSION);
 
         Timestamp asof = LocatorUtil.getTimestamp(loc);
         Hierarchy hier = HierarchyFactory.getInstance().get(hierId, asof);
@@ -999,7 +999,7 @@ public class MemberFinderBean extends ODCSBaseBean implements MemberFinderInterf
 
     public MemberID[] getFormulaMembers(HierarchyID hierId, boolean returnProvisionalMembersOnly, Locator loc) {
 		// access check
-		SecurityChecker.checkHierarchyAccessible(hierId, 2, loc);
+		SecurityChecker.checkHierarchyAccessible(hierId, SecurityChecker.READ_PERMISSION, loc);
 
 		Timestamp asof = LocatorUtil.getTimestamp(loc);
 		Hierarchy hier = HierarchyFactory.getInstance().get(hierId, asof);
@@ -1041,7 +1041,7 @@ public class MemberFinderBean extends ODCSBaseBean implements MemberFinderInterf
 
     public Localization[] getLocalizations(DimensionID dimId, MemberID mbrId, Locator loc) {
         //access check
-        SecurityChecker.checkDimensionAccessible(dimId, 2, loc);
+        SecurityChecker.checkDimensionAccessible(dimId, SecurityChecker.READ_PERMISSION, loc);
 
         DimensionFactory df = DimensionFactory.getInstance();
         MemberNLSFactory mnf = MemberNLSFactory.getInstance();
@@ -1070,7 +1070,7 @@ public class MemberFinderBean extends ODCSBaseBean implements MemberFinderInterf
 
         //check if use has read access to hierarchy
         HierarchyID[] hierIds = SecurityChecker.getAccessibleHierarchies(new HierarchyID[]{hierId},
-                2, false, secLoc);
+                SecurityChecker.READ_PERMISSION, false, secLoc);
         // An inaccessible hierarchy yields an empty result instead of an exception.
         if (hierIds == null || hierIds.length == 0) {
             return new MemberID[0];
@@ -1089,7 +1089,7 @@ public class MemberFinderBean extends ODCSBaseBean implements MemberFinderInterf
 
         //check if use has read access to hierarchy
         HierarchyID[] hierIds = SecurityChecker.getAccessibleHierarchies(new HierarchyID[]{hierId},
-                2, false, secLoc);
+                SecurityChecker.READ_PERMISSION, false, secLoc);
         if (hierIds == null || hierIds.length == 0) {
             return new MemberID[0];
         }
@@ -1119,7 +1119,7 @@ public class MemberFinderBean extends ODCSBaseBean implements MemberFinderInterf
 
         //check if use has read access to hierarchy
         HierarchyID[] hierIds = SecurityChecker.getAccessibleHierarchies(new HierarchyID[]{hierId},
-                2, false, secLoc);
+                SecurityChecker.READ_PERMISSION, false, secLoc);
         if (hierIds == null || hierIds.length == 0) {
             return new MemberID[0];
         }
@@ -1142,7 +1142,7 @@ public class MemberFinderBean extends ODCSBaseBean implements MemberFinderInterf
 
         //check if use has read access to hierarchy
         HierarchyID[] hierIds = SecurityChecker.getAccessibleHierarchies(new HierarchyID[]{hierId},
-                2, false, secLoc);
+                SecurityChecker.READ_PERMISSION, false, secLoc);
         if (hierIds == null || hierIds.length == 0) {
             return new HashSet<MemberID>();
         }
