@@ -103,7 +103,7 @@ public class MemberManagerBean
 	)
 	{
 		authorizedToWrite(CapabilityUtil.FMCapability.DimensionAdmin);
-		SecurityChecker.checkAccessibleDimensions(new DimensionID[] {srcDimId, tgtDimId}, 4, null);
+		SecurityChecker.checkAccessibleDimensions(new DimensionID[] {srcDimId, tgtDimId}, SecurityChecker.UPDATE_PERMISSION, null);
 		Timestamp now = Now.getTimestamp();
 		Timestamp asof = now;
 		if(opts != null && opts.getAsOf() != null)
@@ -141,7 +141,7 @@ public class MemberManagerBean
 	)
 	{
 		authorizedToWrite(CapabilityUtil.FMCapability.DimensionAdmin);
-		SecurityChecker.checkDimensionAccessible(dimensionID, 4, null);
+		SecurityChecker.checkDimensionAccessible(dimensionID, SecurityChecker.UPDATE_PERMISSION, null);
 
 		Timestamp now = Now.getTimestamp();
 		Timestamp asof = now;
@@ -370,7 +370,7 @@ public class MemberManagerBean
 		, CreateOptions options)
 	{
 		throwIfNotMaster();
-		SecurityChecker.checkDimensionAccessible(new DimensionID(dim.getId()), 4, null);
+		SecurityChecker.checkDimensionAccessible(new DimensionID(dim.getId()), SecurityChecker.UPDATE_PERMISSION, null);
 		Integer intDimId = new Integer(dim.getIntDimId());
 		Integer intDimTypeId = new Integer(dt.getIntDimTypeId());
 		MemberMill mill = new MemberMill();
@@ -435,7 +435,7 @@ public class MemberManagerBean
 		Set<DimensionID> dimIdSet = new HashSet<DimensionID>(dtos.length);
 		for(MemberDTO dto : dtos)
 			dimIdSet.add(new DimensionID(Math.abs(dto.getDimIntId())));
-		SecurityChecker.checkAccessibleDimensions(dimIdSet.toArray(new DimensionID[0]), 4, null);
+		SecurityChecker.checkAccessibleDimensions(dimIdSet.toArray(new DimensionID[0]), SecurityChecker.UPDATE_PERMISSION, null);
 		MemberMill mill = new MemberMill();
 		Member[] mbrs = mill.toEntities(dtos);
 		MemberFactory.getInstance().update(mbrs);
@@ -451,7 +451,7 @@ public class MemberManagerBean
 		, DeleteOptions options)
 	{
 		authorizedToWrite(CapabilityUtil.FMCapability.DimensionAdmin, CapabilityUtil.FMCapability.RateAdmin);
-		SecurityChecker.checkDimensionAccessible(dimId, 4, null);
+		SecurityChecker.checkDimensionAccessible(dimId, SecurityChecker.UPDATE_PERMISSION, null);
 		Timestamp now = Now.getTimestamp();
 		DimensionFactory df = DimensionFactory.getInstance();
 		Dimension dim = df.get(dimId,now);
@@ -618,7 +618,7 @@ public class MemberManagerBean
 		list.toArray(dimIds);
 		// The check runs after all writes. A refusal here relies on the transaction rollback to
 		// undo them.
-		SecurityChecker.checkAccessibleDimensions(dimIds, 4, null);
+		SecurityChecker.checkAccessibleDimensions(dimIds, SecurityChecker.UPDATE_PERMISSION, null);
 		MemberPropertyValueDTO[] dtos;
 		list = mpvCM.getCreates();
 		// Each event type is fired only when there is something to report: 1 for creates, 2 for
@@ -646,7 +646,7 @@ public class MemberManagerBean
 	public void setPropertyValue(DimensionID dimId, MemberPropertyValueDTO[] dtos)
 	{
 		authorizedToWrite(CapabilityUtil.FMCapability.DimensionAdmin);
-		SecurityChecker.checkDimensionAccessible(dimId, 4, null);
+		SecurityChecker.checkDimensionAccessible(dimId, SecurityChecker.UPDATE_PERMISSION, null);
 		Timestamp now = Now.getTimestamp();
 		DimensionFactory df = DimensionFactory.getInstance();
 		Dimension dim = df.get(dimId, now);
@@ -697,7 +697,7 @@ public class MemberManagerBean
 		}
 		DimensionID[] dimIds = new DimensionID[dimensions.size()];
 		dimensions.toArray(dimIds);
-		SecurityChecker.checkAccessibleDimensions(dimIds, 4, null);
+		SecurityChecker.checkAccessibleDimensions(dimIds, SecurityChecker.UPDATE_PERMISSION, null);
 		firePropertyChangeEvent(2, internalDimensionID, dimIds, changedDTOs);
 		return changedDTOs;
 	}
@@ -728,7 +728,7 @@ public class MemberManagerBean
 					new Timestamp(changedDTO.getTimeRange()[0]));
 			DimensionID[] dimIds = new DimensionID[dimensions.size()];
 			dimensions.toArray(dimIds);
-			SecurityChecker.checkAccessibleDimensions(dimIds, 4, null);
+			SecurityChecker.checkAccessibleDimensions(dimIds, SecurityChecker.UPDATE_PERMISSION, null);
 			firePropertyChangeEvent(2, internalDimensionID, dimIds,
 					new MemberPropertyValueDTO[] { changedDTO });
 		}
@@ -752,7 +752,7 @@ public class MemberManagerBean
 		, UpdateOptions opts)
 	{
 		authorizedToWrite(CapabilityUtil.FMCapability.DimensionAdmin, CapabilityUtil.FMCapability.RateAdmin);
-		SecurityChecker.checkDimensionAccessible(dimId, 4, null);
+		SecurityChecker.checkDimensionAccessible(dimId, SecurityChecker.UPDATE_PERMISSION, null);
 		ObjectUtil.touch(opts);
 		DimensionFactory df = DimensionFactory.getInstance();
 		Integer intDimId = new Integer(df.getIntDimId(dimId));
