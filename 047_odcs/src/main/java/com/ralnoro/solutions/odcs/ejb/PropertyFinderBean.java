@@ -47,7 +47,7 @@ public class PropertyFinderBean extends ODCSBaseBean implements PropertyFinderIn
 		return findProperties(propIds, false, loc);
 	}
 	public PropertyDTO[] findProperties(PropertyID[] propIds, boolean whole, Locator loc) {
-		PropertyID[] filter = SecurityChecker.getAccessibleProperties(propIds, 2, whole);
+		PropertyID[] filter = SecurityChecker.getAccessibleProperties(propIds, SecurityChecker.READ_PERMISSION, whole);
 		Property[] props = PropertyFactory.getInstance().find(propIds);
 		PropertyNLS[] propNLSs = (PropertyNLS[])PropertyNLSFactory.getInstance().find(propIds, LocatorUtil.getLocaleIds(loc));
 		PropertyMill propMill = new PropertyMill();
@@ -63,7 +63,7 @@ public class PropertyFinderBean extends ODCSBaseBean implements PropertyFinderIn
 		    propIds[i] = new PropertyID(((Property)props.get(i)).getId());
 		}
 		// apply props filter
-		PropertyID[] filteredId = SecurityChecker.getAccessibleProperties(propIds, 2);
+		PropertyID[] filteredId = SecurityChecker.getAccessibleProperties(propIds, SecurityChecker.READ_PERMISSION);
 		// to simplify the filter put filteredId into a set
 		HashSet<PropertyID> filterMap = new HashSet();
 		for (int i=0; i<filteredId.length; i++) {
@@ -103,7 +103,7 @@ public class PropertyFinderBean extends ODCSBaseBean implements PropertyFinderIn
 
 		//get props from memberPropVals
 		PropertyID[] propIds = MemberPropertyValueFactory.getInstance().findDistinctPropertyIds(intDimId, asof);
-		PropertyID[] filteredIds = SecurityChecker.getAccessibleProperties(propIds, 2);
+		PropertyID[] filteredIds = SecurityChecker.getAccessibleProperties(propIds, SecurityChecker.READ_PERMISSION);
 		return findProperties(filteredIds, loc);
 	}
 	public PropertyDTO[] getProperties(DimensionTypeID dimTypeId, Locator loc) {
@@ -117,7 +117,7 @@ public class PropertyFinderBean extends ODCSBaseBean implements PropertyFinderIn
         for (int i=0; i<dims.size(); i++) {
             Dimension dim = (Dimension)dims.get(i);
             PropertyID[] distinctPropIds = MemberPropertyValueFactory.getInstance().findDistinctPropertyIds(dim.getIntDimId(), asof);
-            PropertyID[] filteredIds = SecurityChecker.getAccessibleProperties(distinctPropIds, 2);
+            PropertyID[] filteredIds = SecurityChecker.getAccessibleProperties(distinctPropIds, SecurityChecker.READ_PERMISSION);
             propIds.addAll(Arrays.asList( filteredIds ));
         }
 
@@ -130,7 +130,7 @@ public class PropertyFinderBean extends ODCSBaseBean implements PropertyFinderIn
 
         //get props from memberPropVals
 		PropertyID[] propIds = MemberPropertyValueFactory.getInstance().findDistinctPropertyIds(intDimId, hierId, asof);
-        PropertyID[] filteredIds = SecurityChecker.getAccessibleProperties(propIds, 2);
+        PropertyID[] filteredIds = SecurityChecker.getAccessibleProperties(propIds, SecurityChecker.READ_PERMISSION);
 	    return findProperties(filteredIds, loc);
 	}
 	
@@ -149,7 +149,7 @@ public class PropertyFinderBean extends ODCSBaseBean implements PropertyFinderIn
 			}
 		}
 		PropertyID[] propIds = propIdsList.toArray(new PropertyID[propIdsList.size()]);
-		PropertyID[] filter = SecurityChecker.getAccessibleProperties(propIds, 2, whole);
+		PropertyID[] filter = SecurityChecker.getAccessibleProperties(propIds, SecurityChecker.READ_PERMISSION, whole);
 		
 		PropertyNLS[] nlss = (PropertyNLS[])PropertyNLSFactory.getInstance().find(props, LocatorUtil.getLocaleIds(loc));
 		BaseEntityDTO[] dtos = (new PropertyMill()).toDTOs(props, nlss); 
@@ -162,7 +162,7 @@ public class PropertyFinderBean extends ODCSBaseBean implements PropertyFinderIn
 	}
 
     public Localization[] getLocalizations(PropertyID propId, LocaleID[] localeIds) {
-    	SecurityChecker.checkPropertyAccessible(propId, 2);
+    	SecurityChecker.checkPropertyAccessible(propId, SecurityChecker.READ_PERMISSION);
         PropertyNLSFactory mnf = PropertyNLSFactory.getInstance();
         List list = mnf.findNLSs(propId, localeIds);                                                                      
         return (new PropertyMill()).toLocalizations(list); 
