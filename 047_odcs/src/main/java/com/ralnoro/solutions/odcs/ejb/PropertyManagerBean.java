@@ -94,7 +94,7 @@ public class PropertyManagerBean extends ODCSBaseBean implements PropertyManager
 		for (int i=0; i<propIds.length; i++) {
 		    propIds[i] = dtos[i].getID();
 		}
-		SecurityChecker.getAccessibleProperties(propIds, 4, true);
+		SecurityChecker.getAccessibleProperties(propIds, SecurityChecker.UPDATE_PERMISSION, true);
 		PropertyMill mill = new PropertyMill();
 		Property[] props = mill.toEntities(dtos);
 		PropertyFactory.getInstance().update(props);
@@ -116,7 +116,7 @@ public class PropertyManagerBean extends ODCSBaseBean implements PropertyManager
 	public void deleteProperties(PropertyID[] ids, DeleteOptions opts) {
 		ObjectUtil.touch(opts);
 		authorizedToWrite(CapabilityUtil.FMCapability.DimensionAdmin);
-		SecurityChecker.checkAccessibleProperties(ids, 8);
+		SecurityChecker.checkAccessibleProperties(ids, SecurityChecker.DELETE_PERMISSION);
 		List dimIds = Arrays.asList(ids);
 		PropertyNLSFactory.getInstance().deleteById(dimIds);
 		PropertyFactory.getInstance().delete(dimIds);
@@ -135,7 +135,7 @@ public class PropertyManagerBean extends ODCSBaseBean implements PropertyManager
 			Localization[] l10ns, UpdateOptions opts) {
 		authorizedToWrite(CapabilityUtil.FMCapability.DimensionAdmin);
 		ObjectUtil.touch(opts);
-		SecurityChecker.checkPropertyAccessible(propId, 4);
+		SecurityChecker.checkPropertyAccessible(propId, SecurityChecker.UPDATE_PERMISSION);
 		List nlss = (new PropertyMill()).toPropertyNLSs(propId.intValue(), l10ns);                               
 		ChangeManager nlsCM = new ChangeManager(IdComparator.getInstance());
 		DefineOptions defineOpts = new DefineOptions(true, true, false);
