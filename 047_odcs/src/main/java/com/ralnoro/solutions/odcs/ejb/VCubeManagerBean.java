@@ -888,7 +888,7 @@ public class VCubeManagerBean extends ODCSBaseBean implements VCubeManagerInterf
 		// is selected this runs with an empty array.
 		SecurityChecker.getAccessibleDimensionTypes(
 				selDimTypeIds.toArray(new DimensionTypeID[selDimTypeIds.size()]), 
-				2, true
+				SecurityChecker.READ_PERMISSION, true
 				);
 		
 		VCubeDTO vcubeDTO = vcubeFinder.findVCube(vcubeId);
