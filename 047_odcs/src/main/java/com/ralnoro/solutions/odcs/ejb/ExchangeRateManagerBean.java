@@ -9,6 +9,7 @@ import com.ralnoro.solutions.odcs.client.UpdateOptions;
 import com.ralnoro.solutions.odcs.client.event.ExchangeRateChangeEvent;
 import com.ralnoro.solutions.odcs.client.event.ExchangeRateGroupChangeEvent;
 import com.ralnoro.solutions.odcs.client.event.ExchangeRateSetChangeEvent;
+import com.ralnoro.solutions.odcs.client.event.ODCSChangeEvent;
 import com.ralnoro.solutions.odcs.client.model.BaseEntityDTO;
 import com.ralnoro.solutions.odcs.client.model.DimensionID;
 import com.ralnoro.solutions.odcs.client.model.DimensionTypeID;
@@ -94,7 +95,7 @@ implements ExchangeRateManagerInterface
 		ObjectUtil.touch(options);
 		authorizedToWrite(CapabilityUtil.FMCapability.RateAdmin);
 		/* ENTITY CREATE */ xrateFactory.create(setId, table);
-		/* NOTIFICATION  */ fireRateChangeEvent(1, setId);
+		/* NOTIFICATION  */ fireRateChangeEvent(ODCSChangeEvent.TYPE_CREATE, setId);
 	}
 
 	public void deleteExchangeRates(ExchangeRateSetID setId, String table,
@@ -103,7 +104,7 @@ implements ExchangeRateManagerInterface
 		ObjectUtil.touch(options);
 		authorizedToWrite(CapabilityUtil.FMCapability.RateAdmin);
 		/* ENTITY DELETE */ xrateFactory.delete(setId, table);
-		/* NOTIFICATION  */ fireRateChangeEvent(3, setId);
+		/* NOTIFICATION  */ fireRateChangeEvent(ODCSChangeEvent.TYPE_DELETE, setId);
 	}
 
 	public ExchangeRateDTO[] createExchangeRates(ExchangeRateSetID setId,
@@ -122,7 +123,7 @@ implements ExchangeRateManagerInterface
 		validate(setId, xrates);
 		
 		/* ENTITY CREATE */ xrateFactory.createOnDuplicate(setId, Arrays.asList(xrates));
-		/* NOTIFICATION */  fireRateChangeEvent(1, setId);
+		/* NOTIFICATION */  fireRateChangeEvent(ODCSChangeEvent.TYPE_CREATE, setId);
 		
 		// The DTOs are rebuilt from the entities after creation, so the values the store assigned
 		// are returned, not the caller's inputs.
@@ -388,7 +389,7 @@ implements ExchangeRateManagerInterface
 		ObjectUtil.touch(opts);
 		/* entity READ    */ xrateSetFactory.get(tgtSetId);
 		/* entity COPY    */ xrateFactory.copy(srcSetId, tgtSetId);
-		/* NOTIFICATION   */ fireRateChangeEvent(1, tgtSetId);
+		/* NOTIFICATION   */ fireRateChangeEvent(ODCSChangeEvent.TYPE_CREATE, tgtSetId);
 	}
 
 	public ExchangeRateGroupDTO copyExchangeRateGroup(
@@ -450,7 +451,7 @@ implements ExchangeRateManagerInterface
 		XRate[] xrates = xrateDTOMill.toEntities(dtos);
 		validate(setId, xrates);
 		/* ENTITY UPDATE */ xrateFactory.update(setId, Arrays.asList(xrates));
-		/* NOTIFICATION  */ fireRateChangeEvent(2, setId);
+		/* NOTIFICATION  */ fireRateChangeEvent(ODCSChangeEvent.TYPE_UPDATE, setId);
 	}
 
 	public void setExchangeRates(ExchangeRateSetID setId,
@@ -460,7 +461,7 @@ implements ExchangeRateManagerInterface
 		XRate[] xrates = xrateDTOMill.toEntities(dtos);
 		validate(setId, xrates);
 		/* ENTITY SET    */ xrateFactory.set(setId, xrates);
-		/* NOTIFICATION  */ fireRateChangeEvent(2, setId);
+		/* NOTIFICATION  */ fireRateChangeEvent(ODCSChangeEvent.TYPE_UPDATE, setId);
 	}
 
 	public ExchangeRateSetDTO[] updateExchangeRateSets(
@@ -503,7 +504,7 @@ implements ExchangeRateManagerInterface
 			List<XRateGroupTargetCurrency> tgtCurrencies = xrateGroupDTOMill.toTgtCurrencies(dto.getId().intValue(), dto);
 			/* ENTITY UPDATE */ xrateGroupTgtCurrencyFactory.update(dto.getId(), tgtCurrencies);
 		}//for i
-		/* NOTIFICATION */ fireRateGroupChangeEvent(2, 
+		/* NOTIFICATION */ fireRateGroupChangeEvent(ODCSChangeEvent.TYPE_UPDATE, 
 			Arrays.asList(ArrayUtil.transform(dtos, BaseEntityDTO.idTransform)));
 		return dtos;
 	}
@@ -515,7 +516,7 @@ implements ExchangeRateManagerInterface
 		ObjectUtil.touch(options);
 		XRate[] xrates = xrateDTOMill.toEntities(dtos);
 		/* ENTITY DELETE */ xrateFactory.delete(setId, xrates);
-		/* NOTIFICATION  */ fireRateChangeEvent(3, setId);
+		/* NOTIFICATION  */ fireRateChangeEvent(ODCSChangeEvent.TYPE_DELETE, setId);
 	}
 
 	public void deleteExchangeRates(ExchangeRateSetID setId, MemberID xrateTypeMbrId, MemberID timeMbrId,
@@ -524,7 +525,7 @@ implements ExchangeRateManagerInterface
 		throwIfNotMaster();
 		ObjectUtil.touch(options);
 		/* ENTITY DELETE */ xrateFactory.delete(setId, xrateTypeMbrId, timeMbrId);
-		/* NOTIFICATION  */ fireRateChangeEvent(3, setId);
+		/* NOTIFICATION  */ fireRateChangeEvent(ODCSChangeEvent.TYPE_DELETE, setId);
 	}
 
 	public void deleteExchangeRates(ExchangeRateSetID setId, MemberID xrateTypeMbrId, MemberID timeMbrId, MemberID[] mbrIds,
@@ -533,7 +534,7 @@ implements ExchangeRateManagerInterface
 		throwIfNotMaster();
 		ObjectUtil.touch(options);
 		/* ENTITY DELETE */ xrateFactory.delete(setId, xrateTypeMbrId, timeMbrId, mbrIds);
-		/* NOTIFICATION  */ fireRateChangeEvent(3, setId);
+		/* NOTIFICATION  */ fireRateChangeEvent(ODCSChangeEvent.TYPE_DELETE, setId);
 	}
 	
 	private void fireRateChangeEvent(int type, ExchangeRateSetID setId)
@@ -571,7 +572,7 @@ implements ExchangeRateManagerInterface
 		/* ENTITY DELETE   */ xrateSetDimTypeFactory.deleteBySetId(setIds);
 		/* ENTITY DELETE   */ xrateSetNLSFactory.deleteById(setIds);
 		/* ENTITY DELETE   */ xrateSetFactory.delete(setIds);
-		/* NOTIFICATION    */ fireRateSetChangeEvent(3, setIds);
+		/* NOTIFICATION    */ fireRateSetChangeEvent(ODCSChangeEvent.TYPE_DELETE, setIds);
 	}
 
 	public void deleteExchangeRateGroup(
@@ -603,7 +604,7 @@ implements ExchangeRateManagerInterface
 			// fired.
 			deleteExchangeRateSets(setIds, opts);
 		}//if
-		/* NOTIFICATION      */ fireRateGroupChangeEvent(3, groupIds);
+		/* NOTIFICATION      */ fireRateGroupChangeEvent(ODCSChangeEvent.TYPE_DELETE, groupIds);
 	}
 
 }
