@@ -9,6 +9,7 @@ import com.ralnoro.solutions.odcs.client.DeleteOptions;
 import com.ralnoro.solutions.odcs.client.UpdateOptions;
 import com.ralnoro.solutions.odcs.client.event.FactChangeEvent;
 import com.ralnoro.solutions.odcs.client.event.FactSetChangeEvent;
+import com.ralnoro.solutions.odcs.client.event.ODCSChangeEvent;
 import com.ralnoro.solutions.odcs.client.model.DimensionTypeID;
 import com.ralnoro.solutions.odcs.client.model.FactDTO;
 import com.ralnoro.solutions.odcs.client.model.FactRequestDTO;
@@ -113,7 +114,7 @@ public class FactManagerBean extends ODCSBaseBean implements
 		((TypicalVersionedEntityFactory) factSetFactory).get(factSetID);
 		
 		factFactory.create(factSetID,sasLibrary,SolutionsSecurityUtil.getUserName());
-		fireFactChangeEvent(1, factSetID);
+		fireFactChangeEvent(ODCSChangeEvent.TYPE_CREATE, factSetID);
 		
 	  }
     public void importFactsETL(FactSetID factSetID, String sasLibrary,CreateOptions options)
@@ -129,7 +130,7 @@ public class FactManagerBean extends ODCSBaseBean implements
 		((TypicalVersionedEntityFactory) factSetFactory).get(factSetID);
 		
 		factFactory.importFactsETL(factSetID,sasLibrary,SolutionsSecurityUtil.getUserName());
-		fireFactChangeEvent(1, factSetID);
+		fireFactChangeEvent(ODCSChangeEvent.TYPE_CREATE, factSetID);
 		
 	  }
 	
@@ -142,7 +143,7 @@ public class FactManagerBean extends ODCSBaseBean implements
 
 		FactFactory factFactory = FactFactory.getInstance(factSetID);
 		factFactory.delete(factSetID, sasLibrary);
-		fireFactChangeEvent(3, factSetID);
+		fireFactChangeEvent(ODCSChangeEvent.TYPE_DELETE, factSetID);
 		
 	  }
 
@@ -155,7 +156,7 @@ public class FactManagerBean extends ODCSBaseBean implements
 
 		FactFactory factFactory = FactFactory.getInstance(setID);
 		int numFactsDeleted = factFactory.deleteNegativeObjectIds(setID);
-		fireFactChangeEvent(3, setID);
+		fireFactChangeEvent(ODCSChangeEvent.TYPE_DELETE, setID);
 		return numFactsDeleted;
 	}
 
@@ -189,7 +190,7 @@ public class FactManagerBean extends ODCSBaseBean implements
 		FactFactory factFactory = FactFactory.getInstance(setID);
 		int numFactsDeleted = factFactory.delete (setID, memberIDs, objectTypeID,
 				objectID);
-		fireFactChangeEvent(3, setID);
+		fireFactChangeEvent(ODCSChangeEvent.TYPE_DELETE, setID);
 		return numFactsDeleted;
 	}
 
@@ -206,7 +207,7 @@ public class FactManagerBean extends ODCSBaseBean implements
 
 		FactFactory factFactory = FactFactory.getInstance(setID);
 		int numFactsDeleted = factFactory.delete(setID, memberIDSets);
-		fireFactChangeEvent(3, setID);
+		fireFactChangeEvent(ODCSChangeEvent.TYPE_DELETE, setID);
 		return numFactsDeleted;
 	}
 
@@ -227,7 +228,7 @@ public class FactManagerBean extends ODCSBaseBean implements
 		FactFactory factFactory = FactFactory.getInstance(setID);
 		int numFactsDeleted = factFactory.delete (setID, memberIDSets,
 				dropObjectType, retainDriverOrFormulaBasedCells);
-		fireFactChangeEvent(3, setID);
+		fireFactChangeEvent(ODCSChangeEvent.TYPE_DELETE, setID);
 		return numFactsDeleted;
 	}
 
@@ -244,7 +245,7 @@ public class FactManagerBean extends ODCSBaseBean implements
 		FactFactory factFactory = FactFactory.getInstance(setID);
 		int numFactsDeleted = factFactory.delete (setID, memberIDSets,
 				dropObjectType, retainObjectIds);
-		fireFactChangeEvent(3, setID);
+		fireFactChangeEvent(ODCSChangeEvent.TYPE_DELETE, setID);
 		return numFactsDeleted;
 	}
 
@@ -270,7 +271,7 @@ public class FactManagerBean extends ODCSBaseBean implements
 		FactFactory factFactory = FactFactory.getInstance(setID);
 		int numFactsDeleted = factFactory.delete (setID, memberIDSets,
 				dropObjectType, dropObjectIDs, retainedCells);
-		fireFactChangeEvent(3, setID);
+		fireFactChangeEvent(ODCSChangeEvent.TYPE_DELETE, setID);
 		return numFactsDeleted;
 	}
 
@@ -290,7 +291,7 @@ public class FactManagerBean extends ODCSBaseBean implements
 		FactFactory factFactory = FactFactory.getInstance(aFactSetID);
 		int numFactsDeleted = factFactory.delete(aFactSetID, aTargetCrossingMemberDimensionTypeIdSet, someTargetCrossings, aTargetCrossingObjectTypeId, aTargetCrossingObjectId, someDropTuples,
 				aDataProtectionQuery, someSecurityDimensionTypes, aDefaultWriteDimensionTypeMemberMap, aDefaultReadDimensionTypeMemberMap, aLeftHandSideMapValueCompanyIds);
-		fireFactChangeEvent(3, aFactSetID);
+		fireFactChangeEvent(ODCSChangeEvent.TYPE_DELETE, aFactSetID);
 		return numFactsDeleted;
 }
 	
@@ -317,7 +318,7 @@ public class FactManagerBean extends ODCSBaseBean implements
 		if (facts.length > 0) {
 			FactFactory factFactory = FactFactory.getInstance(factSetID);
 			factFactory.create(factSetID, Arrays.asList(facts));
-			fireFactChangeEvent(1, factSetID);
+			fireFactChangeEvent(ODCSChangeEvent.TYPE_CREATE, factSetID);
 		}
 
 		// Returns the caller's DTO array as passed in; nothing from the created entities is copied
@@ -407,7 +408,7 @@ public class FactManagerBean extends ODCSBaseBean implements
 		FactFactory factFactory = FactFactory.getInstance(srcID);
 		factFactory.copy(srcID, tgtID, userID);
 		// The event names the target set, since only its facts change.
-		fireFactChangeEvent(1, tgtID);
+		fireFactChangeEvent(ODCSChangeEvent.TYPE_CREATE, tgtID);
 	}
 
 	public FactSetDTO[] updateFactSets(FactSetDTO[] factSetDTOs,
@@ -509,7 +510,7 @@ public class FactManagerBean extends ODCSBaseBean implements
 		Fact[] facts = factDTOMill.toEntities(factDTOs);
 		FactFactory factFactory = FactFactory.getInstance(factSetID);
 		factFactory.delete(factSetID, facts);
-		fireFactChangeEvent(3, factSetID);
+		fireFactChangeEvent(ODCSChangeEvent.TYPE_DELETE, factSetID);
 	}
 
 	/**
@@ -552,7 +553,7 @@ public class FactManagerBean extends ODCSBaseBean implements
 
 		FactFactory factFactory = FactFactory.getInstance(factSetID);
 		factFactory.deleteBySetId(Collections.singletonList(factSetID));
-		fireFactChangeEvent(3, factSetID);
+		fireFactChangeEvent(ODCSChangeEvent.TYPE_DELETE, factSetID);
 	}
 
 	public void deleteFactSet(FactSetID factSetID, DeleteOptions options) {
@@ -593,7 +594,7 @@ public class FactManagerBean extends ODCSBaseBean implements
 		}
 		factFactory.deleteKeyGenRecords(factSetIDs);
 
-		fireFactSetChangeEvent(3, factSetIDs);
+		fireFactSetChangeEvent(ODCSChangeEvent.TYPE_DELETE, factSetIDs);
 	}
 
 	/**
