@@ -12,6 +12,7 @@ import com.ralnoro.solutions.odcs.client.etl.ETLHierarchyMember;
 import com.ralnoro.solutions.odcs.client.event.HierarchyChangeEvent;
 import com.ralnoro.solutions.odcs.client.event.HierarchyDefaultMemberChangeEvent;
 import com.ralnoro.solutions.odcs.client.event.HierarchyMemberChangeEvent;
+import com.ralnoro.solutions.odcs.client.event.ODCSChangeEvent;
 import com.ralnoro.solutions.odcs.client.model.ChildParentDTO;
 import com.ralnoro.solutions.odcs.client.model.DimensionID;
 import com.ralnoro.solutions.odcs.client.model.HasCodeComparator;
@@ -220,7 +221,7 @@ public class HierarchyManagerBean extends ODCSBaseBean implements
     HierarchyFactory.getInstance().deleteById(hierIds, purge);
 
     // The event fires only after all deletes have been issued in this transaction.
-    fireHierarchyChangeEvent(3, hierIds);
+    fireHierarchyChangeEvent(ODCSChangeEvent.TYPE_DELETE, hierIds);
   }
 
   // Removes all members and default members but keeps the hierarchy and its localizations.
@@ -239,7 +240,7 @@ public class HierarchyManagerBean extends ODCSBaseBean implements
     final Collection hierIds = Collections.singleton(hierId);
     hierMbrFactory.deleteByHierId(hierIds, purge);
 
-    fireHierarchyChangeEvent(2, hierIds);
+    fireHierarchyChangeEvent(ODCSChangeEvent.TYPE_UPDATE, hierIds);
   }
 
   // Sets the default member of a hierarchy for a dimension; an event fires only when set reports a
@@ -257,7 +258,7 @@ public class HierarchyManagerBean extends ODCSBaseBean implements
     // the hierarchy before it is made the default.
     hierMbrFactory.get(hierId, mbrId, Now.getTimestamp());
     if (dfltMbrFactory.set(dimId, hierId, mbrId) == true) {
-      fireDefaultMemberChangeEvent(2, dimId, hierId);
+      fireDefaultMemberChangeEvent(ODCSChangeEvent.TYPE_UPDATE, dimId, hierId);
     }
   }
 
@@ -288,7 +289,7 @@ public class HierarchyManagerBean extends ODCSBaseBean implements
     ArrayUtil.transform(hms,
                         HierarchyMember.childIdTransform,
                         mbrIds);
-    fireMemberChangeEvent(1, hierId, Arrays.asList(mbrIds));
+    fireMemberChangeEvent(ODCSChangeEvent.TYPE_CREATE, hierId, Arrays.asList(mbrIds));
   }
 
   public void moveMembers(final HierarchyID hierId,
@@ -306,7 +307,7 @@ public class HierarchyManagerBean extends ODCSBaseBean implements
     // were requested.
     final Collection movedMbrIds = hierMbrFactory.moveMembers(hierId, hms);
 
-    fireMemberChangeEvent(2, hierId, movedMbrIds);
+    fireMemberChangeEvent(ODCSChangeEvent.TYPE_UPDATE, hierId, movedMbrIds);
   }
 
   @Override
@@ -324,7 +325,7 @@ public class HierarchyManagerBean extends ODCSBaseBean implements
                                                                                 mbrIds,
                                                                                 false);
 
-    fireMemberChangeEvent(3, hierId, deletedMbrIds);
+    fireMemberChangeEvent(ODCSChangeEvent.TYPE_DELETE, hierId, deletedMbrIds);
   }
 
   private void fireHierarchyChangeEvent(final int type,
