@@ -14,6 +14,7 @@ import com.ralnoro.solutions.odcs.client.etl.ETLPropertyValue;
 import com.ralnoro.solutions.odcs.client.event.EventManager;
 import com.ralnoro.solutions.odcs.client.event.MemberChangeEvent;
 import com.ralnoro.solutions.odcs.client.event.MemberPropertyValueChangeEvent;
+import com.ralnoro.solutions.odcs.client.event.ODCSChangeEvent;
 import com.ralnoro.solutions.odcs.client.model.DimensionID;
 import com.ralnoro.solutions.odcs.client.model.DimensionTypeID;
 import com.ralnoro.solutions.odcs.client.model.HasCodeComparator;
@@ -471,7 +472,7 @@ public class MemberManagerBean
 		
 		List dimIds = df.getDimIds(intDimId, now);
 		// Type 3 is the delete event, matching the use of 3 for deletes in etl.
-		fireMemberChangeEvent(3, new DimensionTypeID(dim.getDimTypeId())
+		fireMemberChangeEvent(ODCSChangeEvent.TYPE_DELETE, new DimensionTypeID(dim.getDimTypeId())
 			, intDimId, dimIds, mbrIds);
 	}
 
@@ -626,19 +627,19 @@ public class MemberManagerBean
 		if(list.size() > 0)
 		{
 			dtos = mpvMill.toDTOs(list);
-			firePropertyChangeEvent(1, intDimId, dimIds, dtos);
+			firePropertyChangeEvent(ODCSChangeEvent.TYPE_CREATE, intDimId, dimIds, dtos);
 		}
 		list = mpvCM.getUpdates();
 		if(list.size() > 0)
 		{
 			dtos = mpvMill.toDTOs(list);
-			firePropertyChangeEvent(2, intDimId, dimIds, dtos);
+			firePropertyChangeEvent(ODCSChangeEvent.TYPE_UPDATE, intDimId, dimIds, dtos);
 		}
 		list = mpvCM.getDeletes();
 		if(list.size() > 0)
 		{
 			dtos = mpvMill.toDTOs(list);
-			firePropertyChangeEvent(3, intDimId, dimIds, dtos);
+			firePropertyChangeEvent(ODCSChangeEvent.TYPE_DELETE, intDimId, dimIds, dtos);
 		}
 		return mbrsByCode;
 	}
@@ -658,7 +659,7 @@ public class MemberManagerBean
 		MemberPropertyValueFactory.getInstance().set(intDimId, mpvs);
 		List list = df.getDimIds(intDimId, now);
 		DimensionID[] dimIds = new DimensionID[list.size()];
-		firePropertyChangeEvent(2, intDimId
+		firePropertyChangeEvent(ODCSChangeEvent.TYPE_UPDATE, intDimId
 			, (DimensionID[]) list.toArray(dimIds)
 			, dtos);	
 	}
@@ -698,7 +699,7 @@ public class MemberManagerBean
 		DimensionID[] dimIds = new DimensionID[dimensions.size()];
 		dimensions.toArray(dimIds);
 		SecurityChecker.checkAccessibleDimensions(dimIds, SecurityChecker.UPDATE_PERMISSION, null);
-		firePropertyChangeEvent(2, internalDimensionID, dimIds, changedDTOs);
+		firePropertyChangeEvent(ODCSChangeEvent.TYPE_UPDATE, internalDimensionID, dimIds, changedDTOs);
 		return changedDTOs;
 	}
 	
@@ -729,7 +730,7 @@ public class MemberManagerBean
 			DimensionID[] dimIds = new DimensionID[dimensions.size()];
 			dimensions.toArray(dimIds);
 			SecurityChecker.checkAccessibleDimensions(dimIds, SecurityChecker.UPDATE_PERMISSION, null);
-			firePropertyChangeEvent(2, internalDimensionID, dimIds,
+			firePropertyChangeEvent(ODCSChangeEvent.TYPE_UPDATE, internalDimensionID, dimIds,
 					new MemberPropertyValueDTO[] { changedDTO });
 		}
 	}
