@@ -494,7 +494,7 @@ public class CubeFormulasInfo implements Serializable {
 		                     qcube.getHierarchyCodes()[dimTypeIdx] + "\".");
 					// collect: member in the formula was not found
 					if (env.getVCubeFormulasIgnored() != null) {
-						env.getVCubeFormulasIgnored().insertFormulaTargetMemberIntoArrayList(5, 
+						env.getVCubeFormulasIgnored().insertFormulaTargetMemberIntoArrayList(IgnoredFormula.FORMULA_MEMBER_NOT_IN_HIERARCHY, 
 							qcube.getDimensionIds()[dimTypeIdx], tgt.getTargetMemberId(), tgt.getOrdinal(), qcube.getAsOf(dimTypeIdx), null);
 					}
 		             initError = true;
@@ -505,7 +505,7 @@ public class CubeFormulasInfo implements Serializable {
 					// collect: non-leaf member
 					if (env.getVCubeFormulasIgnored() != null) {
 						env.getVCubeFormulasIgnored().insertFormulaTargetMemberIntoArrayList(
-							6, 
+							IgnoredFormula.FORMULA_MEMBER_IS_NOT_LEAF, 
 							qcube.getDimensionIds()[dimTypeIdx],
 							qcube.getMemberId(dimTypeIdx, tgtMbrIdx),
 							tgt.getOrdinal(),
