@@ -12,6 +12,7 @@ import com.ralnoro.solutions.formula.persistence.FormulaId;
 import com.ralnoro.solutions.formula.persistence.FormulaNotFoundException;
 import com.ralnoro.solutions.odcs.ODCSConfig;
 import com.ralnoro.solutions.odcs.client.FormulaScopeParser;
+import com.ralnoro.solutions.odcs.client.IgnoredFormula;
 import com.ralnoro.solutions.odcs.client.QueryStatValues;
 import com.ralnoro.solutions.odcs.client.model.FormulaType;
 import com.ralnoro.solutions.odcs.client.util.Permuter;
@@ -375,7 +376,7 @@ public final class VCubeFormula implements Serializable {
                 } else {
                     int dimTypeIdx = memberSet.getDimTypeIdx();
                     if (memberSet.size() == 0) {
-                        addIgnoredFormula(11,
+                        addIgnoredFormula(IgnoredFormula.FORMULA_EMPTY_LHS,
                                           this.queryCube.getDimTypeCodes()[dimTypeIdx]);
                         throw new FormulaSetupException("empty LHS scope member set in dimension type \"" +
                                                         this.queryCube.getDimTypeCodes()[dimTypeIdx] +
@@ -390,7 +391,7 @@ public final class VCubeFormula implements Serializable {
                                     "." +
                                     this.queryCube.getHierarchyTrees()[this.targetDimTypeIdx].
                                     code(targetMemberIdx) + " due to LHS scope was defined at the same dimension which formula was defined");
-                        addIgnoredFormula(18,
+                        addIgnoredFormula(IgnoredFormula.FORMULA_LHS_DEFINED_AT_ORIGINAL_DIMENSIONS,
                                          this.queryCube.getDimTypeCodes()[this.targetDimTypeIdx]);
                     } else {
                         CompressedIndexTree tree =  queryCube.getHierarchyTrees()[dimTypeIdx];
@@ -468,13 +469,13 @@ public final class VCubeFormula implements Serializable {
                     "dimension type \"" + dt + "\" used in RHS scope " +
                      "for formula " + this.name + " is being ignored, it " +
                      "doesn't exist in cube \"" + qcube.getVCubeCode() + "\"");
-                addIgnoredFormula(12,
+                addIgnoredFormula(IgnoredFormula.FORMULA_RHS_INVALID_DIMTYPE,
                                   dt);
                 continue;
             }
             String [] mbrs = entry.getValue();
             if (mbrs.length > 1) {
-                addIgnoredFormula(13,
+                addIgnoredFormula(IgnoredFormula.FORMULA_RHS_MULTIPLE_MEMBERS,
                                   dt);
                 throw new FormulaSetupException
                     ("multiple members in the RHS scope for dimension type \"" + dt + "\"");
@@ -484,7 +485,7 @@ public final class VCubeFormula implements Serializable {
             if (mbrs.length == 0) {
                 mbrIdx = qcube.getDefaultMemberIndex(dtIdx);
                 if (mbrIdx < 0) {
-                    addIgnoredFormula(14,
+                    addIgnoredFormula(IgnoredFormula.FORMULA_RHS_NO_DEFAULT_MEMBER,
                                       dt);
                     throw new FormulaSetupException("there is no default member in the " +
                                                     "hierarchy for dimension type \"" + dt + "\"");
@@ -494,7 +495,7 @@ public final class VCubeFormula implements Serializable {
                 mbr = mbrs[0];
                 mbrIdx = qcube.getMemberIdxByCode(dtIdx, mbr);
                 if (mbrIdx < 0) {
-                    addIgnoredFormula(15,
+                    addIgnoredFormula(IgnoredFormula.FORMULA_RHS_MEMBER_NOT_IN_HIERARCHY,
                                       mbr,
                                       dt);
                     throw new FormulaSetupException("member \"" + mbr +
@@ -569,17 +570,17 @@ public final class VCubeFormula implements Serializable {
         } catch (CompilerException e) {
             valid = false;
             logger.error("compile failed for temporary formula: " + formulaText);
-            addIgnoredFormula(8);
+            addIgnoredFormula(IgnoredFormula.FORMULA_INSTANTIATION_ERROR);
         } catch (InstantiationException e) {
             valid = false;
             logger.error("formula instantiation (id=" + formulaId +
                          ") for formula target " + this.name + " failed: " + e.getMessage());
-            addIgnoredFormula(8);
+            addIgnoredFormula(IgnoredFormula.FORMULA_INSTANTIATION_ERROR);
         } catch (IllegalAccessException e) {
             valid = false;
             logger.error("formula instantiation (id=" + formulaId +
                          ") for formula target " + this.name + " failed: " + e.getMessage());
-            addIgnoredFormula(9);
+            addIgnoredFormula(IgnoredFormula.FORMULA_ILLEGAL_ACCESS);
         }
     }
 
@@ -593,29 +594,29 @@ public final class VCubeFormula implements Serializable {
             valid = false;
             logger.error("formula definition (id=" + formulaId +
                          ") for formula target " + this.name + " not found");
-            addIgnoredFormula(7);
+            addIgnoredFormula(IgnoredFormula.FORMULA_NOT_FOUND);
         } catch (InstantiationException e) {
             valid = false;
             logger.error("formula instantiation (id=" + formulaId +
                          ") for formula target " + this.name + " failed: " + e.getMessage());
-            addIgnoredFormula(8);
+            addIgnoredFormula(IgnoredFormula.FORMULA_INSTANTIATION_ERROR);
         } catch (IllegalAccessException e) {
             valid = false;
             logger.error("formula instantiation (id=" + formulaId +
                          ") for formula target " + this.name + " failed: " + e.getMessage());
-            addIgnoredFormula(9);
+            addIgnoredFormula(IgnoredFormula.FORMULA_ILLEGAL_ACCESS);
         } catch (Exception e) {
             valid = false;
             logger.error("formula instantiation (id=" + formulaId +
                          ") for formula target " + this.name + " failed: " + e.getMessage());
-            addIgnoredFormula(9);
+            addIgnoredFormula(IgnoredFormula.FORMULA_ILLEGAL_ACCESS);
         }
     }
 
     private void addIgnoredFormula(FormulaSetupException x) {
         int key = x.getErrorCode();
         if (key == -1) {
-            key = 8;
+            key = IgnoredFormula.FORMULA_INSTANTIATION_ERROR;
         }
         addIgnoredFormula(key, x.getNonLocalizedParameters());
     }
@@ -897,7 +898,7 @@ public final class VCubeFormula implements Serializable {
                                      queryCube.getVCubeCode() + "\": " + x.getMessage());
                         if (env.getVCubeFormulasIgnored() != null) {
                             env.getVCubeFormulasIgnored().
-                                insertFormulaTargetMemberIntoArrayList(8,
+                                insertFormulaTargetMemberIntoArrayList(IgnoredFormula.FORMULA_INSTANTIATION_ERROR,
                                                                        this.queryCube.
                                                                        getDimensionIds()
                                                                        [this.getTargetDimTypeIdx()],
@@ -937,7 +938,7 @@ public final class VCubeFormula implements Serializable {
                                     " because formula cannot be a constant formula.");
                         if ( env.getVCubeFormulasIgnored() != null ) {
                             env.getVCubeFormulasIgnored().
-                                insertFormulaTargetMemberIntoArrayList(21,
+                                insertFormulaTargetMemberIntoArrayList(IgnoredFormula.CONSTANT_FORMULA_IGNORED,
                                                                        this.queryCube.
                                                                        getDimensionIds()
                                                                        [this.getTargetDimTypeIdx()],
@@ -985,7 +986,7 @@ public final class VCubeFormula implements Serializable {
 
                 if ( vCubeFormulasIgnored != null ) {
                     vCubeFormulasIgnored.
-                        insertFormulaTargetMemberIntoArrayList(22,
+                        insertFormulaTargetMemberIntoArrayList(IgnoredFormula.LEAF_BALANCE_ACCOUNT_SCOPE_TIME,
                                                                this.queryCube.getDimensionIds()[this.targetDimTypeIdx],
                                                                this.queryCube.
                                                                getMemberId(this.targetDimTypeIdx,
@@ -1073,7 +1074,7 @@ public final class VCubeFormula implements Serializable {
                                 + " due to the reporting formula contains a DRate function "
                                 + "which will not execute at non-leaf members ({0}) in the TIME "
                                 + "hierarchy.");
-                            addIgnoredFormula(28,
+                            addIgnoredFormula(IgnoredFormula.FORMULA_LHS_AT_ROLLUP_WITH_REPORTING_DRATE,
                                 this.queryCube.getHierarchyTrees()[dimTypeIdx].code(mbrIdx));
                         }
                     }
