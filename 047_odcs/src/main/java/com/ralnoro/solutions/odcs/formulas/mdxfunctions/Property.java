@@ -4,6 +4,7 @@ import com.ralnoro.solutions.formula.mdx.runtime.ArgumentList;
 import com.ralnoro.solutions.formula.mdx.runtime.FormulaScopeException;
 import com.ralnoro.solutions.formula.mdx.runtime.MemberSet;
 import com.ralnoro.solutions.formula.mdx.runtime.Parameter;
+import com.ralnoro.solutions.odcs.client.IgnoredFormula;
 import com.ralnoro.solutions.odcs.client.PropertyScope;
 import com.ralnoro.solutions.odcs.client.model.HierarchyID;
 import com.ralnoro.solutions.odcs.client.model.PropertyID;
@@ -355,7 +356,7 @@ public final class Property extends ODCSFormulaFunction {
 		if (vf.getVCubeFormulasIgnored() != null) {
 		    // Code 27 and the extra strings identify why this formula target was ignored.
 		    vf.getVCubeFormulasIgnored().insertFormulaTargetMemberIntoArrayList(
-			    27,
+			    IgnoredFormula.FORMULA_LHS_PROPERTY_VALUE_NONE,
 			    cube.getDimensionIds()[targetDimTypeIdx],
 			    cube.getMemberId(targetDimTypeIdx, targetMemberIdx), vf.getTargetOrdinal(),
 			    cube.getAsOf(targetDimTypeIdx),
