@@ -5,6 +5,7 @@ import com.ralnoro.solutions.formula.mdx.runtime.FormulaFunction;
 import com.ralnoro.solutions.formula.mdx.runtime.FormulaScopeEnv;
 import com.ralnoro.solutions.formula.mdx.runtime.FormulaScopeException;
 import com.ralnoro.solutions.formula.mdx.runtime.Parameter;
+import com.ralnoro.solutions.odcs.client.IgnoredFormula;
 import com.ralnoro.solutions.odcs.formulas.VCubeFormula;
 import com.ralnoro.solutions.odcs.formulas.VCubeFormulasIgnored;
 import com.ralnoro.solutions.odcs.query.QueryCube;
@@ -148,7 +149,7 @@ public class BaseArgumentList implements ArgumentList {
 			// The record takes the target member's dimension id, member id, ordinal and as-of
 			// value plus the unresolved code and its dimension type code.
 			vCubeFormualIgnored.insertFormulaTargetMemberIntoArrayList(
-				26,
+				IgnoredFormula.FORMULA_LHS_MEMBER_NOT_IN_HIERARCHY,
 				vf.getQueryCube().getDimensionIds()[vf.getTargetDimTypeIdx()],
 				vf.getQueryCube().getMemberId(vf.getTargetDimTypeIdx(), vf.getTargetMemberIdx()),
 				vf.getTargetOrdinal(),
