@@ -2,6 +2,7 @@ package com.ralnoro.solutions.odcs.formulas.scope;
 
 import com.ralnoro.solutions.formula.mdx.runtime.FormulaScopeException;
 import com.ralnoro.solutions.formula.mdx.runtime.MemberSet;
+import com.ralnoro.solutions.odcs.client.IgnoredFormula;
 import com.ralnoro.solutions.odcs.formulas.VCubeFormula;
 import com.ralnoro.solutions.odcs.formulas.VCubeFormulasIgnored;
 import com.ralnoro.solutions.odcs.query.QueryCube;
@@ -108,7 +109,7 @@ public class ODCSFormulaScopeEnv extends AbstractFormulaScopeEnv {
 			VCubeFormulasIgnored vCubeFormualIgnored = vf.getVCubeFormulasIgnored();
 			// The ignored-formula record is optional; without it the exception is still thrown.
 			if(vCubeFormualIgnored != null) {
-					vCubeFormualIgnored.insertFormulaTargetMemberIntoArrayList(25, 
+					vCubeFormualIgnored.insertFormulaTargetMemberIntoArrayList(IgnoredFormula.FORMULA_LHS_DimensionTypeNotInModel, 
 						 vf.getQueryCube().getDimensionIds()[vf.getTargetDimTypeIdx()],
 						 vf.getQueryCube().getMemberId(vf.getTargetDimTypeIdx(), vf.getTargetMemberIdx()),
 						 vf.getTargetOrdinal(),
