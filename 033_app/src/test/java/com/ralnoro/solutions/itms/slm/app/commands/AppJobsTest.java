@@ -30,7 +30,6 @@ import com.ralnoro.solutions.itms.slm.app.visuals.NamePanel;
 import com.ralnoro.solutions.itms.slm.app.visuals.TargetPanel;
 import com.ralnoro.solutions.itms.slm.app.visuals.contract.ContractTable;
 import com.ralnoro.solutions.itms.slm.app.visuals.contract.ContractTree;
-import com.ralnoro.solutions.itms.slm.app.visuals.contract.TableActionProvider;
 import com.ralnoro.solutions.itms.slm.app.visuals.util.AbstractObjective;
 import com.ralnoro.solutions.itms.slm.app.visuals.util.AbstractTreeActionProvider;
 import com.ralnoro.solutions.itms.slm.app.visuals.util.TimeFieldPanel;
