@@ -454,28 +454,27 @@ public class AdapterSetupWizardXMLImporter extends XMLImporter  {
 
 	
 	/**
-	 * Aggregations are kept in a HashMap keyed by name, so iteration order is not the file order
-	 * despite the field name.
+	 * Aggregations are kept in a HashMap keyed by name, so iteration order is not the file order.
 	 */
 	public class AggregationJobVO{
 		
 		private String m_TransformationName = null;
 		private String m_InputTable = null;
-		private Map m_OrderedAggregations = null;
+		private Map m_Aggregations = null;
 		
 		public AggregationJobVO(String transformationName,String inputTable){
 			m_TransformationName =  transformationName;
 			m_InputTable = inputTable;
-			m_OrderedAggregations = new HashMap();
+			m_Aggregations = new HashMap();
 		}
 
 		public void addAggregation(AggregationVO aggregation){
 			// An aggregation with an existing name replaces the stored one.
-			m_OrderedAggregations.put(aggregation.getName(),aggregation);
+			m_Aggregations.put(aggregation.getName(),aggregation);
 		}
 
 		public void addAllAggregations(Map aggregations){
-			m_OrderedAggregations.putAll(aggregations);
+			m_Aggregations.putAll(aggregations);
 		}
 
 		public String getTransformationName(){
@@ -488,7 +487,7 @@ public class AdapterSetupWizardXMLImporter extends XMLImporter  {
 
 		public Map getAggregations(){
 
-			return m_OrderedAggregations;
+			return m_Aggregations;
 		}
 	}
 
