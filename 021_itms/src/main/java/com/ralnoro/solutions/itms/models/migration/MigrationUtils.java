@@ -749,11 +749,10 @@ public class MigrationUtils {
         }
         
         // Two-digit year, then zero-padded month, day, hour, minute and second, e.g. 5 Mar 2024
-        // 09:07:03 gives "240305090703". The variable name says yymmddhhmm, but seconds are
-        // appended too and the day comes after the month.
-        String yymmddhhmm = year.substring( 2 ) + month + day + hourOfDay + minute + second;
+        // 09:07:03 gives "240305090703".
+        String yymmddhhmmss = year.substring( 2 ) + month + day + hourOfDay + minute + second;
         
-        return( yymmddhhmm );
+        return( yymmddhhmmss );
     }
 
 	/** The migration logger. */
