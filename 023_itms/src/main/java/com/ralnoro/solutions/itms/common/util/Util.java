@@ -451,29 +451,29 @@ public class Util
 	    // Two-digit year from year.substring(2), so a four-digit year like 2024 gives "24"; all
 	    // other fields are zero-padded to two digits, giving a fixed 12-character stamp such as
 	    // "240305091507".
-	    String yymmddhhmm = year.substring(2) + "" + month + "" + day + "" + hourOfDay  + "" + minute + "" + second;
-	    return yymmddhhmm;
+	    String yymmddhhmmss = year.substring(2) + "" + month + "" + day + "" + hourOfDay  + "" + minute + "" + second;
+	    return yymmddhhmmss;
    }
 
 	/**
 	 * A null stamp is replaced by the current time; with an adapter the name reads like
 	 * "start240305091507-adapter.ext".
 	 */
-	public static File getFile(String startingName, String yymmddhhmm , String fileExtension,String adapter)
+	public static File getFile(String startingName, String yymmddhhmmss , String fileExtension,String adapter)
 	{
 		String separator = System.getProperty("file.separator");
 		String ITRMLogDirectory = getITRMLogDirectory();
 		String wizardLogFileName = "";
-		if (yymmddhhmm == null ){
-			yymmddhhmm = getDateTimeStamp();
+		if (yymmddhhmmss == null ){
+			yymmddhhmmss = getDateTimeStamp();
 		}
 		if (adapter != null)
 		{
-			wizardLogFileName = startingName + yymmddhhmm + "-" + adapter + "." + fileExtension;
+			wizardLogFileName = startingName + yymmddhhmmss + "-" + adapter + "." + fileExtension;
 		}
 		else
 		{
-		   wizardLogFileName = startingName + yymmddhhmm + "." + fileExtension;
+		   wizardLogFileName = startingName + yymmddhhmmss + "." + fileExtension;
 		}
 	
 	   return new File(ITRMLogDirectory + separator + wizardLogFileName );
