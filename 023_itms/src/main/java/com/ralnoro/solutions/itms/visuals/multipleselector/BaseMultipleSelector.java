@@ -764,14 +764,13 @@ public abstract class BaseMultipleSelector extends javax.swing.JComponent implem
 	/**
 	 * Checks if all items can be transferred from the source
 	 */
-	public boolean canTransferAllSourceItems(DualSelectorInterface fromAdapter) {
+	public boolean canTransferAllSourceItems(DualSelectorInterface toAdapter) {
 		// We check to make sure we don'T go beyond the first and second targets max capacity
-		int targetCount = fromAdapter.getCount();
+		int targetCount = toAdapter.getCount();
 		int sourceCount = sourceAdapter.getCount();
 		int targetMaxCnt = -1;
 
-        // Also always true because the limit is -1. Note that the parameter is the destination
-        // even though it is named fromAdapter.
+        // Also always true because the limit is -1.
         return ( targetMaxCnt == -1 || (sourceCount + targetCount) <= targetMaxCnt );
 	}
 
