@@ -252,11 +252,11 @@ public class AnalysisSelectionTab extends WsDescriptionWizardTab {
     	// create the source list 
         Vector sourceList = new Vector(5);        
         
-        // The variable name says target, but this reads the source (available) model.
-        ListModel targetListModel = m_lstVariables.getModel();
-        int iSize = targetListModel.getSize();
+        // This reads the source (available) model.
+        ListModel sourceListModel = m_lstVariables.getModel();
+        int iSize = sourceListModel.getSize();
         for (int i=0; i < iSize; i++) 
-            sourceList.add(targetListModel.getElementAt(i));
+            sourceList.add(sourceListModel.getElementAt(i));
         
         return sourceList;
     }    
