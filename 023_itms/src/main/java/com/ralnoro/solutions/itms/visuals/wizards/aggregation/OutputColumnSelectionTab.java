@@ -280,12 +280,12 @@ public class OutputColumnSelectionTab extends WsDescriptionWizardTab {
 	}
 	//--------------------------------------------------------------------
     private Vector getSourceList() {
-        // This reads the source (available) model, despite the local variable's name.
+        // This reads the source (available) model.
         Vector sourceList = new Vector(5);
-        ListModel targetListModel = m_lstVariables.getModel();
-        int iSize = targetListModel.getSize();
+        ListModel sourceListModel = m_lstVariables.getModel();
+        int iSize = sourceListModel.getSize();
         for (int i = 0;i<iSize;i++) {
-        	sourceList.add(targetListModel.getElementAt(i));
+        	sourceList.add(sourceListModel.getElementAt(i));
         }
         return sourceList;
     }
