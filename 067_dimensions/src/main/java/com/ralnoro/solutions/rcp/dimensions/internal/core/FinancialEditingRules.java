@@ -122,14 +122,13 @@ public class FinancialEditingRules {
 	
 	
 	private MemberInterface getEXTMember(DimensionInterface dimension) throws OLAPException {
-		// The variable is named allMember but holds the EXT member.
-		MemberInterface allMember = OLAPUtilities.getMember(dimension, "EXT");
-		if (allMember == null) {
+		MemberInterface extMember = OLAPUtilities.getMember(dimension, "EXT");
+		if (extMember == null) {
 			Locale currentLocale = DimensionsMode.getCurrentDataLocale();
-			allMember = ((MutableDimensionInterface)dimension).createMember("EXT", Resources.EXTMember_name_txt(currentLocale), Resources.EXTMember_description_txt(currentLocale));
+			extMember = ((MutableDimensionInterface)dimension).createMember("EXT", Resources.EXTMember_name_txt(currentLocale), Resources.EXTMember_description_txt(currentLocale));
 		}
 		
-		return allMember;
+		return extMember;
 	}
 	
 	/**
