@@ -36,9 +36,9 @@ public class UserData extends NamedEntity {
     public UserData(UserInfo rhs) {
         setName(rhs.getName());
         
-        String userKey = rhs.getId();
-        userKey = userKey == null ? rhs.getName() : userKey;
-        setId(userKey);
+        String userId = rhs.getId();
+        userId = userId == null ? rhs.getName() : userId;
+        setId(userId);
         if (getId() != null) {
         	setKey(getId().hashCode());
         }
