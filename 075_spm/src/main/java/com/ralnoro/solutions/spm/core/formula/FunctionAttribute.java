@@ -130,11 +130,11 @@ public final class FunctionAttribute {
 
     /**
      * Converts Java epoch milliseconds to a SAS date through SASDateTimeFormat; the result is a
-     * SAS date value, not milliseconds, despite the variable name.
+     * SAS date value, not milliseconds.
      */
     private static long convertDateToSASDate(long attributeDate) {
 
-        long milliseconds = (long) (SASDateTimeFormat.javaDateToSASDate(attributeDate));
-        return milliseconds;
+        long sasDate = (long) (SASDateTimeFormat.javaDateToSASDate(attributeDate));
+        return sasDate;
     }
 }
