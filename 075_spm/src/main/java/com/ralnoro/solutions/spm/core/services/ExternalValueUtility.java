@@ -741,14 +741,14 @@ public class ExternalValueUtility {
 				if(daURL == null || "".equals(daURL)) {
 					// get the URL for this element column
 					SimpleDateFormat dfForEC = new SimpleDateFormat("MMddyyyy");
-					// Despite its name, this carries the entity key into the sessionId parameter
+					// This carries the entity key into the sessionId parameter
 					// of getGeneratedUrl, and only when the DTO asks for it.
-					String useEntityKeyInURL = null;
+					String urlEntityKey = null;
 					if(spmCell.isUseEntityKeyInURL())
-						useEntityKeyInURL = pentityKey;
+						urlEntityKey = pentityKey;
 
 					daURL = ExternalValueUtility.getGeneratedUrl(elementColumn,
-							   useEntityKeyInURL,
+							   urlEntityKey,
 							   spmCell.getSpmUrlLocation(),
 							   template.getId(),
 							   project.getId(),
