@@ -518,10 +518,10 @@ public class AxisCache {
         }
 
         /**
-         * Despite its parameter names, the second argument is the end index of an inclusive range,
+         * The second argument is the end index of an inclusive range,
          * as getFromCache passes start and end.
          */
-        private TupleInterface[] getTuplesWithoutContext(int tupleIndexId, int sizeId) throws OLAPException {
+        private TupleInterface[] getTuplesWithoutContext(int tupleIndexId, int endIndex) throws OLAPException {
         
             String[] uNames = null;
             String[] captions = null;
@@ -551,7 +551,7 @@ public class AxisCache {
                     lBounds[i] = tupleIndexId;
                     // The upper bound passed is the count end - start + 1, capped at tupleCount;
                     // for example 10 to 19 gives 10.
-                    uBounds[i] = Math.min(sizeId - tupleIndexId + 1, tupleCount);
+                    uBounds[i] = Math.min(endIndex - tupleIndexId + 1, tupleCount);
                 } else {
                     lBounds[i] = 0;
                     uBounds[i] = 0;
@@ -568,7 +568,7 @@ public class AxisCache {
             // The server's count for this axis can be below the request, so the array uses the
             // smaller of the two.
             tuplesOnAxis = span.value[converterAxisIndex];
-            tupleArraySize = Math.min(tuplesOnAxis, Math.abs(sizeId - tupleIndexId + 1));
+            tupleArraySize = Math.min(tuplesOnAxis, Math.abs(endIndex - tupleIndexId + 1));
             tuples = new TupleInterface[tupleArraySize];
             String[] n = names.value;
             int idx = 0;
