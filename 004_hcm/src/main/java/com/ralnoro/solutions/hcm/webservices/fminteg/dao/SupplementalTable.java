@@ -145,11 +145,8 @@ public final class SupplementalTable
 		return measureDimensionCode;
 	}
 
-	/**
-	 * The parameter name differs from the field, but it sets the measure dimension code.
-	 */
-	public void setMeasureDimensionCode(String fmColumnDimensionCode) {
-		this.measureDimensionCode = fmColumnDimensionCode;
+	public void setMeasureDimensionCode(String measureDimensionCode) {
+		this.measureDimensionCode = measureDimensionCode;
 	}
 
 	public Set<UsedPlanMeasure> getMeasures() {
