@@ -282,11 +282,11 @@ public final class AdminDataBroker {
     }
 
     /**
-     * The argument is named tableId; it goes unchanged to deleteMetaDataColumn.
+     * The argument goes unchanged to deleteMetaDataColumn.
      */
-    public static void deleteMetaDataColumn(String tableId) throws HCMCoreException {
+    public static void deleteMetaDataColumn(String columnId) throws HCMCoreException {
         AdminDataBO adminDataBO = new AdminDataBO();
-        adminDataBO.deleteMetaDataColumn(tableId);
+        adminDataBO.deleteMetaDataColumn(columnId);
     }
 
     public static void deleteMetaDataTable(String tableId) throws HCMCoreException {
@@ -422,11 +422,10 @@ public final class AdminDataBroker {
     }
 
     /**
-     * The parameter is named table, but it goes to a method named for column names, which receives
-     * it unchanged.
+     * The parameter goes to a method named for column names, which receives it unchanged.
      */
-    public static List<HcmMetaColumn> getUnHiddenMetaColumnListForColumnName(String table) throws HCMCoreException {
+    public static List<HcmMetaColumn> getUnHiddenMetaColumnListForColumnName(String columnName) throws HCMCoreException {
         AdminDataBO adminDataBO = new AdminDataBO();
-        return adminDataBO.getUnHiddenMetaColumnListForColumnName(table);
+        return adminDataBO.getUnHiddenMetaColumnListForColumnName(columnName);
     }
 }
