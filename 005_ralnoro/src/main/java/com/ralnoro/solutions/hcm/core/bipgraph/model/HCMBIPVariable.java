@@ -28,12 +28,12 @@ public class HCMBIPVariable {
   }
   
   /**
-   * The second argument is stored as the label, not as statisticsDescription, despite its name.
+   * The second argument is stored as the label, not as statisticsDescription.
    */
-  public HCMBIPVariable(String name, String description){
+  public HCMBIPVariable(String name, String label){
     super();
     this.name = name;
-    this.label = description;
+    this.label = label;
   }
 
   /**
