@@ -92,13 +92,12 @@ class ValueEntry extends TableEntry implements ValueFormatDescription {
  /**
   * Set the entry not to be sorted.
   *
-  * @param trueOrFalse True/False for sort
+  * @param notSorted True/False for sort
   */
-  public void setNotSorted(boolean trueOrFalse)
+  public void setNotSorted(boolean notSorted)
   {
-    // Despite its name, the field holds true when no sorting is done, and init sorts only when it
-    // is false.
-    this.notSort = trueOrFalse;
+    // The field holds true when no sorting is done, and init sorts only when it is false.
+    this.notSort = notSorted;
   }
 
   public boolean isNotSorted()

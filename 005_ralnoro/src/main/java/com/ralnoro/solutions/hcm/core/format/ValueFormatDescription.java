@@ -16,9 +16,9 @@ public interface ValueFormatDescription extends FormatDescription {
   /**
    * Set the entry not to be sorted.
    * 
-   * @param trueOrFalse – True/False for sort
+   * @param notSorted – True/False for sort
    */
-  void setNotSorted(boolean trueOrFalse);
+  void setNotSorted(boolean notSorted);
 
   /**
    * Tests if the entry is sorted or not
