@@ -344,11 +344,10 @@ public class GeographicAnalysisContainer {
 		return mapLinkFieldColumnPresent;
 	}
 	/**
-	 * Although the parameter is named mapColumnsPresent, it sets mapLinkFieldColumnPresent, and
-	 * toString prints it under the label "mapColumnsPresent".
+	 * toString prints this flag under the label "mapColumnsPresent".
 	 */
-	public void setMapLinkFieldColumnPresent(boolean mapColumnsPresent) {
-		this.mapLinkFieldColumnPresent = mapColumnsPresent;
+	public void setMapLinkFieldColumnPresent(boolean mapLinkFieldColumnPresent) {
+		this.mapLinkFieldColumnPresent = mapLinkFieldColumnPresent;
 	}
 	
 	public HCMBIPVariable[] getAnalysisBIPVariableList() {
