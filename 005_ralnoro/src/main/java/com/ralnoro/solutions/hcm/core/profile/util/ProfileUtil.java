@@ -1085,9 +1085,9 @@ public class ProfileUtil {
 
     // Despite the method name, this returns the map's name, falling back to the id when the name
     // is empty.
-    String infoMapDesc = hcmSASInfoMap.getInfoMapName();
-    if (!HcmCoreUtil.isEmpty(infoMapDesc)) {
-      return infoMapDesc;
+    String infoMapName = hcmSASInfoMap.getInfoMapName();
+    if (!HcmCoreUtil.isEmpty(infoMapName)) {
+      return infoMapName;
     } else {
       return infoMapId;
     }
