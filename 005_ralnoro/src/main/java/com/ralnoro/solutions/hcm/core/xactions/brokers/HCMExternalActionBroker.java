@@ -200,7 +200,6 @@ public class HCMExternalActionBroker {
 	 * @throws HCMCoreException
 	 */
 	public static void deleteExternalActionParameters(String actionId) throws HCMCoreException {
-		// Passes an action id to a business object method whose parameter is named paramId.
 		new HCMExternalActionParameterBO().deleteParameters(actionId);
 	}
 	

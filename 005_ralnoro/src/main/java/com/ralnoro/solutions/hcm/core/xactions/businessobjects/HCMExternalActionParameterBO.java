@@ -50,14 +50,14 @@ public class HCMExternalActionParameterBO {
 	
 	/**
 	 * This method is for deleting parameters
-	 * @param paramId
+	 * @param actionId
 	 * @throws HCMCoreException
 	 */
-	public void deleteParameters(String paramId) throws HCMCoreException {
+	public void deleteParameters(String actionId) throws HCMCoreException {
 		// Deletes by the given id through the operation's deleteById. An empty result or a failure
 		// comes back as that method's behaviour.
 		HCMExternalActionParameterOperation epo = new HCMExternalActionParameterOperation();
-		epo.deleteById(paramId);
+		epo.deleteById(actionId);
 	}
 
 	/**
