@@ -37,11 +37,10 @@ public class WorkspacePortletForm extends ActionForm {
 		return sbipUrl;
 	}
 	/**
-	 * The bean property is sbipUrl even though the parameter is named sbip; request fields must
-	 * use sbipUrl.
+	 * The bean property is sbipUrl; request fields must use sbipUrl.
 	 */
-	public void setSbipUrl(String sbip) {
-		this.sbipUrl = sbip;
+	public void setSbipUrl(String sbipUrl) {
+		this.sbipUrl = sbipUrl;
 	}
 	public String getCommand() {
 		return command;
