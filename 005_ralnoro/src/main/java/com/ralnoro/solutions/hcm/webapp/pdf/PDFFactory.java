@@ -103,11 +103,10 @@ public class PDFFactory {
 	}
 
 	/**
-	 * Despite its parameter name this receives a language code; only zh, ja and ko, in any case,
-	 * count as DBCS.
+	 * Only zh, ja and ko, in any case, count as DBCS.
 	 */
-	private static FontType getFontType(String country) {		
-		if("ZH".equalsIgnoreCase(country) || "JA".equalsIgnoreCase(country) || "KO".equalsIgnoreCase(country)){
+	private static FontType getFontType(String language) {		
+		if("ZH".equalsIgnoreCase(language) || "JA".equalsIgnoreCase(language) || "KO".equalsIgnoreCase(language)){
 			return FontType.DBCS_SUPPORTED;
 		}else {
 			return FontType.NON_DBCS_SUPPORTED;
