@@ -1084,7 +1084,7 @@ public class Upgrade {
 	 */
 	public static void deleteAdapters(String currentMdVersion) throws MdException, 
 		GenericError, RemoteException {
-		boolean deletedAllAdapters = true;
+		boolean noAdapterDeleted = true;
 		
 		System.out.println(" Deleting existing Adapters.");
 
@@ -1096,7 +1096,7 @@ public class Upgrade {
 				// currentMdVersion (for example "3.1.1.3.x") is kept. Everything else is deleted.
 				if (!ad.getSoftwareVersion().startsWith(currentMdVersion)) {
 					// can delete
-					deletedAllAdapters = false;
+					noAdapterDeleted = false;
 					System.out.println("  Deleting Adapter " + ad.getName());
 					boolean status = ad.delete();
 					
@@ -1108,9 +1108,7 @@ public class Upgrade {
 					Deploy.refreshMetadataServer();
 				}
 			}
-			// This flag stays true only when no adapter was deleted, even though its name suggests
-			// otherwise.
-			if (deletedAllAdapters) {
+			if (noAdapterDeleted) {
 				System.out.println("  NO Adapters deleted - only current version " +
 					"Adapters exist (" + currentMdVersion + ").");
 			}
@@ -1130,7 +1128,7 @@ public class Upgrade {
 	 */
 	public static void deleteAdaptersWithMSCheck(String currentMdVersion) throws MdException, 
 		GenericError, RemoteException {
-		boolean deletedAllAdapters = true;
+		boolean noAdapterDeleted = true;
 		System.out.println(" Deleting existing Adapters.");
 		boolean mdServerIsRunning = true;
 		
@@ -1149,7 +1147,7 @@ public class Upgrade {
 					Adapter ad = (Adapter)adapters.get(0);
 					if (!ad.getSoftwareVersion().startsWith(currentMdVersion)) {
 						// can delete
-						deletedAllAdapters = false;
+						noAdapterDeleted = false;
 						System.out.println("  Deleting Adapter " + ad.getName());
 						boolean status = ad.delete();
 						
@@ -1198,7 +1196,7 @@ public class Upgrade {
 					}
 				}
 			}
-			if (deletedAllAdapters) {
+			if (noAdapterDeleted) {
 				System.out.println("  NO Adapters deleted - only current version " +
 					"Adapters exist (" + currentMdVersion + ").");
 			}
