@@ -48,10 +48,7 @@ extends com.ralnoro.ComponentInterface
 
     public java.lang.String getNotes();
 
-    /**
-     * The parameter is named description, but it sets the value read by getNotes.
-     */
-    public void setNotes (java.lang.String description);
+    public void setNotes (java.lang.String notes);
 
     public void submitLogEntry (java.lang.String query, java.lang.String comment);
 
