@@ -27,8 +27,8 @@ public class CustomerPropertiesPane extends PanelInterfaceTabbedPane {
 	private ContactsPane _contacts;
 	private NotesPane _notes;
 	private List _list = null;
-	private List _oldpcontact = null;
-	private List _oldpapprover = null;
+	private List _oldPrimaryApprover = null;
+	private List _oldPrimaryContact = null;
 	private List _newpcontact = null;
 	private List _newpapprover = null;		
 
@@ -104,10 +104,9 @@ public class CustomerPropertiesPane extends PanelInterfaceTabbedPane {
 		 */
 		try
 		{
-			// Assigned crosswise compared to the field names. Both fields are only written here
-			// and are not read in the shown code.
-			_oldpapprover = esbo.getAssociation(_obj, "PRIMARYCONTACT");
-			_oldpcontact = esbo.getAssociation(_obj, "PRIMARYAPPROVER");
+			// Both fields are only written here and are not read in the shown code.
+			_oldPrimaryContact = esbo.getAssociation(_obj, "PRIMARYCONTACT");
+			_oldPrimaryApprover = esbo.getAssociation(_obj, "PRIMARYAPPROVER");
 		}
 		catch (SLMMidTierException e)
 		{

@@ -33,8 +33,8 @@ public class ProviderPropertiesPane extends PanelInterfaceTabbedPane
 	private NotesPane			_notes	  = null;
 
 	private List _list = null;
-	private List _oldpcontact = null;
-	private List _oldpapprover = null;
+	private List _oldPrimaryApprover = null;
+	private List _oldPrimaryContact = null;
 	private List _newpcontact = null;
 	private List _newpapprover = null;
 
@@ -147,8 +147,8 @@ public class ProviderPropertiesPane extends PanelInterfaceTabbedPane
 				 */
 
 				_list = _contacts.getContactList();
-				_oldpapprover = esbo.getAssociation( _obj, "PRIMARYCONTACT" );
-				_oldpcontact = esbo.getAssociation( _obj, "PRIMARYAPPROVER" );
+				_oldPrimaryContact = esbo.getAssociation( _obj, "PRIMARYCONTACT" );
+				_oldPrimaryApprover = esbo.getAssociation( _obj, "PRIMARYAPPROVER" );
 				_newpapprover = _contacts.getPrimaryApprover();
 				_newpcontact = _contacts.getPrimaryContact();
 
