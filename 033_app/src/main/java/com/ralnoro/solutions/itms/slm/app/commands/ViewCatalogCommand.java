@@ -53,16 +53,14 @@ public class ViewCatalogCommand extends ToggleActionStateCommand
 		
 		ActionProvider ap = ct.getActionProvider();
 
-		// The getter and variable names are crossed here, but each list still reaches its matching
-		// setter: task pane to task pane, menu to menu bar, tool bar to tool bar.
-		ActionList menuBarActions = ((AbstractTreeActionProvider) ap).getTaskPaneActions();
-		_av.setTaskPaneActions(menuBarActions);
+		ActionList taskPaneActions = ((AbstractTreeActionProvider) ap).getTaskPaneActions();
+		_av.setTaskPaneActions(taskPaneActions);
 
-		ActionList toolBarActions = ((AbstractTreeActionProvider) ap).getMenuActions();
-		_av.setMenuBarActions(toolBarActions);
+		ActionList menuBarActions = ((AbstractTreeActionProvider) ap).getMenuActions();
+		_av.setMenuBarActions(menuBarActions);
 
-		ActionList taskPaneActions = ((AbstractTreeActionProvider) ap).getToolBarActions();
-		_av.setToolBarActions(taskPaneActions);
+		ActionList toolBarActions = ((AbstractTreeActionProvider) ap).getToolBarActions();
+		_av.setToolBarActions(toolBarActions);
 
 		JComponent ws = _av.getWorkspace();
 		// The previous workspace content is removed first, so only the catalog tree shows;
@@ -76,8 +74,8 @@ public class ViewCatalogCommand extends ToggleActionStateCommand
 		
 		// Each action gets the tree as "_component" so later commands can find their parent frame
 		// from it.
+		Util.setValueOnActions(taskPaneActions,"_component",ct);
 		Util.setValueOnActions(menuBarActions,"_component",ct);
 		Util.setValueOnActions(toolBarActions,"_component",ct);
-		Util.setValueOnActions(taskPaneActions,"_component",ct);
 	}
 }

@@ -50,14 +50,14 @@ public class ViewDataCommand extends ToggleActionStateCommand
 		
 		ActionProvider ap = dt.getActionProvider();
 
-		ActionList menuBarActions = ((AbstractTreeActionProvider) ap).getTaskPaneActions();
-		_av.setTaskPaneActions(menuBarActions);
+		ActionList taskPaneActions = ((AbstractTreeActionProvider) ap).getTaskPaneActions();
+		_av.setTaskPaneActions(taskPaneActions);
 
-		ActionList toolBarActions = ((AbstractTreeActionProvider) ap).getMenuActions();
-		_av.setMenuBarActions(toolBarActions);
+		ActionList menuBarActions = ((AbstractTreeActionProvider) ap).getMenuActions();
+		_av.setMenuBarActions(menuBarActions);
 
-		ActionList taskPaneActions = ((AbstractTreeActionProvider) ap).getToolBarActions();
-		_av.setToolBarActions(taskPaneActions);
+		ActionList toolBarActions = ((AbstractTreeActionProvider) ap).getToolBarActions();
+		_av.setToolBarActions(toolBarActions);
 
 		JComponent ws = _av.getWorkspace();
 		ws.removeAll();
@@ -67,8 +67,8 @@ public class ViewDataCommand extends ToggleActionStateCommand
 		
 		_av.setCurrentWorkspace(dt);
 		
+		Util.setValueOnActions(taskPaneActions,"_component",dt);
 		Util.setValueOnActions(menuBarActions,"_component",dt);
 		Util.setValueOnActions(toolBarActions,"_component",dt);
-		Util.setValueOnActions(taskPaneActions,"_component",dt);
 	}
 }

@@ -48,16 +48,16 @@ public class ViewPeopleCommand extends ToggleActionStateCommand {
       ActionProvider actionProvider = peopleTree.getActionProvider();
 
       // setup the taskpane for people
-      ActionList menuBarActions = ((AbstractTreeActionProvider)actionProvider).getTaskPaneActions();
-      _av.setTaskPaneActions(menuBarActions);
+      ActionList taskPaneActions = ((AbstractTreeActionProvider)actionProvider).getTaskPaneActions();
+      _av.setTaskPaneActions(taskPaneActions);
 
       // setup the menu bar for people
-      ActionList toolBarActions = ((AbstractTreeActionProvider)actionProvider).getMenuActions();
-      _av.setMenuBarActions(toolBarActions);
+      ActionList menuBarActions = ((AbstractTreeActionProvider)actionProvider).getMenuActions();
+      _av.setMenuBarActions(menuBarActions);
 
       // setup the toolbar for people
-      ActionList taskPaneActions = ((AbstractTreeActionProvider)actionProvider).getToolBarActions();
-      _av.setToolBarActions(taskPaneActions);
+      ActionList toolBarActions = ((AbstractTreeActionProvider)actionProvider).getToolBarActions();
+      _av.setToolBarActions(toolBarActions);
 
       JComponent workspace = _av.getWorkspace();
 
@@ -74,9 +74,9 @@ public class ViewPeopleCommand extends ToggleActionStateCommand {
       _av.setCurrentWorkspace(peopleTree);
 
       // update the people tasks with a reference to the new component
+      Util.setValueOnActions(taskPaneActions, "_component", peopleTree);
       Util.setValueOnActions(menuBarActions, "_component", peopleTree);
       Util.setValueOnActions(toolBarActions, "_component", peopleTree);
-      Util.setValueOnActions(taskPaneActions, "_component", peopleTree);
 
    }
 
