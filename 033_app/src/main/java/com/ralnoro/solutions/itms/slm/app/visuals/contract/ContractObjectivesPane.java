@@ -226,7 +226,7 @@ public class ContractObjectivesPane extends PanelInterfaceTabbedPane {
     */
     public void registerSynchActions(SourceOfSynchActions ssa, Entity objective)
     {
-        // Despite the variable name, "N" for ISINCATALOG means the node belongs to a contract
+        // "N" for ISINCATALOG means the node belongs to a contract
         // rather than the catalog.
         boolean isInContract = 
             "N".equals((String) _measurableNode.
