@@ -173,7 +173,7 @@ public final class Lock
     public LockStatus[] readLock(LockStatus requestedLock)
     {
         boolean canGrantLock = true;
-        boolean foundWriteLock = false;
+        boolean renewedOwnReadLock = false;
         // As in writeLock, the request's acquisition time decides what has expired.
         Date dateTimeNow = requestedLock.getAquisitionDateTime();
 
@@ -200,9 +200,9 @@ public final class Lock
                     Date expiresAt = requestedLock.getExpirationDateTime();
 
                     thisLock.setExpirationDateTime(expiresAt);
-                    // Despite its name, this flag marks that the caller already held a read lock,
+                    // The caller already held a read lock,
                     // which was renewed instead of adding a second entry.
-                    foundWriteLock = true;
+                    renewedOwnReadLock = true;
                 }
             }
         }
@@ -211,7 +211,7 @@ public final class Lock
         {
             return getStatus();
         }
-        if ( !foundWriteLock )
+        if ( !renewedOwnReadLock )
         {
             // New read locks go to the tail so a write lock, when present, stays at index 0.
             locks.addLast(requestedLock);
