@@ -91,18 +91,15 @@ public interface ExchangeRateFinderLocal extends EJBLocalObject {
      */
     public double getExchangeRate(VCubeID vcubeID, MemberID[] coordinates, MemberID xrateValueTypeID, SecurityDTO sec);
 
-    /**
-     * The parameter is named groupID but its type is ExchangeRateSetID.
-     */
-    public ExchangeRateDTO[] getExchangeRates(ExchangeRateSetID groupID, MemberID valueTypeID, MemberID yearID, SecurityDTO sec);
+    public ExchangeRateDTO[] getExchangeRates(ExchangeRateSetID setId, MemberID valueTypeID, MemberID yearID, SecurityDTO sec);
 
     /**
      * Same as the previous overload but narrowed further by period.
      */
-    public ExchangeRateDTO[] getExchangeRates(ExchangeRateSetID groupID, MemberID valueTypeID, MemberID yearID, MemberID periodID, SecurityDTO sec);
+    public ExchangeRateDTO[] getExchangeRates(ExchangeRateSetID setId, MemberID valueTypeID, MemberID yearID, MemberID periodID, SecurityDTO sec);
 
     /**
      * Each row of currencies yields one row of the returned two-dimensional array.
      */
-    public ExchangeRateDTO[][] getExchangeRateConversions(ExchangeRateSetID groupID, MemberID[][] currencies, SecurityDTO sec);
+    public ExchangeRateDTO[][] getExchangeRateConversions(ExchangeRateSetID setId, MemberID[][] currencies, SecurityDTO sec);
 }
