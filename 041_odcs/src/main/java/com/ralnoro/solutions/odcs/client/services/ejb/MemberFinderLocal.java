@@ -20,9 +20,7 @@ import javax.ejb.EJBLocalObject;
 /**
  * In-process member finder. Most lookups are overloaded on how the dimension is identified:
  * DimensionID, a boxed Integer dimension type, or HierarchyID. Because of this, a null passed for
- * that first argument is ambiguous and must be cast. A null locator means "no restriction". In two
- * getMembers overloads the Locator parameter is named pMemberIDs; it is still a locator, not a
- * list of IDs.
+ * that first argument is ambiguous and must be cast. A null locator means "no restriction".
  */
 public interface MemberFinderLocal extends EJBLocalObject
 {
@@ -136,7 +134,7 @@ public interface MemberFinderLocal extends EJBLocalObject
    * Gets all the members of the given dimension at the given locator.
    *
    * @param pDimensionT the dimension in which to find the members
-   * @param pMemberIDs  if null return all members,
+   * @param pLocator  if null return all members,
    *         else return only the supplied members
    * @param pSecurityToken use for processing
    *
@@ -144,14 +142,14 @@ public interface MemberFinderLocal extends EJBLocalObject
    */
   public MemberDTO[] getMembers(
       DimensionID pDimensionT,
-      Locator pMemberIDs,
+      Locator pLocator,
       SecurityDTO pSecurityToken);
 
   /**
    * Gets all the members of the given dimension at the given locator.
    *
    * @param pDimType the dimension in which to find the members
-   * @param pMemberIDs  if null return all members,
+   * @param pLocator  if null return all members,
    *         else return only the supplied members
    * @param pSecurityToken use for processing
    *
@@ -159,7 +157,7 @@ public interface MemberFinderLocal extends EJBLocalObject
    */
   public MemberDTO[] getMembers(
       Integer pDimType,
-      Locator pMemberIDs,
+      Locator pLocator,
       SecurityDTO pSecurityToken);
 
   /**
