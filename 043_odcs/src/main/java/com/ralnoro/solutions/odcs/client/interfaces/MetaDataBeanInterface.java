@@ -397,10 +397,10 @@ public interface MetaDataBeanInterface extends ODCSEJBStatusInterface {
 	                              DimensionID dimensionId) throws RemoteException;
 
 	/**
-	 * Batch form; the parameter is an array despite its singular name.
+	 * Batch form.
 	 */
 	public MemberDTO[] createMembers(SecurityDTO security,
-	                              MemberDTO[] member,
+	                              MemberDTO[] members,
 	                              DimensionID dimensionId) throws RemoteException;
 
 	/**
