@@ -31,11 +31,7 @@ public interface MetadataETLStatusManager extends EJBObject
   public Collection get(int schemaID, DimensionID dimensionID, SecurityDTO securityDTO)
           throws ODCSException, RemoteException;
 
-  /**
-   * Here the int argument is named timestamp, while the local interface names the matching
-   * parameter status.
-   */
-  public Collection get(int schemaID, DimensionID dimensionID, int timestamp, SecurityDTO securityDTO)
+  public Collection get(int schemaID, DimensionID dimensionID, int status, SecurityDTO securityDTO)
           throws ODCSException, RemoteException;
 
   public Date getLastDateTime(int schemaTypeID, int status, SecurityDTO securityDTO)
