@@ -96,11 +96,10 @@ public class HierarchyManagerHttpService extends WebServiceBaseDelegate implemen
     }
 
     /**
-     * Forwards copyHierarchy. The second parameter is a HierarchyDTO, even though it is named
-     * name.
+     * Forwards copyHierarchy.
      */
     public com.ralnoro.solutions.odcs.client.model.HierarchyDTO copyHierarchy(com.ralnoro.solutions.odcs.client.model.HierarchyID id, 
-            com.ralnoro.solutions.odcs.client.model.HierarchyDTO name,
+            com.ralnoro.solutions.odcs.client.model.HierarchyDTO hierarchy,
             com.ralnoro.solutions.odcs.client.CopyOptions options,
             com.ralnoro.svcs.authentication.client.SecurityContext secContext) throws java.rmi.RemoteException {
         
@@ -108,7 +107,7 @@ public class HierarchyManagerHttpService extends WebServiceBaseDelegate implemen
             try {    
                     // The type order must match the value order in the next line.
                     Class[] executeMethodParamTypes = {com.ralnoro.solutions.odcs.client.model.HierarchyID.class,  com.ralnoro.solutions.odcs.client.model.HierarchyDTO.class,  com.ralnoro.solutions.odcs.client.CopyOptions.class,  com.ralnoro.svcs.authentication.client.SecurityContext.class};
-                    Object[] executeMethodParamValues = {id, name, options, secContext};
+                    Object[] executeMethodParamValues = {id, hierarchy, options, secContext};
                 
                     Object executeMethodReturn = super.executeMethod("copyHierarchy", 
                             executeMethodParamTypes, 
