@@ -696,11 +696,11 @@ public class CubeFormulasInfo implements Serializable {
 			this.reportingUniqueTargetMultipleFormulas =
 				ODCSConfig.FORMULA_IN_RETAIL ? new UniqueTargetMultipleFormulas[reportingUnique.size()] : null;
 			if (ODCSConfig.FORMULA_IN_RETAIL) {
-				moveEmptyScopeToFirstPosition(planningUnique);
+				setMDXAndScopeArrays(planningUnique);
 				planningUnique.toArray(this.planningUniqueTargetMultipleFormulas);
-				moveEmptyScopeToFirstPosition(provisionalUnique);
+				setMDXAndScopeArrays(provisionalUnique);
 				provisionalUnique.toArray(this.provisionalUniqueTargetMultipleFormulas);
-				moveEmptyScopeToFirstPosition(reportingUnique);
+				setMDXAndScopeArrays(reportingUnique);
 				reportingUnique.toArray(this.reportingUniqueTargetMultipleFormulas);
 			}
 		}
@@ -836,10 +836,9 @@ public class CubeFormulasInfo implements Serializable {
 	}
 	
 	/**
-	 * Despite the name, this only asks each entry to build its MDX and scope arrays; it does not
-	 * reorder the list.
+	 * Asks each entry to build its MDX and scope arrays.
 	 */
-	private void moveEmptyScopeToFirstPosition(ArrayList<UniqueTargetMultipleFormulas> uniqueList) {
+	private void setMDXAndScopeArrays(ArrayList<UniqueTargetMultipleFormulas> uniqueList) {
 		for (int i = 0; i < uniqueList.size(); i ++) {
 			UniqueTargetMultipleFormulas currentTarget = uniqueList.get(i);
 			currentTarget.setMDXAndScopeArray();
