@@ -432,7 +432,7 @@ public final class QuickRate implements Serializable {
             if (ret != 0) {
                 return ret;
             }
-            ret = compareInt(r1.countNonWildcards(), r2.countNonWildcards());
+            ret = compareInt(r1.countWildcards(), r2.countWildcards());
             if (ret != 0) {
                 return ret;
             }
@@ -463,9 +463,9 @@ public final class QuickRate implements Serializable {
             return 0;
         }
         /**
-         * The name is misleading: this counts the wildcard columns.
+         * Counts the wildcard columns.
          */
-        int countNonWildcards() {
+        int countWildcards() {
             int count = 0;
             for (int i = 0; i < rate.getMbrIds().length; i++) {
                 if (rate.getMbrIds()[i] == WILDCARD) {
