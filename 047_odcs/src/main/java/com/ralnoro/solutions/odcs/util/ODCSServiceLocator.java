@@ -46,7 +46,7 @@ public class ODCSServiceLocator {
 	private static FMWritebackInterface fmWritebackService = null;
 	private static FormulaManagerInterface formulaService = null;
 	private static FormulaFinderInterface formulaFinderService = null;
-	private static FormulaPersistFactsInterface formulaPersistFactsServices = null;
+	private static FormulaPersistFactsInterface formulaPersistFactsService = null;
 	private static HierarchyFinderInterface hierarchyFinderService = null;
 	private static LocaleFinderInterface localeFinderService = null;
 	private static MemberFinderInterface mbrFinderService = null;
@@ -170,15 +170,12 @@ public class ODCSServiceLocator {
 		return formulaFinderService;
 	}
 	
-	/**
-	 * The setter and getter use the singular name, but the field name is plural.
-	 */
 	@Autowired(required = false)
 	public void setFormulaPersistFactsService( FormulaPersistFactsInterface service ) {
-		formulaPersistFactsServices = service;
+		formulaPersistFactsService = service;
 	}
 	public static FormulaPersistFactsInterface getFormulaPersistFactsService() {
-		return formulaPersistFactsServices;
+		return formulaPersistFactsService;
 	}
 	
 	@Autowired
