@@ -33,10 +33,7 @@ public interface PRateFinderInterfaceRemote {
 	
 	public PRateSetDTO[] getPRateSets(Locator locator);
 
-	/**
-	 * The parameter holds PRate set ids despite its name.
-	 */
-	public PRateSetDTO[] getPRateSets(PRateSetID[] currencyPairIds, Locator locator);
+	public PRateSetDTO[] getPRateSets(PRateSetID[] prateSetIds, Locator locator);
 
 	/**
 	 * Returns every rate in the set, with no locator.
