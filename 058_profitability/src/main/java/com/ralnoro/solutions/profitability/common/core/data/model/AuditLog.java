@@ -259,11 +259,11 @@ public class AuditLog
         if (text.indexOf(NEWLINE) >= 0) {
             // replaceAll treats the separator as a regular expression; the platform separators
             // contain no metacharacters.
-            message = text.replaceAll(NEWLINE, EMPTY_STRING);
+            message = text.replaceAll(NEWLINE, SPACE);
         }
         else {
             if (text.indexOf("\n") >= 0) {
-                message = text.replaceAll("\n", EMPTY_STRING);
+                message = text.replaceAll("\n", SPACE);
             }
         }
 
@@ -305,8 +305,7 @@ public class AuditLog
     private String server = "";
     private final static String NEWLINE = System.getProperty("line.separator");
     /**
-     * Despite the name, this is a single space, so line breaks become spaces rather than
-     * vanishing.
+     * A single space, so line breaks become spaces rather than vanishing.
      */
-    private final static String EMPTY_STRING = " ";
+    private final static String SPACE = " ";
 }
