@@ -47,10 +47,7 @@ public interface DimensionTypeManager extends EJBObject {
      */
     public DimensionTypeDTO createDimensionTypeAlias(final DimensionTypeID _orig, final DimensionTypeDTO _dimType, final CreateOptions _oCreateOptions, final SecurityDTO _oSecurity) throws RemoteException;
 
-    /**
-     * Takes a DimensionTypeDTO; the parameter name _newMemb does not match the parameter type.
-     */
-    public DimensionTypeDTO updateDimensionType(final DimensionTypeDTO _newMemb, final UpdateOptions _oUpdateOptions, final SecurityDTO _oSecurity) throws RemoteException;
+    public DimensionTypeDTO updateDimensionType(final DimensionTypeDTO _dimType, final UpdateOptions _oUpdateOptions, final SecurityDTO _oSecurity) throws RemoteException;
     
     public void deleteDimensionType(final DimensionTypeID _oDimensionTypeID, final DeleteOptions _oDeleteOptions, final SecurityDTO _oSecurity) throws RemoteException;
 }
