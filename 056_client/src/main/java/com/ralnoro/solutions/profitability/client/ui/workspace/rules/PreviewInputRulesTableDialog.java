@@ -37,8 +37,7 @@ import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.TableColumn;
 
 /**
- * Dialog that previews a physical table's rows and its column metadata. The table is held in the
- * field named assignmentRule, though its type is PhysicalTable.
+ * Dialog that previews a physical table's rows and its column metadata.
  */
 public class PreviewInputRulesTableDialog extends PreviewDataDialog {
 
@@ -51,8 +50,8 @@ public class PreviewInputRulesTableDialog extends PreviewDataDialog {
 	 */
 	public PreviewInputRulesTableDialog(Shell parentShell,IServer server,  PhysicalTable selected) {
 		super(parentShell, server);
-		this.assignmentRule = selected;
-		service = new PreviewInputTableDataService(this.server, assignmentRule);
+		this.physicalTable = selected;
+		service = new PreviewInputTableDataService(this.server, physicalTable);
 	}
 
 	/**
@@ -77,7 +76,7 @@ public class PreviewInputRulesTableDialog extends PreviewDataDialog {
 		return model;
 	}
 	/**
-	 * The shell title, images and column page text all read from assignmentRule. The one-argument
+	 * The shell title, images and column page text all read from physicalTable. The one-argument
 	 * constructor leaves it null, so this would fail with that constructor.
 	 */
 	protected Control createDialogArea(Composite parent) {
@@ -87,7 +86,7 @@ public class PreviewInputRulesTableDialog extends PreviewDataDialog {
 		getShell().setMinimumSize(ShellSize_Minimum);
 		getShell().setImage(ItemImages.createImage(getShell().getDisplay(),PreviewDataDialog.class, 1));
 		final String labelMessage[] = { 
-				assignmentRule.getName(), assignmentRule.getSasLibrary().getName()
+				physicalTable.getName(), physicalTable.getSasLibrary().getName()
 		};
 		// The title format receives the table name as argument 0 and the library name as argument
 		// 1.
@@ -97,10 +96,10 @@ public class PreviewInputRulesTableDialog extends PreviewDataDialog {
 		// The preview pages must exist before their text fields and viewers are filled below.
 		createPreviewComponents();
 		
-		pageColumns.txtName.setText(assignmentRule.getName());		
-		pageColumns.txtRepository.setText(assignmentRule.getRepository().getName());
-		pageColumns.txtSASLibrary.setText(assignmentRule.getSasLibrary().getLibref());
-		pageColumns.txtSASTable.setText(assignmentRule.getSasTableName());	
+		pageColumns.txtName.setText(physicalTable.getName());		
+		pageColumns.txtRepository.setText(physicalTable.getRepository().getName());
+		pageColumns.txtSASLibrary.setText(physicalTable.getSasLibrary().getLibref());
+		pageColumns.txtSASTable.setText(physicalTable.getSasTableName());	
 		
 		// Overrides the default column label provider so that the first column shows a type or
 		// role icon.
@@ -127,7 +126,7 @@ public class PreviewInputRulesTableDialog extends PreviewDataDialog {
 	 */
 	protected void createTableColumns() throws ProfitabilityManagementException {
 		super.createTableColumns();	
-		final Collection c = assignmentRule.getColumns();
+		final Collection c = physicalTable.getColumns();
 		TableColumn tableColumn = null;
 		Column column = null;
 		for (Iterator iter = c.iterator(); iter.hasNext(); ) {
@@ -153,7 +152,7 @@ public class PreviewInputRulesTableDialog extends PreviewDataDialog {
 	 */
 	protected IInputColumnModel fetchPageColumnsViewerInputCollection() {	
 		try {
-			final PreviewInputColumnModel columns = new PreviewInputColumnModel(assignmentRule.getColumns());
+			final PreviewInputColumnModel columns = new PreviewInputColumnModel(physicalTable.getColumns());
 			pageColumns.tableViewer.setLabelProvider(new PreviewInputColumnLabelProvider(columns));
 			return columns;
 		} catch (Exception e) {
@@ -301,5 +300,5 @@ public class PreviewInputRulesTableDialog extends PreviewDataDialog {
 	
 	private static final org.eclipse.swt.graphics.Point ShellSize_Minimum = new org.eclipse.swt.graphics.Point(400, 400);
 	private static final org.eclipse.swt.graphics.Point Initial_Window_Size = new org.eclipse.swt.graphics.Point(800, 400);
-	private PhysicalTable assignmentRule;
+	private PhysicalTable physicalTable;
 }
