@@ -101,23 +101,22 @@ public final class RateInheritance implements Serializable {
     /**
      * Walks down the tree, reusing one bucket per rate below the nearest displayed ancestor.
      */
-    private void solve(RateNode node, RateNode lastDisplayParent,
+    private void solve(RateNode node, RateNode lastDisplayedParent,
             HashMap rateBuckets, IntSet exclusions) {
         if (node.bucket > -1) {
             // we pass down a new hash map but we instantiate it.
             if (node.additive) {
                 // A displayed node rolls up only when it is additive and has a displayed ancestor
                 // not cut off by a non-additive node.
-                addRollup(node, lastDisplayParent);
+                addRollup(node, lastDisplayedParent);
             }
             // A fresh map per displayed node keeps rate buckets from being shared across sibling
             // subtrees.
             rateBuckets = new HashMap();
             rateBuckets.put(node.rate, new Integer(node.bucket));
-            lastDisplayParent = node;
-        } else if (lastDisplayParent != null) {
-            // note that lastDisplay parent is really lastDisplayed parent
-            // because we only set it in the first phase solve
+            lastDisplayedParent = node;
+        } else if (lastDisplayedParent != null) {
+            // we only set lastDisplayedParent in the first phase solve
             if (node.additive) {
                 // look for a parent with the same rate
                 Integer bucket = (Integer) rateBuckets.get(node.rate);
@@ -128,23 +127,23 @@ public final class RateInheritance implements Serializable {
                     node.bucket = bucket.intValue();
                 } else {
                     // no other parent of this rate.  Create a new one
-                    // go up to the lastDisplayParent and give it a rollup
+                    // go up to the lastDisplayedParent and give it a rollup
                     node.bucket = buckets++;
                     rateBuckets.put(node.rate, new Integer(node.bucket));
-                    addRollup(node, lastDisplayParent);
+                    addRollup(node, lastDisplayedParent);
                 }
             } else {
                 // we can't rollup thru ourselves.
-                lastDisplayParent = null;
+                lastDisplayedParent = null;
             }
         }
-        // at this point our rate buckets and last display parent are correct.
+        // at this point our rate buckets and last displayed parent are correct.
         // invokve the children with exclusions checks
         Iterator iter = node.children.iterator();
         while (iter.hasNext()) {
             RateNode kid = (RateNode) iter.next();
             if (!exclusions.contains(kid.id)) {
-                solve(kid, lastDisplayParent, rateBuckets, exclusions);
+                solve(kid, lastDisplayedParent, rateBuckets, exclusions);
             }
         }
     }
