@@ -191,8 +191,6 @@ public class FormListAction extends AbstractFmFormAction {
 		TableView tableView = null;
 		IFormIDO firstRowFormPriorToAnyAction = null;
 		if (null != tableViewComposite) {
-			// The double cast through Object is needed because the composite's component type is
-			// not directly castable to TableView.
 			tableView = (TableView) tableViewComposite.getComponent("TABLEVIEW_TABLEDATA");
 			SortableTableModelAdapter tableModel = (SortableTableModelAdapter)
 			session.getAttribute("FormListTable");
