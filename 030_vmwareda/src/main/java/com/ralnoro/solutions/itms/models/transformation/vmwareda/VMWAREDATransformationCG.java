@@ -35,8 +35,7 @@ public class VMWAREDATransformationCG extends StagingTransformationCG
 	public VMWAREDATransformationCG(VMWAREDATransformationModel model)
 	{
 		super(model);
-		// The cast repeats the parameter's declared type; the typed field gives access to the age
-		// limit and raw data library.
+		// The typed field gives access to the age limit and raw data library.
 		m_VMWAREDAModel = model;
 	}
 
