@@ -143,8 +143,6 @@ public class ExcelServiceHttpService extends WebServiceBaseDelegate implements E
                 throw (InvocationTargetException) result;
             }
 
-            // The inner and outer casts are the same; a single int[] cast would behave the same
-            // way.
             return (int[]) result;
         } catch (InvocationTargetException e) {
             Throwable origException = e.getCause();
