@@ -246,8 +246,6 @@ public class HcmMetaColumnOperation extends SqlTableOperation<HcmMetaColumn> {
 
 	@Override
 	protected Map<String, String> getProperties(HcmMetaColumn po) {
-		// The cast is redundant since po is already typed HcmMetaColumn; removing it changes
-		// nothing.
 		HcmMetaColumn hcmMetaColumn = po;
 
 		Map<String, String> props = new HashMap<String, String>();
