@@ -156,7 +156,6 @@ public class HcmMetaTableOperation extends SqlTableOperation<HcmMetaTable> {
 
 	@Override
 	protected Map<String, String> getProperties(HcmMetaTable po) {
-		// The cast is redundant since po is already typed HcmMetaTable.
 		HcmMetaTable hcmMetaTable = po;
 
 		Map<String, String> props = new HashMap<String, String>();
