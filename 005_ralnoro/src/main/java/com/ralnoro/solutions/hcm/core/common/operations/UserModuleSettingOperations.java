@@ -71,8 +71,8 @@ public class UserModuleSettingOperations extends SqlTableOperation<UserModuleSet
 	 */
 	public void deleteComponent(UserModuleSettingDTO po)
 			throws HCMCoreException {
-		// The cast is redundant since the parameter is already typed; the filter has only user and
-		// module, so every document and property of that module for the user is removed.
+		// The filter has only user and module, so every document and property of that module for
+		// the user is removed.
 		UserModuleSettingDTO umsDTO = po;
 		Map<String, String> map = new HashMap<String, String>();
 		map.put(SASUserSettingsConstants.HCM_USER_MODELETYPE.toString(),
