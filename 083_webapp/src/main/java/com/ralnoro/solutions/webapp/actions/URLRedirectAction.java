@@ -13,7 +13,7 @@ import org.apache.struts.action.ActionForward;
 import org.apache.struts.action.ActionMapping;
 
 /**
- * URLRedirectAction redirects the browser to a fully specified URL
+ * URLRedirectAction redirects the browser to a URL of this server
  * given in the URL request parameter.
  */
 public class URLRedirectAction extends Action 
@@ -63,6 +63,12 @@ public class URLRedirectAction extends Action
         if (redirectURL == null)
         {
             throw new IllegalArgumentException( "You must specify a url to the redirection action");
+        }
+        java.net.URI target = java.net.URI.create( redirectURL );
+        if ( target.getHost() != null ? !target.getHost().equalsIgnoreCase( request.getServerName() )
+                                      : target.getScheme() != null || redirectURL.startsWith( "//" ) )
+        {
+            throw new IllegalArgumentException( "The url to redirect to must be on this server: " + redirectURL );
         }
         
         if ( logger.isDebugEnabled() )
