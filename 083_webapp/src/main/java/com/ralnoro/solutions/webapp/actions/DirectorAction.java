@@ -83,7 +83,7 @@ public class DirectorAction extends VisualAction  {
    * 
    *    _fwd          String   allows user to override the forward uri of an event directive
    *
-   *    _href         String   redirects the client to the given address
+   *    _href         String   redirects the client to the given address on this server
    *    
    *                        
    */
@@ -140,6 +140,10 @@ public class DirectorAction extends VisualAction  {
         return error(mapping, request, new Exception(className + ": " + RB.formatString("DirectorAction.incompat.keywords.ex.txt",
             HREF, URL ) ) );
       }
+    if (((null != url) && !onThisServer(url, request)) || ((null != href) && !onThisServer(href, request))) {
+      return error(mapping, request, new Exception(className + ": " + RB.formatString("DirectorAction.off.server.ex.txt",
+          (null != url) ? URL : HREF)));
+    }
 
     
     if (null != url) {
@@ -331,7 +335,7 @@ public class DirectorAction extends VisualAction  {
         String mapKey = getOne(httpParameterMap, MAPKEY);
         String guid = null;
         Object lock = null;
-        SessionContextInterface sci = null; //set only when a map key is given
+        SessionContextInterface sci = getSessionContext(request);
         
         if (null != mapKey) {
           if (logging) logger.debug("event: mapKey not null");
@@ -376,7 +380,7 @@ public class DirectorAction extends VisualAction  {
         String lockName = "sas_directives_lock" + guid;
 
         
-        sci.setAttribute(lockName,lock);
+        if (null != lock) sci.setAttribute(lockName,lock); //a lock is taken only for a map key
         
         evi.setCredentials(sci.getEntityKey(), lockName);
         
@@ -599,6 +603,19 @@ public class DirectorAction extends VisualAction  {
     
     return sb.toString();
 
+  }
+  
+  /**
+   * True when the address leads to this server: a path, or a URL of this server's host.
+   */
+  private boolean onThisServer(String address, HttpServletRequest request) {
+    try {
+      java.net.URI target = new java.net.URI(address);
+      return (null != target.getHost()) ? target.getHost().equalsIgnoreCase(request.getServerName())
+          : (null == target.getScheme()) && !address.startsWith("//");
+    } catch (java.net.URISyntaxException e) {
+      return false;
+    }
   }
   
   private String getOne(Map map, String key) {
