@@ -27,9 +27,9 @@ public class ServerRemoteInvocationSecurityProcessor implements RemoteInvocation
 	private boolean createAnonymousAuthentication = true;
 
 	/**
-	 * If no authentication instance exists in the SecurityContext passed with the RemoteInvocation
-	 * or in the current SecurityContext, this property dictates whether or not one is automatically
-	 * created as the anonymousToken, which is an instance of AnonymousAuthenticationToken.
+	 * If no authentication instance exists in the current SecurityContext, this property dictates
+	 * whether or not one is automatically created as the anonymousToken, which is an instance of
+	 * AnonymousAuthenticationToken.
 	 * false means authentications do not exist (null).
 	 */
 	public void setCreateAnonymousAuthentication(boolean createAnonymousAuthentication) {
@@ -38,11 +38,8 @@ public class ServerRemoteInvocationSecurityProcessor implements RemoteInvocation
 
 	@Override
 	public void process(RemoteInvocation ri) {
-		SecurityContext securityContext = (SecurityContext) ri.getAttribute(SecurityContextHolder.class.getName());
-		if ((null == securityContext) || (null == securityContext.getAuthentication())
-				|| trustResolver.isAnonymous(securityContext.getAuthentication())) {
-			securityContext = SecurityContextHolder.getContext();
-		}
+		// the context the client sends with the invocation is its own claim: only the server's sign-on counts
+		SecurityContext securityContext = SecurityContextHolder.getContext();
 		Authentication authentication = securityContext.getAuthentication();
 		if ((null == authentication) && createAnonymousAuthentication) {
 			authentication = anonymousToken;
