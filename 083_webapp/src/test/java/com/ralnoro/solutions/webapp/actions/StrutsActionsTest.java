@@ -364,6 +364,31 @@ public class StrutsActionsTest {
 	}
 
 	@Test
+	public void eventDirectiveWithoutAMapKeySendsItsEvent() throws IOException {
+		events.clear();
+		HttpURLConnection connection = open("/app/Director.do?_directive=Notify&_fwd=/next.jsp");
+		assertEquals(302, connection.getResponseCode());
+		String location = connection.getHeaderField("Location");
+		assertTrue(location, location.matches(".*/app/next\\.jsp(;jsessionid=[^?]*)?\\?saspfs_sessionid=[0-9a-f-]{36}"));
+		assertEquals(1, events.size());
+	}
+
+	@Test
+	public void directorLeadsOnlyToThisServer() throws IOException {
+		assertEquals(302, open("/app/Director.do?_href=/app/next.jsp").getResponseCode());
+		assertTrue(read(open("/app/Director.do?_href=http://www.example.org/")).startsWith("title=Error "));
+		assertTrue(read(open("/app/Director.do?_url=http://www.example.org/next.jsp")).startsWith("title=Error "));
+	}
+
+	@Test
+	public void urlRedirectLeadsOnlyToThisServer() throws IOException {
+		HttpURLConnection connection = open("/app/URLRedirect.do?url=/app/next.jsp");
+		assertEquals(302, connection.getResponseCode());
+		assertTrue(connection.getHeaderField("Location"), connection.getHeaderField("Location").endsWith("/app/next.jsp"));
+		assertEquals(500, open("/app/URLRedirect.do?url=http://www.example.org/").getResponseCode());
+	}
+
+	@Test
 	public void errorThatIsNoExceptionIsReportedOnTheErrorPage() throws IOException {
 		events.clear();
 		HttpURLConnection connection = open("/app/deep");

@@ -26,6 +26,9 @@ import org.springframework.beans.factory.support.RootBeanDefinition;
 import org.springframework.remoting.RemoteAccessException;
 import org.springframework.remoting.httpinvoker.HttpInvokerProxyFactoryBean;
 import org.springframework.remoting.httpinvoker.HttpInvokerRequestExecutor;
+import org.springframework.security.authentication.UsernamePasswordAuthenticationToken;
+import org.springframework.security.core.authority.AuthorityUtils;
+import org.springframework.security.core.context.SecurityContextHolder;
 import org.springframework.web.context.request.RequestContextHolder;
 import org.springframework.web.context.request.ServletRequestAttributes;
 
@@ -41,6 +44,8 @@ import com.ralnoro.svcs.remoting.httpinvoker.stateful.HttpInvokerCreatesStateful
 import com.ralnoro.svcs.remoting.httpinvoker.stateful.IdBasedSessionScope;
 import com.ralnoro.svcs.remoting.httpinvoker.stateful.ServerRemoteInvocationStatefulServiceIdProcessor;
 import com.ralnoro.svcs.remoting.httpinvoker.stateful.ServerRemoteInvocationStatefulServiceResultIdProcessor;
+import com.ralnoro.svcs.remoting.security.ClientRemoteInvocationSecurityProcessor;
+import com.ralnoro.svcs.remoting.security.ServerRemoteInvocationSecurityProcessor;
 
 /**
  * HTTP-invoker calls from the client proxies to PostProcessingHttpInvokerServiceExporter served by Jetty on
@@ -54,6 +59,10 @@ public class HttpInvokerRemotingTest {
 
 	public interface CounterFactory {
 		Counter newCounter();
+	}
+
+	public interface Caller {
+		String name();
 	}
 
 	public static class CounterImpl implements Counter {
@@ -94,6 +103,13 @@ public class HttpInvokerRemotingTest {
 		resultIds.setReturnsStatefulMethodName("newCounter");
 		factoryExporter.setPostProcessors(list(resultIds));
 		factoryExporter.afterPropertiesSet();
+		PostProcessingHttpInvokerServiceExporter callerExporter = exporter(Caller.class, new Caller() {
+			public String name() {
+				return SecurityContextHolder.getContext().getAuthentication().getName();
+			}
+		});
+		callerExporter.setPreProcessors(list(new ServerRemoteInvocationSecurityProcessor()));
+		callerExporter.afterPropertiesSet();
 
 		server = new Server();
 		ServerConnector connector = new ServerConnector(server);
@@ -104,6 +120,7 @@ public class HttpInvokerRemotingTest {
 		context.addServlet(new ServletHolder(new ExporterServlet(plain)), "/plain");
 		context.addServlet(new ServletHolder(new ExporterServlet(counterExporter)), "/counter");
 		context.addServlet(new ServletHolder(new ExporterServlet(factoryExporter)), "/factory");
+		context.addServlet(new ServletHolder(new ExporterServlet(callerExporter)), "/caller");
 		server.setHandler(context);
 		server.start();
 		baseUrl = "http://127.0.0.1:" + connector.getLocalPort();
@@ -185,6 +202,29 @@ public class HttpInvokerRemotingTest {
 		assertEquals(10, first.add(6));
 		assertEquals(1, second.add(1));
 		assertEquals(11, first.add(1));
+	}
+
+	@Test
+	public void callerIsWhomTheServerSignedOnNotWhomTheClientNames() {
+		RemoteInvocationInterceptor processors = new RemoteInvocationInterceptor();
+		processors.setPreProcessors(Collections.<RemoteInvocationProcessor> singletonList(
+				new ClientRemoteInvocationSecurityProcessor()));
+		ProxyFactory executorProxy = new ProxyFactory(new ProxyAwareCommonsRequestExecutor());
+		executorProxy.addInterface(HttpInvokerRequestExecutor.class);
+		executorProxy.addAdvice(processors);
+		HttpInvokerProxyFactoryBean callerProxy = new HttpInvokerProxyFactoryBean();
+		callerProxy.setServiceUrl(baseUrl + "/caller");
+		callerProxy.setServiceInterface(Caller.class);
+		callerProxy.setHttpInvokerRequestExecutor((HttpInvokerRequestExecutor) executorProxy.getProxy());
+		callerProxy.afterPropertiesSet();
+		SecurityContextHolder.getContext().setAuthentication(new UsernamePasswordAuthenticationToken("alice", "alice",
+				AuthorityUtils.createAuthorityList("ROLE_USER")));
+		try {
+			// no sign-on reached the server: the call runs as the anonymous user
+			assertEquals("anonymousUser", ((Caller) callerProxy.getObject()).name());
+		} finally {
+			SecurityContextHolder.clearContext();
+		}
 	}
 
 	private static PostProcessingHttpInvokerServiceExporter exporter(Class<?> api, Object service) {
