@@ -4,6 +4,7 @@ import java.io.EOFException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InterruptedIOException;
+import java.io.ObjectInputFilter;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.OutputStream;
@@ -37,6 +38,10 @@ SimpleSocketServer
     
     private static final int
         POLL_PERIOD = 1000;
+    
+    // what the events carry: the change events, their ids, DTOs and collections, and the vetoes sent back
+    private static final ObjectInputFilter
+        EVENT_FILTER = ObjectInputFilter.Config.createFilter( "com.ralnoro.solutions.odcs.**;java.lang.*;java.util.*;java.math.*;java.sql.*;!*" );
     
     final InetAddress
         addr;
@@ -301,6 +306,7 @@ SimpleSocketServer
                 out = Channels.newOutputStream( sc );
             
             ois = new ObjectInputStream( in );
+            ois.setObjectInputFilter( EVENT_FILTER );
             oos = new ObjectOutputStream( out );
             
             for (;;)
@@ -372,6 +378,7 @@ SimpleSocketServer
             {
                 oos = new ObjectOutputStream( socket.getOutputStream() );
                 ois = new ObjectInputStream( socket.getInputStream() );
+                ois.setObjectInputFilter( EVENT_FILTER );
                 if ( keepAlive )
                     socket.setKeepAlive( true );
             }
