@@ -4,6 +4,7 @@ import java.io.EOFException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InterruptedIOException;
+import java.io.ObjectInputFilter;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.OutputStream;
@@ -29,6 +30,8 @@ public class SimpleSocketServer
 	protected static final byte ECHO  = 'E';
 	private static final boolean USE_NIO = true;
 	private static final int POLL_PERIOD = 1000;  //millis
+	// what the events carry: the change events, their ids, DTOs and collections, and the vetoes sent back
+	private static final ObjectInputFilter EVENT_FILTER = ObjectInputFilter.Config.createFilter("com.ralnoro.solutions.odcs.**;java.lang.*;java.util.*;java.math.*;java.sql.*;!*");
 
 	final InetAddress addr;
 	final int port;
@@ -250,6 +253,7 @@ public class SimpleSocketServer
 			OutputStream os = Channels.newOutputStream(channel);
 
 			ObjectInputStream  ois = new ObjectInputStream(is);
+			ois.setObjectInputFilter(EVENT_FILTER);
 			ObjectOutputStream oos = new ObjectOutputStream(os);
     		
 			for (;;) {
@@ -348,6 +352,7 @@ public class SimpleSocketServer
 			try {
 				oos = new ObjectOutputStream(socket.getOutputStream());
 				ois = new ObjectInputStream (socket.getInputStream());
+				ois.setObjectInputFilter(EVENT_FILTER);
 				if (keepAlive) { socket.setKeepAlive(true); }
 			}
 			catch (IOException x) {
