@@ -4,6 +4,7 @@ import java.io.EOFException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InterruptedIOException;
+import java.io.ObjectInputFilter;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.OutputStream;
@@ -31,6 +32,9 @@ public class SimpleSocketServer
 
     private static final boolean USE_NIO = true;
     private static final int POLL_PERIOD = 1000; //ms
+
+    // what the events carry: the change events, their ids, DTOs and collections, and the vetoes sent back
+    private static final ObjectInputFilter EVENT_FILTER = ObjectInputFilter.Config.createFilter("com.ralnoro.solutions.odcs.**;java.lang.*;java.util.*;java.math.*;java.sql.*;!*");
 
     final InetAddress addr;
     final int port;
@@ -309,6 +313,7 @@ catch(IOException e)
             os = Channels.newOutputStream(sc);
 
             ois = new ObjectInputStream(is);
+            ois.setObjectInputFilter(EVENT_FILTER);
             oos = new ObjectOutputStream(os);
 
             for(;;)
@@ -445,6 +450,7 @@ catch(IOException e)
             {
                 oos = new ObjectOutputStream(socket.getOutputStream());
                 ois = new ObjectInputStream(socket.getInputStream());
+                ois.setObjectInputFilter(EVENT_FILTER);
 
                 if(keepAlive)
                 {
