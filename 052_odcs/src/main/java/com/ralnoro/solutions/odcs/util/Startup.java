@@ -496,7 +496,8 @@ public final class Startup
 		}
 		
 		/**
-		 * Tries two admin accounts in turn against the server named by the system property.
+		 * Tries two admin accounts in turn, each from its settings (by default the built-in ones),
+		 * against the server named by the system property.
 		 * Returns null when both are rejected, and the pool check is then skipped.
 		 */
 		private static MBeanHome getMBeanHome()
@@ -505,7 +506,7 @@ public final class Startup
 			
 			try
 			{
-				return (MBeanHome)Helper.getAdminMBeanHome("weblogic", "<weblogic-password>", serverName);
+				return (MBeanHome)Helper.getAdminMBeanHome(System.getProperty("weblogic.management.username", "weblogic"), System.getProperty("weblogic.management.password", "<weblogic-password>"), serverName);
 			}
 			catch(final IllegalArgumentException x)
 			{
@@ -514,7 +515,7 @@ public final class Startup
 			
 			try
 			{
-				return (MBeanHome)Helper.getAdminMBeanHome("weblogicadm", "<admin-password>", serverName);
+				return (MBeanHome)Helper.getAdminMBeanHome(System.getProperty("odcs.weblogic.admin.username", "weblogicadm"), System.getProperty("odcs.weblogic.admin.password", "<admin-password>"), serverName);
 			}
 			catch(final IllegalArgumentException x)
 			{
