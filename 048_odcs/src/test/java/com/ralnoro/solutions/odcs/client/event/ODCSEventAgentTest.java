@@ -2,12 +2,15 @@ package com.ralnoro.solutions.odcs.client.event;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import com.ralnoro.solutions.odcs.client.ServiceHomes;
 import com.ralnoro.solutions.odcs.client.model.DimensionID;
 import com.ralnoro.solutions.odcs.client.model.HierarchyID;
 import com.ralnoro.solutions.odcs.client.services.ejb.AdminHome;
 
+import java.io.File;
+import java.io.InvalidClassException;
 import java.net.InetAddress;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -111,6 +114,42 @@ public class ODCSEventAgentTest {
 			dims.add(8);
 			assertEquals(Arrays.asList(7, 8), odcs.send(dims));
 			odcs.close();
+		} finally {
+			agentSide.stop();
+		}
+	}
+
+	@Test
+	public void anObjectOfNoEventClassIsNotHandedOn() throws Exception {
+		final BlockingQueue<Object> seen = new ArrayBlockingQueue<Object>(4);
+		SimpleSocketServer agentSide = new SimpleSocketServer(InetAddress.getLoopbackAddress(), 0) {
+			protected void handlePost(Object o) {
+				seen.add(o);
+			}
+		};
+		agentSide.start();
+		try {
+			SimpleSocketServer odcs = new SimpleSocketServer(InetAddress.getLoopbackAddress(), agentSide.getLocalPort());
+			odcs.post(new File("dims.txt"));
+			odcs.post(new ArrayList<Integer>(Arrays.asList(7)));
+			assertEquals(Arrays.asList(7), seen.poll(10, TimeUnit.SECONDS));
+		} finally {
+			agentSide.stop();
+		}
+	}
+
+	@Test
+	public void aReplyOfNoEventClassIsRefused() throws Exception {
+		SimpleSocketServer agentSide = new SimpleSocketServer(InetAddress.getLoopbackAddress(), 0) {
+			protected Object handleSend(Object o) {
+				return new File("vetoes.txt");
+			}
+		};
+		agentSide.start();
+		try {
+			new SimpleSocketServer(InetAddress.getLoopbackAddress(), agentSide.getLocalPort()).send(new ArrayList<Integer>(Arrays.asList(7)));
+			fail("a file is no veto");
+		} catch (InvalidClassException expected) {
 		} finally {
 			agentSide.stop();
 		}
