@@ -31,7 +31,7 @@ public class FilterCommandProcessor implements TransformationBeanCommandProcesso
       executeClear(model);
     } else if (command.equals(SHOW_SIMPLE_COMMAND)) {
       executeChangeModes(model, FilterModel.SIMPLE_SEARCH);
-    } else if (command.equals(SHOW_ADVANCED_COMMAND)) {
+    } else if (command.equals(SHOW_ADVANCED_COMMAND) && model.isAdvancedSearchAllowed()) {
       executeChangeModes(model, FilterModel.ADVANCED_SEARCH);
     }
   }
