@@ -141,8 +141,8 @@ public class ProfileFinderSearchCommandProcessor implements TransformationBeanCo
 				// 0 = simple search mode
 				executeChangeModes(parameters, model, 0);
 			}
-			else if( command.equals(SHOW_ADVANCED_COMMAND)) {
-				// 1 = advanced search mode
+			else if( command.equals(SHOW_ADVANCED_COMMAND) && model != null && model.isAdvancedSearchAllowed()) {
+				// 1 = advanced search mode, only where the model allows it
 				executeChangeModes(parameters, model, 1);
 			}
 		}
