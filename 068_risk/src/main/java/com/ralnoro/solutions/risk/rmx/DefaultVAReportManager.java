@@ -2,6 +2,7 @@ package com.ralnoro.solutions.risk.rmx;
 
 import com.ralnoro.risk.common.RiskSession;
 import com.ralnoro.risk.common.mva.MvaBridge;
+import com.ralnoro.risk.common.mva.SubmitUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -22,7 +23,7 @@ public class DefaultVAReportManager extends MvaBridge implements VAReportManager
     throws Exception 
     {
         Map<String, Object> args = new HashMap<String, Object>();
-        args.put("TABLE", table);
+        args.put("TABLE", SubmitUtils.escapeForMacroArgument(table));
         args.put("CCVARS", ccVars);
         // Collects the "name" column from the action's rows.
         List<Object> cols = executeWithListResult(session, NON_CROSS_CLASS_COLS, args, "name");
