@@ -38,6 +38,19 @@ public class FilterModelTest {
     }
 
     @Test
+    public void showAdvancedKeepsTheSimpleSearchWhereAdvancedSearchIsNotAllowed() {
+        FilterModel model = new FilterModel(new ProfileAttributeModel[] {
+                new ProfileAttributeModel("LAST_NAME", "Last name", ProfileAttributeModel.CHARACTER, "Smith") });
+        model.setAdvancedSearchAllowed(false);
+        HashMap request = new HashMap();
+        request.put(FilterCommandProcessor.COMMAND_PARAMETER, FilterCommandProcessor.SHOW_ADVANCED_COMMAND);
+
+        new FilterCommandProcessor().execute(request, model);
+
+        assertEquals(FilterModel.SIMPLE_SEARCH, model.getFilterMode());
+    }
+
+    @Test
     public void anExtendedClauseKeepsItsMeaningAndIsKeptWithoutAttributes() {
         HashMap attributes = new HashMap();
         attributes.put("SALARY", new ProfileAttributeModel("SALARY", "Salary", ProfileAttributeModel.NUMERIC, "5000"));
