@@ -10,6 +10,7 @@ import com.ralnoro.solutions.hcm.core.util.HcmCoreUtil;
 import com.ralnoro.solutions.hcm.webapp.email.EmailFactory;
 import com.ralnoro.solutions.hcm.webapp.email.EmailInterface;
 import com.ralnoro.solutions.hcm.webapp.i18n.RB;
+import com.ralnoro.solutions.hcm.webapp.util.HCMObjectSecurityKey;
 import com.ralnoro.solutions.hcm.webapp.util.HCMWebConstants;
 import com.ralnoro.solutions.hcm.webapp.util.HcmWebUtil;
 import com.ralnoro.solutions.hcm.webapp.util.RequestTypeDTO;
@@ -189,7 +190,12 @@ public class EMailSendAction extends HCMBaseAction {
     @Override
     public RequestTypeDTO getAction(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response) {
         List <String> actionList = new ArrayList<String>();
-        actionList.add("ALLOW_UNSECURED_OLS_ACTION_ID");
+        // Sending needs the e-mail all permission of the page the mail is written on, as EMailAllEmployeeAction asks it.
+        if("generalsearch".equals(request.getParameter("returnTo"))){
+            actionList.add(HCMObjectSecurityKey.GeneralSearchConstants.GENERAL_SEARCH_EMAIL_ALL.toString());
+        }else{
+            actionList.add("EEPEMailAll");
+        }
         return new RequestTypeDTO(actionList);
     }
 
