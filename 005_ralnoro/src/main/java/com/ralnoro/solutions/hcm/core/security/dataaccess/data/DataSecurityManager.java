@@ -55,9 +55,12 @@ public class DataSecurityManager {
 		if (debug)
 			logger.debug("Initial sql: " + sql);
 		
-		// Null input is returned unchanged, so no security is applied when secDTO is null.
-		if((sql == null) || (secDTO == null)) {
+		// Null SQL is returned unchanged; without secDTO no security can be applied, so the SQL is refused.
+		if(sql == null) {
 			return sql;
+		}
+		if(secDTO == null) {
+			throw new HCMCoreException("No security information for the user.");
 		}
 		
 		if (debug)
