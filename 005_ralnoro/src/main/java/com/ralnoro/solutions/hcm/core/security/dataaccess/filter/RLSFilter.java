@@ -53,8 +53,7 @@ public class RLSFilter {
     public String getRLSFilter(SecurityDTO secDTO, String tableName, String alias) throws HCMCoreException {
 
     	if ( secDTO == null ) {
-			logger.warn("No RLS security will be applied as SecurityDTO is null") ;
-			return "" ;
+			throw new HCMCoreException("No RLS security can be applied as SecurityDTO is null") ;
 		}
     	
 		if ( tableName == null ) {
