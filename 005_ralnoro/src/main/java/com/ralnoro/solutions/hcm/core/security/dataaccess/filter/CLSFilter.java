@@ -529,11 +529,13 @@ public class CLSFilter {
 	private String getColumnName(String element) {
 		if (element != null) {
 			// Takes the text inside the last "(", so "SUM(salary)" gives "salary" and "f(g(x))"
-			// gives "x". Without a closing ")" the element is returned unchanged.
+			// gives "x". Without a closing ")", or with more than function names and parentheses
+			// around it, as in "SUM(a)+b", the element is returned unchanged.
 			int pos = element.lastIndexOf('(');
 			if (pos >= 0) {
 				int endpos = element.indexOf(')', pos);
-				if (endpos > 0) {
+				if (endpos > 0 && element.substring(0, pos).matches("[\\w(]*")
+						&& element.substring(endpos).matches("\\)*")) {
 					element = element.substring(pos + 1, endpos);
 				}
 			}
