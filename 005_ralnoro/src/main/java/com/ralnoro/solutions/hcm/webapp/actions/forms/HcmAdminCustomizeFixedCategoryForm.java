@@ -16,6 +16,8 @@ public class HcmAdminCustomizeFixedCategoryForm extends ActionForm {
 
     private static final long serialVersionUID = 284340651176238287L;
 
+    private static final int MAX_ROWS = 1000;
+
     private String command;
     private String totallevel;
     private List<FixedCategories> fixedCategories = new ArrayList<FixedCategories>();
@@ -56,10 +58,11 @@ public class HcmAdminCustomizeFixedCategoryForm extends ActionForm {
 
     /**
      * Gets the fixed category at the given index, adding empty ones until the
-     * list is long enough.
+     * list is long enough. An index of MAX_ROWS or more, more rows than a form
+     * post carries (1000 fields), throws IndexOutOfBoundsException instead.
      */
     public FixedCategories getFixedCategory(int index) {
-        while (index >= fixedCategories.size()) {
+        while (index >= fixedCategories.size() && index < MAX_ROWS) {
             fixedCategories.add(new FixedCategories());
         }
         return fixedCategories.get(index);
