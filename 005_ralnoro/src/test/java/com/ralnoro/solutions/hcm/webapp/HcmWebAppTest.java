@@ -1002,6 +1002,21 @@ public class HcmWebAppTest {
 	private static final String FORM = "application/x-www-form-urlencoded";
 
 	@Test
+	public void aMailIsSentOnlyWithTheEMailAllPermissionOfItsPage() throws Exception {
+		// a session whose actions leave out the search's e-mail all
+		session("analyst").setAttribute("SECURED_ACTION_LIST", new ArrayList<String>(Arrays.asList("GSSEARCH")));
+		String page = post("analyst", "EMailSend.do", "command=OK&returnTo=generalsearch&cc=&bcc=&body=Hi&subject=Hi&to=ann@example.com", FORM);
+		assertTrue(page, page.contains("You do not have permission to perform this action."));
+	}
+
+	@Test
+	public void aFixedCategoriesRequestOfMoreRowsThanAFormCarriesIsRefused() throws Exception {
+		session("hradmin");
+		HttpURLConnection connection = open("hradmin", "HcmAdminCustomizeFixedCategories.do?selectedprofilenode=EMP&totallevel=1000000");
+		assertEquals(500, connection.getResponseCode());
+	}
+
+	@Test
 	public void anAdministratorMakesAnEmployeeProfileThroughItsDialogAndCopiesIt() throws Exception {
 		session("hradmin");
 		String fields = "&employeeprofiledescriptiontextarea=Staff&employeeprofileadddatasourcecombobox=EMPLOYEE"

@@ -67,6 +67,25 @@ public class HCMListenerDelegateTest {
 		assertFalse(reply, reply.contains("Error"));
 	}
 
+	/** A user whom the metadata does not know has no security to filter by: the filter is refused, not answered empty. */
+	@Test
+	public void theRowFilterOfAUserUnknownToTheMetadataIsRefused() throws Exception {
+		UserContextInterface stranger = new UserContextInterface() {
+			public RepositoryInterface getRepository(String name) {
+				return new RepositoryInterface() {
+					public List search(Filter filter) { return Collections.emptyList(); }
+				};
+			}
+			public String getName() { return "stranger"; }
+		};
+		SessionService sessions = new SessionService();
+		HCMListenerDelegate strangers = new HCMListenerDelegate();
+		strangers.setSessionService(sessions);
+		String reply = strangers.handleEvent(message("<SessionContext>" + sessions.newSessionContext(stranger).getEntityKey() + "</SessionContext>"
+				+ "<TableName>HCMLIB.EMPLOYEE</TableName><Actions><GetFilter/></Actions>"));
+		assertTrue(reply, reply.contains("Cannot retrieve filter"));
+	}
+
 	@Test
 	public void aRequestWithoutSessionOrCredentialsIsAnsweredWithAnError() {
 		String reply = listener.handleEvent(message("<TableName>EMPLOYEE</TableName><Actions><GetFilter/></Actions>"));

@@ -1,9 +1,11 @@
 package com.ralnoro.solutions.hcm.core.security.dataaccess.data;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.ralnoro.solutions.hcm.core.HcmTestDatabase;
+import com.ralnoro.solutions.hcm.core.exceptions.HCMCoreException;
 import com.ralnoro.solutions.hcm.core.exceptions.PermissionDeniedException;
 import com.ralnoro.solutions.hcm.core.security.dto.SecurityDTO;
 
@@ -124,6 +126,25 @@ public class SecureConnectionTest {
 				names.add(rs.getString(1));
 			}
 			assertEquals(Arrays.asList("Bob"), names);
+		}
+	}
+
+	/** Without the parser, SQL for a user whose security is unknown is refused, not run unsecured. */
+	@Test(expected = HCMCoreException.class)
+	public void sqlWithoutTheUsersSecurityIsRefusedWithoutTheParser() throws Exception {
+		DataSecurityManager.applyDataSecurity(null, "select SALARY from EMPLOYEE", null);
+	}
+
+	/** Without the parser, a withheld column beside a function of a permitted one is not read. */
+	@Test
+	public void aWithheldColumnBesideAFunctionIsNotReadWithoutTheParser() throws Exception {
+		String sql = DataSecurityManager.applyDataSecurity(analyst, "select UPPER(EMPLOYEE_NAME)||SALARY from EMPLOYEE", null);
+		try (java.sql.Connection c = ConnectionFactoryImpl.getInstance().getConnection(); ResultSet rs = c.createStatement().executeQuery(sql)) {
+			while (rs.next()) {
+				assertFalse(sql, rs.getString(1).matches(".*[0-9].*"));
+			}
+		} catch (java.sql.SQLException refused) {
+			// the expression is withheld whole, under no column's name
 		}
 	}
 }
