@@ -326,11 +326,11 @@ public class BatchTemplateBuilder {
 		while (iter.hasNext() && okToDelete) {
 			project = (Project)iter.next();
 			try {
-				// The check uses the template security type with a project id.
+				// The check uses the project security type with the project id.
 				SecurityMgr.authorize(secDTO,
 									  EnumSecurityAction.DELETE, 
 									  project.getId(),
-									  SECURITY_TYPE);
+									  "SPMProject");
 			} catch (ExceptionSecurity esec) {
 				logger.error(esec);
 				emsg = BatchOperationsUtil.generateErrorMsg(EMSG_AUTH_DELETE, project.getId());
