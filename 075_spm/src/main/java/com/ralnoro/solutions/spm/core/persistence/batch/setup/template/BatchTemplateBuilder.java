@@ -322,7 +322,7 @@ public class BatchTemplateBuilder {
 			try {
 				SecurityMgr.authorize(EnumSecurityAction.DELETE,
 						project.getId(),
-						SECURITY_TYPE);
+						"SPMProject");
 			} catch (ExceptionSecurity esec) {
 				logger.error(esec);
 				String emsg = BatchOperationsUtil.generateErrorMsg(EMSG_AUTH_DELETE,
