@@ -25,6 +25,9 @@ public class CleanTableViewEventMessageDelegate extends BaseEventMessageDelegate
         
         loginBean = preHandleEvent(dto.getEntityKey(), dto.getUser(), dto.getPassword(), dto.getDomain(), dto
                 .getSentBy());
+        if (!loginBean.isAuthenticationSuccessful()) {
+            throw new Exception("User authentication failed");
+        }
 
         dto.setEntityKey(loginBean.getEntityKey());
 
