@@ -386,4 +386,14 @@ public class EventHandlersTest {
                 + "</outputdir></Properties><ResponseType>result</ResponseType></Event>", "action", "cleanuptableview");
         assertEquals(java.util.Arrays.asList("Other_Exported.csv"), java.util.Arrays.asList(output.list()));
     }
+
+    @Test
+    public void batchCleanTableViewRequestWithAWrongPasswordDeletesNothing() throws Exception {
+        File output = folder.newFolder();
+        assertTrue(new File(output, "Table_Exported.csv").createNewFile());
+        send("SAS.Solutions.SpmBOBInterface", "<Event><Properties><action>cleanuptableview</action><bobuser>spmadmin</bobuser>"
+                + "<pw>wrong</pw><projectname>Table</projectname><outputdir>" + output
+                + "</outputdir></Properties><ResponseType>result</ResponseType></Event>", "action", "cleanuptableview");
+        assertTrue(new File(output, "Table_Exported.csv").exists());
+    }
 }

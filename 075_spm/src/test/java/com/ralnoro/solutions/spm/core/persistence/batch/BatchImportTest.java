@@ -2,10 +2,13 @@ package com.ralnoro.solutions.spm.core.persistence.batch;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import com.ralnoro.services.information.InformationService;
+import com.ralnoro.services.information.InformationServiceInterface;
 import com.ralnoro.services.session.SessionService;
 import com.ralnoro.solutions.spm.core.exception.SPMException;
 import com.ralnoro.solutions.spm.core.persistence.batch.attribute.BatchBrokerUtilAttribute;
@@ -19,6 +22,7 @@ import com.ralnoro.solutions.spm.core.persistence.batch.bean.BatchOutputSPMDataB
 import com.ralnoro.solutions.spm.core.persistence.batch.bean.BatchProjectBean;
 import com.ralnoro.solutions.spm.core.persistence.batch.bean.BatchTemplateBean;
 import com.ralnoro.solutions.spm.core.persistence.batch.exception.BatchImporterException;
+import com.ralnoro.solutions.spm.core.persistence.batch.exception.BatchObjectBuildException;
 import com.ralnoro.solutions.spm.core.persistence.batch.get.writer.DoOutputUtil;
 import com.ralnoro.solutions.spm.core.persistence.batch.get.writer.OutputRangeData;
 import com.ralnoro.solutions.spm.core.persistence.batch.importer.measures.BatchImportMeasuresUtil;
@@ -26,6 +30,7 @@ import com.ralnoro.solutions.spm.core.persistence.batch.importer.measures.BatchI
 import com.ralnoro.solutions.spm.core.persistence.batch.project.v54.BatchBrokerUtilProject;
 import com.ralnoro.solutions.spm.core.persistence.batch.range.v54.BatchBrokerUtilRange;
 import com.ralnoro.solutions.spm.core.persistence.batch.scorecard.BatchBrokerUtilScorecard;
+import com.ralnoro.solutions.spm.core.persistence.batch.setup.template.BatchTemplateBuilder;
 import com.ralnoro.solutions.spm.core.persistence.batch.util.BatchCacheManager;
 import com.ralnoro.solutions.spm.core.persistence.batch.util.BatchOperationsErrorBroker;
 import com.ralnoro.solutions.spm.core.persistence.brokers.BatchOperationsBroker;
@@ -35,6 +40,7 @@ import com.ralnoro.solutions.spm.core.persistence.brokers.ProjectBroker;
 import com.ralnoro.solutions.spm.core.persistence.domain.Project;
 import com.ralnoro.solutions.spm.core.persistence.domain.Scorecard;
 import com.ralnoro.solutions.spm.core.persistence.operations.TemplateOperationLite;
+import com.ralnoro.solutions.spm.core.security.SecurityMgr;
 import com.ralnoro.solutions.spm.core.time.PeriodType;
 import com.ralnoro.solutions.spm.core.util.CheckMessage;
 import com.ralnoro.solutions.spm.core.util.CoreHelper;
@@ -72,7 +78,8 @@ import org.junit.rules.TemporaryFolder;
  * a licensed run goes on: the project file reader refuses an empty file and a malformed row, a
  * scorecard file is imported with its hierarchy, a range file is imported, exported and modified,
  * a refused special interval row is the one written to the range errors file, and a 5.3 attribute
- * delete row of seven columns is refused alone. Exported scorecard rows keep their own columns; a
+ * delete row of seven columns is refused alone; a template delete is refused whole while one of its
+ * projects may not be deleted. Exported scorecard rows keep their own columns; a
  * measures import without a periodicity source is refused, and a missing measure value is not
  * taken from the row before. The diagram file of an export keeps its text, and a dated period
  * after a Float one is not floating.
@@ -90,6 +97,7 @@ public class BatchImportTest {
         sessions = new SessionService();
         auth = new AuthenticationService(sessions);
         auth.addUser("admin", "secret", "Strategy Management Administrator");
+        auth.addUser("modeler", "secret", "Strategy Management Modeler");
         CoreHelper.setAuthenticationService(auth);
         CoreHelper.setRemoteSessionService(sessions);
         CoreHelper.setConfigurationService(new LocalConfigurationService());
@@ -290,6 +298,36 @@ public class BatchImportTest {
         }
         assertTrue(errors.toString(), errors.toString().contains("Unknown"));
         assertFalse(errors.toString(), errors.toString().contains("Fair"));
+    }
+
+    @Test
+    public void templateDeleteIsRefusedWhenAProjectOfItMayNotBeDeleted() throws Exception {
+        String adminKey = auth.logon("admin", "secret").getKey();
+        Project kept = projectDataBean(adminKey, "Kept").getProjectArg().getProject();
+        // the modeler may read the admin's project, not delete it (the permission calls look it up in a metadata server)
+        InformationServiceInterface before = CoreHelper.getInformationService();
+        CoreHelper.setInformationService(new InformationService());
+        try {
+            SecurityMgr.setSecurity(sessions.getSessionContext(adminKey), kept.getId(), "SPMProject", "modeler",
+                    SecurityMgr.USER_PERMISSIONS, "Rr");
+        } finally {
+            CoreHelper.setInformationService(before);
+        }
+        String key = auth.logon("modeler", "secret").getKey();
+        Project own = projectDataBean(key, "Own").getProjectArg().getProject();
+        BatchDataBean dataBean = new BatchDataBean(key, Locale.US);
+        BatchTemplateBean templateArg = new BatchTemplateBean();
+        templateArg.setTemplate(new TemplateOperationLite(adminKey).getTemplateForId("tmpl1"));
+        OperationsObjectBroker deleter = operationsBroker(dataBean, true);
+        try {
+            BatchTemplateBuilder.deleteTemplate(templateArg, dataBean, deleter,
+                    new BatchOperationsErrorBroker(deleter.getOutputFileBroker(), 1, Locale.US, dataBean.getInputEncoding()));
+            fail();
+        } catch (BatchObjectBuildException expected) {
+        }
+        // refused as a whole, as an error of the run
+        assertEquals(read(deleter.getOutputFileBroker()), 1, dataBean.getRC());
+        assertNotNull(new ProjectBroker(adminKey).getProjectForId(own.getId()));
     }
 
     @Test
