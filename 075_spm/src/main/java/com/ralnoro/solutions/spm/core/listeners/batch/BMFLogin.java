@@ -238,8 +238,8 @@ public class BMFLogin
 		try
 		{
 			sci = ssi.getSessionContext(entityKey);
-			// Success is set once the call returns, even if it returned a null context.
-			lBean.setAuthenticationSuccessful(true);
+			// Success only when the key names a session; the service returns null for an unknown key.
+			lBean.setAuthenticationSuccessful(sci != null);
 		}
 		catch(Exception e)
 		{
