@@ -388,11 +388,15 @@ public class EventHandlersTest {
     }
 
     @Test
-    public void batchCleanTableViewRequestWithAWrongPasswordDeletesNothing() throws Exception {
+    public void batchCleanTableViewRequestWithWrongCredentialsDeletesNothing() throws Exception {
         File output = folder.newFolder();
         assertTrue(new File(output, "Table_Exported.csv").createNewFile());
         send("SAS.Solutions.SpmBOBInterface", "<Event><Properties><action>cleanuptableview</action><bobuser>spmadmin</bobuser>"
                 + "<pw>wrong</pw><projectname>Table</projectname><outputdir>" + output
+                + "</outputdir></Properties><ResponseType>result</ResponseType></Event>", "action", "cleanuptableview");
+        assertTrue(new File(output, "Table_Exported.csv").exists());
+        send("SAS.Solutions.SpmBOBInterface", "<Event><Properties><action>cleanuptableview</action><entitykey>no-such-session</entitykey>"
+                + "<projectname>Table</projectname><outputdir>" + output
                 + "</outputdir></Properties><ResponseType>result</ResponseType></Event>", "action", "cleanuptableview");
         assertTrue(new File(output, "Table_Exported.csv").exists());
     }
