@@ -37,8 +37,8 @@ public final class FormulaRegularExpression {
             matcher.appendReplacement(sb, replaceStr);  
             
             result = true;
-            // For dimension names only the first match is replaced, and appendTail is skipped
-            // below, so text after that match is dropped from the result.
+            // For dimension names only the first match is replaced; appendTail below keeps the
+            // text after it.
             if(isDimName) break;   // pick up only the first occurrence
         }
         
@@ -51,7 +51,6 @@ public final class FormulaRegularExpression {
             return formula;     
         }
         
-        if(!isDimName)
         matcher.appendTail(sb);        
         
        return sb.toString();
