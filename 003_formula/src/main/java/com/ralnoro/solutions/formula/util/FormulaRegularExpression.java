@@ -33,11 +33,8 @@ public final class FormulaRegularExpression {
         return term;
       }
     }
-    // With replaceOne the text after the first match is dropped, so only the prefix plus the
-    // replacement is returned.
-    if(!replaceOne) {
-      m.appendTail(sb);
-    }
+    // The text after the last match replaced is kept, with replaceOne too.
+    m.appendTail(sb);
     return sb.toString();
   }
 
