@@ -305,9 +305,8 @@ public class StatusUtil {
         for (Enumeration i = props.propertyNames(); i.hasMoreElements();) {
             String key = (String) i.nextElement();
             String value = props.getProperty(key);
-            // Unlike getStartupConfiguration, this match is case-sensitive, so a key such as
-            // "Password" is not masked.
-            if (key.indexOf("password") >= 0) {
+            // As in getStartupConfiguration, the match ignores case, so "Password" is masked too.
+            if (key.toLowerCase().indexOf("password") >= 0) {
                 value = "********";
             }
             retProps.setProperty(key, value);
