@@ -824,12 +824,21 @@ public class DataImportExportServiceController extends BaseController {
 			notes = "Returns the folder contents of the given folder")
 	@ApiResponses(@ApiResponse(code = 200, message = "OK"))
 	@RequestMapping(value = "jobflow/instances/{instance}/ls/data/{data}", method = RequestMethod.GET)
-	public @ResponseBody ResponseEntity<List<NodeData>> getFolderContent(
+	public @ResponseBody ResponseEntity<?> getFolderContent(
 			@RequestParam(value = "url", defaultValue = "") String folderURL,
 			@ApiParam(value = "Job flow instance key", required = true) @PathVariable("instance") long instanceKey,
-			@ApiParam(value = "Node data key", required = true) @PathVariable("data") long dataKey) {
+			@ApiParam(value = "Node data key", required = true) @PathVariable("data") long dataKey,
+			HttpServletRequest request) {
 		Logger.debug("Getting folder content for (instance key, data key, folder url): (" +
 				instanceKey + ", " + dataKey + ", " + folderURL + ")" );
+
+		try {
+			ComputationServerEngine.getInstance().getJobFlowService().getJobFlowInstance(instanceKey, updateUserInfo(request, false));
+		} catch (Exception e) {
+			String msg =  "User does not have access to the flow instance " + instanceKey + ".";
+			Logger.warn(msg, e);
+			return newResponseEntity(new IllegalArgumentException(msg, e), HttpStatus.UNAUTHORIZED);
+		}
 
 		FileVersionService fileService = ComputationServerEngine.getInstance().getFileVersionService();
 
