@@ -12,6 +12,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
@@ -44,6 +46,8 @@ public class MvaExportToJSONTask extends MvaTask implements SelfContainedSourceC
     private static final String[] CONTENT_KEEP_COLUMNS = { "NAME", "LABEL", "TYPE", "LENGTH", "FORMAT" };
     private static final String[] ILLEGAL_KEEP = { "%", ";" };
     private static final String[] ILLEGAL_WHERE = { ";" };
+    /** A macro call or macro variable reference, which the generated code would resolve. */
+    private static final Pattern MACRO_TRIGGER = Pattern.compile("[%&][A-Za-z_]");
 
     private static final AtomicInteger _jsonCounter 	= new AtomicInteger(0);
 
@@ -167,6 +171,11 @@ public class MvaExportToJSONTask extends MvaTask implements SelfContainedSourceC
 				IllegalArgumentException iae = new IllegalArgumentException(msg);
 				throw iae;
 			}			
+		}
+		Matcher macro = MACRO_TRIGGER.matcher(where);
+		if (macro.find()) {
+			throw new IllegalArgumentException(ServerLocaleHelper.getFormattedMessage(
+					"irm.server.error.illegalWhere.fmt.txt", macro.group()));
 		}
     	
     	return where;
