@@ -216,4 +216,11 @@ public class FormulaEngineTest {
         List operands = FormulaOperandFactory.getInstance().get(new FormulaId(7005), false);
         assertArrayEquals(new String[] {"Cost"}, ((FormulaOperand) operands.get(0)).getDimValueArray());
     }
+
+    @Test
+    public void replacingOneMemberKeepsTheRestOfTheTerm() {
+        String cost = FormulaRegularExpression.constructRegularExpression("Account", "Cost", true);
+        assertEquals("[Account='Price'] + [Account='Cost'] * 2", FormulaRegularExpression.replace(
+            "[Account='Cost'] + [Account='Cost'] * 2", cost, "[Account='Price']", "Account", "Cost", false, true));
+    }
 }

@@ -13,6 +13,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Properties;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -126,5 +127,12 @@ public class SiteStatusTest {
 		String printed = run("-html", "-text");
 		assertEquals(-2 & 0xff, exitCode);
 		assertTrue(printed, printed.contains("The option -html cannot be used with -text or -nohtml."));
+	}
+
+	@Test
+	public void applicationPropertiesHideEachPasswordWhateverItsCase() throws Exception {
+		Properties properties = StatusUtil.getPropertiesForApp("Site Status Test");
+		assertEquals("********", properties.getProperty("Database.Password"));
+		assertEquals("localhost", properties.getProperty("host"));
 	}
 }

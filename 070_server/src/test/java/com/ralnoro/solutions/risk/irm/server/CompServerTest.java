@@ -11,6 +11,7 @@ import com.ralnoro.solutions.risk.irm.server.engine.ComputationServerEngine;
 import com.ralnoro.solutions.risk.irm.server.model.BaseDate;
 import com.ralnoro.solutions.risk.irm.server.model.BusinessEntity;
 import com.ralnoro.solutions.risk.irm.server.model.FederatedArea;
+import com.ralnoro.solutions.risk.irm.server.model.JobFlowInstance;
 import com.ralnoro.solutions.risk.irm.server.model.LandingArea;
 import com.ralnoro.solutions.risk.irm.server.rest.model.UserData;
 import com.ralnoro.solutions.risk.irm.server.shell.bpmn.BpmnGenerator;
@@ -193,6 +194,17 @@ public class CompServerTest {
 		answer = request("POST", "jobflow/instances", instance("OTHER"));
 		assertTrue(answer, answer.startsWith("HTTP/1.1 403") && answer.contains("irmuser does not have access to Other"));
 		assertTrue(request("GET", "jobflow/runblocking/12345").startsWith("HTTP/1.1 404"));
+	}
+
+	@Test
+	public void listsNoFolderOfAnotherUsersPrivateFlowInstance() throws Exception {
+		String answer = request("POST", "jobflow/instances", instance("MAIN").replace("run of MAIN", "private run"));
+		String key = answer.substring(answer.indexOf("\r\n\r\n") + 4).trim();
+		JobFlowInstance run = ComputationServerEngine.getInstance().getJobFlowService().getJobFlowInstance(Long.parseLong(key));
+		run.setCreatedBy("otheruser");
+		run.setVisibility(JobFlowInstance.Visibility.PRIVATE);
+		answer = request("GET", "jobflow/instances/" + key + "/ls/data/1");
+		assertTrue(answer, answer.startsWith("HTTP/1.1 401") && answer.contains("does not have access to the flow instance"));
 	}
 
 	@Test
