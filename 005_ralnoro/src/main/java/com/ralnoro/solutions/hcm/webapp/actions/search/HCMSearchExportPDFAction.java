@@ -133,6 +133,11 @@ public class HCMSearchExportPDFAction extends HCMBaseAction {
             // Column headers are replaced with the column info names while the same rows are kept,
             // before the PDF table is built from the model.
             tableModel.setDataVector(dataVector, columnVector);
+            // Headers are set before the writer is attached to the output stream, as the pages it
+            // flushes commit the response.
+            httpServletResponse.setContentType("application/pdf;");
+            httpServletResponse.setHeader("Content-disposition",
+                    "attachment; inline;filename=graph.pdf");
             final PdfWriter writer =
                 PdfWriter.getInstance(document,
                         httpServletResponse.getOutputStream());
@@ -146,11 +151,6 @@ public class HCMSearchExportPDFAction extends HCMBaseAction {
             paragraph.setAlignment(Paragraph.ALIGN_CENTER);
             document.add(paragraph);
             document = HCMExportUtil.createFormattedPdfTable(document, tableModel, httpServletRequest.getLocale());
-            // Headers are set after the writer was attached to the output stream; they take effect
-            // only if nothing has been flushed to the client yet.
-            httpServletResponse.setContentType("application/pdf;");
-            httpServletResponse.setHeader("Content-disposition",
-                    "attachment; inline;filename=graph.pdf");
 
             final HCMBIPGraphInterface bipGraph =
                (HCMBIPGraphInterface) session.getAttribute("bipChart");
