@@ -298,12 +298,12 @@ public class HCMCrossApplicationUtility {
                 paramsMap.put("saspfs_request_report_prompts", paramMap);
             }
 
+            // Set the link used to log off from the HCM context.
+            params.setParamRequestLogoffurl(logoffUrl);
+
             // Assemble the URL
             String paramUrl = params.getURL();
             logger.debug("getApplicationURLWithContext() paramUrl:" + paramUrl);
-
-            // Set the link used to log off from the HCM context.
-            params.setParamRequestLogoffurl(logoffUrl);
 
             return paramUrl;
         } catch (RemoteException e) {
