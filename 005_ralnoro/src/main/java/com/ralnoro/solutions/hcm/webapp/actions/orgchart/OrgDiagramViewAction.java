@@ -105,7 +105,7 @@ public class OrgDiagramViewAction extends HCMBaseAction
         }
         // A full refresh clears the model and all view state kept in the session. The local
         // orgProperty still holds the value read above, so the rebuild below uses it even though
-        // the session copy is gone.
+        // the session copy is gone, unless the docid names another chart.
         if( "true".equals( request.getParameter( "refresh" ) ) || request.getAttribute( "refreshmodel" ) != null )
         {
             orgModel = null;
@@ -166,8 +166,14 @@ public class OrgDiagramViewAction extends HCMBaseAction
             {
                 logger.debug( "Creating New orgModel Instance :  OrgGUID = " + orgGUId );
             }
-            // Read before the session copy is removed. orgProperty must be non-null here even when
-            // no model was cached.
+            // The docid of another chart than the cached one (or of a chart when none is cached)
+            // reads that chart's property, as the analysis view does.
+            if( orgGUId != null && orgGUId.length() > 0 && ( orgProperty == null || !orgGUId.equals( orgProperty.getOrgGUId() ) ) )
+            {
+                orgProperty = OrgChartBroker.getOrgDccumentProperties( orgGUId );
+            }
+            // Read before the session copy is removed. Without a docid, orgProperty must be
+            // non-null here even when no model was cached.
             String measureSource = orgProperty.getMeasureSource();
             session.removeAttribute( "com.ralnoro.solutions.hcm.webapp.org.orgmodel" );
             session.removeAttribute( "com.ralnoro.solutions.hcm.webapp.org.orgproperty" );
