@@ -47,8 +47,8 @@ public class DiagnosticsReportLoader {
 	public static List<DiagnosticsTestDTO> getDiagnosticsReport(String customReportFile, String junitReportFile) throws ParserConfigurationException,
 			SAXException, IOException {
 
-		// One entry is added per junit testcase, in junit order, so an empty or testcase-free
-		// junit report yields an empty list.
+		// One entry is added per junit testcase reported, in junit order, so an empty or
+		// testcase-free junit report yields an empty list.
 		List<DiagnosticsTestDTO> listOfTestReports = new ArrayList<DiagnosticsTestDTO>();
 
 		// Both files are parsed up front, so a parse failure in either one throws before any
@@ -136,14 +136,14 @@ public class DiagnosticsReportLoader {
 				
 				// let's find out the custom module node
 				Node customModuleNode = customModuleNodesMap.get(moduleId);
-				NodeList customModuleChildNodes = customModuleNode.getChildNodes();
+				NodeList customModuleChildNodes = customModuleNode == null ? null : customModuleNode.getChildNodes();
 				Map<String, Node> testNodeMap = customModuleTestNodesMap.get(moduleId);
 				
 				String moduleName = null;
 				
-				// Only the first Name child of the Module is used. If there is none, moduleName
-				// stays null and the row shows no component.
-				for(int j = 0; j < customModuleChildNodes.getLength(); j++) {
+				// Only the first Name child of the Module is used. If there is none (or no Module),
+				// moduleName stays null and the row shows no component.
+				for(int j = 0; customModuleChildNodes != null && j < customModuleChildNodes.getLength(); j++) {
 					
 					Node childNode = customModuleChildNodes.item(j);
 					
@@ -178,9 +178,9 @@ public class DiagnosticsReportLoader {
 					}
 				}
 				
-				// A test that is absent from the custom report leaves customTestNode null, and it
-				// is then reported only if it failed.
-				Node customTestNode = testNodeMap.get(testId);
+				// A test that is absent from the custom report (or whose Module is) leaves
+				// customTestNode null, and it is then reported only if it failed.
+				Node customTestNode = testNodeMap == null ? null : testNodeMap.get(testId);
 
 				/**
 				 * For each test in custom module node
@@ -277,9 +277,10 @@ public class DiagnosticsReportLoader {
 					}
 				}
 				
-				// For a passing test with no custom entry, testDTO is still null here and is added
-				// as null.
-				listOfTestReports.add(testDTO);
+				// A passing test with no custom entry leaves testDTO null here, and it is not added.
+				if(testDTO != null) {
+					listOfTestReports.add(testDTO);
+				}
 			}
 		}
 		
