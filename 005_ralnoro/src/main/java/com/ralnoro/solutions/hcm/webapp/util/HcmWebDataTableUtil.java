@@ -106,10 +106,10 @@ public final class HcmWebDataTableUtil
     {
         Vector<Vector<String>> rowVector = new Vector<Vector<String>>();
         List<HierarchyMapping> hierarchyMappingList = AdminDataBroker.getHirarchiesMappingsDetails(hierarchy);
-        String sourceType = RB.getString("Admin.Data.hierarchy.source.type.txt",locale);
         for (HierarchyMapping hierarchyMapping : hierarchyMappingList)
         {
             Vector<String> rowDataVector = new Vector<String>();
+            String sourceType = RB.getString("Admin.Data.hierarchy.source.type.txt",locale);
             if(!(hierarchyMapping.getSrcType() + "").equals("1"))
             {
                 sourceType = hierarchyMapping.getSrcType() + "";
