@@ -1274,4 +1274,66 @@ public class HcmWebAppTest {
 				table.getModelMap(null, "TABLE_0"), "TABLE_0");
 		assertEquals("JOB_TITLE", read.getAttributes()[0].getName());
 	}
+
+	@Test
+	public void theDiagramViewOfAnotherOrgChartThanTheSessionsShowsThatChart() throws Exception {
+		session("hradmin");
+		get("hradmin", "HCMAdminRefreshCacheAjax.do");
+		String save = "OrgChartNew.do?command=save&description=D&hierarchy=INTORG&infoTable=EMPLOYEE&employeeNodeChecked=on&tree="
+				+ URLEncoder.encode("/Users/hradmin/My Folder", "UTF-8") + "&treePath=" + URLEncoder.encode("SBIP://METASERVER/Users/hradmin/My Folder", "UTF-8");
+		get("hradmin", save + "&name=Diagram+A");
+		get("hradmin", save + "&name=Diagram+B");
+		String docid = database().queryForObject("SELECT DOC_ID FROM SAS_DOC_PROPERTIES WHERE DOC_NM = 'Diagram A'", String.class);
+		String page = get("hradmin", "OrgDiagramView.do?docid=" + docid);
+		assertTrue(page, page.contains("Org chart Diagram A:") && !page.contains("Diagram B"));
+	}
+
+	@Test
+	public void aLargeSearchExportedToPdfKeepsItsTypeAndAttachmentHeaders() throws Exception {
+		database().update("INSERT INTO EMPLOYEE (HCM_UNIQ_ID, EMPLOYEE_ID, EMPLOYEE_NAME, INTORG, JOB_TITLE, SALARY, EMPLOYEE_STATUS_CD) "
+				+ "SELECT X + 100, CAST(X + 100 AS VARCHAR), 'Temp ' || X, 'SALES', 'Temp', 1000, 'A' FROM SYSTEM_RANGE(1, 2000)");
+		try {
+			session("analyst");
+			get("analyst", "HCMSearch.do?searchText=" + URLEncoder.encode("JOB_TITLE = Temp", "UTF-8"));
+			HttpURLConnection connection = open("analyst", "HCMSearchExportPDF.do");
+			assertEquals(200, connection.getResponseCode());
+			assertTrue(connection.getHeaderField("Content-disposition"), connection.getContentType().startsWith("application/pdf")
+					&& connection.getHeaderField("Content-disposition").startsWith("attachment"));
+		} finally {
+			database().update("DELETE FROM EMPLOYEE WHERE JOB_TITLE = 'Temp'");
+		}
+	}
+
+	@Test
+	public void aFailedDiagnosticOfAModuleMissingFromTheDetailedResultsIsReportedUnderItsJunitName() throws Exception {
+		Path custom = Files.createTempFile("diagnostics-results", ".xml"), junit = Files.createTempFile("junit-results", ".xml");
+		Files.write(custom, "<Report><Module systemName=\"Other\"><Name>Other</Name></Module></Report>".getBytes(StandardCharsets.UTF_8));
+		Files.write(junit, ("<testsuite><testcase classname=\"HCMCustomTest\" name=\"verifyMetadataServer\"><failure message=\"No connection\"/></testcase>"
+				+ "<testcase classname=\"HCMCustomTest\" name=\"EmployeeMapping\"/></testsuite>").getBytes(StandardCharsets.UTF_8));
+		List<com.ralnoro.solutions.hcm.webapp.diagnostics.dto.DiagnosticsTestDTO> report = com.ralnoro.solutions.hcm.webapp.diagnostics.DiagnosticsReportLoader
+				.getDiagnosticsReport(custom.toString(), junit.toString());
+		assertEquals(1, report.size());
+		assertEquals("verifyMetadataServer", report.get(0).getTest());
+		assertEquals("No connection", report.get(0).getMessageDTOList().get(0).getFreeFormText());
+	}
+
+	@Test
+	public void aDashboardOpenedWithTheSessionsContextGetsTheLogoffLink() throws Exception {
+		session("hradmin");
+		String page = get("hradmin", "OpenWorkspaceItem.do?from=action&sbipurl=dashboardId=hc2027&dashboardname=Headcount%202027");
+		assertTrue(page, page.contains("&amp;saspfs_request_logoffurl=" + URLEncoder.encode("http://localhost:8080/BIDashboard/logoff.do", "UTF-8")));
+	}
+
+	@Test
+	public void eachHierarchyMappingOfSourceType1ShowsTheDefaultSourceTypeLabel() throws Exception {
+		session("hradmin");
+		database().update("INSERT INTO SAS_HIERARCHY_MAPPING VALUES ('INTORG', 1, 'POSITIONS', 'INTORG', 'no')");
+		try {
+			String page = get("hradmin", "HCMAdminDataHirerachiesDetails.do?selectedhierarchysnode=INTORG");
+			String label = com.ralnoro.solutions.hcm.webapp.i18n.RB.getString("Admin.Data.hierarchy.source.type.txt", Locale.US);
+			assertTrue(page, page.contains("<tr><td>0</td><td>EMPLOYEE</td>") && page.contains("<tr><td>" + label + "</td><td>POSITIONS</td>"));
+		} finally {
+			database().update("DELETE FROM SAS_HIERARCHY_MAPPING WHERE TABLE_NM = 'POSITIONS'");
+		}
+	}
 }
