@@ -74,8 +74,8 @@ public class OMRService {
 	public static void saveDocument(SessionContextInterface sessionCtx,
 			String documentID, HashMap data)
 			throws HCMCoreException, ItemNotFoundException {
-		// Set only when a property value actually differs from the incoming data, so an unchanged
-		// save skips updateMetadataAll.
+		// Set when a property value actually differs from the incoming data or the content type is
+		// associated, so an unchanged save skips updateMetadataAll.
 		boolean isChanged = false;
 		boolean debugEnabled = logger.isDebugEnabled();
 		if (debugEnabled) {
@@ -202,9 +202,10 @@ public class OMRService {
 			try {
 				ContentType contenttype = (ContentType) miContent
 						.getRepositoryEntity();
-				// This association change does not by itself set isChanged, so if no property
-				// value changed, updateMetadataAll is not called after it.
+				// The association change counts as a change, so updateMetadataAll writes it even
+				// when no property value changed.
 				document.setAssociatedContentType(contenttype);
+				isChanged = true;
 			} catch (RemoteException e) {
 				HCMCoreException hcmCoreEx = new HCMCoreException("RemoteException @OMRService.saveDocument()", e);
 				throw hcmCoreEx;
