@@ -247,6 +247,7 @@ public class FormatsUtility {
         List<String> infoNamesList = new ArrayList<String>();
         // array for storing iterated column level meta data.
         ColMetaBean[] columnMD = new ColMetaBean[colCount];
+        ColMetaBean[] unhiddenColumnMD = new ColMetaBean[colCount];
         //get the column-level information
         int counter = 0;
         String col = null;
@@ -264,6 +265,7 @@ public class FormatsUtility {
                     throw new HCMConfigurationException(RB.formatString("EmployeeProfile.configerror.ColumnNotDefined.txt", col, iDataSourceName));
                 }
                 if (!columnMD[i].isIshidden()){
+                    unhiddenColumnMD[infoNamesList.size()] = columnMD[i];
                     infoNamesList.add(col.toUpperCase());
                 } else{
                     if(debugOn)
@@ -311,10 +313,10 @@ public class FormatsUtility {
         for(int i=0; i<colCount; ++i)
         {
             // if format information for this column is not there, no need to format it
-            if (tableMD.getUseFormat() && columnMD[i].getUseFormat() && columnMD[i].getFormat()!=null && !"".equals(columnMD[i].getFormat())){
+            if (tableMD.getUseFormat() && unhiddenColumnMD[i].getUseFormat() && unhiddenColumnMD[i].getFormat()!=null && !"".equals(unhiddenColumnMD[i].getFormat())){
                 if(debugOn)
-                    logger.debug("Formatting for column:"+columnMD[i].getName());
-                formatColumn(data, columnMD[i], i, rowCount);
+                    logger.debug("Formatting for column:"+unhiddenColumnMD[i].getName());
+                formatColumn(data, unhiddenColumnMD[i], i, rowCount);
             }
         }
         //infoNames are actually the columnnames
