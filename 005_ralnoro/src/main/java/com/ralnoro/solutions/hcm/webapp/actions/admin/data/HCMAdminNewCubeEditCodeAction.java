@@ -201,7 +201,6 @@ public class HCMAdminNewCubeEditCodeAction extends HCMAdminCubeWizardAction {
             hcmSASCubes.setMeasureStats(DBMeasures.toString());
             hcmSASCubes.setUserDefined(1);// flag for user
             hcmSASCubes.setSecurityCode(0L);// set default
-            hcmSASCubes.setMeasureStats(measureColstr.toString());
             hcmSASCubes.setDimensions(dimString.toString());
             // Generate a build date
             hcmSASCubes.setBuildDate(new Date(new java.util.Date().getTime()));
