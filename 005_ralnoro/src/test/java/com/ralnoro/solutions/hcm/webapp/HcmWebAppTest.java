@@ -931,6 +931,50 @@ public class HcmWebAppTest {
 	}
 
 	@Test
+	public void aNewCubeStoresItsNumericMeasuresAlone() throws Exception {
+		session("hradmin");
+		get("hradmin", "HCMAdminRefreshCacheAjax.do");
+		JdbcTemplate db = database();
+		// a percent analysis column: a measure of the wizard, not one of the cube's analysis variables
+		db.update("INSERT INTO SAS_HCMMETACOLUMN (ID, TABLE_ID, HCM_COLUMN_NM, COLUMN_LABEL, DATA_TYPE, IS_HIDDEN, IS_ANALYSIS) VALUES (95, 1, 'RAISE', 'Raise', 'PERCENT', 0, 1)");
+		try {
+			get("hradmin", "HCMNewDataCubes.do");
+			get("hradmin", "HCMNewDataCubes.do?next=&ADMIN_NEWCUBE_DATASOURCE=1&ADMIN_NEWCUBE_NAME=Raises&ADMIN_NEWCUBE_DESCRIPTION=Raises");
+			get("hradmin", "HCMAdminNewCubeAddDimension.do");
+			get("hradmin", "HCMAdminNewCubeAddDimension.do?command=OKAddDimension&dimname=Unit&dimlabel=Unit&ADMIN_NEWCUBE_SELECTED_MEASURES=INTORG");
+			get("hradmin", "HCMNewDataCubeHierarchy.do?next=&ADMIN_NEWCUBE_SELECTED_DIMENSION=Unit");
+			get("hradmin", "HCMNewDataCubeMeasures.do?next=&includeTextBox1=on&hiddenColumnId_1=5&sumTextBox1=on&includeTextBox2=on&hiddenColumnId_2=95&sumTextBox2=on");
+			assertTrue(get("hradmin", "HCMNewDataCubeEditCode.do?finish=").contains("The cube Raises was built."));
+			assertEquals("SALARY", db.queryForObject("SELECT MEAS_STATS FROM SAS_CUBES WHERE CUBE_NM = 'Raises'", String.class));
+		} finally {
+			db.update("DELETE FROM SAS_HCMMETACOLUMN WHERE ID = 95");
+		}
+	}
+
+	@Test
+	public void theTableExportFormatsEachColumnWithItsOwnFormatPastAHiddenColumn() throws Exception {
+		HttpSession session = session("hradmin");
+		JdbcTemplate db = database();
+		db.update("UPDATE SAS_HCMMETATABLE SET USE_FMT = 1 WHERE ID = 1");
+		// EMPLOYEE_ID hidden, the row number HCM_UNIQ_ID formatted in dollars
+		db.update("UPDATE SAS_HCMMETACOLUMN SET IS_HIDDEN = CASE ID WHEN 1 THEN 1 ELSE 0 END, COLUMN_FMT = CASE ID WHEN 7 THEN 'DOLLAR10.2' END, "
+				+ "USE_FMT = CASE ID WHEN 7 THEN 1 END WHERE ID IN (1, 7)");
+		try {
+			get("hradmin", "HCMAdminRefreshCacheAjax.do");
+			// the model of the table's export (HCMAdminTableExportToExcel.do): every column of the data dictionary, the hidden one too
+			javax.swing.table.TableModel table = com.ralnoro.solutions.hcm.webapp.util.HCMWebDataUtil.getGenericTableModel("EMPLOYEE",
+					Arrays.asList("EMPLOYEE_ID", "EMPLOYEE_NAME", "HCM_UNIQ_ID"), (SecurityDTO) session.getAttribute("HCMSecurityDTO"), Locale.US);
+			assertEquals("Ann", table.getValueAt(0, 0));
+			assertEquals("     $1.00", table.getValueAt(0, 1));
+		} finally {
+			db.update("UPDATE SAS_HCMMETATABLE SET USE_FMT = NULL WHERE ID = 1");
+			db.update("UPDATE SAS_HCMMETACOLUMN SET IS_HIDDEN = 0, COLUMN_FMT = NULL, USE_FMT = NULL WHERE ID IN (1, 7)");
+			session("hradmin");
+			get("hradmin", "HCMAdminRefreshCacheAjax.do");
+		}
+	}
+
+	@Test
 	public void theAdministratorDeletesATableWithItsMetadataAndItsDataDictionaryRows() throws Exception {
 		JdbcTemplate db = database();
 		db.update("INSERT INTO SAS_HCMMETATABLE (ID, TABLE_NM, TABLE_DESC) VALUES (96, 'STAFF_COPY', 'Staff copy')");
