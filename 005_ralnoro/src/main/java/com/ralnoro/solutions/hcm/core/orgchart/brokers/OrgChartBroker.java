@@ -177,7 +177,7 @@ public class OrgChartBroker
 		if (logger.isDebugEnabled())
 			logger.debug("getDAVServletUrl : IN");
 		String davURL = DAVService.DAVServletURL(OrgChartBroker
-				.getUrlWithHostName("SolutionsKey.SOLUTIONS_COMMON_COMPONENT"));
+				.getUrlWithHostName("Solutions Common"));
 		return davURL;
 	}
 
