@@ -380,17 +380,19 @@ public class ProfileCategoryModel extends TransformationBeanModelAbstract {
 				}
 			}
 			if (rs != null) {
+				boolean positioned = false;
 				try {
-					// Only the first row is positioned. The result set and connection are closed
-					// before returning, so the returned ResultSet is already closed.
+					// Only the first row is positioned. The result set and connection stay open
+					// for the caller, which closes them (the connection through rs.getStatement()).
 					rs.next();
+					positioned = true;
 				} catch (final SQLException e) {
 					final HCMCoreException hcmCoreEx = new HCMCoreException(
 							"SQLException @ProfileCategoryModel.getDataSourceResultSet()", e);
 					throw hcmCoreEx;
 				} finally {
 					try {
-						if (rs != null) {
+						if (rs != null && !positioned) {
 							rs.close();
 						}
 					} catch (final SQLException e) {
@@ -399,9 +401,9 @@ public class ProfileCategoryModel extends TransformationBeanModelAbstract {
 										+ e
 										+ " while closing resultSet in @ProfileCategoryModel.getDataSourceResultSet()");
 					} finally {
-						// This runs even if closing the result set fails, so the connection is
-						// still released. When rs is null, the connection is not closed here.
-						if (connection != null) {
+						// When positioning failed, this runs even if closing the result set fails,
+						// so the connection is still released.
+						if (connection != null && !positioned) {
 							connection.close();
 						}
 					}
