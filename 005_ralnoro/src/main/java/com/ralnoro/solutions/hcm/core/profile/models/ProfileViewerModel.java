@@ -420,11 +420,6 @@ public class ProfileViewerModel extends TransformationBeanModelAbstract {
             ProfileAttributeModel[] attributesCopy = null;
             if (category != null) {
                 attributes = category.getAttributes();
-                // The category's own styles are emptied before its attributes are styled; once
-                // this method has run for a category, getDataStyle(categoryName) and
-                // getLabelStyle(categoryName) fall back to the profile-level styles.
-                category.setDataStyle("");
-                category.setLabelStyle("");
                 int attrSize = (attributes != null) ? attributes.length : 0;
                 // The copy is sized for every attribute, but null attributes are skipped without
                 // advancing i, so any trailing slots stay null; for example 4 attributes with 1
@@ -441,9 +436,6 @@ public class ProfileViewerModel extends TransformationBeanModelAbstract {
 
                             // an attribute without its own styles takes the category's styles
                             if (attribute.getDataStyle() == null || attribute.getDataStyle().trim().equalsIgnoreCase("")) {
-                                // Clearing the category's styles just above means this always sets
-                                // "" here, so on this path an attribute with no style of its own
-                                // ends up with an empty data style rather than the profile's one.
                                 attribute.setDataStyle(category.getDataStyle());
                             }
                             if (attribute.getLabelStyle() == null || attribute.getLabelStyle().trim().equalsIgnoreCase("")) {
