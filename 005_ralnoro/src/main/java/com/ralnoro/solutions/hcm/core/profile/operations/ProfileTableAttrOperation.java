@@ -75,7 +75,7 @@ public class ProfileTableAttrOperation extends SqlTableOperation {
         try {
             ProfileTableAttr profileTableAttr = new ProfileTableAttr();
             profileTableAttr.setProfileId(rs.getString("ProfileId"));
-            profileTableAttr.setProfileId(rs.getString("TableId"));
+            profileTableAttr.setTableId(rs.getString("TableId"));
             profileTableAttr.setTableAttrId(rs.getString("TableAttrId"));
             profileTableAttr.setAttributeValue(rs.getString("AttributeValue"));
 
