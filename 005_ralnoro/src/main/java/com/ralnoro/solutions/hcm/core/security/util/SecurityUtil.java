@@ -17,6 +17,8 @@ import java.rmi.RemoteException;
 import java.sql.Connection;
 import java.sql.ResultSet;
 import java.sql.Statement;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.Properties;
 import java.util.regex.Pattern;
 
@@ -30,6 +32,9 @@ public class SecurityUtil {
 
     // Table and column names are written into the SQL text, so only plain identifiers are accepted
     private static final Pattern IDENTIFIER = Pattern.compile("[\\w$#.]+");
+
+    // The last id handed out for each table and column: a caller may not have inserted its row yet
+    private static final Map<String, Integer> lastIds = new HashMap<String, Integer>();
 
     /**
      * Get the max value for the key attribute value and increment by one and return it
@@ -98,9 +103,16 @@ public class SecurityUtil {
                 throw new HCMCoreException(ex.getMessage(), ex);
             }
         }
-        // The next id is one past the current maximum, e.g. a max of 41 gives 42 and an empty
-        // table gives 1. The synchronized modifier only orders callers inside this JVM, not other
-        // writers to the table.
+        // The next id is one past the current maximum, or past the last id handed out if that is
+        // larger, e.g. a max of 41 gives 42 and an empty table gives 1; a second call before the
+        // row of 42 is inserted gives 43. The synchronized modifier and the ids kept only order
+        // callers inside this JVM, not other writers to the table.
+        String key = tableName.toUpperCase() + "." + columnName.toUpperCase();
+        Integer last = lastIds.get(key);
+        if (last != null && last.intValue() > id) {
+            id = last.intValue();
+        }
+        lastIds.put(key, Integer.valueOf(id + 1));
         return id + 1;
     }
 
