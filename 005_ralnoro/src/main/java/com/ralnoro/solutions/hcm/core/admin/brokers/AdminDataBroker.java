@@ -273,8 +273,8 @@ public final class AdminDataBroker {
     }
 
     /**
-     * Despite its name, this only calls getGenericDataList(format) and throws the result away. No
-     * delete call is made at this point.
+     * Deletes every row of the format: AdminDataBO.getGenericDataList(String), despite its name,
+     * deletes them (HCMFormatsOperations.deleteAll).
      */
     public static void deleteFormats(String format) throws HCMCoreException {
         AdminDataBO adminDataBO = new AdminDataBO();
