@@ -2,6 +2,7 @@ package com.ralnoro.solutions.hcm.core.admin.businessobjects;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -27,6 +28,7 @@ import com.ralnoro.solutions.hcm.core.security.access.model.PermissionsViewTO;
 import com.ralnoro.solutions.hcm.core.security.authorization.model.IdentityDTO;
 import com.ralnoro.solutions.hcm.core.security.dataaccess.metadata.extensions.ExtensionDTO;
 import com.ralnoro.solutions.hcm.core.security.dto.SecurityDTO;
+import com.ralnoro.solutions.hcm.core.security.util.SecurityUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -123,6 +125,24 @@ public class AdminSecurityBOTest {
 			fail();
 		} catch (PermissionDeniedException e) {
 			assertEquals(PermissionDeniedException.PermissionExcpetionType.NO_READ_ACCESS, e.getExceptionType());
+		}
+	}
+
+	/** The ids of new row filters, as RLSFilter takes them before it inserts the filter. */
+	@Test
+	public void twoRowFilterIdsTakenBeforeEitherFilterIsInsertedDiffer() throws Exception {
+		int first = SecurityUtil.generateId("SAS_ROWLEVELSECURITY", "RLS_ID");
+		assertNotEquals(first, SecurityUtil.generateId("SAS_ROWLEVELSECURITY", "RLS_ID"));
+	}
+
+	@Test
+	public void theNextRowFilterIdFollowsTheTenth() throws Exception {
+		HcmTestDatabase.execute("INSERT INTO SAS_ROWLEVELSECURITY (RLS_ID, TABLE_NM) VALUES ('9', 'NONE'), ('10', 'NONE')");
+		try {
+			int id = SecurityUtil.generateId("SAS_ROWLEVELSECURITY", "RLS_ID");
+			assertTrue(String.valueOf(id), id > 10);
+		} finally {
+			HcmTestDatabase.execute("DELETE FROM SAS_ROWLEVELSECURITY WHERE TABLE_NM = 'NONE'");
 		}
 	}
 
