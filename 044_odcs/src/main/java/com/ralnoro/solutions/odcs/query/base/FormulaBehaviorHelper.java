@@ -736,7 +736,11 @@ public final class FormulaBehaviorHelper {
                         throw e;
                     }
                     if (!aBoolean) {
-                        // Skip operands that reference undefined dimension elements
+                        // Skip operands that reference undefined dimension elements; a null in
+                        // the cache keeps the later operands at their own index
+                        if (isAbsoluteFormula) {
+                            dimensionNamesArrayList.add(null) ;
+                        }
                         continue;
                     }
                     dimNamesArray = odcsFormulaCallBack.dimensionTypeToDimension(theDimensionNames);
@@ -745,10 +749,12 @@ public final class FormulaBehaviorHelper {
                     }
                 }
                 else {
-                    // The cache holds only the operands that passed validation, in order. Indexing
-                    // it by tindex assumes none was skipped on the first pass; one skipped operand
-                    // would shift every later index.
+                    // The cache holds one entry per operand, in order; null marks an operand that
+                    // failed validation on the first pass, which is skipped again.
                     dimNamesArray = (String[]) dimensionNamesArrayList.get(tindex);
+                    if (dimNamesArray == null) {
+                        continue;
+                    }
                 }
 
                 AxisTupleElement tupleElements[] = odcsFormulaCallBack.changedOperand(tMemberIDs, dimNamesArray,
