@@ -36,8 +36,8 @@ public class BalancePAtoPTDTimeAxis extends BaseAxis {
      * local rollups are like any hierarchy, but need isLeaf() check because those ooze up.
      * remote rollups are from PA leaf node ==&gt; matching PTD time point
      *
-     * @return - each integer pair (x1,y1), (x2,y2), ... represents a rollup from source index y to
-     *         destination index x.
+     * @return - each integer pair (x1,y1), (x2,y2), ... represents a rollup from source index x to
+     *         destination index y, as BaseQuery.rollup adds the first into the second.
      * @see com.ralnoro.solutions.odcs.query.base.BaseAxis#getRollups()
      */
     public int[][] getRollups() {
@@ -58,8 +58,8 @@ public class BalancePAtoPTDTimeAxis extends BaseAxis {
                     // Children left off the axis give a null index and are skipped rather than
                     // failing.
                     if (destIndex != null) {
-                        // Pairs are stored as {destination, source}; the source index is assumed
-                        // present because the member came from this axis.
+                        // Pairs are stored as {source, destination}: the child rolls into its
+                        // parent, whose index is present because the member came from this axis.
                         result.add(new int[]{destIndex.intValue(),
                                              getAxisIndex(memberIDArray[i]).intValue()});
                     }
