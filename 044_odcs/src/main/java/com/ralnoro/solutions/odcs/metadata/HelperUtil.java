@@ -89,7 +89,7 @@ public final class HelperUtil {
 
     /**
      * A null locator becomes the default server-locale, current-time, no-NLS locator; a locator
-     * without locale data keeps only its as-of date and drops its locale list. A locator with
+     * with locale data keeps only its as-of date and drops its locale list. A locator without
      * locale data is returned unchanged.
      */
     public static Locator getLocatorWithNoNLS(Locator locator) {
@@ -97,7 +97,7 @@ public final class HelperUtil {
         if (locator == null) {
             l = Locator.DEFAULT_SERVER_LOCALE_CURRENT_TIME_NO_NLS;
         } else {
-            if (!locator.isLocaleDataIncluded()) {
+            if (locator.isLocaleDataIncluded()) {
                 l = new Locator((LocaleID[]) null, locator.getAsOfDate());
             }
         }
