@@ -60,10 +60,8 @@ final class DimensionTypeCache implements
     protected Map getNLSMap(Locator context) throws SQLException {
         if (NLS_FACTORY.tableContainsUncommittedData()) {
             DataAccessStats.getInstance().incrementCacheBypass(NLS_FACTORY);
-            // The bypass query ignores the locale, while cached entries are kept per locale record
-            // key.
-            List list = NLS_FACTORY.findAll(HelperUtil
-                    .getAsOfTimestamp(context));
+            // The bypass query reads the locator's locale only, as the per-locale cached entries do.
+            List list = NLSHelper.getAllNLSRecords(NLS_FACTORY, context);
             return TO_NLS_MAP.toMap(list);
         }
         DataAccessStats.getInstance().incrementCacheRead(NLS_FACTORY);
@@ -76,8 +74,7 @@ final class DimensionTypeCache implements
         // Cached lookups take the locator, while additions are keyed by its as-of timestamp.
         Map rv = (Map) cache.getCachedData(context);
         if (rv == null) {
-            List list = NLS_FACTORY.findAll(HelperUtil
-                    .getAsOfTimestamp(context));
+            List list = NLSHelper.getAllNLSRecords(NLS_FACTORY, context);
             rv = cache.addVersionedCollectionToCache(list, HelperUtil
                     .getAsOfTimestamp(context));
         }
