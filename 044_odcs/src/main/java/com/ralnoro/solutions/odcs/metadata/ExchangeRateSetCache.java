@@ -53,7 +53,7 @@ final class ExchangeRateSetCache implements DataCacheListener, CacheStatisticsPr
         // readers.
         if (NLS_FACTORY.tableContainsUncommittedData()) {
             DataAccessStats.getInstance().incrementCacheBypass(NLS_FACTORY);
-            List records = NLS_FACTORY.findAll(HelperUtil.getAsOfTimestamp(locator));
+            List records = NLSHelper.getAllNLSRecords(NLS_FACTORY, locator);
             return TO_NLS_MAP.toMap(records);
         }
         DataAccessStats.getInstance().incrementCacheRead(NLS_FACTORY);
@@ -71,7 +71,7 @@ final class ExchangeRateSetCache implements DataCacheListener, CacheStatisticsPr
         Map map = (Map) localeCache.getCachedData(locator);
         if (map == null) {
             map = localeCache.addVersionedCollectionToCache(
-                    NLS_FACTORY.findAll(HelperUtil.getAsOfTimestamp(locator)),
+                    NLSHelper.getAllNLSRecords(NLS_FACTORY, locator),
                     HelperUtil.getAsOfTimestamp(locator));
         }
         return map;
