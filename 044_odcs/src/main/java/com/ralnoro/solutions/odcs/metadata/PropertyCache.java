@@ -50,7 +50,7 @@ final class PropertyCache implements DataCacheListener, CacheStatisticsProvider 
 		// from the database, so readers see the pending rows and the cache never stores them.
 		if ( NLS_FACTORY.tableContainsUncommittedData() ) {
 			DataAccessStats.getInstance().incrementCacheBypass(NLS_FACTORY);
-			List list = NLS_FACTORY.findAll(HelperUtil.getAsOfTimestamp(locator));
+			List list = NLSHelper.getAllNLSRecords(NLS_FACTORY, locator);
 			return TO_NLS_MAP.toMap(list);
 		} else {
 			DataAccessStats.getInstance().incrementCacheRead(NLS_FACTORY);
@@ -67,8 +67,7 @@ final class PropertyCache implements DataCacheListener, CacheStatisticsProvider 
 			if ( map == null ) {
 				// The as-of timestamp is part of the cache key, so each point in time gets its own
 				// map.
-				map = clientMap.addVersionedCollectionToCache(NLS_FACTORY.findAll(
-					HelperUtil.getAsOfTimestamp(locator)), HelperUtil.getAsOfTimestamp(locator) );
+				map = clientMap.addVersionedCollectionToCache(NLSHelper.getAllNLSRecords(NLS_FACTORY, locator), HelperUtil.getAsOfTimestamp(locator) );
 			}
 			return map;
 		}
