@@ -86,12 +86,11 @@ final class VCubesHelperCache
     // shared cache.
     if (NLS_FACTORY.tableContainsUncommittedData()) {
       DataAccessStats.getInstance().incrementCacheBypass(NLS_FACTORY);
-      List l = NLS_FACTORY.findAll(HelperUtil.getAsOfTimestamp(locator));
+      List l = NLSHelper.getAllNLSRecords(NLS_FACTORY, locator);
       return TO_NLS_MAP.toMap(l); }
 
     DataAccessStats.getInstance().incrementCacheRead(NLS_FACTORY);
-    // One versioned cache per locale key; findAll itself takes no locale, so the locale can only
-    // matter through how the cache looks up the locator.
+    // One versioned cache per locale key, filled with the rows of that locale only.
     Integer key = new Integer(HelperUtil.getLocaleRecordKey(locator));
     NLSCache versionedTableCache = (NLSCache)nlsCache.get(key);
     if (versionedTableCache==null) {
@@ -102,7 +101,7 @@ final class VCubesHelperCache
 
     Map m = (Map)versionedTableCache.getCachedData(locator);
     if (m==null) {
-      List l = NLS_FACTORY.findAll(HelperUtil.getAsOfTimestamp(locator));
+      List l = NLSHelper.getAllNLSRecords(NLS_FACTORY, locator);
       m = versionedTableCache.addVersionedCollectionToCache(l,HelperUtil.getAsOfTimestamp(locator)); }
 
     return m; }
