@@ -56,8 +56,7 @@ final class HierarchyCache implements DataCacheListener,
         if (NLS_FACTORY.tableContainsUncommittedData()) {
             DataAccessStats.getInstance().
                     incrementCacheBypass(NLS_FACTORY);
-            List list = NLS_FACTORY.findAll(
-                    HelperUtil.getAsOfTimestamp(locator));
+            List list = NLSHelper.getAllNLSRecords(NLS_FACTORY, locator);
             return TO_NLS_MAP.toMap(list);
         }
         DataAccessStats.getInstance().
@@ -74,8 +73,7 @@ final class HierarchyCache implements DataCacheListener,
         Map result = (Map) tmp.getCachedData(locator);
         if (result == null) {
             result = tmp.addVersionedCollectionToCache(
-                    NLS_FACTORY.findAll(
-                            HelperUtil.getAsOfTimestamp(locator)),
+                    NLSHelper.getAllNLSRecords(NLS_FACTORY, locator),
                     HelperUtil.getAsOfTimestamp(locator));
         }
         return result;
