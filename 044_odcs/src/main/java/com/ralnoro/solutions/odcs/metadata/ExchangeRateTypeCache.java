@@ -64,7 +64,7 @@ final class ExchangeRateTypeCache
       // stored, so a cache shared by all callers never holds rows that could still be rolled back.
       if (NLS_FACTORY.tableContainsUncommittedData()) {
          DataAccessStats.getInstance().incrementCacheBypass(NLS_FACTORY);
-         List nlsList = NLS_FACTORY.findAll(HelperUtil.getAsOfTimestamp(searchTerms));
+         List nlsList = NLSHelper.getAllNLSRecords(NLS_FACTORY, searchTerms);
          return TO_NLS_MAP.toMap(nlsList);
       }
       DataAccessStats.getInstance().incrementCacheRead(NLS_FACTORY);
@@ -79,7 +79,7 @@ final class ExchangeRateTypeCache
       }
       Map map = (Map) cache.getCachedData(searchTerms);
       if (map == null) {
-         List c = NLS_FACTORY.findAll(HelperUtil.getAsOfTimestamp(searchTerms));
+         List c = NLSHelper.getAllNLSRecords(NLS_FACTORY, searchTerms);
          // This load runs without a lock, unlike the two record caches below, so concurrent misses
          // for one locale may each query the NLS table.
          map = cache.addVersionedCollectionToCache(c, HelperUtil.getAsOfTimestamp(searchTerms));
