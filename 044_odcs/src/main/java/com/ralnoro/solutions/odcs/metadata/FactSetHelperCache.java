@@ -68,7 +68,7 @@ final class FactSetHelperCache
    Map getNLSMap(Locator searchTerms) throws SQLException {
       if (NLS_FACTORY.tableContainsUncommittedData()) {
          DataAccessStats.getInstance().incrementCacheBypass(NLS_FACTORY);
-         List nlsList = NLS_FACTORY.findAll(HelperUtil.getAsOfTimestamp(searchTerms));
+         List nlsList = NLSHelper.getAllNLSRecords(NLS_FACTORY, searchTerms);
          // Bypass results are built with a shared converter and never stored, so rows that are not
          // yet committed never enter the cache.
          return TO_NLS_MAP.toMap(nlsList);
@@ -84,7 +84,7 @@ final class FactSetHelperCache
       }
       Map map = (Map) cache.getCachedData(searchTerms);
       if (map == null) {
-         List c = NLS_FACTORY.findAll(HelperUtil.getAsOfTimestamp(searchTerms));
+         List c = NLSHelper.getAllNLSRecords(NLS_FACTORY, searchTerms);
          map = cache.addVersionedCollectionToCache(c, HelperUtil.getAsOfTimestamp(searchTerms));
       }
       return map;
