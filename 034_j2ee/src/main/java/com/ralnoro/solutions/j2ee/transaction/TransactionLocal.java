@@ -28,9 +28,14 @@ public class TransactionLocal
 {
     /**
      * Sentinel that stands for a stored null, so that "set to null" can be told apart from "never
-     * set", which handlers report as null.
+     * set", which handlers report as null. A copy read back after replication resolves to it.
      */
-    private final static Serializable NULL = new Integer(0);
+    private final static Serializable NULL = new Null();
+
+    private static final class Null implements Serializable
+    {
+        private Object readResolve() { return NULL; }
+    }
 
     private static final Logger logger =
             Logger.getLogger(TransactionLocal.class);
@@ -265,7 +270,7 @@ public class TransactionLocal
             // take any object.
             if (propagate)
             {
-                // NULL is an Integer, so a null set through TransactionLocal passes this check.
+                // NULL is Serializable, so a null set through TransactionLocal passes this check.
                 if (!(val instanceof Serializable))
                     throw new IllegalArgumentException("'val' is not Serializable yet 'propagate' is set");
 
