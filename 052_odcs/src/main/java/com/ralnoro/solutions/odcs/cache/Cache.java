@@ -10,6 +10,8 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.SortedMap;
+import java.util.TreeMap;
 
 import org.apache.log4j.Logger;
 
@@ -607,6 +609,51 @@ public class Cache  implements Serializable, CacheStatsProvider {
       }
       catch (final ClassNotFoundException ex) {
          throw new NoClassDefFoundError(ex.getMessage());
+      }
+   }
+
+   /**
+    * The soft references and their queue cannot be written, so a cache is written as its settings
+    * and its live entries from least to most recently used, and read back as a new cache of them.
+    */
+   private Object writeReplace() {
+      return new SerialForm(this);
+   }
+
+   private static final class SerialForm implements Serializable {
+
+      private final Map map;
+      private final int maxPinnedSize, maxSize;
+      private final boolean returnNull;
+      private final String name;
+      private final ArrayList keysAndValues = new ArrayList();
+
+      SerialForm(Cache cache) {
+         synchronized (cache) {
+            cache.cleanupAfterGC();
+            // An empty map that finds keys as the cache's own map does.
+            map = cache.map instanceof SortedMap ? new TreeMap(((SortedMap) cache.map).comparator()) : new HashMap();
+            maxPinnedSize = cache.maxPinnedSize;
+            maxSize = cache.maxSize;
+            returnNull = cache.returnNull;
+            name = cache.name;
+            for (Entry e = cache.header.prev; e != cache.header; e = e.prev) {
+               Object v = e.get();
+               if (v != null) {
+                  keysAndValues.add(e.key);
+                  keysAndValues.add(v);
+               }
+            }
+         }
+      }
+
+      private Object readResolve() {
+         Cache cache = new Cache(map, maxPinnedSize, maxSize, returnNull);
+         cache.setName(name);
+         for (int i = 0; i < keysAndValues.size(); i += 2) {
+            cache.put(keysAndValues.get(i), keysAndValues.get(i + 1));
+         }
+         return cache;
       }
    }
 }
