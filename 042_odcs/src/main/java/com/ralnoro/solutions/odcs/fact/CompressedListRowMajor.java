@@ -493,7 +493,7 @@ public class CompressedListRowMajor implements CompressedList, Externalizable {
     * The format is the row count, or -1 for null, then one column count taken from row 0, then
     * every short. All rows are assumed to be as long as row 0.
     */
-   private void writeKeys(DataOutput stream, short[][] keys) throws IOException {
+   protected void writeKeys(DataOutput stream, short[][] keys) throws IOException {
       if (keys == null)
          stream.writeInt(-1);
       else {
@@ -509,7 +509,7 @@ public class CompressedListRowMajor implements CompressedList, Externalizable {
       }
    }
 
-   private short[][] readKeys(DataInput stream) throws IOException {
+   protected short[][] readKeys(DataInput stream) throws IOException {
       short[][] keys = new short[0][];
       // a negative row count stands for null keys
       int rowSize = stream.readInt();
