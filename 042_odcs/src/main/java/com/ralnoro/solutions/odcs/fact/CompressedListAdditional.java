@@ -192,8 +192,9 @@ public static CompressedListInitializer getInitializer(int numberDims, int size,
 public void writeExternal( ObjectOutput out ) throws IOException
 {
     out.writeShort( EXTERNALIZABLE_VERSION ); /* Write Object version */
-    // The additional values are written before the base data, so readExternal must read them first
-    // in the same order.
+    // The additional keys and values are written before the base data, so readExternal must read
+    // them first in the same order.
+    writeKeys( out, this.additionalKeys );
     DoubleUtils.writeArray( out, this.additionalVals );
     super.writeExternal( out );
 }
@@ -202,7 +203,8 @@ public void readExternal( ObjectInput in ) throws IOException, ClassNotFoundExce
     short externalizationVersion = in.readShort(); /* read object version */
     if ( externalizationVersion != EXTERNALIZABLE_VERSION )
       throw new IOException( "Unknown object version:" + externalizationVersion );
-    this.additionalVals = DoubleUtils.readArray( in ); /* MUST be read first */
+    this.additionalKeys = readKeys( in ); /* MUST be read first */
+    this.additionalVals = DoubleUtils.readArray( in );
     super.readExternal( in );
 }
 
