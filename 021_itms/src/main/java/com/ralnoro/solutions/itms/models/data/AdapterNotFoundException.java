@@ -9,4 +9,8 @@ public class AdapterNotFoundException extends Exception {
         super(e);
     }
 
+    public AdapterNotFoundException(String message) {
+        super(message);
+    }
+
 }
