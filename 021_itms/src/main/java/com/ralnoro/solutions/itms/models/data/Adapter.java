@@ -47,13 +47,14 @@ public class Adapter
 	{
         _omr = new OMRAdapter(model, Workspace.getMdFactory(), aAdapter);
 		_model = model;
-        // findAdapterTree returns null on an unknown key; only a NullPointerException raised
-        // inside the lookup, such as from a null adapter map, becomes AdapterNotFoundException.
+        // An unknown key, or a NullPointerException raised inside the lookup, such as from a null
+        // adapter map, becomes AdapterNotFoundException.
         try {
             _tree = findAdapterTree(aAdapter);
         } catch (NullPointerException ne) {
             throw new AdapterNotFoundException(ne);
         }
+        if (_tree == null) throw new AdapterNotFoundException("No adapter has the key " + aAdapter);
 		_key = aAdapter;
 	}
 
@@ -66,6 +67,7 @@ public class Adapter
         } catch (NullPointerException ne) {
             throw new AdapterNotFoundException(ne);
         }
+        if (_tree == null) throw new AdapterNotFoundException("No adapter has the key " + aAdapter);
         _key = aAdapter;
     }
     
