@@ -6,12 +6,18 @@ import static org.junit.Assert.fail;
 
 import com.ralnoro.etl.models.IModel;
 import com.ralnoro.etl.models.impl.BaseModel;
+import com.ralnoro.etl.models.impl.OMRAdapter;
 import com.ralnoro.etl.models.job.impl.CodegenException;
+import com.ralnoro.metadata.remote.Extension;
+import com.ralnoro.metadata.remote.Tree;
+import com.ralnoro.metadata.remote.impl.MdMemory;
 import com.ralnoro.solutions.itms.deploy.batch.ExampleRepositoryTest;
+import com.ralnoro.solutions.itms.models.data.ITMSDataUtil;
 import com.ralnoro.solutions.itms.models.transformation.vmwareda.VMWAREDATransformationModel;
 import com.ralnoro.solutions.itms.models.transformation.AbstractStagingTransformationModel;
 import com.ralnoro.solutions.itms.models.transformation.InfoMapTransformationModel;
 import com.ralnoro.wadmin.visuals.TransformationType;
+import com.ralnoro.workspace.Workspace;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -90,6 +96,27 @@ public class DesignerExampleTest {
             fail();
         } catch (CodegenException ex) {
             assertEquals("The adapter VMWAREDA of the staged table is not in the metadata.", ex.getMessage());
+        }
+    }
+
+    /** With another adapter in the metadata, a table of an adapter that it lacks is refused all the same. */
+    @Test
+    public void tableOfAnAdapterTheMetadataLacksIsRefused() throws Exception {
+        DesignerExample designer = new DesignerExample(System.getProperty("java.io.tmpdir"));
+        OMRAdapter omr = new OMRAdapter(new BaseModel(), Workspace.getMdFactory(), "DesignerExampleTest");
+        Tree adapter = ITMSDataUtil.createITMSTreeObject(Workspace.getMdFactory(), omr.getOMRStore(), "SAR Adapter", null, "ITMS:Adapter");
+        Extension key = (Extension) MdMemory.create("ITMSAdapterKey", "Extension", null);
+        key.setValue("SAR");
+        adapter.getExtensions().add(key);
+        try {
+            designer.generate(new VMWAREDATransformationModel("$DA", new BaseModel()), designer.stagedTable("STG", COLUMNS));
+            fail();
+        } catch (CodegenException ex) {
+            assertEquals("The adapter VMWAREDA of the staged table is not in the metadata.", ex.getMessage());
+        } finally {
+            MdMemory.remove(adapter);
+            MdMemory.remove(key);
+            omr.dispose();
         }
     }
 
