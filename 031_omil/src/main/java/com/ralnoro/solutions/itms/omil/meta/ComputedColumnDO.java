@@ -246,9 +246,8 @@ public class ComputedColumnDO extends ColumnDO {
         // then returns null and its size is read below.
         AssociationList originalVariableMetadataList = getSourceColumns();
         AssociationList newVariableMetadataList = computedColumnDO.getSourceColumns();
-        // newTableObject is dereferenced here, so the null branch near the end is reached only
-        // with a non-null table.
-        AssociationList newTableColumnList = newTableObject.getColumns();
+        // With no new table the source columns are relinked within this column's own table.
+        AssociationList newTableColumnList = (newTableObject != null ? newTableObject : ((Column) this.persisted).getTable()).getColumns();
         int variableCount = originalVariableMetadataList.size();
         Column variableColumnMetadata = null;
         int newTableColumnCount = 0;
