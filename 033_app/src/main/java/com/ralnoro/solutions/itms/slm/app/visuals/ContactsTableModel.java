@@ -199,7 +199,7 @@ public class ContactsTableModel extends AbstractTableModel {
   }
 
   /**
-   * Writes back only rows whose primary flags were set; see Contact.saveAttributes.
+   * Writes back only rows that were edited; see Contact.saveAttributes.
    */
   public void saveAttributes() {
     int listSize = _contactList.size();
@@ -334,7 +334,7 @@ public class ContactsTableModel extends AbstractTableModel {
     }
 
     public void setName(String name) {
-      //don't set _changed here, only set in setPrimary* methods
+      _changed = true;
       _name = name;
     }
 
@@ -343,7 +343,7 @@ public class ContactsTableModel extends AbstractTableModel {
     }
 
     public void setEmail(String email) {
-      //don't set _changed here, only set in setPrimary* methods
+      _changed = true;
       _email = email;
     }
 
@@ -352,7 +352,7 @@ public class ContactsTableModel extends AbstractTableModel {
     }
 
     public void setPhone(String phone) {
-      //don't set _changed here, only set in setPrimary* methods
+      _changed = true;
       _phone = phone;
     }
 
@@ -365,9 +365,8 @@ public class ContactsTableModel extends AbstractTableModel {
     }
 
     /**
-     * Name, email and phone edits alone never set _changed, so they are written only when a
-     * primary flag was also set on this row. Every constructor call in this class sets both flags,
-     * so such a row is written even when its flags were only set to FALSE.
+     * Writes the row once any of its cells was set. Making one row primary sets the flag of every
+     * row, so each row is written then, even when its flags were only set to FALSE.
      */
     public void saveAttributes() {
       if (_changed) {
