@@ -75,7 +75,7 @@ public class EnvironmentPropertiesPane extends PanelInterfaceTabbedPane {
 	 *            the SLM application reference
 	 */
 	public EnvironmentPropertiesPane(App myApp) {
-		this(myApp, null);
+		this(myApp, new Environment(myApp.getConfiguration()));
 	}
 
 	/**
@@ -85,9 +85,9 @@ public class EnvironmentPropertiesPane extends PanelInterfaceTabbedPane {
 	 *            the SLM application reference
 	 */
 	public EnvironmentPropertiesPane(App myApp, Environment myEntity) {
-		// Both properties panes below build the table model from this entity and cast it to
-		// Environment to clone it, so a null entity (as passed by the one-argument constructor)
-		// fails while the GUI is built.
+		// The general pane below builds the table model from this entity and casts it to
+		// Environment to clone it, so a null entity fails while the GUI is built; the
+		// one-argument constructor passes a new environment.
 		super();
 
 		_app = myApp;
