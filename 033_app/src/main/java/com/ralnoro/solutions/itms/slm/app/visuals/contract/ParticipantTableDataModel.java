@@ -181,6 +181,8 @@ public class ParticipantTableDataModel extends AbstractTableModel {
         this._data = new Object[1][_columnNames.length];
       }
     }
+    // Tells the table that its rows were replaced
+    fireTableDataChanged();
   } // end setTableData method
 
   /**
