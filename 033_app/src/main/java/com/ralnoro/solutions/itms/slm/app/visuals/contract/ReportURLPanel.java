@@ -183,9 +183,9 @@ public class ReportURLPanel extends JPanel {
  	
  	String path = _urlField.getText().trim();
  	// Unlike the path panel, this reads the status directly from the entity each time and tests it
- 	// against "Y".
+ 	// against "ACTIVE".
  	String status = _en.getAttribute("STATUS").toString();
- 	if((path.length()==0) && status.equals("Y")){
+ 	if((path.length()==0) && status.equals("ACTIVE")){
  		isBlank = true;
  		String msgTitle = RB.getString("MessageDialog.common.EnterValue.txt");
  		String msg = RB.getString("MessageDialog.InvalidReportURL.message.txt");
