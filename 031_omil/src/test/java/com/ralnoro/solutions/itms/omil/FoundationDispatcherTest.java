@@ -5,11 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.ralnoro.metadata.AssociationList;
+import com.ralnoro.metadata.Column;
 import com.ralnoro.metadata.Job;
 import com.ralnoro.metadata.MdObjectFactory;
+import com.ralnoro.metadata.PhysicalTable;
 import com.ralnoro.metadata.Tree;
 import com.ralnoro.metadata.SoftwareComponent;
 import com.ralnoro.metadata.remote.MdOMIUtil;
+import com.ralnoro.solutions.itms.omil.meta.ComputedColumnDO;
 
 import java.io.ByteArrayInputStream;
 import java.security.InvalidParameterException;
@@ -102,6 +105,23 @@ public class FoundationDispatcherTest {
         mart.setDefaultServer("SASITRM - Logical Workspace Server for capacity planning");
         mart.setDefaultServer("SASITRM - Logical Workspace Server for service level reports");
         assertEquals("SASITRM - Logical Workspace Server for service level reports", mart.getDefaultServer());
+    }
+
+    @Test
+    public void aComputedColumnClonedWithoutATableStaysOnItsTable() throws Exception {
+        connected();
+        ITMSFactory f = ITMSFactory.getInstance();
+        PhysicalTable table = (PhysicalTable) MdObjectFactory.createComplexMetadataObject(f.getStore(), null, "CPU", "PhysicalTable", f.getRepository());
+        Column busy = (Column) MdObjectFactory.createComplexMetadataObject(f.getStore(), null, "BUSY", "Column", f.getRepository());
+        busy.setSASColumnName("BUSY");
+        busy.setTable(table);
+        table.getColumns().add(busy);
+        ComputedColumnDO percent = new ComputedColumnDO();
+        percent.initialize();
+        ((Column) percent.getPersisted()).setTable(table);
+        percent.addSourceColumn(busy);
+        Column clone = percent.cloneColumn(null);
+        assertEquals(table, clone.getTable());
     }
 
     /** A dispatcher connected to a deployed ITMS repository. */

@@ -7,11 +7,16 @@ import com.ralnoro.solutions.itms.slm.esbo.ITMSESBO;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Window;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+
+import javax.swing.JDialog;
+import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
 
 /**
  * For the tests: the application signed on to a new environment of the in-memory stand-in server,
@@ -65,5 +70,34 @@ public final class SignedOn {
             }
         }
         return found;
+    }
+
+    /** The first window of the given type once it shows. */
+    public static Window showing(Class type) throws InterruptedException {
+        while (true) {
+            Window[] windows = Window.getWindows();
+            for (int i = 0; i < windows.length; i++) {
+                if (type.isInstance(windows[i]) && windows[i].isShowing()) {
+                    return windows[i];
+                }
+            }
+            Thread.sleep(50);
+        }
+    }
+
+    /** Started: waits for the next message dialog, puts its message in message[0] and closes it. */
+    public static Thread readNextMessage(final String[] message) {
+        Thread reader = new Thread(() -> {
+            try {
+                JDialog shown = (JDialog) showing(JDialog.class);
+                message[0] = (String) ((JOptionPane) find(shown, JOptionPane.class)).getMessage();
+                SwingUtilities.invokeLater(shown::dispose);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        });
+        reader.setDaemon(true);
+        reader.start();
+        return reader;
     }
 }

@@ -22,14 +22,17 @@ import com.ralnoro.solutions.itms.slm.app.visuals.CatalogTree;
 import com.ralnoro.solutions.itms.slm.app.visuals.CompositeMeasurePanel;
 import com.ralnoro.solutions.itms.slm.app.visuals.ContactTable;
 import com.ralnoro.solutions.itms.slm.app.visuals.ContactsPane;
+import com.ralnoro.solutions.itms.slm.app.visuals.ContactsTableModel;
 import com.ralnoro.solutions.itms.slm.app.visuals.ComponentPropertiesPane;
 import com.ralnoro.solutions.itms.slm.app.visuals.ContractPropertiesPane;
+import com.ralnoro.solutions.itms.slm.app.visuals.EnvironmentPropertiesPane;
 import com.ralnoro.solutions.itms.slm.app.visuals.HierarchyPane;
 import com.ralnoro.solutions.itms.slm.app.visuals.MeasurePanel;
 import com.ralnoro.solutions.itms.slm.app.visuals.NamePanel;
 import com.ralnoro.solutions.itms.slm.app.visuals.TargetPanel;
 import com.ralnoro.solutions.itms.slm.app.visuals.contract.ContractTable;
 import com.ralnoro.solutions.itms.slm.app.visuals.contract.ContractTree;
+import com.ralnoro.solutions.itms.slm.app.visuals.contract.ParticipantTablePanel;
 import com.ralnoro.solutions.itms.slm.app.visuals.util.AbstractObjective;
 import com.ralnoro.solutions.itms.slm.app.visuals.util.AbstractTreeActionProvider;
 import com.ralnoro.solutions.itms.slm.app.visuals.util.TimeFieldPanel;
@@ -47,6 +50,7 @@ import java.awt.event.ActionEvent;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
 import java.util.List;
@@ -92,6 +96,15 @@ public class AppJobsTest {
         cmd.setParent();
         cmd.saveAssociations();
         return node;
+    }
+
+    /** A new entity of the type with the name, saved. */
+    private static Entity saved(String type, String name) throws Exception {
+        ITMSESBO esbo = ITMSESBO.factory(type, env.getConnection());
+        Entity entity = esbo.newInstance();
+        entity.setAttribute("NAME", name);
+        esbo.save(entity);
+        return entity;
     }
 
     private static List catalogServices() throws Exception {
@@ -268,10 +281,7 @@ public class AppJobsTest {
 
     @Test
     public void validationWritesTheLogThatItsPanelShows() throws Exception {
-        ITMSESBO contracts = ITMSESBO.factory("CONTRACT", env.getConnection());
-        Entity contract = contracts.newInstance();
-        contract.setAttribute("NAME", "Gold");
-        contracts.save(contract);
+        Entity contract = saved("CONTRACT", "Gold");
 
         RunJobCommand cmd = new RunJobCommand();
         cmd.setApp(app);
@@ -453,10 +463,7 @@ public class AppJobsTest {
 
     @Test
     public void aContactAddedThenOpenedIsListedOnce() throws Exception {
-        ITMSESBO customers = ITMSESBO.factory("CUSTOMER", env.getConnection());
-        Entity customer = customers.newInstance();
-        customer.setAttribute("NAME", "Plover Foods");
-        customers.save(customer);
+        Entity customer = saved("CUSTOMER", "Plover Foods");
         ContactsPane pane = new ContactsPane(app, customer, "Customer");
         ContactTable table = (ContactTable) SignedOn.find(pane, ContactTable.class);
         Action add = app.getActionMap().getAction("ContactsPanel.addButton");
@@ -474,6 +481,33 @@ public class AppJobsTest {
         table.getActionProvider().getDoubleClickAction();
         table.refresh();
         assertEquals(1, pane.getContactList().size());
+    }
+
+    @Test
+    public void aContactsNameEditedInTheTableIsSaved() throws Exception {
+        Entity contact = new Entity();
+        contact.setAttribute("NAME", "Kim Lee");
+        ContactsTableModel model = new ContactsTableModel(app, new Vector(Arrays.asList(contact)), new Vector(),
+                new Vector());
+        model.setValueAt("Kim Bell", 0, 2);
+        model.saveAttributes();
+        assertEquals("Kim Bell", contact.getAttribute("NAME"));
+        assertEquals("changed", contact.getAttribute("STATUS"));
+    }
+
+    @Test
+    public void anEnvironmentsPaneOpenedForANewOneListsItsProperties() {
+        EnvironmentPropertiesPane pane = new EnvironmentPropertiesPane(app);
+        assertEquals(21, pane.table.getRowCount());
+    }
+
+    @Test
+    public void aParticipantsRowSelectedIsClearedWithTheParticipant() throws Exception {
+        Entity customer = saved("CUSTOMER", "Heron Freight");
+        ParticipantTablePanel panel = new ParticipantTablePanel(app, customer);
+        panel.getTable().setRowSelectionInterval(8, 8);
+        panel.removeTable();
+        assertEquals(-1, panel.getTable().getSelectedRow());
     }
 
     @Test

@@ -14,14 +14,11 @@ import com.ralnoro.solutions.itms.slm.esbo.ITMSESBO;
 import com.ralnoro.swing.util.Action;
 
 import java.awt.GraphicsEnvironment;
-import java.awt.Window;
 import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.ImageIcon;
-import javax.swing.JDialog;
 import javax.swing.JFrame;
-import javax.swing.JOptionPane;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
@@ -60,18 +57,6 @@ public class RangeDialogTest {
         }
     }
 
-    private static Window showing(Class type) throws InterruptedException {
-        while (true) {
-            Window[] windows = Window.getWindows();
-            for (int i = 0; i < windows.length; i++) {
-                if (type.isInstance(windows[i]) && windows[i].isShowing()) {
-                    return windows[i];
-                }
-            }
-            Thread.sleep(50);
-        }
-    }
-
     @Test(timeout = 60000)
     public void aNewRangesColourIsChosenByNameListedInItsRangeSetAndKept() throws Exception {
         Entity rangeSet = newRangeSet("Plover Bands");
@@ -81,7 +66,7 @@ public class RangeDialogTest {
         newRange.putValue("_list", ranges.getRanges());
         newRange.putValue("_component", ranges);
         SwingUtilities.invokeLater(() -> newRange.actionPerformed(null));
-        final RangePropertiesPane dialog = (RangePropertiesPane) showing(RangePropertiesPane.class);
+        final RangePropertiesPane dialog = (RangePropertiesPane) SignedOn.showing(RangePropertiesPane.class);
 
         final ColorComboBox colours = (ColorComboBox) SignedOn.find(dialog, ColorComboBox.class);
         List names = new ArrayList();
@@ -168,16 +153,7 @@ public class RangeDialogTest {
         });
 
         final String[] message = new String[1];
-        Thread reader = new Thread(() -> {
-            try {
-                JDialog shown = (JDialog) showing(JDialog.class);
-                message[0] = (String) ((JOptionPane) SignedOn.find(shown, JOptionPane.class)).getMessage();
-                SwingUtilities.invokeLater(shown::dispose);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        });
-        reader.start();
+        Thread reader = SignedOn.readNextMessage(message);
         dialog.onClose();
         reader.join();
         assertEquals(RB.getString("MessageDialog.InvalidScore.message.txt"), message[0]);
