@@ -20,14 +20,13 @@ public final class TailSet extends ProxySet
 	public IndexAxis realize(QueryContext context, IndexAxis scopeAxis)
 	{
 		IndexAxis axis = set.realize(context, scopeAxis);
-		// A count of zero or less returns the full axis unchanged.
-		if (count > 0 && axis != null)
+		// A count of zero or less, or one that covers every tuple, returns the full axis unchanged.
+		if (count > 0 && axis != null && count < axis.getLength())
 		{
 			int[] cubeDimIdxs = axis.getCubeDimIdxs();
 			int[][] mbrIdxs = new int[cubeDimIdxs.length][count];
 			int[][] axisMbrIdxs = axis.getMemberIdxs();
-			// For example, 10 tuples with a count of 3 start at 7. If count is larger than the
-			// length, startIdx is negative and arraycopy throws.
+			// For example, 10 tuples with a count of 3 start at 7.
 			int startIdx = axis.getLength() - count;
 			for (int i = 0; i < mbrIdxs.length; i++)
 			{
