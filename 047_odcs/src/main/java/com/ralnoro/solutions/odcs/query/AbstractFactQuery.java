@@ -67,6 +67,7 @@ public abstract class AbstractFactQuery {
         assert queryRuntime.validateVersions();
 
         this.isDebugEnabled = logger.isDebugEnabled();
+        this.queryId = parameters.getQueryId();
         this.queryStats = createQueryStats();
         this.queryStats.start("Setup");
         this.options = options;
@@ -75,7 +76,6 @@ public abstract class AbstractFactQuery {
         this.queryCube = queryRuntime.getQueryCube();
         this.factInfo = queryRuntime.getFactInfo();
         this.factLists = queryRuntime.getFactLists();
-        this.queryId = parameters.getQueryId();
         this.useFactTrapper = parameters.isUseFactTrapper();
 
         // handle request
