@@ -372,6 +372,16 @@ public class MetadataServicesTest {
 	}
 
 	@Test
+	public void aFactQuerysStatsCarryItsQueryId() throws Exception {
+		Selector[] selectors = new Selector[FIXED_DIMS.length + 1];
+		VCubeDTO cube = cubeWithOneFact("PITCH", 2.0, selectors);
+		MatchingFactQueryOptions options = new MatchingFactQueryOptions();
+		options.setStatsIncluded(true);
+		FactQueryResults result = new QueryDelegate(ADMIN).factQuery(cube.getID(), selectors, options);
+		assertNotNull(result.getStatValues(0).getQueryID());
+	}
+
+	@Test
 	public void aQueryNamingAnUnknownMemberIsRefused() throws Exception {
 		Selector[] selectors = new Selector[FIXED_DIMS.length + 1];
 		VCubeDTO cube = cubeWithOneFact("DEPOT", 2.0, selectors);

@@ -45,6 +45,11 @@ public class SubSetsTest {
 	}
 
 	@Test
+	public void tailSetLongerThanTheSetKeepsTheWholeSet() {
+		assertArrayEquals(new int[] { 5, 6, 7 }, new TailSet(SET, 5).realize(null, null).getMemberIdxs()[0]);
+	}
+
+	@Test
 	public void creditAccountOrderIsTheSameOnEveryRun() {
 		SortedSubSet sorted = new SortedSubSet(SET, null, SortOrder.BDESC, null);
 		sorted.creditAccountUsed = true;
