@@ -64,8 +64,7 @@ public final class VCubePRateGroupFactory
 			GROUP_COLS, evt.getPRateGroupIds(), 32);
 		for (int n = 0; n < found.size(); n++) {
 			VCubeRateGroup one = (VCubeRateGroup) found.get(n);
-			// The VCubeID here is built from rateGroupId, not from a vcube field.
-			c.add(new VCubeID(one.rateGroupId));
+			c.add(new VCubeID(one.vcubeId));
 		}
 	}
 }
