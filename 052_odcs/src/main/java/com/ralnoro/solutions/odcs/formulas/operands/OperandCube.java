@@ -50,6 +50,10 @@ public final class OperandCube extends SolutionCube implements OperandReader {
         // With buffering on, a write goes to the caller's buffer, or to this cube's own buffer
         // when none is given, until a flush is asked for.
         if (useOperandBuffer && !flush) {
+            // The buffers flush straight into the cube, so it is allocated before they take a value.
+            if (cube == null) {
+                cube = allocateCube();
+            }
             return writeToBuffer(midxs, value, 1, buffer == null ? operandBuffer : buffer);
         }
         return writeIfRelevant(midxs, value);
