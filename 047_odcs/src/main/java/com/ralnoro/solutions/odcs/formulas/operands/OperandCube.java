@@ -45,7 +45,7 @@ public final class OperandCube extends SolutionCube implements OperandReader {
 
     /**
      * Does not allocate a cube; one is allocated when operand values
-     * are written to the base cube.
+     * are first written or buffered.
      *
      * @return this OperandCube
      */
@@ -83,6 +83,10 @@ public final class OperandCube extends SolutionCube implements OperandReader {
         // Buffered writes happen only when buffering is on and the caller has not set a buffer
         // already. Otherwise the value goes straight to the cube through the relevance check.
         if (useOperandBuffer && !bufferAlreadySet) {
+            // The buffers flush straight into the cube, so it is allocated before they take a value.
+            if (cube == null) {
+                cube = allocateCube();
+            }
             return writeToBuffer(idxs, value, 1,
                     (usersBuffer != null) ? usersBuffer : operandBuffer,
                     options);
@@ -106,7 +110,7 @@ public final class OperandCube extends SolutionCube implements OperandReader {
      * @param mode  commit mode
      */
     protected void writeToBaseCube(short[] idxs, double value, int mode) {
-        // This is the only place the cube gets allocated, which keeps init() cheap.
+        // The cube is allocated here or at the first buffered write, which keeps init() cheap.
         if (cube == null) {
             cube = allocateCube();
         }
