@@ -102,12 +102,10 @@ public final class FormulaDependencyGraph implements Serializable {
     for (int i = 0; i<vformulas.length; i++) {
       if (excludedFormulaTags[i]) continue;
       short dimId = vformulas[i].getTargetDimTypeIdx();
-      // Only the first target member found for each dimension is recorded, because the set is
-      // created only while it is empty.
       if (Utils.isNullOrEmpty(lhsMembData[dimId])) {
         lhsMembData[dimId] = new ShortSet();
-        lhsMembData[dimId].add( vformulas[i].getTargetMemberIdx() );
       }
+      lhsMembData[dimId].add( vformulas[i].getTargetMemberIdx() );
     }
 
     // Every parentReach entry is still null at this point, so this loop adds nothing.
