@@ -60,6 +60,7 @@ public final class Rescope {
     private static final String UPDATE_RHS_SCOPE_SQL = "UPDATE " + TABLE_NAME + " SET " + SET_RHS_SQL + WHERE_ID_AND_VERSION_SQL;
     private static final String UPDATE_LHSandRHS_SCOPE_SQL = "UPDATE " + TABLE_NAME + SET_LHS_SQL + COMMA + SET_RHS_SQL + WHERE_ID_AND_VERSION_SQL;
     private static final Connection pcon;
+    private static final String pconURL = System.getProperty("jdbc.url");
 
     static {
         PersistentConnection connection = null;
@@ -374,9 +375,9 @@ public final class Rescope {
      */
     private static Connection getConnection() throws SQLException {
 
-        // The connection from the static block is returned to every caller; it stays open, as its
-        // close() does nothing.
-        if (pcon != null) {
+        // The connection from the static block is returned to every caller while jdbc.url still
+        // names its database; it stays open, as its close() does nothing.
+        if ((pcon != null) && pconURL.equals(System.getProperty("jdbc.url"))) {
             return pcon;
         }
         // main sets jdbc.url from its argument after the static block has run
