@@ -28,10 +28,10 @@ public final class AncestorFF extends CachedStringFF {
   }
 
   /**
-   * Only the dimension type code of the nested factory is used; its function is not nested.
+   * The ancestor is taken of the nested factory's result, in its dimension type.
    */
   public AncestorFF(CachedStringFF nestedFunction, int numberOfLevelsUp, int offset) {
-    super(new Ancestor(nestedFunction.getDimTypeCode(), numberOfLevelsUp, offset));
+    super(nestedFunction, new Ancestor(nestedFunction.getDimTypeCode(), numberOfLevelsUp, offset));
   }
 
   public AncestorFF(CachedStringFF nestedFunction, String valueOfLevelProperty) {
@@ -40,8 +40,8 @@ public final class AncestorFF extends CachedStringFF {
 
   public AncestorFF(CachedStringFF nestedFunction, String valueOfLevelProperty,
                     int offset) {
-    // As above, only the nested factory's dimension type code is carried over.
-    super(new Ancestor(nestedFunction.getDimTypeCode(), valueOfLevelProperty, offset));
+    // As above, the ancestor is taken of the nested factory's result.
+    super(nestedFunction, new Ancestor(nestedFunction.getDimTypeCode(), valueOfLevelProperty, offset));
   }
   
 }
