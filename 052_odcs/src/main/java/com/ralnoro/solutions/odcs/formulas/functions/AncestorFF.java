@@ -41,9 +41,9 @@ public final class AncestorFF extends CachedStringFF
                      final short relativeDepth,
                      final int offset)
    {
-      // These nested forms take only the nested function's dimension type code; the nested
-      // function is not passed to the superclass.
-      super(new Ancestor(nestedFF.getDimTypeCode(), relativeDepth, offset));
+      // These nested forms take the ancestor of the nested function's result, in its dimension
+      // type.
+      super(nestedFF, new Ancestor(nestedFF.getDimTypeCode(), relativeDepth, offset));
    }
 
    public AncestorFF(final CachedStringFF nestedFF, final String memberCode)
@@ -55,6 +55,6 @@ public final class AncestorFF extends CachedStringFF
                      final String memberCode,
                      final int offset)
    {
-      super(new Ancestor(nestedFF.getDimTypeCode(), memberCode, offset));
+      super(nestedFF, new Ancestor(nestedFF.getDimTypeCode(), memberCode, offset));
    }
 }
