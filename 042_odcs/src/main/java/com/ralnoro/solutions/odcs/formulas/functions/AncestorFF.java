@@ -1,9 +1,9 @@
 package com.ralnoro.solutions.odcs.formulas.functions;
 
 /**
- * AncestorFF is a cached string executor of an Ancestor function.  Unlike the
- * Ancestor and NestableIndexFunction classes, this is a standalone instance and
- * cannot be nested with other addressing functions.
+ * AncestorFF is a cached string executor of an Ancestor function.  Like the
+ * Ancestor and NestableIndexFunction classes, it can be nested with other
+ * addressing functions.
  *
  */
 public final class AncestorFF extends CachedStringFF
@@ -71,9 +71,8 @@ public final class AncestorFF extends CachedStringFF
   public AncestorFF(
     CachedStringFF nestedFunction, short numberOfLevelsUp, int offset)
   {
-    // Only the nested function's dimension type code is taken; its own addressing is not applied,
-    // so the ancestor is taken from the write member of that dimension.
-    super(new Ancestor(
+    // The ancestor is taken of the nested function's result, in its dimension type.
+    super(nestedFunction, new Ancestor(
       nestedFunction.getDimTypeCode(), numberOfLevelsUp, offset));
   }
 
@@ -97,8 +96,8 @@ public final class AncestorFF extends CachedStringFF
   public AncestorFF(CachedStringFF nestedFunction,
     String valueOfLevelProperty, int offset)
   {
-    // As above, the nested function contributes only its dimension type code.
-    super(new Ancestor(
+    // As above, the ancestor is taken of the nested function's result.
+    super(nestedFunction, new Ancestor(
       nestedFunction.getDimTypeCode(), valueOfLevelProperty, offset));
   }
 }
