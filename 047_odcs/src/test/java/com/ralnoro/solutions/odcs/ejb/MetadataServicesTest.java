@@ -440,7 +440,7 @@ public class MetadataServicesTest {
 	 * and the seeded fixed dimensions, with one fact written on NORTH and the seeded leaves; the
 	 * selectors of that cell are put in {@code selectors}.
 	 */
-	public static VCubeDTO cubeWithOneFact(String code, double value, Selector[] selectors) throws Exception {
+	static VCubeDTO cubeWithOneFact(String code, double value, Selector[] selectors) throws Exception {
 		DimensionTypeDTO type = named(new DimensionTypeDTO(), code, "Outlets");
 		DimensionDTO dim = named(new DimensionDTO(), code + "S", "Outlets");
 		MemberDTO[] members = { named(new MemberDTO(), "ALL", "All outlets"), named(new MemberDTO(), "NORTH", "North") };

@@ -2,9 +2,7 @@ package com.ralnoro.solutions.odcs.formulas;
 
 import static org.junit.Assert.assertEquals;
 
-import com.ralnoro.solutions.odcs.client.model.VCubeDTO;
-import com.ralnoro.solutions.odcs.client.query.Selector;
-import com.ralnoro.solutions.odcs.ejb.MetadataServicesTest;
+import com.ralnoro.solutions.odcs.client.olap.OLAPEngineMetadataTest;
 import com.ralnoro.solutions.odcs.formulas.functions.AncestorFF;
 import com.ralnoro.solutions.odcs.formulas.functions.ParentFF;
 import com.ralnoro.solutions.odcs.query.QueryCube;
@@ -14,23 +12,22 @@ import com.ralnoro.solutions.odcs.query.QueryCubeWrapper;
 import org.junit.Test;
 
 /**
- * The formula functions that answer a member code, set up over a vcube of the engine that
- * MetadataServicesTest starts.
+ * The formula functions that answer a member code, set up over the vcube that
+ * OLAPEngineMetadataTest defines in the engine.
  */
 public class FormulaFunctionsTest {
 	@Test
 	public void anAncestorOfANestedFunctionIsTakenOfItsResult() throws Exception {
-		MetadataServicesTest.startEngine();
-		VCubeDTO cube = MetadataServicesTest.cubeWithOneFact("LINEAGE", 1.0, new Selector[7]);
-		QueryCube queryCube = QueryCubeFactory.getInstance().find(cube.getID()).newQueryRuntime(QueryCubeWrapper.CUBE).getQueryCube();
+		OLAPEngineMetadataTest.startEngine();
+		QueryCube queryCube = QueryCubeFactory.getInstance().find(OLAPEngineMetadataTest.vcube.getID()).newQueryRuntime(QueryCubeWrapper.CUBE).getQueryCube();
 		FormulaSetupEnv setup = new FormulaSetupEnv(queryCube, null);
 		setup.setMetadataContext(new CubeFormulaMetadata(queryCube.getDimTypeCount()));
-		// ANCESTOR(PARENT(LINEAGE), 0): the member the parent function answers
-		AncestorFF ancestor = new AncestorFF(new ParentFF("LINEAGE"), 0);
+		// ANCESTOR(PARENT(TERRITORY), 0): the member the parent function answers
+		AncestorFF ancestor = new AncestorFF(new ParentFF("TERRITORY"), 0);
 		ancestor.setup(setup);
 
 		FormulaExecutionEnv atNorth = new FormulaExecutionEnv(queryCube, null, null, null);
-		int dim = queryCube.getDimTypeIdx("LINEAGE");
+		int dim = queryCube.getDimTypeIdx("TERRITORY");
 		atNorth.getWriteAddress().set(dim, queryCube.getMemberIdxByCode(dim, "NORTH"));
 		assertEquals("ALL", ancestor.execute(atNorth));
 	}
