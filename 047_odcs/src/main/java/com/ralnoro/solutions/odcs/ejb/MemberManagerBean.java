@@ -11,7 +11,6 @@ import com.ralnoro.solutions.odcs.client.UpdateOptions;
 import com.ralnoro.solutions.odcs.client.Utils;
 import com.ralnoro.solutions.odcs.client.etl.ETLMember;
 import com.ralnoro.solutions.odcs.client.etl.ETLPropertyValue;
-import com.ralnoro.solutions.odcs.client.event.EventManager;
 import com.ralnoro.solutions.odcs.client.event.MemberChangeEvent;
 import com.ralnoro.solutions.odcs.client.event.MemberPropertyValueChangeEvent;
 import com.ralnoro.solutions.odcs.client.event.ODCSChangeEvent;
@@ -44,6 +43,7 @@ import com.ralnoro.solutions.odcs.data.MemberPropertyValueMill;
 import com.ralnoro.solutions.odcs.ejb.interfaces.FormulaManagerInterface;
 import com.ralnoro.solutions.odcs.ejb.interfaces.HierarchyManagerInterface;
 import com.ralnoro.solutions.odcs.ejb.interfaces.MemberManagerInterface;
+import com.ralnoro.solutions.odcs.event.DelegateEventManager;
 import com.ralnoro.solutions.odcs.event.MemberEventManager;
 import com.ralnoro.solutions.odcs.formulas.FormulaUtil;
 import com.ralnoro.solutions.odcs.util.ObjObjMap;
@@ -745,7 +745,7 @@ public class MemberManagerBean
 	private void firePropertyChangeEvent(int type, Integer intDimId, DimensionID[] dimIds
 		, MemberPropertyValueDTO[] mpvs)
 	{
-		EventManager.getEventManager(MemberPropertyValueChangeEvent.class).fireChangeEvent(new MemberPropertyValueChangeEvent(
+		new DelegateEventManager(MemberPropertyValueChangeEvent.class).fireChangeEvent(new MemberPropertyValueChangeEvent(
 			type, intDimId, dimIds, mpvs));		
 	}
 	
