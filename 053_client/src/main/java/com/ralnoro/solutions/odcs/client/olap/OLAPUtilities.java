@@ -46,7 +46,6 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 
 import org.apache.log4j.Logger;
@@ -142,9 +141,8 @@ public class OLAPUtilities {
 		// fails this cast.
 		SecurityContext securityContext =
 			((Metadata)metadata).getDelegateManager().getSecurityContext();
-		// The new locator uses the JVM default locale, not the locale of the source metadata. Only
-		// the security context is carried over.
-		return new Metadata(securityContext, new Locator(asOfDate, Locale.getDefault()), filter);
+		// The new locator keeps the locales of the source metadata; only the as-of date changes.
+		return new Metadata(securityContext, new Locator(getLocator(metadata).getLocaleIds(), asOfDate), filter);
 	}
 
 	/**
