@@ -17,7 +17,7 @@ public class RemoveDimensionAction
 
     public RemoveDimensionAction(MetadataEntityInterface parent, MetadataEntityInterface child, int index, boolean removeAliases)
     {
-        super(parent, child, index);
+        super(child, parent, index);
         _removeAliases = removeAliases;
     }
 
