@@ -18,6 +18,7 @@ import com.ralnoro.solutions.odcs.client.DimensionTypeDelegate;
 import com.ralnoro.solutions.odcs.client.ExchangeRateDelegate;
 import com.ralnoro.solutions.odcs.client.FactDelegate;
 import com.ralnoro.solutions.odcs.client.MemberDelegate;
+import com.ralnoro.solutions.odcs.client.PropertyDelegate;
 import com.ralnoro.solutions.odcs.client.ODCSRuntimeException;
 import com.ralnoro.solutions.odcs.client.QueryDelegate;
 import com.ralnoro.solutions.odcs.client.QueryOptions;
@@ -32,7 +33,9 @@ import com.ralnoro.solutions.odcs.client.query.MatchingFactQueryOptions;
 import com.ralnoro.solutions.odcs.dispatcher.MDXManager;
 import com.ralnoro.solutions.odcs.mdx.interpreter.NameResolutionException;
 import com.ralnoro.solutions.odcs.client.VCubeDelegate;
+import com.ralnoro.solutions.odcs.client.event.EventManager;
 import com.ralnoro.solutions.odcs.client.event.FactChangeEvent;
+import com.ralnoro.solutions.odcs.client.event.MemberPropertyValueChangeEvent;
 import com.ralnoro.solutions.odcs.client.event.ODCSChangeEvent;
 import com.ralnoro.solutions.odcs.client.event.ODCSChangedListener;
 import com.ralnoro.solutions.odcs.client.event.ODCSEventAgent;
@@ -52,6 +55,8 @@ import com.ralnoro.solutions.odcs.client.model.LocaleID;
 import com.ralnoro.solutions.odcs.client.model.Locator;
 import com.ralnoro.solutions.odcs.client.model.MemberDTO;
 import com.ralnoro.solutions.odcs.client.model.MemberID;
+import com.ralnoro.solutions.odcs.client.model.MemberPropertyValueDTO;
+import com.ralnoro.solutions.odcs.client.model.PropertyDTO;
 import com.ralnoro.solutions.odcs.client.model.VCubeDTO;
 import com.ralnoro.solutions.odcs.client.model.VCubeHierarchyDTO;
 import com.ralnoro.solutions.odcs.util.ServiceHomeBinder;
@@ -215,6 +220,30 @@ public class MetadataServicesTest {
 		assertTrue(event instanceof FactChangeEvent);
 		assertEquals(ODCSChangeEvent.TYPE_CREATE, event.getType());
 		assertEquals(set.getID(), ((FactChangeEvent) event).getFactSetId());
+	}
+
+	@Test
+	public void aMemberPropertyValueSetThroughTheClientReachesTheEngineListener() throws Exception {
+		BlockingQueue<ODCSChangeEvent> received = new ArrayBlockingQueue<ODCSChangeEvent>(4);
+		ODCSChangedListener listener = received::add;
+		ServiceHomeBinder.bindAll(SERVICES, new String[] { "PropertyManager", "MemberManager" });
+		DimensionTypeDTO type = named(new DimensionTypeDTO(), "AISLE", "Aisles");
+		DimensionDTO dim = named(new DimensionDTO(), "AISLES", "Aisles");
+		MemberDTO[] members = { named(new MemberDTO(), "ALL", "All aisles"), named(new MemberDTO(), "FRESH", "Fresh") };
+		new DimensionTypeDelegate(LOCATOR, ADMIN).defineDimensionType(type, dim, members, null,
+				named(new HierarchyDTO(), "AISLES_H", "Aisles"), new int[] { -1, 0 }, new int[] { 0, 0 }, null);
+		PropertyDTO shelf = new PropertyDelegate(LOCATOR, ADMIN).createProperty(
+				new PropertyDTO("SHELF", PropertyDTO.PROPERTY_TYPE_STRING, "Shelf", null, new LocaleID(1)), null);
+		// registered as the Admin service registers an agent's listener
+		EventManager.getEventManager(MemberPropertyValueChangeEvent.class).addListener(listener);
+		try {
+			new MemberDelegate(LOCATOR, ADMIN).setPropertyValue(dim.getID(), new MemberPropertyValueDTO(shelf.getID(), members[1].getID(), "Top"));
+			ODCSChangeEvent event = received.poll(10, TimeUnit.SECONDS);
+			assertTrue(event instanceof MemberPropertyValueChangeEvent);
+			assertEquals(ODCSChangeEvent.TYPE_UPDATE, event.getType());
+		} finally {
+			EventManager.getEventManager(MemberPropertyValueChangeEvent.class).removeListener(listener);
+		}
 	}
 
 	@Test

@@ -1,5 +1,6 @@
 package com.ralnoro.solutions.odcs.client.olap;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -39,6 +40,7 @@ import com.ralnoro.svcs.authentication.client.SecurityContext;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.util.Arrays;
+import java.util.Date;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -159,6 +161,16 @@ public class OLAPEngineMetadataTest {
 		Hierarchy accounts = (Hierarchy) hierarchy(OLAPUtilities.createMetadata(ADMIN, LOCATOR).getDimensions(null), "ACCOUNT");
 		accounts.refreshDefaultMember();
 		assertNull(accounts.getDefaultMember());
+	}
+
+	@Test
+	public void aHistoricalViewKeepsTheLocalesOfItsSource() throws Exception {
+		ServiceHomeBinder.bindAll(MetadataServicesTest.SERVICES, new String[] { "LocaleFinder" });
+		LocaleID[] german = { new LocaleID(2), new LocaleID(1) };
+		MetadataInterface metadata = OLAPUtilities.createMetadata(ADMIN, new Locator(german, null));
+
+		MetadataInterface past = OLAPUtilities.createMetadata(metadata, new Date());
+		assertArrayEquals(german, OLAPUtilities.getLocator(past).getLocaleIds());
 	}
 
 	@Test
