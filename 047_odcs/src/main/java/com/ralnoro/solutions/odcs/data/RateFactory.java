@@ -177,8 +177,5 @@ public abstract class RateFactory extends EntityFactory {
 		}
 		update(setId, updates);
 		create(setId, creates);
-		// update and create each audit their own rates, so every rate is audited a second time
-		// here.
-		this.audit(setId,Arrays.asList(rates));
 	}
 }
