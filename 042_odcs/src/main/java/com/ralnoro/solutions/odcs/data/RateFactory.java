@@ -142,7 +142,7 @@ public abstract class RateFactory extends EntityFactory {
 	/**
 	 * Rates with an index above 0 are updated in place and the rest created; update runs before
 	 * create so newly assigned indexes are not treated as existing rows. Each rate is audited by
-	 * update or create and again at the end.
+	 * update or create.
 	 */
 	public void set(BaseEntityID setId, Rate[] rates, SecurityContext sec) {
 		ArrayList updates = new ArrayList(rates.length);
@@ -156,6 +156,5 @@ public abstract class RateFactory extends EntityFactory {
 
 		update(setId, updates, sec);
 		create(setId, creates, sec);
-		audit(setId, Arrays.asList(rates), sec);
 	}
 }
