@@ -257,11 +257,9 @@ public abstract class RateFactory extends EntityFactory {
                 cre.add(rates[i]);
             }
         }
-        // Updates run before creates, and each call audits its own part, so the whole array is
-        // audited once more at the end.
+        // Updates run before creates, and each call audits its own part.
         update(setId, upd, s);
         create(setId, cre, s);
-        audit(setId, Arrays.asList(rates), s);
     }
 
     /**
