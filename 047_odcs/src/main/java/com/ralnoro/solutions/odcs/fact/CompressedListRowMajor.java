@@ -1136,8 +1136,9 @@ implements Cloneable, CompressedList, Externalizable {
     }
     
     /**
-     * Each key is written as a short when the row width is below Short.MAX_VALUE, and as an int
-     * otherwise. The row count comes first, then the width, then the rows in row-major order.
+     * Each key is written as a short when every key fits in a short, and as an int otherwise. The
+     * row count comes first, then the width, then whether shorts follow, then the rows in row-major
+     * order.
      */
     protected void writeKeys(DataOutput stream, int[][] keys) throws IOException {
         if (keys == null) {
@@ -1146,7 +1147,13 @@ implements Cloneable, CompressedList, Externalizable {
             stream.writeInt(keys.length);
             if (keys.length > 0) {
                 stream.writeInt(keys[0].length);
-                boolean useShort = keys[0].length < Short.MAX_VALUE;
+                boolean useShort = true;
+                for (int[] row : keys) {
+                    for (int key : row) {
+                        useShort &= key == (short) key;
+                    }
+                }
+                stream.writeBoolean(useShort);
                 if (useShort) {
                     for (int rowIdx=0; rowIdx<keys.length; rowIdx++) {
                         for (int colIdx=0; colIdx<keys[rowIdx].length; colIdx++) {
@@ -1302,10 +1309,10 @@ implements Cloneable, CompressedList, Externalizable {
     
     protected int[][] readKeys(DataInput stream) throws IOException {
         int[][] keys =  new int[0][];
-        boolean useShort = keys.length < Short.MAX_VALUE;
         int rowSize = stream.readInt();
         if (rowSize > 0) {
             int colSize = stream.readInt();
+            boolean useShort = stream.readBoolean();
             keys = new int[rowSize][colSize];
             if (useShort) {
                 for (int rowIdx=0; rowIdx<rowSize; rowIdx++) {
