@@ -734,6 +734,24 @@ public class MetadataServicesTest {
 	}
 
 	@Test
+	public void anExchangeRateSetThroughTheClientIsAuditedOnce() throws Exception {
+		ExchangeRateDelegate xrates = new ExchangeRateDelegate(LOCATOR, ADMIN);
+		ExchangeRateSetDTO set = xrates.createExchangeRateSet(new ExchangeRateSetDTO("BUDGET_RATES", "Budget rates", null,
+				new LocaleID(1), new MemberID(-3), null), null);
+		xrates.setExchangeRates(set.getID(), new ExchangeRateDTO[] { new ExchangeRateDTO(new MemberID(-10), new MemberID(-3),
+				new MemberID(-3), new MemberID(-5), 1.5) });
+		try (Connection c = DriverManager.getConnection(URL);
+				PreparedStatement entries = c.prepareStatement("SELECT COUNT(*) FROM AUDIT_ENTRY E JOIN AUDIT_RECORD R ON E.RECORD_ID = R.ID "
+						+ "JOIN OBJECT_CLASS C ON R.OBJECT_TYPE_ID = C.ID WHERE C.NAME = 'odcs/exchng_rate' AND R.OBJECT_ID = ?")) {
+			entries.setString(1, set.getID().toString());
+			ResultSet rs = entries.executeQuery();
+			rs.next();
+			// the rate is written once, by the set's create, and audited once
+			assertEquals(1, rs.getInt(1));
+		}
+	}
+
+	@Test
 	public void aLookupOfAnUnknownDimensionIsRefused() {
 		try {
 			new MemberDelegate(LOCATOR, ADMIN).getMembers(new DimensionID(9999));

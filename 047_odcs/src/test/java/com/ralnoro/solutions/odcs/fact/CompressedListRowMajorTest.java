@@ -1,6 +1,12 @@
 package com.ralnoro.solutions.odcs.fact;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 
 import org.junit.Test;
 
@@ -23,5 +29,18 @@ public class CompressedListRowMajorTest {
 			sum += it.next().getValue();
 		}
 		assertEquals(3.0, sum, 0.0);
+	}
+
+	@Test
+	public void aPendingFactOnAMemberIndexBeyondAShortIsReadBackWhole() throws Exception {
+		CompressedListRowMajor list = new CompressedListRowMajor(null, 2, 100);
+		list.add(new int[][] { { 40000, 2 } }, new double[] { 1.0 });
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		try (ObjectOutputStream out = new ObjectOutputStream(bytes)) {
+			out.writeObject(list);
+		}
+
+		CompressedListRowMajor read = (CompressedListRowMajor) new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
+		assertArrayEquals(new int[] { 40000, 2 }, read.getNonIndexedFactListIterator().next().getMemberIdxs());
 	}
 }
